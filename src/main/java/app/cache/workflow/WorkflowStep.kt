@@ -1,0 +1,11 @@
+package app.cache.workflow
+
+/**
+ * Representa um passo (step) do workflow.
+ */
+data class WorkflowStep(
+    var id: Int,
+    val name: String?,
+    val current: String?,
+    val workflowStepChecklist: WorkflowStepChecklist?,
+)

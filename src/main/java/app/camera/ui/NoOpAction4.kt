@@ -1,0 +1,8 @@
+package app.camera.ui
+
+/**
+ * Stateless singleton callback; every caller shares one instance and calls do nothing.
+ */
+private object NoOpAction4 : () -> Unit {
+    override fun invoke() {}
+}

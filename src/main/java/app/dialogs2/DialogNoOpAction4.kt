@@ -1,0 +1,8 @@
+package app.dialogs2
+
+/**
+ * Shared do-nothing default for the secondary click.
+ */
+internal object DialogNoOpAction4 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,33 @@
+package app.domain.files
+
+import app.checklist.item.ItemFile2
+import app.repository.ItemFileRepository
+import app.usecase.UseCase
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Only abstract request and response types exist here, so each caller supplies its own subclass.
+ */
+class ItemFileUseCase(
+    configuration: UseCase.Configuration2,
+    private val itemFileRepository: ItemFileRepository
+) : UseCase<ItemFileUseCase.ItemFileRequest, ItemFileUseCase.ItemFileResponse>(configuration) {
+
+    abstract class ItemFileRequest : UseCase.Request2
+
+    abstract class ItemFileResponse : UseCase.Response2 {
+        abstract val itemFile: ItemFile2
+    }
+
+    override fun process(request: ItemFileRequest): Flow<ItemFileResponse> {
+        return processRequest(request)
+    }
+
+    /**
+     * Throws NullPointerException on call, before any flow exists, so process never returns a
+     * flow.
+     */
+    fun processRequest(request: ItemFileRequest): Flow<ItemFileResponse> {
+        throw NullPointerException()
+    }
+}

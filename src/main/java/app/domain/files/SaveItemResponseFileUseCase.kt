@@ -1,0 +1,131 @@
+package app.domain.files
+
+import android.location.Geocoder
+import android.location.Location
+import app.actionplan.repo.ActionPlanRepository
+import app.checklist.item.ItemResponse2
+import app.checklist.item.ItemResponseFile2
+import app.persistence.sync.ChecklistSyncDao
+import app.persistence.sync.ItemResponseFileDao
+import app.repository.ItemResponseRepository2
+import app.usecase.HandleUseCase
+import core.result.AppError
+import media.MediaType2
+import java.io.File
+import java.io.IOException
+
+class SaveItemResponseFileUseCase(
+  private val itemResponseRepository: ItemResponseRepository2,
+  private val itemResponseFileRepository: ItemResponseFileDao,
+  private val checklistResponseRepository: ChecklistSyncDao,
+  private val checklistRepository: ActionPlanRepository,
+  private val geocoder: Geocoder
+) : HandleUseCase<SaveItemResponseFileUseCase.Request, ItemResponseFile2>() {
+  private fun resolveAddress(location: Location): String {
+    val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+    // Both a null result and an empty list from the geocoder fail the whole use case with an
+    // address error, so a lookup miss stops the file from being saved.
+    val address = (addresses ?: throw AppError.Address(IOException("Address not found")))
+      .firstOrNull()
+      ?: throw AppError.Address(IOException("Address not found"))
+    return address.getAddressLine(0)
+  }
+
+  private fun updateLocation(checklistResponseId: Long, location: Location?): Boolean {
+    val checklistResponse = checklistResponseRepository.getByIdSynchronous(checklistResponseId)
+    val checklist = checklistRepository.getById(checklistResponse.checklistId)
+    // A checklist that cannot be found counts as not requiring GPS, so no coordinates are stored.
+    val gpsRequired = checklist?.gpsRequired == true
+
+    if (gpsRequired && location != null) {
+      // The changes go to the object that was read, and nothing here writes it back to the DAO.
+      checklistResponse.apply {
+        locationLatitudePicture = location.latitude.toString()
+        locationLongitudePicture = location.longitude.toString()
+        addressPicture = resolveAddress(location)
+      }
+    }
+    return gpsRequired
+  }
+
+  private fun createItemResponse(checklistResponseId: Int, itemId: Int): ItemResponse2 {
+    val itemResponse = ItemResponse2(
+      checklistResponseId = checklistResponseId,
+      itemId = itemId,
+      response = "",
+      option = 0,
+      visible = true,
+    )
+    // The Long row id is narrowed to Int through a string round trip, which throws if the id is
+    // outside Int range.
+    return itemResponse.copy(id = saveItemResponse(itemResponse).toString().toInt())
+  }
+
+  private fun saveItemResponse(itemResponse: ItemResponse2): Long {
+    return itemResponseRepository.save(itemResponse)
+  }
+
+  private fun saveItemResponseFile(itemResponseFile: ItemResponseFile2): ItemResponseFile2 {
+    // A nonzero fileId means the row already exists and is updated; zero means insert and take the
+    // new id.
+    return if (itemResponseFile.fileId != 0L) {
+      itemResponseFileRepository.update(itemResponseFile)
+      itemResponseFile
+    } else {
+      val id = itemResponseFileRepository.save(itemResponseFile)
+      itemResponseFile.copy(fileId = id)
+    }
+  }
+
+  override suspend fun execute(request: Request): ItemResponseFile2 {
+    // The file is checked first so no empty item response is created for a request without a file.
+    if (request.file == null) throw AppError.App(Throwable("File is null"))
+
+    val itemResponse =
+      if (request.itemResponseId > 0) {
+        // A positive id that matches no stored item response falls back to creating a new one, the
+        // same as an id of zero or below.
+        itemResponseRepository.getItemResponseSyncById(request.itemResponseId) ?: createItemResponse(request.checklistResponseId, request.itemId)
+      } else {
+        createItemResponse(request.checklistResponseId, request.itemId)
+      }
+
+    val response = ItemResponseFile2(
+      fileId = 0,
+      itemResponseId = itemResponse.id,
+      itemResponse = itemResponse,
+      size = request.file.length(),
+      localFile = request.file.path,
+      label = request.label,
+      mediaType = (if (request.isVideo) MediaType2.FILE_VIDEO else MediaType2.FILE_PICTURE).type,
+      fromAI = request.fromAI
+    )
+
+    // The file gets coordinates only when the checklist requires GPS and a location was supplied.
+    if (updateLocation(request.checklistResponseId.toLong(), request.location)) {
+      request.location?.let {
+        response.apply {
+          locationLatitude = it.latitude.toString()
+          locationLongitude = it.longitude.toString()
+        }
+      }
+    }
+
+    val response2 = saveItemResponseFile(response)
+    // The returned fileId is the repository's last id rather than the id save returned, so an
+    // update of an existing row still reports the newest row's id.
+    val lastId = itemResponseFileRepository.getLastId()
+    return response2.copy(fileId = lastId)
+  }
+
+  data class Request(
+    val file: File?,
+    val label: String?,
+    val location: Location?,
+    val itemResponseId: Long,
+    val itemId: Int,
+    val checklistResponseId: Int,
+    val isVideo: Boolean = false,
+    val fromAI: Boolean = false,
+  ) : HandleUseCase.Request
+}

@@ -1,0 +1,41 @@
+package app.fab
+
+import androidx.compose.runtime.Composable
+import floatingactions.FabWithLabelFromModel
+import floatingactions.FabWithLabelUiModel
+import layout.Column
+import layout.Row
+import ui.Alignment
+import ui.Modifier
+
+/**
+ * FabBox lays the items out in list order.
+ */
+private val defaultFabItems: List<FabWithLabelUiModel> = listOf(
+	FabWithLabelUiModel("C\u00e2mera", FabBoxSingletons.fabBoxLambda1),
+	FabWithLabelUiModel("Arquivos", FabBoxSingletons.fabBoxLambda2)
+)
+
+@Composable
+fun FabBox(
+	modifier: Modifier = Modifier,
+	expanded: Boolean = true,
+	items: List<FabWithLabelUiModel> = defaultFabItems
+) {
+	// When expanded, the items stack vertically, centered horizontally. When collapsed, they sit
+	// side by side in a row.
+	if (expanded) {
+		Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+			items.forEach { item ->
+				FabWithLabelFromModel(item)
+			}
+		}
+	} else {
+		Row(modifier) {
+			items.forEach { item ->
+				// Collapsed items are shown without their label
+				FabWithLabelFromModel(item.copy(null))
+			}
+		}
+	}
+}

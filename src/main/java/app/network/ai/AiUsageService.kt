@@ -1,0 +1,27 @@
+package app.network.ai
+
+import Fi.b_2
+import Fi.l_2
+import br.com.rz2.checklistfacil.network.retrofit.clients.UserRestClient
+import br.com.rz2.checklistfacil.network.retrofit.responses.AIUsageResponse
+import br.com.rz2.checklistfacil.utils.TenantUrlResolver
+
+class AiUsageService {
+
+    /**
+     * Built on first use, so the tenant URL is read then and kept for the life of this service
+     * even if it changes later.
+     */
+    private val userRestClient: UserRestClient by lazy {
+        UserRestClient(TenantUrlResolver.getAppUrl())
+    }
+
+    /**
+     * Returns the client's call object unchanged; running and disposing it is left to the caller.
+     */
+    fun getAiUsage(): l_2<AIUsageResponse> =
+        userRestClient.getAIUsage()
+
+    fun postAiUsageAlert(usedCreditsAtAlert: Int): b_2 =
+        userRestClient.postAIUsageAlert(usedCreditsAtAlert)
+}

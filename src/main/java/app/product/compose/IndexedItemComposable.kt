@@ -1,0 +1,44 @@
+package app.product.compose
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import br.com.rz2.checklistfacil.product.data.model.CatalogFieldOptionRequest
+
+/**
+ * Draws one option row. Tapping the row passes the option id to onOptionSelected and then runs
+ * onAfterSelect.
+ */
+class IndexedItemComposable(
+    private val options: List<CatalogFieldOptionRequest>,
+    private val onOptionSelected: (Int) -> Unit,
+    private val onAfterSelect: () -> Unit,
+    private val selectedId: Int?
+) {
+    @Composable
+    fun drawItem(scope: LazyItemScope, index: Int) {
+        // The index comes from a list whose count is options.size, so it stays in range.
+        val request = options[index]
+        val onClick = OptionClickAction(onOptionSelected, request, onAfterSelect)
+        Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 8.dp, vertical = 12.dp), verticalAlignment = t1.e_2.a.i()) {
+            // A weight of 1f lets the text fill the remaining width and leaves room for the
+            // trailing icon.
+            Text(text = request.value, modifier = Modifier.weight(1f), fontSize = 14.sp)
+            val id = request.id
+            // A null selectedId means no row shows the check icon. Otherwise only the row whose id
+            // matches shows it.
+            if (selectedId != null && id == selectedId) {
+                Icon(imageVector = Y0.d_2.a(W0.a_2.b_2.a), contentDescription = null, tint = Color(0xFF4CAF50))
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings
+
+import app.update.InAppUpdateCheckTrigger
+import app.update.UpdatePriority
+
+interface InAppUpdatePreferences {
+
+    /**
+     * Overload with no priority or trigger; the keyed overloads below track request days per
+     * combination.
+     */
+    fun getLastInAppUpdateRequestDay(): Long?
+
+    fun getLastInAppUpdateRequestDay(
+        updatePriority: UpdatePriority,
+        inAppUpdateCheckTrigger: InAppUpdateCheckTrigger
+    ): Long?
+
+    fun setLastInAppUpdateRequestDay(
+        updatePriority: UpdatePriority,
+        inAppUpdateCheckTrigger: InAppUpdateCheckTrigger,
+        value: Long
+    )
+
+    fun setAvailableInAppUpdate(value: Boolean)
+}

@@ -1,0 +1,7 @@
+package app.signin;
+
+/**
+ * Empty subclass; subclasses supply onSignInResponse.
+ */
+public abstract class SignInCallbacksBase extends SignInCallbacksStub {
+}

@@ -1,0 +1,10 @@
+package app.sync
+
+import app.checklist.item.ChecklistResponse2
+
+/**
+ * Receives a checklist response produced by a sync.
+ */
+interface ChecklistSyncListener {
+    fun syncChecklistResponse(checklistResponse: ChecklistResponse2)
+}

@@ -1,0 +1,13 @@
+package app.sync
+
+import app.checklist.item.SignResponse2
+import java.io.File
+import kotlinx.coroutines.flow.Flow as Flow2
+
+/**
+ * Uploads signatures one file at a time, or in bulk for one evaluation.
+ */
+interface SignatureSyncService {
+    fun syncSignature(file: File): Flow2<Any>
+    fun syncSignatureBulk(signResponse: SignResponse2, evaluationId: Int): Flow2<Any>
+}

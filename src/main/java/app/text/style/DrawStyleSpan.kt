@@ -1,0 +1,41 @@
+package app.text.style
+
+import android.graphics.Paint
+import android.text.TextPaint
+import android.text.style.CharacterStyle
+import android.text.style.UpdateAppearance
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+
+/**
+ * Character span that copies a Compose DrawStyle onto the TextPaint so text is filled or outlined.
+ * Marked UpdateAppearance because it changes only how glyphs are drawn, not their metrics.
+ */
+internal class DrawStyleSpan(
+    private val drawStyle: DrawStyle
+) : CharacterStyle(), UpdateAppearance {
+    override fun updateDrawState(textPaint: TextPaint?) {
+        // A null paint is ignored.
+        textPaint?.let {
+            when (drawStyle) {
+                Fill -> {
+                    it.style = Paint.Style.FILL
+                }
+                is Stroke -> {
+                    it.style = Paint.Style.STROKE
+                    it.strokeWidth = drawStyle.width
+                    it.strokeMiter = drawStyle.miter
+                    it.strokeJoin = drawStyle.join.toJoin()
+                    it.strokeCap = drawStyle.cap.toCap()
+                    // The stroke's path effect is read but never applied to the paint.
+                    drawStyle.pathEffect
+                    // Any path effect left on the paint from earlier is cleared, so strokes always
+                    // draw solid.
+                    it.pathEffect = null
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.token
+
+/**
+ * Contract for exchanging a raw token string for an untyped result, possibly null.
+ */
+internal interface TokenSource {
+    suspend fun exchangeToken(token: String): Any?
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout made of two included layouts; the subclass has to register both as contained
+ * bindings.
+ */
+public abstract class ActionBarContentBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppBarBinding commonActionBar;
+    @NonNull
+    public final NestedFormBinding contentSupport;
+
+    protected ActionBarContentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AppBarBinding commonActionBar
+        , NestedFormBinding contentSupport
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.commonActionBar = commonActionBar;
+        this.contentSupport = contentSupport;
+    }
+
+}

@@ -1,0 +1,136 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+
+/**
+ * Binding for a layout whose root holds a content layout with three included layouts and four
+ * further mapped views.
+ */
+public class AnalyticsBinding extends WebViewDialogBinding {
+
+    /**
+     * Sized 9 to match the binding array length passed to g_2.u below. Every index used in the
+     * casts must stay below 9.
+     */
+    private static final g_2.i_2 includes = new g_2.i_2(9);
+    /**
+     * Maps a view ID to its slot in the binding array. Slots 5 to 8 here must match the casts in
+     * the private constructor.
+     */
+    private static final SparseIntArray viewIdMap;
+
+    private long dirtyFlags;
+    private final ConstraintLayout rootLayout;
+    private final LinearLayout contentLayout;
+
+    static {
+        // included layouts live inside the content layout (binding index 1)
+        includes.a(1, new String[]{"common_action_bar", "content_loading", "content_analytics_error"}, new int[]{2, 3, 4},
+                new int[]{2131558542, 2131558554, 2131558547});
+        // Each value must be unique and unused by the includes, which already take slots 2, 3 and
+        // 4.
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131362871, 5);
+        viewIdMap.put(2131363307, 6);
+        viewIdMap.put(2131363603, 7);
+        viewIdMap.put(2131363841, 8);
+    }
+
+    public AnalyticsBinding(e_2 bindingRefs, View view) {
+        // The 9 here must equal the size given to includes. Otherwise slots 5 to 8 fall outside
+        // the array.
+        this(bindingRefs, view, g_2.u(bindingRefs, view, 9, includes, viewIdMap));
+    }
+
+    /**
+     * Slots 0 and 1 are kept here, and the rest go to the superclass. The cast types must match
+     * the layout, or construction throws ClassCastException.
+     */
+    private AnalyticsBinding(e_2 bindingRefs, View view, Object[] bindings) {
+        super(
+                bindingRefs,
+                view,
+                3,
+                (AppBarBinding) bindings[2],
+                (CardRowBinding) bindings[4],
+                (ContentLoadingBinding) bindings[3],
+                (LinearLayout) bindings[5],
+                (AppCompatSpinner) bindings[6],
+                (TextView) bindings[7],
+                (WebView) bindings[8]
+        );
+        // -1L sets every bit, so the binding starts fully dirty.
+        this.dirtyFlags = -1L;
+        z(this.includedActionBar);
+        z(this.includedHeader);
+        z(this.includedFooter);
+        // Slot 0 is the root and slot 1 is the content layout that hosts the includes. Both get
+        // their tags cleared after capture.
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = rootLayout;
+        rootLayout.setTag(null);
+        LinearLayout contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout = contentLayout;
+        contentLayout.setTag(null);
+        // This runs only after all fields are assigned, because r() reads the included bindings.
+        A(view);
+        r();
+    }
+
+    @Override
+    public boolean C(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void h() {
+        // The flags are cleared under the same lock that r() and p() use.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        g_2.j(this.includedActionBar);
+        g_2.j(this.includedFooter);
+        g_2.j(this.includedHeader);
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.includedActionBar.p()) {
+            return true;
+        }
+        if (this.includedFooter.p()) {
+            return true;
+        }
+        if (this.includedHeader.p()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            // 8 is 1 << 3, the bit just above the 3 local fields passed to the superclass.
+            this.dirtyFlags = 8L;
+        }
+        // The includes are reset before y(), so they are dirty by the time it runs.
+        this.includedActionBar.r();
+        this.includedFooter.r();
+        this.includedHeader.r();
+        y();
+    }
+}

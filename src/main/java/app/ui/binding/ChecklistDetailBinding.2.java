@@ -1,0 +1,129 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for a detail layout whose LinearLayout root hosts three included layouts and seven
+ * mapped views.
+ */
+public class ChecklistDetailBinding extends ListEditBinding {
+
+    /**
+     * Sized 11 to match the array length passed to g_2.u. Slots 0 to 10 are all used.
+     */
+    private static final g_2.i_2 includes = new g_2.i_2(11);
+    private static final SparseIntArray viewIdMap;
+
+    private long dirtyFlags;
+    private final LinearLayout rootLayout;
+
+    static {
+        // included layouts live inside the root layout (binding index 0)
+        includes.a(0, new String[]{"common_action_bar", "content_loading", "content_empty_message"}, new int[]{1, 2, 3},
+                new int[]{2131558542, 2131558554, 2131558548});
+        // Slots 4 to 10 must not collide with slots 1 to 3, which are taken by the includes.
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131362877, 4);
+        viewIdMap.put(2131363182, 5);
+        viewIdMap.put(2131362869, 6);
+        viewIdMap.put(2131363183, 7);
+        viewIdMap.put(2131363427, 8);
+        viewIdMap.put(2131362592, 9);
+        viewIdMap.put(2131362606, 10);
+    }
+
+    public ChecklistDetailBinding(e_2 bindingRefs, View view) {
+        // The 11 must equal the size given to includes.
+        this(bindingRefs, view, g_2.u(bindingRefs, view, 11, includes, viewIdMap));
+    }
+
+    /**
+     * The slot order differs from the parameter order. For example, slot 9 is the first image and
+     * slot 4 is the right panel, so each cast must match its view type.
+     */
+    private ChecklistDetailBinding(e_2 bindingRefs, View view, Object[] bindings) {
+        super(
+                bindingRefs,
+                view,
+                3,
+                (AppBarBinding) bindings[1],
+                (ImageView) bindings[9],
+                (ImageView) bindings[10],
+                (LinearLayout) bindings[6],
+                (LinearLayout) bindings[4],
+                (ContentLoadingBinding) bindings[2],
+                (ListPanelBinding) bindings[3],
+                (RecyclerView) bindings[5],
+                (RecyclerView) bindings[7],
+                (EditText) bindings[8]
+        );
+        // -1L sets every bit, so the binding starts fully dirty.
+        this.dirtyFlags = -1L;
+        z(this.actionBar);
+        z(this.loadingState);
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
+        this.rootLayout = linearLayout;
+        // The tag is cleared only on the root. Mapped child views keep theirs.
+        linearLayout.setTag(null);
+        z(this.emptyState);
+        // This runs after every include has gone through z and all fields are set, because r()
+        // below uses the includes.
+        A(view);
+        r();
+    }
+
+    @Override
+    public boolean C(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        g_2.j(this.actionBar);
+        g_2.j(this.loadingState);
+        g_2.j(this.emptyState);
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.actionBar.p()) {
+            return true;
+        }
+        if (this.loadingState.p()) {
+            return true;
+        }
+        if (this.emptyState.p()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            // 8 is 1 << 3, the bit above the 3 local fields.
+            this.dirtyFlags = 8L;
+        }
+        // The includes are reset before y().
+        this.actionBar.r();
+        this.loadingState.r();
+        this.emptyState.r();
+        y();
+    }
+}

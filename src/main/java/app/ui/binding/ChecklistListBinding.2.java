@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.g_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for a checklist list, made of an included empty-state binding and a RecyclerView.
+ */
+public abstract class ChecklistListBinding extends g_2 {
+
+    public final TwoTextBaseBinding noChecklistsState;
+    public final RecyclerView checklistList;
+    protected ChecklistListBinding(Object bindingRefs, View view, int localFieldCount, TwoTextBaseBinding noChecklistsState, RecyclerView checklistList) {
+        super(bindingRefs, view, localFieldCount);
+        this.noChecklistsState = noChecklistsState;
+        this.checklistList = checklistList;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a list screen with a toolbar, three included state blocks and a RecyclerView.
+ */
+public abstract class ChecklistListBinding extends ViewDataBinding {
+   public final TitleTextBinding loadingInclude;
+   public final ContentLoadingBinding loadingCardInclude;
+   public final SummaryBinding errorInclude;
+   public final RecyclerView recyclerView;
+   public final AppBarBinding toolbarInclude;
+
+   /**
+    * The include fields are passed in this order. The subclass maps them from the bindings array,
+    * where their slot order differs.
+    */
+   protected ChecklistListBinding(Object bindingComponent, View root, int localFieldCount, AppBarBinding toolbarInclude, TitleTextBinding loadingInclude, ContentLoadingBinding loadingCardInclude, SummaryBinding errorInclude, RecyclerView recyclerView) {
+      super(bindingComponent, root, localFieldCount);
+      this.toolbarInclude = toolbarInclude;
+      this.loadingInclude = loadingInclude;
+      this.loadingCardInclude = loadingCardInclude;
+      this.errorInclude = errorInclude;
+      this.recyclerView = recyclerView;
+   }
+}

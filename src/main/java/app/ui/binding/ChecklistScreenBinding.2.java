@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.g_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Base for the checklist screen. It holds three included bindings, two refresh layouts, a list and
+ * a retry button.
+ */
+public abstract class ChecklistScreenBinding extends g_2 {
+
+    public final AppCompatButton retryButton;
+    public final TitleTextBinding toolbarBinding;
+    public final ContentLoadingBinding loadingBinding;
+    public final SummaryBinding emptyBinding;
+    public final LinearLayout contentLayout;
+    public final RecyclerView checklistView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout secondRefreshLayout;
+    public final TextView titleText;
+
+    /**
+     * The two SwipeRefreshLayout parameters share a type, so swapping them at a call site compiles
+     * silently.
+     */
+    protected ChecklistScreenBinding(Object bindingRefs, View view, int localFieldCount,
+                                      AppCompatButton retryButton, TitleTextBinding toolbarBinding,
+                                      ContentLoadingBinding loadingBinding, SummaryBinding emptyBinding,
+                                      LinearLayout contentLayout, RecyclerView checklistView,
+                                      SwipeRefreshLayout refreshLayout, SwipeRefreshLayout secondRefreshLayout,
+                                      TextView titleText) {
+
+        super(bindingRefs, view, localFieldCount);
+        this.retryButton = retryButton;
+        this.toolbarBinding = toolbarBinding;
+        this.loadingBinding = loadingBinding;
+        this.emptyBinding = emptyBinding;
+        this.contentLayout = contentLayout;
+        this.checklistView = checklistView;
+        this.refreshLayout = refreshLayout;
+        this.secondRefreshLayout = secondRefreshLayout;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+
+/**
+ * Binding for a layout with only a ConstraintLayout root and no mapped views.
+ */
+public class ErrorPanelBinding extends SimpleBinding {
+
+    /**
+     * Both tables are null because nothing besides the root is bound.
+     */
+    private static final g_2.i_2 includes = null;
+    private static final SparseIntArray viewIdMap = null;
+
+    private long dirtyFlags;
+    private final ConstraintLayout rootLayout;
+
+    public ErrorPanelBinding(e_2 bindingRefs, View view) {
+        // The array size is 1, holding just the root in slot 0.
+        this(bindingRefs, view, g_2.u(bindingRefs, view, 1, includes, viewIdMap));
+    }
+
+    private ErrorPanelBinding(e_2 bindingRefs, View view, Object[] bindings) {
+        super(
+                bindingRefs,
+                view,
+                0
+        );
+        // -1L sets every bit, so the binding starts fully dirty.
+        this.dirtyFlags = -1L;
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = rootLayout;
+        rootLayout.setTag(null);
+        A(view);
+        r();
+    }
+
+    @Override
+    public boolean C(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            // 1 is 1 << 0, because there are 0 local fields.
+            this.dirtyFlags = 1L;
+        }
+        y();
+    }
+}

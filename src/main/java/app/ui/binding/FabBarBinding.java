@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * This base exposes the action bar include, a FAB and the sign content include. The two includes
+ * are child bindings, not plain views.
+ */
+public abstract class FabBarBinding extends ViewDataBinding {
+
+    @NonNull
+    public final app.ui.binding.AppBarBinding actionBar;
+    @NonNull
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
+    @NonNull
+    public final app.ui.binding.ImageFrameBindingBase signContent;
+
+    /**
+     * The subclass passes the local field count 2, one field per included binding.
+     */
+    protected FabBarBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , app.ui.binding.AppBarBinding actionBar
+        , com.google.android.material.floatingactionbutton.FloatingActionButton fab
+        , app.ui.binding.ImageFrameBindingBase signContent
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionBar = actionBar;
+        this.fab = fab;
+        this.signContent = signContent;
+    }
+}

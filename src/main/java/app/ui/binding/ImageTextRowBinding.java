@@ -1,0 +1,86 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+
+/**
+ * Binding for a row with a ConstraintLayout root, an icon and two text views.
+ */
+public class ImageTextRowBinding extends ImageTextBinding {
+
+    private static final g_2.i_2 includes = null;
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    private long dirtyFlags;
+    private final ConstraintLayout rootLayout;
+
+    static {
+        // The slots are 1 to 3 in an array of 4. The constructor casts slot 3 as the title and
+        // slot 2 as the subtitle, in that order.
+        viewIdMap.put(2131362608, 1);
+        viewIdMap.put(2131363634, 2);
+        viewIdMap.put(2131363633, 3);
+    }
+
+    public ImageTextRowBinding(e_2 bindingRefs, View view) {
+        // The 4 covers the root plus the three mapped views.
+        this(bindingRefs, view, g_2.u(bindingRefs, view, 4, includes, viewIdMap));
+    }
+
+    private ImageTextRowBinding(e_2 bindingRefs, View view, Object[] bindings) {
+        // Slot 3 is passed as titleText and slot 2 as subtitleText. Swapping the casts swaps what
+        // each field refers to.
+        super(
+                bindingRefs,
+                view,
+                0,
+                (ImageView) bindings[1],
+                (TextView) bindings[3],
+                (TextView) bindings[2]
+        );
+        // -1L sets every bit, so the binding starts fully dirty.
+        this.dirtyFlags = -1L;
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = rootLayout;
+        rootLayout.setTag(null);
+        A(view);
+        r();
+    }
+
+    @Override
+    public boolean C(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            // 1 is 1 << 0, because there are 0 local fields.
+            this.dirtyFlags = 1L;
+        }
+        y();
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Two-slot header binding; its layout root is also the leftLayout slot.
+ */
+public class ListHeaderBinding extends TwoPanelBinding {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sharedIncludeMap = null;
+
+    private static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.header_title_text, 1);
+        viewIdToIndex.put(R.id.sort_button, 2);
+    }
+
+    public ListHeaderBinding(androidx.databinding.DataBindingComponent bindable, View root) {
+        // Three slots: the root at 0, plus the ids at 1 and 2.
+        this(bindable, root, androidx.databinding.ViewDataBinding.mapBindings(bindable, root, 3, sharedIncludeMap, viewIdToIndex));
+    }
+
+    private ListHeaderBinding(androidx.databinding.DataBindingComponent bindable, View root, Object[] bindings) {
+        // Slot 0 is passed as leftLayout, so no separate root field is kept.
+        super(bindable, root, 0, (LinearLayout) bindings[0], (LinearLayout) bindings[2], (TextView) bindings[1]);
+        this.leftLayout.setTag(null);
+        A(root);
+        r();
+    }
+
+    @Override
+    protected void h() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        y();
+    }
+
+    @Override
+    public boolean C(int index, Object value) {
+        return true;
+    }
+
+    /**
+     * Starts with all bits set, so work is pending until the first execution clears it.
+     */
+    private long dirtyFlags = -1L;
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a screen with a toolbar, an empty-state include and a list.
+ */
+public abstract class ListOnlyBinding extends ViewDataBinding {
+   public final TwoTextBaseBinding emptyInclude;
+   public final RecyclerView recyclerView;
+   public final AppBarBinding toolbarInclude;
+
+   /**
+    * The include bindings come before the RecyclerView, so the subclass must pass them in that
+    * order.
+    */
+   protected ListOnlyBinding(Object bindingComponent, View root, int localFieldCount, AppBarBinding toolbarInclude, TwoTextBaseBinding emptyInclude, RecyclerView recyclerView) {
+      super(bindingComponent, root, localFieldCount);
+      this.toolbarInclude = toolbarInclude;
+      this.emptyInclude = emptyInclude;
+      this.recyclerView = recyclerView;
+   }
+}

@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for a list layout that includes one empty-state layout and one RecyclerView.
+ */
+public class NoChecklistsBinding extends ChecklistListBinding {
+
+    /**
+     * These are assigned in the static block at the end of the class. Java runs that block before
+     * any constructor can read them.
+     */
+    private static final g_2.i_2 includes;
+    private static final SparseIntArray viewIdMap;
+
+    private long dirtyFlags;
+    private final LinearLayout rootLayout;
+
+    public NoChecklistsBinding(e_2 bindingRefs, View view) {
+        // The 3 covers the root, the include in slot 1 and the list in slot 2.
+        this(bindingRefs, view, g_2.u(bindingRefs, view, 3, includes, viewIdMap));
+    }
+
+    private NoChecklistsBinding(e_2 bindingRefs, View view, Object[] bindings) {
+        super(
+                bindingRefs,
+                view,
+                1,
+                (TwoTextBaseBinding) bindings[1],
+                (RecyclerView) bindings[2]
+        );
+        // -1L sets every bit, so the binding starts fully dirty.
+        this.dirtyFlags = -1L;
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
+        this.rootLayout = linearLayout;
+        linearLayout.setTag(null);
+        z(this.noChecklistsState);
+        A(view);
+        r();
+    }
+
+    @Override
+    public boolean C(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        g_2.j(this.noChecklistsState);
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.noChecklistsState.p()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            // 2 is 1 << 1, the bit above the single local field.
+            this.dirtyFlags = 2L;
+        }
+        this.noChecklistsState.r();
+        y();
+    }
+
+    static {
+        g_2.i_2 includesData = new g_2.i_2(3);
+        includes = includesData;
+        // The include sits under the root in slot 0 and takes slot 1. The view map then starts at
+        // 2.
+        includesData.a(0, new String[]{"content_nochecklists"}, new int[]{1}, new int[]{2131558555});
+        SparseIntArray mapData = new SparseIntArray();
+        viewIdMap = mapData;
+        mapData.put(2131363182, 2);
+    }
+}

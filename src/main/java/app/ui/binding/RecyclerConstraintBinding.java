@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Same list views as RecyclerListBinding2, but with a ConstraintLayout root.
+ */
+public class RecyclerConstraintBinding extends RecyclerListBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 holds the LinearLayout and slot 2 the RecyclerView; only the root type differs.
+        sViewsWithIds.put(2131363070, 1);
+        sViewsWithIds.put(2131363192, 2);
+    }
+    
+    private final ConstraintLayout rootLayout6;
+
+    private long dirtyFlags = -1L;
+    public RecyclerConstraintBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // Three slots: the root plus the two id-mapped views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private RecyclerConstraintBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            );
+        this.rootLayout6 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout6.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // With no variables, 0x1 only means a rebind is due.
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Every variable id is reported as set even though none is stored.
+        return variableSet;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound; clearing the flags ends the pending state.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+/**
+ * Base for a scrolling screen with an included app bar.
+ */
+public abstract class ScrollContentBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppBarBinding actionBar;
+    @NonNull
+    public final LinearLayout scrollContainer;
+    @NonNull
+    public final ScrollView scrollView2;
+
+    protected ScrollContentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AppBarBinding actionBar
+        , LinearLayout scrollContainer
+        , ScrollView scrollView2
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionBar = actionBar;
+        this.scrollContainer = scrollContainer;
+        this.scrollView2 = scrollView2;
+    }
+
+    @NonNull
+    public static ScrollContentBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        // Runs f_2.e() before handing a null component to the other overload.
+        f_2.e();
+        return inflate(inflater, null);
+    }
+
+    @NonNull
+    public static ScrollContentBaseBinding inflate(@NonNull LayoutInflater inflater
+        , @Nullable Object component) {
+        // No parent and not attached; the caller is responsible for placing the root view.
+        return (ScrollContentBaseBinding)ViewDataBinding.inflateInternal(inflater, 2131558496, null
+            , false, component);
+    }
+
+}

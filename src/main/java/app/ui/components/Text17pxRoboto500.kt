@@ -1,0 +1,31 @@
+package app.ui.components
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import n2.j_2
+import p2.x_2
+import app.ui.theme.ColorPalette
+import app.ui.theme.TextStyles
+
+/**
+ * Same as Text16pxRoboto500 except for size, so style changes must be made in both places.
+ */
+@Composable
+fun Text17pxRoboto500(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = ColorPalette.outlineSoft,
+    align: Int = j_2.b.a()
+) {
+    // The font family is linkStyle, shared with the 16 and 18 variants.
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = x_2.g(17),
+        fontFamily = TextStyles.linkStyle,
+        textAlign = j_2.h(align)
+    )
+}

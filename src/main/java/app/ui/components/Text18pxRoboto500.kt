@@ -1,0 +1,28 @@
+package app.ui.components
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import p2.x_2
+import app.ui.theme.ColorPalette
+import app.ui.theme.TextStyles
+
+/**
+ * Unlike the 16 and 17 variants this takes no align parameter, so Text uses its default alignment.
+ */
+@Composable
+fun Text18pxRoboto500(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = ColorPalette.outlineSoft,
+) {
+    // Shares linkStyle with the 16 and 17 variants.
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = x_2.g(18),
+        fontFamily = TextStyles.linkStyle
+    )
+}

@@ -1,0 +1,28 @@
+package app.ui.icons2
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import app.ui.resources.IntegerValues
+import app.ui.theme.ColorPalette
+
+/**
+ * Test tag and content description both equal "ErrorIcon"; UI tests that find the icon by either
+ * depend on that text.
+ */
+@Composable
+fun ErrorIcon(
+    color: Color = ColorPalette.black,
+    modifier: Modifier = Modifier
+) {
+    Icon(
+        painter = painterResource(IntegerValues.errorIcon),
+        contentDescription = "ErrorIcon",
+        modifier = modifier
+            .testTag(tag = "ErrorIcon"),
+        tint = color
+    )
+}

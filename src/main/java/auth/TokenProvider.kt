@@ -1,0 +1,8 @@
+package auth
+
+/**
+ * A null token means no decrypted token is available.
+ */
+interface TokenProvider {
+    val decryptedToken: String?
+}

@@ -1,0 +1,6 @@
+package br.com.rz2.checklistfacil.actions.presentation.ui
+
+/**
+ * No-op click callback; invoking it has no effect at all.
+ */
+private val CreateActionFormClickThird: () -> Unit = { Unit }

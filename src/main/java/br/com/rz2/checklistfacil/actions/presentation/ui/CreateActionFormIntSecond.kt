@@ -1,0 +1,6 @@
+package br.com.rz2.checklistfacil.actions.presentation.ui
+
+/**
+ * No-op callback for an optional int; null and values are ignored.
+ */
+private val CreateActionFormIntSecond: (Int?) -> Unit = { Unit }

@@ -1,0 +1,8 @@
+package br.com.rz2.checklistfacil.actions.presentation.ui
+
+/**
+ * Does nothing when invoked, so dismissing triggers no action.
+ */
+internal object ResponsibleSelectDialogDismissAction : Function0<Unit> {
+    override fun invoke() = Unit
+ }

@@ -1,0 +1,281 @@
+package br.com.rz2.checklistfacil.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import br.com.rz2.checklistfacil.application.MyApplication;
+import br.com.rz2.checklistfacil.businessLogic.ItemResponseFileBL;
+import br.com.rz2.checklistfacil.firebase.AnalyticsLog;
+
+import camera.FlashModeManager;
+
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+
+import databinding.ActivityCameraViewBinding;
+
+import id.j_2;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * Captures a single picture or video and returns its absolute path under CAPTURED_FILE_PATH with
+ * RESULT_OK.
+ */
+public class CameraViewActivity extends AppCompatActivity {
+
+    public static final String SESSION_TYPE = "extra_session_type";
+    public static final int CAPTURE_PICTURE_RC = 112;
+    public static final int CAPTURE_VIDEO_RC = 113;
+    public static final int CAPTURE_ERROR = 114;
+    public static final String CAPTURED_FILE_PATH = "captured_file_path";
+
+    private ActivityCameraViewBinding mBinding;
+
+    /**
+     * 15 000 ms is both the countdown length and the recording limit. The "00:15" label in onTick
+     * must change with it.
+     */
+    private static final int MAX_CAPTURE_TIME = 1000 * 15; //milliseconds
+    private CountDownTimer mCountDownTimer;
+
+    /**
+     * Seconds recorded so far, updated on each tick. It is logged with the video size when the
+     * video is taken.
+     */
+    private Integer duration = 0;
+
+    public static void startActivityForPicture(Activity activity) {
+        Intent intent = new Intent(activity, CameraViewActivity.class);
+        intent.putExtra(SESSION_TYPE, CAPTURE_PICTURE_RC);
+        activity.startActivityForResult(intent, CAPTURE_PICTURE_RC);
+    }
+
+    public static void startActivityForVideo(Activity activity) {
+        Intent intent = new Intent(activity, CameraViewActivity.class);
+        intent.putExtra(SESSION_TYPE, CAPTURE_VIDEO_RC);
+        activity.startActivityForResult(intent, CAPTURE_VIDEO_RC);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        mBinding = DataBindingUtil.setContentView(this, 2131558446);
+        mBinding.setLifecycleOwner(this);
+
+        mBinding.cameraView.mapGesture(ud.a_2.TAP, ud.b_2.AUTO_FOCUS);
+        mBinding.cameraView.mapGesture(ud.a_2.PINCH, ud.b_2.ZOOM);
+
+        mBinding.swapCameraButton.setVisibility(checkCameraFront(this) ? View.VISIBLE : View.INVISIBLE);
+
+        // A missing extra means video. Any value other than CAPTURE_VIDEO_RC selects picture mode.
+        int captureType = getIntent().getIntExtra(SESSION_TYPE, CAPTURE_VIDEO_RC);
+        boolean isVideo = captureType == CAPTURE_VIDEO_RC;
+
+        if (isVideo) {
+            setVideoMode();
+        } else {
+            setPictureMode();
+        }
+
+        configCameraListeners();
+        mBinding.cameraView.open();
+    }
+
+
+    private void configCameraListeners() {
+        mBinding.cameraView.m(new hd.b_2() {
+
+            @Override
+            public void onVideoRecordingStart() {
+                super.onVideoRecordingStart();
+                startVideoCountDownTimer();
+            }
+
+            @Override
+            public void onVideoTaken(@NonNull VideoResult result) {
+                super.onVideoTaken(result);
+                final long fileSizeInBytes = result.a().length();
+                AnalyticsLog.registerRecordedVideoEvent(fileSizeInBytes, duration);
+                stopTimer();
+                Bundle extras = new Bundle();
+                extras.putString(CAPTURED_FILE_PATH, result.a().getAbsolutePath());
+                // The launching intent is reused as the result, so its SESSION_TYPE extra is
+                // returned along with the path.
+                Intent resultIntent = getIntent();
+                resultIntent.putExtras(extras);
+                setResult(RESULT_OK, resultIntent);
+                finish();
+            }
+
+            @Override
+            public void onPictureTaken(@NonNull PictureResult result) {
+                super.onPictureTaken(result);
+                mBinding.cameraView.close();
+                // The fixed name in the cache directory means each picture overwrites the previous
+                // one. Callers must use or copy it before the next capture.
+                final File file = new File(MyApplication.getAppContext().getCacheDir(), "temp.jpg");
+                result.toFile(file, file2 -> {
+                    // Only a non-null callback value sets a result and finishes the activity.
+                    if (file2 != null) {
+                        Bundle extras = new Bundle();
+                        extras.putString(CAPTURED_FILE_PATH, file.getAbsolutePath());
+                        Intent resultIntent = getIntent();
+                        resultIntent.putExtras(extras);
+                        setResult(RESULT_OK, resultIntent);
+                        finish();
+                    }
+                });
+            }
+        });
+    }
+
+    private void startVideoCountDownTimer() {
+        // Ticks every second. It is started from onVideoRecordingStart, so it measures actual
+        // recording rather than the button press.
+        mCountDownTimer = new CountDownTimer(MAX_CAPTURE_TIME, 1000) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // elapsed recording time in seconds
+                duration = (int) (MAX_CAPTURE_TIME / 1000) - (int) (millisUntilFinished / 1000);
+                // Example: with 12 400 ms left, 15 - 12 = 3, shown as "00:03 / 00:15".
+                final String recordString = String.format(Locale.getDefault(), "00:%02d / 00:15", duration);
+                mBinding.timerText.setText(recordString);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        };
+        mCountDownTimer.start();
+    }
+
+    private void stopTimer() {
+        // The timer is null until a recording has started, for example in picture mode.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+    }
+
+    private void setVideoMode() {
+        mBinding.cameraView.setMode(j_2.VIDEO);
+
+        mBinding.startCaptureButton.setVisibility(View.VISIBLE);
+        mBinding.flashButton.setVisibility(View.GONE);
+    }
+
+    private void setPictureMode() {
+        mBinding.cameraView.setMode(j_2.PICTURE);
+        mBinding.cameraView.setPlaySounds(false);
+
+        mBinding.startCaptureButton.setVisibility(View.GONE);
+        mBinding.stopCaptureButton.setVisibility(View.GONE);
+        mBinding.takePictureButton.setVisibility(View.VISIBLE);
+
+        handleFlashLight();
+    }
+
+    private File generateVideoFile() {
+        // Public DCIM directory. The unique file name keeps earlier videos from being overwritten.
+        final File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        final String fileName = ItemResponseFileBL.generateUniqueFileName("video", ".mp4");
+        return new File(directory, fileName);
+    }
+
+    private static boolean checkCameraFront(final Context context) {
+        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT);
+    }
+
+    private void handleFlashLight() {
+        if (hasFlashlight()) {
+            mBinding.flashButton.setVisibility(View.VISIBLE);
+            setCurrentFlashMode();
+        } else {
+            mBinding.flashButton.setVisibility(View.GONE);
+        }
+    }
+
+    private boolean hasFlashlight() {
+        return getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+    }
+
+    private void setCurrentFlashMode() {
+        mBinding.cameraView.setFlash(FlashModeManager.Companion.getFlash());
+        mBinding.flashButton.setImageResource(FlashModeManager.Companion.getIconRes());
+    }
+
+    public void onFlashButtonClick(final View view) {
+        FlashModeManager.Companion.toggle();
+        setCurrentFlashMode();
+    }
+
+    public void onSwapCameraClick(final View view) {
+        // The flash button is hidden for the front camera. It returns on the back camera only in
+        // picture mode on devices with a flash.
+        if (mBinding.cameraView.getFacing() == id.f_2.BACK) {
+            mBinding.cameraView.setFacing(id.f_2.FRONT);
+            mBinding.flashButton.setVisibility(View.GONE);
+        } else {
+            mBinding.cameraView.setFacing(id.f_2.BACK);
+            if (hasFlashlight() && mBinding.cameraView.getMode() == j_2.PICTURE) {
+                mBinding.flashButton.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public void onTakePictureButtonClick(final View view) {
+        try {
+            mBinding.cameraView.I();
+            mBinding.progressView.setVisibility(View.VISIBLE);
+            mBinding.startCaptureButton.setEnabled(false);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Sets the code without finishing, so the caller gets CAPTURE_ERROR only once the
+            // activity closes.
+            setResult(CAPTURE_ERROR);
+        }
+    }
+
+    public void onStartCaptureButtonClick(final View view) {
+        try {
+            mBinding.startCaptureButton.setVisibility(View.GONE);
+            mBinding.stopCaptureButton.setVisibility(View.VISIBLE);
+            mBinding.timerText.setVisibility(View.VISIBLE);
+
+            File videoFile = generateVideoFile();
+
+            // The recording limit matches the countdown length.
+            mBinding.cameraView.K(videoFile, MAX_CAPTURE_TIME);
+        } catch (Exception e) {
+            e.printStackTrace();
+            setResult(CAPTURE_ERROR);
+        }
+    }
+
+    public void onStopCaptureButtonClick(final View view) {
+        // onVideoTaken also stops the timer, and cancelling twice does nothing more.
+        stopTimer();
+        mBinding.cameraView.H();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Releases the camera whenever the activity leaves the foreground.
+        mBinding.cameraView.close();
+    }
+}

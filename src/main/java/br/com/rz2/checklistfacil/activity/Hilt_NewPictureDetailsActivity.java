@@ -1,0 +1,137 @@
+package br.com.rz2.checklistfacil.activity;
+
+import managers.ActivityComponentManager;
+import managers.SavedStateHandleHolder;
+import components.GeneratedComponentHolder;
+import components.InjectionHelper;
+import contextaware.OnContextAvailableListener;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import br.com.rz2.checklistfacil.kotlin.BaseActivity;
+
+/**
+ * Base class for NewPictureDetailsActivity, built on the kotlin BaseActivity, that creates its
+ * component lazily and injects its fields once, when the activity first gets a context.
+ */
+public abstract class Hilt_NewPictureDetailsActivity extends BaseActivity implements GeneratedComponentHolder {
+    /**
+     * Volatile so the double-checked read in activityComponentManager() never sees a half-built
+     * manager.
+     */
+    private volatile ActivityComponentManager componentManager;
+
+    /**
+     * A private lock, so other code that synchronizes on the activity cannot contend with
+     * component creation.
+     */
+    private final Object componentManagerLock = new Object();
+
+    /**
+     * Stays null if the application holds no component; onDestroy checks for that.
+     */
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    Hilt_NewPictureDetailsActivity() {
+        // Registered in the constructor so the listener exists before onCreate dispatches the
+        // context-available event.
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public GeneratedComponentHolder componentManager() {
+        return activityComponentManager();
+    }
+
+    /**
+     * Provides the ActivityComponentManager, creating it once on first use.
+     */
+    public final ActivityComponentManager activityComponentManager() {
+        // The first check skips locking once the manager is set; the second stops two threads from
+        // both creating one.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the ActivityComponentManager for this activity.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        // Called at most once per instance, from activityComponentManager() while it holds the
+        // lock.
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * Sets up our {@link SavedStateHandleHolder} when the application provides a component.
+     */
+    private void initSavedStateHandleHolder() {
+        // Only when the application itself holds a component; otherwise the holder stays null.
+        if (getApplication() instanceof GeneratedComponentHolder) {
+            savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.b()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
+    }
+
+    protected void inject() {
+        // The flag is set before injecting, so a repeated or re-entrant call never injects twice.
+        if (!injected) {
+            injected = true;
+            ((NewPictureDetailsActivity_GeneratedInjector) generatedComponent()).injectNewPictureDetailsActivity((NewPictureDetailsActivity) InjectionHelper.unwrap(this));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate, by which point the context-available callback has already
+        // injected fields.
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // super.onDestroy runs first, so the holder is cleared only after the superclass's
+        // teardown.
+        super.onDestroy();
+        // Clear the SavedStateHandle holder when this activity is destroyed.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh.a_2.a(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Initialized before the constructor body runs, so inject() always starts from false.
+     */
+    private boolean injected = false;
+}

@@ -1,0 +1,74 @@
+package br.com.rz2.checklistfacil.businessLogic;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+/**
+ * Fetches remote config and tells the listener whether the remote version is higher than the local
+ * one.
+ */
+public class AppVersionChecker {
+
+    /**
+     * Passed to fetch as the cache expiration, in seconds.
+     */
+    private final long CACHE_TIME = 1000;
+    private final String KEY_CURRENT_APP_VERSION = "android_current_version";
+    private final String KEY_NEW_VERSION_ALERT_ENABLED = "android_new_version_alert_enabled";
+
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
+    private OnNewVersionAvailable mOnNewVersionAvailableListener;
+
+    public AppVersionChecker(OnNewVersionAvailable onNewVersionAvailable) {
+        this.mOnNewVersionAvailableListener = onNewVersionAvailable;
+    }
+
+    public void checkForNewVersion() {
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+
+        Task<Void> fetchTask = mFirebaseRemoteConfig.fetch(CACHE_TIME);
+
+        fetchTask.addOnCompleteListener(task -> {
+            if (task.isComplete()) {
+                // Fetched values must be activated before the getters below return them.
+                mFirebaseRemoteConfig.activateFetched();
+
+                boolean enabled = mFirebaseRemoteConfig.getBoolean(KEY_NEW_VERSION_ALERT_ENABLED);
+                String currentAppVersion = mFirebaseRemoteConfig.getString(KEY_CURRENT_APP_VERSION);
+                boolean newVersionAvailable = false;
+
+                // The listener is called only when the alert is enabled and a remote version is
+                // set. Otherwise it is never called.
+                if (enabled && !TextUtils.isEmpty(currentAppVersion)) {
+                    String localVersion = "2.7.3".replaceAll("\\.", "");
+                    currentAppVersion = currentAppVersion.replaceAll("\\.", "");
+
+                    // pad the shorter version with zeros so both compare as equally long numbers
+                    if (localVersion.length() > currentAppVersion.length()) {
+                        for (int i = 0; i < (localVersion.length() - currentAppVersion.length()); i++) {
+                            currentAppVersion = currentAppVersion.concat("0");
+                        }
+                    } else if (localVersion.length() < currentAppVersion.length()) {
+                        for (int i = 0; i < (currentAppVersion.length() - localVersion.length()); i++) {
+                            localVersion = localVersion.concat("0");
+                        }
+                    }
+
+                    int localVersionNumber = Integer.parseInt(localVersion);
+                    int currentAppVersionNumber = Integer.parseInt(currentAppVersion);
+
+                    if (mOnNewVersionAvailableListener != null) {
+                        newVersionAvailable = currentAppVersionNumber > localVersionNumber;
+                        mOnNewVersionAvailableListener.newVersionAvailable(newVersionAvailable);
+                    }
+                }
+            }
+        });
+    }
+
+    public interface OnNewVersionAvailable {
+        void newVersionAvailable(boolean newVersionAvailable);
+    }
+}

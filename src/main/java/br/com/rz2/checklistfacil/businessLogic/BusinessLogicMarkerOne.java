@@ -1,0 +1,11 @@
+package br.com.rz2.checklistfacil.businessLogic;
+
+/**
+ * Has no members or behaviour; only its type can matter.
+ */
+public abstract class BusinessLogicMarkerOne {
+
+    public BusinessLogicMarkerOne() {
+    }
+
+}

@@ -1,0 +1,133 @@
+package br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import app.analytics2.ScreenTracker
+import dialogs.ChecklistOnWebDialog
+import app.checklist.ui.CalmeVexChecklistsScreen
+import theme.ChecklistFacilTheme
+import checklist.calmevex.presentation.CalmeVexViewModel
+import uimodels.OnWebEvent
+import javax.inject.Inject
+
+class CalmeVexChecklistsActivity : BaseActivity() {
+
+    @Inject
+    lateinit var logIntercomService: ScreenTracker
+
+    private val viewModel: CalmeVexViewModel by viewModels()
+
+    companion object {
+
+        fun createIntent(
+            context: Context
+        ) = Intent(context, CalmeVexChecklistsActivity::class.java)
+    }
+
+    /**
+     * Registered as a property initializer so it runs before the activity is started, which
+     * registerForActivityResult requires; results from the web view activity come back through
+     * onActivityResult.
+     */
+    private val resultLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            onActivityResult(result)
+        }
+
+    private fun handleExtras() {
+        val extras = intent.extras
+    }
+
+    private val onTryAgain: () -> Unit = {
+        viewModel.emitEvent(OnWebEvent.TryAgainClick)
+    }
+
+    private fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            // A missing result intent, missing extras or missing key falls back to an empty
+            // string, which matches neither mode value, so no dialog is shown.
+            val modeBack = result.data?.extras?.getString(CalmeVexWebViewActivity.modeBackExtra) ?: ""
+            // The dialog is shown only when the web checklist was completed
+            if (modeBack != CalmeVexWebViewActivity.continueLaterUrlValue &&
+                modeBack == CalmeVexWebViewActivity.completedUrlValue
+            ) {
+                // The flag lives in the view model, so a pending dialog survives configuration
+                // changes while this activity is recreated.
+                viewModel.setShowChecklistOnWebDialog(true)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        handleExtras()
+
+        setContent {
+            ChecklistFacilTheme {
+                val uiState = viewModel.uiState.collectAsState()
+                val dialogVisible = viewModel.dialogVisibleState.collectAsState()
+                val dismissDialog: () -> Unit = {
+                    viewModel.setShowChecklistOnWebDialog(false)
+                }
+
+                // The launched activity's result is handled by resultLauncher, not by this lambda.
+                val openWebView: (String) -> Unit = { uuid ->
+                    resultLauncher.launch(CalmeVexWebViewActivity.createIntent(this, uuid))
+                }
+
+                // Keyed on Unit, so the enter event fires once per composition rather than on
+                // every recomposition; recreating the activity fires it again.
+                LaunchedEffect(key1 = Unit) {
+                    viewModel.emitEvent(OnWebEvent.ScreenEnterEffect)
+                }
+
+                Surface(
+                    modifier = Modifier.fillMaxSize(),
+                    color = MaterialTheme.colorScheme.background
+                ) {
+
+                    CalmeVexChecklistsScreen(
+                        state = uiState.value,
+                        onEvent = viewModel::emitEvent,
+                        onTryAgain = onTryAgain,
+                        onBack = { finish() },
+                        openWebView = openWebView,
+                        viewModel
+                    )
+
+                    if (dialogVisible.value) {
+                        // Dismissing clears the view model flag, so the dialog stays hidden after
+                        // recomposition.
+                        ChecklistOnWebDialog(Modifier, onDismiss = { dismissDialog() })
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Exit is logged on every pause so that each onResume enter has a matching exit.
+     */
+    override fun onPause() {
+        super.onPause()
+        logIntercomService.onScreenExit()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logIntercomService.onScreenEnter("iniciados_na_web")
+    }
+}

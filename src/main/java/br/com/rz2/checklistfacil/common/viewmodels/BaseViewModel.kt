@@ -1,0 +1,42 @@
+package br.com.rz2.checklistfacil.common.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import converter.UserSystemColorConverter
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import theme.AppColors
+import ui.result.UiResult
+import usecase.systemcolor.UserSystemColorUseCase
+
+open class BaseViewModel(
+    private val getUserSystemColorUseCase: UserSystemColorUseCase,
+    private val getUserSystemColorConverter: UserSystemColorConverter
+) : ViewModel() {
+    /**
+     * Stays Empty until getUserSystemColor is first called.
+     */
+    private val _userSystemColorFlow = MutableStateFlow<UiResult<AppColors>>(UiResult.Empty)
+
+    val userSystemColorFlow: StateFlow<UiResult<AppColors>>
+        get() = _userSystemColorFlow.asStateFlow()
+
+    /**
+     * Each call launches another collector. Repeated calls run concurrently and all write to the
+     * same flow.
+     */
+    fun getUserSystemColor() {
+        viewModelScope.launch {
+            // Loading is emitted before the first converted value. Equal consecutive values are
+            // not re-emitted by StateFlow.
+            _userSystemColorFlow.value = UiResult.Loading
+
+            getUserSystemColorUseCase.execute()
+                .map { getUserSystemColorConverter.convert(it) }
+                .collect{ _userSystemColorFlow.value = it }
+        }
+    }
+}

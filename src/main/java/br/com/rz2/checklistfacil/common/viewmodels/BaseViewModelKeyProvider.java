@@ -1,0 +1,13 @@
+package br.com.rz2.checklistfacil.common.viewmodels;
+
+public abstract class BaseViewModelKeyProvider {
+
+    public BaseViewModelKeyProvider() {
+    }
+
+    public static boolean isAvailable() {
+        // Constant; no state or configuration changes the result.
+        return true;
+    }
+
+}

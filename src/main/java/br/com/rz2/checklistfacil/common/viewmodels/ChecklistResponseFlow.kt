@@ -1,0 +1,25 @@
+package br.com.rz2.checklistfacil.common.viewmodels
+
+import core.result.Outcome
+import app.checklist.item.ChecklistResponse2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
+
+class ChecklistResponseFlow(
+    private val source: Flow<Outcome<*>>,
+    private val viewModel: SyncViewModel,
+) : Flow<UiResult<ChecklistResponse2>> {
+    /**
+     * Cold flow: nothing runs until collected, and each collect call subscribes to source again,
+     * wrapping the caller's collector in a mapper.
+     */
+    override suspend fun collect(collector: FlowCollector<UiResult<ChecklistResponse2>>) {
+        source.collect(
+            ChecklistResponseMapper(
+                collector = collector,
+                viewModel = viewModel,
+            ),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package br.com.rz2.checklistfacil.common.viewmodels
+
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
+
+/**
+ * Writes each result into syncSignatureResultState.
+ */
+class SyncSignResponseSetter constructor(private val viewModel: SyncViewModel) :
+    FlowCollector<UiResult<*>> {
+    override suspend fun emit(value: UiResult<*>) {
+        viewModel.syncSignatureResultState.value = value
+    }
+}

@@ -1,0 +1,785 @@
+package br.com.rz2.checklistfacil.common.viewmodels
+
+import android.app.Activity
+import android.content.Intent
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
+import location3.ConnectivityChecker
+import update.usecase.CheckUpdateAvailabilityOnStoreUseCase
+import update.usecase.FetchInAppUpdateVersionsUseCase
+import update.usecase.RequestInAppUpdateUseCase
+import inappupdatemodel.InAppUpdateCheckTrigger
+import inappupdatemodel.UpdatePriority
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import preferences.UserPreferencesRepository
+import syncconverter.CheckUpdateAvailabilityOnStoreConverter
+import syncconverter.FetchInAppUpdateVersionsConverter
+import syncconverter.GetChecklistResponseReadyToSyncByAttemptConverter
+import syncconverter.GetChecklistResponseReadyToSyncConverter
+import syncconverter.GetItemFileResponseReadyToSyncConverter
+import syncconverter.GetSignatureReadyToSendBulkConverter
+import syncconverter.GetSignatureReadyToSyncConverter
+import syncconverter.RequestInAppUpdateConverter
+import syncconverter.SyncChecklistConverter
+import syncconverter.SyncFileConverter
+import syncconverter.SyncSignatureBulkConverter
+import syncconverter.SyncSignatureConverter
+import syncconverter.UpdateItemResponseFileConverter
+import syncconverter.UpdateSignResponseAfterBulkSentConverter
+import syncconverter.UpdateSignResponseConverter
+import syncentity.ChecklistResponse
+import syncentity.ItemResponseFile
+import syncentity.SignResponse
+import app.sync.model.SyncFileResponse
+import syncfile.toFileUrl
+import app.usecase.sync.SyncChecklistUseCase
+import app.usecase.sync.SyncChecklistWithDumpUseCase
+import app.usecase.sync.SyncFileUseCase
+import app.usecase.sync.SyncSignatureBulkUseCase
+import app.usecase.sync.SyncSignatureUseCase
+import jalsatec.CleanInSyncUseCase
+import syncusecase.ClearChecklistSyncAttemptUseCase
+import jalsatec.GetChecklistResponseReadyToSyncByAttemptUseCase
+import jalsatec.GetChecklistResponseReadyToSyncUseCase
+import jalsatec.GetItemFileResponseReadyToSyncUseCase
+import jalsatec.GetSignatureReadyToSendBulkUseCase
+import jalsatec.GetSignatureReadyToSyncUseCase
+import jalsatec.UpdateItemResponseFileUseCase
+import jalsatec.UpdateSignResponseAfterBulkSentUseCase
+import jalsatec.UpdateSignResponseUseCase
+import ui.result.UiResult
+import java.io.File
+
+/**
+ * ViewModel that drives upload of checklists, item files and signatures, plus the in-app update
+ * check. Each operation writes Loading and then the converted results into its own StateFlow, and
+ * collectors started in init chain the next step from those states.
+ */
+class SyncViewModel(
+    private val getItemFileResponseReadyToSyncUseCase: GetItemFileResponseReadyToSyncUseCase,
+    private val getItemFileResponseReadyToSyncConverter: GetItemFileResponseReadyToSyncConverter,
+    private val syncFileUseCase: SyncFileUseCase,
+    private val syncFileConverter: SyncFileConverter,
+    private val updateItemResponseFileUseCase: UpdateItemResponseFileUseCase,
+    private val updateItemResponseFileConverter: UpdateItemResponseFileConverter,
+    private val getChecklistResponseReadyToSyncUseCase: GetChecklistResponseReadyToSyncUseCase,
+    private val getChecklistResponseReadyToSyncConverter: GetChecklistResponseReadyToSyncConverter,
+    private val getChecklistResponseReadyToSyncByAttemptUseCase: GetChecklistResponseReadyToSyncByAttemptUseCase,
+    private val getChecklistResponseReadyToSyncByAttemptConverter: GetChecklistResponseReadyToSyncByAttemptConverter,
+    private val syncChecklistUseCase: SyncChecklistUseCase,
+    private val syncChecklistConverter: SyncChecklistConverter,
+    private val syncChecklistWithDumpUseCase: SyncChecklistWithDumpUseCase,
+    private val checkUpdateAvailabilityOnStoreUseCase: CheckUpdateAvailabilityOnStoreUseCase,
+    private val checkUpdateAvailabilityOnStoreConverter: CheckUpdateAvailabilityOnStoreConverter,
+    private val fetchInAppUpdateVersionsUseCase: FetchInAppUpdateVersionsUseCase,
+    private val fetchInAppUpdateVersionsConverter: FetchInAppUpdateVersionsConverter,
+    private val requestInAppUpdateUseCase: RequestInAppUpdateUseCase,
+    private val requestInAppUpdateConverter: RequestInAppUpdateConverter,
+    private val getSignatureReadyToSyncUseCase: GetSignatureReadyToSyncUseCase,
+    private val getSignatureReadyToSyncConverter: GetSignatureReadyToSyncConverter,
+    private val syncSignatureUseCase: SyncSignatureUseCase,
+    private val syncSignatureConverter: SyncSignatureConverter,
+    private val updateSignResponseUseCase: UpdateSignResponseUseCase,
+    private val updateSignResponseConverter: UpdateSignResponseConverter,
+    private val getSignatureReadyToSendBulkUseCase: GetSignatureReadyToSendBulkUseCase,
+    private val getSignatureReadyToSendBulkConverter: GetSignatureReadyToSendBulkConverter,
+    private val syncSignatureBulkUseCase: SyncSignatureBulkUseCase,
+    private val syncSignatureBulkConverter: SyncSignatureBulkConverter,
+    private val updateSignResponseAfterBulkSentUseCase: UpdateSignResponseAfterBulkSentUseCase,
+    private val updateSignResponseAfterBulkSentConverter: UpdateSignResponseAfterBulkSentConverter,
+    private val clearChecklistSyncAttemptUseCase: ClearChecklistSyncAttemptUseCase,
+    private val cleanInSyncUseCase: CleanInSyncUseCase,
+    private val userPreferencesRepository: UserPreferencesRepository,
+
+    ) : ViewModel() {
+
+    var syncFileInProgress = false
+    var syncSignatureInProgress = false
+    private var checklistSyncInBackground = false
+    private var checklistSyncRetryCount = 0
+
+    /**
+     * Job flags
+     */
+    var collectCheckInAppUpdateJob: Job? = null
+        private set
+    var collectFetchInAppUpdateVersionsJob: Job? = null
+        private set
+    var collectRequestInAppUpdateJob: Job? = null
+        private set
+    private var observeInternetSyncFilesJob: Job? = null
+    private var observeInternetBackgroundJob: Job? = null
+    private var ioCoroutineScopeEnabled = false
+
+    private val updateStatusLiveData by lazy { MutableLiveData<UpdatePriority>() }
+    val updateStatus: LiveData<UpdatePriority> = updateStatusLiveData
+
+    /**
+     * StateFlow
+     */
+    private val _checklistResponseReadyToSyncState = MutableStateFlow<UiResult>(UiResult.Empty)
+    val checklistResponseReadyToSyncState: StateFlow<UiResult> = _checklistResponseReadyToSyncState
+    private val _syncChecklistState = MutableStateFlow<UiResult>(UiResult.Empty)
+    private val syncChecklistState: StateFlow<UiResult> = _syncChecklistState
+    private val _signatureReadyToSyncState = MutableStateFlow<UiResult>(UiResult.Empty)
+    val signatureReadyToSyncState: StateFlow<UiResult> = _signatureReadyToSyncState
+    private val _signatureReadyToSendBulkState = MutableStateFlow<UiResult>(UiResult.Empty)
+    val signatureReadyToSendBulkState: StateFlow<UiResult> = _signatureReadyToSendBulkState
+    private val _itemResponseFileReadyToSyncState = MutableStateFlow<UiResult>(UiResult.Empty)
+    val itemResponseFileReadyToSyncState: StateFlow<UiResult> = _itemResponseFileReadyToSyncState
+    private val _updateSignResponseState = MutableStateFlow<UiResult>(UiResult.Empty)
+    val updateSignResponseState: StateFlow<UiResult> = _updateSignResponseState
+    private val _updateSignResponseBulkState = MutableStateFlow<UiResult>(UiResult.Empty)
+    val updateSignResponseBulkState: StateFlow<UiResult> = _updateSignResponseBulkState
+    private val _itemFileUpdateState = MutableStateFlow<UiResult>(UiResult.Empty)
+    val itemFileUpdateState: StateFlow<UiResult> = _itemFileUpdateState
+    private val _syncSignatureState = MutableStateFlow<UiResult>(UiResult.Empty)
+    val syncSignatureState: StateFlow<UiResult> = _syncSignatureState
+    private val _syncSignatureBulkState = MutableStateFlow<UiResult>(UiResult.Empty)
+    val syncSignatureBulkState: StateFlow<UiResult> = _syncSignatureBulkState
+    private val _syncFileState = MutableStateFlow<UiResult>(UiResult.Empty)
+    val syncFileState: StateFlow<UiResult> = _syncFileState
+    private val _inAppUpdateProgressState = MutableStateFlow<UiResult>(UiResult.Empty)
+    val inAppUpdateProgressState: StateFlow<UiResult> = _inAppUpdateProgressState
+    private val _inAppUpdateVersionsState = MutableStateFlow<UiResult>(UiResult.Empty)
+    val inAppUpdateVersionsState: StateFlow<UiResult> = _inAppUpdateVersionsState
+    private val _requestInAppUpdateState = MutableStateFlow<UiResult>(UiResult.Empty)
+    val requestInAppUpdateState: StateFlow<UiResult> = _requestInAppUpdateState
+
+    /**
+     * Other properties
+     */
+    var inAppUpdateTrigger: InAppUpdateCheckTrigger = InAppUpdateCheckTrigger.NO_TRIGGER
+
+    // These collectors must start before any sync call, because the chains (update then fetch
+    // next, error then retry) only run while their collector is active. A StateFlow replays its
+    // current value, so each collector first sees Empty, which none of them acts on.
+    init {
+        collectSignResponseReadyToSendBulkResult()
+        collectSyncSignatureBulkResult()
+        collectSignResponseUpdateBulkResult()
+        collectSignResponseReadyToSyncResult()
+        collectItemFileResponseReadyToSyncResult()
+        collectSyncSignatureResult()
+        collectSyncResult()
+        collectSignResponseUpdateResult()
+        collectItemFileResponseUpdateResult()
+        collectChecklistResponseReadyToSyncResult()
+        collectFetchInAppUpdateVersionsFlow()
+        collectRequestInAppUpdateFlow()
+    }
+
+    fun setUpdatePriority(value: UpdatePriority) {
+        updateStatusLiveData.value = value
+    }
+
+    fun enableIoCoroutineScope(enabled: Boolean) {
+        ioCoroutineScopeEnabled = enabled
+    }
+
+    private fun handleUpdateAvailability(updateAvailable: Boolean) {
+        if (updateAvailable) {
+            fetchInAppUpdateVersions()
+        } else {
+            setUpdatePriority(UpdatePriority.NO_UPDATE)
+        }
+    }
+
+    /**
+     * An empty list is retried with an increasing attempt number; after three attempts
+     * the attempt counters are cleared. Any other error schedules a restart of the sync.
+     */
+    private suspend fun handleChecklistResponseReadyToSyncError(state: UiResult.Error) {
+        // The retry branch depends on the error message text containing "List is empty". Changing
+        // that text in the converter or use case turns every empty result into a restart instead
+        // of an attempt retry.
+        if (state.message.contains("List is empty")) {
+            // The counter goes from 0 to 3, so at most three attempt-based fetches run (attempts
+            // 1, 2 and 3). A fourth empty result resets the counter and clears the stored attempt
+            // counters.
+            if (checklistSyncRetryCount >= 3) {
+                checklistSyncRetryCount = 0
+                clearChecklistSyncAttemptUseCase.clear()
+                return
+            }
+            // The counter is incremented before the fetch, so the first retry asks for attempt 1,
+            // not 0.
+            checklistSyncRetryCount++
+            getChecklistResponseReadyToSync(checklistSyncRetryCount)
+        } else {
+            // Non-empty errors restart through the background connectivity observer, reusing the
+            // last syncInBackground flag. If that flag was false, the restart never triggers a
+            // fetch.
+            restartSyncChecklist()
+        }
+    }
+
+    private fun onInAppUpdateVersionsFetched(versions: InAppUpdateVersions) {
+        requestInAppUpdate(versions)
+    }
+
+    private fun onInAppUpdateRequested(updatePriority: UpdatePriority) {
+        setUpdatePriority(updatePriority)
+    }
+
+    private fun onSignatureReadyToSendBulk(signResponse: SignResponse) {
+        syncSignResponseBulk(signResponse)
+    }
+
+    private fun onSignatureReadyToSync(signResponse: SignResponse) {
+        val fileName = signResponse.fileName
+        if (fileName != null) {
+            syncSignatureIfPresent(fileName)
+        }
+    }
+
+    private fun restartSyncChecklist() {
+        viewModelScope.launch {
+            // The 5-second delay spaces restarts out, so a persistent error repeats at most once
+            // per 5 seconds instead of looping tightly.
+            delay(5000L)
+            // When offline at this point, nothing is scheduled. The sync then resumes only if an
+            // observer or caller triggers it again.
+            if (ConnectivityChecker.isConnected()) {
+                observeInternetStatusForChecklistSyncInBackground(checklistSyncInBackground)
+            }
+        }
+    }
+
+    fun syncFileIfPresent(fileName: String?) {
+        if (fileName != null) {
+            syncFileByName(fileName)
+        }
+    }
+
+    fun syncSignatureIfPresent(fileName: String?) {
+        if (fileName != null) {
+            syncSignature(fileName)
+        }
+    }
+
+    fun syncFileByName(fileName: String) {
+        val file = File(fileName)
+        if (file.exists() && file.isFile) {
+            syncFile(file)
+        }
+    }
+
+    fun syncChecklists() {
+        getChecklistResponseReadyToSync()
+    }
+
+    fun resetAndSyncChecklists() {
+        // Clears the empty-list retry budget so a fresh manual sync gets all three attempt retries
+        // again.
+        checklistSyncRetryCount = 0
+        getChecklistResponseReadyToSync()
+    }
+
+    fun syncSignResponseBulk(signResponse: SignResponse) {
+        viewModelScope.launch {
+            _syncSignatureBulkState.value = UiResult.Loading
+            syncSignatureBulkUseCase.execute(SyncSignatureBulkUseCase.Params(signResponse))
+                .map { syncSignatureBulkConverter.convert(it) }
+                .collect { result -> _syncSignatureBulkState.value = result }
+        }
+    }
+
+    fun getItemResponseFileReadyToSync() {
+        viewModelScope.launch {
+            _itemResponseFileReadyToSyncState.value = UiResult.Loading
+            getItemFileResponseReadyToSyncUseCase.execute(GetItemFileResponseReadyToSyncUseCase.Params)
+                .map { getItemFileResponseReadyToSyncConverter.convert(it) }
+                .collect { result -> _itemResponseFileReadyToSyncState.value = result }
+        }
+    }
+
+    fun syncSignature(name: String) {
+        val file = File(name)
+        if (file.exists() && file.isFile) {
+            viewModelScope.launch {
+                _syncSignatureState.value = UiResult.Loading
+                syncSignatureUseCase.execute(SyncSignatureUseCase.Params(file))
+                    .map { syncSignatureConverter.convert(it) }
+                    .collect { result -> _syncSignatureState.value = result }
+            }
+        }
+    }
+
+    fun updateItemResponseFile(itemResponseFile: ItemResponseFile) {
+        viewModelScope.launch {
+            _itemFileUpdateState.value = UiResult.Loading
+            updateItemResponseFileUseCase.execute(UpdateItemResponseFileUseCase.Params(itemResponseFile))
+                .map { updateItemResponseFileConverter.convert(it) }
+                .collect { result -> _itemFileUpdateState.value = result }
+        }
+    }
+
+    fun updateSignResponseFile(signResponse: SignResponse) {
+        viewModelScope.launch {
+            _updateSignResponseState.value = UiResult.Loading
+            updateSignResponseUseCase.execute(UpdateSignResponseUseCase.Params(signResponse))
+                .map { updateSignResponseConverter.convert(it) }
+                .collect { result -> _updateSignResponseState.value = result }
+        }
+    }
+
+    fun updateSignResponseFromBulk(signResponse: SignResponse) {
+        viewModelScope.launch {
+            _updateSignResponseBulkState.value = UiResult.Loading
+            updateSignResponseAfterBulkSentUseCase.execute(UpdateSignResponseAfterBulkSentUseCase.Params(signResponse))
+                .map { updateSignResponseAfterBulkSentConverter.convert(it) }
+                .collect { result -> _updateSignResponseBulkState.value = result }
+        }
+    }
+
+    // Offline sets NO_UPDATE before returning false, so update observers are released even though
+    // no store check runs.
+    fun checkInternetAndNotify(): Boolean {
+        if (ConnectivityChecker.isConnected()) return true
+
+        updateStatusLiveData.value = UpdatePriority.NO_UPDATE
+        return false
+    }
+
+    fun getSignatureReadyToSendBulk() {
+        viewModelScope.launch {
+            _signatureReadyToSendBulkState.value = UiResult.Loading
+            getSignatureReadyToSendBulkUseCase.execute(GetSignatureReadyToSendBulkUseCase.Params)
+                .map { getSignatureReadyToSendBulkConverter.convert(it) }
+                .collect { result -> _signatureReadyToSendBulkState.value = result }
+        }
+    }
+
+    fun getSignatureReadyToSync() {
+        viewModelScope.launch {
+            _signatureReadyToSyncState.value = UiResult.Loading
+            getSignatureReadyToSyncUseCase.execute(GetSignatureReadyToSyncUseCase.Params)
+                .map { getSignatureReadyToSyncConverter.convert(it) }
+                .collect { result -> _signatureReadyToSyncState.value = result }
+        }
+    }
+
+    fun observeInternetStatusForChecklistSyncInBackground(syncInBackground: Boolean) {
+        checklistSyncInBackground = syncInBackground
+        // Cancelling the previous job keeps a single connectivity collector, so repeated calls do
+        // not fire duplicate fetches on each reconnect.
+        observeInternetBackgroundJob?.cancel()
+        observeInternetBackgroundJob = viewModelScope.launch {
+            // The filter uses the parameter captured at launch, not the field, so a later change
+            // to the field alone does not affect this collector.
+            ConnectivityChecker.observeConnection()
+                .filter { isConnected -> isConnected && syncInBackground }
+                .collect { getChecklistResponseReadyToSync() }
+        }
+    }
+
+    fun observeInternetStatusToSyncFiles() {
+        observeInternetSyncFilesJob?.cancel()
+        observeInternetSyncFilesJob = viewModelScope.launch {
+            // collectLatest cancels the block for a previous emission when a newer connectivity
+            // value arrives. Here the block only launches work, so already-started fetches keep
+            // running.
+            ConnectivityChecker.observeConnection().collectLatest { isConnected ->
+                if (isConnected) {
+                    getItemResponseFileReadyToSync()
+                    getSignatureReadyToSync()
+                }
+            }
+        }
+    }
+
+    fun syncChecklistIfPresent(checklistResponse: ChecklistResponse?) {
+        if (checklistResponse != null) {
+            syncChecklist(checklistResponse)
+        }
+    }
+
+    fun syncItemResponseFileIfPresent(itemResponseFile: ItemResponseFile?) {
+        if (itemResponseFile != null) {
+            syncFileIfPresent(itemResponseFile.fileName)
+        }
+    }
+
+    fun startItemResponseFileSync() {
+        syncItemResponseFiles()
+    }
+
+    fun startSignatureBulkSync() {
+        syncSignaturesBulk()
+    }
+
+    fun startSignatureSync() {
+        syncSignatures()
+    }
+
+    fun markSignResponseSentInBulk(signResponse: SignResponse) {
+        updateSignResponseFromBulk(signResponse)
+    }
+
+    fun onSignatureFileSynced(syncFileResponse: SyncFileResponse, signResponse: SignResponse) {
+        // A null file name becomes an empty string before building the file URL.
+        val fileName = signResponse.fileName
+        updateSignResponseFile(
+            signResponse.copy(fileUrl = syncFileResponse.toFileUrl(fileName ?: ""))
+        )
+    }
+
+    fun onItemResponseFileSynced(syncFileResponse: SyncFileResponse, itemResponseFile: ItemResponseFile) {
+        val fileName = itemResponseFile.fileName
+        updateItemResponseFile(
+            itemResponseFile.copy(fileUrl = syncFileResponse.toFileUrl(fileName ?: ""))
+        )
+    }
+
+    // The service starts only when a class is given, and a null class is silently ignored.
+    // Launching in viewModelScope means nothing starts once the ViewModel is cleared.
+    fun startSyncService(activity: Activity, serviceClass: Class<*>?) {
+        viewModelScope.launch {
+            if (serviceClass != null) {
+                activity.startService(Intent(activity, serviceClass))
+            }
+        }
+    }
+
+    // Suspends until the sync flow completes. The Loading state is set first so observers see
+    // progress before the first result.
+    suspend fun executeSyncChecklist(checklistResponse: ChecklistResponse?) {
+        _syncChecklistState.value = UiResult.Loading
+        syncChecklistUseCase.execute(SyncChecklistUseCase.Request(checklistResponse))
+            .map { syncChecklistConverter.convert(it) }
+            .collect { result -> _syncChecklistState.value = result }
+    }
+
+    fun syncItemResponseFiles() {
+        getItemResponseFileReadyToSync()
+    }
+
+    fun syncSignaturesBulk() {
+        getSignatureReadyToSendBulk()
+    }
+
+    fun syncSignatures() {
+        getSignatureReadyToSync()
+    }
+
+    fun syncFilesIfAllowed() {
+        // File uploads need both a connection and the file-sync permission, while the connectivity
+        // observer above checks only the connection.
+        if (ConnectivityChecker.isConnected() && ConnectivityChecker.isFileSyncAllowed()) {
+            getItemResponseFileReadyToSync()
+            getSignatureReadyToSync()
+        }
+    }
+
+    fun getChecklistResponseReadyToSync() {
+        // When offline, this returns without changing state, so the ready-to-sync state keeps its
+        // last value and no retry is scheduled.
+        if (ConnectivityChecker.isConnected()) {
+            viewModelScope.launch {
+                _checklistResponseReadyToSyncState.value = UiResult.Loading
+                getChecklistResponseReadyToSyncUseCase.execute(GetChecklistResponseReadyToSyncUseCase.Params)
+                    .map { getChecklistResponseReadyToSyncConverter.convert(it) }
+                    .collect { result -> _checklistResponseReadyToSyncState.value = result }
+            }
+        }
+    }
+
+    fun getChecklistResponseReadyToSync(attempt: Int) {
+        if (ConnectivityChecker.isConnected()) {
+            viewModelScope.launch {
+                _checklistResponseReadyToSyncState.value = UiResult.Loading
+                getChecklistResponseReadyToSyncByAttemptUseCase.execute(
+                    GetChecklistResponseReadyToSyncByAttemptUseCase.Params(attempt)
+                )
+                    .map { getChecklistResponseReadyToSyncByAttemptConverter.convert(it) }
+                    .collect { result -> _checklistResponseReadyToSyncState.value = result }
+            }
+        }
+    }
+
+    fun syncChecklist(checklistResponse: ChecklistResponse) {
+        // When enabled, the sync runs in its own IO scope so it is not cancelled with the ViewModel
+        if (ioCoroutineScopeEnabled) {
+            Log.i("SyncViewModel", "syncChecklist: coroutineScope.IO")
+            // This scope is not tied to the ViewModel and is not kept, so the sync cannot be
+            // cancelled from here and outlives onCleared.
+            CoroutineScope(Dispatchers.IO).launch {
+                executeSyncChecklist(checklistResponse)
+            }
+        } else {
+            Log.i("SyncViewModel", "syncChecklist: viewModelScope")
+            viewModelScope.launch {
+                executeSyncChecklist(checklistResponse)
+            }
+        }
+    }
+
+    fun syncFile(file: File) {
+        viewModelScope.launch {
+            _syncFileState.value = UiResult.Loading
+            syncFileUseCase.execute(SyncFileUseCase.Params(file))
+                .map { syncFileConverter.convert(it) }
+                .collect { result -> _syncFileState.value = result }
+        }
+    }
+
+    fun cleanInSyncField() {
+        viewModelScope.launch {
+            cleanInSyncUseCase.clean()
+        }
+    }
+
+    fun fetchInAppUpdateVersions() {
+        viewModelScope.launch {
+            _inAppUpdateVersionsState.value = UiResult.Loading
+            fetchInAppUpdateVersionsUseCase.execute(FetchInAppUpdateVersionsUseCase.FetchRequest)
+                .map { fetchInAppUpdateVersionsConverter.convert(it) }
+                .collect { result ->
+                    _inAppUpdateVersionsState.value = result
+                }
+        }
+        // Every call starts another collector and replaces the job reference without cancelling
+        // the old one. Collectors therefore pile up, and one Success would request the update once
+        // per collector.
+        collectFetchInAppUpdateVersionsFlow()
+    }
+
+    fun requestInAppUpdate(data: InAppUpdateVersions) {
+        viewModelScope.launch {
+            _requestInAppUpdateState.value = UiResult.Loading
+            requestInAppUpdateUseCase.execute(
+                RequestInAppUpdateUseCase.RequestParams(data, inAppUpdateTrigger)
+            )
+                .map { requestInAppUpdateConverter.convert(it) }
+                .collect { result ->
+                    _requestInAppUpdateState.value = result
+                }
+        }
+        // Each call adds a collector on the request state without cancelling the earlier one, so
+        // one Success sets the priority once per collector started so far.
+        collectRequestInAppUpdateFlow()
+    }
+
+    fun collectSignResponseReadyToSendBulkResult() {
+        viewModelScope.launch {
+            signatureReadyToSendBulkState.collect { state ->
+                if (state is UiResult.Success<*>) {
+                    (state.data as? SignResponse)?.let { onSignatureReadyToSendBulk(it) }
+                }
+            }
+        }
+    }
+
+    fun collectSignResponseReadyToSyncResult() {
+        viewModelScope.launch {
+            signatureReadyToSyncState.collect { state ->
+                if (state is UiResult.Success<*>) {
+                    (state.data as? SignResponse)?.let { onSignatureReadyToSync(it) }
+                }
+            }
+        }
+    }
+
+    fun collectSignResponseUpdateBulkResult() {
+        viewModelScope.launch {
+            updateSignResponseBulkState.collect { state ->
+                if (state is UiResult.Success<*>) {
+                    // This drives the bulk loop: each successful bulk update fetches the next
+                    // signature ready for bulk, and the loop stops when that fetch yields no
+                    // SignResponse.
+                    getSignatureReadyToSendBulk()
+                }
+            }
+        }
+    }
+
+    fun collectRequestInAppUpdateFlow() {
+        collectRequestInAppUpdateJob = viewModelScope.launch {
+            requestInAppUpdateState.collect { state ->
+                if (state is UiResult.Success<*>) {
+                    (state.data as? UpdatePriority)?.let { onInAppUpdateRequested(it) }
+                }
+            }
+        }
+    }
+
+    fun collectSyncResult() {
+        viewModelScope.launch {
+            syncFileState.collect { state ->
+                syncFileInProgress = state is UiResult.Loading
+            }
+        }
+    }
+
+    fun collectSignResponseUpdateResult() {
+        viewModelScope.launch {
+            updateSignResponseState.collect { state ->
+                if (state is UiResult.Success<*>) {
+                    // This drives the single-signature loop: upload, update the record, then fetch
+                    // the next one until nothing is ready.
+                    getSignatureReadyToSync()
+                }
+            }
+        }
+    }
+
+    fun collectSyncSignatureBulkResult() {
+        viewModelScope.launch {
+            syncSignatureBulkState.collect { state ->
+                syncSignatureInProgress = state is UiResult.Loading
+            }
+        }
+    }
+
+    fun collectSyncSignatureResult() {
+        viewModelScope.launch {
+            syncSignatureState.collect { state ->
+                syncSignatureInProgress = state is UiResult.Loading
+            }
+        }
+    }
+
+    fun collectItemFileResponseReadyToSyncResult() {
+        viewModelScope.launch {
+            itemResponseFileReadyToSyncState.collect { state ->
+                if (state is UiResult.Success<*>) {
+                    // A Success whose data is not an ItemResponseFile becomes null and is skipped,
+                    // which ends the file loop.
+                    syncItemResponseFileIfPresent(state.data as? ItemResponseFile)
+                }
+            }
+        }
+    }
+
+    fun collectItemFileResponseUpdateResult() {
+        viewModelScope.launch {
+            itemFileUpdateState.collect { state ->
+                if (state is UiResult.Success<*>) {
+                    // Each successful item file update fetches the next file ready to sync,
+                    // continuing the loop.
+                    getItemResponseFileReadyToSync()
+                }
+            }
+        }
+    }
+
+    fun collectChecklistResponseReadyToSyncResult() {
+        viewModelScope.launch {
+            checklistResponseReadyToSyncState.collect { state ->
+                when (state) {
+                    is UiResult.Success<*> -> syncChecklistIfPresent(state.data as? ChecklistResponse)
+                    is UiResult.Error -> handleChecklistResponseReadyToSyncError(state)
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    fun collectFetchInAppUpdateVersionsFlow() {
+        collectFetchInAppUpdateVersionsJob = viewModelScope.launch {
+            inAppUpdateVersionsState.collect { state ->
+                if (state is UiResult.Success<*>) {
+                    (state.data as? InAppUpdateVersions)?.let { onInAppUpdateVersionsFetched(it) }
+                }
+            }
+        }
+    }
+
+    fun collectCheckInAppUpdateFlow() {
+        collectCheckInAppUpdateJob = viewModelScope.launch {
+            inAppUpdateProgressState.collect { state ->
+                if (state is UiResult.Success<*>) {
+                    // Only a Boolean true counts as an update being available. Any other data,
+                    // including null, leads to NO_UPDATE.
+                    handleUpdateAvailability(state.data == true)
+                }
+            }
+        }
+    }
+
+    fun checkInAppUpdateFromMain() {
+        if (!checkInternetAndNotify()) return
+        // The trigger is set before the check, since requestInAppUpdate reads it later when the
+        // versions arrive.
+        inAppUpdateTrigger = InAppUpdateCheckTrigger.FROM_MAIN
+        viewModelScope.launch {
+            _inAppUpdateProgressState.value = UiResult.Loading
+            checkUpdateAvailabilityOnStoreUseCase.execute(CheckUpdateAvailabilityOnStoreUseCase.CheckRequest)
+                .map { checkUpdateAvailabilityOnStoreConverter.convert(it) }
+                .collect { result ->
+                    _inAppUpdateProgressState.value = result
+                }
+        }
+        // As with the other check entry points, each call adds another collector on the progress
+        // state without cancelling the previous job.
+        collectCheckInAppUpdateFlow()
+    }
+
+    fun checkInAppUpdateFromSync() {
+        if (!checkInternetAndNotify()) {
+            // checkInternetAndNotify already set NO_UPDATE, so observers receive the same value
+            // twice.
+            setUpdatePriority(UpdatePriority.NO_UPDATE)
+            return
+        }
+        inAppUpdateTrigger = InAppUpdateCheckTrigger.FROM_SYNC
+        viewModelScope.launch {
+            _inAppUpdateProgressState.value = UiResult.Loading
+            checkUpdateAvailabilityOnStoreUseCase.execute(CheckUpdateAvailabilityOnStoreUseCase.CheckRequest)
+                .map { checkUpdateAvailabilityOnStoreConverter.convert(it) }
+                .collect { result ->
+                    _inAppUpdateProgressState.value = result
+                }
+        }
+        collectCheckInAppUpdateFlow()
+    }
+
+    fun checkInAppUpdateFromSyncAll() {
+        if (!checkInternetAndNotify()) {
+            setUpdatePriority(UpdatePriority.NO_UPDATE)
+            return
+        }
+        // This uses the same FROM_SYNC trigger as checkInAppUpdateFromSync, so the later request
+        // cannot tell the two apart.
+        inAppUpdateTrigger = InAppUpdateCheckTrigger.FROM_SYNC
+        viewModelScope.launch {
+            _inAppUpdateProgressState.value = UiResult.Loading
+            checkUpdateAvailabilityOnStoreUseCase.execute(CheckUpdateAvailabilityOnStoreUseCase.CheckRequest)
+                .map { checkUpdateAvailabilityOnStoreConverter.convert(it) }
+                .collect { result ->
+                    _inAppUpdateProgressState.value = result
+                }
+        }
+        collectCheckInAppUpdateFlow()
+
+    }
+
+    fun checkInAppUpdateFromUpdateData() {
+        if (!checkInternetAndNotify()) return
+        inAppUpdateTrigger = InAppUpdateCheckTrigger.FROM_UPDATE_DATA
+        viewModelScope.launch {
+            _inAppUpdateProgressState.value = UiResult.Loading
+            checkUpdateAvailabilityOnStoreUseCase.execute(CheckUpdateAvailabilityOnStoreUseCase.CheckRequest)
+                .map { checkUpdateAvailabilityOnStoreConverter.convert(it) }
+                .collect { result ->
+                    _inAppUpdateProgressState.value = result
+                }
+        }
+        collectCheckInAppUpdateFlow()
+    }
+
+}

@@ -1,0 +1,13 @@
+package br.com.rz2.checklistfacil.common.viewmodels;
+
+public abstract class SyncViewModelKeyProvider {
+
+    public static boolean isSupported() {
+        // Constant; no state or configuration changes the result.
+        return true;
+    }
+
+    public SyncViewModelKeyProvider() {
+    }
+
+}

@@ -1,0 +1,16 @@
+package br.com.rz2.checklistfacil.data_local.db.dashboards
+
+import kotlinx.coroutines.flow.Flow
+
+interface ChartNumberDao {
+    fun getAll(): Flow<List<ChartNumberEntity>>
+
+    /**
+     * Returns a bare entity, neither a Flow nor nullable.
+     */
+    fun getById(id: Long): ChartNumberEntity
+
+    fun insert(chartNumber: ChartNumberEntity): Long
+
+    fun clearAll()
+}

@@ -1,0 +1,25 @@
+package br.com.rz2.checklistfacil.data_remote.networking.dashboards
+
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface ChartBarService {
+
+    /**
+     * Null arguments for Query or Header parameters are left out of the request; list parameters
+     * repeat the key once per element.
+     */
+    @GET("/api/v1/charts/{id}")
+    suspend fun get(
+        @Header(value = "Authorization") authorization: String?,
+        @Path("id") chartId: Int?,
+        @Query("period") period: String?,
+        @Query("periodStart") periodStart: String?,
+        @Query("period-end") periodEnd: String?,
+        @Query("regions[]") regionIds: List<Int>?,
+        @Query("checklists[]") checklistIds: List<Int>?,
+        @Query("responsibles[]") usersIds: List<Int>?
+    ): ChartBarApiResponse
+}

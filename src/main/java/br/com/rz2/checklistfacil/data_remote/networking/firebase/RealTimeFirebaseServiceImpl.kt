@@ -1,0 +1,75 @@
+package br.com.rz2.checklistfacil.data_remote.networking.firebase
+
+import app.cache.recovery.RecoveryFiles
+import br.com.rz2.checklistfacil.data_remote.entitydto.RecoveryFilesDto
+import br.com.rz2.checklistfacil.data_remote.entitydto.fromDto
+import com.google.firebase.database.ChildEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ktx.getValue
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+
+class RealTimeFirebaseServiceImpl(
+    private val recoveryEventsReference: FirebaseDatabase,
+) : RealTimeFirebaseService {
+
+    /**
+     * Holds the full accumulated list; each update replaces the value with a fresh copy, so
+     * collectors see a new list instance.
+     */
+    private val _recoveryFilesListFlow = MutableStateFlow<List<RecoveryFiles>>(listOf())
+    val recoveryFilesListFlow: StateFlow<List<RecoveryFiles>> get() = _recoveryFilesListFlow
+
+    /**
+     * Attaches a new listener on each collection and never removes it; the flow stays open because
+     * a StateFlow never completes.
+     */
+    override fun checkRecoveryFilesEvents(userId: String) = flow<List<RecoveryFiles>> {
+        getObjectsFromUser(userId)
+        // Replays the current value first, which is an empty list until the first child arrives.
+        recoveryFilesListFlow.collect {
+            emit(it)
+        }
+    }
+
+    fun getObjectsFromUser(userId: String) {
+        // Shared by every callback of this one listener, so it grows across added children and is
+        // never cleared.
+        val recoveryFileList = mutableListOf<RecoveryFiles>()
+        val recoveryFileListener = object : ChildEventListener {
+            // Fires once for each existing child when attached, then for each later addition.
+            override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
+                val recoveryFileKey = snapshot.key
+
+                // Children that do not map to RecoveryFilesDto yield null and are skipped.
+                snapshot.getValue<RecoveryFilesDto>()?.let {
+                    recoveryFileList.add(
+                        it.fromDto().copy(realTimeDatabaseId = recoveryFileKey)
+                    )
+                    _recoveryFilesListFlow.value = recoveryFileList.toList()
+                }
+            }
+
+            // Edits, removals, moves and cancellation leave the emitted list unchanged.
+            override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {}
+            override fun onChildRemoved(snapshot: DataSnapshot) {}
+            override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {}
+            override fun onCancelled(error: DatabaseError) {}
+        }
+
+        getRecoveryFileListReference(userId).addChildEventListener(recoveryFileListener)
+    }
+
+    /**
+     * Path is RecoveryEvents/userId/recovery_files.
+     */
+    fun getRecoveryFileListReference(userId: String): DatabaseReference =
+        recoveryEventsReference
+            .reference.child("RecoveryEvents")
+            .child(userId)
+            .child("recovery_files")
+}

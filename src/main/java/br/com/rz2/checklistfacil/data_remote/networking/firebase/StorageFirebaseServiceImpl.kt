@@ -1,0 +1,63 @@
+package br.com.rz2.checklistfacil.data_remote.networking.firebase
+
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageReference
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import java.io.File
+import java.io.FileInputStream
+
+class StorageFirebaseServiceImpl(
+    private val storage: FirebaseStorage,
+) : StorageFirebaseService {
+
+    /**
+     * Path is RecoveryEvents/userId/recovery_files/evaluationId/fileName.
+     */
+    fun getFileRef(
+        userId: String,
+        evaluationId: String,
+        fileName: String
+    ): StorageReference = storage.reference.child("RecoveryEvents")
+        .child(userId)
+        .child("recovery_files")
+        .child(evaluationId)
+        .child(fileName)
+
+    /**
+     * Shared across all uploads through this instance; keeps the last result until another upload
+     * finishes.
+     */
+    private val _uploadFileTaskResultFlow = MutableStateFlow(false)
+    val uploadFileTaskResultFlow: StateFlow<Boolean> get() = _uploadFileTaskResultFlow
+
+    fun pushFile(userId: String, evaluationId: String, fileName: String, file: File) {
+        val fileRef = getFileRef(userId, evaluationId, fileName)
+        val uploadTask = fileRef.putStream(FileInputStream(file))
+
+        uploadTask.addOnFailureListener {
+            _uploadFileTaskResultFlow.value = false
+        }.addOnSuccessListener {
+            _uploadFileTaskResultFlow.value = true
+        }
+    }
+
+    override fun pushFileToStorage(
+        userId: String,
+        evaluationId: String,
+        fileName: String,
+        file: File,
+    ) = flow<Boolean> {
+        // Keeps the text before the last slash, e.g. "a/b.jpg" becomes "a"; a name without a slash
+        // is kept whole.
+        val fileNameWithoutExtension = fileName.substringBeforeLast("/")
+
+        pushFile(userId, evaluationId, fileNameWithoutExtension, file)
+
+        // Emits false at once, before this upload finishes, and never completes.
+        uploadFileTaskResultFlow.collect {
+            emit(it)
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package br.com.rz2.checklistfacil.data_remote.source.dashboards
+
+import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartComboApiModel
+import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartComboBarApiModel
+import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartComboBarPointApiModel
+import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartComboComboApiModel
+import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartComboLineApiModel
+import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartComboLinePointApiModel
+import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartComboService
+import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartComboDataSource
+import dashboard.ChartCombo
+import dashboard.ChartComboBar
+import dashboard.ChartComboBarPoint
+import dashboard.ChartComboCombo
+import dashboard.ChartComboLine
+import dashboard.ChartComboLinePoint
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import app.session.SessionSettings
+
+class RemoteChartComboDataSourceImpl(
+    private val chartComboService: ChartComboService,
+    private val sessionRepository: SessionSettings
+) : RemoteChartComboDataSource {
+
+    private fun convertChartComboBar(model: ChartComboBarApiModel?): ChartComboBar =
+        ChartComboBar(
+            id = model?.id.toString().toLong(),
+            title = model?.title,
+            points = convertChartComboBarPoints(model)
+        )
+
+    private fun convertChartComboBarPoint(model: ChartComboBarPointApiModel): ChartComboBarPoint =
+        ChartComboBarPoint(
+            id = model.id.toString().toLong(),
+            name = model.name,
+            value = model.value
+        )
+
+    private fun convertChartComboBarPoints(model: ChartComboBarApiModel?): List<ChartComboBarPoint> {
+        val list = mutableListOf<ChartComboBarPoint>()
+        // A null model or null points list gives an empty list.
+        model?.points?.forEach { point -> list.add(convertChartComboBarPoint(point)) }
+        return list.toList()
+    }
+
+    private fun convertChartComboCombo(model: ChartComboComboApiModel?): ChartComboCombo =
+        ChartComboCombo(
+            id = model?.id.toString().toLong(),
+            title = model?.title ?: "",
+            bar = convertChartComboBar(model?.bar),
+            line = convertChartComboLine(model?.line)
+        )
+
+    private fun convertChartComboLine(model: ChartComboLineApiModel?): ChartComboLine =
+        ChartComboLine(
+            id = model?.id.toString().toLong(),
+            title = model?.title,
+            points = convertChartComboLinePoints(model)
+        )
+
+    private fun convertChartComboLinePoint(model: ChartComboLinePointApiModel): ChartComboLinePoint =
+        ChartComboLinePoint(
+            id = model.id.toString().toLong(),
+            name = model.name,
+            value = model.value
+        )
+
+    private fun convertChartComboLinePoints(model: ChartComboLineApiModel?): List<ChartComboLinePoint> {
+        val list = mutableListOf<ChartComboLinePoint>()
+        model?.points?.forEach { point -> list.add(convertChartComboLinePoint(point)) }
+        return list.toList()
+    }
+
+    fun convertChartDashboard(model: ChartComboApiModel): ChartCombo =
+        ChartCombo(
+            id = model.id.toString().toLong(),
+            type = model.type,
+            title = model.title,
+            date = model.date,
+            combo = convertChartComboCombo(model.combo),
+            locked = model.locked
+        )
+
+    /**
+     * Reads each session value once through first(), so the request uses a snapshot and later
+     * changes do not re-run it. A null payload emits a default ChartCombo instead of completing
+     * with no emission.
+     */
+    override fun get(id: Long): Flow<ChartCombo> = flow {
+        val token = sessionRepository.getLoggedUserAuthorizationToken().first()
+        // A missing period or date bound is sent as an empty string and never as null.
+        val period = sessionRepository.getPeriod().first() ?: ""
+        val dataInicial = sessionRepository.getStartPeriod().first() ?: ""
+        val dataFinal = sessionRepository.getEndPeriod().first() ?: ""
+
+        val filiais = sessionRepository.getRegionItemDashIds().first()
+        val usuarios = sessionRepository.getUserItemDashIds().first()
+        val tipos = sessionRepository.getChecklistItemDashIds().first()
+
+        // id.toString().toInt() throws NumberFormatException for values outside the Int range, for
+        // example 3000000000.
+        chartComboService.get(
+            token = token,
+            id = id.toString().toInt(),
+            period = period,
+            dataInicial = dataInicial,
+            dataFinal = dataFinal,
+            filiais = filiais,
+            usuarios = usuarios,
+            tipos = tipos
+        ).payload?.let { model ->
+            val chartPayload = convertChartDashboard(model)
+            // If convertChartDashboard throws, the exception propagates out of the flow, and the
+            // ?: fallback does not catch it.
+            emit(chartPayload)
+        } ?: emit(ChartCombo())
+    }
+}

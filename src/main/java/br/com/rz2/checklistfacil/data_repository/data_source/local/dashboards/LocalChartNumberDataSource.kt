@@ -1,0 +1,16 @@
+package br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards
+
+import dashboard.ChartNumber
+
+/**
+ * getById returns a non-null ChartNumber, unlike the stream-based chart stores.
+ */
+interface LocalChartNumberDataSource {
+
+    fun save(chartNumber: ChartNumber): Long
+
+    fun getById(id: Long): ChartNumber
+
+    fun clearAll()
+
+}

@@ -1,0 +1,30 @@
+package br.com.rz2.checklistfacil.data_repository.data_source.local.sessions
+
+import flow.Flow2
+import session.Session2
+
+interface LocalSessionDataSource {
+    fun getUserId(): Flow2<Long>
+    fun getStringUserId(): String
+    fun getCompanyId(): Int
+    fun getExpirationDate(): String
+    fun getBaseUrlSpa(): String
+    fun getUpgradePlanUrl(): String
+    fun getUpgradePlanButtonType(): String
+    fun getTokenByIdSync(id: Long): String
+    fun getTokenById(id: Long): Flow2<String?>
+    fun save(session: Session2)
+    fun setExpirationDate(expirationDate: String?)
+    fun hasContinuedOnWeb(): Boolean
+    fun hasCalmeVex(): Boolean
+    fun getAnalyticsBiEnabled(): Boolean
+    fun getHelpCenterDisabled(): Boolean
+    fun isReprovedEvaluationsEnabled(): Boolean
+    fun getActionPlanEnabled(): Boolean
+    fun getCompanyTenant(): Boolean
+    fun getIotSensorEnabled(): Boolean
+    fun canApproveOrDesapproveChecklist(): Boolean
+    fun hasDepartment(): Flow2<Boolean>
+    fun hasDepartmentSync(): Boolean
+    fun hasAction(): Boolean
+}

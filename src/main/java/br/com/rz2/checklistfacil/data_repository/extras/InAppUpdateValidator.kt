@@ -1,0 +1,14 @@
+package br.com.rz2.checklistfacil.data_repository.extras
+
+import inappupdate.InAppUpdateCheckTrigger
+import inappupdate.UpdatePriority2
+import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
+
+interface InAppUpdateValidator {
+    fun checkInAppUpdate(
+        inAppUpdateVersions: InAppUpdateVersions,
+        inAppUpdateCheckTrigger: InAppUpdateCheckTrigger
+    ): UpdatePriority2
+    
+    fun registerDaysToAskAgain(inAppUpdateVersions: InAppUpdateVersions)
+}

@@ -1,0 +1,20 @@
+package br.com.rz2.checklistfacil.data_repository.repository.actions
+
+import action.ActionFile
+import fenvovio.FenvoVioDatasource
+import br.com.rz2.checklistfacil.data_repository.data_source.local.actions.LocalActionFileDataSource
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Exposes the local action-file store through the FenvoVioDatasource contract; every call is
+ * passed straight to the local data source.
+ */
+class ActionFileRepositoryImpl(private val localActionFileDataSource: LocalActionFileDataSource) : FenvoVioDatasource {
+    override fun getFenvoVioCount(actionId: Long): Flow<Int> {
+        return localActionFileDataSource.getFenvoVioCount(actionId)
+    }
+
+    override fun save(actionFile: ActionFile): Long {
+        return localActionFileDataSource.save(actionFile)
+    }
+}

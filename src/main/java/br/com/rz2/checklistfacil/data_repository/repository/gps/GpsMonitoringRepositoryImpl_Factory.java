@@ -1,0 +1,41 @@
+package br.com.rz2.checklistfacil.data_repository.repository.gps;
+
+import Dh.d_2;
+
+import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalGpsMonitoringDataSource;
+
+import fj.a_2;
+
+/**
+ * Builds GpsMonitoringRepositoryImpl from a provider of LocalGpsMonitoringDataSource, and its data
+ * source lives in the jalsatec package rather than a gps one.
+ */
+public final class GpsMonitoringRepositoryImpl_Factory implements d_2<GpsMonitoringRepositoryImpl> {
+  private final a_2<LocalGpsMonitoringDataSource> localGpsMonitoringDataSourceProvider;
+
+  public GpsMonitoringRepositoryImpl_Factory(
+      a_2<LocalGpsMonitoringDataSource> localGpsMonitoringDataSourceProvider) {
+    this.localGpsMonitoringDataSourceProvider = localGpsMonitoringDataSourceProvider;
+  }
+
+  @Override
+  public GpsMonitoringRepositoryImpl get() {
+    // A new repository per call, and the provider alone decides whether the data source underneath
+    // is shared.
+    return newInstance(localGpsMonitoringDataSourceProvider.get());
+  }
+
+  public static GpsMonitoringRepositoryImpl_Factory create(
+      a_2<LocalGpsMonitoringDataSource> localGpsMonitoringDataSourceProvider) {
+    return new GpsMonitoringRepositoryImpl_Factory(localGpsMonitoringDataSourceProvider);
+  }
+
+  /**
+   * Plain construction without providers, the same step get performs after resolving its
+   * dependency.
+   */
+  public static GpsMonitoringRepositoryImpl newInstance(
+      LocalGpsMonitoringDataSource localGpsMonitoringDataSource) {
+    return new GpsMonitoringRepositoryImpl(localGpsMonitoringDataSource);
+  }
+}

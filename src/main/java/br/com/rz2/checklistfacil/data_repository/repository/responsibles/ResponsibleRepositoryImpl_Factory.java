@@ -1,0 +1,37 @@
+package br.com.rz2.checklistfacil.data_repository.repository.responsibles;
+
+import Dh.d_2;
+
+import br.com.rz2.checklistfacil.data_repository.data_source.local.responsibles.LocalResponsibleDataSource;
+
+import fj.a_2;
+
+/**
+ * Builds a ResponsibleRepositoryImpl around one local responsible data source; get() never caches
+ * the result.
+ */
+public final class ResponsibleRepositoryImpl_Factory implements d_2 {
+  private final a_2<LocalResponsibleDataSource> localResponsibleDataSourceProvider;
+
+  public ResponsibleRepositoryImpl_Factory(
+      a_2<LocalResponsibleDataSource> localResponsibleDataSourceProvider) {
+    this.localResponsibleDataSourceProvider = localResponsibleDataSourceProvider;
+  }
+
+  @Override
+  public ResponsibleRepositoryImpl get() {
+    // Each call asks the provider again, so repeated get() calls may receive different data source
+    // instances.
+    return newInstance(localResponsibleDataSourceProvider.get());
+  }
+
+  public static ResponsibleRepositoryImpl_Factory create(
+      a_2<LocalResponsibleDataSource> localResponsibleDataSourceProvider) {
+    return new ResponsibleRepositoryImpl_Factory(localResponsibleDataSourceProvider);
+  }
+
+  public static ResponsibleRepositoryImpl newInstance(
+      LocalResponsibleDataSource localResponsibleDataSource) {
+    return new ResponsibleRepositoryImpl(localResponsibleDataSource);
+  }
+}

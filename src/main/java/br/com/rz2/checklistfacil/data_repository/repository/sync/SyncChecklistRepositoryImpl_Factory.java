@@ -1,0 +1,43 @@
+package br.com.rz2.checklistfacil.data_repository.repository.sync;
+
+import Dh.d_2;
+
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklists.LocalChecklistDataSource;
+import br.com.rz2.checklistfacil.data_repository.data_source.remote.sync.RemoteChecklistDataSource;
+
+import fj.a_2;
+
+/**
+ * Builds a SyncChecklistRepositoryImpl from a remote and a local checklist source; note the remote
+ * source comes first, unlike most local-first factories here.
+ */
+public final class SyncChecklistRepositoryImpl_Factory implements d_2 {
+  private final a_2<RemoteChecklistDataSource> remoteChecklistDataSourceProvider;
+
+  private final a_2<LocalChecklistDataSource> localChecklistDataSourceProvider;
+
+  public SyncChecklistRepositoryImpl_Factory(
+      a_2<RemoteChecklistDataSource> remoteChecklistDataSourceProvider,
+      a_2<LocalChecklistDataSource> localChecklistDataSourceProvider) {
+    this.remoteChecklistDataSourceProvider = remoteChecklistDataSourceProvider;
+    this.localChecklistDataSourceProvider = localChecklistDataSourceProvider;
+  }
+
+  @Override
+  public SyncChecklistRepositoryImpl get() {
+    // The remote provider is queried before the local one, matching the constructor order.
+    return newInstance(remoteChecklistDataSourceProvider.get(), localChecklistDataSourceProvider.get());
+  }
+
+  public static SyncChecklistRepositoryImpl_Factory create(
+      a_2<RemoteChecklistDataSource> remoteChecklistDataSourceProvider,
+      a_2<LocalChecklistDataSource> localChecklistDataSourceProvider) {
+    return new SyncChecklistRepositoryImpl_Factory(remoteChecklistDataSourceProvider, localChecklistDataSourceProvider);
+  }
+
+  public static SyncChecklistRepositoryImpl newInstance(
+      RemoteChecklistDataSource remoteChecklistDataSourceProvider,
+      LocalChecklistDataSource localChecklistDataSourceProvider) {
+    return new SyncChecklistRepositoryImpl(remoteChecklistDataSourceProvider, localChecklistDataSourceProvider);
+  }
+}

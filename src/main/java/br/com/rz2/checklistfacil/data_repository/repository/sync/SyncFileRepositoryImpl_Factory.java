@@ -1,0 +1,36 @@
+package br.com.rz2.checklistfacil.data_repository.repository.sync;
+
+import Dh.d_2;
+
+import br.com.rz2.checklistfacil.data_repository.data_source.remote.sync.RemoteSyncFileDataSource;
+
+import fj.a_2;
+
+/**
+ * Builds a SyncFileRepositoryImpl around one remote sync-file source, constructing a new
+ * repository per get().
+ */
+public final class SyncFileRepositoryImpl_Factory implements d_2 {
+  private final a_2<RemoteSyncFileDataSource> remoteSyncFileDataSourceProvider;
+
+  public SyncFileRepositoryImpl_Factory(
+      a_2<RemoteSyncFileDataSource> remoteSyncFileDataSourceProvider) {
+    this.remoteSyncFileDataSourceProvider = remoteSyncFileDataSourceProvider;
+  }
+
+  @Override
+  public SyncFileRepositoryImpl get() {
+    // The remote source is obtained from its provider on each call, not stored by the factory.
+    return newInstance(remoteSyncFileDataSourceProvider.get());
+  }
+
+  public static SyncFileRepositoryImpl_Factory create(
+      a_2<RemoteSyncFileDataSource> remoteSyncFileDataSourceProvider) {
+    return new SyncFileRepositoryImpl_Factory(remoteSyncFileDataSourceProvider);
+  }
+
+  public static SyncFileRepositoryImpl newInstance(
+      RemoteSyncFileDataSource remoteSyncFileDataSourceProvider) {
+    return new SyncFileRepositoryImpl(remoteSyncFileDataSourceProvider);
+  }
+}

@@ -1,0 +1,69 @@
+package br.com.rz2.checklistfacil.domain.nordevex
+
+import android.content.Context
+import app.session.SessionSettings
+import br.com.rz2.checklistfacil.nordevex.NordeVexHandler
+import com.sdk.growthbook.GBSDKBuilder
+import com.sdk.growthbook.GrowthBookSDK
+import com.sdk.growthbook.Network.DefaultGBNetworkClient
+import kotlinx.coroutines.flow.first
+
+class NordeVexProviderImpl(
+    private val sessionRepository: SessionSettings,
+    private val context: Context
+) : NordeVexProvider {
+
+    private val TAG = "NordeVex Providers"
+
+    private val PREFERENCES_FILE = "PREFERENCES_FILE"
+    private val KEY_LOGIN_ENVIRONMENT = "LOGIN_ENVIRONMENT"
+
+    /**
+     * Read on every access, so a changed environment takes effect on the next build; a missing
+     * value reads as zero.
+     */
+    private val loginEnvironment: Int
+        get() =
+            context.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE).getInt(
+                KEY_LOGIN_ENVIRONMENT,
+                0
+            )
+
+    internal val GROWTH_BOOK_CLIENT_DEBUG_KEY = "YOUR_NORDEVEX_DEBUG_CLIENT_KEY"
+    internal val GROWTH_BOOK_CLIENT_PROD_KEY = "YOUR_NORDEVEX_PROD_CLIENT_KEY" // production
+    private val GROWTH_BOOK_API_HOST = "https://gb-proxy.example/"
+
+    override suspend fun buildNordeVexSDK(): GrowthBookSDK {
+        // A cached instance on NordeVexHandler is returned as is; otherwise a new SDK is built
+        // on each call, since the built one is not stored there.
+        return NordeVexHandler.gb ?: run {
+
+            // Suspends until the session flow emits its first user id, then stops collecting.
+            val userIdFlow = sessionRepository.getUserId().first()
+
+            val attributes: HashMap<String, Any> = hashMapOf(
+                "userId" to userIdFlow,
+
+                "companyId" to sessionRepository.getCompanyId(),
+                "loggedIn" to true,
+                "isAdmin" to sessionRepository.isUserAdmin(),
+                "planId" to sessionRepository.getPlanId()
+
+            )
+
+            // Environment 0 is production
+            val gb = GBSDKBuilder(
+                attributes = attributes,
+                apiKey = if (loginEnvironment == 0) GROWTH_BOOK_CLIENT_PROD_KEY else GROWTH_BOOK_CLIENT_DEBUG_KEY,
+                hostURL = GROWTH_BOOK_API_HOST,
+                trackingCallback = { _, _ -> },
+                networkDispatcher = DefaultGBNetworkClient()
+            )
+                .initialize()
+
+            // Returns from buildNordeVexSDK itself, not only from the run block.
+            return gb
+
+        }
+    }
+}

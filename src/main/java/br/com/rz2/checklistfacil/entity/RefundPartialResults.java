@@ -1,0 +1,103 @@
+package br.com.rz2.checklistfacil.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import sg.e_2;
+
+/**
+ * Stored as a table and filled from JSON; the SerializedName keys must match the server payload or
+ * the fields stay at their defaults.
+ */
+@Ag.a_2
+public class RefundPartialResults implements EntityInterface {
+
+    @e_2
+    @SerializedName("approved")
+    private double approved;
+
+    /**
+     * Generated locally on insert and never sent in JSON, so a parsed instance keeps id 0 until it
+     * is saved.
+     */
+    @e_2(canBeNull = false, generatedId = true)
+    private int id;
+
+    @e_2
+    @SerializedName("in_approval")
+    private double inApproval;
+
+    @e_2
+    @SerializedName("is_credit")
+    private boolean isCredit;
+
+    @e_2
+    @SerializedName("name")
+    private String name;
+
+    /**
+     * Foreign link with auto refresh: reading a row also loads its RefundPeriod; it carries no
+     * SerializedName, so JSON never fills it.
+     */
+    @e_2(foreign = true, foreignAutoRefresh = true)
+    private RefundPeriod refundPeriod;
+
+    @e_2
+    @SerializedName("to_approve")
+    private double toApprove;
+
+    public double getApproved() {
+        return approved;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public double getInApproval() {
+        return inApproval;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public RefundPeriod getRefundPeriod() {
+        return refundPeriod;
+    }
+
+    public double getToApprove() {
+        return toApprove;
+    }
+
+    public boolean isCredit() {
+        return isCredit;
+    }
+
+    public void setApproved(double approved) {
+        this.approved = approved;
+    }
+
+    public void setCredit(boolean credit) {
+        isCredit = credit;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setInApproval(double inApproval) {
+        this.inApproval = inApproval;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setRefundPeriod(RefundPeriod refundPeriod) {
+        this.refundPeriod = refundPeriod;
+    }
+
+    public void setToApprove(double toApprove) {
+        this.toApprove = toApprove;
+    }
+}

@@ -1,0 +1,105 @@
+package br.com.rz2.checklistfacil.entity.data;
+
+import Ag.a_2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import br.com.rz2.checklistfacil.entity.EntityInterface;
+
+import com.google.gson.annotations.SerializedName;
+
+import sg.e_2;
+
+/**
+ * Maps onto the "item" table; only the annotated fields below take part, and category_id and
+ * has_dependency also carry JSON names.
+ */
+@a_2(tableName = "item")
+public class ItemDependencyVisbility implements EntityInterface {
+    public static final Parcelable.Creator<ItemDependencyVisbility> CREATOR = new Parcelable.Creator<ItemDependencyVisbility>() {
+        @Override
+        public ItemDependencyVisbility createFromParcel(Parcel in) {
+            return new ItemDependencyVisbility(in);
+        }
+
+        @Override
+        public ItemDependencyVisbility[] newArray(int size) {
+            return new ItemDependencyVisbility[size];
+        }
+    };
+    @SerializedName("category_id")
+    @e_2
+    private int categoryId;
+    @SerializedName("has_dependency")
+    @e_2
+    private boolean hasDependency;
+    @e_2
+    private int countChildren = 0;
+    @e_2
+    private int countCategoryChildren = 0;
+    @e_2(id = true, columnName = "id")
+    private int id;
+
+    public ItemDependencyVisbility() {
+    }
+
+    /**
+     * Reads id, categoryId, then the dependency flag as one byte where any nonzero value means
+     * true. A writer must use the same order, and the two child counts are not read, so they stay
+     * 0.
+     */
+    protected ItemDependencyVisbility(Parcel in) {
+        id = in.readInt();
+        categoryId = in.readInt();
+        // Byte 0 becomes false and 1 becomes true; any other value also becomes true.
+        hasDependency = in.readByte() != 0;
+    }
+
+    public int getCategoryId() {
+        return categoryId;
+    }
+
+    public int getCountCategoryChildren() {
+        return countCategoryChildren;
+    }
+
+    public int getCountChildren() {
+        return countChildren;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    /**
+     * Same value as isHasDependency; both getters read one field.
+     */
+    public boolean hasDependency() {
+        return hasDependency;
+    }
+
+    public boolean isHasDependency() {
+        return hasDependency;
+    }
+
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setCountCategoryChildren(int countCategoryChildren) {
+        this.countCategoryChildren = countCategoryChildren;
+    }
+
+    public void setCountChildren(int countChildren) {
+        this.countChildren = countChildren;
+    }
+
+    public void setHasDependency(boolean hasDependency) {
+        this.hasDependency = hasDependency;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,34 @@
+package br.com.rz2.checklistfacil.features.actions.domain.di;
+
+import Dh.c_2;
+import Dh.d_2;
+
+import br.com.rz2.checklistfacil.features.actions.domain.mapper.ResponsibleDtoToModelMapper;
+
+/**
+ * Holds only the module; get() takes no dependencies and asks the module for a mapper on every
+ * call.
+ */
+public final class ActionModule_ProvideResponsibleDtoToModelMapperFactory implements d_2 {
+  private final ActionModule module;
+
+  public ActionModule_ProvideResponsibleDtoToModelMapperFactory(ActionModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ResponsibleDtoToModelMapper get() {
+    return provideResponsibleDtoToModelMapper(module);
+  }
+
+  public static ActionModule_ProvideResponsibleDtoToModelMapperFactory create(
+      ActionModule module) {
+    return new ActionModule_ProvideResponsibleDtoToModelMapperFactory(module);
+  }
+
+  public static ResponsibleDtoToModelMapper provideResponsibleDtoToModelMapper(
+      ActionModule instance) {
+    // The module result goes through c_2.d before the cast to the mapper type.
+    return (ResponsibleDtoToModelMapper) c_2.d(instance.provideResponsibleDtoToModelMapper());
+  }
+}

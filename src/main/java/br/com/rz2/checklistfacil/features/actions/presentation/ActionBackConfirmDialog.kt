@@ -1,0 +1,46 @@
+package br.com.rz2.checklistfacil.features.actions.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.dialogs.ConfirmBackDialog
+import br.com.rz2.checklistfacil.R
+
+/**
+ * All callbacks default to no-ops, so a caller that omits one gets a dialog whose button does
+ * nothing.
+ */
+@Composable
+fun ActionBackConfirmDialog(
+    modifier: Modifier = Modifier,
+    onCancelClick: () -> Unit = {},
+    onConfirmClick: () -> Unit = {},
+    onDismissRequest: () -> Unit = {},
+    testTag: String = "ActionBackConfirmDialog"
+) {
+    // Button labels come from the shared dialog strings, so only the title and message are
+    // specific to actions.
+    ConfirmBackDialog(
+        title = stringResource(id = R.string.action_confirm_back_title),
+        message = stringResource(id = R.string.action_confirm_back_message),
+        okButtonText = stringResource(id = R.string.ds_dialog_button_ok_title),
+        cancelButtonText = stringResource(id = R.string.ds_dialog_button_cancel_title),
+        onCancelClick = onCancelClick,
+        onConfirmClick = onConfirmClick,
+        onDismissRequest = onDismissRequest,
+        testTag = testTag
+    )
+}
+
+/**
+ * Renders the dialog with defaults only, so previews show the text without any behaviour.
+ */
+@Composable
+fun ActionBackConfirmDialogAppPreview() {
+    ActionBackConfirmDialog()
+}
+
+@Composable
+private fun ActionBackConfirmDialogPreview() {
+    ActionBackConfirmDialog()
+}

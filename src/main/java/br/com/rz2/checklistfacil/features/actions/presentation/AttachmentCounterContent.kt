@@ -1,0 +1,21 @@
+package br.com.rz2.checklistfacil.features.actions.presentation
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the attachment counter link as a list item, passing the count and click handler through
+ * unchanged.
+ */
+private class AttachmentCounterContent(
+    private val attachmentCount: Int,
+    private val onAttachmentClick: () -> Unit
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope) {
+        AttachCounterLink(
+            attachmentsCount = attachmentCount,
+            onAttachmentClick = onAttachmentClick
+        )
+    }
+}

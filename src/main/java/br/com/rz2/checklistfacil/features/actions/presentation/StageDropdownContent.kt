@@ -1,0 +1,31 @@
+package br.com.rz2.checklistfacil.features.actions.presentation
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import br.com.rz2.checklistfacil.R
+import br.com.rz2.checklistfacil.features.actions.domain.enums.ActionPlanStageType
+import textinput.DropdownDialogSelectTextInput
+
+/**
+ * Renders the stage dropdown as a list item, showing the option for the selected stage index.
+ */
+private class StageDropdownContent(
+    private val selectedStage: Int?,
+    private val systemColor: Long,
+    private val onStageClick: () -> Unit
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope) {
+        // A null stage falls back to index 0, so the field always shows the first stage instead of
+        // an empty value.
+        val stage = selectedStage ?: 0
+        DropdownDialogSelectTextInput(
+            selectedOptionResId = ActionPlanStageType.getStringResourceByIndex(stage),
+            title = stringResource(R.string.stage),
+            systemColor = systemColor,
+            testTag = "Stage_DropdownDialogSelectTextInput",
+            onDropdownContentClick = onStageClick
+        )
+    }
+}

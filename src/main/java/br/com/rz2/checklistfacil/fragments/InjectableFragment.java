@@ -1,0 +1,130 @@
+package br.com.rz2.checklistfacil.fragments;
+
+import injection.ChecklistFragmentComponent;
+
+import Ah.f_2;
+import Ch.b_2;
+import Ch.c_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import wh.a_2;
+
+/**
+ * Classe Fragment que utiliza injeção automática por Hilt.
+ */
+abstract class InjectableFragment extends BaseFragment implements b_2 {
+    /**
+     * Guards the lazy creation of the component manager.
+     */
+    private final Object componentLock = new Object();
+
+    /**
+     * Volatile so the double-checked creation in getComponentManager publishes a fully built
+     * manager.
+     */
+    private volatile f_2 componentManager;
+
+    private ContextWrapper contextWrapper;
+    private boolean usesParentContext;
+    private boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Check for multiple contexts.
+        ContextWrapper contextFromWrapper = contextWrapper;
+        // Fails when the fragment is re-attached to a different activity, which is the case for a
+        // retained fragment.
+        c_2.c(
+                contextFromWrapper == null || f_2.d(contextFromWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+
+        initContextWrapper();
+        injectFragment();
+    }
+
+    /**
+     * Runs once. The wrapper and the parent-context flag are set together and then kept.
+     */
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = f_2.b(super.getContext(), this);
+            usesParentContext = a_2.a(super.getContext());
+        }
+    }
+
+    public final f_2 getComponentManager() {
+        if (componentManager == null) {
+            // The null check is repeated under the lock so concurrent callers create only one
+            // manager.
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Override to provide a custom component manager. Only called once. */
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    /**
+     * Injects this fragment through the generated component, only once.
+     */
+    protected void injectFragment() {
+        // The flag is set before injecting, so the second onAttach overload cannot inject a second
+        // time.
+        if (!injected) {
+            injected = true;
+            ((ChecklistFragmentComponent) generatedComponent()).injectChecklistFragment(Ch.d_2.a(this));
+        }
+    }
+
+    // Generated component implementation.
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached, unless the fragment relies on its parent's context.
+        if (super.getContext() == null && !usesParentContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater so views inflated here receive the wrapped, injecting context.
+        return original.cloneInContext(f_2.c(original, this));
+    }
+
+}

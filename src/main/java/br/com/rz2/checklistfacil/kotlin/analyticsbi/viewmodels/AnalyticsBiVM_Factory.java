@@ -1,0 +1,23 @@
+package br.com.rz2.checklistfacil.kotlin.analyticsbi.viewmodels;
+
+import Dh.d_2;
+
+public final class AnalyticsBiVM_Factory implements d_2 {
+  @Override
+  public AnalyticsBiVM get() {
+    return newInstance();
+  }
+
+  public static AnalyticsBiVM_Factory create() {
+    // Always the same factory; the holder class defers creating it until first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static AnalyticsBiVM newInstance() {
+    return new AnalyticsBiVM();
+  }
+
+  private static final class InstanceHolder {
+    private static final AnalyticsBiVM_Factory INSTANCE = new AnalyticsBiVM_Factory();
+  }
+}

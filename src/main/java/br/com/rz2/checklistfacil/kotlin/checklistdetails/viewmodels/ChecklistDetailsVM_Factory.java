@@ -1,0 +1,23 @@
+package br.com.rz2.checklistfacil.kotlin.checklistdetails.viewmodels;
+
+import Dh.d_2;
+
+public final class ChecklistDetailsVM_Factory implements d_2 {
+  @Override
+  public ChecklistDetailsVM get() {
+    return newInstance();
+  }
+
+  public static ChecklistDetailsVM_Factory create() {
+    // Always the same factory; the holder class defers creating it until first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ChecklistDetailsVM newInstance() {
+    return new ChecklistDetailsVM();
+  }
+
+  private static final class InstanceHolder {
+    private static final ChecklistDetailsVM_Factory INSTANCE = new ChecklistDetailsVM_Factory();
+  }
+}

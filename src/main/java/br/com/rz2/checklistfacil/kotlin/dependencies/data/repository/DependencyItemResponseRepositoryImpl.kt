@@ -1,0 +1,29 @@
+package br.com.rz2.checklistfacil.kotlin.dependencies.data.repository
+
+import android.content.Context
+import br.com.rz2.checklistfacil.entity.DependencyItemCategory
+import br.com.rz2.checklistfacil.kotlin.dependencies.data.dto.DependencyItemCategoryDTO
+import br.com.rz2.checklistfacil.repository.local.LocalRepository
+import qg.e_2
+
+class DependencyItemResponseRepositoryImpl(context: Context) : LocalRepository(context) {
+    private val dao: e_2<DependencyItemCategory, Int> =
+        database.getDao(DependencyItemCategory::class.java)
+
+    fun getByChecklistId(checklistId: Int): List<DependencyItemCategoryDTO> {
+
+        // Gets the category dependencies of every category that belongs to the checklist.
+        val query =
+            "SELECT dic.* FROM dependencyitemcategory dic JOIN category c on c.id = dic.categoryId WHERE c.checklistId = $checklistId"
+
+        return dao.X0(query, dao.g0()).H0().map {
+            DependencyItemCategoryDTO(
+                id = it.id,
+                itemId = it.itemId,
+                categoryId = it.categoryId,
+                option = it.option
+            )
+        }
+    }
+
+}

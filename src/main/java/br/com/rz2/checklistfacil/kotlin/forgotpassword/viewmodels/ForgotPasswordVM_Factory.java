@@ -1,0 +1,23 @@
+package br.com.rz2.checklistfacil.kotlin.forgotpassword.viewmodels;
+
+import Dh.d_2;
+
+public final class ForgotPasswordVM_Factory implements d_2 {
+  @Override
+  public ForgotPasswordVM get() {
+    return newInstance();
+  }
+
+  public static ForgotPasswordVM_Factory create() {
+    // Always the same factory; the holder class defers creating it until first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ForgotPasswordVM newInstance() {
+    return new ForgotPasswordVM();
+  }
+
+  private static final class InstanceHolder {
+    private static final ForgotPasswordVM_Factory INSTANCE = new ForgotPasswordVM_Factory();
+  }
+}

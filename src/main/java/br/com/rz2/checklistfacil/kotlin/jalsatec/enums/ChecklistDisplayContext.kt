@@ -1,0 +1,11 @@
+package br.com.rz2.checklistfacil.kotlin.jalsatec.enums
+
+/**
+ * Values returned by ChecklistDisplayContextService; each checklist maps to exactly one tab.
+ */
+enum class ChecklistDisplayContext {
+    SCHEDULED_TAB,
+    IN_PROGRESS_TAB,
+    COMPLETED_TAB,
+    WORKFLOW_TAB
+}

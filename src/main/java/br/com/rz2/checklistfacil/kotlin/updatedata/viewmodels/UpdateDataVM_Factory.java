@@ -1,0 +1,25 @@
+package br.com.rz2.checklistfacil.kotlin.updatedata.viewmodels;
+
+import Dh.d_2;
+
+/**
+ * create() always hands back the shared factory; get() returns a fresh UpdateDataVM every time.
+ */
+public final class UpdateDataVM_Factory implements d_2 {
+  @Override
+  public UpdateDataVM get() {
+    return newInstance();
+  }
+
+  public static UpdateDataVM_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static UpdateDataVM newInstance() {
+    return new UpdateDataVM();
+  }
+
+  private static final class InstanceHolder {
+    private static final UpdateDataVM_Factory INSTANCE = new UpdateDataVM_Factory();
+  }
+}

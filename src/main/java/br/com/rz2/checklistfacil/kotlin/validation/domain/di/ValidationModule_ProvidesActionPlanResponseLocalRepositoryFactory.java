@@ -1,0 +1,35 @@
+package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
+
+import Dh.c_2;
+import Dh.d_2;
+
+import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository;
+
+/**
+ * Needs nothing but the module; each get() asks it for a new action plan response repository.
+ */
+public final class ValidationModule_ProvidesActionPlanResponseLocalRepositoryFactory implements d_2 {
+  private final ValidationModule module;
+
+  public ValidationModule_ProvidesActionPlanResponseLocalRepositoryFactory(
+      ValidationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ActionPlanResponseLocalRepository get() {
+    return providesActionPlanResponseLocalRepository(module);
+  }
+
+  public static ValidationModule_ProvidesActionPlanResponseLocalRepositoryFactory create(
+      ValidationModule module) {
+    return new ValidationModule_ProvidesActionPlanResponseLocalRepositoryFactory(module);
+  }
+
+  public static ActionPlanResponseLocalRepository providesActionPlanResponseLocalRepository(
+      ValidationModule instance) {
+    // The module's result is passed through c_2.d, the same as in every other provider of this
+    // module.
+    return c_2.d(instance.providesActionPlanResponseLocalRepository());
+  }
+}

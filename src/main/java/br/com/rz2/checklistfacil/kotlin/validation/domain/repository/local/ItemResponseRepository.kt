@@ -1,0 +1,13 @@
+package br.com.rz2.checklistfacil.kotlin.validation.domain.repository.local
+
+import Vk.f_2
+import br.com.rz2.checklistfacil.kotlin.validation.data.datasource.local.entity.ItemResponseValidationEntity
+
+interface ItemResponseRepository {
+    /**
+     * Each entry of the returned list, and the list itself, may be null, so callers must handle
+     * both.
+     */
+    fun getResponsesToValidate(checklistResponseId: Int): f_2<List<ItemResponseValidationEntity?>?>
+    fun updateValidItem(itemResponseId: Long, isValid: Boolean)
+}

@@ -1,0 +1,12 @@
+package br.com.rz2.checklistfacil.kotlin.validation.domain.services
+
+import br.com.rz2.checklistfacil.kotlin.validation.domain.model.ValidationContext
+
+/**
+ * Validation for items answered with a state and a city; the required rule is exposed so it can be
+ * checked separately.
+ */
+interface ValidateStateCityScaleService : ValidateScaleService {
+
+    fun isValidRequired(validationContext: ValidationContext): Boolean
+}

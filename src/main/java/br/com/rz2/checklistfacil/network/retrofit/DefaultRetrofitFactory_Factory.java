@@ -1,0 +1,55 @@
+package br.com.rz2.checklistfacil.network.retrofit;
+
+import B7.BaseUrl;
+
+import Hg.Factory;
+
+import Tk.MoshiConverterFactory;
+
+import gi.Provider;
+
+import uk.OkHttpClient;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class DefaultRetrofitFactory_Factory implements Factory<DefaultRetrofitFactory> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<MoshiConverterFactory> moshiConverterFactoryProvider;
+
+  private final Provider<BaseUrl> baseUrlProvider;
+
+  public DefaultRetrofitFactory_Factory(Provider<OkHttpClient> okHttpClientProvider,
+      Provider<MoshiConverterFactory> moshiConverterFactoryProvider,
+      Provider<BaseUrl> baseUrlProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.moshiConverterFactoryProvider = moshiConverterFactoryProvider;
+    this.baseUrlProvider = baseUrlProvider;
+  }
+
+  @Override
+  public DefaultRetrofitFactory get() {
+    // Each get() resolves all three providers afresh and builds a new DefaultRetrofitFactory, so
+    // this class does no caching; any sharing depends on how the providers are scoped.
+    return newInstance(okHttpClientProvider.get(), moshiConverterFactoryProvider.get(), baseUrlProvider.get());
+  }
+
+  public static DefaultRetrofitFactory_Factory create(
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<MoshiConverterFactory> moshiConverterFactoryProvider,
+      Provider<BaseUrl> baseUrlProvider) {
+    return new DefaultRetrofitFactory_Factory(okHttpClientProvider, moshiConverterFactoryProvider, baseUrlProvider);
+  }
+
+  // Bypasses the providers and passes the given instances through unchanged, for callers that
+  // already hold them.
+  public static DefaultRetrofitFactory newInstance(OkHttpClient okHttpClient,
+      MoshiConverterFactory moshiConverterFactory, BaseUrl baseUrl) {
+    return new DefaultRetrofitFactory(okHttpClient, moshiConverterFactory, baseUrl);
+  }
+}

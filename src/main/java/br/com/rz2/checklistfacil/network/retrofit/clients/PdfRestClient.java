@@ -1,0 +1,35 @@
+package br.com.rz2.checklistfacil.network.retrofit.clients;
+
+import Fi.l_2;
+
+import br.com.rz2.checklistfacil.network.retrofit.RestClient;
+import br.com.rz2.checklistfacil.network.retrofit.interfaces.PdfRestInterface;
+import br.com.rz2.checklistfacil.network.retrofit.responses.PdfResponse;
+import br.com.rz2.checklistfacil.utils.MiscUtils;
+import br.com.rz2.checklistfacil.utils.TenantUrlResolver;
+
+/**
+ * Fetches evaluation PDF links from the app URL.
+ */
+public class PdfRestClient extends RestClient {
+
+    public PdfRestClient() {
+        super(TenantUrlResolver.getAppUrl());
+    }
+
+    public l_2<PdfResponse> getLinkPdf(int evaluationId) {
+        try {
+            return getPdfRestInterface().getLinkPdf(evaluationId);
+        } catch (Exception ex) {
+            // The logged path keeps the placeholder, so entries for different evaluations look
+            // identical.
+            MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/mobile/v1/evaluations/{evaluationId}/link-pdf");
+            return l_2.error(ex);
+        }
+    }
+
+    public PdfRestInterface getPdfRestInterface() {
+        return retrofit.create(PdfRestInterface.class);
+    }
+
+}

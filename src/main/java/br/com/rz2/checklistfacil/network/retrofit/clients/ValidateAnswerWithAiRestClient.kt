@@ -1,0 +1,37 @@
+package br.com.rz2.checklistfacil.network.retrofit.clients
+
+import Fi.l_2
+import br.com.rz2.checklistfacil.network.retrofit.RestClient
+import br.com.rz2.checklistfacil.network.retrofit.interfaces.ValidateAnswerWithAiRestInterface
+import br.com.rz2.checklistfacil.network.retrofit.requests.ValidateAnswerWithAiRequest
+import br.com.rz2.checklistfacil.network.retrofit.responses.ValidateAnswerWithAiResponse
+import br.com.rz2.checklistfacil.utils.MiscUtils
+import br.com.rz2.checklistfacil.utils.TenantUrlResolver
+
+class ValidateAnswerWithAiRestClient : RestClient(TenantUrlResolver.appUrl) {
+    /**
+     * A getter, so retrofit.create runs on every access instead of being cached.
+     */
+    private val validateAnswerWithAiRestInterface: ValidateAnswerWithAiRestInterface
+        get() = retrofit.create(ValidateAnswerWithAiRestInterface::class.java)
+
+    fun validateAnswer(
+        evaluationId: Int,
+        itemId: Int,
+        answer: String
+    ): l_2<ValidateAnswerWithAiResponse> {
+        // Any exception while building or sending the request is saved to the database with the
+        // endpoint path and returned as l_2.error instead of thrown.
+        return try {
+            val request = ValidateAnswerWithAiRequest(evaluationId, itemId, answer)
+            validateAnswerWithAiRestInterface.validateAnswer(request)
+        } catch (e: Exception) {
+            MiscUtils.saveErrorOnDatabase(
+                "NetWork Error",
+                e.localizedMessage,
+                "/api/mobile/v2/apply/evaluations/items/validate-answer"
+            )
+            l_2.error(e)
+        }
+    }
+}

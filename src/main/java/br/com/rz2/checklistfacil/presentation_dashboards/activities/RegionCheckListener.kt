@@ -1,0 +1,21 @@
+package br.com.rz2.checklistfacil.presentation_dashboards.activities
+
+import android.widget.CheckBox
+import com.microsoft.clarity.ia.r
+import com.microsoft.clarity.u8.a
+
+class RegionCheckListener(private val activity: NewDashboardsActivity) : a.a_2 {
+    override fun a(item: r?, isChecked: Boolean) {
+        // Do nothing
+    }
+
+    /**
+     * Toggles the row's checkbox, then copies the new state onto the region at the same position.
+     */
+    override fun selectedPosition(position: Int, checkBox: CheckBox?) {
+        checkBox?.isChecked = !(checkBox?.isChecked ?: false)
+
+        // A null region list or null checkbox leaves the model untouched or sets it unchecked.
+        activity.regions?.get(position)?.d(checkBox?.isChecked ?: false)
+    }
+}

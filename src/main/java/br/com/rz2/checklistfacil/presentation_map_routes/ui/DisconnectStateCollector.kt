@@ -1,0 +1,26 @@
+package br.com.rz2.checklistfacil.presentation_map_routes.ui
+
+import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import kotlinx.coroutines.flow.FlowCollector
+import mqtt.MqttResult
+
+/**
+ * Maps disconnect results onto connectionStatusText: "Desconectado" on success, "Erro" on failure
+ * after logging. Other MqttResult types leave the views unchanged.
+ */
+internal class DisconnectStateCollector(private val activity: MqttPocActivity) : FlowCollector<MqttResult> {
+    override suspend fun emit(value: MqttResult) {
+        if (value is MqttResult.Success) {
+           activity.binding.connectionStatusText
+                .setText("Desconectado")
+        } else if (value is MqttResult.Failure) {
+            LogInstrumentation.i(
+                activity.TAG,
+                "Erro de desconexão: ${value.error}"
+            )
+
+           activity.binding.connectionStatusText
+                .setText("Erro")
+        }
+    }
+}

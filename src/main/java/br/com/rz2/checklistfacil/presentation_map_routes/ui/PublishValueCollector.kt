@@ -1,0 +1,26 @@
+package br.com.rz2.checklistfacil.presentation_map_routes.ui
+
+import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import kotlinx.coroutines.flow.FlowCollector
+import mqtt.MqttResult
+
+/**
+ * Shows the publish result payload in resultText via toString(). On failure it logs and prints the
+ * error, overwriting PublishStateCollector's text.
+ */
+internal class PublishValueCollector(private val activity: MqttPocActivity) : FlowCollector<MqttResult> {
+    override suspend fun emit(value: MqttResult) {
+        if (value is MqttResult.Success) {
+           activity.binding.resultText
+                .setText(value.value.toString())
+        } else if (value is MqttResult.Failure) {
+            LogInstrumentation.i(
+                activity.TAG,
+                "publishCallbackFlow: ${value.error}"
+            )
+
+           activity.binding.resultText
+                .setText("Erro: ${value.error}")
+        }
+    }
+}

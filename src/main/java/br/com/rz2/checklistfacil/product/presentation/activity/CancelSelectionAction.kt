@@ -1,0 +1,17 @@
+package br.com.rz2.checklistfacil.product.presentation.activity
+
+import android.app.Activity
+
+/**
+ * Ends the preview with RESULT_CANCELED and no data intent.
+ */
+internal class CancelSelectionAction(
+    private val activity:ProductImagePreviewActivity,
+) : () -> Unit {
+    override fun invoke() {
+        activity.setResult(
+            Activity.RESULT_CANCELED,
+        )
+        activity.finish()
+    }
+}

@@ -1,0 +1,39 @@
+package br.com.rz2.checklistfacil.remoteConfig;
+
+import android.util.Log;
+import android.support.v4.media.session.b_2;
+
+import br.com.rz2.checklistfacil.application.MyApplication;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import java.lang.reflect.Type;
+
+import workflow.WorkflowBypassConfig;
+
+@Instrumented
+public class WorkflowStepBypassChecker {
+    public void loadWorkflowBypassChecklist() {
+        // Its return value is ignored here.
+        MyApplication.getWorkflowBypassChecklist();
+
+        try {
+            // The remote value is JSON parsed into a WorkflowBypassConfig through the New Relic
+            // Gson wrapper.
+            String workflowBypassChecklist = FirebaseRemoteConfig.getInstance().getString("workflow_bypass_checklist");
+
+            Gson gson = new Gson();
+            Type itemType = new TypeToken<WorkflowBypassConfig>() {
+            }.getType();
+            WorkflowBypassConfig workflowBypass = GsonInstrumentation.fromJson(gson, workflowBypassChecklist, itemType);
+            b_2.a(workflowBypass);
+        } catch (Exception e) {
+            // Bad or missing JSON is only logged; the parsed config is not passed on.
+            Log.e("WorkflowStepBypassChecker", e.getMessage(), e);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package br.com.rz2.checklistfacil.repository.local
+
+import android.content.Context
+import br.com.rz2.checklistfacil.entity.ActionFile
+import qg.e_2
+import java.sql.SQLException
+import java.util.Date
+
+class ActionFileLocalRepository(context: Context?) : LocalRepository(context) {
+
+    private val dao: e_2<ActionFile, Int> = database.getDao(ActionFile::class.java)
+
+    /**
+     * Returns the highest id in the table rather than the id of this row, so a concurrent insert
+     * can make it return another row's id.
+     */
+    fun save(actionFile: ActionFile): Long {
+        dao.create(actionFile)
+        return getLastId()
+    }
+
+    fun getLastId(): Long {
+        val file = dao.X0("SELECT * FROM actionfile ORDER BY id DESC LIMIT 1", dao.g0()).H0()
+            .firstOrNull()
+        dao.P()
+        // Throws when the table is empty; the id goes through its string form to become a Long.
+        return file!!.id.toString().toLong()
+    }
+
+    /**
+     * Soft delete that sets the flag and timestamp, so the row stays and is only hidden from the
+     * lookups that filter on deleted.
+     */
+    fun deleteActionFile(id: Long) {
+        getActionFileById(id).apply {
+            deleted = true
+            deletedDate = Date()
+        }.also {
+            dao.C(it)
+        }
+    }
+
+    /**
+     * Throws if no row has this id; deleted rows are still returned.
+     */
+    fun getActionFileById(actionFileId: Long): ActionFile = "SELECT * FROM actionfile WHERE id = $actionFileId".let { query ->
+            dao.X0(query, dao.g0()).H0().firstOrNull().also {
+                dao.P()
+            }!!
+        }
+
+
+    fun getFenvoVioByActionId(actionId: Long): List<ActionFile> {
+        return dao.H1(mapOf("actionId" to actionId, "deleted" to false))
+    }
+
+    fun getFenvoVioNotSyncS3ByActionId(actionId: Long): List<ActionFile> {
+        return dao.H1(mapOf("actionId" to actionId, "deleted" to false, "syncS3" to false))
+    }
+
+    fun getActionUuidByFileId(fileId: Long): String? {
+        val query = """
+            SELECT a.uuid FROM actions a
+            JOIN actionfile af ON af.actionId = a.id
+            WHERE af.id = $fileId
+        """.trimIndent()
+        // Returns null when the file has no row or its action is missing; the cursor is closed by
+        // use.
+        return database.readableDatabase.rawQuery(query, null)
+            .use {
+                if (it.moveToFirst()) it.getString(0) else null
+            }
+    }
+
+    @Throws(SQLException::class)
+    fun deleteHardFenvoVioByChecklistResponseId(checklistResponseId: Int): Int {
+        var deletedCount = 0
+        val query = """
+            SELECT af.* FROM actionfile af
+            JOIN actions a ON af.actionId = a.id
+            WHERE a.checklistResponseId = $checklistResponseId
+        """.trimIndent()
+
+        // Deletes rows one at a time and adds up the counts, so the total covers only rows the
+        // join matched.
+        dao.X0(query, dao.g0()).H0().forEach {
+            deletedCount += dao.delete(it)
+        }
+        return deletedCount
+    }
+
+    fun getActionsFromChecklistResponseIdAndItemResponseId(
+        checklistResponseId: Long,
+        itemResponseId: Long
+    ): List<ActionFile> {
+        return dao.H1(
+            mapOf(
+                "checklistResponseId" to checklistResponseId,
+                "deleted" to false,
+                "itemResponseId" to itemResponseId
+            )
+        )
+    }
+
+    /**
+     * Errors are printed and swallowed, so callers cannot tell whether the update was stored.
+     */
+    fun update(actionFile: ActionFile) {
+        try {
+            dao.C(actionFile)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    /**
+     * Only files not yet uploaded, not deleted, whose action is live and whose checklist response
+     * is unsynced and still on the app.
+     */
+    fun getFenvoVioToSyncS3(): List<ActionFile> {
+        val query = """SELECT af.* FROM actionfile af
+JOIN actions a ON af.actionId = a.id
+JOIN checklistresponse cr ON a.checklistResponseId = cr.id
+WHERE cr.deletedOnApp = 0 AND cr.sync = 0 AND af.syncS3 = 0 AND af.deleted = 0 AND a.deleted = 0""".trimMargin()
+
+        return dao.X0(query, dao.g0()).H0()
+    }
+
+    /**
+     * Returns the number of rows changed, which is 0 when no row has this id.
+     */
+    fun updateSyncedActionFile(actionFileId: Int, storedName: String, synced: Boolean): Int {
+        return dao.I().apply {
+            k().j("id", actionFileId)
+            o("storedName", storedName)
+            o("syncS3", synced)
+        }.n()
+    }
+
+}

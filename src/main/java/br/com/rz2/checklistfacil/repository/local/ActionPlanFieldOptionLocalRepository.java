@@ -1,0 +1,97 @@
+package br.com.rz2.checklistfacil.repository.local;
+
+import android.content.Context;
+
+import br.com.rz2.checklistfacil.application.MyApplication;
+import br.com.rz2.checklistfacil.entity.ActionPlanFieldOption;
+import br.com.rz2.checklistfacil.utils.RawBulkInsert;
+
+import java.sql.SQLException;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+import qg.e_2;
+
+/**
+ * Local storage for the options of action plan fields.
+ */
+public class ActionPlanFieldOptionLocalRepository extends LocalRepository {
+
+    private e_2<ActionPlanFieldOption, Integer> dao;
+
+    public ActionPlanFieldOptionLocalRepository() throws SQLException {
+        super(MyApplication.getAppContext());
+        this.dao = this.getDatabase().getDao(ActionPlanFieldOption.class);
+    }
+
+    public ActionPlanFieldOptionLocalRepository(Context context) throws SQLException {
+        super(context);
+        this.dao = this.getDatabase().getDao(ActionPlanFieldOption.class);
+    }
+
+    public e_2<ActionPlanFieldOption, Integer> getDao() {
+        return dao;
+    }
+
+    /**
+     * Bulk INSERT OR REPLACE of options. A null or empty list does nothing. The six values follow
+     * the column list in order.
+     */
+    public void upsertActionPlanFieldOptions(List<ActionPlanFieldOption> entities) throws java.sql.SQLException {
+        if (entities == null || entities.isEmpty()) {
+            return;
+        }
+        RawBulkInsert bulk = new RawBulkInsert(dao.d0().e());
+        bulk.handle(
+                "INSERT OR REPLACE INTO actionplanfieldoption "
+                        + "(localId, id, optionName, optionOrder, localOrder, actionPlanField_id) "
+                        + "VALUES ", entities, (Object o) -> {
+                    ActionPlanFieldOption a = (ActionPlanFieldOption) o;
+                    return String.format(Locale.US,
+                            "(%s,'%s','%s','%s',%d,%d)",
+                            a.getLocalId() > 0 ? a.getLocalId() : "NULL",
+                            bulk.escapeString(a.getId()),
+                            bulk.escapeString(a.getOptionName()),
+                            bulk.escapeString(a.getOptionOrder()),
+                            a.getLocalOrder(),
+                            a.getActionPlanField() != null ? a.getActionPlanField().getLocalId() : 0);
+                });
+    }
+
+    public void createOrUpdate(ActionPlanFieldOption actionPlanFieldOption) throws SQLException {
+        getDao().M0(actionPlanFieldOption);
+    }
+
+    /**
+     * The ids here are matched against actionPlanField_id, so this removes every option of the
+     * given fields, not options by their own id. An empty or null input does nothing.
+     */
+    public void deleteByFieldIds(Collection<Integer> fieldIds) throws java.sql.SQLException {
+        if (fieldIds == null || fieldIds.isEmpty()) {
+            return;
+        }
+        String ids = fieldIds.stream().map(String::valueOf).collect(Collectors.joining(","));
+        dao.d0().e().e(
+                "DELETE FROM actionplanfieldoption "
+                        + "WHERE actionPlanField_id IN (" + ids + ")", -1);
+    }
+
+    public void truncateTable() throws SQLException {
+        Ag.e_2.c(getDatabase().getConnectionSource(), ActionPlanFieldOption.class);
+    }
+
+    /**
+     * Options of one field, in ascending localOrder.
+     */
+    public List<ActionPlanFieldOption> getActionPlanFieldOptions(int actionPlanFieldId) throws SQLException {
+        return getDao().t0()
+                .G("localOrder", true)
+                .k()
+                .j("actionPlanField_id", actionPlanFieldId)
+                .c()
+                .A();
+    }
+
+}

@@ -1,0 +1,46 @@
+package br.com.rz2.checklistfacil.repository.local;
+
+import br.com.rz2.checklistfacil.application.MyApplication;
+import br.com.rz2.checklistfacil.entity.ChartCombo;
+
+import java.sql.SQLException;
+
+import qg.e_2;
+
+/**
+ * Local store for combo charts. It uses the application context, and the DAO is resolved once in
+ * the constructor.
+ */
+public class ChartComboLocalRepository extends LocalRepository {
+
+    private e_2<ChartCombo, Integer> dao;
+
+    public ChartComboLocalRepository() throws SQLException {
+        super(MyApplication.getAppContext());
+        this.dao = getDatabase().getDao(ChartCombo.class);
+    }
+
+    public void createOrUpdate(ChartCombo chartCombo) throws SQLException {
+        getDao().M0(chartCombo);
+    }
+
+    /**
+     * Looks the row up by its integer primary key, the same Integer id type the DAO is declared
+     * with.
+     */
+    public ChartCombo getById(int chartComboId) throws SQLException {
+        return getDao().z0(chartComboId);
+    }
+
+    public e_2<ChartCombo, Integer> getDao() {
+        return dao;
+    }
+
+    /**
+     * Removes every stored combo chart. Point rows live in their own table, which has its own
+     * truncate method.
+     */
+    public void truncateTable() throws SQLException {
+        Ag.e_2.c(getDatabase().getConnectionSource(), ChartCombo.class);
+    }
+}

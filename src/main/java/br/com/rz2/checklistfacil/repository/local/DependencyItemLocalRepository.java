@@ -1,0 +1,96 @@
+package br.com.rz2.checklistfacil.repository.local;
+
+import android.content.Context;
+
+import br.com.rz2.checklistfacil.application.MyApplication;
+import br.com.rz2.checklistfacil.entity.DependencyItem;
+import br.com.rz2.checklistfacil.utils.RawBulkInsert;
+
+import java.sql.SQLException;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+import qg.e_2;
+
+/**
+ * Local store for dependency items, keyed by dependency id and item id.
+ */
+public class DependencyItemLocalRepository extends LocalRepository {
+
+    private e_2<DependencyItem, Integer> dao;
+
+    public DependencyItemLocalRepository() throws SQLException {
+        super(MyApplication.getAppContext());
+        dao = getDatabase().getDao(DependencyItem.class);
+    }
+    public DependencyItemLocalRepository(Context context) throws SQLException {
+        super(context);
+        dao = getDatabase().getDao(DependencyItem.class);
+    }
+
+    @Override
+    public e_2<DependencyItem, Integer> getDao() {
+        return dao;
+    }
+
+    public void create(DependencyItem dependency) throws SQLException {
+        getDao().create(dependency);
+    }
+
+    public void truncateTable() throws SQLException {
+        Ag.e_2.c(getDatabase().getConnectionSource(), DependencyItem.class);
+    }
+
+    public List<DependencyItem> findAllByDependencyId(int dependencyId) throws SQLException {
+        return getDao().t0()
+                .k()
+                .j("dependencyId", dependencyId)
+                .A();
+    }
+
+    /**
+     * Skips null or empty input, so no bare "VALUES " statement is ever handed to the bulk insert.
+     */
+    public void persistDependencyItems(List<DependencyItem> dependencyItems) throws SQLException {
+        if (dependencyItems == null || dependencyItems.isEmpty()) return;
+
+        // Rows already present by the table's unique constraints are skipped rather than failing
+        // the batch, because of INSERT OR IGNORE.
+        new RawBulkInsert(dao.d0().e())
+                .handle(
+                        "INSERT OR IGNORE INTO dependencyitem (dependencyId, itemId, dependency_id) VALUES ",
+                        dependencyItems,
+                        row -> {
+                            DependencyItem dependencyItem = (DependencyItem) row;
+                            // The dependency id is written twice, into dependencyId and
+                            // dependency_id, so both columns always hold the same value. Locale.US
+                            // keeps digits ASCII whatever the device locale.
+                            return String.format(Locale.US, "(%d, %d, %d)", dependencyItem.getDependencyId(), dependencyItem.getItemId(), dependencyItem.getDependencyId());
+                        }
+                );
+    }
+
+    /**
+     * Null or empty list returns at once, since "IN ()" would not be valid SQL.
+     */
+    public void deleteByDependencyIds(List<Integer> dependencyIds) throws SQLException {
+        if (dependencyIds == null || dependencyIds.isEmpty()) return;
+
+        // The id list is joined into the SQL text, for example [3, 7] gives "IN (3,7)"; ints need
+        // no quoting. Matches on dependency_id, the column persistDependencyItems fills with the
+        // dependency id.
+        final String rawQuery = "DELETE FROM dependencyitem WHERE dependency_id IN ("
+                + dependencyIds.stream().map(String::valueOf).collect(Collectors.joining(","))
+                + ")";
+
+        dao.d0().e().e(rawQuery, -1);
+    }
+
+    public List<DependencyItem> getAllByItem(int item) throws SQLException {
+        return getDao().t0()
+                .k()
+                .j("itemId", item)
+                .A();
+    }
+}

@@ -1,0 +1,52 @@
+package br.com.rz2.checklistfacil.repository.local;
+
+import br.com.rz2.checklistfacil.application.MyApplication;
+import br.com.rz2.checklistfacil.entity.ItemAnswerWithSensorsResponse;
+
+import java.sql.SQLException;
+import java.util.List;
+
+import qg.e_2;
+
+/**
+ * Local store for item answers recorded alongside sensor data.
+ */
+public class ItemAnswerWithSensorsResponseLocalRepository extends LocalRepository {
+    private e_2<ItemAnswerWithSensorsResponse, Integer> dao;
+
+    public ItemAnswerWithSensorsResponseLocalRepository() throws SQLException{
+        super(MyApplication.getAppContext());
+        this.dao = this.getDatabase().getDao(ItemAnswerWithSensorsResponse.class);
+    }
+
+    @Override
+    public e_2<ItemAnswerWithSensorsResponse, Integer> getDao() {
+        return dao;
+    }
+
+    /**
+     * Inserts a new row or updates an existing one with the same id, so calling it again does not
+     * duplicate rows.
+     */
+    public void createOrUpdate(ItemAnswerWithSensorsResponse itemAnswerWithSensorsResponse) throws SQLException {
+        getDao().M0(itemAnswerWithSensorsResponse);
+    }
+
+    public List<ItemAnswerWithSensorsResponse> getAllCheckedByChecklistResponseId(int checklistResponseId) throws SQLException {
+        return getDao().t0()
+                .k()
+                .j("checklistResponseId", checklistResponseId)
+                .A();
+    }
+
+    /**
+     * Returns a single match; with several rows for the same item response only one comes back,
+     * and none gives no row.
+     */
+    public ItemAnswerWithSensorsResponse getByItemResponseId(int itemResponseId) throws SQLException {
+        return getDao().t0()
+                .k()
+                .j("itemResponseId", itemResponseId)
+                .B();
+    }
+}

@@ -1,0 +1,106 @@
+package br.com.rz2.checklistfacil.repository.local;
+
+import android.content.Context;
+
+import br.com.rz2.checklistfacil.application.MyApplication;
+import br.com.rz2.checklistfacil.entity.Region;
+import br.com.rz2.checklistfacil.utils.RawBulkInsert;
+
+import java.sql.SQLException;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+import qg.e_2;
+
+public class RegionLocalRepository extends LocalRepository {
+
+    private e_2<Region, Integer> regionDao;
+
+    public RegionLocalRepository() throws SQLException {
+        super(MyApplication.getAppContext());
+
+        regionDao = getDatabase().getDao(Region.class);
+    }
+
+    public RegionLocalRepository(Context context) throws SQLException {
+        super(context);
+
+        regionDao = getDatabase().getDao(Region.class);
+    }
+
+    /**
+     * Null or empty input is a no-op.
+     */
+    public void deleteRegions(List<Integer> regionIds) throws SQLException {
+        if (regionIds == null || regionIds.isEmpty()) {
+            return;
+        }
+
+        // Ids are joined into one literal list, e.g. [3, 7, 12] gives "3,7,12" and "WHERE id IN
+        // (3,7,12)"; a null or empty list returns early because "IN ()" is not valid SQL.
+        String conditionIds = regionIds.stream()
+                .map(String::valueOf)
+                .collect(Collectors.joining(","));
+
+        String sql =
+            "DELETE FROM region " +
+            "WHERE id IN (" + conditionIds + ")";
+
+        regionDao
+            .d0()
+            .e()
+            .e(sql, -1);
+    }
+
+    public Region getById(int regionId) throws SQLException {
+        return getDao()
+            .t0()
+                .k()
+                    .j("id", regionId)
+            .B();
+    }
+
+    public e_2<Region, Integer> getDao() {
+        return regionDao;
+    }
+
+    public List<Region> getRegions() throws SQLException {
+        return getDao()
+            .t0()
+                .K();
+    }
+
+    public void persistRegions(List<Region> regions) throws SQLException {
+        if (regions == null || regions.isEmpty()) {
+            return;
+        }
+
+        // Rows are written through raw SQL on the DAO's connection, not through entity creates, so
+        // the whole list goes into one INSERT statement.
+        RawBulkInsert<Region> rawBulkInsert = new RawBulkInsert(regionDao.d0().e());
+
+        // INSERT OR REPLACE makes this an upsert keyed on id, so a region already stored is
+        // overwritten rather than rejected as a duplicate.
+        String sql =
+            "INSERT OR REPLACE INTO region (id, name) VALUES ";
+
+        rawBulkInsert.handle(
+            sql,
+            regions,
+            region -> String.format(
+                Locale.US,
+                "(%d, '%s')",
+                region.getId(),
+                rawBulkInsert.escapeString(region.getName())
+            )
+        );
+    }
+
+    public void truncateTable() throws SQLException {
+        Ag.e_2.c(
+            getDatabase().getConnectionSource(),
+            Region.class
+        );
+    }
+}

@@ -1,0 +1,42 @@
+package br.com.rz2.checklistfacil.repository.local;
+
+import br.com.rz2.checklistfacil.application.MyApplication;
+import br.com.rz2.checklistfacil.entity.UnitField;
+
+import java.sql.SQLException;
+
+import qg.e_2;
+
+/**
+ * Local store for per-unit fields; rows are grouped by unit_id.
+ */
+public class UnitFieldLocalRepository extends LocalRepository {
+
+    private e_2<UnitField, Integer> dao;
+
+    public UnitFieldLocalRepository() throws SQLException {
+        super(MyApplication.getAppContext());
+
+        dao = getDatabase().getDao(UnitField.class);
+    }
+
+    public e_2<UnitField, Integer> getDao() {
+        return dao;
+    }
+
+    public void create(UnitField unitField) throws SQLException {
+        getDao().create(unitField);
+    }
+
+    /**
+     * The id is an int, so concatenating it into the SQL cannot break the statement's quoting.
+     */
+    public void removeByUnitId(int unitId) throws SQLException {
+        String sql = "DELETE FROM unitfield WHERE unit_id = " + unitId + ";";
+        getDao().a2(sql);
+    }
+
+    public void truncateTable() throws SQLException {
+        Ag.e_2.c(getDatabase().getConnectionSource(), UnitField.class);
+    }
+}

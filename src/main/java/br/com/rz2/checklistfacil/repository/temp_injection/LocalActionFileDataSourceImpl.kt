@@ -1,0 +1,36 @@
+package br.com.rz2.checklistfacil.repository.temp_injection
+
+import actions.ActionFileModel
+import br.com.rz2.checklistfacil.data_repository.data_source.local.actions.LocalActionFileDataSource
+import br.com.rz2.checklistfacil.entity.ActionFile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import qg.e_2
+
+class LocalActionFileDataSourceImpl(private val dao: e_2<ActionFile, Int>) :
+    LocalActionFileDataSource {
+    override fun getFenvoVioCount(actionId: Long): Flow<Int> = flow {
+        // Only rows with deleted = 0 are counted, so soft-deleted files are left out of the total.
+        val query = "SELECT COUNT(*) FROM actionfile WHERE actionId = $actionId AND deleted = 0"
+        emit(dao.I1(query).toInt())
+    }
+
+    override fun save(actionFile: ActionFileModel): Long {
+        this.dao.create(actionFile.convert())
+
+        return this.getLastId()
+    }
+
+    /**
+     * Returns the id of the row with the highest id; on an empty table first() throws
+     * NoSuchElementException.
+     */
+    fun getLastId(): Long {
+        val query = "SELECT * FROM actionfile ORDER BY id DESC LIMIT 1"
+        val answer = this.dao.X0(query, this.dao.g0()).H0().first() as ActionFile
+        this.dao.P()
+        // The id goes through its string form so it reaches Long whatever numeric type the entity
+        // declares.
+        return answer.id.toString().toLong()
+    }
+}

@@ -1,0 +1,44 @@
+package br.com.rz2.checklistfacil.repository.temp_injection;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import br.com.rz2.checklistfacil.entity.ChecklistResponse;
+import br.com.rz2.checklistfacil.repository.local.DatabaseHelper;
+
+import javax.inject.Provider;
+
+import dao.ChecklistDao2;
+
+/**
+ * Supplies the ChecklistResponse dao keyed by Integer using the module and a lazily resolved
+ * DatabaseHelper.
+ */
+public final class TempPersistenceModule_ProvideChecklistResponseDaoFactory implements Factory<ChecklistDao2<ChecklistResponse, Integer>> {
+  private final TempPersistenceModule module;
+
+  private final Provider<DatabaseHelper> databaseHelperProvider;
+
+  public TempPersistenceModule_ProvideChecklistResponseDaoFactory(TempPersistenceModule module,
+      Provider<DatabaseHelper> databaseHelperProvider) {
+    this.module = module;
+    this.databaseHelperProvider = databaseHelperProvider;
+  }
+
+  @Override
+  public ChecklistDao2<ChecklistResponse, Integer> get() {
+    // Every get repeats both the helper lookup and the module call.
+    return provideChecklistResponseDao(module, databaseHelperProvider.get());
+  }
+
+  public static TempPersistenceModule_ProvideChecklistResponseDaoFactory create(
+      TempPersistenceModule module, Provider<DatabaseHelper> databaseHelperProvider) {
+    return new TempPersistenceModule_ProvideChecklistResponseDaoFactory(module, databaseHelperProvider);
+  }
+
+  public static ChecklistDao2<ChecklistResponse, Integer> provideChecklistResponseDao(
+      TempPersistenceModule instance, DatabaseHelper databaseHelper) {
+    // Null results are rejected, so consumers may assume a non-null dao.
+    return Preconditions.checkNotNullFromProvides(instance.provideChecklistResponseDao(databaseHelper));
+  }
+}

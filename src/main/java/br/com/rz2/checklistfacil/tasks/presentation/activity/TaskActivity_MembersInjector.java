@@ -1,0 +1,40 @@
+package br.com.rz2.checklistfacil.tasks.presentation.activity;
+
+import filemanager.FileManagerNavigator;
+
+import fj.a_2;
+
+import sh.b_2;
+
+/**
+ * Fills the members of a TaskActivity from a provider that is read once per injection, not at
+ * construction.
+ */
+public final class TaskActivity_MembersInjector implements b_2<TaskActivity> {
+  private final a_2<FileManagerNavigator> fileManagerNavigatorProvider;
+
+  public TaskActivity_MembersInjector(
+      a_2<FileManagerNavigator> fileManagerNavigatorProvider) {
+    this.fileManagerNavigatorProvider = fileManagerNavigatorProvider;
+  }
+
+  public static b_2<TaskActivity> create(
+      a_2<FileManagerNavigator> fileManagerNavigatorProvider) {
+    return new TaskActivity_MembersInjector(fileManagerNavigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(TaskActivity instance) {
+    // The provider is asked on every call, so each injection can receive a fresh navigator.
+    injectFileManagerNavigator(instance, fileManagerNavigatorProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so fileManagerNavigator must stay non-private and visible from this
+   * package.
+   */
+  public static void injectFileManagerNavigator(TaskActivity instance,
+      FileManagerNavigator fileManagerNavigator) {
+    instance.fileManagerNavigator = fileManagerNavigator;
+  }
+}

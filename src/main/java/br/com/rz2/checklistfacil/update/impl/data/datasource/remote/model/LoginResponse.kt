@@ -1,0 +1,15 @@
+package br.com.rz2.checklistfacil.update.impl.data.datasource.remote.model
+
+import com.squareup.moshi.g_2
+
+/**
+ * Every field is nullable with a null default, so a missing key never fails parsing.
+ */
+@g_2(generateAdapter = true)
+data class LoginResponse(
+    var success: Boolean? = null,
+    var message: String? = null,
+    var code: Int? = null,
+    var errorCode: Int? = null,
+    var data: SessionResponse? = null
+)

@@ -1,0 +1,51 @@
+package br.com.rz2.checklistfacil.update.impl.domain.di;
+
+import Ak.OkHttpClient;
+
+import B7.BaseUrl;
+
+import Ng.Factory;
+import Ng.Preconditions;
+
+import mi.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides the Retrofit instance via the module method; both the HTTP client and the base URL are
+ * required inputs.
+ */
+public final class UpdateDataModule_ProvideUpdateDataBaseRetrofitFactory implements Factory<Retrofit> {
+  private final UpdateDataModule module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<BaseUrl> baseUrlProvider;
+
+  public UpdateDataModule_ProvideUpdateDataBaseRetrofitFactory(UpdateDataModule module,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<BaseUrl> baseUrlProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.baseUrlProvider = baseUrlProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // Asking for Retrofit also builds the OkHttpClient graph, including SessionRepository and
+    // Context, through okHttpClientProvider.
+    return provideUpdateDataBaseRetrofit(module, okHttpClientProvider.get(), baseUrlProvider.get());
+  }
+
+  public static UpdateDataModule_ProvideUpdateDataBaseRetrofitFactory create(
+      UpdateDataModule module, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<BaseUrl> baseUrlProvider) {
+    return new UpdateDataModule_ProvideUpdateDataBaseRetrofitFactory(module, okHttpClientProvider, baseUrlProvider);
+  }
+
+  public static Retrofit provideUpdateDataBaseRetrofit(UpdateDataModule instance,
+      OkHttpClient okHttpClient, BaseUrl baseUrl) {
+    // A null Retrofit from the module method fails here immediately rather than at the first API
+    // call.
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateDataBaseRetrofit(okHttpClient, baseUrl));
+  }
+}

@@ -1,0 +1,50 @@
+package br.com.rz2.checklistfacil.update.impl.domain.di;
+
+import Ak.OkHttpClient;
+
+import Ng.Factory;
+import Ng.Preconditions;
+
+import R7.SessionRepository;
+
+import android.content.Context;
+
+import mi.Provider;
+
+/**
+ * Provides the OkHttpClient via the module method; it takes SessionRepository and Context, so
+ * building the client requires both to be resolvable.
+ */
+public final class UpdateDataModule_ProvideUpdateDataOkHttpClientFactory implements Factory<OkHttpClient> {
+  private final UpdateDataModule module;
+
+  private final Provider<SessionRepository> sessionRepositoryProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public UpdateDataModule_ProvideUpdateDataOkHttpClientFactory(UpdateDataModule module,
+      Provider<SessionRepository> sessionRepositoryProvider, Provider<Context> contextProvider) {
+    this.module = module;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    // The session repository is obtained before the context; both come from their providers on
+    // every get().
+    return provideUpdateDataOkHttpClient(module, sessionRepositoryProvider.get(), contextProvider.get());
+  }
+
+  public static UpdateDataModule_ProvideUpdateDataOkHttpClientFactory create(
+      UpdateDataModule module, Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<Context> contextProvider) {
+    return new UpdateDataModule_ProvideUpdateDataOkHttpClientFactory(module, sessionRepositoryProvider, contextProvider);
+  }
+
+  public static OkHttpClient provideUpdateDataOkHttpClient(UpdateDataModule instance,
+      SessionRepository sessionRepository, Context context) {
+    // Null-checks the module's client so Retrofit is never built on a null client.
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateDataOkHttpClient(sessionRepository, context));
+  }
+}

@@ -1,0 +1,42 @@
+package br.com.rz2.checklistfacil.update.impl.domain.usecase;
+
+import Ng.Factory;
+
+import Y7.c_2;
+
+import br.com.rz2.checklistfacil.update.impl.domain.repository.LoginRepository;
+
+import mi.Provider;
+
+public final class GetUserInfoUseCase_Factory implements Factory<GetUserInfoUseCase> {
+  private final Provider<c_2.a_2> configurationProvider;
+
+  private final Provider<LoginRepository> loginRepositoryProvider;
+
+  public GetUserInfoUseCase_Factory(Provider<c_2.a_2> configurationProvider,
+      Provider<LoginRepository> loginRepositoryProvider) {
+    this.configurationProvider = configurationProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+  }
+
+  @Override
+  public GetUserInfoUseCase get() {
+    // Each call pulls fresh values from both providers, so whether instances are shared depends on
+    // how those providers are scoped, not on this factory.
+    return newInstance(configurationProvider.get(), loginRepositoryProvider.get());
+  }
+
+  public static GetUserInfoUseCase_Factory create(Provider<c_2.a_2> configurationProvider,
+      Provider<LoginRepository> loginRepositoryProvider) {
+    return new GetUserInfoUseCase_Factory(configurationProvider, loginRepositoryProvider);
+  }
+
+  /**
+   * Builds a use case directly from ready values, bypassing the providers; argument order must
+   * match the use case constructor.
+   */
+  public static GetUserInfoUseCase newInstance(c_2.a_2 configuration,
+      LoginRepository loginRepository) {
+    return new GetUserInfoUseCase(configuration, loginRepository);
+  }
+}

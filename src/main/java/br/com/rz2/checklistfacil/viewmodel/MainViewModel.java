@@ -1,0 +1,18 @@
+package br.com.rz2.checklistfacil.viewmodel;
+
+import androidx.lifecycle.f0_2;
+
+import br.com.rz2.checklistfacil.network.retrofit.clients.UserRestClient;
+
+import ii.a_2;
+
+public class MainViewModel extends f0_2 {
+    /**
+     * Created with the view model, so every instance holds its own client.
+     */
+    private UserRestClient userRestClient = new UserRestClient();
+
+    public void logout() {
+        this.userRestClient.signout().h(a_2.d()).e(a_2.d());
+    }
+}

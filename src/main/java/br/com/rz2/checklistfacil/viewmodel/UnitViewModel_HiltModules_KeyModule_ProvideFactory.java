@@ -1,0 +1,25 @@
+package br.com.rz2.checklistfacil.viewmodel;
+
+import Dh.d_2;
+
+/**
+ * Stateless factory wrapping KeyModule.provide; create always returns the same shared instance.
+ */
+public final class UnitViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static UnitViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return UnitViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final UnitViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UnitViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,33 @@
+package br.com.rz2.checklistfacil.workflows.network.clients;
+
+import Fi.l_2;
+
+import br.com.rz2.checklistfacil.utils.MiscUtils;
+import br.com.rz2.checklistfacil.workflows.network.interfaces.WorkflowUnitRestInterface;
+import br.com.rz2.checklistfacil.workflows.network.responses.WorkflowUnitListResponse;
+
+/**
+ * Retrofit wrapper for the units that can start a workflow. Request errors are logged locally and
+ * returned as an error observable.
+ */
+public class WorkflowUnitRestClient extends RestClient {
+
+    private WorkflowUnitRestInterface getWorkflowUnitRestInterface() {
+        return retrofit.create(WorkflowUnitRestInterface.class);
+    }
+
+    public l_2<WorkflowUnitListResponse> getWorkflowUnitsToStart(int page, int requestSize) {
+        try {
+            return getWorkflowUnitRestInterface().getWorkflowsUnitsToStart(
+                    page,
+                    requestSize
+            );
+        } catch (Exception e) {
+            MiscUtils.saveErrorOnDatabase(
+                    "NetWork Error", e.getLocalizedMessage(),
+                    "/api/mobile/v1/reports/workflows/units"
+            );
+            return l_2.error(e);
+        }
+    }
+}

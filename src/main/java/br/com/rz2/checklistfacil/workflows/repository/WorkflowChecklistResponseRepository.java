@@ -1,0 +1,52 @@
+package br.com.rz2.checklistfacil.workflows.repository;
+
+import android.content.Context;
+
+import br.com.rz2.checklistfacil.application.MyApplication;
+import br.com.rz2.checklistfacil.entity.WorkflowChecklistResponse;
+import br.com.rz2.checklistfacil.repository.local.LocalRepository;
+
+import java.sql.SQLException;
+
+import qg.e_2;
+
+/**
+ * Local storage for WorkflowChecklistResponse rows through a DAO keyed by Integer id.
+ */
+public class WorkflowChecklistResponseRepository extends LocalRepository {
+    private e_2<WorkflowChecklistResponse, Integer> mDao;
+
+    /**
+     * Uses the application context, so it can be built where no Context is at hand.
+     */
+    public WorkflowChecklistResponseRepository() throws SQLException {
+        super(MyApplication.getAppContext());
+
+        mDao = getDatabase().getDao(WorkflowChecklistResponse.class);
+    }
+
+    public WorkflowChecklistResponseRepository(Context ctx) throws SQLException {
+        super(ctx);
+
+        mDao = getDatabase().getDao(WorkflowChecklistResponse.class);
+    }
+
+    public void create(WorkflowChecklistResponse workflowChecklistResponse) throws SQLException {
+        mDao.create(workflowChecklistResponse);
+    }
+
+    public WorkflowChecklistResponse getById(Integer id) throws SQLException {
+        return mDao.z0(id);
+    }
+
+    /**
+     * Empties the whole table through the connection source, not just rows of one checklist.
+     */
+    public void truncateTable() throws SQLException {
+        Ag.e_2.c(getDatabase().getConnectionSource(), WorkflowChecklistResponse.class);
+    }
+
+    public void update(WorkflowChecklistResponse workflowChecklistResponse) throws SQLException {
+        mDao.C(workflowChecklistResponse);
+    }
+}

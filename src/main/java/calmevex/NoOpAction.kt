@@ -1,0 +1,9 @@
+package calmevex
+
+/**
+ * Shared default for onAction. Invoking it does nothing.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package calmevex
+
+/**
+ * Shared default for onCallback. Invoking it does nothing.
+ */
+object NoOpCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,18 @@
+package checklist.analysis.interactor
+
+import br.com.rz2.checklistfacil.jalriRa.data.remote.model.ChecklistInAnalysisResponse
+import app.checklist.evaluation.JalriRaEntity
+import kotlinx.coroutines.flow.FlowCollector
+import mapper.toEntity
+
+class GetJalriRaCollector(
+    private val collector: FlowCollector<JalriRaEntity>,
+) : FlowCollector<ChecklistInAnalysisResponse> {
+
+    /**
+     * No filtering is done here: the whole response is converted by toEntity.
+     */
+    override suspend fun emit(value: ChecklistInAnalysisResponse) {
+        collector.emit(value.toEntity())
+    }
+}

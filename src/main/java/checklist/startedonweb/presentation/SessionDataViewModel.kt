@@ -1,0 +1,27 @@
+package checklist.startedonweb.presentation
+
+import androidx.lifecycle.ViewModel
+import app.session.SessionSettings
+import location3.ConnectivityChecker
+
+/**
+ * Thin pass-through to session settings and connectivity, with no caching.
+ */
+internal class SessionDataViewModel(
+    private val sessionRepository: SessionSettings
+): ViewModel() {
+
+    fun getBaseUrl() = sessionRepository.getBaseUrlSpa()
+
+    fun getSystemColor() = sessionRepository.getSystemColorSync()
+
+    fun getLoggedUserToken() = sessionRepository.getLoggedUserTokenSync()
+
+    fun getUserId() = sessionRepository.getStringUserId()
+
+    /**
+     * Reads current connectivity on each call; the value can change between calls.
+     */
+    fun isConnected() = ConnectivityChecker.isConnected()
+
+}

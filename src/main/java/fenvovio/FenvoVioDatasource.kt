@@ -1,0 +1,12 @@
+package fenvovio
+
+import actionfile.ActionFile
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Save returns the new row id directly, while the count is observed as a flow.
+ */
+interface FenvoVioDatasource {
+    fun save(actionFile: ActionFile): Long
+    fun getFenvoVioCount(actionId: Long): Flow<Long>
+}

@@ -1,0 +1,15 @@
+package menu.model
+
+import java.util.Date
+import model.UserPlan
+
+/**
+ * dateTimeExpiration and userPlan may be null. Callers must handle a missing expiration date or
+ * plan.
+ */
+internal data class CompanyDataModel(
+    val dateTimeExpiration: Date?,
+    val buttonTypeEnum: ButtonType,
+    val buttonUrl: String,
+    val userPlan: UserPlan?
+)

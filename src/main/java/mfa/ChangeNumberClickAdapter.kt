@@ -1,0 +1,10 @@
+package mfa
+
+/**
+ * Wraps a click lambda as a function object; invoking it runs action once.
+ */
+private class ChangeNumberClickAdapter(
+    private val action: () -> Unit
+) : () -> Unit {
+    override fun invoke() = action()
+}

@@ -1,0 +1,37 @@
+package mfa
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import components.LabelText
+import resources.LoginStrings
+
+/**
+ * Shows the localized label followed by code in one line.
+ */
+private class CodeLabelItem(
+    private val code: String
+) {
+    @Composable
+    fun LazyItemScope.Item() {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 24.dp),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // An empty code still renders the label with a trailing space.
+            LabelText.Label(
+                stringResource(LoginStrings.codeLabel) + " " + code
+            )
+        }
+    }
+}

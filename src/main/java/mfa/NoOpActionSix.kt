@@ -1,0 +1,8 @@
+package mfa
+
+/**
+ * Action that does nothing, usable wherever a non-null callback is required.
+ */
+object NoOpActionSix : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package mfa
+
+/**
+ * Callable in place of a close handler; does nothing.
+ */
+private object NoOpCloseAction : () -> Unit {
+    override fun invoke() {}
+}

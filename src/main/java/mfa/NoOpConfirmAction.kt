@@ -1,0 +1,8 @@
+package mfa
+
+/**
+ * Callable in place of a confirm handler; does nothing.
+ */
+private object NoOpConfirmAction : () -> Unit {
+    override fun invoke() {}
+}

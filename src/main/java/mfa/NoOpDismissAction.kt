@@ -1,0 +1,8 @@
+package mfa
+
+/**
+ * Callable in place of a dismiss handler; does nothing.
+ */
+private object NoOpDismissAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package mfa
+
+/**
+ * Callable in place of a reset handler; does nothing.
+ */
+private object NoOpResetAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package security.pipeline
+
+/**
+ * A single suspending step whose result is untyped and may be null.
+ */
+interface SuspendAction {
+    suspend fun run(): Any?
+}

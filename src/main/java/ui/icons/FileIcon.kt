@@ -1,0 +1,24 @@
+package ui.icons
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import common.R
+import app.ui.theme.ColorPalette
+
+/**
+ * The test tag and content description share the name "FileIcon", and UI tests locate the icon by
+ * that tag.
+ */
+@Composable
+fun FileIcon(tint: Color = ColorPalette.black, modifier: Modifier = Modifier) {
+    Icon(
+        painter = painterResource(R.drawable.ic_file),
+        contentDescription = "FileIcon",
+        modifier = modifier.testTag("FileIcon"),
+        tint = tint,
+    )
+}

@@ -1,0 +1,34 @@
+package unitlist.ui
+
+import A1.r0_2
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.components.label1Text
+import app.ui.theme.TextStyles
+
+/**
+ * Snackbar content that renders only the message text. Any action label or dismiss action in the
+ * snackbar data is not shown.
+ */
+object UnitListComposablesLambda {
+    @Composable
+    fun Content(snackbarData: SnackbarData) {
+        Snackbar {
+            // The full-width row with 16dp padding keeps the message clear of the snackbar edges.
+            Row(modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp)) {
+                label1Text(
+                    text = snackbarData.visuals.message,
+                    style = TextStyles.inputStyle.copy(color = r0_2.b.i())
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package version
+
+/**
+ * Carries only a message, with no cause attached.
+ */
+class VersionParseException(message: String) : Exception(message)
