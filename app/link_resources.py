@@ -5,6 +5,9 @@ app package, and for each library package an R.java holding the names of its own
 import os, re, subprocess, sys
 
 APP_PACKAGE = 'br.com.rz2.checklistfacil'
+# The app's own modules, whose code imports their own R: each gets the app's own resources.
+MODULE_PACKAGES = ['br.com.rz2.checklistfacil.actions', 'br.com.rz2.checklistfacil.tasks',
+                   'br.com.rz2.checklistfacil.update.impl', 'br.com.rz2.checklistfacil.designsystem']
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 target = 'app/target'
 gen = os.path.join(target, 'generated-sources', 'r')
@@ -26,6 +29,7 @@ for line in open(os.path.join(target, 'R.txt')):
     symbols[(rtype, name)] = (kind, value)
 
 packages = {}
+library_names = set()
 for lib in libs:
     manifest, rtxt = os.path.join(libres, lib, 'AndroidManifest.xml'), os.path.join(libres, lib, 'R.txt')
     if not (os.path.exists(manifest) and os.path.exists(rtxt)):
@@ -38,6 +42,10 @@ for lib in libs:
         parts = line.split(' ', 3)
         if len(parts) == 4 and (parts[1], parts[2]) in symbols:
             names.add((parts[1], parts[2]))
+            library_names.add((parts[1], parts[2]))
+own = set(symbols) - library_names
+for package in MODULE_PACKAGES:
+    packages[package] = own
 
 for package, names in packages.items():
     by_type = {}
