@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.extras
 
-import inappupdate.InAppUpdateCheckTrigger
+import app.sync2.InAppUpdateCheckTrigger
 import inappupdate.UpdatePriority2
 import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
 

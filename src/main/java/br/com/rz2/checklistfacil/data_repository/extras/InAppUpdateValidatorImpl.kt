@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.data_repository.extras
 
 import android.content.Context
 import android.os.Build
-import inappupdate.InAppUpdateCheckTrigger
+import app.sync2.InAppUpdateCheckTrigger
 import inappupdate.UpdatePriority2
 import app.settings.InAppUpdatePreferences
 import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions

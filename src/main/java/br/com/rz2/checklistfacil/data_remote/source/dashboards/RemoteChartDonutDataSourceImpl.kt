@@ -4,8 +4,8 @@ import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartDonutApi
 import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartDonutPieceApiModel
 import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartDonutService
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartDonutDataSource
-import dashboard.ChartDonut
-import dashboard.ChartDonutPiece
+import app.dashboard.ChartDonut
+import app.dashboard.ChartDonutPiece
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow

@@ -4,8 +4,8 @@ import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartGaugeApi
 import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartGaugeService
 import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartGaugeZoneApiModel
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartGaugeDataSource
-import dashboard.ChartGauge
-import dashboard.ChartGaugeZone
+import app.dashboard.ChartGauge
+import app.dashboard.ChartGaugeZone
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow

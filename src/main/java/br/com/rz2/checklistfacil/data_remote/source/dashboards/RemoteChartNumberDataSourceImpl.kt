@@ -5,7 +5,7 @@ import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartNumberAp
 import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartNumberService
 import br.com.rz2.checklistfacil.data_remote.utils.toDateFromApi
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartNumberDataSource
-import dashboard.ChartNumber
+import app.dashboard.ChartNumber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow

@@ -2,10 +2,10 @@ package br.com.rz2.checklistfacil.data_remote.source.inappupdate
 
 import Ef.AppUpdateManagerFactory
 
-import Vk.Flow
-import Vk.MutableStateFlow
-import Vk.StateFlow
-import Vk.flow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
 
 import android.content.Context
 
@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 
-import p8.InAppUpdateCheckTrigger
+import app.sync2.InAppUpdateCheckTrigger
 import p8.UpdatePriority2
 
 class RemoteInAppUpdateDataSourceImpl(

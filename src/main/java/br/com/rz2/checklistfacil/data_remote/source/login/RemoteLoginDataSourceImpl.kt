@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_remote.source.login
 
-import Vk.Flow
-import Vk.catch
-import Vk.flow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 import android.os.Build
 

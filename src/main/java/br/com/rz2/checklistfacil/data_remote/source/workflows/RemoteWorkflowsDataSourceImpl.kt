@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import app.session.SessionSettings
-import workflow.WorkflowChecklistResponse
+import app.cache.workflow.WorkflowChecklistResponse
 
 /**
  * Remote data source for workflow operations, authenticated with the logged-in user's token from

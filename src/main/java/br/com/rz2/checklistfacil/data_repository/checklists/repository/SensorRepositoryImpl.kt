@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_repository.checklists.repository
 import br.com.rz2.checklistfacil.data_repository.checklists.data_source.local.LocalSensorDataSource
 import br.com.rz2.checklistfacil.data_repository.checklists.data_source.remote.RemoteSensorDataSource
 import kotlinx.coroutines.flow.Flow
-import sensor.ItemAnswerWithSensorsResponse
+import app.cache.sensor.ItemAnswerWithSensorsResponse
 import app.cache.sensor.SensorDevice
 import app.cache.sensor.SensorDeviceUnit
 import app.cache.sensor.SensorDeviceUnitMeasurement

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.data_repository.repository.checklists
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.checklists.LocalChecklistFileDataSource
-import checklist.ChecklistFile
+import app.cache.checklist.ChecklistFile
 import kotlinx.coroutines.flow.Flow
 import app.actionplan.repo.ChecklistFileRepository
 

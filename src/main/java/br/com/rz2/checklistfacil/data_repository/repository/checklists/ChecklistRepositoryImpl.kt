@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.data_repository.repository.checklists
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.checklists.LocalChecklistDataSource
-import checklist.Checklist
+import app.cache.checklist.Checklist
 import kotlinx.coroutines.flow.Flow
 import app.actionplan.repo.ActionPlanRepository
 

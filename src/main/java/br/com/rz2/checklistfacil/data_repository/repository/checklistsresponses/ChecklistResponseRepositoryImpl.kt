@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.data_repository.repository.checklistsresponses
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalChecklistResponseDataSource
-import item.ChecklistResponse
+import app.checklist.item.ChecklistResponse
 import kotlinx.coroutines.flow.Flow
 import app.persistence.sync.ChecklistSyncDao
 

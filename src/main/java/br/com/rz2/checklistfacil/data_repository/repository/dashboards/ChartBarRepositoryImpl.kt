@@ -5,9 +5,9 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.Lo
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartBarPointDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartBarDataSource
 import charts.ChartBarRepository
-import dashboard.ChartBar
-import dashboard.ChartBarLine
-import dashboard.ChartBarPoint
+import app.dashboard.ChartBar
+import app.dashboard.ChartBarLine
+import app.dashboard.ChartBarPoint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

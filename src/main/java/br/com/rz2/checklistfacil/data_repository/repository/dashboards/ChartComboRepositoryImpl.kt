@@ -7,12 +7,12 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.Lo
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboLineDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboLinePointDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartComboDataSource
-import app.dashboard.ChartCombo2
-import app.dashboard.ChartComboBar2
-import app.dashboard.ChartComboBarPoint2
-import app.dashboard.ChartComboCombo2
-import app.dashboard.ChartComboLine2
-import app.dashboard.ChartComboLinePoint2
+import app.dashboard.ChartCombo
+import app.dashboard.ChartComboBar
+import app.dashboard.ChartComboBarPoint
+import app.dashboard.ChartComboCombo
+import app.dashboard.ChartComboLine
+import app.dashboard.ChartComboLinePoint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -34,7 +34,7 @@ class ChartComboRepositoryImpl(
      * Parents are written before children because each child save needs the id returned by its
      * parent's save. The emitted value is the id of the top-level row.
      */
-    override fun save(chartCombo: ChartCombo2) = flow {
+    override fun save(chartCombo: ChartCombo) = flow {
         val chartComboId = localChartComboDataSource.save(chartCombo)
 
         chartCombo.chartComboCombo?.let {
@@ -48,7 +48,7 @@ class ChartComboRepositoryImpl(
      * Bar and line are each optional; a missing one leaves only the combo row written under this
      * chart combo.
      */
-    private fun save(chartComboCombo: ChartComboCombo2, chartComboId: Long) {
+    private fun save(chartComboCombo: ChartComboCombo, chartComboId: Long) {
         val chartComboComboId = localChartComboComboDataSource.save(chartComboCombo, chartComboId)
 
         chartComboCombo.chartComboBar?.let {
@@ -64,7 +64,7 @@ class ChartComboRepositoryImpl(
      * The line row is saved first so its new id can tag every point; null points store the line
      * alone.
      */
-    private fun save(chartComboLine: ChartComboLine2, chartComboComboId: Long) {
+    private fun save(chartComboLine: ChartComboLine, chartComboComboId: Long) {
         val newChartComboLineId =
             localChartComboLineDataSource.save(chartComboLine, chartComboComboId)
 
@@ -79,7 +79,7 @@ class ChartComboRepositoryImpl(
      * The bar row is saved first so its new id can tag every point; null points store the bar
      * alone.
      */
-    private fun save(chartComboBar: ChartComboBar2, chartComboComboId: Long) {
+    private fun save(chartComboBar: ChartComboBar, chartComboComboId: Long) {
         val newChartComboBarId = localChartComboBarDataSource.save(chartComboBar, chartComboComboId)
 
         chartComboBar.points?.let {
@@ -106,9 +106,9 @@ class ChartComboRepositoryImpl(
      * Each emission of the chart combo triggers a one-shot read of its combo; a null id falls back
      * to 0 for that lookup.
      */
-    override fun getById(id: Long): Flow<ChartCombo2> {
+    override fun getById(id: Long): Flow<ChartCombo> {
         return localChartComboDataSource.getById(id).map {
-            ChartCombo2(
+            ChartCombo(
                 id = it.id,
                 order = it.order,
                 name = it.name,
@@ -124,13 +124,13 @@ class ChartComboRepositoryImpl(
      * Builds the combo for one chart combo id, reading its bar and line once each through first(),
      * so every nested read takes only the current value rather than staying subscribed.
      */
-    fun getChartComboCombo(id: Long): Flow<ChartComboCombo2?> {
+    fun getChartComboCombo(id: Long): Flow<ChartComboCombo?> {
         return localChartComboComboDataSource.getByChartComboId(id).map {
             // A null combo id is looked up as 0 for both the bar and the line.
             val chartComboBar = getChartComboBar(it.id ?: 0).first()
             val chartComboLine = getChartComboLine(it.id ?: 0).first()
 
-            ChartComboCombo2(
+            ChartComboCombo(
                 id = it.id,
                 title = it.title,
                 chartComboBar = chartComboBar,
@@ -143,9 +143,9 @@ class ChartComboRepositoryImpl(
      * The line's id is forced non-null here, so a stored line without an id throws when its points
      * are read.
      */
-    fun getChartComboLine(chartComboComboId: Long): Flow<ChartComboLine2?> {
+    fun getChartComboLine(chartComboComboId: Long): Flow<ChartComboLine?> {
         return localChartComboLineDataSource.getByChartComboComboId(chartComboComboId).map {
-            ChartComboLine2(
+            ChartComboLine(
                 id = it.id,
                 title = it.title,
                 points = getChartComboLinePoints(it.id!!).firstOrNull()
@@ -153,18 +153,18 @@ class ChartComboRepositoryImpl(
         }
     }
 
-    fun getChartComboLinePoints(chartComboLineId: Long): Flow<List<ChartComboLinePoint2>?> {
+    fun getChartComboLinePoints(chartComboLineId: Long): Flow<List<ChartComboLinePoint>?> {
         return localChartComboLinePointDataSource.getByChartComboLineId(chartComboLineId)
     }
 
-    fun getChartComboBar(chartComboComboId: Long): Flow<ChartComboBar2?> {
+    fun getChartComboBar(chartComboComboId: Long): Flow<ChartComboBar?> {
         return localChartComboBarDataSource.getByComboComboId(chartComboComboId).map {
             // A null bar id is looked up as 0; firstOrNull yields null points when the points flow
             // ends without emitting.
             val points = getChartComboBarPoints(it.id ?: 0L)
                 .firstOrNull()
 
-            ChartComboBar2(
+            ChartComboBar(
                 id = it.id,
                 title = it.title,
                 points = points,
@@ -172,13 +172,13 @@ class ChartComboRepositoryImpl(
         }
     }
 
-    fun getChartComboBarPoints(chartComboBarId: Long): Flow<List<ChartComboBarPoint2>> {
+    fun getChartComboBarPoints(chartComboBarId: Long): Flow<List<ChartComboBarPoint>> {
         return localChartComboBarPointDataSource.getByChartComboBarId(chartComboBarId)
             .onEach {
-                val points = mutableListOf<ChartComboBarPoint2>()
+                val points = mutableListOf<ChartComboBarPoint>()
                 it.forEach {
                     points.add(
-                        ChartComboBarPoint2(
+                        ChartComboBarPoint(
                             id = it.id,
                             name = it.name,
                             value = it.value
@@ -188,7 +188,7 @@ class ChartComboRepositoryImpl(
             }
     }
 
-    override fun getFromWeb(id: Long): Flow<ChartCombo2?> {
+    override fun getFromWeb(id: Long): Flow<ChartCombo?> {
         return remoteChartComboDataSource.get(id)
     }
 
@@ -197,7 +197,7 @@ class ChartComboRepositoryImpl(
      * the bar and line.
      */
     suspend fun saveChartComboCombo(
-        chartComboCombo: ChartComboCombo2?,
+        chartComboCombo: ChartComboCombo?,
         chartComboId: Long,
     ) {
         chartComboCombo ?: return
@@ -215,7 +215,7 @@ class ChartComboRepositoryImpl(
     }
 
     suspend fun saveChartComboLine(
-        chartComboLine: ChartComboLine2?,
+        chartComboLine: ChartComboLine?,
         chartComboComboId: Long,
     ) {
         // A line is stored only when it also has a points list; a line with null points is skipped
@@ -232,7 +232,7 @@ class ChartComboRepositoryImpl(
      * Each point is saved on its own under the given line id; a null or empty list writes nothing.
      */
     fun saveChartComboLinePoints(
-        points: List<ChartComboLinePoint2>?,
+        points: List<ChartComboLinePoint>?,
         chartComboLineId: Long,
     ) {
         points?.forEach {
@@ -240,7 +240,7 @@ class ChartComboRepositoryImpl(
         }
     }
 
-    suspend fun saveChartComboBar(chartComboBar: ChartComboBar2?, chartComboComboId: Long) {
+    suspend fun saveChartComboBar(chartComboBar: ChartComboBar?, chartComboComboId: Long) {
         // A bar is stored only when it also has a points list; with null points nothing is written
         // for this bar.
         if (chartComboBar != null && chartComboBar.points != null) {
@@ -255,7 +255,7 @@ class ChartComboRepositoryImpl(
      * Each point is saved on its own under the given bar id; a null or empty list writes nothing.
      */
     fun saveChartComboBarPoints(
-        inputList: List<ChartComboBarPoint2>?,
+        inputList: List<ChartComboBarPoint>?,
         chartComboBarId: Long,
     ) {
         inputList?.forEach {

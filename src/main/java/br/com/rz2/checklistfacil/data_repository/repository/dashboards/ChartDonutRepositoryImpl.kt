@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.repository.dashboards
 
 import repository.ChartDonutRepository
-import model.ChartDonut
-import model.ChartDonutPiece
+import app.dashboard.ChartDonut
+import app.dashboard.ChartDonutPiece
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartDonutDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartDonutPieceDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartDonutDataSource

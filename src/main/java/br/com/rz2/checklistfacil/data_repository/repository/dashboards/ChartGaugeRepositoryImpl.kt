@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.repository.dashboards
 
 import repository.ChartGaugeRepository
-import model.ChartGauge
-import model.ChartGaugeZone
+import app.dashboard.ChartGauge
+import app.dashboard.ChartGaugeZone
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartGaugeDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartGaugeZoneDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartGaugeDataSource

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.repository.dashboards
 
-import dashboardmodel.ChartNumber
+import app.dashboard.ChartNumber
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartNumberDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartNumberDataSource
 import dashboardrepository.ChartNumberRepository

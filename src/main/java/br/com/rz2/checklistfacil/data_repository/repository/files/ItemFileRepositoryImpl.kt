@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.repository.files
 
-import itemmodel.ItemFile
+import app.checklist.item.ItemFile
 import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalItemFileDataSource
 import filerepository.ItemFileRepository
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.repository.files
 
-import itemmodel.ItemResponse
+import app.checklist.item.ItemResponse
 import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalItemResponseDataSource
 import filerepository.ItemResponseRepository
 import java.sql.SQLException

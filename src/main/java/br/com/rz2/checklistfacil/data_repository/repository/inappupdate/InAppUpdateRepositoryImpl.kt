@@ -5,7 +5,7 @@ import app.settings.InAppUpdatePreferences
 import br.com.rz2.checklistfacil.data_repository.data_source.local.inappupdate.LocalInAppUpdateDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.inappupdate.RemoteInAppUpdateDataSource
 import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
-import updates.InAppUpdateCheckTrigger
+import app.sync2.InAppUpdateCheckTrigger
 import updates.UpdatePriority
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.data_repository.repository.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import inappupdate.InAppUpdateCheckTrigger
+import app.sync2.InAppUpdateCheckTrigger
 import inappupdate.UpdatePriority2
 import app.settings.InAppUpdatePreferences
 

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.repository.recoveryevents
 
 import repositories.RecoveryEventRepository
-import app.cache.recovery.RecoveryEvent2
-import app.cache.recovery.RecoveryEventObject2
+import app.cache.recovery.RecoveryEvent
+import app.cache.recovery.RecoveryEventObject
 import app.cache.recovery.RecoveryFiles
 import app.cache.recovery.RecoveryObject
 import app.session.SessionSettings
@@ -28,7 +28,7 @@ class RecoveryEventRepositoryImpl(
 
 
     // Converte os objetos do evento em objetos de recuperação, mantendo apenas os que estão aguardando
-    private fun convertListToRecoveryObjects(objectList: List<RecoveryEventObject2>?): List<RecoveryObject> {
+    private fun convertListToRecoveryObjects(objectList: List<RecoveryEventObject>?): List<RecoveryObject> {
         val list = mutableListOf<RecoveryObject>()
         objectList?.forEach {
             list.add(
@@ -47,7 +47,7 @@ class RecoveryEventRepositoryImpl(
     }
 
     // Salva o evento de recuperação do objeto específico do Database local do Dispositivo
-    private fun saveRecoveryEvent(recoveryEvent: RecoveryEvent2): Long {
+    private fun saveRecoveryEvent(recoveryEvent: RecoveryEvent): Long {
         return localRecoveryEventDataSource.save(recoveryEvent)
     }
 
@@ -56,7 +56,7 @@ class RecoveryEventRepositoryImpl(
         // A null object list saves nothing and leaves the event with no objects.
         objects?.forEach {
             localRecoveryEventObjectDataSource.save(
-                RecoveryEventObject2(
+                RecoveryEventObject(
                     recoveryEventId = foreignId,
                     data = it.data,
                     recoveryEventObjectStatus = it.recoveryEventObjectStatus,
@@ -75,7 +75,7 @@ class RecoveryEventRepositoryImpl(
             realTimeDatabaseId?.let { realTimeDbId ->
                 if (localRecoveryEventDataSource.getByRealTimeDatabaseId(realTimeDbId) == null) {
                     val recoveryEvent = saveRecoveryEvent(
-                        recoveryEvent = RecoveryEvent2(
+                        recoveryEvent = RecoveryEvent(
                             eventType = EventType.RECOVERY_FILES.value,
                             status = false,
                             createdAt = Date(),

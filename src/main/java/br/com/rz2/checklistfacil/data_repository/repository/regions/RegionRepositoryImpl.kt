@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_repository.repository.regions
 import br.com.rz2.checklistfacil.data_repository.data_source.local.regions.LocalRegionDataSource
 import kotlinx.coroutines.flow.Flow
 import regiondomain.RegionRepository
-import regionmodel.Region
+import app.regions.Region
 
 /**
  * Passes reads straight to the local data source, so every region list comes from local storage

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.data_repository.repository.sync
 
 import app.sync.ChecklistSyncListener
-import model.ChecklistResponse
+import app.checklist.item.ChecklistResponse
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.data_repository.repository.sync
 
 import app.sync.SignatureSyncService
-import model.SignResponse
+import app.checklist.item.SignResponse
 import app.sync.model.SyncFileResponse
 
 import kotlinx.coroutines.flow.Flow

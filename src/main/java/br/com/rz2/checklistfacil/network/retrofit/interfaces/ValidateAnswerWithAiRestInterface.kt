@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces
 
-import reactive.Observable
+import io.reactivex.Observable
 import br.com.rz2.checklistfacil.network.retrofit.requests.ValidateAnswerWithAiRequest
 import br.com.rz2.checklistfacil.network.retrofit.responses.ValidateAnswerWithAiResponse
 import retrofit2.http.Body

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.data_repository.checklists.data_source.local
 
 import kotlinx.coroutines.flow.Flow
-import sensor.ItemAnswerWithSensorsResponse
+import app.cache.sensor.ItemAnswerWithSensorsResponse
 
 /**
  * Local storage for item answers that carry sensor readings.

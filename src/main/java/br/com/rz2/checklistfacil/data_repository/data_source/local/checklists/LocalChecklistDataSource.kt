@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.checklists
 
-import checklist.Checklist
+import app.cache.checklist.Checklist
 import kotlinx.coroutines.flow.Flow
 
 /**

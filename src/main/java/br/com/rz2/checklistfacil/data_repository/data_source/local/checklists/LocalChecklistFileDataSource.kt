@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.checklists
 
-import checklist.ChecklistFile
+import app.cache.checklist.ChecklistFile
 import kotlinx.coroutines.flow.Flow
 
 /**

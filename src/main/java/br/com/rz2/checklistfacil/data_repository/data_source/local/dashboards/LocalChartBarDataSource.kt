@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards
 
-import dashboard.ChartBar
+import app.dashboard.ChartBar
 
 /**
  * Bar charts are the root of the bar tree; save returns the new id that lines are attached to.

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards
 
-import dashboard.ChartComboLine
+import app.dashboard.ChartComboLine
 import kotlinx.coroutines.flow.Flow
 
 interface LocalChartComboLineDataSource {

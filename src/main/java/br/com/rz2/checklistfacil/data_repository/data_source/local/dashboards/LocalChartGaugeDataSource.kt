@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards
 
-import dashboard.ChartGauge
+import app.dashboard.ChartGauge
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards
 
-import dashboard.ChartNumber
+import app.dashboard.ChartNumber
 
 /**
  * getById returns a non-null ChartNumber, unlike the stream-based chart stores.

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.files
 
-import item.ItemFile
+import app.checklist.item.ItemFile
 import kotlinx.coroutines.flow.Flow
 
 interface LocalItemFileDataSource {

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.files
 
-import item.ItemResponse
+import app.checklist.item.ItemResponse
 import kotlinx.coroutines.flow.Flow
 import java.sql.SQLException
 

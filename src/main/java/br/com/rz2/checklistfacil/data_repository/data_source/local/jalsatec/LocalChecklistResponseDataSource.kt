@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec
 
-import checklist.ChecklistResponse
+import app.checklist.item.ChecklistResponse
 import kotlinx.coroutines.flow.Flow
 
 /**

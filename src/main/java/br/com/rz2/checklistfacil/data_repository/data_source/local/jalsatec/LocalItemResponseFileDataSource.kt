@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec
 
-import checklist.ItemResponseFile
+import app.checklist.item.ItemResponseFile
 import kotlinx.coroutines.flow.Flow
 
 /**

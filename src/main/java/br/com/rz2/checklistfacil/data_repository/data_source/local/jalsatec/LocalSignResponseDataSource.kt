@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec
 
-import checklist.SignResponse
+import app.checklist.item.SignResponse
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.recoveryevents
 
 import kotlinx.coroutines.flow.Flow
-import recovery.RecoveryEvent
+import app.cache.recovery.RecoveryEvent
 
 interface LocalRecoveryEventDataSource {
 

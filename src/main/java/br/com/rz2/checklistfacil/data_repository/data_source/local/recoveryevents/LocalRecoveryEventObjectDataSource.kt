@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.recoveryevents
 
-import recovery.RecoveryEventObject
+import app.cache.recovery.RecoveryEventObject
 import app.cache.recovery.RecoveryObject
 
 interface LocalRecoveryEventObjectDataSource {

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.regions
 
-import flow.Flow2
-import region.Region2
+import kotlinx.coroutines.flow.Flow
+import app.regions.Region
 
 interface LocalRegionDataSource {
-    fun getAll(): Flow2<List<Region2>>
+    fun getAll(): Flow<List<Region>>
 }

@@ -1,9 +1,9 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.sessions
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 interface LocalActiveSessionDataSource {
-    fun getLoggedUserSessionId(): Flow2<Long>
+    fun getLoggedUserSessionId(): Flow<Long>
     fun getLoggedUserSessionIdSync(): Long
     fun getName(): String
     fun getEmail(): String

@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.sessions
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import session.Session2
 
 interface LocalSessionDataSource {
-    fun getUserId(): Flow2<Long>
+    fun getUserId(): Flow<Long>
     fun getStringUserId(): String
     fun getCompanyId(): Int
     fun getExpirationDate(): String
@@ -12,7 +12,7 @@ interface LocalSessionDataSource {
     fun getUpgradePlanUrl(): String
     fun getUpgradePlanButtonType(): String
     fun getTokenByIdSync(id: Long): String
-    fun getTokenById(id: Long): Flow2<String?>
+    fun getTokenById(id: Long): Flow<String?>
     fun save(session: Session2)
     fun setExpirationDate(expirationDate: String?)
     fun hasContinuedOnWeb(): Boolean
@@ -24,7 +24,7 @@ interface LocalSessionDataSource {
     fun getCompanyTenant(): Boolean
     fun getIotSensorEnabled(): Boolean
     fun canApproveOrDesapproveChecklist(): Boolean
-    fun hasDepartment(): Flow2<Boolean>
+    fun hasDepartment(): Flow<Boolean>
     fun hasDepartmentSync(): Boolean
     fun hasAction(): Boolean
 }

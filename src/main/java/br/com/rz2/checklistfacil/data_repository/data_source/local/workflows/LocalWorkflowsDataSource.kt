@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.workflows
 
-import flow.Flow2
-import app.cache.workflow.WorkflowChecklistResponse2
+import kotlinx.coroutines.flow.Flow
+import app.cache.workflow.WorkflowChecklistResponse
 
 interface LocalWorkflowsDataSource {
-    fun save(workflowChecklistResponse: WorkflowChecklistResponse2): Flow2<Long>
-    fun update(actualData: WorkflowChecklistResponse2)
-    fun getWorkflowChecklistResponseById(id: Long): WorkflowChecklistResponse2
-    fun getWorkflowsToDeleteOnWeb(): Flow2<WorkflowChecklistResponse2?>
+    fun save(workflowChecklistResponse: WorkflowChecklistResponse): Flow<Long>
+    fun update(actualData: WorkflowChecklistResponse)
+    fun getWorkflowChecklistResponseById(id: Long): WorkflowChecklistResponse
+    fun getWorkflowsToDeleteOnWeb(): Flow<WorkflowChecklistResponse?>
 }

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards
 
-import app.dashboard.ChartBar2
-import flow.Flow2
+import app.dashboard.ChartBar
+import kotlinx.coroutines.flow.Flow
 
 interface RemoteChartBarDataSource {
-    fun get(id: Long): Flow2<ChartBar2?>
+    fun get(id: Long): Flow<ChartBar?>
 }

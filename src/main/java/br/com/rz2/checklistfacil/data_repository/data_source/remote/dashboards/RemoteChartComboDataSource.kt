@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards
 
-import app.dashboard.ChartCombo2
-import flow.Flow2
+import app.dashboard.ChartCombo
+import kotlinx.coroutines.flow.Flow
 
 interface RemoteChartComboDataSource {
-    fun get(id: Long): Flow2<ChartCombo2?>
+    fun get(id: Long): Flow<ChartCombo?>
 }

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards
 
-import app.dashboard.ChartDonut2
-import flow.Flow2
+import app.dashboard.ChartDonut
+import kotlinx.coroutines.flow.Flow
 
 interface RemoteChartDonutDataSource {
-    fun get(id: Long): Flow2<ChartDonut2?>
+    fun get(id: Long): Flow<ChartDonut?>
 }

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards
 
-import app.dashboard.ChartGauge2
-import flow.Flow2
+import app.dashboard.ChartGauge
+import kotlinx.coroutines.flow.Flow
 
 interface RemoteChartGaugeDataSource {
-    fun get(id: Long): Flow2<ChartGauge2?>
+    fun get(id: Long): Flow<ChartGauge?>
 }

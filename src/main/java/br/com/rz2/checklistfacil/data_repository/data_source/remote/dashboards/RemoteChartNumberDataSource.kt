@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards
 
-import app.dashboard.ChartNumber2
-import flow.Flow2
+import app.dashboard.ChartNumber
+import kotlinx.coroutines.flow.Flow
 
 interface RemoteChartNumberDataSource {
-    fun get(id: Long): Flow2<ChartNumber2?>
+    fun get(id: Long): Flow<ChartNumber?>
 }

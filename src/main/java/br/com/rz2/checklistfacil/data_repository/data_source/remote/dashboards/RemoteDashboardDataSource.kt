@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards
 
 import app.dashboard.Dashboard
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 interface RemoteDashboardDataSource {
-    fun getDashboard(): Flow2<Dashboard?>
+    fun getDashboard(): Flow<Dashboard?>
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.remote.login
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import login.LoginAuthenticateModel2
 import login.LoginIdentifierModel2
 import login.LoginIdentifyResponse
@@ -11,12 +11,12 @@ interface RemoteLoginDataSource {
         language: String,
         urlPrefix: String,
         loginIdentifierModel: LoginIdentifierModel2
-    ): Flow2<LoginIdentifyResponse?>
+    ): Flow<LoginIdentifyResponse?>
     
     fun loginAuthenticate(
         header: String,
         language: String,
         urlPrefix: String,
         loginAuthenticateModel: LoginAuthenticateModel2
-    ): Flow2<Any?>
+    ): Flow<Any?>
 }

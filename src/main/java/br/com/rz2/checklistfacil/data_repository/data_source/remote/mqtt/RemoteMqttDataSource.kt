@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.remote.mqtt
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import mqtt.MqttClient
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.MqttCallback
 
 interface RemoteMqttDataSource {
-    fun connect(mqttCallBack: MqttCallback, iMqttActionListener: IMqttActionListener): Flow2<MqttClient?>
+    fun connect(mqttCallBack: MqttCallback, iMqttActionListener: IMqttActionListener): Flow<MqttClient?>
     
     fun disconnect(mqttClient: MqttClient, iMqttActionListener: IMqttActionListener): Boolean
     

@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.remote.sync
 
-import app.checklist.item.ChecklistResponse2
+import app.checklist.item.ChecklistResponse
 import java.io.File
 
 interface RemoteChecklistDataSource {
-    fun syncChecklistResponse(checklistResponse: ChecklistResponse2)
-    fun syncChecklistResponseWithDump(checklistResponse: ChecklistResponse2, file: File, attempt: Int)
+    fun syncChecklistResponse(checklistResponse: ChecklistResponse)
+    fun syncChecklistResponseWithDump(checklistResponse: ChecklistResponse, file: File, attempt: Int)
     fun syncChecklistById(id: Long)
 }

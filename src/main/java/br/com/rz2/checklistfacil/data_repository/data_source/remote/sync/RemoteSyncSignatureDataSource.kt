@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.remote.sync
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import app.sync.model.SyncFileResponse
 import br.com.rz2.checklistfacil.data_repository.repository.sync.BulkMediasPayloadApiModel
 import br.com.rz2.checklistfacil.data_repository.repository.sync.SyncBulkMediasApiResponse
@@ -10,6 +10,6 @@ interface RemoteSyncSignatureDataSource {
     fun syncSignatureBulk(
         evaluationId: Int,
         bulkMediasPayload: BulkMediasPayloadApiModel
-    ): Flow2<SyncBulkMediasApiResponse?>
-    fun syncSignature(file: File): Flow2<SyncFileResponse?>
+    ): Flow<SyncBulkMediasApiResponse?>
+    fun syncSignature(file: File): Flow<SyncFileResponse?>
 }

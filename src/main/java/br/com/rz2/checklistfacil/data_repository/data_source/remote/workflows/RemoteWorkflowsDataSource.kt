@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.remote.workflows
 
-import flow.Flow2
-import app.cache.workflow.WorkflowChecklistResponse2
+import kotlinx.coroutines.flow.Flow
+import app.cache.workflow.WorkflowChecklistResponse
 
 interface RemoteWorkflowsDataSource {
-    fun deleteOnWeb(workflowChecklistResponse: WorkflowChecklistResponse2): Flow2<Long?>
+    fun deleteOnWeb(workflowChecklistResponse: WorkflowChecklistResponse): Flow<Long?>
 }
