@@ -1,7 +1,7 @@
 package app.network.ai
 
-import Fi.b_2
-import Fi.l_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import br.com.rz2.checklistfacil.network.retrofit.clients.UserRestClient
 import br.com.rz2.checklistfacil.network.retrofit.responses.AIUsageResponse
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver
@@ -19,9 +19,9 @@ class AiUsageService {
     /**
      * Returns the client's call object unchanged; running and disposing it is left to the caller.
      */
-    fun getAiUsage(): l_2<AIUsageResponse> =
+    fun getAiUsage(): Single<AIUsageResponse> =
         userRestClient.getAIUsage()
 
-    fun postAiUsageAlert(usedCreditsAtAlert: Int): b_2 =
+    fun postAiUsageAlert(usedCreditsAtAlert: Int): Completable =
         userRestClient.postAIUsageAlert(usedCreditsAtAlert)
 }

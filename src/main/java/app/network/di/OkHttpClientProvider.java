@@ -1,12 +1,16 @@
 package app.network.di;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import okhttp3.OkHttpClient;
 
 /**
  * Static provider for the module's OkHttpClient.
  */
-public abstract class OkHttpClientProvider implements Dh.d_2 {
+public abstract class OkHttpClientProvider implements Factory {
   public static OkHttpClient provideOkHttpClient(NetworkModule instance) {
-    return Dh.c_2.d(instance.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient());
   }
 }

@@ -1,5 +1,9 @@
 package app.network.di;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import network.LocalPreferences;
@@ -7,9 +11,9 @@ import network.LocalPreferences;
 /**
  * Static provider returning the module's local store as LocalPreferences.
  */
-public abstract class RepositoryProvider implements Dh.d_2 {
+public abstract class RepositoryProvider implements Factory {
   public static LocalPreferences provideRepository(NetworkModule instance,
       Context context) {
-    return Dh.c_2.d(instance.provideLocalStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalStore(context));
   }
 }

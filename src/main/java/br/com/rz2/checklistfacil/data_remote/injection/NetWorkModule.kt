@@ -108,7 +108,7 @@ class NetWorkModule {
     )
     : Retrofit {
         return Retrofit.Builder()
-            .baseUrl(baseUrlProvider.getMediasBaseUrl())
+            .baseUrl(baseUrlProvider.mediasBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(NullOnConverterFactory())
             .addConverterFactory(MoshiConverterFactory.create())
@@ -125,7 +125,7 @@ class NetWorkModule {
         baseUrlProvider: ApiEndpoints
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(baseUrlProvider.getBaseUrl())
+            .baseUrl(baseUrlProvider.baseUrl)
             .client(okHttpClient)
             .addConverterFactory(NullOnConverterFactory())
             .addConverterFactory(MoshiConverterFactory.create())
@@ -162,7 +162,7 @@ class NetWorkModule {
                 val builder: Request.Builder = it.request().newBuilder()
                 // The token is read on each request, so a token changed after the client is built
                 // still applies. header() replaces any Authorization value the caller set.
-                builder.header("Authorization", "Bearer ${encrypter.getDecryptedToken()}")
+                builder.header("Authorization", "Bearer ${encrypter.decryptedToken}")
 
                 return@addInterceptor it.proceed((builder.build()))
             }.build()

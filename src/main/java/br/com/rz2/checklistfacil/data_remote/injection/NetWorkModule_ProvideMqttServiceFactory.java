@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.data_remote.injection;
 
-import Mh.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import br.com.rz2.checklistfacil.data_remote.mqtt.MqttApiService;
 
-import tg.Factory;
-import tg.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MqttApiService binding by delegating to the module method, resolving the Context

@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.data_remote.mqtt;
 
-import Mh.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import tg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds MqttApiServiceImpl directly from its constructor; the Context comes from the provider on

@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.data_repository.extras;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import app.settings.InAppUpdatePreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for InAppUpdateValidatorImpl; the Context comes from whatever binding the graph

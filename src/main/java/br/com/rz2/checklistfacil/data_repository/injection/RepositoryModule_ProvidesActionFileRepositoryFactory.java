@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import fenvovio.FenvoVioDatasource;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.actions.LocalActionFileDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Delegates to RepositoryModule.providesActionFileRepository rather than a constructor, so the

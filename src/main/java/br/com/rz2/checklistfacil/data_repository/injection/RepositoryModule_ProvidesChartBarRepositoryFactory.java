@@ -1,16 +1,16 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import charts.ChartBarRepository;
+import dashboards.ChartBarRepository;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartBarDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartBarLineDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartBarPointDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartBarDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Delegates to the module's chart bar method with three local sources and one remote source.

@@ -1,9 +1,9 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import charts.ChartComboRepository;
+import dashboards.ChartComboRepository;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboBarDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboBarPointDataSource;
@@ -13,7 +13,7 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.Lo
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboLinePointDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartComboDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Delegates to the module's chart combo method with six local sources and one remote source, each

@@ -1,15 +1,15 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import charts.ChartDonutRepository;
+import dashboards.ChartDonutRepository;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartDonutDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartDonutPieceDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartDonutDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Delegates to the module's donut method with two local sources and one remote source.

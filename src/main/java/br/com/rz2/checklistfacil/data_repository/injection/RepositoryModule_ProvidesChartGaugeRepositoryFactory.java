@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_repository.injection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import dashboard.ChartGaugeRepository;
+import dashboards.ChartGaugeRepository;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartGaugeDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartGaugeZoneDataSource;

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_repository.injection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import file.FileRepository;
+import app.storage.FileRepository;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalFileDataSource;
 

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_repository.injection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import storage.FirebaseStorageRepository;
+import recoveryevents.FirebaseStorageRepository;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.recoveryevents.RemoteRecoveryEventDataSource;
 

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import file.ItemResponseRepository;
+import app.checklist.item.ItemResponseRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.login.RemoteLoginDataSource;
 
 import login.LoginRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a LoginRepository by handing a fresh RemoteLoginDataSource from its provider to the

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.mqtt.RemoteMqttDataSource;
 
@@ -9,7 +9,7 @@ import mqtt.MqttRepository;
 
 import app.session.SessionSettings;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies an MqttRepository built by the module from a remote MQTT data source and the current

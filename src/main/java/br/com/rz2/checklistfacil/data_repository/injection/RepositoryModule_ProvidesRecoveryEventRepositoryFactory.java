@@ -1,9 +1,9 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import recovery.RecoveryEventRepository;
+import recoveryevents.RecoveryEventRepository;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.recoveryevents.LocalRecoveryEventDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.local.recoveryevents.LocalRecoveryEventObjectDataSource;
@@ -11,7 +11,7 @@ import br.com.rz2.checklistfacil.data_repository.data_source.remote.recoveryeven
 
 import app.session.SessionSettings;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a RecoveryEventRepository from two local data sources, one remote data source and

@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.regions.LocalRegionDataSource;
 
-import region.RegionRepository;
+import regions.RegionRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a RegionRepository backed only by a local region data source.

@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.sync.FileSyncService;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.sync.RemoteSyncFileDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Although named for a repository, this factory supplies a FileSyncService built from a remote

@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.responsibles.LocalResponsibleDataSource;
 
-import responsible.ResponsibleRepository;
+import app.users.ResponsibleRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a ResponsibleRepository built by the module from a local responsible data source.

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.sessions.Loca
 
 import app.session.SessionSettings;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SessionSettings, which other factories in this package receive under the name

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalSignResponseDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.persistence.sync.SignResponseDao;
 

@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.checklists.LocalChecklistDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.sync.RemoteChecklistDataSource;
 
 import app.sync.ChecklistSyncListener;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a ChecklistSyncListener from a remote and a local checklist data source. The type

@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.workflows.LocalWorkflowsDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.workflows.RemoteWorkflowsDataSource;
 
-import workflow.WorkflowRepository;
+import workflows.WorkflowRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a WorkflowRepository combining a local and a remote workflows data source.

@@ -7,8 +7,8 @@ import br.com.rz2.checklistfacil.data_repository.repository.location.LocationWit
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import location.LocationWithAddressProvider
-import preferences.UserPreferencesRepository
-import services.LocationService
+import app.settings.LocationSyncPreferences
+import location.LocationService
 
 /**
  * Builds location services; the two providers get their fused location client in different ways.
@@ -31,7 +31,7 @@ class ServicesModule {
         context: Context,
         fusedLocationProviderClient: FusedLocationProviderClient,
         geocoder: Geocoder,
-        userPreferencesRepository: UserPreferencesRepository
+        userPreferencesRepository: LocationSyncPreferences
     ): LocationWithAddressProvider {
         return LocationWithAddressServiceImpl(
             context,

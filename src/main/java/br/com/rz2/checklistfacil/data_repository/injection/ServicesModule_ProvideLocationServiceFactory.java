@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import locationservice.LocationService;
+import location.LocationService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a LocationService that the module builds from an Android Context.

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.settings.LocationSyncPreferences;
 
@@ -12,7 +12,7 @@ import android.location.Geocoder;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a LocationWithAddressProvider from a Context, a FusedLocationProviderClient, a Geocoder

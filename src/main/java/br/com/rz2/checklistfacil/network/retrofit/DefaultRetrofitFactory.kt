@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit
 
+import app.endpoints.ApiEndpoints
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -7,7 +8,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class DefaultRetrofitFactory(
     private val okHttpClient: OkHttpClient,
     private val moshiConverterFactory: MoshiConverterFactory,
-    private val baseUrlProvider: BaseUrlProvider
+    private val baseUrlProvider: ApiEndpoints
 ) {
     private fun ensureEndsWithSlash(url: String): String = if (url.endsWith("/")) url else "$url/"
 
@@ -32,12 +33,12 @@ class DefaultRetrofitFactory(
      */
     fun <T> serviceFor(endpoint: Endpoint, service: Class<T>): T {
         val baseUrl = when (endpoint) {
-            Endpoint.CORE -> baseUrlProvider.getBaseUrl()
-            Endpoint.API -> baseUrlProvider.getBaseApiUrl()
-            Endpoint.SPA -> baseUrlProvider.getSpaBaseUrl()
-            Endpoint.GATEWAY -> baseUrlProvider.getGatewayBaseUrl()
-            Endpoint.ACCOUNTS -> baseUrlProvider.getAccountsBaseUrl()
-            Endpoint.MEDIAS -> baseUrlProvider.getMediasBaseUrl()
+            Endpoint.CORE -> baseUrlProvider.baseUrl
+            Endpoint.API -> baseUrlProvider.baseApiUrl
+            Endpoint.SPA -> baseUrlProvider.spaBaseUrl
+            Endpoint.GATEWAY -> baseUrlProvider.gatewayBaseUrl
+            Endpoint.ACCOUNTS -> baseUrlProvider.accountsBaseUrl
+            Endpoint.MEDIAS -> baseUrlProvider.mediasBaseUrl
         }
         return createService(baseUrl, service)
     }

@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.network.retrofit;
 
-import B7.BaseUrl;
+import app.endpoints.ApiEndpoints;
 
-import Hg.Factory;
+import dagger.internal.Factory;
 
-import Tk.MoshiConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import gi.Provider;
+import javax.inject.Provider;
 
-import uk.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 @SuppressWarnings({
     "unchecked",
@@ -22,11 +22,11 @@ public final class DefaultRetrofitFactory_Factory implements Factory<DefaultRetr
 
   private final Provider<MoshiConverterFactory> moshiConverterFactoryProvider;
 
-  private final Provider<BaseUrl> baseUrlProvider;
+  private final Provider<ApiEndpoints> baseUrlProvider;
 
   public DefaultRetrofitFactory_Factory(Provider<OkHttpClient> okHttpClientProvider,
       Provider<MoshiConverterFactory> moshiConverterFactoryProvider,
-      Provider<BaseUrl> baseUrlProvider) {
+      Provider<ApiEndpoints> baseUrlProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiConverterFactoryProvider = moshiConverterFactoryProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -42,14 +42,14 @@ public final class DefaultRetrofitFactory_Factory implements Factory<DefaultRetr
   public static DefaultRetrofitFactory_Factory create(
       Provider<OkHttpClient> okHttpClientProvider,
       Provider<MoshiConverterFactory> moshiConverterFactoryProvider,
-      Provider<BaseUrl> baseUrlProvider) {
+      Provider<ApiEndpoints> baseUrlProvider) {
     return new DefaultRetrofitFactory_Factory(okHttpClientProvider, moshiConverterFactoryProvider, baseUrlProvider);
   }
 
   // Bypasses the providers and passes the given instances through unchanged, for callers that
   // already hold them.
   public static DefaultRetrofitFactory newInstance(OkHttpClient okHttpClient,
-      MoshiConverterFactory moshiConverterFactory, BaseUrl baseUrl) {
+      MoshiConverterFactory moshiConverterFactory, ApiEndpoints baseUrl) {
     return new DefaultRetrofitFactory(okHttpClient, moshiConverterFactory, baseUrl);
   }
 }

@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.data_remote.source.mqtt;
 
-import Mh.Provider;
+import javax.inject.Provider;
 
 import br.com.rz2.checklistfacil.data_remote.mqtt.MqttApiService;
 
-import tg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates RemoteMqttDataSourceImpl from whatever MqttApiService binding the graph supplies.

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.data_remote.source.recoveryevents;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_remote.networking.firebase.RealTimeFirebaseService;
 import br.com.rz2.checklistfacil.data_remote.networking.firebase.StorageFirebaseService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a RemoteRecoveryEventDataSourceImpl from two providers; holds no instance itself, so each

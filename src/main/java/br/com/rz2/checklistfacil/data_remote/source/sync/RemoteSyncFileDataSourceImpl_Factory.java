@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.data_remote.source.sync;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_remote.networking.sync.SyncFileService;
 
 import app.session.SessionSettings;
 import app.utils.UploadAnalyticsReporter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for RemoteSyncFileDataSourceImpl; the provider field names differ from their types, but

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_remote.source.sync;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_remote.networking.sync.SyncFileService;
 import br.com.rz2.checklistfacil.data_remote.networking.sync.SyncPayloadService;
@@ -8,7 +8,7 @@ import br.com.rz2.checklistfacil.data_remote.networking.sync.SyncPayloadService;
 import app.analytics2.ErrorLogger;
 import app.session.SessionSettings;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for RemoteSyncSignatureDataSourceImpl with four dependencies; it caches nothing between

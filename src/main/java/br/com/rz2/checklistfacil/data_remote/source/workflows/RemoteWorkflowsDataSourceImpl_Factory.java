@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.data_remote.source.workflows;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_remote.networking.workflows.WorkflowsService;
 
 import app.session.SessionSettings;
 import app.utils.UploadAnalyticsReporter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for RemoteWorkflowsDataSourceImpl; it has the same shape as the sync file factory but

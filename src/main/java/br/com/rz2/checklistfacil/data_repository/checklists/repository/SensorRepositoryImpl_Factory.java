@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.data_repository.checklists.repository;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.checklists.data_source.local.LocalSensorDataSource;
 import br.com.rz2.checklistfacil.data_repository.checklists.data_source.remote.RemoteSensorDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for SensorRepositoryImpl, wiring the remote data source before the local one.

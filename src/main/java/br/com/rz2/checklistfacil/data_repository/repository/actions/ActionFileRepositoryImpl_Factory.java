@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.data_repository.repository.actions;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.actions.LocalActionFileDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ActionFileRepositoryImpl on every get call; the provider is held rather than its

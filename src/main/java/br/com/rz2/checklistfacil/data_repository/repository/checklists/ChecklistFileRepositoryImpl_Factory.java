@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.data_repository.repository.checklists;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.checklists.LocalChecklistFileDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get call returns a fresh ChecklistFileRepositoryImpl. The stored provider is asked for its

@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.data_repository.repository.checklists;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.checklists.LocalChecklistDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new ChecklistRepositoryImpl on each get call. The data source provider is resolved

@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.data_repository.repository.checklistsresponses;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalChecklistResponseDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a new ChecklistResponseRepositoryImpl for every get call. The provider is kept so that

@@ -4,7 +4,7 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.Lo
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartBarLineDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartBarPointDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartBarDataSource
-import charts.ChartBarRepository
+import dashboards.ChartBarRepository
 import app.dashboard.ChartBar
 import app.dashboard.ChartBarLine
 import app.dashboard.ChartBarPoint

@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.data_repository.repository.dashboards;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartBarDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartBarLineDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartBarPointDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartBarDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ChartBarRepositoryImpl from three local data sources and one remote one. Each get call

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import repository.ChartComboRepository
+import dashboards.ChartComboRepository
 
 class ChartComboRepositoryImpl(
     private val localChartComboDataSource: LocalChartComboDataSource,

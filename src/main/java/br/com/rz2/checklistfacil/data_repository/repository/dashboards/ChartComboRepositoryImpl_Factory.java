@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.repository.dashboards;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboBarDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboBarPointDataSource;
@@ -10,7 +10,7 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.Lo
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboLinePointDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartComboDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ChartComboRepositoryImpl from six local data sources and one remote one. A new repository

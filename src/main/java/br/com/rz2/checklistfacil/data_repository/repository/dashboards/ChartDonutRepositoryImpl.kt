@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.repository.dashboards
 
-import repository.ChartDonutRepository
+import dashboards.ChartDonutRepository
 import app.dashboard.ChartDonut
 import app.dashboard.ChartDonutPiece
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartDonutDataSource

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.repository.dashboards
 
-import repository.ChartGaugeRepository
+import dashboards.ChartGaugeRepository
 import app.dashboard.ChartGauge
 import app.dashboard.ChartGaugeZone
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartGaugeDataSource

@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.data_repository.repository.dashboards;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartGaugeDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartGaugeZoneDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartGaugeDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ChartGaugeRepositoryImpl from the gauge source, the gauge zone source and a remote

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_repository.repository.dashboards
 import app.dashboard.ChartNumber
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartNumberDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartNumberDataSource
-import dashboardrepository.ChartNumberRepository
+import dashboards.ChartNumberRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.data_repository.repository.dashboards;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartNumberDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartNumberDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ChartNumberRepositoryImpl from one local and one remote data source. A new repository is

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_repository.repository.dashboards
 import app.dashboard.Dashboard
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalDashboardDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteDashboardDataSource
-import dashboardrepository.DashboardRepository
+import dashboards.DashboardRepository
 import kotlinx.coroutines.flow.Flow
 
 class DashboardRepositoryImpl(

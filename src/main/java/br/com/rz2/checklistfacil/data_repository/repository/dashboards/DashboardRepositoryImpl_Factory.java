@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.data_repository.repository.dashboards;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalDashboardDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteDashboardDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds DashboardRepositoryImpl from one local and one remote data source. Each get call returns

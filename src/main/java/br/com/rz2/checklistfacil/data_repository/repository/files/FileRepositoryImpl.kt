@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_repository.repository.files
 import android.graphics.Bitmap
 import android.util.Size
 import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalFileDataSource
-import filerepository.FileRepository
+import app.storage.FileRepository
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import app.cache.recovery.LookForFileResponse

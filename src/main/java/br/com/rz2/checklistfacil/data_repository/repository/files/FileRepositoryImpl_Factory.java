@@ -1,19 +1,19 @@
 package br.com.rz2.checklistfacil.data_repository.repository.files;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalFileDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new FileRepositoryImpl on every get call and keeps only the provider, so any sharing of
  * instances is decided by whoever supplies the provider.
  */
-public final class FileRepositoryImpl_Factory implements d_2<FileRepositoryImpl> {
-  private final a_2<LocalFileDataSource> localFileDataSourceProvider;
+public final class FileRepositoryImpl_Factory implements Factory<FileRepositoryImpl> {
+  private final Provider<LocalFileDataSource> localFileDataSourceProvider;
 
-  public FileRepositoryImpl_Factory(a_2<LocalFileDataSource> localFileDataSourceProvider) {
+  public FileRepositoryImpl_Factory(Provider<LocalFileDataSource> localFileDataSourceProvider) {
     this.localFileDataSourceProvider = localFileDataSourceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class FileRepositoryImpl_Factory implements d_2<FileRepositoryImpl>
   }
 
   public static FileRepositoryImpl_Factory create(
-      a_2<LocalFileDataSource> localFileDataSourceProvider) {
+      Provider<LocalFileDataSource> localFileDataSourceProvider) {
     return new FileRepositoryImpl_Factory(localFileDataSourceProvider);
   }
 

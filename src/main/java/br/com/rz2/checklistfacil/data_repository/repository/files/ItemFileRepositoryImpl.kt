@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.data_repository.repository.files
 
 import app.checklist.item.ItemFile
 import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalItemFileDataSource
-import filerepository.ItemFileRepository
+import app.repository.ItemFileRepository
 import kotlinx.coroutines.flow.Flow
 
 class ItemFileRepositoryImpl(

@@ -1,20 +1,20 @@
 package br.com.rz2.checklistfacil.data_repository.repository.files;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalItemFileDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds a provider rather than a data source, so each get call resolves a fresh
  * LocalItemFileDataSource and builds a new ItemFileRepositoryImpl from it.
  */
-public final class ItemFileRepositoryImpl_Factory implements d_2<ItemFileRepositoryImpl> {
-  private final a_2<LocalItemFileDataSource> localItemFileDataSourceProvider;
+public final class ItemFileRepositoryImpl_Factory implements Factory<ItemFileRepositoryImpl> {
+  private final Provider<LocalItemFileDataSource> localItemFileDataSourceProvider;
 
   public ItemFileRepositoryImpl_Factory(
-      a_2<LocalItemFileDataSource> localItemFileDataSourceProvider) {
+      Provider<LocalItemFileDataSource> localItemFileDataSourceProvider) {
     this.localItemFileDataSourceProvider = localItemFileDataSourceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ItemFileRepositoryImpl_Factory implements d_2<ItemFileReposit
   }
 
   public static ItemFileRepositoryImpl_Factory create(
-      a_2<LocalItemFileDataSource> localItemFileDataSourceProvider) {
+      Provider<LocalItemFileDataSource> localItemFileDataSourceProvider) {
     return new ItemFileRepositoryImpl_Factory(localItemFileDataSourceProvider);
   }
 

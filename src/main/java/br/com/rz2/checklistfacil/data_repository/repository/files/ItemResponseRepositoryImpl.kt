@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.data_repository.repository.files
 
 import app.checklist.item.ItemResponse
 import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalItemResponseDataSource
-import filerepository.ItemResponseRepository
+import app.checklist.item.ItemResponseRepository
 import java.sql.SQLException
 import kotlinx.coroutines.flow.Flow
 

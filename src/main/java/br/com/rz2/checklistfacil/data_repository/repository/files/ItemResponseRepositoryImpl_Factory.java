@@ -1,20 +1,20 @@
 package br.com.rz2.checklistfacil.data_repository.repository.files;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalItemResponseDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ItemResponseRepositoryImpl from a provider of its local data source, and nothing is
  * cached, so every get call returns a new repository.
  */
-public final class ItemResponseRepositoryImpl_Factory implements d_2<ItemResponseRepositoryImpl> {
-  private final a_2<LocalItemResponseDataSource> localItemResponseDataSourceProvider;
+public final class ItemResponseRepositoryImpl_Factory implements Factory<ItemResponseRepositoryImpl> {
+  private final Provider<LocalItemResponseDataSource> localItemResponseDataSourceProvider;
 
   public ItemResponseRepositoryImpl_Factory(
-      a_2<LocalItemResponseDataSource> localItemResponseDataSourceProvider) {
+      Provider<LocalItemResponseDataSource> localItemResponseDataSourceProvider) {
     this.localItemResponseDataSourceProvider = localItemResponseDataSourceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ItemResponseRepositoryImpl_Factory implements d_2<ItemRespons
   }
 
   public static ItemResponseRepositoryImpl_Factory create(
-      a_2<LocalItemResponseDataSource> localItemResponseDataSourceProvider) {
+      Provider<LocalItemResponseDataSource> localItemResponseDataSourceProvider) {
     return new ItemResponseRepositoryImpl_Factory(localItemResponseDataSourceProvider);
   }
 

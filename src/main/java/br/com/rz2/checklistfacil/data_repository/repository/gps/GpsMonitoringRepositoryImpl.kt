@@ -1,9 +1,9 @@
 package br.com.rz2.checklistfacil.data_repository.repository.gps
 
-import gpsmonitoring.GpsMonitoringRepository
+import gps.GpsMonitoringRepository
 import kotlinx.coroutines.flow.Flow
 import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalGpsMonitoringDataSource
-import gps.GpsMonitoring
+import br.com.rz2.checklistfacil.entity.GpsMonitoring
 
 class GpsMonitoringRepositoryImpl(
     private val localGpsMonitoringDataSource: LocalGpsMonitoringDataSource

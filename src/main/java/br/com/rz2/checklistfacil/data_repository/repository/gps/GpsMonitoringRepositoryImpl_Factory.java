@@ -1,20 +1,20 @@
 package br.com.rz2.checklistfacil.data_repository.repository.gps;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalGpsMonitoringDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GpsMonitoringRepositoryImpl from a provider of LocalGpsMonitoringDataSource, and its data
  * source lives in the jalsatec package rather than a gps one.
  */
-public final class GpsMonitoringRepositoryImpl_Factory implements d_2<GpsMonitoringRepositoryImpl> {
-  private final a_2<LocalGpsMonitoringDataSource> localGpsMonitoringDataSourceProvider;
+public final class GpsMonitoringRepositoryImpl_Factory implements Factory<GpsMonitoringRepositoryImpl> {
+  private final Provider<LocalGpsMonitoringDataSource> localGpsMonitoringDataSourceProvider;
 
   public GpsMonitoringRepositoryImpl_Factory(
-      a_2<LocalGpsMonitoringDataSource> localGpsMonitoringDataSourceProvider) {
+      Provider<LocalGpsMonitoringDataSource> localGpsMonitoringDataSourceProvider) {
     this.localGpsMonitoringDataSourceProvider = localGpsMonitoringDataSourceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class GpsMonitoringRepositoryImpl_Factory implements d_2<GpsMonitor
   }
 
   public static GpsMonitoringRepositoryImpl_Factory create(
-      a_2<LocalGpsMonitoringDataSource> localGpsMonitoringDataSourceProvider) {
+      Provider<LocalGpsMonitoringDataSource> localGpsMonitoringDataSourceProvider) {
     return new GpsMonitoringRepositoryImpl_Factory(localGpsMonitoringDataSourceProvider);
   }
 

@@ -1,31 +1,31 @@
 package br.com.rz2.checklistfacil.data_repository.repository.inappupdate;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import app.settings.InAppUpdatePreferences;
 import br.com.rz2.checklistfacil.data_repository.data_source.local.inappupdate.LocalInAppUpdateDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.inappupdate.RemoteInAppUpdateDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Wires the remote source, local source and preferences into InAppUpdateRepositoryImpl, and keeps
  * the three providers in the order the repository constructor expects.
  */
-public final class InAppUpdateRepositoryImpl_Factory implements d_2<InAppUpdateRepositoryImpl> {
-  private final a_2<RemoteInAppUpdateDataSource> remoteInAppUpdateDataSourceProvider;
+public final class InAppUpdateRepositoryImpl_Factory implements Factory<InAppUpdateRepositoryImpl> {
+  private final Provider<RemoteInAppUpdateDataSource> remoteInAppUpdateDataSourceProvider;
 
-  private final a_2<LocalInAppUpdateDataSource> localInAppUpdateDataSourceProvider;
+  private final Provider<LocalInAppUpdateDataSource> localInAppUpdateDataSourceProvider;
 
   /**
    * Named preferencesRepositoryProvider, although it supplies InAppUpdatePreferences.
    */
-  private final a_2<InAppUpdatePreferences> preferencesRepositoryProvider;
+  private final Provider<InAppUpdatePreferences> preferencesRepositoryProvider;
 
   public InAppUpdateRepositoryImpl_Factory(
-      a_2<RemoteInAppUpdateDataSource> remoteInAppUpdateDataSourceProvider,
-      a_2<LocalInAppUpdateDataSource> localInAppUpdateDataSourceProvider,
-      a_2<InAppUpdatePreferences> preferencesRepositoryProvider) {
+      Provider<RemoteInAppUpdateDataSource> remoteInAppUpdateDataSourceProvider,
+      Provider<LocalInAppUpdateDataSource> localInAppUpdateDataSourceProvider,
+      Provider<InAppUpdatePreferences> preferencesRepositoryProvider) {
     this.remoteInAppUpdateDataSourceProvider = remoteInAppUpdateDataSourceProvider;
     this.localInAppUpdateDataSourceProvider = localInAppUpdateDataSourceProvider;
     this.preferencesRepositoryProvider = preferencesRepositoryProvider;
@@ -40,9 +40,9 @@ public final class InAppUpdateRepositoryImpl_Factory implements d_2<InAppUpdateR
   }
 
   public static InAppUpdateRepositoryImpl_Factory create(
-      a_2<RemoteInAppUpdateDataSource> remoteInAppUpdateDataSourceProvider,
-      a_2<LocalInAppUpdateDataSource> localInAppUpdateDataSourceProvider,
-      a_2<InAppUpdatePreferences> preferencesRepositoryProvider) {
+      Provider<RemoteInAppUpdateDataSource> remoteInAppUpdateDataSourceProvider,
+      Provider<LocalInAppUpdateDataSource> localInAppUpdateDataSourceProvider,
+      Provider<InAppUpdatePreferences> preferencesRepositoryProvider) {
     return new InAppUpdateRepositoryImpl_Factory(remoteInAppUpdateDataSourceProvider, localInAppUpdateDataSourceProvider, preferencesRepositoryProvider);
   }
 

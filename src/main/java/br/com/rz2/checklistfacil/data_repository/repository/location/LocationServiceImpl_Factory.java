@@ -1,24 +1,24 @@
 package br.com.rz2.checklistfacil.data_repository.repository.location;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LocationServiceImpl from a Context and a FusedLocationProviderClient, and both are
  * resolved anew on every get call.
  */
-public final class LocationServiceImpl_Factory implements d_2<LocationServiceImpl> {
-  private final a_2<Context> contextProvider;
+public final class LocationServiceImpl_Factory implements Factory<LocationServiceImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<FusedLocationProviderClient> fusedLocationClientProvider;
+  private final Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
-  public LocationServiceImpl_Factory(a_2<Context> contextProvider,
-      a_2<FusedLocationProviderClient> fusedLocationClientProvider) {
+  public LocationServiceImpl_Factory(Provider<Context> contextProvider,
+      Provider<FusedLocationProviderClient> fusedLocationClientProvider) {
     this.contextProvider = contextProvider;
     this.fusedLocationClientProvider = fusedLocationClientProvider;
   }
@@ -30,8 +30,8 @@ public final class LocationServiceImpl_Factory implements d_2<LocationServiceImp
     return newInstance(contextProvider.get(), fusedLocationClientProvider.get());
   }
 
-  public static LocationServiceImpl_Factory create(a_2<Context> contextProvider,
-      a_2<FusedLocationProviderClient> fusedLocationClientProvider) {
+  public static LocationServiceImpl_Factory create(Provider<Context> contextProvider,
+      Provider<FusedLocationProviderClient> fusedLocationClientProvider) {
     return new LocationServiceImpl_Factory(contextProvider, fusedLocationClientProvider);
   }
 

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.repository.location;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.location.Geocoder;
@@ -9,28 +9,28 @@ import app.settings.LocationSyncPreferences;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a context, fused location client, Geocoder and LocationSyncPreferences to
  * LocationWithAddressServiceImpl, and builds a new service on every get call.
  */
-public final class LocationWithAddressServiceImpl_Factory implements d_2<LocationWithAddressServiceImpl> {
-  private final a_2<Context> contextProvider;
+public final class LocationWithAddressServiceImpl_Factory implements Factory<LocationWithAddressServiceImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<FusedLocationProviderClient> fusedLocationProviderClientProvider;
+  private final Provider<FusedLocationProviderClient> fusedLocationProviderClientProvider;
 
-  private final a_2<Geocoder> geocoderProvider;
+  private final Provider<Geocoder> geocoderProvider;
 
   /**
    * Named userPreferencesRepositoryProvider, although it supplies LocationSyncPreferences.
    */
-  private final a_2<LocationSyncPreferences> userPreferencesRepositoryProvider;
+  private final Provider<LocationSyncPreferences> userPreferencesRepositoryProvider;
 
-  public LocationWithAddressServiceImpl_Factory(a_2<Context> contextProvider,
-      a_2<FusedLocationProviderClient> fusedLocationProviderClientProvider,
-      a_2<Geocoder> geocoderProvider,
-      a_2<LocationSyncPreferences> userPreferencesRepositoryProvider) {
+  public LocationWithAddressServiceImpl_Factory(Provider<Context> contextProvider,
+      Provider<FusedLocationProviderClient> fusedLocationProviderClientProvider,
+      Provider<Geocoder> geocoderProvider,
+      Provider<LocationSyncPreferences> userPreferencesRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.fusedLocationProviderClientProvider = fusedLocationProviderClientProvider;
     this.geocoderProvider = geocoderProvider;
@@ -44,10 +44,10 @@ public final class LocationWithAddressServiceImpl_Factory implements d_2<Locatio
     return newInstance(contextProvider.get(), fusedLocationProviderClientProvider.get(), geocoderProvider.get(), userPreferencesRepositoryProvider.get());
   }
 
-  public static LocationWithAddressServiceImpl_Factory create(a_2<Context> contextProvider,
-      a_2<FusedLocationProviderClient> fusedLocationProviderClientProvider,
-      a_2<Geocoder> geocoderProvider,
-      a_2<LocationSyncPreferences> userPreferencesRepositoryProvider) {
+  public static LocationWithAddressServiceImpl_Factory create(Provider<Context> contextProvider,
+      Provider<FusedLocationProviderClient> fusedLocationProviderClientProvider,
+      Provider<Geocoder> geocoderProvider,
+      Provider<LocationSyncPreferences> userPreferencesRepositoryProvider) {
     return new LocationWithAddressServiceImpl_Factory(contextProvider, fusedLocationProviderClientProvider, geocoderProvider, userPreferencesRepositoryProvider);
   }
 

@@ -1,20 +1,20 @@
 package br.com.rz2.checklistfacil.data_repository.repository.login;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.login.RemoteLoginDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LoginRepositoryImpl from a provider of the remote login source, and each get call returns
  * a separate repository.
  */
-public final class LoginRepositoryImpl_Factory implements d_2<LoginRepositoryImpl> {
-  private final a_2<RemoteLoginDataSource> remoteLoginDataSourceProvider;
+public final class LoginRepositoryImpl_Factory implements Factory<LoginRepositoryImpl> {
+  private final Provider<RemoteLoginDataSource> remoteLoginDataSourceProvider;
 
   public LoginRepositoryImpl_Factory(
-      a_2<RemoteLoginDataSource> remoteLoginDataSourceProvider) {
+      Provider<RemoteLoginDataSource> remoteLoginDataSourceProvider) {
     this.remoteLoginDataSourceProvider = remoteLoginDataSourceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class LoginRepositoryImpl_Factory implements d_2<LoginRepositoryImp
   }
 
   public static LoginRepositoryImpl_Factory create(
-      a_2<RemoteLoginDataSource> remoteLoginDataSourceProvider) {
+      Provider<RemoteLoginDataSource> remoteLoginDataSourceProvider) {
     return new LoginRepositoryImpl_Factory(remoteLoginDataSourceProvider);
   }
 

@@ -1,27 +1,27 @@
 package br.com.rz2.checklistfacil.data_repository.repository.mqtt;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import app.session.SessionSettings;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.mqtt.RemoteMqttDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Combines the remote MQTT source with SessionSettings to build MqttRepositoryImpl, and a new
  * repository results from every get call.
  */
-public final class MqttRepositoryImpl_Factory implements d_2<MqttRepositoryImpl> {
-  private final a_2<RemoteMqttDataSource> remoteMqttDataSourceProvider;
+public final class MqttRepositoryImpl_Factory implements Factory<MqttRepositoryImpl> {
+  private final Provider<RemoteMqttDataSource> remoteMqttDataSourceProvider;
 
   /**
    * Named sessionRepositoryProvider, although it supplies SessionSettings.
    */
-  private final a_2<SessionSettings> sessionRepositoryProvider;
+  private final Provider<SessionSettings> sessionRepositoryProvider;
 
   public MqttRepositoryImpl_Factory(
-      a_2<RemoteMqttDataSource> remoteMqttDataSourceProvider,
-      a_2<SessionSettings> sessionRepositoryProvider) {
+      Provider<RemoteMqttDataSource> remoteMqttDataSourceProvider,
+      Provider<SessionSettings> sessionRepositoryProvider) {
     this.remoteMqttDataSourceProvider = remoteMqttDataSourceProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
@@ -34,8 +34,8 @@ public final class MqttRepositoryImpl_Factory implements d_2<MqttRepositoryImpl>
   }
 
   public static MqttRepositoryImpl_Factory create(
-      a_2<RemoteMqttDataSource> remoteMqttDataSourceProvider,
-      a_2<SessionSettings> sessionRepositoryProvider) {
+      Provider<RemoteMqttDataSource> remoteMqttDataSourceProvider,
+      Provider<SessionSettings> sessionRepositoryProvider) {
     return new MqttRepositoryImpl_Factory(remoteMqttDataSourceProvider, sessionRepositoryProvider);
   }
 

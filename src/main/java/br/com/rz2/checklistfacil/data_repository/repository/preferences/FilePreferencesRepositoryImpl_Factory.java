@@ -1,19 +1,19 @@
 package br.com.rz2.checklistfacil.data_repository.repository.preferences;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FilePreferencesRepositoryImpl from a provided Context; every get() call constructs a
  * new instance rather than reusing one.
  */
-public final class FilePreferencesRepositoryImpl_Factory implements d_2 {
-  private final a_2<Context> contextProvider;
+public final class FilePreferencesRepositoryImpl_Factory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public FilePreferencesRepositoryImpl_Factory(a_2<Context> contextProvider) {
+  public FilePreferencesRepositoryImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FilePreferencesRepositoryImpl_Factory implements d_2 {
     return newInstance(contextProvider.get());
   }
 
-  public static FilePreferencesRepositoryImpl_Factory create(a_2<Context> contextProvider) {
+  public static FilePreferencesRepositoryImpl_Factory create(Provider<Context> contextProvider) {
     return new FilePreferencesRepositoryImpl_Factory(contextProvider);
   }
 

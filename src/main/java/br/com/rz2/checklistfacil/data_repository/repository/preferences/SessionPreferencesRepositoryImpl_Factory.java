@@ -1,19 +1,19 @@
 package br.com.rz2.checklistfacil.data_repository.repository.preferences;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SessionPreferencesRepositoryImpl from a provided Context; each get() yields a fresh
  * instance, so any sharing must come from the caller.
  */
-public final class SessionPreferencesRepositoryImpl_Factory implements d_2 {
-  private final a_2<Context> contextProvider;
+public final class SessionPreferencesRepositoryImpl_Factory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public SessionPreferencesRepositoryImpl_Factory(a_2<Context> contextProvider) {
+  public SessionPreferencesRepositoryImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SessionPreferencesRepositoryImpl_Factory implements d_2 {
     return newInstance(contextProvider.get());
   }
 
-  public static SessionPreferencesRepositoryImpl_Factory create(a_2<Context> contextProvider) {
+  public static SessionPreferencesRepositoryImpl_Factory create(Provider<Context> contextProvider) {
     return new SessionPreferencesRepositoryImpl_Factory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.repository.recoveryevents
 
-import repositories.FirebaseStorageRepository
+import recoveryevents.FirebaseStorageRepository
 import app.session.SessionSettings
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.recoveryevents.RemoteRecoveryEventDataSource
 import java.io.File

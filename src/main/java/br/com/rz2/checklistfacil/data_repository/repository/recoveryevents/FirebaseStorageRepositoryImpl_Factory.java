@@ -1,25 +1,25 @@
 package br.com.rz2.checklistfacil.data_repository.repository.recoveryevents;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import app.session.SessionSettings;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.recoveryevents.RemoteRecoveryEventDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FirebaseStorageRepositoryImpl from a remote recovery-event source and SessionSettings;
  * both are pulled from their providers on every get().
  */
-public final class FirebaseStorageRepositoryImpl_Factory implements d_2 {
-  private final a_2<RemoteRecoveryEventDataSource> remoteRecoveryEventDataSourceProvider;
+public final class FirebaseStorageRepositoryImpl_Factory implements Factory {
+  private final Provider<RemoteRecoveryEventDataSource> remoteRecoveryEventDataSourceProvider;
 
-  private final a_2<SessionSettings> sessionRepositoryProvider;
+  private final Provider<SessionSettings> sessionRepositoryProvider;
 
   public FirebaseStorageRepositoryImpl_Factory(
-      a_2<RemoteRecoveryEventDataSource> remoteRecoveryEventDataSourceProvider,
-      a_2<SessionSettings> sessionRepositoryProvider) {
+      Provider<RemoteRecoveryEventDataSource> remoteRecoveryEventDataSourceProvider,
+      Provider<SessionSettings> sessionRepositoryProvider) {
     this.remoteRecoveryEventDataSourceProvider = remoteRecoveryEventDataSourceProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
@@ -32,8 +32,8 @@ public final class FirebaseStorageRepositoryImpl_Factory implements d_2 {
   }
 
   public static FirebaseStorageRepositoryImpl_Factory create(
-      a_2<RemoteRecoveryEventDataSource> remoteRecoveryEventDataSourceProvider,
-      a_2<SessionSettings> sessionRepositoryProvider) {
+      Provider<RemoteRecoveryEventDataSource> remoteRecoveryEventDataSourceProvider,
+      Provider<SessionSettings> sessionRepositoryProvider) {
     return new FirebaseStorageRepositoryImpl_Factory(remoteRecoveryEventDataSourceProvider, sessionRepositoryProvider);
   }
 

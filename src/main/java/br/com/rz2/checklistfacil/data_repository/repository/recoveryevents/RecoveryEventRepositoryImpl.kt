@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.repository.recoveryevents
 
-import repositories.RecoveryEventRepository
+import recoveryevents.RecoveryEventRepository
 import app.cache.recovery.RecoveryEvent
 import app.cache.recovery.RecoveryEventObject
 import app.cache.recovery.RecoveryFiles
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import enums.EventType
-import enums.RecoveryEventObjectStatus
+import app.cache.recovery.RecoveryEventObjectStatus
 
 /***************
  * Responsável por gerenciar os arquivos de recuperação na base local do dispositivo

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.repository.recoveryevents;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import app.session.SessionSettings;
 
@@ -8,26 +8,26 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.recoveryevent
 import br.com.rz2.checklistfacil.data_repository.data_source.local.recoveryevents.LocalRecoveryEventObjectDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.recoveryevents.RemoteRecoveryEventDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RecoveryEventRepositoryImpl from two local sources, one remote source and
  * SessionSettings; the four providers are each queried once per get().
  */
-public final class RecoveryEventRepositoryImpl_Factory implements d_2 {
-  private final a_2<LocalRecoveryEventDataSource> localRecoveryEventDataSourceProvider;
+public final class RecoveryEventRepositoryImpl_Factory implements Factory {
+  private final Provider<LocalRecoveryEventDataSource> localRecoveryEventDataSourceProvider;
 
-  private final a_2<LocalRecoveryEventObjectDataSource> localRecoveryEventObjectDataSourceProvider;
+  private final Provider<LocalRecoveryEventObjectDataSource> localRecoveryEventObjectDataSourceProvider;
 
-  private final a_2<RemoteRecoveryEventDataSource> remoteRecoveryEventDataSourceProvider;
+  private final Provider<RemoteRecoveryEventDataSource> remoteRecoveryEventDataSourceProvider;
 
-  private final a_2<SessionSettings> sessionRepositoryProvider;
+  private final Provider<SessionSettings> sessionRepositoryProvider;
 
   public RecoveryEventRepositoryImpl_Factory(
-      a_2<LocalRecoveryEventDataSource> localRecoveryEventDataSourceProvider,
-      a_2<LocalRecoveryEventObjectDataSource> localRecoveryEventObjectDataSourceProvider,
-      a_2<RemoteRecoveryEventDataSource> remoteRecoveryEventDataSourceProvider,
-      a_2<SessionSettings> sessionRepositoryProvider) {
+      Provider<LocalRecoveryEventDataSource> localRecoveryEventDataSourceProvider,
+      Provider<LocalRecoveryEventObjectDataSource> localRecoveryEventObjectDataSourceProvider,
+      Provider<RemoteRecoveryEventDataSource> remoteRecoveryEventDataSourceProvider,
+      Provider<SessionSettings> sessionRepositoryProvider) {
     this.localRecoveryEventDataSourceProvider = localRecoveryEventDataSourceProvider;
     this.localRecoveryEventObjectDataSourceProvider = localRecoveryEventObjectDataSourceProvider;
     this.remoteRecoveryEventDataSourceProvider = remoteRecoveryEventDataSourceProvider;
@@ -42,10 +42,10 @@ public final class RecoveryEventRepositoryImpl_Factory implements d_2 {
   }
 
   public static RecoveryEventRepositoryImpl_Factory create(
-      a_2<LocalRecoveryEventDataSource> localRecoveryEventDataSourceProvider,
-      a_2<LocalRecoveryEventObjectDataSource> localRecoveryEventObjectDataSourceProvider,
-      a_2<RemoteRecoveryEventDataSource> remoteRecoveryEventDataSourceProvider,
-      a_2<SessionSettings> sessionRepositoryProvider) {
+      Provider<LocalRecoveryEventDataSource> localRecoveryEventDataSourceProvider,
+      Provider<LocalRecoveryEventObjectDataSource> localRecoveryEventObjectDataSourceProvider,
+      Provider<RemoteRecoveryEventDataSource> remoteRecoveryEventDataSourceProvider,
+      Provider<SessionSettings> sessionRepositoryProvider) {
     return new RecoveryEventRepositoryImpl_Factory(localRecoveryEventDataSourceProvider, localRecoveryEventObjectDataSourceProvider, remoteRecoveryEventDataSourceProvider, sessionRepositoryProvider);
   }
 

@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.data_repository.repository.regions
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.regions.LocalRegionDataSource
 import kotlinx.coroutines.flow.Flow
-import regiondomain.RegionRepository
+import regions.RegionRepository
 import app.regions.Region
 
 /**

@@ -1,19 +1,19 @@
 package br.com.rz2.checklistfacil.data_repository.repository.regions;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.regions.LocalRegionDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RegionRepositoryImpl around a single local region data source, creating a new
  * repository on every get().
  */
-public final class RegionRepositoryImpl_Factory implements d_2 {
-  private final a_2<LocalRegionDataSource> localRegionDataSourceProvider;
+public final class RegionRepositoryImpl_Factory implements Factory {
+  private final Provider<LocalRegionDataSource> localRegionDataSourceProvider;
 
-  public RegionRepositoryImpl_Factory(a_2<LocalRegionDataSource> localRegionDataSourceProvider) {
+  public RegionRepositoryImpl_Factory(Provider<LocalRegionDataSource> localRegionDataSourceProvider) {
     this.localRegionDataSourceProvider = localRegionDataSourceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RegionRepositoryImpl_Factory implements d_2 {
   }
 
   public static RegionRepositoryImpl_Factory create(
-      a_2<LocalRegionDataSource> localRegionDataSourceProvider) {
+      Provider<LocalRegionDataSource> localRegionDataSourceProvider) {
     return new RegionRepositoryImpl_Factory(localRegionDataSourceProvider);
   }
 

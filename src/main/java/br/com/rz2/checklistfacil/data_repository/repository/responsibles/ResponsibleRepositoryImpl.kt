@@ -2,14 +2,14 @@ package br.com.rz2.checklistfacil.data_repository.repository.responsibles
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.responsibles.LocalResponsibleDataSource
 import kotlinx.coroutines.flow.Flow
-import responsibledomain.ResponsibleRepository
-import responsiblemodel.Responsible
+import app.users.ResponsibleRepository
+import app.responsible.Responsible2
 
 class ResponsibleRepositoryImpl(private val localResponsibleDataSource: LocalResponsibleDataSource) : ResponsibleRepository {
     /**
      * Returns a Flow, so collectors see a fresh list each time the local data source emits again.
      */
-    override fun getAll(): Flow<List<Responsible>> {
+    override fun getAll(): Flow<List<Responsible2>> {
         return localResponsibleDataSource.getAll()
     }
 
@@ -17,7 +17,7 @@ class ResponsibleRepositoryImpl(private val localResponsibleDataSource: LocalRes
      * Blocking variant; call it off the main thread, since it returns the list directly instead of
      * through a Flow.
      */
-    override fun getAllButUsersSync(): List<Responsible> {
+    override fun getAllButUsersSync(): List<Responsible2> {
         return localResponsibleDataSource.getAllButUsersSync()
     }
 
@@ -25,11 +25,11 @@ class ResponsibleRepositoryImpl(private val localResponsibleDataSource: LocalRes
      * Blocking like getAllButUsersSync, but without its filter; it is not part of the
      * RegionRepository-style interface contract here.
      */
-    fun getAllSync(): List<Responsible> {
+    fun getAllSync(): List<Responsible2> {
         return localResponsibleDataSource.getAllSync()
     }
 
-    override fun getOnlyUsersResponsibles(): Flow<List<Responsible>> {
+    override fun getOnlyUsersResponsibles(): Flow<List<Responsible2>> {
         return localResponsibleDataSource.getOnlyUsersResponsibles()
     }
 }

@@ -1,20 +1,20 @@
 package br.com.rz2.checklistfacil.data_repository.repository.responsibles;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.responsibles.LocalResponsibleDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ResponsibleRepositoryImpl around one local responsible data source; get() never caches
  * the result.
  */
-public final class ResponsibleRepositoryImpl_Factory implements d_2 {
-  private final a_2<LocalResponsibleDataSource> localResponsibleDataSourceProvider;
+public final class ResponsibleRepositoryImpl_Factory implements Factory {
+  private final Provider<LocalResponsibleDataSource> localResponsibleDataSourceProvider;
 
   public ResponsibleRepositoryImpl_Factory(
-      a_2<LocalResponsibleDataSource> localResponsibleDataSourceProvider) {
+      Provider<LocalResponsibleDataSource> localResponsibleDataSourceProvider) {
     this.localResponsibleDataSourceProvider = localResponsibleDataSourceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ResponsibleRepositoryImpl_Factory implements d_2 {
   }
 
   public static ResponsibleRepositoryImpl_Factory create(
-      a_2<LocalResponsibleDataSource> localResponsibleDataSourceProvider) {
+      Provider<LocalResponsibleDataSource> localResponsibleDataSourceProvider) {
     return new ResponsibleRepositoryImpl_Factory(localResponsibleDataSourceProvider);
   }
 

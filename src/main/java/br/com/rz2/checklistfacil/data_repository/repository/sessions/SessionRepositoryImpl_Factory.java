@@ -1,28 +1,28 @@
 package br.com.rz2.checklistfacil.data_repository.repository.sessions;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.sessions.LocalActiveSessionDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.local.sessions.LocalSessionDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SessionRepositoryImpl from a Context plus the session and active-session local sources;
  * all three are resolved on each get().
  */
-public final class SessionRepositoryImpl_Factory implements d_2 {
-  private final a_2<Context> contextProvider;
+public final class SessionRepositoryImpl_Factory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<LocalSessionDataSource> localSessionDataSourceProvider;
+  private final Provider<LocalSessionDataSource> localSessionDataSourceProvider;
 
-  private final a_2<LocalActiveSessionDataSource> localActiveSessionDataSourceProvider;
+  private final Provider<LocalActiveSessionDataSource> localActiveSessionDataSourceProvider;
 
-  public SessionRepositoryImpl_Factory(a_2<Context> contextProvider,
-      a_2<LocalSessionDataSource> localSessionDataSourceProvider,
-      a_2<LocalActiveSessionDataSource> localActiveSessionDataSourceProvider) {
+  public SessionRepositoryImpl_Factory(Provider<Context> contextProvider,
+      Provider<LocalSessionDataSource> localSessionDataSourceProvider,
+      Provider<LocalActiveSessionDataSource> localActiveSessionDataSourceProvider) {
     this.contextProvider = contextProvider;
     this.localSessionDataSourceProvider = localSessionDataSourceProvider;
     this.localActiveSessionDataSourceProvider = localActiveSessionDataSourceProvider;
@@ -35,9 +35,9 @@ public final class SessionRepositoryImpl_Factory implements d_2 {
     return newInstance(contextProvider.get(), localSessionDataSourceProvider.get(), localActiveSessionDataSourceProvider.get());
   }
 
-  public static SessionRepositoryImpl_Factory create(a_2<Context> contextProvider,
-      a_2<LocalSessionDataSource> localSessionDataSourceProvider,
-      a_2<LocalActiveSessionDataSource> localActiveSessionDataSourceProvider) {
+  public static SessionRepositoryImpl_Factory create(Provider<Context> contextProvider,
+      Provider<LocalSessionDataSource> localSessionDataSourceProvider,
+      Provider<LocalActiveSessionDataSource> localActiveSessionDataSourceProvider) {
     return new SessionRepositoryImpl_Factory(contextProvider, localSessionDataSourceProvider, localActiveSessionDataSourceProvider);
   }
 

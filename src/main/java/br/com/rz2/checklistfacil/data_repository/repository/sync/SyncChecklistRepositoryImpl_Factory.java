@@ -1,24 +1,24 @@
 package br.com.rz2.checklistfacil.data_repository.repository.sync;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.checklists.LocalChecklistDataSource;
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.sync.RemoteChecklistDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SyncChecklistRepositoryImpl from a remote and a local checklist source; note the remote
  * source comes first, unlike most local-first factories here.
  */
-public final class SyncChecklistRepositoryImpl_Factory implements d_2 {
-  private final a_2<RemoteChecklistDataSource> remoteChecklistDataSourceProvider;
+public final class SyncChecklistRepositoryImpl_Factory implements Factory {
+  private final Provider<RemoteChecklistDataSource> remoteChecklistDataSourceProvider;
 
-  private final a_2<LocalChecklistDataSource> localChecklistDataSourceProvider;
+  private final Provider<LocalChecklistDataSource> localChecklistDataSourceProvider;
 
   public SyncChecklistRepositoryImpl_Factory(
-      a_2<RemoteChecklistDataSource> remoteChecklistDataSourceProvider,
-      a_2<LocalChecklistDataSource> localChecklistDataSourceProvider) {
+      Provider<RemoteChecklistDataSource> remoteChecklistDataSourceProvider,
+      Provider<LocalChecklistDataSource> localChecklistDataSourceProvider) {
     this.remoteChecklistDataSourceProvider = remoteChecklistDataSourceProvider;
     this.localChecklistDataSourceProvider = localChecklistDataSourceProvider;
   }
@@ -30,8 +30,8 @@ public final class SyncChecklistRepositoryImpl_Factory implements d_2 {
   }
 
   public static SyncChecklistRepositoryImpl_Factory create(
-      a_2<RemoteChecklistDataSource> remoteChecklistDataSourceProvider,
-      a_2<LocalChecklistDataSource> localChecklistDataSourceProvider) {
+      Provider<RemoteChecklistDataSource> remoteChecklistDataSourceProvider,
+      Provider<LocalChecklistDataSource> localChecklistDataSourceProvider) {
     return new SyncChecklistRepositoryImpl_Factory(remoteChecklistDataSourceProvider, localChecklistDataSourceProvider);
   }
 

@@ -1,20 +1,20 @@
 package br.com.rz2.checklistfacil.data_repository.repository.sync;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.sync.RemoteSyncFileDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SyncFileRepositoryImpl around one remote sync-file source, constructing a new
  * repository per get().
  */
-public final class SyncFileRepositoryImpl_Factory implements d_2 {
-  private final a_2<RemoteSyncFileDataSource> remoteSyncFileDataSourceProvider;
+public final class SyncFileRepositoryImpl_Factory implements Factory {
+  private final Provider<RemoteSyncFileDataSource> remoteSyncFileDataSourceProvider;
 
   public SyncFileRepositoryImpl_Factory(
-      a_2<RemoteSyncFileDataSource> remoteSyncFileDataSourceProvider) {
+      Provider<RemoteSyncFileDataSource> remoteSyncFileDataSourceProvider) {
     this.remoteSyncFileDataSourceProvider = remoteSyncFileDataSourceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class SyncFileRepositoryImpl_Factory implements d_2 {
   }
 
   public static SyncFileRepositoryImpl_Factory create(
-      a_2<RemoteSyncFileDataSource> remoteSyncFileDataSourceProvider) {
+      Provider<RemoteSyncFileDataSource> remoteSyncFileDataSourceProvider) {
     return new SyncFileRepositoryImpl_Factory(remoteSyncFileDataSourceProvider);
   }
 

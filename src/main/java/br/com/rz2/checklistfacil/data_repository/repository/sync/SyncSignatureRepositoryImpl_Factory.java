@@ -1,20 +1,20 @@
 package br.com.rz2.checklistfacil.data_repository.repository.sync;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.sync.RemoteSyncSignatureDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SyncSignatureRepositoryImpl around one remote sync-signature source; nothing is cached
  * between get() calls.
  */
-public final class SyncSignatureRepositoryImpl_Factory implements d_2 {
-  private final a_2<RemoteSyncSignatureDataSource> remoteSyncSignatureDataSourceProvider;
+public final class SyncSignatureRepositoryImpl_Factory implements Factory {
+  private final Provider<RemoteSyncSignatureDataSource> remoteSyncSignatureDataSourceProvider;
 
   public SyncSignatureRepositoryImpl_Factory(
-      a_2<RemoteSyncSignatureDataSource> remoteSyncSignatureDataSourceProvider) {
+      Provider<RemoteSyncSignatureDataSource> remoteSyncSignatureDataSourceProvider) {
     this.remoteSyncSignatureDataSourceProvider = remoteSyncSignatureDataSourceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class SyncSignatureRepositoryImpl_Factory implements d_2 {
   }
 
   public static SyncSignatureRepositoryImpl_Factory create(
-      a_2<RemoteSyncSignatureDataSource> remoteSyncSignatureDataSourceProvider) {
+      Provider<RemoteSyncSignatureDataSource> remoteSyncSignatureDataSourceProvider) {
     return new SyncSignatureRepositoryImpl_Factory(remoteSyncSignatureDataSourceProvider);
   }
 

@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.data_repository.repository.workflows
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import repository.WorkflowRepository
+import workflows.WorkflowRepository
 import app.cache.workflow.WorkflowChecklistResponse
 import br.com.rz2.checklistfacil.data_repository.data_source.local.workflows.LocalWorkflowsDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.workflows.RemoteWorkflowsDataSource

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import br.com.rz2.checklistfacil.network.retrofit.interfaces.ChecklistReprovedRestInterface;
@@ -28,7 +28,7 @@ public class ChecklistReprovedRestClient extends RestClient {
     /**
      * Requests evaluations with status 4, with their history included in the response.
      */
-    public l_2<EvaluationsGetResponse> getChecklistsReproved() {
+    public Single<EvaluationsGetResponse> getChecklistsReproved() {
         //query params
         Map<String, String> options = new HashMap<String, String>();
         options.put("status", "4");
@@ -39,7 +39,7 @@ public class ChecklistReprovedRestClient extends RestClient {
             // Only exceptions thrown while building the call land here; errors during execution
             // surface through the returned value.
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/mobile/v2/evaluations");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 

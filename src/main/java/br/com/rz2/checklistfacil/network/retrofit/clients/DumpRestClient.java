@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import br.com.rz2.checklistfacil.network.retrofit.interfaces.DumpRestInterface;
-import br.com.rz2.checklistfacil.network.retrofit.responses.DumpUrlResponse;
+import br.com.rz2.checklistfacil.dump.data.datasource.model.DumpUrlResponse;
 import br.com.rz2.checklistfacil.syncnetwork.responses.SyncFileUrlResponse;
 import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver;
@@ -36,12 +36,12 @@ public class DumpRestClient extends RestClient {
     }
 
 
-    public l_2<DumpUrlResponse> getDumpDatabaseUrl() {
+    public Single<DumpUrlResponse> getDumpDatabaseUrl() {
         try {
             return getDumpRestInterface().getDumpDatabaseUrl();
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/mobile/v2/url/dump-database");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
@@ -50,7 +50,7 @@ public class DumpRestClient extends RestClient {
      * The file is sent as a zip body to the given absolute upload URL through the dump-specific
      * Retrofit instance, not the tenant base URL.
      */
-    public l_2<Response<Void>> sendDumpDatabaseFile(String uploadUrl, File file) {
+    public Single<Response<Void>> sendDumpDatabaseFile(String uploadUrl, File file) {
 
         RequestBody requestBody = RequestBody.create(file, MediaType.parse("application/zip"));
 
@@ -59,7 +59,7 @@ public class DumpRestClient extends RestClient {
         } catch (Exception ex) {
             // The upload URL itself is logged as the endpoint, since it varies per call.
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), uploadUrl);
-            return l_2.error(ex);
+            return Single.error(ex);
         }
 
     }
@@ -73,12 +73,12 @@ public class DumpRestClient extends RestClient {
     /**
      * All parameters are passed through as strings unchanged.
      */
-    public l_2<SyncFileUrlResponse> syncDumpUrl(String freeSpace, String installationId, String rz2storageId, String versionDatabase) {
+    public Single<SyncFileUrlResponse> syncDumpUrl(String freeSpace, String installationId, String rz2storageId, String versionDatabase) {
         try {
             return getDumpRestInterface().syncDumpUrl(freeSpace, installationId, rz2storageId, versionDatabase);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/v1/sync/database-backup-url");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.entity.GpsMonitoring;
 import br.com.rz2.checklistfacil.network.retrofit.RestClient;
@@ -44,7 +44,7 @@ public class GpsMonitoringRestClient extends RestClient {
      * field is set. Otherwise it is check-in/check-out. A null checkin or checkout throws before
      * any branch.
      */
-    public l_2<GpsMonitoringResponse> sendGpsMonitoring(GpsMonitoring gpsMonitoring) {
+    public Single<GpsMonitoringResponse> sendGpsMonitoring(GpsMonitoring gpsMonitoring) {
         if (gpsMonitoring.getCheckin().equals("0") && gpsMonitoring.getCheckout().equals("0") &&
                 gpsMonitoring.getEvaluationId() == 0 && gpsMonitoring.getEvaluationFinal() == 0) {
             try {
@@ -53,14 +53,14 @@ public class GpsMonitoringRestClient extends RestClient {
                 return getGpsMonitoringRestInterface().sendGpsMonitoring(gpsMonitoring.getLatitude(), gpsMonitoring.getLongitude(), DateFormatsKt.formatWithZoneOffset(gpsMonitoring.getTime(), new ClientTimeZone()), gpsMonitoring.getBattery(), gpsMonitoring.getAddress());
             } catch (Exception ex) {
                 MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/v1/sync/routes");
-                return l_2.error(ex);
+                return Single.error(ex);
             }
         } else if (gpsMonitoring.getCheckin().equals("0") && gpsMonitoring.getCheckout().equals("0")) {
             try {
                 return getGpsMonitoringRestInterface().sendGpsMonitoringEvaluation(gpsMonitoring.getLatitude(), gpsMonitoring.getLongitude(), DateFormatsKt.formatWithZoneOffset(gpsMonitoring.getTime(), new ClientTimeZone()), gpsMonitoring.getBattery(), gpsMonitoring.getAddress(), gpsMonitoring.getEvaluationId(), gpsMonitoring.getEvaluationFinal());
             } catch (Exception ex) {
                 MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/v1/sync/routes");
-                return l_2.error(ex);
+                return Single.error(ex);
             }
         }
         else {
@@ -68,17 +68,17 @@ public class GpsMonitoringRestClient extends RestClient {
                 return getGpsMonitoringRestInterface().sendGpsMonitoringCheckinCheckout(gpsMonitoring.getLatitude(), gpsMonitoring.getLongitude(), DateFormatsKt.formatWithZoneOffset(gpsMonitoring.getTime(), new ClientTimeZone()), gpsMonitoring.getBattery(), gpsMonitoring.getAddress(), gpsMonitoring.getCheckin(), gpsMonitoring.getCheckout());
             } catch (Exception ex) {
                 MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/v1/sync/routes");
-                return l_2.error(ex);
+                return Single.error(ex);
             }
         }
     }
 
-    public l_2<GpsMonitoringResponseBulk> sendGpsMonitoringBulk(List<GpsMonitoring> gpsMonitoringNotSyncs) {
+    public Single<GpsMonitoringResponseBulk> sendGpsMonitoringBulk(List<GpsMonitoring> gpsMonitoringNotSyncs) {
         try {
             return getGpsMonitoringRestInterface().sendGpsMonitoringNotSyncBulk(gpsMonitoringNotSyncs);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/v1/sync/routes/bulk-store");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
@@ -86,7 +86,7 @@ public class GpsMonitoringRestClient extends RestClient {
      * Gson copies only the fields whose names match the target type, so unmatched entity fields
      * are dropped from the payload.
      */
-    public l_2<GpsMonitoringResponseBulk> sendGpsMonitoringCheckinCheckoutBulk(List<GpsMonitoring> gpsMonitoringNotSyncs) {
+    public Single<GpsMonitoringResponseBulk> sendGpsMonitoringCheckinCheckoutBulk(List<GpsMonitoring> gpsMonitoringNotSyncs) {
         // re-map the entities through JSON into the check-in/check-out payload type
         final Type type = new TypeToken<ArrayList<GpsMonitoringCheckinCheckout>>(){}.getType();
         // The conversion runs outside the try, so a serialization failure throws instead of being
@@ -96,14 +96,14 @@ public class GpsMonitoringRestClient extends RestClient {
             return getGpsMonitoringRestInterface().sendGpsMonitoringCheckinCheckoutNotSyncBulk(gpsMonitoringCheckinCheckouts);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/v1/sync/routes/bulk-store");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
     /**
      * Same JSON re-mapping as the check-in bulk, targeting the evaluation payload fields.
      */
-    public l_2<GpsMonitoringResponseBulk> sendGpsMonitoringEvaluationBulk(List<GpsMonitoring> gpsMonitoringNotSyncs) {
+    public Single<GpsMonitoringResponseBulk> sendGpsMonitoringEvaluationBulk(List<GpsMonitoring> gpsMonitoringNotSyncs) {
         // re-map the entities through JSON into the evaluation payload type
         final Type type = new TypeToken<ArrayList<GpsMonitoringEvaluation>>(){}.getType();
         List<GpsMonitoringEvaluation> gpsMonitoringEvaluations = GsonInstrumentation.fromJson(new Gson(), GsonInstrumentation.toJson(new Gson(), gpsMonitoringNotSyncs), type);
@@ -111,7 +111,7 @@ public class GpsMonitoringRestClient extends RestClient {
             return getGpsMonitoringRestInterface().sendGpsMonitoringEvaluationNotSyncBulk(gpsMonitoringEvaluations);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/v1/sync/routes/bulk-store");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 }

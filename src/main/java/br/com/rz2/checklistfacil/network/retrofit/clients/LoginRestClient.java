@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import android.os.StrictMode;
 import android.provider.Settings;
@@ -38,7 +38,7 @@ public class LoginRestClient extends RestClient {
     /**
      * A non-empty iss selects the loginIss variant; null or empty uses plain login.
      */
-    public l_2<LoginResponse> login(String login, String password, String iss) {
+    public Single<LoginResponse> login(String login, String password, String iss) {
         // Permits network on the calling thread, so this call may run on the main thread; the
         // policy persists for that thread afterwards.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll()
@@ -51,14 +51,14 @@ public class LoginRestClient extends RestClient {
                 return getLoginRestInterface().loginIss(login, password, FirebaseInstanceId.getInstance().getToken(), "aplicar", "a", Settings.Secure.getString(MyApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID), MiscUtils.getAppVersionName(), "", iss);
             } catch (Exception ex) {
                 MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/login");
-                return l_2.error(ex);
+                return Single.error(ex);
             }
         else {
             try {
                 return getLoginRestInterface().login(login, password, FirebaseInstanceId.getInstance().getToken(), "aplicar", "a", Settings.Secure.getString(MyApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID), MiscUtils.getAppVersionName(), "");
             } catch (Exception ex) {
                 MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/login");
-                return l_2.error(ex);
+                return Single.error(ex);
             }
 
         }
@@ -67,7 +67,7 @@ public class LoginRestClient extends RestClient {
     /**
      * Uses the same relaxed thread policy as login.
      */
-    public l_2<LoginResponse> userInfo() {
+    public Single<LoginResponse> userInfo() {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll()
                 .build();
         StrictMode.setThreadPolicy(policy);
@@ -83,7 +83,7 @@ public class LoginRestClient extends RestClient {
 
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/user-info");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
 
     }

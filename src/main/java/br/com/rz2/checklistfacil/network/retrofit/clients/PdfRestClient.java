@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import br.com.rz2.checklistfacil.network.retrofit.interfaces.PdfRestInterface;
@@ -17,14 +17,14 @@ public class PdfRestClient extends RestClient {
         super(TenantUrlResolver.getAppUrl());
     }
 
-    public l_2<PdfResponse> getLinkPdf(int evaluationId) {
+    public Single<PdfResponse> getLinkPdf(int evaluationId) {
         try {
             return getPdfRestInterface().getLinkPdf(evaluationId);
         } catch (Exception ex) {
             // The logged path keeps the placeholder, so entries for different evaluations look
             // identical.
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/mobile/v1/evaluations/{evaluationId}/link-pdf");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 

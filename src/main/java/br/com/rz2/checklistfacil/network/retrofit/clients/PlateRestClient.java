@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.RestClientDateFormat;
 import br.com.rz2.checklistfacil.network.retrofit.interfaces.PlateRestInterface;
@@ -20,12 +20,12 @@ public class PlateRestClient extends RestClientDateFormat {
     /**
      * Arguments are passed through unchecked; the logged path is fixed regardless of them.
      */
-    public l_2<PlateLicenseResponse> getLastPlate(int companyId, int unitId, String databaseName) {
+    public Single<PlateLicenseResponse> getLastPlate(int companyId, int unitId, String databaseName) {
         try {
             return getPlateRestInterface().getLastPlate(companyId, unitId, databaseName);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/custom/brf");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 

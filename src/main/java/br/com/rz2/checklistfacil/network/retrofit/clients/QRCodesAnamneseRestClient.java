@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import br.com.rz2.checklistfacil.network.retrofit.interfaces.QRCodesAnamneseRestInterface;
@@ -20,12 +20,12 @@ public class QRCodesAnamneseRestClient extends RestClient {
     /**
      * Takes no parameters; failures are logged locally and returned as an error value.
      */
-    public l_2<QRCodesAnamneseResponse> getQRCodes() {
+    public Single<QRCodesAnamneseResponse> getQRCodes() {
         try {
             return getQRCodesAnamneseRestInterface().getQRCodes();
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/v1/qrcode-evaluation-item");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 

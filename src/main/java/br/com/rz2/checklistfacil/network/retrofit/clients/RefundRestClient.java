@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import br.com.rz2.checklistfacil.network.retrofit.interfaces.RefundRestInterface;
@@ -20,12 +20,12 @@ public class RefundRestClient extends RestClient {
     /**
      * The logged path keeps the {period} placeholder instead of the actual period value.
      */
-    public l_2<RefundResponse> getRefundByPeriod(int period) {
+    public Single<RefundResponse> getRefundByPeriod(int period) {
         try {
             return getRefundRestInterface().getOnePeriodRefund(period);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/refund/competence-periods/{period}");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.ScheduleStatusRequest;
 import br.com.rz2.checklistfacil.network.retrofit.RestClient;
@@ -22,14 +22,14 @@ public class ScheduleRestClient extends RestClient {
         return retrofit.create(ScheduleInterface.class);
     }
 
-    public l_2<SchedulesStatusResponse> getSchedulesStatus(ScheduleStatusRequest schedules) {
+    public Single<SchedulesStatusResponse> getSchedulesStatus(ScheduleStatusRequest schedules) {
         try {
             return getScheduleInterface().checkSchedulesStatus(schedules);
 
         } catch (Exception ex) {
             // Logged path has no leading slash, unlike the other clients.
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "schedules/status");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 

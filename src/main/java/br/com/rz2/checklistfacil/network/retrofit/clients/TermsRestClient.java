@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.BodyUsers;
 import br.com.rz2.checklistfacil.network.retrofit.RestClient;
@@ -22,14 +22,14 @@ public class TermsRestClient extends RestClient {
         return retrofit.create(TermsRestInterface.class);
     }
 
-    public l_2<TermsResponse> syncUsersAcceptTerms(String userId, boolean viewTerms, boolean agreeTerms) {
+    public Single<TermsResponse> syncUsersAcceptTerms(String userId, boolean viewTerms, boolean agreeTerms) {
         try {
             // A userId that does not parse as an int is sent as id 0.
             return geTermsRestInterface().syncUsersAcceptTerms(new BodyUsers(userId, viewTerms, agreeTerms));
 
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/users/accept-terms");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import br.com.rz2.checklistfacil.network.retrofit.interfaces.UnitAdditionalFieldsRestInterface;
@@ -20,7 +20,7 @@ public class UnitAdditionalFieldsRestClient extends RestClient {
         super(TenantUrlResolver.getAppUrl());
     }
 
-    public l_2<UnitAdditionalFieldsGetResponse> getUnitAdditionalFieldsGetResponse(int unitId) {
+    public Single<UnitAdditionalFieldsGetResponse> getUnitAdditionalFieldsGetResponse(int unitId) {
 
         //query params
         Map<String, String> options = new HashMap<>();
@@ -33,7 +33,7 @@ public class UnitAdditionalFieldsRestClient extends RestClient {
             return getUnitAdditionalFieldsRestInterface().getUnitAdditionalFieldsGetResponse(options);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/mobile/v2/units");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import br.com.rz2.checklistfacil.network.retrofit.interfaces.UserResponsibleRestInterface;
@@ -25,12 +25,12 @@ public class UserResponsibleRestClient extends RestClient {
      * Exceptions thrown while the call is being built are logged locally and returned as an error
      * stream, so callers never see a throw here.
      */
-    public l_2<UserResponsibleResponse> getUserResponsibles(int versionId, int unitId, int page) {
+    public Single<UserResponsibleResponse> getUserResponsibles(int versionId, int unitId, int page) {
         try {
             return getUserResponsibleRestInterface().getUserResponsibles(versionId, unitId, page);
         } catch (Exception e) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/mobile/v1/user/responsibles");
-            return l_2.error(e);
+            return Single.error(e);
         }
     }
 

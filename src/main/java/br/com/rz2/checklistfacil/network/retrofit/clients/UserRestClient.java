@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients;
 
-import Fi.b_2;
-import Fi.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import android.os.StrictMode;
 
@@ -31,12 +31,12 @@ public class UserRestClient extends RestClient {
         super(baseUrl);
     }
 
-    public l_2<UserSupportResponse> getSupportUrl() {
+    public Single<UserSupportResponse> getSupportUrl() {
         try {
             return getUserRestInterface().getUserSupport();
         } catch (Exception e) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/v1/helpcenter/get-hash");
-            return l_2.error(e);
+            return Single.error(e);
         }
     }
 
@@ -52,45 +52,45 @@ public class UserRestClient extends RestClient {
      * is not blocked by the thread policy. The change persists for that thread after this method
      * returns.
      */
-    public b_2 signout() {
+    public Completable signout() {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         try {
             return getUserRestInterface().signout();
         } catch (Exception e) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/mobile/v2/signout");
-            return b_2.d(e);
+            return Completable.error(e);
         }
     }
 
-    public b_2 postAIUsageAlert(int limit) {
+    public Completable postAIUsageAlert(int limit) {
         try {
             AIUsageAlertRequest alertRequest = new AIUsageAlertRequest(limit);
             return getUserRestInterface().postAIUsageAlert(alertRequest);
         } catch (Exception e) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/mobile/v2/ai-usage-alerts");
-            return b_2.d(e);
+            return Completable.error(e);
         }
     }
 
-    public l_2<AIUsageResponse> getAIUsage() {
+    public Single<AIUsageResponse> getAIUsage() {
         try {
             return getUserRestInterface().getAIUsage();
         } catch (Exception e) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/mobile/v2/ai-usage");
-            return l_2.error(e);
+            return Single.error(e);
         }
     }
 
     /**
      * The logged path has no /api prefix, matching the interface's route.
      */
-    public l_2<NotificationTokenResponse> sendNotificationToken(String notificationToken) {
+    public Single<NotificationTokenResponse> sendNotificationToken(String notificationToken) {
         try {
             return getUserRestInterface().sendNotificationToken(notificationToken);
         } catch (Exception e) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/mobile/notification-token");
-            return l_2.error(e);
+            return Single.error(e);
         }
     }
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.clients
 
-import Fi.l_2
+import io.reactivex.Single
 import br.com.rz2.checklistfacil.network.retrofit.RestClient
 import br.com.rz2.checklistfacil.network.retrofit.interfaces.ValidateAnswerWithAiRestInterface
 import br.com.rz2.checklistfacil.network.retrofit.requests.ValidateAnswerWithAiRequest
@@ -19,9 +19,9 @@ class ValidateAnswerWithAiRestClient : RestClient(TenantUrlResolver.appUrl) {
         evaluationId: Int,
         itemId: Int,
         answer: String
-    ): l_2<ValidateAnswerWithAiResponse> {
+    ): Single<ValidateAnswerWithAiResponse> {
         // Any exception while building or sending the request is saved to the database with the
-        // endpoint path and returned as l_2.error instead of thrown.
+        // endpoint path and returned as Single.error instead of thrown.
         return try {
             val request = ValidateAnswerWithAiRequest(evaluationId, itemId, answer)
             validateAnswerWithAiRestInterface.validateAnswer(request)
@@ -31,7 +31,7 @@ class ValidateAnswerWithAiRestClient : RestClient(TenantUrlResolver.appUrl) {
                 e.localizedMessage,
                 "/api/mobile/v2/apply/evaluations/items/validate-answer"
             )
-            l_2.error(e)
+            Single.error(e)
         }
     }
 }

@@ -2,10 +2,10 @@ package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
 import br.com.rz2.checklistfacil.network.retrofit.responses.ChecklistDownloadResponse;
 
-import com.microsoft.clarity.vu.g;
-import com.microsoft.clarity.w20.i;
-import com.microsoft.clarity.w20.o;
-import com.microsoft.clarity.w20.u;
+import retrofit2.Call;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -15,6 +15,6 @@ import java.util.Map;
  */
 public interface ChecklistDownloadRestInterface {
 
-    @o("/api/v1/custom/marbor")
-    g<ChecklistDownloadResponse> downloadChecklistMarbor(@i("Authorization") String deviceToken, @u Map<String, String> params);
+    @POST("/api/v1/custom/marbor")
+    Call<ChecklistDownloadResponse> downloadChecklistMarbor(@Header("Authorization") String deviceToken, @QueryMap Map<String, String> params);
 }

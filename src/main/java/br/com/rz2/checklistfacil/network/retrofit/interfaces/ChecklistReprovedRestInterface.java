@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.responses.EvaluationsGetResponse;
 
@@ -15,6 +15,6 @@ import retrofit2.http.QueryMap;
 public interface ChecklistReprovedRestInterface {
 
      @GET("/api/mobile/v2/evaluations")
-     l_2<EvaluationsGetResponse> getEvaluations(@QueryMap Map<String, String> params);
+     Single<EvaluationsGetResponse> getEvaluations(@QueryMap Map<String, String> params);
 
 }

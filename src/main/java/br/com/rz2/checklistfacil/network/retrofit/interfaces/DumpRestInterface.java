@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
-import br.com.rz2.checklistfacil.network.retrofit.responses.DumpUrlResponse;
+import br.com.rz2.checklistfacil.dump.data.datasource.model.DumpUrlResponse;
 import br.com.rz2.checklistfacil.syncnetwork.responses.SyncFileUrlResponse;
 
 import okhttp3.RequestBody;
@@ -21,18 +21,18 @@ import retrofit2.http.Url;
 public interface DumpRestInterface {
 
     @GET("/api/mobile/v2/url/dump-database")
-    l_2<DumpUrlResponse> getDumpDatabaseUrl();
+    Single<DumpUrlResponse> getDumpDatabaseUrl();
 
     /**
      * The full URL comes from the caller, bypassing the base URL. Response<Void> exposes the HTTP
      * status without parsing a body.
      */
     @PUT
-    l_2<Response<Void>> sendDumpDatabaseFile(@Url String url, @retrofit2.http.Body RequestBody file);
+    Single<Response<Void>> sendDumpDatabaseFile(@Url String url, @retrofit2.http.Body RequestBody file);
 
     @FormUrlEncoded
     @POST("/api/v1/sync/database-backup-url")
-    l_2<SyncFileUrlResponse> syncDumpUrl(@Field("platform") String platform,
+    Single<SyncFileUrlResponse> syncDumpUrl(@Field("platform") String platform,
                                                 @Field("device_id") String deviceId,
                                                 @Field("origin") String origin,
                                                 @Field("url") String url);

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.entity.GpsMonitoring;
 import br.com.rz2.checklistfacil.network.retrofit.clients.GpsMonitoringCheckinCheckout;
@@ -35,7 +35,7 @@ public interface GpsMonitoringRestInterface {
      */
     @FormUrlEncoded
     @POST("/api/v1/sync/routes")
-    l_2<GpsMonitoringResponse> sendGpsMonitoring(@Field("latitude") double latitude,
+    Single<GpsMonitoringResponse> sendGpsMonitoring(@Field("latitude") double latitude,
                                                         @Field("longitude") double longitude,
                                                         @Field("time") String time,
                                                         @Field("battery") int battery,
@@ -56,7 +56,7 @@ public interface GpsMonitoringRestInterface {
      */
     @FormUrlEncoded
     @POST("/api/v1/sync/routes")
-    l_2<GpsMonitoringResponse> sendGpsMonitoringCheckinCheckout(@Field("latitude") double latitude,
+    Single<GpsMonitoringResponse> sendGpsMonitoringCheckinCheckout(@Field("latitude") double latitude,
                                                                        @Field("longitude") double longitude,
                                                                        @Field("time") String time,
                                                                        @Field("battery") int battery,
@@ -79,7 +79,7 @@ public interface GpsMonitoringRestInterface {
      */
     @FormUrlEncoded
     @POST("/api/v1/sync/routes")
-    l_2<GpsMonitoringResponse> sendGpsMonitoringEvaluation(@Field("latitude") double latitude,
+    Single<GpsMonitoringResponse> sendGpsMonitoringEvaluation(@Field("latitude") double latitude,
                                                                   @Field("longitude") double longitude,
                                                                   @Field("time") String time,
                                                                   @Field("battery") int battery,
@@ -95,7 +95,7 @@ public interface GpsMonitoringRestInterface {
      */
     @Headers("Content-Type: application/json")
     @POST("/api/v1/sync/routes/bulk-store")
-    l_2<GpsMonitoringResponseBulk> sendGpsMonitoringNotSyncBulk(@Body List<GpsMonitoring> request);
+    Single<GpsMonitoringResponseBulk> sendGpsMonitoringNotSyncBulk(@Body List<GpsMonitoring> request);
 
     /**
      * Metodo que envia em lote a "monitoração do GPS" do checkin/checkout não sincronizada para a api
@@ -105,7 +105,7 @@ public interface GpsMonitoringRestInterface {
      */
     @Headers("Content-Type: application/json")
     @POST("/api/v1/sync/routes/bulk-store")
-    l_2<GpsMonitoringResponseBulk> sendGpsMonitoringCheckinCheckoutNotSyncBulk(@Body List<GpsMonitoringCheckinCheckout> gpsMonitoringCheckinCheckoutList);
+    Single<GpsMonitoringResponseBulk> sendGpsMonitoringCheckinCheckoutNotSyncBulk(@Body List<GpsMonitoringCheckinCheckout> gpsMonitoringCheckinCheckoutList);
 
     /**
      * Metodo que envia em lote a "monitoração do GPS" da avaliação não sincronizada para a api
@@ -115,5 +115,5 @@ public interface GpsMonitoringRestInterface {
      */
     @Headers("Content-Type: application/json")
     @POST("/api/v1/sync/routes/bulk-store")
-    l_2<GpsMonitoringResponseBulk> sendGpsMonitoringEvaluationNotSyncBulk(@Body List<GpsMonitoringEvaluation> gpsMonitoringEvaluationList);
+    Single<GpsMonitoringResponseBulk> sendGpsMonitoringEvaluationNotSyncBulk(@Body List<GpsMonitoringEvaluation> gpsMonitoringEvaluationList);
 }

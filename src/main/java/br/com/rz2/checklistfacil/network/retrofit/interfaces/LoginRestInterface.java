@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.responses.LoginResponse;
 
@@ -34,7 +34,7 @@ public interface LoginRestInterface {
      */
     @FormUrlEncoded
     @POST("/mobile/login")
-    l_2<LoginResponse> login(@Field("email") String email,
+    Single<LoginResponse> login(@Field("email") String email,
                                     @Field("password") String password,
                                     @Field("firebase_token") String firebaseToken,
                                     @Field("app") String app,
@@ -60,7 +60,7 @@ public interface LoginRestInterface {
      */
     @FormUrlEncoded
     @POST("/mobile/login")
-    l_2<LoginResponse> loginIss(@Field("email") String email,
+    Single<LoginResponse> loginIss(@Field("email") String email,
                                     @Field("password") String password,
                                     @Field("firebase_token") String firebaseToken,
                                     @Field("app") String app,
@@ -76,5 +76,5 @@ public interface LoginRestInterface {
      * e em caso de erro a mensagem de erro.
      */
     @GET("/mobile/user-info")
-    l_2<LoginResponse> userInfo(@Header("Authorization") String auth, @QueryMap Map<String, String> params);
+    Single<LoginResponse> userInfo(@Header("Authorization") String auth, @QueryMap Map<String, String> params);
 }

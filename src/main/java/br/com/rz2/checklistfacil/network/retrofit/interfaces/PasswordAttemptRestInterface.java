@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.b_2;
+import io.reactivex.Completable;
 
 import java.util.Map;
 
@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 /**
- * b_2 carries completion or error only, with no response body.
+ * Completable carries completion or error only, with no response body.
  */
 public interface PasswordAttemptRestInterface {
 
@@ -18,6 +18,6 @@ public interface PasswordAttemptRestInterface {
          * em caso de erro a mensagem de erros.
          */
         @POST("/api/mobile/v2/password-attempt")
-        b_2 postPasswordAttempt(@QueryMap Map<String, String> params);
+        Completable postPasswordAttempt(@QueryMap Map<String, String> params);
 
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.responses.PdfResponse;
 
@@ -12,5 +12,5 @@ import retrofit2.http.Path;
  */
 public interface PdfRestInterface {
     @GET("/api/mobile/v1/evaluations/{evaluationId}/link-pdf")
-    l_2<PdfResponse> getLinkPdf(@Path("evaluationId") int evaluationId);
+    Single<PdfResponse> getLinkPdf(@Path("evaluationId") int evaluationId);
 }

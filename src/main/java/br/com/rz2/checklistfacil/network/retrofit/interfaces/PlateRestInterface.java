@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.responses.PlateLicenseResponse;
 
@@ -22,7 +22,7 @@ public interface PlateRestInterface {
      * e em caso de erro a mensagem de erro.
      */
     @GET("/mobile/custom/brf")
-    l_2<PlateLicenseResponse> getLastPlate(@Query("versionId") int versionId,
+    Single<PlateLicenseResponse> getLastPlate(@Query("versionId") int versionId,
                                               @Query("itemId") int itemId,
                                               @Query("value") String value);
 

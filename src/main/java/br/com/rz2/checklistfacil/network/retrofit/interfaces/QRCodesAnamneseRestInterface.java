@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.responses.QRCodesAnamneseResponse;
 
@@ -15,6 +15,6 @@ public interface QRCodesAnamneseRestInterface {
      * @return a resposta da api
      */
     @GET("/api/v1/qrcode-evaluation-item")
-    l_2<QRCodesAnamneseResponse> getQRCodes();
+    Single<QRCodesAnamneseResponse> getQRCodes();
 
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.responses.RefundResponse;
 
@@ -18,6 +18,6 @@ public interface RefundRestInterface {
         * e em caso de erro a mensagem de erro.
         */
         @GET("/mobile/refund/competence-periods/{period}")
-        l_2<RefundResponse> getOnePeriodRefund(@Path("period") int period);
+        Single<RefundResponse> getOnePeriodRefund(@Path("period") int period);
 
 }

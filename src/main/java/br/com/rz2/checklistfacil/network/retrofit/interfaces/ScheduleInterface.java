@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.ScheduleStatusRequest;
 import br.com.rz2.checklistfacil.network.retrofit.responses.SchedulesStatusResponse;
@@ -14,6 +14,6 @@ import retrofit2.http.POST;
 public interface ScheduleInterface {
 
     @POST("schedules/status")
-    l_2<SchedulesStatusResponse> checkSchedulesStatus(@retrofit2.http.Body ScheduleStatusRequest scheduleStatusRequest);
+    Single<SchedulesStatusResponse> checkSchedulesStatus(@retrofit2.http.Body ScheduleStatusRequest scheduleStatusRequest);
 
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.BodyUsers;
 import br.com.rz2.checklistfacil.network.retrofit.responses.TermsResponse;
@@ -20,5 +20,5 @@ public interface TermsRestInterface {
          * da execução.
          */
         @POST("/mobile/users/accept-terms")
-        l_2<TermsResponse> syncUsersAcceptTerms(@Body BodyUsers bodyUsers);
+        Single<TermsResponse> syncUsersAcceptTerms(@Body BodyUsers bodyUsers);
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.responses.UnitAdditionalFieldsGetResponse;
 
@@ -21,6 +21,6 @@ public interface UnitAdditionalFieldsRestInterface {
          * e em caso de erro a mensagem de erro
          */
         @GET("/api/mobile/v2/units")
-        l_2<UnitAdditionalFieldsGetResponse> getUnitAdditionalFieldsGetResponse(@QueryMap Map<String, String> params);
+        Single<UnitAdditionalFieldsGetResponse> getUnitAdditionalFieldsGetResponse(@QueryMap Map<String, String> params);
 
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.responses.UserResponsibleResponse;
 
@@ -12,7 +12,7 @@ import retrofit2.http.Query;
  */
 public interface UserResponsibleRestInterface {
     @GET("/api/mobile/v1/user/responsibles")
-    l_2<UserResponsibleResponse> getUserResponsibles(@Query("versionId") int versionId,
+    Single<UserResponsibleResponse> getUserResponsibles(@Query("versionId") int versionId,
                                                              @Query("unitId") int unitId,
                                                              @Query("page") int page);
 }

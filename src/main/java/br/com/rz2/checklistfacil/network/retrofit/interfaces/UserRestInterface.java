@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
-import Fi.b_2;
-import Fi.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.network.retrofit.requests.AIUsageAlertRequest;
 import br.com.rz2.checklistfacil.network.retrofit.responses.AIUsageResponse;
@@ -24,25 +24,25 @@ import retrofit2.http.QueryMap;
  */
 public interface UserRestInterface {
     @GET("/api/v1/helpcenter/get-hash")
-    l_2<UserSupportResponse> getUserSupport();
+    Single<UserSupportResponse> getUserSupport();
 
     @DELETE("/api/mobile/v2/signout")
-    b_2 signout();
+    Completable signout();
 
     @POST("/api/mobile/v2/ai-usage-alerts")
-    b_2 postAIUsageAlert(@Body AIUsageAlertRequest alertRequest);
+    Completable postAIUsageAlert(@Body AIUsageAlertRequest alertRequest);
 
     @GET("/api/mobile/v2/ai-usage")
-    l_2<AIUsageResponse> getAIUsage();
+    Single<AIUsageResponse> getAIUsage();
 
     @FormUrlEncoded
     @POST("/mobile/notification-token")
-    l_2<NotificationTokenResponse> sendNotificationToken(@Field("notification_token") String notificationToken);
+    Single<NotificationTokenResponse> sendNotificationToken(@Field("notification_token") String notificationToken);
 
     /**
      * Unlike LoginRestInterface.userInfo, there is no Authorization parameter, so any auth must
      * come from the client setup.
      */
     @GET("/mobile/user-info")
-    l_2<LoginResponse> userInfo(@QueryMap Map<String, String> params);
+    Single<LoginResponse> userInfo(@QueryMap Map<String, String> params);
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec
 
-import gps.GpsMonitoring
+import br.com.rz2.checklistfacil.entity.GpsMonitoring
 import kotlinx.coroutines.flow.Flow
 
 /**

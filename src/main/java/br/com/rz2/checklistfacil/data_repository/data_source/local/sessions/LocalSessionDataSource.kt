@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.sessions
 
 import kotlinx.coroutines.flow.Flow
-import session.Session2
+import br.com.rz2.checklistfacil.session.model.Session
 
 interface LocalSessionDataSource {
     fun getUserId(): Flow<Long>
@@ -13,7 +13,7 @@ interface LocalSessionDataSource {
     fun getUpgradePlanButtonType(): String
     fun getTokenByIdSync(id: Long): String
     fun getTokenById(id: Long): Flow<String?>
-    fun save(session: Session2)
+    fun save(session: Session)
     fun setExpirationDate(expirationDate: String?)
     fun hasContinuedOnWeb(): Boolean
     fun hasCalmeVex(): Boolean

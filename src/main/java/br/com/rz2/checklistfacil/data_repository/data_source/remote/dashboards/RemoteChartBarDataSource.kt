@@ -4,5 +4,5 @@ import app.dashboard.ChartBar
 import kotlinx.coroutines.flow.Flow
 
 interface RemoteChartBarDataSource {
-    fun get(id: Long): Flow<ChartBar?>
+    fun get(id: Long): Flow<ChartBar>
 }

@@ -4,5 +4,5 @@ import app.dashboard.ChartDonut
 import kotlinx.coroutines.flow.Flow
 
 interface RemoteChartDonutDataSource {
-    fun get(id: Long): Flow<ChartDonut?>
+    fun get(id: Long): Flow<ChartDonut>
 }

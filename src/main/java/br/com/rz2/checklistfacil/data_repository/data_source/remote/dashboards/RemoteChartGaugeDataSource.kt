@@ -4,5 +4,5 @@ import app.dashboard.ChartGauge
 import kotlinx.coroutines.flow.Flow
 
 interface RemoteChartGaugeDataSource {
-    fun get(id: Long): Flow<ChartGauge?>
+    fun get(id: Long): Flow<ChartGauge>
 }
