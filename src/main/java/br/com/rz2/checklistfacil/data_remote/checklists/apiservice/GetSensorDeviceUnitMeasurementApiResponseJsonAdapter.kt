@@ -5,15 +5,14 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import common.Annotations
 import java.lang.reflect.Constructor
 
 class GetSensorDeviceUnitMeasurementApiResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<GetSensorDeviceUnitMeasurementApiResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("measuredAt", "value")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, Annotations.empty(), "measuredAt")
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, Annotations.empty(), "value")
+    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "measuredAt")
+    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "value")
 
     @Volatile
     private var constructorRef: Constructor<GetSensorDeviceUnitMeasurementApiResponse>? = null

@@ -6,15 +6,14 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import common.Annotations
 import java.lang.reflect.Constructor
 
 class GetSensorDeviceUnitsApiResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<GetSensorDeviceUnitsApiResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("success", "status", "data")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, Annotations.empty(), "success")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, Annotations.empty(), "status")
+    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "success")
+    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "status")
     /**
      * The list adapter is built for List of SensorDeviceUnitApiResponse so each element is decoded
      * with that type's adapter.
@@ -23,7 +22,7 @@ class GetSensorDeviceUnitsApiResponseJsonAdapter(moshi: Moshi) :
         Types.newParameterizedType(
             List::class.java,
             SensorDeviceUnitApiResponse::class.java
-        ), Annotations.empty(), "data")
+        ), emptySet(), "data")
 
     @Volatile
     private var constructorRef: Constructor<GetSensorDeviceUnitsApiResponse>? = null

@@ -7,5 +7,5 @@ import app.cache.recovery.RecoveryFiles
  * Emits the recovery files for a user as they change; a null list is allowed in the stream.
  */
 interface RealTimeFirebaseService {
-    fun checkRecoveryFilesEvents(userId: String): Flow<List<RecoveryFiles>?>
+    fun checkRecoveryFilesEvents(userId: String): Flow<List<RecoveryFiles>>
 }

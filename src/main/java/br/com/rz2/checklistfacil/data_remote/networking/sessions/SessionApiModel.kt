@@ -116,3 +116,8 @@ data class SessionApiModel(
     @Json(name = "sienge")
     val sessionSiengeResponse: SessionSiengeApiModel? = null
 )
+
+/**
+ * Default fence radius when no radius is supplied.
+ */
+const val DEFAULT_DIGITAL_FENCE_RADIUS: Int = 400

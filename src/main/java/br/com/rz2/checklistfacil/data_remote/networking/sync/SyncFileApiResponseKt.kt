@@ -12,6 +12,6 @@ fun SyncFileApiResponse.convert() : SyncFileResponse {
     return SyncFileResponse(
         success = success ?: false,
         status = status,
-        data = data?.map { it.convert() }
+        imageResponses = data?.map { it.convert() }
     )
 }

@@ -41,7 +41,7 @@ class RemoteSyncFileDataSourceImpl(
     private fun SyncFileApiResponse?.convert(): SyncFileResponse = SyncFileResponse(
         success = this?.success ?: false,
         status = this?.status ?: "",
-        data = this?.data?.map { it.convert() } ?: emptyList()
+        imageResponses = this?.data?.map { it.convert() } ?: emptyList()
     )
 
     /**

@@ -41,7 +41,7 @@ class RemoteSyncSignatureDataSourceImpl(
         return SyncFileResponse(
             success = this?.success ?: false,
             status = this?.status ?: "",
-            data = this?.data?.map { it.convert() } ?: emptyList(),
+            imageResponses = this?.data?.map { it.convert() } ?: emptyList(),
         )
     }
 

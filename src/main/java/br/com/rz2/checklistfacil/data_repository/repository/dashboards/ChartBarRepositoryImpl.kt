@@ -81,10 +81,7 @@ class ChartBarRepositoryImpl(
         }
     }
 
-    /**
-     * Individual points may be null and are passed to the data source as they are.
-     */
-    fun savePoints(points: List<ChartBarPoint?>?, chartBarLineId: Long) {
+    fun savePoints(points: List<ChartBarPoint>?, chartBarLineId: Long) {
         points?.let { itLines ->
             itLines.forEach { chartBarPoint ->
                 localChartBarPointDataSource.save(chartBarPoint, chartBarLineId)

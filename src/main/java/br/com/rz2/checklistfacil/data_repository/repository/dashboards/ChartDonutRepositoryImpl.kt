@@ -48,7 +48,7 @@ class ChartDonutRepositoryImpl constructor(
                 type = it.type,
                 title = it.title,
                 date= it.date,
-                pieces = getChartDonutPieces(id).first(),
+                pieces = getChartDonutPieces(id).first().toMutableList(),
                 locked = it.locked
             )
         }

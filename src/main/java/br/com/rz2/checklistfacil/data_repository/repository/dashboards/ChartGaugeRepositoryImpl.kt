@@ -31,7 +31,7 @@ class ChartGaugeRepositoryImpl constructor(
                 type = it.type,
                 title = it.title,
                 date= it.date,
-                zones = getChartGaugeZones(id).first(),
+                zones = getChartGaugeZones(id).first().toMutableList(),
                 value = it.value,
                 networkError = it.networkError,
                 locked = it.locked

@@ -45,7 +45,7 @@ class LocationWithAddressServiceImpl(
             flowCollector.emit(locationWithAddress)
         } else {
             // Without an address the default value of the address is used
-            flowCollector.emit(LocationWithAddress(currentLocation, isGPSEnabled = isGPSEnabled()))
+            flowCollector.emit(LocationWithAddress(currentLocation, isGpsEnabled = isGPSEnabled()))
         }
     }
 

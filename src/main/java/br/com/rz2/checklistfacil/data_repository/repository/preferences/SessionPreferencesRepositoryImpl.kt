@@ -9,22 +9,17 @@ class SessionPreferencesRepositoryImpl(private val context: Context) :
     UserSessionPreferences {
 
     /**
-     * commit() writes synchronously, so the value is on disk before this returns. Its boolean
-     * result is ignored.
+     * The setter commit()s, so the value is on disk before it returns; its boolean result is
+     * ignored. orEmpty() turns a null read into "", so the getter never returns null.
      */
-    override fun setUserAccessJsonArray(access: String) {
-        editor.run {
-            putString(USER_ACCESS, access)
-            commit()
+    override var userAccessJsonArray: String?
+        get() = pref.getString(USER_ACCESS, "").orEmpty()
+        set(access) {
+            editor.run {
+                putString(USER_ACCESS, access)
+                commit()
+            }
         }
-    }
-
-    /**
-     * orEmpty() turns a null read into "", so this never returns null.
-     */
-    override fun getUserAccessJsonArray(): String {
-        return pref.getString(USER_ACCESS, "").orEmpty()
-    }
 
     /**
      * All fields go into one editor and one commit(), so the session is replaced as a whole or not

@@ -11,9 +11,9 @@ interface LocalChartBarLineDataSource {
      */
     fun save(chartBarLine: ChartBarLine, chartBarId: Long): Long
 
-    fun getById(id: Long): Flow<ChartBarLine?>
+    fun getById(id: Long): Flow<ChartBarLine>
 
-    fun getByChartBarId(id: Long): List<ChartBarLine?>
+    fun getByChartBarId(id: Long): List<ChartBarLine>
 
     fun clearAll()
 }

@@ -10,9 +10,9 @@ interface LocalChartBarPointDataSource {
 
     fun save(chartBarPoint : ChartBarPoint, chartBarLineId: Long): Long
 
-    fun getById(id: Long): Flow<ChartBarPoint?>
+    fun getById(id: Long): Flow<ChartBarPoint>
 
-    fun getByCharBarLineId(id: Long): List<ChartBarPoint?>
+    fun getByCharBarLineId(id: Long): List<ChartBarPoint>
 
     fun clearAll()
 }

@@ -10,7 +10,7 @@ interface LocalChartDonutDataSource {
 
     fun save(chartDonut: ChartDonut): Long
 
-    fun getById(id: Long): Flow<ChartDonut?>
+    fun getById(id: Long): Flow<ChartDonut>
 
     fun clearAll()
 

@@ -11,9 +11,9 @@ interface LocalChartDonutPieceDataSource {
      */
     fun save(chartDonutPiece: ChartDonutPiece, chartDonutId: Long): Long
 
-    fun getById(id: Long): Flow<ChartDonutPiece?>
+    fun getById(id: Long): Flow<ChartDonutPiece>
 
-    fun getByChartDonutId(id: Long): Flow<List<ChartDonutPiece?>?>
+    fun getByChartDonutId(id: Long): Flow<List<ChartDonutPiece>>
 
     fun clearAll()
 }

@@ -10,7 +10,7 @@ interface LocalChartGaugeDataSource {
 
     fun save(chartGauge: ChartGauge): Long
 
-    fun getById(id: Long): Flow<ChartGauge?>
+    fun getById(id: Long): Flow<ChartGauge>
 
     fun clearAll()
 }

@@ -11,9 +11,9 @@ interface LocalChartGaugeZoneDataSource {
      */
     fun save(chartGaugeZone: ChartGaugeZone, chartGaugeId: Long): Long
 
-    fun getById(id: Long): Flow<ChartGaugeZone?>
+    fun getById(id: Long): Flow<ChartGaugeZone>
 
-    fun getByChartGaugeId(id: Long): Flow<List<ChartGaugeZone?>?>
+    fun getByChartGaugeId(id: Long): Flow<List<ChartGaugeZone>>
 
     fun clearAll()
 }

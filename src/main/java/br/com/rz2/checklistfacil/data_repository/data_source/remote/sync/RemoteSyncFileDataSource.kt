@@ -8,7 +8,7 @@ import java.io.IOException
 import kotlin.jvm.Throws
 
 interface RemoteSyncFileDataSource {
-    fun syncFile(file: File): Flow<SyncFileResponse?>
+    fun syncFile(file: File): Flow<SyncFileResponse>
     @Throws(PackageManager.NameNotFoundException::class, IOException::class)
     fun syncFileSync(file: File): SyncFileResponse
 }

@@ -10,6 +10,6 @@ interface RemoteSyncSignatureDataSource {
     fun syncSignatureBulk(
         evaluationId: Int,
         bulkMediasPayload: BulkMediasPayloadApiModel
-    ): Flow<SyncBulkMediasApiResponse?>
-    fun syncSignature(file: File): Flow<SyncFileResponse?>
+    ): Flow<SyncBulkMediasApiResponse>
+    fun syncSignature(file: File): Flow<SyncFileResponse>
 }
