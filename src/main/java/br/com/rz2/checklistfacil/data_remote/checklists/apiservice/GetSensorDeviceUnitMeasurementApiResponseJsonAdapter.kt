@@ -11,8 +11,8 @@ class GetSensorDeviceUnitMeasurementApiResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<GetSensorDeviceUnitMeasurementApiResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("measuredAt", "value")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "measuredAt")
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "value")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "measuredAt")
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "value")
 
     @Volatile
     private var constructorRef: Constructor<GetSensorDeviceUnitMeasurementApiResponse>? = null

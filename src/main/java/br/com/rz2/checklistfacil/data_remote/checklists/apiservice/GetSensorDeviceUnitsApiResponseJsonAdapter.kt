@@ -12,8 +12,8 @@ class GetSensorDeviceUnitsApiResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<GetSensorDeviceUnitsApiResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("success", "status", "data")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "success")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "status")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "success")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "status")
     /**
      * The list adapter is built for List of SensorDeviceUnitApiResponse so each element is decoded
      * with that type's adapter.
