@@ -57,7 +57,7 @@ class RemoteChartComboDataSourceImpl(
         ChartComboLine(
             id = model?.id.toString().toLong(),
             title = model?.title,
-            points = convertChartComboLinePoints(model)
+            points = convertChartComboLinePoints(model).toMutableList()
         )
 
     private fun convertChartComboLinePoint(model: ChartComboLinePointApiModel): ChartComboLinePoint =
@@ -102,15 +102,15 @@ class RemoteChartComboDataSourceImpl(
         // id.toString().toInt() throws NumberFormatException for values outside the Int range, for
         // example 3000000000.
         chartComboService.get(
-            token = token,
-            id = id.toString().toInt(),
+            authorization = token,
+            chartId = id.toString().toInt(),
             period = period,
-            dataInicial = dataInicial,
-            dataFinal = dataFinal,
-            filiais = filiais,
-            usuarios = usuarios,
-            tipos = tipos
-        ).payload?.let { model ->
+            periodStart = dataInicial,
+            periodEnd = dataFinal,
+            regionIds = filiais,
+            usersIds = usuarios,
+            checklistIds = tipos
+        )?.payload?.let { model ->
             val chartPayload = convertChartDashboard(model)
             // If convertChartDashboard throws, the exception propagates out of the flow, and the
             // ?: fallback does not catch it.

@@ -33,7 +33,7 @@ class RemoteChartDonutDataSourceImpl(
 
         // Going through the text form throws NumberFormatException for an id outside the Int
         // range, for example 3000000000, before any request is made.
-        val result = chartDonutService.get(authorizationToken, id.toString().toInt(), periodType, startPeriod, endPeriod, regionItemIds, userItemIds, checklistItemIds).payload
+        val result = chartDonutService.get(authorizationToken, id.toString().toInt(), periodType, startPeriod, endPeriod, regionItemIds, checklistItemIds, userItemIds)?.payload
         if (result == null) {
             // No payload: emit a chart built entirely from default values
             this.emit(
@@ -73,7 +73,7 @@ class RemoteChartDonutDataSourceImpl(
             model.type,
             model.title,
             model.date,
-            convertChartDonutPieces(model),
+            convertChartDonutPieces(model).toMutableList(),
             model.locked
         )
     }

@@ -33,7 +33,7 @@ class RemoteChartGaugeDataSourceImpl(
 
         // The Long id becomes an Int through its text form. Any id above Int.MAX_VALUE throws
         // instead of wrapping.
-        val result = chartGaugeService.get(authorizationToken, id.toString().toInt(), periodType, startPeriod, endPeriod, regionItemIds, userItemIds, checklistItemIds).payload
+        val result = chartGaugeService.get(authorizationToken, id.toString().toInt(), periodType, startPeriod, endPeriod, regionItemIds, checklistItemIds, userItemIds).payload
         if (result == null) {
             // No payload: emit a gauge built entirely from default values
             this.emit(
@@ -78,7 +78,7 @@ class RemoteChartGaugeDataSourceImpl(
             model.type,
             model.title,
             model.date,
-            convertChartGaugeZones(model),
+            convertChartGaugeZones(model).toMutableList(),
             model.value,
             locked = model.locked
         )

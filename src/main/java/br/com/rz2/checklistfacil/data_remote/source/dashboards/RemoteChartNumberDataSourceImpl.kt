@@ -40,14 +40,14 @@ class RemoteChartNumberDataSourceImpl(
         // Takes only the current token; later token changes do not re-run this flow.
         val userToken = sessionRepository.getLoggedUserAuthorizationToken().first()
         val chartResponse = chartNumberService.get(
-            token = userToken,
+            authorization = userToken,
             chartId = id.toString().toInt(),
-            startAt = null,
-            endAt = null,
-            organizations = null,
-            teams = null,
-            userId = null,
-            category = null,
+            period = null,
+            periodStart = null,
+            periodEnd = null,
+            regionIds = null,
+            checklistIds = null,
+            usersIds = null,
         )
 
         Log.i(TAG, "chartResponse: $chartResponse ")

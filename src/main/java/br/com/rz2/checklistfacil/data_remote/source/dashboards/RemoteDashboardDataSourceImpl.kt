@@ -31,7 +31,7 @@ class RemoteDashboardDataSourceImpl(
             Dashboard(
                 id = 0L,
                 date = date,
-                items = convertList(model.items)
+                items = convertList(model.items).toMutableList()
             )
         } catch (e: Exception) {
             // Any failure while building the dashboard or its items yields an empty default
@@ -71,7 +71,7 @@ class RemoteDashboardDataSourceImpl(
         val userToken = sessionRepository.getLoggedUserAuthorizationToken().first()
         val dashboardResponse = dashboardService.getDashboards(userToken)
 
-        if (dashboardResponse.payload == null) emit(Dashboard())
+        if (dashboardResponse?.payload == null) emit(Dashboard())
         else emit(
             convertDashboard(dashboardResponse.payload)
         )

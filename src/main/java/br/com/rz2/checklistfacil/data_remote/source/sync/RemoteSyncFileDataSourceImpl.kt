@@ -119,7 +119,7 @@ class RemoteSyncFileDataSourceImpl(
             SyncFileResponse(
                 success = false,
                 status = response.message(),
-                data = listOf()
+                imageResponses = listOf()
             )
         }
     }

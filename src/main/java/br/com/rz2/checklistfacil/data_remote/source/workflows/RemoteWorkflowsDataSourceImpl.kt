@@ -24,7 +24,7 @@ class RemoteWorkflowsDataSourceImpl(
 
         // Missing ids are sent as 0 rather than left out, so the request always carries all three
         // keys.
-        val map = hashMapOf("workflowId" to (workflowChecklistResponse.workflowId ?: 0), "stepId" to (workflowChecklistResponse.stepId ?: 0), "firstEvaluationId" to (workflowChecklistResponse.firstEvaluationId ?: 0))
+        val map = hashMapOf<String, Int?>("workflowId" to (workflowChecklistResponse.workflowId ?: 0), "stepId" to (workflowChecklistResponse.stepId ?: 0), "firstEvaluationId" to (workflowChecklistResponse.firstEvaluationId ?: 0))
 
         // execute() runs the call synchronously, blocking the collector's thread until the server
         // answers.
