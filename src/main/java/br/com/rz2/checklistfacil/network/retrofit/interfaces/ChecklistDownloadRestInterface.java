@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.network.retrofit.interfaces;
 
 import br.com.rz2.checklistfacil.network.retrofit.responses.ChecklistDownloadResponse;
 
-import retrofit2.Call;
+import io.reactivex.Observable;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
@@ -16,5 +16,5 @@ import java.util.Map;
 public interface ChecklistDownloadRestInterface {
 
     @POST("/api/v1/custom/marbor")
-    Call<ChecklistDownloadResponse> downloadChecklistMarbor(@Header("Authorization") String deviceToken, @QueryMap Map<String, String> params);
+    Observable<ChecklistDownloadResponse> downloadChecklistMarbor(@Header("Authorization") String deviceToken, @QueryMap Map<String, String> params);
 }
