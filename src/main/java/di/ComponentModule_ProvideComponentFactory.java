@@ -1,16 +1,19 @@
 package di;
 
-import repository.LoginRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.login.domain.LoginRepository;
 
 import app.auth.AuthRepository;
 
-import app.session3.LoginLocalDataSource;
+import app.login.local.LoginLocalDataSource;
 
-public abstract class ComponentModule_ProvideComponentFactory implements Dh.d_2 {
+public abstract class ComponentModule_ProvideComponentFactory implements Factory<LoginRepository> {
   public static LoginRepository provideComponent(NetworkModule networkModule,
       AuthRepository authRepository, LoginLocalDataSource localDataSource) {
     // The repository is built by the module from the auth repository and the local data source,
-    // then passed through Dh.c_2.d.
-    return Dh.c_2.d(networkModule.provideRepository(authRepository, localDataSource));
+    // then checked not to be null.
+    return Preconditions.checkNotNullFromProvides(networkModule.provideRepository(authRepository, localDataSource));
   }
 }

@@ -1,11 +1,14 @@
 package di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import okhttp3.OkHttpClient;
 
-public abstract class OkHttpClientModule_ProvideHttpClientFactory implements Dh.d_2 {
+public abstract class OkHttpClientModule_ProvideHttpClientFactory implements Factory<OkHttpClient> {
   public static OkHttpClient provideHttpClient(NetworkModule networkModule) {
-    // Delegates client construction to the module. The result passes through Dh.c_2.d before
+    // Delegates client construction to the module. The result is checked not to be null before
     // returning.
-    return Dh.c_2.d(networkModule.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient());
   }
 }

@@ -2,7 +2,7 @@ package di3
 
 import android.content.Context
 import br.com.rz2.checklistfacil.repository.room.AppRoomDatabase
-import dao.LogEventSyncDao
+import logsync.LogEventSyncDao
 import datasource.LogEventSyncDataSource
 import datasource.LogEventSyncDataSourceImpl
 import device.info.DeviceConnectionInformationUseCase
@@ -13,7 +13,7 @@ import device.info.DeviceHardwareInformationUseCase
 import device.info.DeviceHardwareInformationUseCaseImpl
 import device.info.DeviceInformationUseCase
 import device.info.DeviceInformationUseCaseImpl
-import domain.DeviceInformationRepository
+import repository.DeviceInformationRepository
 import logsync.LogEventSyncRepository
 
 class LogSyncModule {

@@ -1,6 +1,9 @@
 package app.injection.di;
 
-import Sk.L_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.session.SessionSettings;
 
@@ -12,10 +15,10 @@ import okhttp3.OkHttpClient;
  * Static provider building the OkHttpClient from session settings, application context and the IO
  * dispatcher.
  */
-public abstract class ClientProvider implements Dh.d_2 {
+public abstract class ClientProvider implements Factory<OkHttpClient> {
   public static OkHttpClient provideClient(AppModule instance,
       SessionSettings sessionSettings, Context contextApplication,
-      L_2 ioDispatcher) {
-    return Dh.c_2.d(instance.provideClient(sessionSettings, contextApplication, ioDispatcher));
+      CoroutineDispatcher ioDispatcher) {
+    return Preconditions.checkNotNullFromProvides(instance.provideChecklistOkHttpClient(sessionSettings, contextApplication, ioDispatcher));
   }
 }

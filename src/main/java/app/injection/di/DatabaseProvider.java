@@ -1,6 +1,9 @@
 package app.injection.di;
 
-import Sk.L_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.session.SessionSettings;
 
@@ -12,10 +15,10 @@ import br.com.rz2.checklistfacil.repository.room.AppRoomDatabase;
  * Static provider building the Room database; it needs session settings and the IO dispatcher
  * besides the application context.
  */
-public abstract class DatabaseProvider implements Dh.d_2 {
+public abstract class DatabaseProvider implements Factory<AppRoomDatabase> {
   public static AppRoomDatabase provideDatabase(AppModule instance,
       Context contextApplication, SessionSettings sessionSettings,
-      L_2 ioDispatcher) {
-    return Dh.c_2.d(instance.provideAppDatabase(contextApplication, sessionSettings, ioDispatcher));
+      CoroutineDispatcher ioDispatcher) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAppDatabase(contextApplication, sessionSettings, ioDispatcher));
   }
 }

@@ -1,12 +1,15 @@
 package app.injection.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-public abstract class MoshiConverterFactoryProvider implements Dh.d_2 {
+public abstract class MoshiConverterFactoryProvider implements Factory<MoshiConverterFactory> {
   /**
    * Static provider for the module's Moshi converter factory.
    */
   public static MoshiConverterFactory provideMoshiConverterFactory(AppModule instance) {
-    return Dh.c_2.d(instance.provideMoshiConverterFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideMoshiConverterFactory());
   }
 }

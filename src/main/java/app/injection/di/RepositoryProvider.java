@@ -1,5 +1,8 @@
 package app.injection.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -12,9 +15,9 @@ import network.RetrofitFactory;
  * Static provider building the remote data source from the client, the Moshi converter factory and
  * the endpoints.
  */
-public abstract class RepositoryProvider implements Dh.d_2 {
+public abstract class RepositoryProvider implements Factory<RetrofitFactory> {
   public static RetrofitFactory provideRepository(AppModule instance, OkHttpClient client,
       MoshiConverterFactory moshiConverterFactory, ApiEndpoints endpoints) {
-    return Dh.c_2.d(instance.provideRemoteDataSource(client, moshiConverterFactory, endpoints));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteDataSource(client, moshiConverterFactory, endpoints));
   }
 }

@@ -1,12 +1,15 @@
 package app.injection.di;
 
-import Sk.L_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Static provider for the module's IO dispatcher.
  */
-public abstract class SchedulerProvider implements Dh.d_2 {
-  public static L_2 provideScheduler(AppModule instance) {
-    return Dh.c_2.d(instance.provideIoDispatcher());
+public abstract class SchedulerProvider implements Factory<CoroutineDispatcher> {
+  public static CoroutineDispatcher provideScheduler(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideIoDispatcher());
   }
 }

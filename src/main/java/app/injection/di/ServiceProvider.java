@@ -1,12 +1,15 @@
 package app.injection.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import legacy.LegacyRepository;
 
 /**
  * Static provider for the module's legacy repository.
  */
-public abstract class ServiceProvider implements Dh.d_2 {
+public abstract class ServiceProvider implements Factory<LegacyRepository> {
   public static LegacyRepository provideService(AppModule instance) {
-    return Dh.c_2.d(instance.provideLegacyRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyRepository());
   }
 }

@@ -1,5 +1,8 @@
 package app.injection.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import app.session.SessionSettings;
@@ -11,10 +14,10 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.sessions.Loca
  * Static provider building session settings from the application context and both the stored and
  * the active session data sources.
  */
-public abstract class SessionRepositoryProvider implements Dh.d_2 {
+public abstract class SessionRepositoryProvider implements Factory<SessionSettings> {
   public static SessionSettings provideSessionRepository(AppModule instance,
       Context contextApplication, LocalSessionDataSource safeSessionDataSource,
       LocalActiveSessionDataSource activeSessionDataSource) {
-    return Dh.c_2.d(instance.provideSessionRepository(contextApplication, safeSessionDataSource, activeSessionDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionRepository(contextApplication, safeSessionDataSource, activeSessionDataSource));
   }
 }

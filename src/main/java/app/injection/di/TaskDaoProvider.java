@@ -1,14 +1,17 @@
 package app.injection.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import br.com.rz2.checklistfacil.repository.room.AppRoomDatabase;
 import br.com.rz2.checklistfacil.tasks.data.datasource.local.dao.TaskDao;
 
 /**
  * Static provider returning the task DAO taken from the Room database.
  */
-public abstract class TaskDaoProvider implements Dh.d_2 {
+public abstract class TaskDaoProvider implements Factory<TaskDao> {
   public static TaskDao provideTaskDao(AppModule instance,
       AppRoomDatabase database) {
-    return Dh.c_2.d(instance.provideTaskDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideTaskDao(database));
   }
 }

@@ -561,8 +561,10 @@ import common.CommonModule;
 import companydata.CompanyDataSource;
 import companydatalocal.CompanyDataLocalRepository;
 import companydataremote.CompanyDataRemoteRepository;
+import datasource.LogEventSyncDataSource;
 import defaults.DefaultsProvider;
 import device.info.DeviceConnectionInformationUseCase;
+import device.info.DeviceEvaluationReporter;
 import device.info.DeviceHardwareInformationUseCase;
 import device.info.DeviceInformationUseCase;
 import di.ApiModule_ProvideApiFactory;
@@ -572,6 +574,13 @@ import di.ContextModule_ProvideStorageFactory;
 import di.OkHttpClientModule_ProvideHttpClientFactory;
 import di.RetrofitModule_ProvideRetrofitFactory;
 import di3.LogSyncModule;
+import di3.LogSyncModule_ProvideDeviceConnectionInformationFactory;
+import di3.LogSyncModule_ProvideDeviceHardwareInformationFactory;
+import di3.LogSyncModule_ProvideDeviceInformationUseCaseFactory;
+import di3.LogSyncModule_ProvideLogEventSyncDaoFactory;
+import di3.LogSyncModule_ProvideLogEventSyncDataSourceFactory;
+import di3.LogSyncModule_ProvideLogEventSyncRepositoryFactory;
+import di3.LogSyncModule_ProvideSaveLogSyncEventUseCaseFactory;
 import dispatcher.DispatcherModule_ProvideDispatcherFactory;
 import dispatchers.DispatchersModule_ProvideDefaultDispatcherFactory;
 import dispatchers.DispatchersModule_ProvideIoDispatcherFactory;
@@ -633,12 +642,7 @@ import locationmodule.LocationModule;
 import locationusecases.GetLocationWithAddressUseCase;
 import logging.LogRegister;
 import login.MfaValidationKeyProvider;
-import logsync.LogSyncModule_ProvideDeviceConnectionInformationFactory;
-import logsync.LogSyncModule_ProvideDeviceHardwareInformationFactory;
-import logsync.LogSyncModule_ProvideDeviceInformationUseCaseFactory;
-import logsync.LogSyncModule_ProvideLogEventSyncDaoFactory;
-import logsync.LogSyncModule_ProvideLogEventSyncDataSourceFactory;
-import logsync.LogSyncModule_ProvideLogEventSyncRepositoryFactory;
+import logsync.LogEventSyncDao;
 import mapper.CompanyDataMapper;
 import menu.model.MoreMenuModel;
 import menumodule.MenuModule;
@@ -716,6 +720,7 @@ import recoverydi.RecoveryRemoteDataSourceFactory;
 import recoverydi.RecoveryRemoteRepositoryFactory;
 import recoverymodule.RecoveryFileModule;
 import recoverys3.RecoveryFilesToS3KeyProvider;
+import repository.DeviceInformationRepository;
 import reprovedinteractor.FilterChecklistReprovedInteractor;
 import reprovedinteractor.GetChecklistReprovedInteractor;
 import resources.ResourceMapper;
@@ -750,10 +755,6 @@ import syncconverters.SyncSignatureConverter;
 import syncconverters.UpdateItemResponseFileConverter;
 import syncconverters.UpdateSignResponseAfterBulkSentConverter;
 import syncconverters.UpdateSignResponseConverter;
-import syncdao.LogEventSyncDao;
-import syncdatasource.LogEventSyncDataSource;
-import synceventusecase.SaveLogSyncEventUseCase;
-import synclog.DeviceInformationRepository;
 import unit.UnitDataSource;
 import unitconverters.LocationWithAddressConverter;
 import unitconverters.PagedUnitsConverter;
@@ -1419,7 +1420,16 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     // Each index selects the binding that SwitchingProvider builds; DoubleCheck keeps one instance.
-    private void initialize(final AddProductModule addProductModuleParam, final AppCoreModule appModuleParam, final ApplicationContextModule applicationContextModuleParam, final JalriRaModule jalriRaInjectionParam, final NetworkModule commonModuleParam, final ConfigModule configModuleParam, final DumpModule dumpModuleParam, final NordeVexModule nordeVexModuleParam, final AppModule mainAppInjectionParam, final PreferencesModule preferencesModuleParam, final SingletonModule singletonModuleParam, final LogSyncModule syncEventModuleParam, final SyncGatewayModule syncGatewayModuleParam, final TempPersistenceModule tempPersistenceModuleParam, final ValidationModule validationModuleParam) {
+    private void initialize(final AddProductModule addProductModuleParam, final AppCoreModule appModuleParam,
+        final ApplicationContextModule applicationContextModuleParam,
+        final JalriRaModule jalriRaInjectionParam, final NetworkModule commonModuleParam,
+        final ConfigModule configModuleParam, final DumpModule dumpModuleParam,
+        final NordeVexModule nordeVexModuleParam, final AppModule mainAppInjectionParam,
+        final PreferencesModule preferencesModuleParam,
+        final SingletonModule singletonModuleParam, final LogSyncModule syncEventModuleParam,
+        final SyncGatewayModule syncGatewayModuleParam,
+        final TempPersistenceModule tempPersistenceModuleParam,
+        final ValidationModule validationModuleParam) {
       // The assignment order here does not follow the index numbers; for example, index 3 is set
       // before 2 and 0 comes sixth. DoubleCheck only creates its value on the first get(), and
       // SwitchingProvider reads sibling fields through singletonCImpl at that moment. The order is
@@ -1468,7 +1478,16 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * Continues initialize. It is split so neither method grows too large, and both must run
      * before any provider is used. The module parameters are not read in either body.
      */
-    private void initialize2(final AddProductModule addProductModuleParam, final AppCoreModule appModuleParam, final ApplicationContextModule applicationContextModuleParam, final JalriRaModule jalriRaInjectionParam, final NetworkModule commonModuleParam, final ConfigModule configModuleParam, final DumpModule dumpModuleParam, final NordeVexModule nordeVexModuleParam, final AppModule mainAppInjectionParam, final PreferencesModule preferencesModuleParam, final SingletonModule singletonModuleParam, final LogSyncModule syncEventModuleParam, final SyncGatewayModule syncGatewayModuleParam, final TempPersistenceModule tempPersistenceModuleParam, final ValidationModule validationModuleParam) {
+    private void initialize2(final AddProductModule addProductModuleParam, final AppCoreModule appModuleParam,
+        final ApplicationContextModule applicationContextModuleParam,
+        final JalriRaModule jalriRaInjectionParam, final NetworkModule commonModuleParam,
+        final ConfigModule configModuleParam, final DumpModule dumpModuleParam,
+        final NordeVexModule nordeVexModuleParam, final AppModule mainAppInjectionParam,
+        final PreferencesModule preferencesModuleParam,
+        final SingletonModule singletonModuleParam, final LogSyncModule syncEventModuleParam,
+        final SyncGatewayModule syncGatewayModuleParam,
+        final TempPersistenceModule tempPersistenceModuleParam,
+        final ValidationModule validationModuleParam) {
       this.providesValidateTaskUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ValidateTaskUseCase>(singletonCImpl, 25));
       this.providesFileManagerNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<FileManagerNavigator>(singletonCImpl, 26));
       this.providesAddProductRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AddProductRepository>(singletonCImpl, 27));
@@ -1820,7 +1839,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public SaveLogSyncEventUseCase saveLogSyncEventUseCase() {
+    public DeviceEvaluationReporter saveLogSyncEventUseCase() {
       return LogSyncModule_ProvideSaveLogSyncEventUseCaseFactory.provideSaveLogSyncEventUseCase(syncEventModule, saveLogSyncRepository(), getDeviceInformationUseCase());
     }
 
@@ -3570,7 +3589,16 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * SwitchingProvider looks up its dependencies through these fields when get() is called. Only
      * some module parameters are read here; the rest are kept by the constructor.
      */
-    private void initialize(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam, final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam, final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam, final PresentationFilesModule presentationFilesModuleParam, final RecoveryS3Module recoveryS3ModuleParam, final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam, final TaskUseCaseModule taskUseCaseModuleParam, final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam, final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
+    private void initialize(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam,
+        final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam,
+        final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam,
+        final PresentationFilesModule presentationFilesModuleParam,
+        final RecoveryS3Module recoveryS3ModuleParam,
+        final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam,
+        final TaskUseCaseModule taskUseCaseModuleParam,
+        final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam,
+        final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
       // Assignment order puts each dependency ahead of the bindings that need it. The database
       // helper comes first, then the ActionEntity DAO, then the local data source, then the
       // repository that uses them. Reordering is harmless only as long as no get() runs during
@@ -3641,7 +3669,16 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * in sequence before the component hands out any object. The module and handle parameters are
      * passed through unchanged even where a method reads none of them.
      */
-    private void initialize2(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam, final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam, final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam, final PresentationFilesModule presentationFilesModuleParam, final RecoveryS3Module recoveryS3ModuleParam, final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam, final TaskUseCaseModule taskUseCaseModuleParam, final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam, final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
+    private void initialize2(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam,
+        final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam,
+        final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam,
+        final PresentationFilesModule presentationFilesModuleParam,
+        final RecoveryS3Module recoveryS3ModuleParam,
+        final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam,
+        final TaskUseCaseModule taskUseCaseModuleParam,
+        final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam,
+        final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
       // Each provider in this component is a SwitchingProvider keyed by an integer id; the id
       // picks the branch that builds the object, so an id must match its type exactly or get()
       // returns the wrong object and fails with a ClassCastException at the use site. DoubleCheck
@@ -3687,7 +3724,16 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * Continues the field setup from initialize2 with the file checking, local data source,
      * geocoder, sync-file and presentation-files bindings.
      */
-    private void initialize3(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam, final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam, final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam, final PresentationFilesModule presentationFilesModuleParam, final RecoveryS3Module recoveryS3ModuleParam, final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam, final TaskUseCaseModule taskUseCaseModuleParam, final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam, final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
+    private void initialize3(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam,
+        final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam,
+        final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam,
+        final PresentationFilesModule presentationFilesModuleParam,
+        final RecoveryS3Module recoveryS3ModuleParam,
+        final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam,
+        final TaskUseCaseModule taskUseCaseModuleParam,
+        final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam,
+        final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
       // The FileCheckerImpl provider is kept unwrapped beside the cached FileChecker binding, the
       // same pattern as the local data source bindings: a fresh object per direct request, one
       // shared object through the interface.
@@ -3722,7 +3768,16 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     // Each SwitchingProvider id selects the binding that provider builds.
-    private void initialize4(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam, final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam, final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam, final PresentationFilesModule presentationFilesModuleParam, final RecoveryS3Module recoveryS3ModuleParam, final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam, final TaskUseCaseModule taskUseCaseModuleParam, final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam, final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
+    private void initialize4(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam,
+        final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam,
+        final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam,
+        final PresentationFilesModule presentationFilesModuleParam,
+        final RecoveryS3Module recoveryS3ModuleParam,
+        final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam,
+        final TaskUseCaseModule taskUseCaseModuleParam,
+        final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam,
+        final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
       // Each id passed to SwitchingProvider must be unique within this class and must match the
       // binding its field declares. Reusing or swapping an id silently hands out the wrong type
       // behind an unchecked generic. The ids do not follow the order of assignment: 65, 64 and 63
@@ -3767,7 +3822,16 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * several methods only spreads out the assignments; every provider is still created once per
      * ViewModelCImpl.
      */
-    private void initialize5(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam, final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam, final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam, final PresentationFilesModule presentationFilesModuleParam, final RecoveryS3Module recoveryS3ModuleParam, final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam, final TaskUseCaseModule taskUseCaseModuleParam, final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam, final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
+    private void initialize5(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam,
+        final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam,
+        final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam,
+        final PresentationFilesModule presentationFilesModuleParam,
+        final RecoveryS3Module recoveryS3ModuleParam,
+        final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam,
+        final TaskUseCaseModule taskUseCaseModuleParam,
+        final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam,
+        final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
       this.newPictureEditViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
       this.oldPictureCameraComposeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
       this.provideRecoveryFileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93));
@@ -3809,7 +3873,16 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * syncViewModelProvider and the location providers, which are declared elsewhere in this
      * class.
      */
-    private void initialize6(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam, final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam, final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam, final PresentationFilesModule presentationFilesModuleParam, final RecoveryS3Module recoveryS3ModuleParam, final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam, final TaskUseCaseModule taskUseCaseModuleParam, final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam, final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
+    private void initialize6(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam,
+        final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam,
+        final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam,
+        final PresentationFilesModule presentationFilesModuleParam,
+        final RecoveryS3Module recoveryS3ModuleParam,
+        final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam,
+        final TaskUseCaseModule taskUseCaseModuleParam,
+        final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam,
+        final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
       // In-app update chain: user preferences (114), validator (113), remote data source (111),
       // local data source (115).
       this.provideUserPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114));
@@ -3846,7 +3919,16 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * and calls get() on nothing, so the order of the assignments inside does not matter. Any
      * field read before this runs still holds null.
      */
-    private void initialize7(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam, final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam, final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam, final PresentationFilesModule presentationFilesModuleParam, final RecoveryS3Module recoveryS3ModuleParam, final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam, final TaskUseCaseModule taskUseCaseModuleParam, final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam, final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
+    private void initialize7(final ActionModule actionModuleParam, final ChecklistsModule checklistsModuleParam,
+        final di.NetworkModule loginModuleParam, final di2.AppModule menuMoreModuleParam,
+        final NetWorkModule netWorkModuleParam, final PersistenceModule persistenceModuleParam,
+        final PresentationFilesModule presentationFilesModuleParam,
+        final RecoveryS3Module recoveryS3ModuleParam,
+        final RepositoryModule repositoryModuleParam, final ServicesModule servicesModuleParam,
+        final TaskUseCaseModule taskUseCaseModuleParam,
+        final br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule tempPersistenceModuleParam,
+        final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
       // Each SwitchingProvider gets the same three component references plus an integer that
       // differs from every other one assigned here. Reusing an integer for a second field
       // would give both fields the same selector value.

@@ -44,11 +44,11 @@ import br.com.rz2.checklistfacil.tasks.domain.di.TaskEntryPoint;
 import br.com.rz2.checklistfacil.tasks.presentation.activity.TaskActivity_GeneratedInjector;
 import br.com.rz2.checklistfacil.units.impl.presentation.ui.activities.UnitListComposeActivity;
 
-import jalrira.JalriRaComponentActivity_GeneratedInjector;
+import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity_GeneratedInjector;
 
-import checklists.ContinuedOnWebChecklistsActivity_GeneratedInjector;
-import checklists.StartedOnWebChecklistsActivity_GeneratedInjector;
-import checklists.StartedOnWebWebViewActivity_GeneratedInjector;
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity_GeneratedInjector;
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebChecklistsActivity_GeneratedInjector;
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebWebViewActivity_GeneratedInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -79,29 +79,31 @@ import dagger.hilt.internal.GeneratedComponent;
 import app.dump3.DumpDatabaseUseCase;
 import app.dump2.DumpDatabaseComponent;
 
-import fragments.ChecklistFragment_GeneratedInjector;
-import fragments.ListChecklistCompletedListFragment_GeneratedInjector;
-import fragments.ListChecklistScheduledListFragment_GeneratedInjector;
+import br.com.rz2.checklistfacil.fragments.ChecklistFragment_GeneratedInjector;
+import br.com.rz2.checklistfacil.fragments.ListChecklistCompletedListFragment_GeneratedInjector;
+import br.com.rz2.checklistfacil.fragments.ListChecklistScheduledListFragment_GeneratedInjector;
 
 import java.util.Map;
 import java.util.Set;
 
-import login.MfaValidationActivity_GeneratedInjector;
+import org.jetbrains.annotations.NotNull;
 
-import logsync.SaveLogSyncEventUseCase;
+import br.com.rz2.checklistfacil.login.impl.presentation.ui.activities.MfaValidationActivity_GeneratedInjector;
+
+import device.info.DeviceEvaluationReporter;
 import di3.LogSyncComponent;
 
-import moremenu.MoreFragment_GeneratedInjector;
+import br.com.rz2.checklistfacil.moreMenu.presentation.MoreFragment_GeneratedInjector;
 
-import presentationfiles.ImageRecognitionCameraComposeActivity_GeneratedInjector;
-import presentationfiles.OldPictureCameraComposeActivity_GeneratedInjector;
+import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.ImageRecognitionCameraComposeActivity_GeneratedInjector;
+import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.OldPictureCameraComposeActivity_GeneratedInjector;
 
-import product.AddProductActivity_GeneratedInjector;
+import br.com.rz2.checklistfacil.product.presentation.activity.AddProductActivity_GeneratedInjector;
 
-import queue.QueueList;
-import queuedi.QueueEntryPoint;
+import queuelist.QueueListInterface;
+import entrypoint.QueueRepositoryEntryPoint;
 
-import units.UnitListComposeActivity_GeneratedInjector;
+import br.com.rz2.checklistfacil.units.impl.presentation.ui.activities.UnitListComposeActivity_GeneratedInjector;
 
 /**
  * Holds the component hierarchy: singleton, activity-retained, activity, fragment and view
@@ -176,7 +178,7 @@ public final class MyApplication_HiltComponents {
       DumpDatabaseComponent,
       SyncFilesWorkerEntryPoint,
       ValidationEntryPoint,
-      QueueEntryPoint,
+      QueueRepositoryEntryPoint,
       LogSyncComponent,
       SyncGatewayEntryPoint,
       GetTaskSyncEntryPoint,
@@ -185,7 +187,7 @@ public final class MyApplication_HiltComponents {
       ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
       GeneratedComponent {
     @Override
-    @zl.a_2
+    @NotNull
     public abstract DumpDatabaseUseCase dumpDatabaseUseCase();
 
     /**
@@ -196,8 +198,8 @@ public final class MyApplication_HiltComponents {
     public abstract Set getDisableFragmentGetContextFix();
 
     @Override
-    @zl.a_2
-    public abstract QueueList queueList();
+    @NotNull
+    public abstract QueueListInterface queueList();
 
     /**
      * Only way the retained component manager reaches the next level down. The whole activity
@@ -207,8 +209,8 @@ public final class MyApplication_HiltComponents {
     public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     @Override
-    @zl.a_2
-    public abstract SaveLogSyncEventUseCase saveLogSyncEventUseCase();
+    @NotNull
+    public abstract DeviceEvaluationReporter saveLogSyncEventUseCase();
 
     public abstract ServiceComponentBuilder serviceComponentBuilder();
   }
