@@ -16,7 +16,7 @@ import br.com.rz2.checklistfacil.utils.FileUtils;
 import br.com.rz2.checklistfacil.utils.LogoutHelper;
 
 import bypass.CustomSelectionBypass;
-import bypass.WorkflowBypassConfig;
+import br.com.rz2.checklistfacil.remoteConfig.models.WorkflowBypassChecklist;
 
 import com.google.firebase.FirebaseApp;
 import com.newrelic.agent.android.NewRelic;
@@ -29,7 +29,7 @@ import dagger.hilt.android.HiltAndroidApp;
 
 import app.firebase.FirebaseHandler;
 
-import flags.FeatureFlags;
+import nordevex.FeatureFlags;
 
 import java.util.Date;
 
@@ -63,7 +63,7 @@ public class MyApplication extends Hilt_MyApplication {
      */
     private static Boolean isAutoSelectUnitsAndChecklistsReceived;
     private static CustomSelectionBypass customSelectionBypass;
-    private static WorkflowBypassConfig workflowBypassChecklist;
+    private static WorkflowBypassChecklist workflowBypassChecklist;
     private static Boolean sendDailyLog;
     private static Boolean sendDailyLogWithMedias;
     private static Boolean updateSchedulesMenu;
@@ -244,11 +244,11 @@ public class MyApplication extends Hilt_MyApplication {
     public static void setCustomSelectionBypassChecklist(CustomSelectionBypass customSelectionBypass) {
     }
 
-    public static WorkflowBypassConfig getWorkflowBypassChecklist() {
+    public static WorkflowBypassChecklist getWorkflowBypassChecklist() {
         return null;
     }
 
-    public static void setWorkflowBypassChecklist(WorkflowBypassConfig workflowBypassChecklist) {
+    public static void setWorkflowBypassChecklist(WorkflowBypassChecklist workflowBypassChecklist) {
     }
 
     public static Boolean sendDailyLog() {
@@ -303,7 +303,7 @@ public class MyApplication extends Hilt_MyApplication {
     public static void startNewRelic() {
         // Starts only after onCreate has set instance and the feature flag is on; the flag
         // defaults to off.
-        if (instance != null && FeatureFlags.isEnabled("feat_clf-CLF-23462_android_enable_new_relic", false)) {
+        if (instance != null && FeatureFlags.isFeatureEnabled("feat_clf-CLF-23462_android_enable_new_relic", false)) {
             NewRelic.withApplicationToken("YOUR_NEW_RELIC_APP_TOKEN")
                     .withLoggingEnabled(false)
                     .withLogLevel(1)
