@@ -31,11 +31,11 @@ import sessiondata.SessionDataSourceImpl
 import checklistdata.ChecklistDataRepository
 import feature.FeatureToggle
 import sessionsource.SessionDataSource
-import gateway.ChecklistGateway
+import app.provider.ChecklistGateway
 import storage.LocalStore
 import storage.PreferencesStore
 import okhttp3.OkHttpClient
-import dao.ChecklistDao2
+import com.j256.ormlite.dao.Dao
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -72,7 +72,7 @@ class AppModule {
     }
 
     @Provides
-    fun provideLocalDataSource(dao: ChecklistDao2): LocalChecklistDataSource {
+    fun provideLocalDataSource(dao: Dao<Checklist, Int>): LocalChecklistDataSource {
         return LocalChecklistDataSourceImpl(dao)
     }
 
@@ -81,7 +81,7 @@ class AppModule {
      * user.
      */
     @Provides
-    fun provideChecklistDao(databaseHelper: DatabaseHelper): ChecklistDao2 = databaseHelper.getDao(Checklist::class.java)
+    fun provideChecklistDao(databaseHelper: DatabaseHelper): Dao<Checklist, Int> = databaseHelper.getDao(Checklist::class.java)
 
     /**
      * Uses the Retrofit from provideRetrofit, so requests go to the app URL from
