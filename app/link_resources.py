@@ -5,9 +5,17 @@ app package, and for each library package an R.java holding the names of its own
 import os, re, subprocess, sys
 
 APP_PACKAGE = 'br.com.rz2.checklistfacil'
-# The app's own modules, whose code imports their own R: each gets the app's own resources.
+# The app's own modules, whose code imports their own R or uses R unqualified in their package: each gets
+# the app's own resources and the library names that the code reads through it.
 MODULE_PACKAGES = ['br.com.rz2.checklistfacil.actions', 'br.com.rz2.checklistfacil.tasks',
-                   'br.com.rz2.checklistfacil.update.impl', 'br.com.rz2.checklistfacil.designsystem']
+                   'br.com.rz2.checklistfacil.update.impl', 'br.com.rz2.checklistfacil.designsystem',
+                   'br.com.rz2.checklistfacil.presentation_dashboards',
+                   'br.com.rz2.checklistfacil.data_remote.networking.sessions',
+                   'app', 'app.camera', 'app.checklist.ui', 'app.checklists', 'app.designsystem', 'app.pooling',
+                   'app.presentation', 'app.product.preview', 'app.ui', 'app.ui.binding', 'app.ui.dialog',
+                   'app.ui.resources', 'app.ui.theme', 'app.units', 'checklist.analysis.tabs',
+                   'checklist.analysis.ui', 'checklists', 'common', 'login', 'mfa', 'model', 'notifications',
+                   'resources', 'voiceinput.presentation', 'za']
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 target = 'app/target'
 gen = os.path.join(target, 'generated-sources', 'r')
@@ -43,7 +51,12 @@ for lib in libs:
         if len(parts) == 4 and (parts[1], parts[2]) in symbols:
             names.add((parts[1], parts[2]))
             library_names.add((parts[1], parts[2]))
-own = set(symbols) - library_names
+used = set()
+for root, _, files in os.walk('src/main/java'):
+    for f in files:
+        if f.endswith(('.java', '.kt')):
+            used.update(re.findall(r'\bR\.(\w+)\.(\w+)', open(os.path.join(root, f), errors='replace').read()))
+own = (set(symbols) - library_names) | (used & set(symbols))
 for package in MODULE_PACKAGES:
     packages[package] = own
 

@@ -27,7 +27,7 @@ import com.microsoft.clarity.charts.HorizontalBarChartBuilder
 import com.microsoft.clarity.charts.LineChartBuilder
 import com.microsoft.clarity.charts.NumberChartBuilder
 import com.microsoft.clarity.charts.VerticalBarChartBuilder
-import com.microsoft.clarity.dashboards.R
+import br.com.rz2.checklistfacil.R
 import com.microsoft.clarity.databinding.ActivityNewDashboardsBinding
 import com.microsoft.clarity.dialogs.MultiSelectDialog
 import com.microsoft.clarity.enums.DashboardType

@@ -4,7 +4,7 @@ import N1.h_2
 import T0.W_2
 import W0.l_2
 import W0.o_2
-import br.com.rz2.checklistfacil.actions.R_2
+import br.com.rz2.checklistfacil.actions.R
 
 /** Item de prazo do formulário CreateActionForm. */
 internal class DeadlineItem(
@@ -28,7 +28,7 @@ internal class DeadlineItem(
                 -1,
                 "br.com.rz2.checklistfacil.actions.presentation.ui.composables.CreateActionForm.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CreateActionScreen.kt:683)"
             )
-            val deadlineLabel = h_2.c(R_2.string.deadline, composer, 0)
+            val deadlineLabel = h_2.c(R.string.deadline, composer, 0)
             // Reaproveita os callbacks guardados na composição enquanto os originais não mudarem.
             composer.B(-1288312835)
             // Each callback has its own group and key, so one can change without rebuilding the

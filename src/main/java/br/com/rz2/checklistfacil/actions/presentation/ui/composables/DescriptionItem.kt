@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.actions.presentation.ui.composables
 import N1.h_2
 import W0.l_2
 import W0.o_2
-import br.com.rz2.checklistfacil.actions.R_2
+import br.com.rz2.checklistfacil.actions.R
 import t6.a_2
 
 /** Item de descrição do formulário CreateActionForm. */
@@ -25,7 +25,7 @@ internal class DescriptionItem(
                 -1,
                 "br.com.rz2.checklistfacil.actions.presentation.ui.composables.CreateActionForm.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CreateActionScreen.kt:673)"
             )
-            val descriptionLabel = h_2.c(R_2.string.add_description_here, composer, 0)
+            val descriptionLabel = h_2.c(R.string.add_description_here, composer, 0)
             // Reaproveita o callback guardado na composição enquanto onDescriptionChange não mudar.
             composer.B(-1288326152)
             // A new forwarder is built only when onDescriptionChange changed or the stored value

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.actions.presentation.ui.composables
 import N1.h_2
 import W0.l_2
 import W0.o_2
-import br.com.rz2.checklistfacil.actions.R_2
+import br.com.rz2.checklistfacil.actions.R
 import br.com.rz2.checklistfacil.actions.domain.enums.ActionPlanPriorityType
 
 /** Item de prioridade do formulário CreateActionForm. */
@@ -27,7 +27,7 @@ internal class PriorityItem(
             )
             // selectedPriority may be null; the lookup receives it as is.
             val resId = ActionPlanPriorityType.getStringResourceByIndex(selectedPriority)
-            val label = h_2.c(R_2.string.priority_title, composer, 0)
+            val label = h_2.c(R.string.priority_title, composer, 0)
             // Reaproveita o callback guardado na composição enquanto onPriorityClick não mudar.
             composer.B(-1288295520)
             // A new forwarder is built only when onPriorityClick changed or the stored value

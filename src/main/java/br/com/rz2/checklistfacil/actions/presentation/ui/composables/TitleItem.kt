@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.actions.presentation.ui.composables
 import N1.h_2
 import W0.l_2
 import W0.o_2
-import br.com.rz2.checklistfacil.actions.R_2
+import br.com.rz2.checklistfacil.actions.R
 import t6.b_2
 
 /** Item de título do formulário CreateActionForm. */
@@ -27,7 +27,7 @@ internal class TitleItem(
                 -1,
                 "br.com.rz2.checklistfacil.actions.presentation.ui.composables.CreateActionForm.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CreateActionScreen.kt:660)"
             )
-            val titleLabel = h_2.c(R_2.string.title, composer, 0)
+            val titleLabel = h_2.c(R.string.title, composer, 0)
             // Reaproveita o callback guardado na composição enquanto onTitleChange não mudar.
             composer.B(-1288344782)
             // A new forwarder is built only when onTitleChange changed or the stored value equals
