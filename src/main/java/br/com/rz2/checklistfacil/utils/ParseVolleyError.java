@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.utils;
 
 import br.com.rz2.checklistfacil.network.retrofit.responses.ErrorResponse;
 
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
 public class ParseVolleyError {

@@ -17,11 +17,11 @@ import me.toptas.fancyshowcase.FocusShape;
 public class WizardUtils {
 
     public static void showCircle(Activity activity, View view, String instructionText, WizardTutorialListener listener) {
-        createCircle(activity, view, instructionText, listener).b().Y();
+        createCircle(activity, view, instructionText, listener).build().show();
     }
 
     public static void showRectangle(Activity activity, View view, String instructionText, WizardTutorialListener listener) {
-        createRectangle(activity, view, instructionText, listener).b().Y();
+        createRectangle(activity, view, instructionText, listener).build().show();
     }
 
     /**
@@ -30,11 +30,11 @@ public class WizardUtils {
      */
     private static FancyShowCaseView.Builder create(Activity activity, View view, String instructionText, WizardTutorialListener listener) {
         FancyShowCaseView.Builder builder = new FancyShowCaseView.Builder(activity);
-        builder.e(false);
-        builder.c(true);
-        builder.g(view);
-        builder.f(true);
-        builder.d(R.layout.tutorial_overlay, contentfancyShowCaseView -> {
+        builder.enableTouchOnFocusedView(false);
+        builder.closeOnTouch(true);
+        builder.focusOn(view);
+        builder.fitSystemWindows(true);
+        builder.customView(R.layout.tutorial_overlay, contentfancyShowCaseView -> {
             TextView tex = contentfancyShowCaseView.findViewById(R.id.txtTutorialInstruction);
             tex.setText(instructionText);
 
@@ -44,11 +44,11 @@ public class WizardUtils {
             tutCaptureId.setOnClickListener(v -> {
                 if(listener != null) {
                     WizardPreferences.setAllAsDone();
-                    FancyShowCaseView.R(activity);
+                    FancyShowCaseView.hideCurrent(activity);
                 }
             });
         });
-        builder.a(new AnimationListener() {
+        builder.animationListener(new AnimationListener() {
             @Override
             public void onEnterAnimationEnd() {
             }
@@ -72,14 +72,14 @@ public class WizardUtils {
      */
     public static FancyShowCaseView.Builder createCircle(Activity activity, View view, String instructionText, WizardTutorialListener listener) {
         FancyShowCaseView.Builder builder = create(activity, view, instructionText, listener);
-        builder.h(FocusShape.CIRCLE);
+        builder.focusShape(FocusShape.CIRCLE);
         return builder;
     }
 
     public static FancyShowCaseView.Builder createRectangle(Activity activity, View view, String instructionText, WizardTutorialListener listener) {
         FancyShowCaseView.Builder builder = create(activity, view, instructionText, listener);
-        builder.h(FocusShape.ROUNDED_RECTANGLE);
-        builder.i(30);
+        builder.focusShape(FocusShape.ROUNDED_RECTANGLE);
+        builder.roundRectRadius(30);
         return builder;
     }
 

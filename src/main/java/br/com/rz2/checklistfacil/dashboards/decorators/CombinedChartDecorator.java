@@ -1,18 +1,5 @@
 package br.com.rz2.checklistfacil.dashboards.decorators;
 
-import Nd.e_2;
-import Nd.h_2;
-
-import Od.a_2;
-import Od.b_2;
-import Od.c_2;
-import Od.m_2;
-import Od.o_2;
-import Od.p_2;
-import Od.q_2;
-
-import Pd.g_2;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -28,6 +15,18 @@ import br.com.rz2.checklistfacil.entity.ChartComboLine;
 import br.com.rz2.checklistfacil.entity.ChartComboLinePoint;
 
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,13 +75,13 @@ public class CombinedChartDecorator extends AbstractChartDecorator {
             return null;
         }
 
-        m_2 data = new m_2();
-        data.E(generateLineData(mPayload.getCombo().getLine()));
-        data.D(generateBarData(mPayload.getCombo().getBar()));
+        CombinedData data = new CombinedData();
+        data.setData(generateLineData(mPayload.getCombo().getLine()));
+        data.setData(generateBarData(mPayload.getCombo().getBar()));
 
 
-        combinedChart.f(500);
-        combinedChart.getDescription().g(false);
+        combinedChart.animateY(500);
+        combinedChart.getDescription().setEnabled(false);
         combinedChart.setBackgroundColor(Color.WHITE);
         combinedChart.setDrawGridBackground(false);
         combinedChart.setDrawBarShadow(false);
@@ -94,40 +93,40 @@ public class CombinedChartDecorator extends AbstractChartDecorator {
                 CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
         });
 
-        Nd.a_2 rightAxis = combinedChart.getAxisRight();
-        rightAxis.G(true);
-        rightAxis.E(0f);
+        AxisBase rightAxis = combinedChart.getAxisRight();
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setAxisMinimum(0f);
         // the right axis shows no value labels
-        rightAxis.M(new g_2() {
+        rightAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return "";
             }
         });
 
-        Nd.a_2 leftAxis = combinedChart.getAxisLeft();
-        leftAxis.G(true);
-        leftAxis.E(0f);
+        AxisBase leftAxis = combinedChart.getAxisLeft();
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setAxisMinimum(0f);
 
         List<String> labels = new ArrayList<>();
         for (ChartComboBarPoint point : mPayload.getCombo().getBar().getPoints()) {
             labels.add(point.getName());
         }
 
-        Nd.g_2 xAxis = combinedChart.getXAxis();
-        xAxis.R(Nd.g_2.a_2.BOTTOM);
-        xAxis.E(0f);
-        xAxis.Q(270f);
-        xAxis.J(labels.size(), false);
-        xAxis.M(new MyValueFormatter(labels));
-        xAxis.D(data.n() + 0.35f);
-        xAxis.E(-0.35f);
-        xAxis.G(false);
+        XAxis xAxis = combinedChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setLabelRotationAngle(270f);
+        xAxis.setLabelCount(labels.size(), false);
+        xAxis.setValueFormatter(new MyValueFormatter(labels));
+        xAxis.setAxisMaximum(data.getXMax() + 0.35f);
+        xAxis.setAxisMinimum(-0.35f);
+        xAxis.setDrawGridLines(false);
 
         combinedChart.setData(data);
         combinedChart.invalidate();
 
-        e_2 legend = combinedChart.getLegend();
+        Legend legend = combinedChart.getLegend();
         legendSettings(legend);
 
         imgBtnMaximize.setOnClickListener((v) -> {
@@ -154,55 +153,55 @@ public class CombinedChartDecorator extends AbstractChartDecorator {
     }
 
 
-    private p_2 generateLineData(ChartComboLine line) {
+    private LineData generateLineData(ChartComboLine line) {
 
-        p_2 d = new p_2();
+        LineData d = new LineData();
 
-        ArrayList<o_2> entries = new ArrayList<o_2>();
+        ArrayList<Entry> entries = new ArrayList<Entry>();
 
         int x = 0;
         for (ChartComboLinePoint point: line.getPoints()) {
-            entries.add(new o_2(x, (float) point.getValue()));
+            entries.add(new Entry(x, (float) point.getValue()));
             x++;
         }
 
-        q_2 set = new q_2(entries, line.getTitle());
-        set.z0(Color.rgb(187, 0, 189));
-        set.L0(2.5f);
-        set.N0(Color.rgb(187, 0, 189));
-        set.O0(5f);
-        set.K0(Color.rgb(187, 0, 189));
-        set.P0(q_2.a_2.CUBIC_BEZIER);
-        set.C0(true);
-        set.u(10f);
-        set.D0(Color.rgb(187, 0, 189));
-        set.y0(h_2.a_2.RIGHT);
-        d.a(set);
+        LineDataSet set = new LineDataSet(entries, line.getTitle());
+        set.setColor(Color.rgb(187, 0, 189));
+        set.setLineWidth(2.5f);
+        set.setCircleColor(Color.rgb(187, 0, 189));
+        set.setCircleRadius(5f);
+        set.setFillColor(Color.rgb(187, 0, 189));
+        set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set.setDrawValues(true);
+        set.setValueTextSize(10f);
+        set.setValueTextColor(Color.rgb(187, 0, 189));
+        set.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        d.addDataSet(set);
 
         return d;
     }
 
-    private a_2 generateBarData(ChartComboBar bar) {
+    private BarData generateBarData(ChartComboBar bar) {
 
-        ArrayList<c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
 
         int x = 0;
         for (ChartComboBarPoint point : bar.getPoints()) {
-            entries.add(new c_2(x, (float) point.getValue()));
+            entries.add(new BarEntry(x, (float) point.getValue()));
             labels.add(point.getName());
             x++;
         }
 
-        b_2 set = new b_2(entries, bar.getTitle());
-        set.z0(Color.rgb(0, 182, 250));
-        set.D0(Color.rgb(0, 182, 250));
-        set.u(10f);
-        set.y0(h_2.a_2.LEFT);
+        BarDataSet set = new BarDataSet(entries, bar.getTitle());
+        set.setColor(Color.rgb(0, 182, 250));
+        set.setValueTextColor(Color.rgb(0, 182, 250));
+        set.setValueTextSize(10f);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         float barWidth = 0.45f;
 
-        a_2 d = new a_2(set);
-        d.z(barWidth);
+        BarData d = new BarData(set);
+        d.setBarWidth(barWidth);
 
         return d;
     }
@@ -214,17 +213,17 @@ public class CombinedChartDecorator extends AbstractChartDecorator {
     }
 
 
-    private void legendSettings(e_2 l) {
-        l.K(e_2.f_2.BOTTOM);
-        l.I(e_2.d_2.CENTER);
-        l.J(e_2.e_3.HORIZONTAL);
-        l.F(false);
-        l.M(7f);
-        l.h(0f);
-        l.L(true);
+    private void legendSettings(Legend l) {
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYOffset(0f);
+        l.setWordWrapEnabled(true);
     }
 
-    private static class MyValueFormatter extends g_2 {
+    private static class MyValueFormatter extends ValueFormatter {
         private List<String> values;
 
         public MyValueFormatter(List<String> values) {
@@ -232,7 +231,7 @@ public class CombinedChartDecorator extends AbstractChartDecorator {
         }
 
         @Override
-        public String getAxisLabel(float value, Nd.a_2 axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             try {
                 return values.get(Math.round(value));
             }

@@ -1,13 +1,5 @@
 package br.com.rz2.checklistfacil.dashboards.decorators;
 
-import Nd.e_2;
-import Nd.g_2;
-
-import Od.a_2;
-import Od.b_2;
-import Od.c_2;
-import Od.f_2;
-
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +13,14 @@ import br.com.rz2.checklistfacil.entity.ChartBarLine;
 import br.com.rz2.checklistfacil.entity.ChartBarPoint;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,14 +40,14 @@ public class VerticalBarChartDecorator extends AbstractChartDecorator {
     this.mListener = listener;
   }
 
-  private void legendSettings(e_2 l) {
-    l.K(e_2.f_2.BOTTOM);
-    l.I(e_2.d_2.CENTER);
-    l.J(e_2.e_3.HORIZONTAL);
-    l.F(false);
-    l.M(7f);
-    l.h(0f);
-    l.L(true);
+  private void legendSettings(Legend l) {
+    l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+    l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+    l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+    l.setDrawInside(false);
+    l.setXEntrySpace(7f);
+    l.setYOffset(0f);
+    l.setWordWrapEnabled(true);
   }
 
   @Override
@@ -82,21 +82,21 @@ public class VerticalBarChartDecorator extends AbstractChartDecorator {
     }
 
     ArrayList<String> labels = new ArrayList<>();
-    chart.getDescription().g(false);
+    chart.getDescription().setEnabled(false);
     chart.setPinchZoom(false);
     chart.setDrawGridBackground(false);
     chart.setFitBars(true);
-    chart.f(1500);
+    chart.animateY(1500);
     chart.setExtraBottomOffset(20f);
 
 
-    e_2 linhas = chart.getLegend();
-    linhas.K(e_2.f_2.BOTTOM);
-    linhas.I(e_2.d_2.LEFT);
-    linhas.J(e_2.e_3.HORIZONTAL);
-    linhas.F(false);
-    linhas.H(8f);
-    linhas.M(4f);
+    Legend linhas = chart.getLegend();
+    linhas.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+    linhas.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+    linhas.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+    linhas.setDrawInside(false);
+    linhas.setFormSize(8f);
+    linhas.setXEntrySpace(4f);
 
 
     // Each ChartBarLine becomes one data set, colored by its position i, so line order decides
@@ -108,31 +108,31 @@ public class VerticalBarChartDecorator extends AbstractChartDecorator {
       // k restarts at zero for every line, so bars of different lines share x positions while
       // labels keep growing across all lines.
       int k = 0;
-      List<c_2> values = new ArrayList<>();
+      List<BarEntry> values = new ArrayList<>();
       for (ChartBarPoint point : chartLine.getPoints()) {
-        values.add(new c_2(k, (float) point.getValue()));
+        values.add(new BarEntry(k, (float) point.getValue()));
         labels.add(point.getName());
         // l counts every point of every line; with two lines of three points it ends at 6 and
         // becomes the x-axis label count.
         l++;
         k++;
       }
-      f_2<c_2> barDataSet = new b_2(values, chartLine.getTitle());
-      barDataSet.n0(new Pd.c_2(0));
-      barDataSet.z0(ColorChartUtils.getColor(i));
-      barDataSet.B0(false);
+      DataSet<BarEntry> barDataSet = new BarDataSet(values, chartLine.getTitle());
+      barDataSet.setValueFormatter(new DefaultValueFormatter(0));
+      barDataSet.setColor(ColorChartUtils.getColor(i));
+      barDataSet.setDrawIcons(false);
       datasets.add(barDataSet);
       i++;
     }
-    chart.getXAxis().M(new Pd.e_2(labels));
-    chart.getXAxis().H(1f);
-    chart.getXAxis().R(g_2.a_2.BOTTOM);
-    chart.getXAxis().Q(270f);
-    chart.getXAxis().J(l, false);
-    chart.getAxisRight().g(false);
+    chart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
+    chart.getXAxis().setGranularity(1f);
+    chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+    chart.getXAxis().setLabelRotationAngle(270f);
+    chart.getXAxis().setLabelCount(l, false);
+    chart.getAxisRight().setEnabled(false);
     chart.setDragEnabled(true);
     ArrayList myDatas = new ArrayList<>(datasets);
-    a_2 data = new a_2(myDatas);
+    BarData data = new BarData(myDatas);
     chart.setData(data);
 
     legendSettings(chart.getLegend());

@@ -1,0 +1,13 @@
+// Stand-in for the New Relic Android agent (not served here): only what the app calls. Nothing is measured or sent; calls go straight through.
+package com.newrelic.agent.android.instrumentation;
+
+import org.json.JSONObject;
+
+public class JSONObjectInstrumentation {
+    private JSONObjectInstrumentation() {
+    }
+
+    public static String toString(JSONObject jsonObject) {
+        return jsonObject.toString();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the New Relic Android agent (not served here): only what the app calls. Nothing is measured or sent; calls go straight through.
+package com.newrelic.agent.android.instrumentation;
+
+import java.net.URLConnection;
+
+public class URLConnectionInstrumentation {
+    private URLConnectionInstrumentation() {
+    }
+
+    public static URLConnection openConnection(URLConnection connection) {
+        return connection;
+    }
+}
