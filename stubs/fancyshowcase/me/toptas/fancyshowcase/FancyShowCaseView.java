@@ -3,6 +3,7 @@ package me.toptas.fancyshowcase;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -24,6 +25,7 @@ public class FancyShowCaseView extends FrameLayout {
     private final Paint dimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF focus = new RectF();
     private boolean hiding;
+    private ObjectAnimator enter;
 
     private FancyShowCaseView(Activity activity, Builder builder) {
         super(activity);
@@ -49,15 +51,16 @@ public class FancyShowCaseView extends FrameLayout {
                 builder.viewInflateListener.onViewInflated(content);
             }
         }
-        setAlpha(0f);
-        animate().alpha(1f).setDuration(ANIMATION_MILLIS).setListener(new AnimatorListenerAdapter() {
+        enter = ObjectAnimator.ofFloat(this, View.ALPHA, 0f, 1f).setDuration(ANIMATION_MILLIS);
+        enter.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (builder.animationListener != null) {
+                if (!hiding && builder.animationListener != null) {
                     builder.animationListener.onEnterAnimationEnd();
                 }
             }
         });
+        enter.start();
     }
 
     /** Fades the overlay out and removes it; the listener hears when it is gone. */
@@ -66,7 +69,11 @@ public class FancyShowCaseView extends FrameLayout {
             return;
         }
         hiding = true;
-        animate().alpha(0f).setDuration(ANIMATION_MILLIS).setListener(new AnimatorListenerAdapter() {
+        if (enter != null) {
+            enter.cancel();
+        }
+        ObjectAnimator exit = ObjectAnimator.ofFloat(this, View.ALPHA, getAlpha(), 0f).setDuration(ANIMATION_MILLIS);
+        exit.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 ViewGroup parent = (ViewGroup) getParent();
@@ -78,6 +85,7 @@ public class FancyShowCaseView extends FrameLayout {
                 }
             }
         });
+        exit.start();
     }
 
     /** Hides the overlay showing on the activity, if any. */

@@ -61,8 +61,9 @@ public class FirebaseRemoteConfig {
         return false;
     }
 
+    /** Fetch (nothing arrives) then activate (nothing new): false. */
     public Task<Boolean> fetchAndActivate() {
-        return fetch().onSuccessTask(unused -> activate());
+        return activate();
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
