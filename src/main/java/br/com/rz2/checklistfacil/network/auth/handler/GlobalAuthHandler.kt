@@ -1,38 +1,55 @@
 package br.com.rz2.checklistfacil.network.auth.handler
 
 import android.content.Context
+import android.util.Log
 import br.com.rz2.checklistfacil.network.auth.events.AuthEventEmitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
- * Listens to AuthEventEmitter for the whole process and runs the logout action once per event,
- * on the main thread. While an event is handled, further events are ignored and screens can ask
- * isHandlingAuthEvent() to hold back their own error dialogs.
+ * Listens, for the whole process, to the authentication events that the network layer emits
+ * (session expired, forced logout, company blocked) and runs the logout given to init once per
+ * event burst: events that arrive while one is being handled are dropped.
  */
 object GlobalAuthHandler {
-    @Volatile
-    private var handling = false
-    private var started = false
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private const val TAG = "GlobalAuthHandler"
 
-    fun init(context: Context, onUnauthorized: Runnable) {
-        if (started) return
-        started = true
-        AuthEventEmitter.events.onEach {
-            if (handling) return@onEach
-            handling = true
-            try {
-                onUnauthorized.run()
-            } finally {
-                handling = false
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private var job: Job? = null
+
+    @Volatile
+    private var handlingAuthEvent = false
+
+    /**
+     * Starts listening; a second call replaces the first listener. [onAuthFailure] runs on the
+     * main thread.
+     */
+    fun init(context: Context, onAuthFailure: Runnable) {
+        job?.cancel()
+        job = scope.launch {
+            AuthEventEmitter.events.collect { event ->
+                if (handlingAuthEvent) return@collect
+                handlingAuthEvent = true
+                try {
+                    Log.d(TAG, "Handling auth event: $event")
+                    withContext(Dispatchers.Main) { onAuthFailure.run() }
+                } catch (e: Exception) {
+                    Log.e(TAG, "Auth event handling failed", e)
+                } finally {
+                    handlingAuthEvent = false
+                }
             }
-        }.launchIn(scope)
+        }
     }
 
+    /**
+     * True while an authentication event is being handled, so screens can hold back their own
+     * error messages.
+     */
     @JvmStatic
-    fun isHandlingAuthEvent(): Boolean = handling
+    fun isHandlingAuthEvent(): Boolean = handlingAuthEvent
 }
