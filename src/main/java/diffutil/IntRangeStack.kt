@@ -1,6 +1,7 @@
 package diffutil
 
-import preconditions.fail
+import kotlin.error as fail
+import org.apache.commons.lang3.ArrayUtils
 
 /**
  * A data structure that behaves like a stack of integer ranges but is optimized for

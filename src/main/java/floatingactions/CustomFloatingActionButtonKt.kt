@@ -2,6 +2,8 @@ package floatingactions
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -20,7 +22,7 @@ import app.ui.theme.ColorPalette
 fun CustomFloatingActionButton(
     modifier: Modifier = Modifier,
     containerColor: Color = ColorPalette.onBackgroundDeep,
-    icon: ImageVector = Y0.a_2.a(W0.a_2.b_2.a),
+    icon: ImageVector = Icons.Filled.Add,
     onClick: () -> Unit = {},
     testTag: String = "Custom_Fab"
 ) {
@@ -31,7 +33,7 @@ fun CustomFloatingActionButton(
         modifier = modifier.padding(16.dp).testTag(testTag), // This is the modifier to apply to the button.
         shape = CircleShape, // This is the shape of the button.
         containerColor = containerColor, // This is the color of the button.
-        contentColor = Color.b.i(), // This is the color of the icon.
+        contentColor = Color.White, // This is the color of the icon.
         content = {
             Icon(icon, "Fab Icon")
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import components.buttonText
+import app.ui.components.ButtonText as buttonText
 import app.ui.theme.ColorPalette
 
 @Composable
@@ -42,7 +42,7 @@ fun FabWithLabel(
             .wrapContentWidth()
             .clickable { onClick() }
             .testTag(testTag),
-        verticalAlignment = Alignment.a.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // A null label drops the background chip entirely, leaving only the small button.
         label?.let {
@@ -50,7 +50,7 @@ fun FabWithLabel(
                 modifier = Modifier
                     .padding(8.dp)
                     .background(
-                        color = Color.b.i(),
+                        color = Color.White,
                         shape = RoundedCornerShape(4.dp)
                     )
             ) {
@@ -66,7 +66,7 @@ fun FabWithLabel(
         // The row and the button each handle clicks, so a tap on either runs onClick.
         SmallFloatingActionButton(
             Modifier,
-            Color.b.i(),
+            Color.White,
             { icon() },
             onClick
         )

@@ -156,7 +156,7 @@ fun AddTextInput4Lines(
                     textStyle = TextStyle.Default.copy(
                         color = ColorPalette.inputText,
                         fontSize = 16.sp,
-                        fontFamily = TextStyles.defaultFontFamily,
+                        fontFamily = TextStyles.buttonStyle,
                     ),
                     maxLines = 4,
                     minLines = 4,
@@ -169,7 +169,7 @@ fun AddTextInput4Lines(
         if (counterMax != null && !value.isBlank()) {
             TextCounterCaption(
                 text = value,
-                max = counterMax,
+                maxLength = counterMax,
                 modifier = Modifier
                     .padding(horizontal = 4.dp)
                     .clickable { focusRequester.requestFocus() }

@@ -1,9 +1,9 @@
 package app.fab
 
-import app.text.StyledText
-import app.ui.theme.accentNavy
-import app.ui.theme.bodyStyle
-import app.ui.theme.onBackgroundDeep
+import app.ui.components.Text as StyledText
+import app.ui.theme.ColorPalette.accentNavy
+import app.ui.theme.TextStyles.bodyStyle
+import app.ui.theme.ColorPalette.onBackgroundDeep
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth

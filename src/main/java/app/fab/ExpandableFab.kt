@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.ColorPalette
-import app.strings.StringResourceKeys
+import br.com.rz2.checklistfacil.R
 import floatingactions.CircularFab
 import floatingactions.FabWithLabelUiModel
 import ui.icons.FileIcon
@@ -64,47 +64,47 @@ fun ExpandableFab(
         color = color,
         fabs = if (hasFiles) listOf(
             FabWithLabelUiModel(
-                text = stringResource(StringResourceKeys.camera),
+                label = stringResource(R.string.camera),
                 icon = {
                     PhotoCameraIcon(
-                        color = color,
+                        tint = color,
                         modifier = Modifier
                     )
                 },
-                label = "CameraFab",
+                testTag = "CameraFab",
                 onClick = {
                     onCameraClick()
                     expanded = false
                 },
-                contentColor = color
+                systemColor = color
             ),
             FabWithLabelUiModel(
-                text = stringResource(StringResourceKeys.files),
+                label = stringResource(R.string.files),
                 icon = {
                     FileIcon(
-                        color = color,
+                        tint = color,
                         modifier = Modifier
                     )
                 },
-                label = "FilesFab",
+                testTag = "FilesFab",
                 onClick = {
                     onFilesClick()
                     expanded = false
                 },
-                contentColor = color
+                systemColor = color
             )
         ) else listOf(
             FabWithLabelUiModel(
-                text = stringResource(StringResourceKeys.camera),
+                label = stringResource(R.string.camera),
                 icon = {
                     PhotoCameraIcon(
-                        color = color,
+                        tint = color,
                         modifier = Modifier
                     )
                 },
-                label = "CameraFab",
+                testTag = "CameraFab",
                 onClick = onCameraClick,
-                contentColor = color
+                systemColor = color
             )
         )
     )
@@ -132,7 +132,7 @@ fun ExpandableFabContent(
         ) {
             // Drawn before the FAB body inside the same Box, so it sits underneath the buttons; a
             // tap anywhere outside them hits this layer and collapses the menu through onToggle.
-            TransparentBackground(visible = true) { onToggle() }
+            TransparentBackground(visible = true, onClick = { onToggle() })
         }
         // The same modifier is applied again here as on the outer Box, so any padding or size it
         // carries affects both the overlay layer and the FAB layer.
@@ -224,9 +224,9 @@ fun VerticalOrientationFabBody(
                     animationSpec = tween(250)
                 )
             ) {
-                FabItems(
-                    vertical = true,
-                    fabs = fabs
+                FabBox(
+                    expanded = true,
+                    items = fabs
                 )
             }
         }
@@ -304,9 +304,9 @@ fun HorizontalOrientationFabBody(
                     animationSpec = tween(250)
                 )
             ) {
-                FabItems(
-                    vertical = false,
-                    fabs = fabs
+                FabBox(
+                    expanded = false,
+                    items = fabs
                 )
             }
             @Suppress("detekt:MagicNumber") val fabSize = 52.dp

@@ -1,12 +1,12 @@
 package app.fab
 
 import androidx.compose.runtime.Composable
-import floatingactions.FabWithLabelFromModel
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import floatingactions.FabWithLabel as FabWithLabelFromModel
 import floatingactions.FabWithLabelUiModel
-import layout.Column
-import layout.Row
-import ui.Alignment
-import ui.Modifier
 
 /**
  * FabBox lays the items out in list order.

@@ -2,7 +2,7 @@ package app.fab
 
 import androidx.compose.runtime.Composable
 import app.ui.theme.ColorPalette
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.icons.FileIcon
 import ui.icons.PhotoCameraIcon
 

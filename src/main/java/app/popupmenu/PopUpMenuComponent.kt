@@ -33,8 +33,8 @@ import app.ui.menu.PopUpMenuItem
 fun PopUpMenuComponent(
     modifier: Modifier = Modifier,
     options: List<PopUpMenuItem>,
-    action: (String) -> Unit,
-    color: Color = Color.Companion.a(),
+    action: (PopUpMenuItem) -> Unit,
+    color: Color = Color.Black,
 ) {
     // Survives recomposition, so the menu stays open until an item click or dismissal closes it.
     var isExpanded by
@@ -110,7 +110,7 @@ fun PopUpMenuComponent(
                                     )
                                     Text(
                                         text = item.label,
-                                        overflow = TextOverflow.Companion.b(),
+                                        overflow = TextOverflow.Ellipsis,
                                         style = MaterialTheme.typography.bodyLarge
                                     )
                                 }
@@ -122,7 +122,7 @@ fun PopUpMenuComponent(
                             },
                             onClick = {
                                 isExpanded = false
-                                action(item.id)
+                                action(item)
                             },
                         )
                     }

@@ -1,6 +1,7 @@
 package app.popupmenu
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -13,9 +14,9 @@ object PopUpMenuComponentSingletons {
     val menuLambda1: @Composable () -> Unit =
         {
             Icon(
-                imageVector = Y0.j_2.a(Icons.Default),
+                imageVector = Icons.Default.MoreVert,
                 contentDescription = null,
-                tint = Color.Companion.a().copy(alpha = 0.6f),
+                tint = Color.Black.copy(alpha = 0.6f),
             )
         }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.ui.menu.PopUpMenuItem
-import theme.AppColors
+import androidx.compose.ui.graphics.Color
 
 /**
  * Inflates an XML menu resource into plain items and hands them to PopUpMenuComponent; the
@@ -21,7 +21,7 @@ fun PopUpMenuFromXml(
     modifier: Modifier = Modifier,
     @MenuRes menuRes : Int,
     action: (PopUpMenuItem) -> Unit,
-    color: ULong = AppColors.Companion.value,
+    color: Color = Color.Black,
 ) {
     val context = LocalContext.current
     val items: SnapshotStateList<PopUpMenuItem> = remember { mutableStateListOf() }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.banner.CustomBanner
-import app.ui.resources.R
+import br.com.rz2.checklistfacil.R
 import app.ui.theme.ColorPalette
 
 /**
@@ -24,13 +24,13 @@ fun showLocationNotFoundBanner(
     // nothing, so the buttons still show but have no effect unless handlers are passed.
     CustomBanner(
         modifier = modifier,
-        startIcon = LocationNotFoundBannerSingletons.locationNotFoundLambda,
-        bannerBackgroundColor = ColorPalette.tertiaryTint,
-        actionButtonBackgroundColor = ColorPalette.tertiary,
+        leadingContent = LocationNotFoundBannerSingletons.locationNotFoundLambda,
+        backgroundColor = ColorPalette.tertiaryTint,
+        borderColor = ColorPalette.tertiary,
         title = stringResource(R.string.location_not_found_title),
-        actionButtonText = stringResource(R.string.location_not_found_action),
-        closeButtonText = stringResource(R.string.close),
-        actionButtonAction = onAction,
-        closeButtonAction = onClose,
+        subtitle = stringResource(R.string.location_not_found_action),
+        text = stringResource(R.string.close),
+        onClick = onAction,
+        onLinkClick = onClose,
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.banner.CustomBanner
 import app.ui.theme.ColorPalette
-import app.units.R
+import br.com.rz2.checklistfacil.R
 
 /**
  * Suggestive banner that allows user to use their location
@@ -31,8 +31,8 @@ fun showUseYourLocationBanner(
         modifier = modifier.clickable(
             onClick = { onAction() }
         ),
-        startIcon = UseYourLocationBannerSingletons.locationIconLambda,
-        endIcon = {
+        leadingContent = UseYourLocationBannerSingletons.locationIconLambda,
+        topContent = {
             IconButton(
                 onClick = { onAction() },
                 modifier = Modifier
@@ -42,8 +42,8 @@ fun showUseYourLocationBanner(
             )
         },
         title = stringResource(R.string.use_your_location_title),
-        bannerBackgroundColor = ColorPalette.primaryDeepTint,
+        backgroundColor = ColorPalette.primaryDeepTint,
         subtitle = subtitle,
-        content = UseYourLocationBannerSingletons.emptyContentLambda,
+        bottomContent = UseYourLocationBannerSingletons.emptyContentLambda,
     )
 }

@@ -1,5 +1,7 @@
 package composables.banners
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.ui.icons2.LocationIcon
@@ -18,7 +20,7 @@ internal object UseYourLocationBannerSingletons {
     val iconButtonContentLambda: @Composable (() -> Unit) =
         {
             Icon(
-                imageVector = Y0.d_2.a(W0.a_2.b_2.a),
+                imageVector = Icons.Filled.Check,
                 contentDescription = null,
                 tint = ColorPalette.primaryDeep
             )

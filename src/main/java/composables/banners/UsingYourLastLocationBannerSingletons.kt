@@ -1,5 +1,7 @@
 package composables.banners
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.ui.icons2.LocationIcon
@@ -24,7 +26,7 @@ internal object UsingYourLastLocationBannerSingletons {
     val iconLambda: @Composable (() -> Unit) =
         {
             Icon(
-                imageVector = Y0.e_2.a(W0.a_2.b_2.a),
+                imageVector = Icons.Filled.Close,
                 contentDescription = null,
                 tint = ColorPalette.overlayLight
             )

@@ -1,7 +1,7 @@
 package menu.model
 
 import java.util.Date
-import model.UserPlan
+import model.SiengePlan
 
 /**
  * dateTimeExpiration and userPlan may be null. Callers must handle a missing expiration date or
@@ -11,5 +11,5 @@ internal data class CompanyDataModel(
     val dateTimeExpiration: Date?,
     val buttonTypeEnum: ButtonType,
     val buttonUrl: String,
-    val userPlan: UserPlan?
+    val userPlan: SiengePlan?
 )

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import common.R
+import br.com.rz2.checklistfacil.R
 import app.ui.theme.ColorPalette
 
 /**

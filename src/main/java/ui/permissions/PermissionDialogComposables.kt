@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import common.R
+import br.com.rz2.checklistfacil.R
 
 object PermissionDialogComposables {
     /**

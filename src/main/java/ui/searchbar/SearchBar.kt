@@ -1,6 +1,6 @@
 package ui.searchbar
 
-import A1.r0_2
+import androidx.compose.ui.graphics.Color
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 import androidx.compose.foundation.BorderStroke
@@ -47,7 +47,7 @@ fun DialogSearchBar(
             .fillMaxWidth()
             .testTag(tag), // Tag for the whole container
         shape = RoundedCornerShape(8.dp), // Rounded corners
-        color = r0_2.b.i(), // Background color
+        color = Color.White, // Background color
         border = BorderStroke(1.dp, ColorPalette.accentNavy) // Border
     ) {
         Row(
@@ -87,7 +87,7 @@ fun DialogSearchBar(
                 imageVector = Icons.Filled.ArrowDropDown, // Use Material icon
                 contentDescription = "drop down icon",
                 modifier = Modifier.size(24.dp), // Standard icon size
-                tint = r0_2.b.a() // Apply icon color
+                tint = Color.Black // Apply icon color
             )
         }
     }

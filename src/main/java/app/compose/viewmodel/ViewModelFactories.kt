@@ -4,21 +4,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.l0
-import viewmodel.ContextViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Returns null when the owner has no default factory. Otherwise it wraps that default factory with
  * the current composition Context.
  */
+object ViewModelFactories {
 @Composable
-fun l0.rememberViewModelFactory(): ViewModelProvider.Factory? {
-    return if (this is HasDefaultViewModelProviderFactory) {
-        ContextViewModelFactory.create(
+fun rememberViewModelFactory(owner: ViewModelStoreOwner): ViewModelProvider.Factory? {
+    return if (owner is HasDefaultViewModelProviderFactory) {
+        HiltViewModelFactory(
             LocalContext.current,
-            defaultViewModelProviderFactory
+            owner.defaultViewModelProviderFactory
         )
     } else {
         null
     }
+}
 }

@@ -28,9 +28,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import br.com.rz2.checklistfacil.R
 import app.ui.components.SubTitleText
-import app.ui.components.buttonText
+import app.ui.components.ButtonText as buttonText
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 

@@ -3,14 +3,14 @@ package app.ui.banners
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.resources.BannerStrings
+import br.com.rz2.checklistfacil.R
 import app.ui.banner.CustomBanner
 import app.ui.icons2.InfoIcon
 import app.ui.theme.ColorPalette
 
 /**
- * The title argument is only used as the banner's accessibility content description, so a caller
- * that omits it gets the function name read aloud to screen readers.
+ * The title argument only becomes the banner's test tag; the text shown comes from the string
+ * resource.
  */
 @Composable
 fun CalmeVexListInfoBanner(
@@ -23,7 +23,7 @@ fun CalmeVexListInfoBanner(
         modifier = modifier,
         leadingContent = { InfoIcon(color = ColorPalette.errorDeep) },
         backgroundColor = ColorPalette.errorDeepTint,
-        description = stringResource(BannerStrings.calmeVexListInfo),
-        contentDescription = title
+        title = stringResource(R.string.calme_vex_list_info),
+        tag = title
     )
 }

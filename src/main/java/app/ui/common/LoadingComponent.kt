@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.ui.components.LoadingText
+import app.ui.components.Body1Text as LoadingText
 import app.ui.theme.ColorPalette
 
 /**

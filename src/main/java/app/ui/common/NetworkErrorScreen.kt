@@ -26,8 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material.Text
 import app.fab.outlineButton
 import app.ui.components.TitleText
-import app.ui.resources.IntegerValues
-import app.ui.resources.StringResourceKeys
+import br.com.rz2.checklistfacil.R
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 
@@ -55,7 +54,7 @@ fun NetworkErrorScreen(
             // The image has no content description, so screen readers skip it and rely on the
             // title and message text.
             Image(
-                painter = painterResource(IntegerValues.networkErrorImage),
+                painter = painterResource(R.drawable.img_no_internet),
                 contentDescription = null,
                 contentScale = ContentScale.Fit,
                 modifier = Modifier
@@ -63,7 +62,7 @@ fun NetworkErrorScreen(
                     .testTag("emptyImage")
             )
             TitleText(
-                stringResource(StringResourceKeys.networkErrorTitle),
+                stringResource(R.string.connection_problem_title),
                 Modifier.padding(bottom = 8.dp, top = 16.dp),
                 TextStyles.badgeStyle.copy(color = ColorPalette.secondaryDeep)
             )
@@ -79,7 +78,7 @@ fun NetworkErrorScreen(
                             letterSpacing = 1.sp,
                         )
                     ) {
-                        append(stringResource(StringResourceKeys.networkErrorMessageStart))
+                        append(stringResource(R.string.connection_problem_text_1))
                     }
                     withStyle(
                         style = SpanStyle(
@@ -87,7 +86,7 @@ fun NetworkErrorScreen(
                             letterSpacing = 1.sp,
                         )
                     ) {
-                        append(" " + stringResource(StringResourceKeys.networkErrorMessageHighlight) + " ")
+                        append(" " + stringResource(R.string.connection_problem_text_highlight) + " ")
                     }
                     // Unlike the first two spans, this one sets no letter spacing, so the closing
                     // part uses the default spacing.
@@ -96,7 +95,7 @@ fun NetworkErrorScreen(
                             fontSize = 14.sp, fontFamily = TextStyles.linkStyle,
                         )
                     ) {
-                        append(stringResource(StringResourceKeys.networkErrorMessageEnd))
+                        append(stringResource(R.string.connection_problem_text_2))
                     }
                 },
                 color = ColorPalette.secondaryDeep,
@@ -104,8 +103,8 @@ fun NetworkErrorScreen(
             )
             outlineButton(
                 Modifier.padding(vertical = 16.dp),
-                text = stringResource(StringResourceKeys.retryButtonText),
-                textStyle = TextStyles.bodyStyle.copy(
+                text = stringResource(R.string.connection_problem_primary_button),
+                style = TextStyles.bodyStyle.copy(
                     color = ColorPalette.onBackgroundDeep,
                     fontWeight = FontWeight.Medium,
                     letterSpacing = 1.25.sp

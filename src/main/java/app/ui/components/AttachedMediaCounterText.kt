@@ -2,13 +2,13 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import app.ui.theme.ColorPalette
-import foundation.clickable
+import androidx.compose.foundation.clickable
 import ui.icons.actions.AttachIcon
-import layout.Row
-import res.pluralStringResource
-import resources.R
-import ui.Alignment
-import ui.Modifier
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
+import br.com.rz2.checklistfacil.R
 
 @Composable
 fun AttachmentMediaCounterText(
@@ -25,7 +25,7 @@ fun AttachmentMediaCounterText(
             AttachIcon(ColorPalette.accentBlue)
             // The count is passed twice: once to pick the plural form, once as the format
             // argument.
-            linkText(
+            LinkText(
                 text = pluralStringResource(R.plurals.attached_media_count, mediaAttachedCount, mediaAttachedCount)
             )
         }

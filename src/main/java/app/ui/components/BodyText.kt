@@ -3,9 +3,9 @@ package app.ui.components
 import androidx.compose.runtime.Composable
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
-import graphics.Color
-import material.Text
-import ui.Modifier
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun Body1Text(

@@ -9,12 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.theme.ColorPalette
-import app.ui.theme.getBadgeStyle
-import app.ui.theme.getCaptionStyle
-import app.ui.theme.getIconStyle
-import app.ui.theme.getLargeTitleStyle
-import app.ui.theme.getOverlineStyle
-import app.ui.theme.getTitleStyle
+import app.ui.theme.TextStyles
 
 /**
  * A Composable function that displays headline text.
@@ -28,11 +23,11 @@ import app.ui.theme.getTitleStyle
 fun H1Text(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = ColorPalette.getOverlayDark()
+    color: Color = ColorPalette.overlayDark
 ) {
     // H1Text takes no textAlign, so it always uses the style's alignment.
     Text(
-        style = getCaptionStyle(),
+        style = TextStyles.captionStyle,
         text = text,
         color = color,
         modifier = modifier
@@ -43,9 +38,9 @@ fun H1Text(
 
 
 @Composable
-fun H3Text(text: String, modifier: Modifier = Modifier, textAlign: TextAlign = TextAlign.Start, color:Color = ColorPalette.getOverlayDark()){
+fun H3Text(text: String, modifier: Modifier = Modifier, textAlign: TextAlign = TextAlign.Start, color:Color = ColorPalette.overlayDark){
     Text(
-        style = getOverlineStyle(),
+        style = TextStyles.overlineStyle,
         text = text,
         color = color,
         textAlign = textAlign,
@@ -56,14 +51,14 @@ fun H3Text(text: String, modifier: Modifier = Modifier, textAlign: TextAlign = T
 @Composable
 fun H4Text(text: String,
            modifier: Modifier = Modifier,
-           color: Color = ColorPalette.getOverlayDark(),
+           color: Color = ColorPalette.overlayDark,
            textAlign: TextAlign = TextAlign.Start,
            onTextLayout: ((TextLayoutResult) -> Unit)? = null
 ){
     // Text is capped at two lines and ends with an ellipsis past that, so long headlines never
     // push the layout down. onTextLayout lets a caller check whether the cut happened.
     Text(
-        style = getTitleStyle(),
+        style = TextStyles.titleStyle,
         text = text,
         color = color,
         textAlign = textAlign,
@@ -77,13 +72,13 @@ fun H4Text(text: String,
 @Composable
 fun H5Text(text: String,
            modifier: Modifier = Modifier,
-           color: Color = ColorPalette.getOverlayDark(),
+           color: Color = ColorPalette.overlayDark,
            onTextLayout: ((TextLayoutResult) -> Unit)? = null
 ){
     // Same two-line ellipsis cap as H4Text, but alignment is left to the style's default since no
     // textAlign is passed.
     Text(
-        style = getLargeTitleStyle(),
+        style = TextStyles.largeTitleStyle,
         text = text,
         color = color,
         overflow = TextOverflow.Ellipsis,
@@ -105,7 +100,7 @@ fun H5Text(text: String,
 fun SubTitleText(
     text: String,
     modifier: Modifier = Modifier,
-    style: TextStyle = getIconStyle().copy(color = ColorPalette.getOverlayDark())
+    style: TextStyle = TextStyles.iconStyle.copy(color = ColorPalette.overlayDark)
 ) {
     // Color comes only from the style, so a custom style without a color shows the theme default
     // instead of the overlay color.
@@ -120,7 +115,7 @@ fun SubTitleText(
 fun TitleText(
     text: String,
     modifier: Modifier = Modifier,
-    style: TextStyle = getBadgeStyle().copy(color = ColorPalette.getOverlayDark())
+    style: TextStyle = TextStyles.badgeStyle.copy(color = ColorPalette.overlayDark)
 ){
     // The default style carries the color, so a caller passing its own style must set the color in
     // it too. Alignment is fixed to center here and cannot be overridden by the caller.

@@ -50,18 +50,17 @@ fun Otp(
 
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = modifier.fillMaxWidth()) {
         for (index in 0 until length) {
-            otpBox(
+            OtpBox(
                 modifier = Modifier
                     .testTag("${testTagPrefix}_BOX_$index")
                     .background(ColorPalette.successSurface, RoundedCornerShape(8.dp))
                     .padding(0.dp),
-                value = otpValues[index],
+                otpValue = otpValues[index],
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = if (numeric) KeyboardType.Number else KeyboardType.Text),
-                numeric = numeric,
-                onFocusedChange = { focus ->
+                onFocusChanged = { focus ->
                     otpValues[index] = otpValues[index].copy(focused = focus)
                 },
-                onBackspace = {
+                onBackSpace = {
                     if (otpValues[index].value.isEmpty() && index != 0) {
                         // Drops the last character of value. With an empty value, max keeps the
                         // range at 0 and the result is "".
@@ -73,7 +72,7 @@ fun Otp(
                         otpValues[index - 1].focusRequester?.requestFocus()
                     }
                 },
-                onFocusChanged = { focusRequester ->
+                onFocusSet = { focusRequester ->
                     otpValues[index] = otpValues[index].copy(focusRequester = focusRequester)
                 },
                 onValueChange = eachValue@ { changedValue ->

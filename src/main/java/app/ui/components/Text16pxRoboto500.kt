@@ -4,29 +4,28 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import n2.j_2
-import p2.x_2
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 
 /**
- * The align value goes through j_2.h before reaching Text, so callers pass the raw Int form rather
- * than a Compose alignment.
+ * The text is centred unless the caller passes another alignment.
  */
 @Composable
 fun Text16pxRoboto500(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = ColorPalette.outlineSoft,
-    align: Int = j_2.b.a()
+    align: TextAlign = TextAlign.Center
 ) {
-    // Identical to Text17pxRoboto500 except for the size given to x_2.g.
+    // Identical to Text17pxRoboto500 except for the font size.
     Text(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = x_2.g(16),
+        fontSize = 16.sp,
         fontFamily = TextStyles.linkStyle,
-        textAlign = j_2.h(align)
+        textAlign = align
     )
 }

@@ -4,8 +4,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import n2.j_2
-import p2.x_2
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 
@@ -17,15 +17,15 @@ fun Text17pxRoboto500(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = ColorPalette.outlineSoft,
-    align: Int = j_2.b.a()
+    align: TextAlign = TextAlign.Center
 ) {
     // The font family is linkStyle, shared with the 16 and 18 variants.
     Text(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = x_2.g(17),
+        fontSize = 17.sp,
         fontFamily = TextStyles.linkStyle,
-        textAlign = j_2.h(align)
+        textAlign = align
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import p2.x_2
+import androidx.compose.ui.unit.sp
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 
@@ -22,7 +22,7 @@ fun Text18pxRoboto500(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = x_2.g(18),
+        fontSize = 18.sp,
         fontFamily = TextStyles.linkStyle
     )
 }

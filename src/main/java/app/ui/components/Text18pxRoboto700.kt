@@ -4,13 +4,13 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import p2.x_2
+import androidx.compose.ui.unit.sp
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 
 /**
- * Same size as Text18pxRoboto500 but uses captionSmallStyle, which is the only difference between
- * them.
+ * Same size as Text18pxRoboto500 but uses the bold accent font family, which is the only
+ * difference between them.
  */
 @Composable
 fun Text18pxRoboto700(
@@ -22,7 +22,7 @@ fun Text18pxRoboto700(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = x_2.g(18),
-        fontFamily = TextStyles.captionSmallStyle
+        fontSize = 18.sp,
+        fontFamily = TextStyles.iconAccentFont
     )
 }

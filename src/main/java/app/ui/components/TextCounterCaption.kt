@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import p2.x_2
+import androidx.compose.ui.unit.sp
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 
@@ -24,7 +24,7 @@ fun TextCounterCaption(
         text = counter,
         modifier = modifier,
         color = if (text.length > maxLength) ColorPalette.bannerBorder else ColorPalette.outlineStrong,
-        fontSize = x_2.g(11),
+        fontSize = 11.sp,
         fontFamily = TextStyles.buttonStyle
     )
 }

@@ -30,10 +30,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.Text13pxRoboto400
 import app.ui.components.Text14pxRoboto500
-import app.ui.theme.AppColors
 import app.ui.theme.ColorPalette
-import app.ui.theme.IntegerValues
-import app.util.DateFormats
+import br.com.rz2.checklistfacil.R
+import location3.DateFormats
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDate
@@ -120,7 +119,7 @@ fun DatePicker(
             Surface(
                 modifier = modifier.fillMaxWidth(0.55f).clickable(enabled = enabled, onClick = onClick),
                 shape = RoundedCornerShape(8.dp),
-                color = AppColors.surface,
+                color = Color.White,
                 border = BorderStroke(1.dp, ColorPalette.accentNavy),
             ) {
                 Row(
@@ -144,8 +143,8 @@ fun DatePicker(
                         when {
                             // dateText is empty only when selectedDate is null, so this branch
                             // matches exactly when a date is set.
-                            selectedDate != null && dateText.isNotEmpty() -> IntegerValues.clearDateIcon
-                            else -> IntegerValues.pickDateIcon
+                            selectedDate != null && dateText.isNotEmpty() -> R.drawable.ic_x
+                            else -> R.drawable.ic_calendar
                         }
                     // The icon always calls onRemove, including when the pick icon is showing. The
                     // caller has to ignore removal when nothing is selected.
@@ -157,7 +156,7 @@ fun DatePicker(
                                 .size(22.dp)
                                 .clickable(onClick = onRemove)
                                 .testTag("Icon_ClockRemoveClick"),
-                        tint = AppColors.iconTint,
+                        tint = ColorPalette.iconTint,
                     )
                 }
             }
@@ -177,7 +176,7 @@ fun DatePicker(
                 showModeToggle = false,
                 colors =
                     DatePickerDefaults.colors(
-                        containerColor = AppColors.surface,
+                        containerColor = Color.White,
                         titleContentColor = labelColor,
                         dayContentColor = labelColor,
                         selectedDayContainerColor = labelColor,
@@ -191,7 +190,7 @@ fun DatePicker(
 
 // Helper function to format Calendar to String for display
 private fun formatDate(calendar: Calendar): String {
-    val dateFormat = SimpleDateFormat(DateFormats.defaultPattern(), Locale.getDefault())
+    val dateFormat = SimpleDateFormat(DateFormats.datePattern(), Locale.getDefault())
     // Formatting uses the Calendar's own zone, so the shown day matches its fields and not the
     // device zone at format time.
     dateFormat.timeZone = calendar.timeZone

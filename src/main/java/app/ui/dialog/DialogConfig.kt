@@ -2,6 +2,7 @@ package app.ui.dialog
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import br.com.rz2.checklistfacil.R
 
 /**
  * Every dialog shows two buttons. closeOnLeft and closeOnRight decide whether a press also

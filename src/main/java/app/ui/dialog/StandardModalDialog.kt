@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.ui.theme.appFontFamily
+import app.ui.theme.TextStyles.buttonStyle as appFontFamily
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.network.SessionManager
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import app.ui.resources.IntegerValues
+import br.com.rz2.checklistfacil.R
 import app.ui.theme.ColorPalette
 
 /**
@@ -19,7 +19,7 @@ fun InfoIcon(
     modifier: Modifier = Modifier
 ) {
     Icon(
-        painter = painterResource(IntegerValues.infoIcon),
+        painter = painterResource(R.drawable.ic_info_simple),
         contentDescription = "InfoIcon",
         modifier = modifier
             .testTag(tag = "InfoIcon"),

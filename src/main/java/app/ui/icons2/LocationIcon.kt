@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import app.ui.resources.IntegerValues
+import br.com.rz2.checklistfacil.R
 import app.ui.theme.ColorPalette
 
 /**
@@ -19,7 +19,7 @@ fun LocationIcon(
     modifier: Modifier = Modifier
 ) {
     Icon(
-        painter = painterResource(IntegerValues.locationIcon),
+        painter = painterResource(R.drawable.ic_location_on_24px),
         contentDescription = "LocationIcon",
         modifier = modifier
             .testTag(tag = "LocationIcon"),

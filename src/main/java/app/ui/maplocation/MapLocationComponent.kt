@@ -22,8 +22,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
-import app.ui.text.captionText
+import app.ui.components.CaptionText as captionText
+import br.com.rz2.checklistfacil.R
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 

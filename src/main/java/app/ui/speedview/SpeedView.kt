@@ -1,17 +1,18 @@
 package app.ui.speedview
 
-import Hd.a_2
+import com.github.anastr.speedviewlib.Gauge
+import com.github.anastr.speedviewlib.components.Section
 
-fun com.github.anastr.speedviewlib.a_2.doOnSections(
-    action: (a_2) -> Unit
+fun Gauge.doOnSections(
+    action: (Section) -> Unit
 ) {
     val sections = ArrayList(getSections()) // shallow copy
 
-    n()
+    clearSections()
 
     for (section in sections) action(section)
 
-    f(sections)
+    addSections(sections)
 }
 
 /**

@@ -2,6 +2,7 @@ package app.ui.theme
 
 import androidx.compose.ui.graphics.Color
 
+object ColorPalette {
 /**
  * Every value here is a 32-bit ARGB literal: the top byte is alpha, so 0xFF means fully opaque and
  * the remaining six hex digits are red, green and blue.
@@ -182,3 +183,19 @@ val black4 = Color(0xFF000000)
  * Fallback primary color for the theme when the stored color string cannot be parsed.
  */
 val buttonTextDark = Color(0xFF0DA654)
+val inputBorder = onSurfaceMuted
+val placeholderText = iconSoft
+val inputText = secondaryDeep
+val borderColor = onSurfaceMuted
+val primaryColor = buttonTextDark
+val errorColor = error
+val secondaryTextColor = secondaryDeep
+val textColor = errorDeep
+val buttonEnabledText = buttonTextDark
+val buttonDisabledText = onPrimaryMuted
+val detailLabel = secondaryDeep
+}
+
+val LinkTextColor = ColorPalette.accentBlue
+val DisplayTextColor = ColorPalette.overlayDark
+val CardImageBackground = ColorPalette.infoBlue

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
+import br.com.rz2.checklistfacil.R
 
 /**
  * Holds every text style privately and hands them out through getters, so callers depend only on
@@ -16,7 +17,7 @@ import androidx.compose.ui.unit.sp
 object TextStyles {
     
     // Font families
-    private val primaryFont = FontFamily(
+    private val _primaryFont = FontFamily(
         Font(
             R.font.text_font,
             FontWeight.Normal
@@ -26,7 +27,7 @@ object TextStyles {
     /**
      * Uses the same font resource as primaryFont, declared at Medium weight instead of Normal.
      */
-    private val secondaryFont = FontFamily(
+    private val _secondaryFont = FontFamily(
         Font(
             R.font.text_font,
             FontWeight.Medium
@@ -37,7 +38,7 @@ object TextStyles {
      * Declared Bold, so any style using this family renders the accent resource as bold unless the
      * style overrides fontWeight.
      */
-    private val accentFont = FontFamily(
+    private val _accentFont = FontFamily(
         Font(
             R.font.accent_font,
             FontWeight.Bold
@@ -45,9 +46,9 @@ object TextStyles {
     )
     
     // Pre-defined text styles
-    private val bodyStyle = TextStyle(
+    private val _bodyStyle = TextStyle(
         fontSize = 16.sp,
-        fontFamily = accentFont,
+        fontFamily = _accentFont,
         letterSpacing = 0.15.sp,
         lineHeight = 24.sp
     )
@@ -56,37 +57,37 @@ object TextStyles {
      * The headline shares the 24sp line height with the title and large title styles, so at 24sp
      * the large title has no extra leading.
      */
-    private val headlineStyle = TextStyle(
+    private val _headlineStyle = TextStyle(
         fontSize = 20.sp,
-        fontFamily = primaryFont,
+        fontFamily = _primaryFont,
         letterSpacing = 0.5.sp,
         lineHeight = 24.sp
     )
     
-    private val captionStyle = TextStyle(
+    private val _captionStyle = TextStyle(
         fontSize = 14.sp,
-        fontFamily = primaryFont,
+        fontFamily = _primaryFont,
         letterSpacing = 0.5.sp,
         lineHeight = 20.sp
     )
     
-    private val overlineStyle = TextStyle(
+    private val _overlineStyle = TextStyle(
         fontSize = 14.sp,
-        fontFamily = secondaryFont,
+        fontFamily = _secondaryFont,
         letterSpacing = 0.5.sp,
         lineHeight = 24.sp
     )
     
-    private val titleStyle = TextStyle(
+    private val _titleStyle = TextStyle(
         fontSize = 14.sp,
-        fontFamily = primaryFont,
+        fontFamily = _primaryFont,
         letterSpacing = 0.5.sp,
         lineHeight = 24.sp
     )
     
-    private val largeTitleStyle = TextStyle(
+    private val _largeTitleStyle = TextStyle(
         fontSize = 24.sp,
-        fontFamily = primaryFont,
+        fontFamily = _primaryFont,
         letterSpacing = 0.5.sp,
         lineHeight = 24.sp
     )
@@ -95,7 +96,7 @@ object TextStyles {
      * Uses the platform sans-serif family with an explicit Medium weight instead of a bundled
      * font, so it does not follow changes to the font resources.
      */
-    private val badgeStyle = TextStyle(
+    private val _badgeStyle = TextStyle(
         fontSize = 17.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = FontFamily.SansSerif,
@@ -103,21 +104,21 @@ object TextStyles {
         lineHeight = 24.sp
     )
     
-    private val iconStyle = TextStyle(
+    private val _iconStyle = TextStyle(
         fontSize = 13.sp,
-        fontFamily = primaryFont,
+        fontFamily = _primaryFont,
         letterSpacing = 0.5.sp,
         lineHeight = 20.sp
     )
     
-    private val labelStyle = TextStyle(
+    private val _labelStyle = TextStyle(
         fontSize = 12.sp,
-        fontFamily = primaryFont,
+        fontFamily = _primaryFont,
         letterSpacing = 0.5.sp,
         lineHeight = 16.sp
     )
     
-    private val subtitleStyle = TextStyle(
+    private val _subtitleStyle = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = FontFamily.SansSerif,
@@ -125,9 +126,9 @@ object TextStyles {
         lineHeight = 20.sp
     )
 
-    private val captionSmallStyle = TextStyle(
+    private val _captionSmallStyle = TextStyle(
         fontSize = 11.sp,
-        fontFamily = primaryFont,
+        fontFamily = _primaryFont,
         letterSpacing = 0.5.sp,
         lineHeight = 15.sp
     )
@@ -136,49 +137,49 @@ object TextStyles {
      * The color is fixed here, so text drawn with this style ignores the surrounding content color
      * unless the caller overrides it.
      */
-    private val linkStyle = TextStyle(
+    private val _linkStyle = TextStyle(
         fontSize = 14.sp,
-        fontFamily = primaryFont,
+        fontFamily = _primaryFont,
         letterSpacing = 0.5.sp,
         color = LinkTextColor,
         lineHeight = 22.sp,
         textDecoration = TextDecoration.Underline
     )
 
-    private val buttonStyle = TextStyle(
+    private val _buttonStyle = TextStyle(
         fontSize = 14.sp,
-        fontFamily = secondaryFont,
+        fontFamily = _secondaryFont,
         letterSpacing = 0.5.sp,
         lineHeight = 16.sp
     )
 
     // Small and Micro
-    private val smallStyle = TextStyle(
+    private val _smallStyle = TextStyle(
         fontSize = 12.sp,
-        fontFamily = secondaryFont,
+        fontFamily = _secondaryFont,
         letterSpacing = 1.25.sp,
         lineHeight = 16.sp
     )
 
-    private val inputStyle = TextStyle(
+    private val _inputStyle = TextStyle(
         fontSize = 11.sp,
-        fontFamily = primaryFont,
+        fontFamily = _primaryFont,
         letterSpacing = 0.5.sp,
         lineHeight = 16.sp
     )
 
-    private val hintStyle = TextStyle(
+    private val _hintStyle = TextStyle(
         fontSize = 11.sp,
-        fontFamily = secondaryFont,
+        fontFamily = _secondaryFont,
         letterSpacing = 0.5.sp,
         lineHeight = 16.sp
     )
 
     
     // Display styles
-    private val displayStyle = TextStyle(
+    private val _displayStyle = TextStyle(
         fontSize = 32.sp,
-        fontFamily = accentFont,
+        fontFamily = _accentFont,
         letterSpacing = 0.5.sp,
         color = DisplayTextColor,
         lineHeight = 37.sp,
@@ -186,7 +187,7 @@ object TextStyles {
     )
     
     // Theme
-    private val theme = Typography(
+    private val _theme = Typography(
         bodyLarge = TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
@@ -198,61 +199,61 @@ object TextStyles {
 
     // Style accessors
     
-    fun getPrimaryFont(): TextStyle = labelStyle
+    val primaryFont: TextStyle get() = _labelStyle
     
     /**
      * Returns a TextStyle rather than a FontFamily despite the name; callers get subtitleStyle.
      */
-    fun getSecondaryFont(): TextStyle = subtitleStyle
+    val secondaryFont: TextStyle get() = _subtitleStyle
     
-    fun getAccentFont(): TextStyle = smallStyle
+    val accentFont: TextStyle get() = _smallStyle
 
     /**
      * Returns buttonStyle, not bodyStyle, so bodyStyle is reachable through no getter.
      */
-    fun getBodyStyle(): TextStyle = buttonStyle
+    val bodyStyle: TextStyle get() = _buttonStyle
 
     /**
      * Returns captionSmallStyle at 11sp, while the 20sp headlineStyle is returned by
      * getCaptionStyle.
      */
-    fun getHeadlineStyle(): TextStyle = captionSmallStyle
+    val headlineStyle: TextStyle get() = _captionSmallStyle
 
-    fun getCaptionStyle(): TextStyle = headlineStyle
+    val captionStyle: TextStyle get() = _headlineStyle
 
-    fun getOverlineStyle(): TextStyle = overlineStyle
+    val overlineStyle: TextStyle get() = _overlineStyle
 
-    fun getTitleStyle(): TextStyle = titleStyle
+    val titleStyle: TextStyle get() = _titleStyle
 
-    fun getLargeTitleStyle(): TextStyle = largeTitleStyle
+    val largeTitleStyle: TextStyle get() = _largeTitleStyle
 
-    fun getInputStyle(): TextStyle = inputStyle
+    val inputStyle: TextStyle get() = _inputStyle
 
-    fun getHintStyle(): TextStyle = hintStyle
+    val hintStyle: TextStyle get() = _hintStyle
 
     /**
      * Returns linkStyle, so labels drawn with it are underlined and take LinkTextColor.
      */
-    fun getLabelStyle(): TextStyle = linkStyle
+    val labelStyle: TextStyle get() = _linkStyle
 
-    fun getDisplayStyle(): TextStyle = displayStyle
+    val displayStyle: TextStyle get() = _displayStyle
     
-    fun getIconAccentFont(): FontFamily = accentFont
+    val iconAccentFont: FontFamily get() = _accentFont
 
     /**
      * Returns a FontFamily, not a TextStyle; callers must build their own style around it.
      */
-    fun getLinkStyle(): FontFamily = secondaryFont
+    val linkStyle: FontFamily get() = _secondaryFont
 
-    fun getButtonStyle(): FontFamily = primaryFont
+    val buttonStyle: FontFamily get() = _primaryFont
 
-    fun getIconStyle(): TextStyle = iconStyle
+    val iconStyle: TextStyle get() = _iconStyle
 
-    fun getBadgeStyle(): TextStyle = badgeStyle
+    val badgeStyle: TextStyle get() = _badgeStyle
 
     /**
      * Only bodyLarge is customised here; every other slot keeps the Material 3 defaults.
      */
-    fun getTheme(): Typography = theme
+    val theme: Typography get() = _theme
     
 }

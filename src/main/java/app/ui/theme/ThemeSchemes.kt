@@ -17,22 +17,22 @@ import util.HexColors
  * Built with darkColorScheme despite the name; the two M3 schemes are not referenced by the theme
  * function.
  */
-private val lightSchemeM3 = darkColorScheme(
+private val lightSchemeM3 = with(ColorPalette) { darkColorScheme(
     primary = surfaceBright,
     secondary = surfaceDim,
     tertiary = surfaceContainer,
-)
+) }
 
-private val darkSchemeM3 = lightColorScheme(
+private val darkSchemeM3 = with(ColorPalette) { lightColorScheme(
     primary = surfaceVariant,
     secondary = outlineStrong,
     tertiary = outlineSoft,
-)
+) }
 
 /**
  * Full light scheme; every slot is set so no Material default leaks in.
  */
-private val lightBrandColors = lightColorScheme(
+private val lightBrandColors = with(ColorPalette) { lightColorScheme(
     primary = infoDeep,
     onPrimary = white,
     primaryContainer = infoStrong,
@@ -63,9 +63,9 @@ private val lightBrandColors = lightColorScheme(
     outlineVariant = inputFill,
     scrim = black3,
 
-)
+) }
 
-private val darkBrandColors = darkColorScheme(
+private val darkBrandColors = with(ColorPalette) { darkColorScheme(
     primary = dividerDark,
     onPrimary = textBody,
     primaryContainer = textMuted,
@@ -95,7 +95,7 @@ private val darkBrandColors = darkColorScheme(
     outline = switchTrack,
     outlineVariant = buttonOutline,
     scrim = black4,
-)
+) }
 
 /**
  * Wraps content in MaterialTheme using the brand scheme, with primary taken from a user-stored
@@ -115,7 +115,7 @@ fun ChecklistFacilTheme(
     // The stored brand color replaces the scheme's primary color.
     val nextColorPrimary =
         sharedPreferences.getString("system_color", "#0DA654")?.let(HexColors::parse)
-            ?: buttonTextDark
+            ?: ColorPalette.buttonTextDark
 
     // Edit mode skips window changes because preview views have no Activity window.
     val view = LocalView.current

@@ -15,7 +15,7 @@ fun HorizontalLine1Dp() {
     // The divider uses the alert background color.
     Divider(
         modifier = Modifier.padding(4.dp),
-        color = ColorPalette.getAlertBackground(),
+        color = ColorPalette.alertBackground,
         thickness = 1.dp,
         startIndent = 0.dp
     )

@@ -12,6 +12,6 @@ fun ListHorizontalDivider() {
     HorizontalDivider(
         modifier = Modifier,
         thickness = 1.dp,
-        color = ColorPalette.getAlertBackground()
+        color = ColorPalette.alertBackground
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import app.ui.theme.ColorPalette
-import app.ui.theme.IntegerValues
+import br.com.rz2.checklistfacil.R
 
 /**
  * Draws a painter resource rather than a vector; the resource id comes from IntegerValues, and
@@ -16,7 +16,7 @@ import app.ui.theme.IntegerValues
 @Composable
 fun AttachIcon(tint: Color = ColorPalette.black, modifier: Modifier = Modifier) {
 	Icon(
-		painter = painterResource(IntegerValues.attachIcon),
+		painter = painterResource(R.drawable.ic_attach_file),
 		contentDescription = "AttachIcon",
 		modifier = modifier.testTag("AttachIcon"),
 		tint = tint

@@ -3,11 +3,11 @@ package ui.icons.actions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.icons.DefaultIcon
-import app.ui.theme.AppColors
-import app.ui.theme.IntegerValues
+import app.ui.theme.ColorPalette
+import br.com.rz2.checklistfacil.R
 
 /**
- * Unlike its siblings, the tint is not a parameter; it always comes from AppColors.iconTint().
+ * Unlike its siblings, the tint is not a parameter; it always comes from ColorPalette.iconTint.
  */
 @Composable
 fun TakePictureIcon(
@@ -15,7 +15,7 @@ fun TakePictureIcon(
 ) {
 	DefaultIcon(
 		modifier = modifier,
-		icon = IntegerValues.takePictureIcon,
-		tint = AppColors.iconTint(),
+		iconRes = R.drawable.ic_photo_camera,
+		tint = ColorPalette.iconTint,
 	)
 }

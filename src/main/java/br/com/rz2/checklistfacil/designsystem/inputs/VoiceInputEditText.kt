@@ -141,9 +141,9 @@ class VoiceInputEditText @JvmOverloads constructor(
         view: View
     ) {
         helper.showInView(
-            activityOrFragmentView = voiceInput,
-            recordingTimeSeconds = maxDurationSeconds,
-            onTranscribeFinish = { _, text ->
+            view = voiceInput,
+            maxDurationSeconds = maxDurationSeconds,
+            onRecordingCompleted = { _, text ->
                 if (text.isNotEmpty()) {
                     voiceInput.editText.setText(text)
                     // Moves the cursor to the end of the new text.
