@@ -69,7 +69,7 @@ public abstract class AbstractSettingsBinding extends androidx.databinding.ViewD
      */
     public static AbstractSettingsBinding inflate(LayoutInflater inflater) {
         // The default component is looked up, but the binding is inflated without one.
-        androidx.databinding.f_2.e();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

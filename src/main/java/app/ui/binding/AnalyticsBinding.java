@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout whose root holds a content layout with three included layouts and four
@@ -18,10 +18,10 @@ import androidx.databinding.g_2;
 public class AnalyticsBinding extends WebViewDialogBinding {
 
     /**
-     * Sized 9 to match the binding array length passed to g_2.u below. Every index used in the
+     * Sized 9 to match the binding array length passed to ViewDataBinding.u below. Every index used in the
      * casts must stay below 9.
      */
-    private static final g_2.i_2 includes = new g_2.i_2(9);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
     /**
      * Maps a view ID to its slot in the binding array. Slots 5 to 8 here must match the casts in
      * the private constructor.
@@ -34,7 +34,7 @@ public class AnalyticsBinding extends WebViewDialogBinding {
 
     static {
         // included layouts live inside the content layout (binding index 1)
-        includes.a(1, new String[]{"common_action_bar", "content_loading", "content_analytics_error"}, new int[]{2, 3, 4},
+        includes.setIncludes(1, new String[]{"common_action_bar", "content_loading", "content_analytics_error"}, new int[]{2, 3, 4},
                 new int[]{2131558542, 2131558554, 2131558547});
         // Each value must be unique and unused by the includes, which already take slots 2, 3 and
         // 4.
@@ -45,17 +45,17 @@ public class AnalyticsBinding extends WebViewDialogBinding {
         viewIdMap.put(2131363841, 8);
     }
 
-    public AnalyticsBinding(e_2 bindingRefs, View view) {
+    public AnalyticsBinding(DataBindingComponent bindingRefs, View view) {
         // The 9 here must equal the size given to includes. Otherwise slots 5 to 8 fall outside
         // the array.
-        this(bindingRefs, view, g_2.u(bindingRefs, view, 9, includes, viewIdMap));
+        this(bindingRefs, view, mapBindings(bindingRefs, view, 9, includes, viewIdMap));
     }
 
     /**
      * Slots 0 and 1 are kept here, and the rest go to the superclass. The cast types must match
      * the layout, or construction throws ClassCastException.
      */
-    private AnalyticsBinding(e_2 bindingRefs, View view, Object[] bindings) {
+    private AnalyticsBinding(DataBindingComponent bindingRefs, View view, Object[] bindings) {
         super(
                 bindingRefs,
                 view,
@@ -70,9 +70,9 @@ public class AnalyticsBinding extends WebViewDialogBinding {
         );
         // -1L sets every bit, so the binding starts fully dirty.
         this.dirtyFlags = -1L;
-        z(this.includedActionBar);
-        z(this.includedHeader);
-        z(this.includedFooter);
+        setContainedBinding(this.includedActionBar);
+        setContainedBinding(this.includedHeader);
+        setContainedBinding(this.includedFooter);
         // Slot 0 is the root and slot 1 is the content layout that hosts the includes. Both get
         // their tags cleared after capture.
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -82,55 +82,55 @@ public class AnalyticsBinding extends WebViewDialogBinding {
         this.contentLayout = contentLayout;
         contentLayout.setTag(null);
         // This runs only after all fields are assigned, because r() reads the included bindings.
-        A(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // The flags are cleared under the same lock that r() and p() use.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        g_2.j(this.includedActionBar);
-        g_2.j(this.includedFooter);
-        g_2.j(this.includedHeader);
+        executeBindingsOn(this.includedActionBar);
+        executeBindingsOn(this.includedFooter);
+        executeBindingsOn(this.includedHeader);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.includedActionBar.p()) {
+        if (this.includedActionBar.hasPendingBindings()) {
             return true;
         }
-        if (this.includedFooter.p()) {
+        if (this.includedFooter.hasPendingBindings()) {
             return true;
         }
-        if (this.includedHeader.p()) {
+        if (this.includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is 1 << 3, the bit just above the 3 local fields passed to the superclass.
             this.dirtyFlags = 8L;
         }
         // The includes are reset before y(), so they are dirty by the time it runs.
-        this.includedActionBar.r();
-        this.includedFooter.r();
-        this.includedHeader.r();
-        y();
+        this.includedActionBar.invalidateAll();
+        this.includedFooter.invalidateAll();
+        this.includedHeader.invalidateAll();
+        requestRebind();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a banner with a LinearLayout root and a single mapped TextView.
@@ -14,9 +14,9 @@ import androidx.databinding.g_2;
 public class BannerBinding extends TitleTextBinding {
 
     /**
-     * There are no included layouts, so the null here is passed straight to g_2.u.
+     * There are no included layouts, so the null here is passed straight to ViewDataBinding.u.
      */
-    private static final g_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     private long dirtyFlags;
@@ -27,12 +27,12 @@ public class BannerBinding extends TitleTextBinding {
         viewIdMap.put(2131363573, 1);
     }
 
-    public BannerBinding(e_2 bindingRefs, View view) {
+    public BannerBinding(DataBindingComponent bindingRefs, View view) {
         // The 2 covers the root in slot 0 and the text view in slot 1.
-        this(bindingRefs, view, g_2.u(bindingRefs, view, 2, includes, viewIdMap));
+        this(bindingRefs, view, mapBindings(bindingRefs, view, 2, includes, viewIdMap));
     }
 
-    private BannerBinding(e_2 bindingRefs, View view, Object[] bindings) {
+    private BannerBinding(DataBindingComponent bindingRefs, View view, Object[] bindings) {
         super(
                 bindingRefs,
                 view,
@@ -44,24 +44,24 @@ public class BannerBinding extends TitleTextBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.bannerLayout = linearLayout;
         linearLayout.setTag(null);
-        A(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -71,11 +71,11 @@ public class BannerBinding extends TitleTextBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is 1 << 0, because there are 0 local fields.
             this.dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
     }
 }

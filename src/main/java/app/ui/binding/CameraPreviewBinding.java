@@ -46,20 +46,20 @@ public class CameraPreviewBinding extends DrawScanBinding {
         this.overlayFrame.setTag(null);
         setRootTag(root);
         // Done last so the invalidation sees a fully built binding.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // One dirty bit, since there are no variables.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class CameraPreviewBinding extends DrawScanBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Clearing under the lock makes p() report nothing pending.
         synchronized(this) {
             mDirtyFlags = 0;

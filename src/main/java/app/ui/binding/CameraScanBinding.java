@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.utils.barcodeReader.ui.camera.CameraSourcePreview;
 import br.com.rz2.checklistfacil.utils.barcodeReader.ui.camera.GraphicOverlay;
@@ -15,7 +15,7 @@ import br.com.rz2.checklistfacil.utils.barcodeReader.ui.camera.GraphicOverlay;
 /**
  * Base for the barcode camera screen. It holds the preview, the overlay and the controls.
  */
-public abstract class CameraScanBinding extends g_2 {
+public abstract class CameraScanBinding extends ViewDataBinding {
     public final Button actionButton;
     public final GraphicOverlay graphicOverlay;
     public final LinearLayout controlsLayout;

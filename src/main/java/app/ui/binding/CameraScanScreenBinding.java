@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.utils.barcodeReader.ui.camera.CameraSourcePreview;
 import br.com.rz2.checklistfacil.utils.barcodeReader.ui.camera.GraphicOverlay;
@@ -19,7 +19,7 @@ import br.com.rz2.checklistfacil.utils.barcodeReader.ui.camera.GraphicOverlay;
  */
 public class CameraScanScreenBinding extends CameraScanBinding {
 
-    private static final g_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     private long dirtyFlags;
@@ -37,12 +37,12 @@ public class CameraScanScreenBinding extends CameraScanBinding {
         viewIdMap.put(2131362069, 7);
     }
 
-    public CameraScanScreenBinding(e_2 bindingRefs, View view) {
+    public CameraScanScreenBinding(DataBindingComponent bindingRefs, View view) {
         // The 8 is the root plus the seven mapped views.
-        this(bindingRefs, view, g_2.u(bindingRefs, view, 8, includes, viewIdMap));
+        this(bindingRefs, view, mapBindings(bindingRefs, view, 8, includes, viewIdMap));
     }
 
-    private CameraScanScreenBinding(e_2 bindingRefs, View view, Object[] bindings) {
+    private CameraScanScreenBinding(DataBindingComponent bindingRefs, View view, Object[] bindings) {
         // The slot order does not follow the parameter order. For example, the button is slot 7
         // and the overlay frame is slot 1.
         super(
@@ -62,24 +62,24 @@ public class CameraScanScreenBinding extends CameraScanBinding {
         LinearLayout rootLayout = (LinearLayout) bindings[0];
         this.rootLayout = rootLayout;
         rootLayout.setTag(null);
-        A(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -89,11 +89,11 @@ public class CameraScanScreenBinding extends CameraScanBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is 1 << 0, because there are 0 local fields.
             this.dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
     }
 }

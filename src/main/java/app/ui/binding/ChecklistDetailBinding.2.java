@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ChecklistDetailBinding extends ListEditBinding {
 
     /**
-     * Sized 11 to match the array length passed to g_2.u. Slots 0 to 10 are all used.
+     * Sized 11 to match the array length passed to ViewDataBinding.u. Slots 0 to 10 are all used.
      */
-    private static final g_2.i_2 includes = new g_2.i_2(11);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(11);
     private static final SparseIntArray viewIdMap;
 
     private long dirtyFlags;
@@ -27,7 +27,7 @@ public class ChecklistDetailBinding extends ListEditBinding {
 
     static {
         // included layouts live inside the root layout (binding index 0)
-        includes.a(0, new String[]{"common_action_bar", "content_loading", "content_empty_message"}, new int[]{1, 2, 3},
+        includes.setIncludes(0, new String[]{"common_action_bar", "content_loading", "content_empty_message"}, new int[]{1, 2, 3},
                 new int[]{2131558542, 2131558554, 2131558548});
         // Slots 4 to 10 must not collide with slots 1 to 3, which are taken by the includes.
         viewIdMap = new SparseIntArray();
@@ -40,16 +40,16 @@ public class ChecklistDetailBinding extends ListEditBinding {
         viewIdMap.put(2131362606, 10);
     }
 
-    public ChecklistDetailBinding(e_2 bindingRefs, View view) {
+    public ChecklistDetailBinding(DataBindingComponent bindingRefs, View view) {
         // The 11 must equal the size given to includes.
-        this(bindingRefs, view, g_2.u(bindingRefs, view, 11, includes, viewIdMap));
+        this(bindingRefs, view, mapBindings(bindingRefs, view, 11, includes, viewIdMap));
     }
 
     /**
      * The slot order differs from the parameter order. For example, slot 9 is the first image and
      * slot 4 is the right panel, so each cast must match its view type.
      */
-    private ChecklistDetailBinding(e_2 bindingRefs, View view, Object[] bindings) {
+    private ChecklistDetailBinding(DataBindingComponent bindingRefs, View view, Object[] bindings) {
         super(
                 bindingRefs,
                 view,
@@ -67,63 +67,63 @@ public class ChecklistDetailBinding extends ListEditBinding {
         );
         // -1L sets every bit, so the binding starts fully dirty.
         this.dirtyFlags = -1L;
-        z(this.actionBar);
-        z(this.loadingState);
+        setContainedBinding(this.actionBar);
+        setContainedBinding(this.loadingState);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         // The tag is cleared only on the root. Mapped child views keep theirs.
         linearLayout.setTag(null);
-        z(this.emptyState);
+        setContainedBinding(this.emptyState);
         // This runs after every include has gone through z and all fields are set, because r()
         // below uses the includes.
-        A(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        g_2.j(this.actionBar);
-        g_2.j(this.loadingState);
-        g_2.j(this.emptyState);
+        executeBindingsOn(this.actionBar);
+        executeBindingsOn(this.loadingState);
+        executeBindingsOn(this.emptyState);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.actionBar.p()) {
+        if (this.actionBar.hasPendingBindings()) {
             return true;
         }
-        if (this.loadingState.p()) {
+        if (this.loadingState.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyState.p()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is 1 << 3, the bit above the 3 local fields.
             this.dirtyFlags = 8L;
         }
         // The includes are reset before y().
-        this.actionBar.r();
-        this.loadingState.r();
-        this.emptyState.r();
-        y();
+        this.actionBar.invalidateAll();
+        this.loadingState.invalidateAll();
+        this.emptyState.invalidateAll();
+        requestRebind();
     }
 }

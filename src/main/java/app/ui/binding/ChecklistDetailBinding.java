@@ -76,47 +76,47 @@ public class ChecklistDetailBinding extends AbstractChecklistFragmentBinding {
         this.rootLayout.setTag(null);
         // Registers the included binding, which is assigned in super, so this must run after the
         // super call.
-        z(this.noChecklistsContent);
-        A(root);
-        r();
+        setContainedBinding(this.noChecklistsContent);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
         // The included binding runs after this binding's own flags are cleared.
-        androidx.databinding.ViewDataBinding.j(noChecklistsContent);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(noChecklistsContent);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included layout makes the whole binding dirty.
-        if (noChecklistsContent.p()) {
+        if (noChecklistsContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is set because bit 1 belongs to the single local field.
             dirtyFlags = 2L;
         }
         // Invalidates the include too, so it refreshes along with its parent.
-        noChecklistsContent.r();
-        y();
+        noChecklistsContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int index, Object value) {
+    public boolean setVariable(int index, Object value) {
         return true;
     }
 

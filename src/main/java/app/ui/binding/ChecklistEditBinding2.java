@@ -57,53 +57,53 @@ public class ChecklistEditBinding2 extends ActionBarFormBinding {
         super(bindable, root, 1, (AppBarBinding) bindings[2], (AppCompatButton) bindings[8], (FloatingActionButton) bindings[16], (FrameLayout) bindings[5], (ImageView) bindings[6], (LinearLayout) bindings[9], (LinearLayout) bindings[1], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (TextInputEditText) bindings[15], (TextInputEditText) bindings[13], (TextInputEditText) bindings[11], (TextInputLayout) bindings[14], (TextInputLayout) bindings[12], (TextInputLayout) bindings[10], (TextView) bindings[7]);
         // Registers the included action bar so that its pending work is run as part of this
         // binding.
-        z(this.actionBar);
+        setContainedBinding(this.actionBar);
         // middleLayout is set by the super constructor, so its tag is cleared only after super
         // returns.
         this.middleLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
         // The included action bar is executed after this binding clears its own flags.
-        androidx.databinding.ViewDataBinding.j(actionBar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(actionBar);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // Work pending in the included action bar also counts as pending work here.
-        if (actionBar.p()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is used because bit 1 is kept for the single local field declared in super,
             // whose count is 1.
             dirtyFlags = 2L;
         }
         // The included binding is invalidated as well, so the next pass redraws it too.
-        actionBar.r();
-        y();
+        actionBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int index, Object value) {
+    public boolean setVariable(int index, Object value) {
         return true;
     }
 

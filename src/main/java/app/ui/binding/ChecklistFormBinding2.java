@@ -78,12 +78,12 @@ public class ChecklistFormBinding2 extends LoginFormBinding {
         this.rootLayout.setTag(null);
         // Registration and the first full refresh run only after every field is set, because r()
         // leads to y() and that reaches these views.
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // Zero means nothing is pending, and p() then reports false.
             dirtyFlags = 0L;
@@ -91,7 +91,7 @@ public class ChecklistFormBinding2 extends LoginFormBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -101,16 +101,16 @@ public class ChecklistFormBinding2 extends LoginFormBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 1 is the only bit this layout uses, since it declares no variables.
             dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int index, Object value) {
+    public boolean setVariable(int index, Object value) {
         // Any variable index is accepted and ignored, so setting a variable never changes what is
         // shown.
         return true;

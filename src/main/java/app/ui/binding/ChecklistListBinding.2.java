@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for a checklist list, made of an included empty-state binding and a RecyclerView.
  */
-public abstract class ChecklistListBinding extends g_2 {
+public abstract class ChecklistListBinding extends ViewDataBinding {
 
     public final TwoTextBaseBinding noChecklistsState;
     public final RecyclerView checklistList;

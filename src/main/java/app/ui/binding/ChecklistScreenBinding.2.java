@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Base for the checklist screen. It holds three included bindings, two refresh layouts, a list and
  * a retry button.
  */
-public abstract class ChecklistScreenBinding extends g_2 {
+public abstract class ChecklistScreenBinding extends ViewDataBinding {
 
     public final AppCompatButton retryButton;
     public final TitleTextBinding toolbarBinding;

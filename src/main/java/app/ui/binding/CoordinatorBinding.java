@@ -50,32 +50,32 @@ public class CoordinatorBinding extends ActionBarContentBinding {
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x4L;
         }
         // Includes are invalidated before y() schedules the pass.
-        commonActionBar.r();
-        contentSupport.r();
-        y();
+        commonActionBar.invalidateAll();
+        contentSupport.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if the binding or either include has work.
-        if (commonActionBar.p()) {
+        if (commonActionBar.hasPendingBindings()) {
             return true;
         }
-        if (contentSupport.p()) {
+        if (contentSupport.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class CoordinatorBinding extends ActionBarContentBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a two-column row. It has no separate root field, because slot 0 is passed on as
@@ -14,7 +14,7 @@ import androidx.databinding.g_2;
  */
 public class DetailRowBinding extends TwoColumnBinding {
 
-    private static final g_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     private long dirtyFlags;
@@ -27,11 +27,11 @@ public class DetailRowBinding extends TwoColumnBinding {
         viewIdMap.put(2131362888, 3);
     }
 
-    public DetailRowBinding(e_2 bindingRefs, View view) {
-        this(bindingRefs, view, g_2.u(bindingRefs, view, 4, includes, viewIdMap));
+    public DetailRowBinding(DataBindingComponent bindingRefs, View view) {
+        this(bindingRefs, view, mapBindings(bindingRefs, view, 4, includes, viewIdMap));
     }
 
-    private DetailRowBinding(e_2 bindingRefs, View view, Object[] bindings) {
+    private DetailRowBinding(DataBindingComponent bindingRefs, View view, Object[] bindings) {
         // Slot 0, the root, becomes headerLayout, and slot 3 becomes footerLayout.
         super(
                 bindingRefs,
@@ -45,24 +45,24 @@ public class DetailRowBinding extends TwoColumnBinding {
         this.dirtyFlags = -1L;
         // The tag is cleared through headerLayout because that field holds the root.
         this.headerLayout.setTag(null);
-        A(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -72,11 +72,11 @@ public class DetailRowBinding extends TwoColumnBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is 1 << 0, because there are 0 local fields.
             this.dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
     }
 }

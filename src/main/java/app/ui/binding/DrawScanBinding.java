@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.utils.barcodeDraw.ui.camera.CameraDrawSourcePreview;
 import br.com.rz2.checklistfacil.utils.barcodeDraw.ui.camera.GraphicDrawOverlay;
@@ -14,7 +14,7 @@ import br.com.rz2.checklistfacil.utils.barcodeDraw.ui.camera.GraphicDrawOverlay;
  * Base for the drawing barcode camera screen. It holds the preview, the overlay, a flash switch
  * and a status text.
  */
-public abstract class DrawScanBinding extends g_2 {
+public abstract class DrawScanBinding extends ViewDataBinding {
     public final GraphicDrawOverlay drawOverlay;
     public final CameraDrawSourcePreview drawPreview;
     public final Switch flashSwitch;

@@ -71,20 +71,20 @@ public class DrawerBinding extends DrawerBaseBinding {
         this.navView.setTag(null);
         setRootTag(root);
         // Invalidates only after the fields and root tag are set.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // The only dirty bit, since the layout has no variables.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class DrawerBinding extends DrawerBaseBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a row made of an icon and two text views. The fields are set once in the constructor.
  */
-public abstract class ImageTextBinding extends g_2 {
+public abstract class ImageTextBinding extends ViewDataBinding {
     public final ImageView icon;
     public final TextView titleText;
     public final TextView subtitleText;

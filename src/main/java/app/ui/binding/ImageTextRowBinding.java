@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a row with a ConstraintLayout root, an icon and two text views.
  */
 public class ImageTextRowBinding extends ImageTextBinding {
 
-    private static final g_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     private long dirtyFlags;
@@ -28,12 +28,12 @@ public class ImageTextRowBinding extends ImageTextBinding {
         viewIdMap.put(2131363633, 3);
     }
 
-    public ImageTextRowBinding(e_2 bindingRefs, View view) {
+    public ImageTextRowBinding(DataBindingComponent bindingRefs, View view) {
         // The 4 covers the root plus the three mapped views.
-        this(bindingRefs, view, g_2.u(bindingRefs, view, 4, includes, viewIdMap));
+        this(bindingRefs, view, mapBindings(bindingRefs, view, 4, includes, viewIdMap));
     }
 
-    private ImageTextRowBinding(e_2 bindingRefs, View view, Object[] bindings) {
+    private ImageTextRowBinding(DataBindingComponent bindingRefs, View view, Object[] bindings) {
         // Slot 3 is passed as titleText and slot 2 as subtitleText. Swapping the casts swaps what
         // each field refers to.
         super(
@@ -49,24 +49,24 @@ public class ImageTextRowBinding extends ImageTextBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = rootLayout;
         rootLayout.setTag(null);
-        A(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -76,11 +76,11 @@ public class ImageTextRowBinding extends ImageTextBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is 1 << 0, because there are 0 local fields.
             this.dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
     }
 }

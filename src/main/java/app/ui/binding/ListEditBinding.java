@@ -5,14 +5,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views shared by list-and-input layouts. The fields are assigned once, and subclasses
  * decide which binding slot each one comes from.
  */
-public abstract class ListEditBinding extends g_2 {
+public abstract class ListEditBinding extends ViewDataBinding {
 
     public final AppBarBinding actionBar;
     public final ImageView firstImage;

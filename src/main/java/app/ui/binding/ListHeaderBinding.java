@@ -28,19 +28,19 @@ public class ListHeaderBinding extends TwoPanelBinding {
         // Slot 0 is passed as leftLayout, so no separate root field is kept.
         super(bindable, root, 0, (LinearLayout) bindings[0], (LinearLayout) bindings[2], (TextView) bindings[1]);
         this.leftLayout.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -50,15 +50,15 @@ public class ListHeaderBinding extends TwoPanelBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int index, Object value) {
+    public boolean setVariable(int index, Object value) {
         return true;
     }
 

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with only a ConstraintLayout root and no mapped views.
@@ -15,18 +15,18 @@ public class LoadingPanelBinding extends SimpleBinding {
     /**
      * Both tables are null because nothing besides the root is bound.
      */
-    private static final g_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = null;
 
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
 
-    public LoadingPanelBinding(e_2 bindingRefs, View view) {
+    public LoadingPanelBinding(DataBindingComponent bindingRefs, View view) {
         // The array size is 1, holding just the root in slot 0.
-        this(bindingRefs, view, g_2.u(bindingRefs, view, 1, includes, viewIdMap));
+        this(bindingRefs, view, mapBindings(bindingRefs, view, 1, includes, viewIdMap));
     }
 
-    private LoadingPanelBinding(e_2 bindingRefs, View view, Object[] bindings) {
+    private LoadingPanelBinding(DataBindingComponent bindingRefs, View view, Object[] bindings) {
         super(
                 bindingRefs,
                 view,
@@ -37,24 +37,24 @@ public class LoadingPanelBinding extends SimpleBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = rootLayout;
         rootLayout.setTag(null);
-        A(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -64,11 +64,11 @@ public class LoadingPanelBinding extends SimpleBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is 1 << 0, because there are 0 local fields.
             this.dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
     }
 }

@@ -85,20 +85,20 @@ public class MainLayoutBinding extends MainLayoutBaseBinding {
         this.mainLayout.setTag(null);
         setRootTag(root);
         // Invalidates after all assignments so the first pass sees complete fields.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // The only flag, as there are no variables.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,7 +115,7 @@ public class MainLayoutBinding extends MainLayoutBaseBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags makes p() false until the next r().
             mDirtyFlags = 0;

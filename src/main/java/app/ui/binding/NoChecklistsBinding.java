@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -17,18 +17,18 @@ public class NoChecklistsBinding extends ChecklistListBinding {
      * These are assigned in the static block at the end of the class. Java runs that block before
      * any constructor can read them.
      */
-    private static final g_2.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
 
     private long dirtyFlags;
     private final LinearLayout rootLayout;
 
-    public NoChecklistsBinding(e_2 bindingRefs, View view) {
+    public NoChecklistsBinding(DataBindingComponent bindingRefs, View view) {
         // The 3 covers the root, the include in slot 1 and the list in slot 2.
-        this(bindingRefs, view, g_2.u(bindingRefs, view, 3, includes, viewIdMap));
+        this(bindingRefs, view, mapBindings(bindingRefs, view, 3, includes, viewIdMap));
     }
 
-    private NoChecklistsBinding(e_2 bindingRefs, View view, Object[] bindings) {
+    private NoChecklistsBinding(DataBindingComponent bindingRefs, View view, Object[] bindings) {
         super(
                 bindingRefs,
                 view,
@@ -41,53 +41,53 @@ public class NoChecklistsBinding extends ChecklistListBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
-        z(this.noChecklistsState);
-        A(view);
-        r();
+        setContainedBinding(this.noChecklistsState);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        g_2.j(this.noChecklistsState);
+        executeBindingsOn(this.noChecklistsState);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.noChecklistsState.p()) {
+        if (this.noChecklistsState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is 1 << 1, the bit above the single local field.
             this.dirtyFlags = 2L;
         }
-        this.noChecklistsState.r();
-        y();
+        this.noChecklistsState.invalidateAll();
+        requestRebind();
     }
 
     static {
-        g_2.i_2 includesData = new g_2.i_2(3);
+        ViewDataBinding.IncludedLayouts includesData = new ViewDataBinding.IncludedLayouts(3);
         includes = includesData;
         // The include sits under the root in slot 0 and takes slot 1. The view map then starts at
         // 2.
-        includesData.a(0, new String[]{"content_nochecklists"}, new int[]{1}, new int[]{2131558555});
+        includesData.setIncludes(0, new String[]{"content_nochecklists"}, new int[]{1}, new int[]{2131558555});
         SparseIntArray mapData = new SparseIntArray();
         viewIdMap = mapData;
         mapData.put(2131363182, 2);

@@ -9,7 +9,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Base for the video recording screen. It holds the camera controls, the preview views and a name
  * input.
  */
-public abstract class RecordVideoBinding extends g_2 {
+public abstract class RecordVideoBinding extends ViewDataBinding {
 
     /**
      * The fields are declared in a different order from the constructor parameters. Assignment is

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for a scrolling screen with an included app bar.
@@ -35,8 +35,8 @@ public abstract class ScrollContentBaseBinding extends ViewDataBinding {
 
     @NonNull
     public static ScrollContentBaseBinding inflate(@NonNull LayoutInflater inflater) {
-        // Runs f_2.e() before handing a null component to the other overload.
-        f_2.e();
+        // Runs DataBindingUtil.getDefaultComponent() before handing a null component to the other overload.
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

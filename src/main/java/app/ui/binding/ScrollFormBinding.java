@@ -74,19 +74,19 @@ public class ScrollFormBinding extends LoginFormBinding {
         this.rootScrollView = (ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         // Runs after every field is set, because r() triggers binding through y().
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -96,16 +96,16 @@ public class ScrollFormBinding extends LoginFormBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit is used because there are no local fields.
             dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int index, Object value) {
+    public boolean setVariable(int index, Object value) {
         // Every variable is accepted but ignored.
         return true;
     }

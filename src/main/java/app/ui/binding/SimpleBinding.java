@@ -3,28 +3,28 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base type for a layout with no exposed views.
  */
-public abstract class SimpleBinding extends g_2 {
+public abstract class SimpleBinding extends ViewDataBinding {
     protected SimpleBinding(Object bindingRefs, View view, int localFieldCount) {
         super(bindingRefs, view, localFieldCount);
     }
 
     /**
-     * Calls f_2.e() before inflating, and passes null as bindingRefs.
+     * Calls DataBindingUtil.getDefaultComponent() before inflating, and passes null as bindingRefs.
      */
     public static SimpleBinding inflate(LayoutInflater inflater) {
-        f_2.e();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithOwner(inflater, null);
     }
 
     public static SimpleBinding inflateWithOwner(LayoutInflater inflater, Object bindingRefs) {
         // Inflates without a parent and without attaching, so the caller must add the root view
         // itself.
-        return (SimpleBinding) g_2.q(inflater, 2131558493, null, false, bindingRefs);
+        return (SimpleBinding) inflateInternal(inflater, 2131558493, null, false, bindingRefs);
     }
 }

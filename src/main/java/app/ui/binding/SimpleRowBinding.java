@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a row whose root is exposed as a field together with one message view.
  */
-public abstract class SimpleRowBinding extends g_2 {
+public abstract class SimpleRowBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
     public final TextView messageText;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for a settings screen with two switch rows and an included app bar.
@@ -61,8 +61,8 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
 
     @NonNull
     public static SwitchItemBinding inflate(@NonNull LayoutInflater inflater) {
-        // Runs f_2.e() before the call that passes a null component.
-        f_2.e();
+        // Runs DataBindingUtil.getDefaultComponent() before the call that passes a null component.
+        DataBindingUtil.getDefaultComponent();
         // A null component leaves the choice of default to inflateInternal.
         return inflate(inflater, null);
     }

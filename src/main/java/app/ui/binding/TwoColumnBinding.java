@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a two-column row. The header layout also serves as the root in the subclass.
  */
-public abstract class TwoColumnBinding extends g_2 {
+public abstract class TwoColumnBinding extends ViewDataBinding {
     public final LinearLayout headerLayout;
     public final LinearLayout footerLayout;
     public final TextView titleText;

@@ -79,20 +79,20 @@ public class VideoFormBinding2 extends RecordVideoBinding {
         this.cameraRoot.setTag(null);
         setRootTag(root);
         // Runs once construction is done, so the first pass sees all fields assigned.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 is the only flag here, as the layout declares no variables.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Read under the same lock that r() and h() use to write.
             if (mDirtyFlags != 0) {
@@ -109,7 +109,7 @@ public class VideoFormBinding2 extends RecordVideoBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -29,7 +29,7 @@ public abstract class WebViewBinding4 extends ViewDataBinding {
     @NonNull
     public static WebViewBinding4 inflate(@NonNull LayoutInflater inflater) {
         // Runs before inflation on every call through inflate.
-        androidx.databinding.f_2.e();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // With a null component the binding is created without a DataBindingComponent.
         return inflateWithComponent(inflater, null);
     }

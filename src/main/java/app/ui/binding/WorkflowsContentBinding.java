@@ -75,37 +75,37 @@ public class WorkflowsContentBinding extends ChecklistScreenBinding3 {
         this.contentRoot.setTag(null);
         this.secondRefreshLayout.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 is the first bit above the three fields used by the includes.
             this.mDirtyFlags = 0x8L;
         }
         // Children are invalidated first so that y() sees them as pending.
-        loadingBinding.r();
-        toolbarBinding.r();
-        emptyBinding.r();
-        y();
+        loadingBinding.invalidateAll();
+        toolbarBinding.invalidateAll();
+        emptyBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if this binding or any include is pending.
-        if (loadingBinding.p()) {
+        if (loadingBinding.hasPendingBindings()) {
             return true;
         }
-        if (toolbarBinding.p()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (emptyBinding.p()) {
+        if (emptyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class WorkflowsContentBinding extends ChecklistScreenBinding3 {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
