@@ -35,7 +35,7 @@ class VoiceRecordingDialogHelper {
         // Attaching to android.R.id.content overlays the dialog on the activity's existing
         // content.
         val rootView = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        rootView.addView(composeView)
+        rootView!!.addView(composeView)
     }
 
     fun showInView(

@@ -7,13 +7,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * List screen with a floating add button and an included action bar.
  */
 public abstract class AbstractListFabBinding extends androidx.databinding.ViewDataBinding {
 
-    public final AppBarBinding commonActionBar;
+    public final CommonActionBarBinding commonActionBar;
     public final FloatingActionButton addButton;
     public final LinearLayout listContainer;
     public final RecyclerView itemRecycler;
@@ -22,7 +23,7 @@ public abstract class AbstractListFabBinding extends androidx.databinding.ViewDa
     /**
      * The action bar arrives as a nested binding, which the subclass must register.
      */
-    protected AbstractListFabBinding(Object bindingComponent, View root, int localFieldCount, AppBarBinding commonActionBar, FloatingActionButton addButton, LinearLayout listContainer, RecyclerView itemRecycler, TextView emptyText) {
+    protected AbstractListFabBinding(Object bindingComponent, View root, int localFieldCount, CommonActionBarBinding commonActionBar, FloatingActionButton addButton, LinearLayout listContainer, RecyclerView itemRecycler, TextView emptyText) {
         super(bindingComponent, root, localFieldCount);
         this.commonActionBar = commonActionBar;
         this.addButton = addButton;

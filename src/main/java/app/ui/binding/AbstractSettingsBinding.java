@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Settings screen binding; the action bar is held as a nested binding.
  */
 public abstract class AbstractSettingsBinding extends androidx.databinding.ViewDataBinding {
 
-    public final AppBarBinding commonActionBar;
+    public final CommonActionBarBinding commonActionBar;
     public final LinearLayout sectionOne;
     public final LinearLayout sectionTwo;
     public final LinearLayout sectionThree;
@@ -38,7 +39,7 @@ public abstract class AbstractSettingsBinding extends androidx.databinding.ViewD
     /**
      * The parameter order is fixed; subclasses and the generated mapping depend on it.
      */
-    protected AbstractSettingsBinding(Object bindingComponent, View root, int localFieldCount, AppBarBinding commonActionBar, LinearLayout sectionOne, LinearLayout sectionTwo, LinearLayout sectionThree, LinearLayout sectionFour, LinearLayout sectionFive, LinearLayout sectionSix, LinearLayout sectionSeven, SwitchCompat soundSwitch, SwitchCompat vibrationSwitch, SwitchCompat reminderSwitch, SwitchCompat backupSwitch, TextView titleText, TextView subtitleText, TextView summaryText, TextView valueText, TextView hintText, TextView captionText, TextView detailText, TextView footerText, TextView versionText, TextView statusText) {
+    protected AbstractSettingsBinding(Object bindingComponent, View root, int localFieldCount, CommonActionBarBinding commonActionBar, LinearLayout sectionOne, LinearLayout sectionTwo, LinearLayout sectionThree, LinearLayout sectionFour, LinearLayout sectionFive, LinearLayout sectionSix, LinearLayout sectionSeven, SwitchCompat soundSwitch, SwitchCompat vibrationSwitch, SwitchCompat reminderSwitch, SwitchCompat backupSwitch, TextView titleText, TextView subtitleText, TextView summaryText, TextView valueText, TextView hintText, TextView captionText, TextView detailText, TextView footerText, TextView versionText, TextView statusText) {
         super(bindingComponent, root, localFieldCount);
         this.commonActionBar = commonActionBar;
         this.sectionOne = sectionOne;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binding for a list screen with two includes. It has no variables, so rebinding only forwards to
@@ -46,7 +47,7 @@ public class AccordionListBinding extends AbstractListFabBinding {
 
 	private AccordionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the order of the AbstractListFabBinding constructor's parameters.
-        super(bindingComponent, root, 1, (AppBarBinding) bindings[3], (FloatingActionButton) bindings[8], (LinearLayout) bindings[5], (RecyclerView) bindings[7], (TextView) bindings[6]);
+        super(bindingComponent, root, 1, (CommonActionBarBinding) bindings[3], (FloatingActionButton) bindings[8], (LinearLayout) bindings[5], (RecyclerView) bindings[7], (TextView) bindings[6]);
 		this.setContainedBinding(this.commonActionBar);
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
@@ -103,4 +104,17 @@ public class AccordionListBinding extends AbstractListFabBinding {
 		this.accordionDetails.invalidateAll();
 		this.requestRebind();
 	}
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

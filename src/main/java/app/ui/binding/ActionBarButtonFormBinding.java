@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Form binding with a constraint root. The action bar is included in slot 1, the middle layout.
@@ -79,7 +80,7 @@ public class ActionBarButtonFormBinding extends ActionBarFormBinding {
                 component,
                 view,
                 1,
-                (AppBarBinding) objects[2],
+                (CommonActionBarBinding) objects[2],
                 (AppCompatButton) objects[8],
                 (FloatingActionButton) objects[16],
                 (FrameLayout) objects[5],
@@ -145,5 +146,18 @@ public class ActionBarButtonFormBinding extends ActionBarFormBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Any variable is accepted and discarded, because no variables are declared.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Base for a layout made of two included layouts; the subclass has to register both as contained
@@ -12,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActionBarContentBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppBarBinding commonActionBar;
+    public final CommonActionBarBinding commonActionBar;
     @NonNull
     public final NestedFormBinding contentSupport;
 
     protected ActionBarContentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppBarBinding commonActionBar
+        , CommonActionBarBinding commonActionBar
         , NestedFormBinding contentSupport
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Base for a form with an action bar, three text fields and a submit button. Subclasses map the
@@ -22,7 +23,7 @@ public abstract class ActionBarFormBinding extends androidx.databinding.ViewData
      * An included binding. Subclasses must register it with setContainedBinding so it is bound
      * along with the parent.
      */
-    public final AppBarBinding actionBar;
+    public final CommonActionBarBinding actionBar;
 
     public final AppCompatButton submitButton;
 
@@ -66,7 +67,7 @@ public abstract class ActionBarFormBinding extends androidx.databinding.ViewData
             Object component,
             View view,
             int version,
-            AppBarBinding actionBar,
+            CommonActionBarBinding actionBar,
             AppCompatButton submitButton,
             FloatingActionButton addButton,
             FrameLayout contentFrame,

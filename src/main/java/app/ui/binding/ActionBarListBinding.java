@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Base binding for a list of labelled rows under an included toolbar. The rows and labels are
@@ -26,13 +27,13 @@ public abstract class ActionBarListBinding extends ViewDataBinding {
    public final LinearLayout rowSix;
    public final LinearLayout rowThree;
    public final LinearLayout rowTwo;
-   public final AppBarBinding toolbarInclude;
+   public final CommonActionBarBinding toolbarInclude;
 
    /**
     * The included toolbar comes first, followed by the rows and then the labels. The subclass must
     * pass the views in this exact order.
     */
-   protected ActionBarListBinding(Object bindingComponent, View root, int localFieldCount, AppBarBinding toolbarInclude, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, LinearLayout rowFour, LinearLayout rowFive, LinearLayout rowSix, LinearLayout rowSeven, LinearLayout rowEight, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix, TextView labelSeven) {
+   protected ActionBarListBinding(Object bindingComponent, View root, int localFieldCount, CommonActionBarBinding toolbarInclude, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, LinearLayout rowFour, LinearLayout rowFive, LinearLayout rowSix, LinearLayout rowSeven, LinearLayout rowEight, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix, TextView labelSeven) {
       super(bindingComponent, root, localFieldCount);
       this.toolbarInclude = toolbarInclude;
       this.rowOne = rowOne;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binding for the row list with one included toolbar at slot 1 and fifteen views mapped into slots
@@ -50,7 +51,7 @@ public class ActionBarListBindingImpl extends ActionBarListBinding {
    private ActionBarListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The 1 counts the one included binding. Rows and labels are taken from scattered slots, so
       // any edit here has to check the mapped ids in the static block.
-      super(bindingComponent, root, 1, (AppBarBinding)bindings[1], (LinearLayout)bindings[3], (LinearLayout)bindings[9], (LinearLayout)bindings[2], (LinearLayout)bindings[6], (LinearLayout)bindings[7], (LinearLayout)bindings[8], (LinearLayout)bindings[14], (LinearLayout)bindings[16], (TextView)bindings[13], (TextView)bindings[15], (TextView)bindings[4], (TextView)bindings[10], (TextView)bindings[11], (TextView)bindings[12], (TextView)bindings[5]);
+      super(bindingComponent, root, 1, (CommonActionBarBinding)bindings[1], (LinearLayout)bindings[3], (LinearLayout)bindings[9], (LinearLayout)bindings[2], (LinearLayout)bindings[6], (LinearLayout)bindings[7], (LinearLayout)bindings[8], (LinearLayout)bindings[14], (LinearLayout)bindings[16], (TextView)bindings[13], (TextView)bindings[15], (TextView)bindings[4], (TextView)bindings[10], (TextView)bindings[11], (TextView)bindings[12], (TextView)bindings[5]);
       this.mDirtyFlags = -1L;
       // Register the toolbar so it shares this binding's lifecycle and rebind scheduling.
       this.setContainedBinding(this.toolbarInclude);
@@ -97,4 +98,17 @@ public class ActionBarListBindingImpl extends ActionBarListBinding {
    public boolean setVariable(int variableId, Object value) {
       return true;
    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.entity.ActionPlanResponse;
 
@@ -123,7 +123,7 @@ public class ActionPlanItemBinding extends ActionPlanItemBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The text goes through the project adapter rather than straight to setText.
-            TextBindingAdapter.setText(this.descriptionText, descriptionTextString);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionTextString);
         }
     }
 
@@ -144,5 +144,11 @@ public class ActionPlanItemBinding extends ActionPlanItemBindingBase {
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
     }
 }

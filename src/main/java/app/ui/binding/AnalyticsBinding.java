@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binding for a layout whose root holds a content layout with three included layouts and four
@@ -60,7 +61,7 @@ public class AnalyticsBinding extends WebViewDialogBinding {
                 bindingRefs,
                 view,
                 3,
-                (AppBarBinding) bindings[2],
+                (CommonActionBarBinding) bindings[2],
                 (CardRowBinding) bindings[4],
                 (ContentLoadingBinding) bindings[3],
                 (LinearLayout) bindings[5],
@@ -132,5 +133,18 @@ public class AnalyticsBinding extends WebViewDialogBinding {
         this.includedFooter.invalidateAll();
         this.includedHeader.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 2 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

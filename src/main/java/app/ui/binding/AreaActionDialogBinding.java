@@ -165,4 +165,10 @@ public class AreaActionDialogBinding extends AreaActionsBinding {
             return value == null ? null : this;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

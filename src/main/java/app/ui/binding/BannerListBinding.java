@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * List screen with a constraint root. All three includes sit in slot 1, the footer layout.
@@ -67,7 +68,7 @@ public class BannerListBinding extends ListScreenBinding {
                 view,
                 3,
                 (SectionItemBinding) objects[4],
-                (AppBarBinding) objects[2],
+                (CommonActionBarBinding) objects[2],
                 (TitleBinding) objects[3],
                 (FloatingActionButton) objects[9],
                 (FloatingActionButton) objects[8],
@@ -135,5 +136,18 @@ public class BannerListBinding extends ListScreenBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Every variable is accepted and ignored, because no variables are declared.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 2 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

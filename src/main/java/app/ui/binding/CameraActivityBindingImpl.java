@@ -276,4 +276,10 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
             activity.onFlashButtonClick(view);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

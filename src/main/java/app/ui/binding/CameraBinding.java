@@ -223,4 +223,10 @@ public class CameraBinding extends CameraActivityBinding {
             this.activity.onFlashButtonClick(view);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

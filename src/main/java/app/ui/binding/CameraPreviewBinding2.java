@@ -100,4 +100,10 @@ public class CameraPreviewBinding2 extends CameraPreviewBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -96,4 +96,10 @@ public class CameraScanScreenBinding extends CameraScanBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -91,4 +91,10 @@ public class CardBindingImpl extends BadgeBinding {
     }
     requestRebind();
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

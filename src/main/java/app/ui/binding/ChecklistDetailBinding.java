@@ -122,4 +122,17 @@ public class ChecklistDetailBinding extends AbstractChecklistFragmentBinding {
 
     private long dirtyFlags = -1L;
     private final LinearLayout rootLayout;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

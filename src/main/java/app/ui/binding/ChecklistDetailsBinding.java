@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binding for a screen whose root holds an action bar and an info banner, and whose footer holds
@@ -86,7 +87,7 @@ public class ChecklistDetailsBinding extends FormScreenBinding2 {
                 view,
                 3,
                 (SectionItemBinding) objects[4],
-                (AppBarBinding) objects[2],
+                (CommonActionBarBinding) objects[2],
                 (LinearLayout) objects[5],
                 (TextView) objects[6],
                 (TitleBinding) objects[3],
@@ -177,5 +178,18 @@ public class ChecklistDetailsBinding extends FormScreenBinding2 {
         // Every variable id is accepted and dropped. This layout declares no variables, and true
         // keeps callers from reporting a failed set.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 2 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

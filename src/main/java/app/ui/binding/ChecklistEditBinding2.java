@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Edit form binding whose layout includes a shared action bar.
@@ -54,7 +55,7 @@ public class ChecklistEditBinding2 extends ActionBarFormBinding {
     }
 
     private ChecklistEditBinding2(androidx.databinding.DataBindingComponent bindable, View root, Object[] bindings) {
-        super(bindable, root, 1, (AppBarBinding) bindings[2], (AppCompatButton) bindings[8], (FloatingActionButton) bindings[16], (FrameLayout) bindings[5], (ImageView) bindings[6], (LinearLayout) bindings[9], (LinearLayout) bindings[1], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (TextInputEditText) bindings[15], (TextInputEditText) bindings[13], (TextInputEditText) bindings[11], (TextInputLayout) bindings[14], (TextInputLayout) bindings[12], (TextInputLayout) bindings[10], (TextView) bindings[7]);
+        super(bindable, root, 1, (CommonActionBarBinding) bindings[2], (AppCompatButton) bindings[8], (FloatingActionButton) bindings[16], (FrameLayout) bindings[5], (ImageView) bindings[6], (LinearLayout) bindings[9], (LinearLayout) bindings[1], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (TextInputEditText) bindings[15], (TextInputEditText) bindings[13], (TextInputEditText) bindings[11], (TextInputLayout) bindings[14], (TextInputLayout) bindings[12], (TextInputLayout) bindings[10], (TextView) bindings[7]);
         // Registers the included action bar so that its pending work is run as part of this
         // binding.
         setContainedBinding(this.actionBar);
@@ -109,4 +110,17 @@ public class ChecklistEditBinding2 extends ActionBarFormBinding {
 
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout, with the shared action bar included at
@@ -52,7 +53,7 @@ public class ChecklistFormBinding extends SearchFormBinding {
         // The 1 is the local field count passed up to ViewDataBinding; the argument order must
         // follow the base class constructor, not slot order.
         super(bindingComponent, root, 1
-            , (AppBarBinding) bindings[1]
+            , (CommonActionBarBinding) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.Button) bindings[10]
             , (android.widget.Button) bindings[11]
@@ -115,5 +116,18 @@ public class ChecklistFormBinding extends SearchFormBinding {
         // This layout has no expressions of its own, so a rebind only runs the action bar's
         // bindings.
         executeBindingsOn(commonActionBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

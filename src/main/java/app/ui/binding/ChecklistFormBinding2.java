@@ -121,4 +121,10 @@ public class ChecklistFormBinding2 extends LoginFormBinding {
      */
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Abstract binding for a form screen with an included app bar and five icon/progress rows. The
@@ -18,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ChecklistFormBinding3 extends ViewDataBinding {
     @NonNull
-    public final AppBarBinding commonActionBar;
+    public final CommonActionBarBinding commonActionBar;
     @NonNull
     public final Button primaryButton;
     @NonNull
@@ -75,7 +76,7 @@ public abstract class ChecklistFormBinding3 extends ViewDataBinding {
      * them in a different order binds views to the wrong fields without any error.
      */
     protected ChecklistFormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-            AppBarBinding commonActionBar, Button primaryButton, Button secondaryButton,
+            CommonActionBarBinding commonActionBar, Button primaryButton, Button secondaryButton,
             ImageView iconFirst, ImageView iconSecond, ImageView iconThird,
             ImageView iconFourth, ImageView iconFifth, LinearLayout rowFirst,
             LinearLayout rowSecond, LinearLayout rowThird, LinearLayout rowFourth,

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.R;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binds the form layout. The app bar comes from an include, and 25 more views are looked up by id.
@@ -70,7 +71,7 @@ public class ChecklistFormBindingImpl extends ChecklistFormBinding3 {
         // The 1 is the local field slot for the included binding. The indices are passed in the
         // superclass's argument order, so each cast must match the view type at that index.
         super(bindingComponent, root, 1
-            , (app.ui.binding.AppBarBinding) bindings[1]
+            , (CommonActionBarBinding) bindings[1]
             , (android.widget.Button) bindings[26]
             , (android.widget.Button) bindings[25]
             , (android.widget.ImageView) bindings[12]

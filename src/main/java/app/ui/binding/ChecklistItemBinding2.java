@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binding for a list screen with an action bar at the root and an accordion include in slot 1.
@@ -68,7 +69,7 @@ public class ChecklistItemBinding2 extends RecyclerScreenBinding {
                 view,
                 2,
                 (SectionItemBinding) objects[3],
-                (AppBarBinding) objects[2],
+                (CommonActionBarBinding) objects[2],
                 (LinearLayout) objects[0],
                 (LinearLayout) objects[4],
                 (LinearLayout) objects[6],
@@ -128,5 +129,18 @@ public class ChecklistItemBinding2 extends RecyclerScreenBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Any variable is accepted and ignored, because no variables are declared.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 1 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Abstract list screen binding. It holds three included bindings: the app bar, tabBar and
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ChecklistListBinding4 extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final AppBarBinding commonActionBar;
+    public final CommonActionBarBinding commonActionBar;
     @NonNull
     public final ImageView emptyImage;
     @NonNull
@@ -37,7 +38,7 @@ public abstract class ChecklistListBinding4 extends androidx.databinding.ViewDat
      * binding.
      */
     protected ChecklistListBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-            AppBarBinding commonActionBar, ImageView emptyImage, ContentLoadingBinding tabBar,
+            CommonActionBarBinding commonActionBar, ImageView emptyImage, ContentLoadingBinding tabBar,
             IconListBinding progressIndicator, RecyclerView itemList, TextView titleText,
             TextView subtitleText, TextView footerText, WebView webContent) {
         // _localFieldCount should reserve a slot for each included binding.

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
+import br.com.rz2.checklistfacil.databinding.ContentWorkflowsErrorBinding;
 
 /**
  * List screen binding with four included layouts in slots 1 to 4. The RecyclerView is mapped by id
@@ -36,7 +38,7 @@ public class ChecklistListBindingImpl2 extends ChecklistListBinding {
    private ChecklistListBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot 3 goes to loadingInclude and slot 2 to loadingCardInclude, following the include
       // order above. Swapping them would change the cast types and fail at runtime.
-      super(bindingComponent, root, 4, (AppBarBinding)bindings[1], (TitleTextBinding)bindings[3], (ContentLoadingBinding)bindings[2], (SummaryBinding)bindings[4], (RecyclerView)bindings[5]);
+      super(bindingComponent, root, 4, (CommonActionBarBinding)bindings[1], (TitleTextBinding)bindings[3], (ContentLoadingBinding)bindings[2], (ContentWorkflowsErrorBinding)bindings[4], (RecyclerView)bindings[5]);
       this.mDirtyFlags = -1L;
       // All four includes are registered so their rebinds and lifecycle follow this parent.
       this.setContainedBinding(this.toolbarInclude);
@@ -94,4 +96,17 @@ public class ChecklistListBindingImpl2 extends ChecklistListBinding {
    public boolean setVariable(int variableId, Object value) {
       return true;
    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 3 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

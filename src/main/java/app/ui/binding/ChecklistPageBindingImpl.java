@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Page binding with two included layouts, a toolbar and a loading block, plus five views mapped by
@@ -43,7 +44,7 @@ public class ChecklistPageBindingImpl extends ButtonListBinding {
    private ChecklistPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The count of 2 here matches the two included bindings. Each argument's slot must agree
       // with the maps in the static block.
-      super(bindingComponent, root, 2, (AppBarBinding)bindings[1], (AppCompatButton)bindings[6], (ImageView)bindings[4], (LinearLayout)bindings[3], (ContentLoadingBinding)bindings[2], (RecyclerView)bindings[7], (TextView)bindings[5]);
+      super(bindingComponent, root, 2, (CommonActionBarBinding)bindings[1], (AppCompatButton)bindings[6], (ImageView)bindings[4], (LinearLayout)bindings[3], (ContentLoadingBinding)bindings[2], (RecyclerView)bindings[7], (TextView)bindings[5]);
       this.mDirtyFlags = -1L;
       // Registering the included bindings lets their lifecycle and rebinds follow this parent.
       this.setContainedBinding(this.toolbarInclude);
@@ -93,4 +94,17 @@ public class ChecklistPageBindingImpl extends ButtonListBinding {
    public boolean setVariable(int variableId, Object value) {
       return true;
    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 1 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

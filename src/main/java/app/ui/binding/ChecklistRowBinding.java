@@ -81,4 +81,10 @@ public class ChecklistRowBinding extends ChecklistRowBindingBase {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -124,4 +124,16 @@ public class ChecklistScreenBinding2 extends ChecklistListBinding2 {
 		requestRebind();
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -107,4 +107,10 @@ public class ComposeHeaderBindingImpl extends OverlayBinding {
     }
     requestRebind();
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -88,4 +88,10 @@ public class ComposeLayoutAltBindingImpl extends ComposeLayoutBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

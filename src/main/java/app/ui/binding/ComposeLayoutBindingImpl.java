@@ -87,4 +87,10 @@ public class ComposeLayoutBindingImpl extends ComposeLayoutBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import br.com.rz2.checklistfacil.entity.ContactResponse;
 
 /**
@@ -62,7 +62,7 @@ public class ContactItemBindingImpl extends ContactItemBinding {
             email = contact.getEmail();
          }
 
-         TextBindingAdapters.setText(this.mEmailText, email);
+         TextViewBindingAdapter.setText(this.mEmailText, email);
       }
 
    }
@@ -115,4 +115,10 @@ public class ContactItemBindingImpl extends ContactItemBinding {
       this.notifyPropertyChanged(2);
       super.requestRebind();
    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

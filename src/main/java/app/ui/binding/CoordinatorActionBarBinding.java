@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Puts an included common_action_bar inside a CoordinatorLayout root, and forwards invalidation
@@ -17,7 +18,7 @@ public class CoordinatorActionBarBinding extends ToolbarContainerBinding {
 
     static {
         sIncludes = new IncludedLayouts(3);
-        // The include at index 0 goes into slot 1, which is the AppBarBinding passed to super.
+        // The include at index 0 goes into slot 1, which is the CommonActionBarBinding passed to super.
         sIncludes.setIncludes(0, new String[]{"common_action_bar"}, new int[]{1}, new int[]{2131558542});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363152, 2);
@@ -36,7 +37,7 @@ public class CoordinatorActionBarBinding extends ToolbarContainerBinding {
                                         View root, Object[] bindings) {
         // localFieldCount 1 is passed along with the included bar in slot 1 and the content layout
         // in slot 2.
-        super(bindingComponent, root, 1, (AppBarBinding) bindings[1],
+        super(bindingComponent, root, 1, (CommonActionBarBinding) bindings[1],
                 (android.widget.LinearLayout) bindings[2]);
         // Registers the bar as a child binding.
         this.setContainedBinding(this.commonActionBar);
@@ -83,5 +84,18 @@ public class CoordinatorActionBarBinding extends ToolbarContainerBinding {
         }
         // Rebinds the included bar after this binding's own flags are cleared.
         executeBindingsOn(commonActionBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binding made only of two includes under the root; it has no own id-mapped views.
@@ -41,7 +42,7 @@ public class CoordinatorBinding extends ActionBarContentBinding {
         , Object[] bindings) {
         // Two local fields, one per include, so this binding's own dirty bit is 0x4.
         super(bindingComponent, root, 2
-            , (AppBarBinding) bindings[1]
+            , (CommonActionBarBinding) bindings[1]
             , (NestedFormBinding) bindings[2]
             );
         // Registering the includes ties their lifecycle to this binding.
@@ -95,5 +96,18 @@ public class CoordinatorBinding extends ActionBarContentBinding {
         // Includes run after this binding's own flags are cleared.
         ViewDataBinding.executeBindingsOn(commonActionBar);
         ViewDataBinding.executeBindingsOn(contentSupport);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 1 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Abstract holder for the dashboard views: an app bar, a body, and a five-item bottom menu where
@@ -15,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DashboardBaseBinding extends ViewDataBinding {
 
-    public final AppBarBinding commonActionBar;
+    public final CommonActionBarBinding commonActionBar;
 
     public final Button actionButton;
 
@@ -66,7 +67,7 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
      */
     protected DashboardBaseBinding(Object bindingComponent,
                                    View root, int localFieldCount, 
-                                   AppBarBinding commonActionBar, LinearLayout layoutContentHome, 
+                                   CommonActionBarBinding commonActionBar, LinearLayout layoutContentHome, 
                                    TextView labelText, Button actionButton,
                                     CardView layoutBottomMenuItem1, CardView layoutBottomMenuItem2,
                                     CardView layoutBottomMenuItem3, CardView layoutBottomMenuItem4,

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Dashboard binding with an included common_action_bar layout, so invalidation and rebinding are
@@ -21,7 +22,7 @@ public class DashboardBinding extends DashboardBaseBinding {
 
     static {
         sIncludes = new IncludedLayouts(24);
-        // The include sits at index 0 and its binding goes into slot 3, which is the AppBarBinding
+        // The include sits at index 0 and its binding goes into slot 3, which is the CommonActionBarBinding
         // cast below.
         sIncludes.setIncludes(0, new String[]{"common_action_bar"}, new int[]{3}, new int[]{2131558542});
         sViewsWithIds = new SparseIntArray();
@@ -63,7 +64,7 @@ public class DashboardBinding extends DashboardBaseBinding {
         // localFieldCount is 1, a single observed local field, which differs from the other
         // layouts that use 0.
         super(bindingComponent, root, 1
-                , (AppBarBinding) bindings[3], (LinearLayout) bindings[22], (TextView) bindings[23]
+                , (CommonActionBarBinding) bindings[3], (LinearLayout) bindings[22], (TextView) bindings[23]
                 , (Button) bindings[21], (CardView) bindings[7], (CardView) bindings[18]
                 , (CardView) bindings[10], (CardView) bindings[4], (CardView) bindings[13]
                 , (ImageView) bindings[8], (ImageView) bindings[19], (ImageView) bindings[11]
@@ -119,5 +120,18 @@ public class DashboardBinding extends DashboardBaseBinding {
         }
         // Runs the included bar's bindings after this binding's own flags are cleared.
         executeBindingsOn(commonActionBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

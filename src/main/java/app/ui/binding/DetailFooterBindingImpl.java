@@ -68,4 +68,10 @@ public class DetailFooterBindingImpl extends SingleTextBinding {
    public boolean setVariable(int variableId, Object value) {
       return true;
    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -92,4 +92,10 @@ public class DetailScreenBindingImpl extends DetailScreenBinding {
    public boolean setVariable(int variableId, Object value) {
       return true;
    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -137,4 +137,10 @@ public class DrawerFormBindingImpl extends DrawerFormBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

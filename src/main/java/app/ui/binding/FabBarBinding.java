@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * This base exposes the action bar include, a FAB and the sign content include. The two includes
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FabBarBinding extends ViewDataBinding {
 
     @NonNull
-    public final app.ui.binding.AppBarBinding actionBar;
+    public final CommonActionBarBinding actionBar;
     @NonNull
     public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
     @NonNull
@@ -22,7 +23,7 @@ public abstract class FabBarBinding extends ViewDataBinding {
      * The subclass passes the local field count 2, one field per included binding.
      */
     protected FabBarBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , app.ui.binding.AppBarBinding actionBar
+        , CommonActionBarBinding actionBar
         , com.google.android.material.floatingactionbutton.FloatingActionButton fab
         , app.ui.binding.ImageFrameBindingBase signContent
     ) {

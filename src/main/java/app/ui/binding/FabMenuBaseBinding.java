@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Base for a screen with the action bar, a ComposeView and a FrameLayout holding seven floating
@@ -15,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public abstract class FabMenuBaseBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarBinding commonActionBar;
+  public final CommonActionBarBinding commonActionBar;
 
   @NonNull
   public final ComposeView composeView;
@@ -45,7 +46,7 @@ public abstract class FabMenuBaseBinding extends ViewDataBinding {
   public final FloatingActionButton syncFab;
 
   protected FabMenuBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarBinding commonActionBar, ComposeView composeView, FrameLayout fabContainer,
+      CommonActionBarBinding commonActionBar, ComposeView composeView, FrameLayout fabContainer,
       FloatingActionButton addFab, FloatingActionButton editFab, FloatingActionButton deleteFab,
       FloatingActionButton shareFab, FloatingActionButton exportFab, FloatingActionButton importFab,
       FloatingActionButton syncFab) {

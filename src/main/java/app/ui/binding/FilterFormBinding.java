@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.activity.ChecklistFilterActivity;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Base binding for the filter form, with an included toolbar, two buttons, a container and a
@@ -18,10 +19,10 @@ public abstract class FilterFormBinding extends ViewDataBinding {
    protected ChecklistFilterActivity mActivity;
    public final AppCompatButton clearButton;
    public final LinearLayout filterContainer;
-   public final AppBarBinding includeToolbar;
+   public final CommonActionBarBinding includeToolbar;
    public final Spinner statusSpinner;
 
-   protected FilterFormBinding(Object bindingComponent, View root, int localFieldCount, AppBarBinding includeToolbar, AppCompatButton applyButton, AppCompatButton clearButton, LinearLayout filterContainer, Spinner statusSpinner) {
+   protected FilterFormBinding(Object bindingComponent, View root, int localFieldCount, CommonActionBarBinding includeToolbar, AppCompatButton applyButton, AppCompatButton clearButton, LinearLayout filterContainer, Spinner statusSpinner) {
       super(bindingComponent, root, localFieldCount);
       this.includeToolbar = includeToolbar;
       this.applyButton = applyButton;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Form with two included layouts, each forwarded pending state, invalidation and execution.
@@ -43,7 +44,7 @@ public class FormBinding extends FormBindingBase {
     private FormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 2 gives one slot per contained binding. includedBar is cast as
         // SectionItemBinding from index 3, the accordion_details include.
-        super(bindingComponent, root, 2, (SectionItemBinding) bindings[3], (AppBarBinding) bindings[2], (EditText) bindings[4], (FloatingActionButton) bindings[6], (FloatingActionButton) bindings[5], (LinearLayout) bindings[1]);
+        super(bindingComponent, root, 2, (SectionItemBinding) bindings[3], (CommonActionBarBinding) bindings[2], (EditText) bindings[4], (FloatingActionButton) bindings[6], (FloatingActionButton) bindings[5], (LinearLayout) bindings[1]);
         setContainedBinding(this.includedBar);
         setContainedBinding(this.accordionDetails);
         // The container holds the includes, so its tag is cleared as well as the root's.
@@ -98,5 +99,18 @@ public class FormBinding extends FormBindingBase {
         // invalidation.
         ViewDataBinding.executeBindingsOn(this.accordionDetails);
         ViewDataBinding.executeBindingsOn(this.includedBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 1 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -7,13 +7,14 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Holds two included child bindings plus the form's own views.
  */
 public abstract class FormBindingBase extends ViewDataBinding {
 
-  public final AppBarBinding accordionDetails;
+  public final CommonActionBarBinding accordionDetails;
 
   public final SectionItemBinding includedBar;
 
@@ -29,7 +30,7 @@ public abstract class FormBindingBase extends ViewDataBinding {
    * Parameter order puts includedBar before accordionDetails, reversed from field order;
    * subclasses must follow it.
    */
-  protected FormBindingBase(Object bindingComponent, View root, int localFieldCount, SectionItemBinding includedBar, AppBarBinding accordionDetails, EditText inputField, FloatingActionButton saveButton, FloatingActionButton cancelButton, LinearLayout container) {
+  protected FormBindingBase(Object bindingComponent, View root, int localFieldCount, SectionItemBinding includedBar, CommonActionBarBinding accordionDetails, EditText inputField, FloatingActionButton saveButton, FloatingActionButton cancelButton, LinearLayout container) {
     super(bindingComponent, root, localFieldCount);
     this.includedBar = includedBar;
     this.accordionDetails = accordionDetails;

@@ -5,13 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 public abstract class FormScreenBinding2 extends ViewDataBinding {
 
     @NonNull
     public final app.ui.binding.SectionItemBinding headerBinding;
     @NonNull
-    public final app.ui.binding.AppBarBinding actionBar;
+    public final CommonActionBarBinding actionBar;
     @NonNull
     public final android.widget.LinearLayout buttonRow;
     @NonNull
@@ -63,7 +64,7 @@ public abstract class FormScreenBinding2 extends ViewDataBinding {
      */
     protected FormScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , app.ui.binding.SectionItemBinding headerBinding
-        , app.ui.binding.AppBarBinding actionBar
+        , CommonActionBarBinding actionBar
         , android.widget.LinearLayout buttonRow
         , android.widget.TextView titleText
         , app.ui.binding.TitleBinding sectionBinding

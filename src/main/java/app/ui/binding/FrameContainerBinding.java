@@ -5,13 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Abstract binding for the included app bar above a FrameLayout container.
  */
 public abstract class FrameContainerBinding extends ViewDataBinding {
     @NonNull
-    public final AppBarBinding commonActionBar;
+    public final CommonActionBarBinding commonActionBar;
     @NonNull
     public final FrameLayout container;
 
@@ -20,7 +21,7 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
      * register it as contained.
      */
     protected FrameContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppBarBinding commonActionBar, FrameLayout container) {
+            CommonActionBarBinding commonActionBar, FrameLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.commonActionBar = commonActionBar;
         this.container = container;

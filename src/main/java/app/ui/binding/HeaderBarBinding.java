@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.R;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binding for a bar row whose root directly contains the shared action bar include.
@@ -36,7 +37,7 @@ public class HeaderBarBinding extends ToolbarRowBinding {
     private HeaderBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves dirty bit 0 for the included bar binding.
         super(bindingComponent, root, 1
-            , (app.ui.binding.AppBarBinding) bindings[1]
+            , (CommonActionBarBinding) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
         );
         // This registers the include, so it rebinds and reports pending together with this
@@ -88,4 +89,17 @@ public class HeaderBarBinding extends ToolbarRowBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

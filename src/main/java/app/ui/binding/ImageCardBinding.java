@@ -100,4 +100,10 @@ public class ImageCardBinding extends IconListBinding {
         // Every variable is accepted and ignored, because no variables are declared.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binding for a header layout with a ConstraintLayout root and the shared action bar inside a
@@ -45,7 +46,7 @@ public class ItemDetailBinding extends SummaryHeaderBaseBinding {
     private ItemDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Arguments follow the base constructor order, so the slots are not in sequence.
         super(bindingComponent, root, 1
-            , (AppBarBinding) bindings[2]
+            , (CommonActionBarBinding) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[7]
@@ -100,5 +101,18 @@ public class ItemDetailBinding extends SummaryHeaderBaseBinding {
             this.dirtyFlags = 0;
         }
         executeBindingsOn(commonActionBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -71,4 +71,10 @@ public class ItemHeaderBinding2 extends AbstractItemRowBinding {
      */
     private long dirtyFlags = -1L;
     private final LinearLayout rootLayout;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -87,4 +87,9 @@ public class ItemSummaryViewBinding extends ItemSummaryBinding {
 		requestRebind();
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -51,7 +51,7 @@ public class LabelPairBinding extends TwoTextBaseBinding {
                 (TextView) bindings[1]);
 
         // Clears the tag that mapBindings relies on so the view isn't matched again later.
-        container.setTag(null);
+        linear.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -83,5 +83,11 @@ public class LabelPairBinding extends TwoTextBaseBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
     }
 }

@@ -50,7 +50,7 @@ public class LabelPairBindingImpl extends TwoTextBaseBinding {
                 (TextView) bindings[1]);
 
         // Clears the root tag once it has been mapped.
-        container.setTag(null);
+        linear.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -82,5 +82,11 @@ public class LabelPairBindingImpl extends TwoTextBaseBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
     }
 }

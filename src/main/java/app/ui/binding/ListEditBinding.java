@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Holds the views shared by list-and-input layouts. The fields are assigned once, and subclasses
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ListEditBinding extends ViewDataBinding {
 
-    public final AppBarBinding actionBar;
+    public final CommonActionBarBinding actionBar;
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final LinearLayout leftPanel;
@@ -30,7 +31,7 @@ public abstract class ListEditBinding extends ViewDataBinding {
      * matching parameter, so reordering parameters means updating every subclass call.
      */
     protected ListEditBinding(Object bindingRefs, View view, int localFieldCount,
-                              AppBarBinding actionBar, ImageView firstImage, ImageView secondImage,
+                              CommonActionBarBinding actionBar, ImageView firstImage, ImageView secondImage,
                               LinearLayout leftPanel, LinearLayout rightPanel,
                               ContentLoadingBinding loadingState, ListPanelBinding emptyState,
                               RecyclerView itemList, RecyclerView secondList, EditText messageInput) {

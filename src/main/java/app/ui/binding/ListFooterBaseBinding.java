@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Base for a list screen holding the action bar, two included section bindings, a button and the
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ListFooterBaseBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarBinding commonActionBar;
+  public final CommonActionBarBinding commonActionBar;
 
   @NonNull
   public final Button actionButton;
@@ -32,7 +33,7 @@ public abstract class ListFooterBaseBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   protected ListFooterBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarBinding commonActionBar, Button actionButton, TwoPanelBinding headerSection,
+      CommonActionBarBinding commonActionBar, Button actionButton, TwoPanelBinding headerSection,
       ContentLoadingBinding searchSection, LinearLayout listContainer, RecyclerView recyclerView) {
     // Views and included bindings come already resolved from the subclass.
     super(_bindingComponent, _root, _localFieldCount);

@@ -66,4 +66,10 @@ public class ListHeaderBinding extends TwoPanelBinding {
      * Starts with all bits set, so work is pending until the first execution clears it.
      */
     private long dirtyFlags = -1L;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * List item with an included action bar binding whose state is forwarded.
@@ -44,7 +45,7 @@ public class ListItemBinding extends ListItemBindingBase {
     private ListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Buttons come from scattered indices (7, 9, 6, 8, 5), so reordering the id map silently
         // reassigns buttons.
-        super(bindingComponent, root, 1, (AppBarBinding) bindings[1], (LinearLayout) bindings[3], (ImageButton) bindings[7], (ImageButton) bindings[9], (ImageButton) bindings[6], (ImageButton) bindings[8], (ImageButton) bindings[5], (ConstraintLayout) bindings[2], (LinearLayout) bindings[4]);
+        super(bindingComponent, root, 1, (CommonActionBarBinding) bindings[1], (LinearLayout) bindings[3], (ImageButton) bindings[7], (ImageButton) bindings[9], (ImageButton) bindings[6], (ImageButton) bindings[8], (ImageButton) bindings[5], (ConstraintLayout) bindings[2], (LinearLayout) bindings[4]);
         // Ties the included binding to this one so its rebinds follow this binding.
         setContainedBinding(this.actionBar);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -86,5 +87,18 @@ public class ListItemBinding extends ListItemBindingBase {
         }
         // Flushes the action bar's bindings during this binding's pass.
         ViewDataBinding.executeBindingsOn(this.actionBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

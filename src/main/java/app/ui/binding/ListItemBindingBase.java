@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Holds an included action bar binding plus the list item's views.
  */
 public abstract class ListItemBindingBase extends ViewDataBinding {
 
-  public final AppBarBinding actionBar;
+  public final CommonActionBarBinding actionBar;
 
   public final LinearLayout row;
 
@@ -33,7 +34,7 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
   /**
    * Subclasses must pass the five buttons in this order; the fields are not filled by index.
    */
-  protected ListItemBindingBase(Object bindingComponent, View root, int localFieldCount, AppBarBinding actionBar, LinearLayout row, ImageButton button1, ImageButton button2, ImageButton button3, ImageButton button4, ImageButton button5, ConstraintLayout layoutRoot, LinearLayout footer) {
+  protected ListItemBindingBase(Object bindingComponent, View root, int localFieldCount, CommonActionBarBinding actionBar, LinearLayout row, ImageButton button1, ImageButton button2, ImageButton button3, ImageButton button4, ImageButton button5, ConstraintLayout layoutRoot, LinearLayout footer) {
     super(bindingComponent, root, localFieldCount);
     this.actionBar = actionBar;
     this.row = row;

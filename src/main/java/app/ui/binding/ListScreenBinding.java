@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Base for a list screen with an action bar, an info banner, an accordion and add and remove
@@ -20,7 +21,7 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
      */
     public final SectionItemBinding accordionDetails;
 
-    public final AppBarBinding actionBar;
+    public final CommonActionBarBinding actionBar;
 
     public final TitleBinding bannerInfo;
 
@@ -43,7 +44,7 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
             View view,
             int version,
             SectionItemBinding accordionDetails,
-            AppBarBinding actionBar,
+            CommonActionBarBinding actionBar,
             TitleBinding bannerInfo,
             FloatingActionButton addButton,
             FloatingActionButton removeButton,

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Base for the drawer layout, holding the included action bar and the drawer's panels, inputs,
@@ -20,7 +21,7 @@ import com.google.android.material.navigation.NavigationView;
  */
 public abstract class MainDrawerBaseBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarBinding commonActionBar;
+  public final CommonActionBarBinding commonActionBar;
 
   @NonNull
   public final Button cancelButton;
@@ -92,7 +93,7 @@ public abstract class MainDrawerBaseBinding extends ViewDataBinding {
   public final TextView label4;
 
   protected MainDrawerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarBinding commonActionBar, Button cancelButton, Button confirmButton,
+      CommonActionBarBinding commonActionBar, Button cancelButton, Button confirmButton,
       LinearLayout leftPanel, LinearLayout rightPanel, DrawerLayout drawerLayout,
       EditText searchInput, EditText nameInput, View divider, View overlay, LinearLayout section1,
       LinearLayout section2, LinearLayout section3, LinearLayout section4, LinearLayout section5,

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Drawer binding whose root view is the DrawerLayout, with a RelativeLayout at slot 1 that
@@ -60,7 +61,7 @@ public class MainDrawerBinding extends MainDrawerBaseBinding {
         // The 1 is the local field count; arguments follow the base constructor order, for example
         // drawerLayout comes from slot 0.
         super(bindingComponent, root, 1
-            , (AppBarBinding) bindings[5]
+            , (CommonActionBarBinding) bindings[5]
             , (android.widget.Button) bindings[23]
             , (android.widget.Button) bindings[24]
             , (android.widget.LinearLayout) bindings[6]
@@ -134,5 +135,18 @@ public class MainDrawerBinding extends MainDrawerBaseBinding {
         }
         // The only binding work is forwarded to the included action bar.
         executeBindingsOn(commonActionBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

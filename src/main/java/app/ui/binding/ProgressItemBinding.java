@@ -80,4 +80,10 @@ public class ProgressItemBinding extends ProgressItemBindingBase {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * This base has two included bindings, three sections, a RecyclerView with an empty-state text,
@@ -14,7 +15,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
     @NonNull
     public final app.ui.binding.SectionItemBinding headerBinding;
     @NonNull
-    public final app.ui.binding.AppBarBinding actionBar;
+    public final CommonActionBarBinding actionBar;
     @NonNull
     public final android.widget.LinearLayout firstSection;
     @NonNull
@@ -36,7 +37,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
      */
     protected RecyclerScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
         , app.ui.binding.SectionItemBinding headerBinding
-        , app.ui.binding.AppBarBinding actionBar
+        , CommonActionBarBinding actionBar
         , android.widget.LinearLayout firstSection
         , android.widget.LinearLayout secondSection
         , android.widget.LinearLayout thirdSection

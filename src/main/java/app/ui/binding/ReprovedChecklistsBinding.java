@@ -141,4 +141,17 @@ public class ReprovedChecklistsBinding extends RefreshListBinding {
         // Every variable is accepted and ignored, because no variables are declared.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 2 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Base for a scrolling screen with an included app bar.
@@ -16,14 +17,14 @@ import androidx.databinding.DataBindingUtil;
 public abstract class ScrollContentBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppBarBinding actionBar;
+    public final CommonActionBarBinding actionBar;
     @NonNull
     public final LinearLayout scrollContainer;
     @NonNull
     public final ScrollView scrollView2;
 
     protected ScrollContentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppBarBinding actionBar
+        , CommonActionBarBinding actionBar
         , LinearLayout scrollContainer
         , ScrollView scrollView2
     ) {

@@ -115,4 +115,10 @@ public class ScrollFormBinding extends LoginFormBinding {
      */
     private long dirtyFlags = -1L;
     private final ScrollView rootScrollView;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.R;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Same pattern as the toggle binding: the action bar include plus a scroll view and container,
@@ -51,7 +52,7 @@ public class ScrollFormBinding2 extends ScrollContentBaseBinding {
         super(bindingComponent,
                 root,
                 1,
-                (AppBarBinding) bindings[1],
+                (CommonActionBarBinding) bindings[1],
                 (LinearLayout) bindings[3],
                 (ScrollView) bindings[2]);
 
@@ -99,5 +100,18 @@ public class ScrollFormBinding2 extends ScrollContentBaseBinding {
         }
         actionBar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

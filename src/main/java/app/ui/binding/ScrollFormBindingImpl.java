@@ -128,4 +128,10 @@ public class ScrollFormBindingImpl extends FormScreenBinding {
     }
     requestRebind();
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

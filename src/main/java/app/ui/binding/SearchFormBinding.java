@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Abstract holder for a search screen: an app bar, an input, a list, an empty-state text, a
@@ -18,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public abstract class SearchFormBinding extends ViewDataBinding {
 
-    public final AppBarBinding commonActionBar;
+    public final CommonActionBarBinding commonActionBar;
 
     public final LinearLayout layoutContentHome;
 
@@ -48,7 +49,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
      */
     protected SearchFormBinding(Object bindingComponent,
                                 View root, 
-                                int localFieldCount, AppBarBinding commonActionBar,
+                                int localFieldCount, CommonActionBarBinding commonActionBar,
                                 LinearLayout mainLayout, Button btnCancel,
                                 Button btnSave, AutoCompleteTextView searchInput,
                                 FloatingActionButton fab, ImageView ivManatee,

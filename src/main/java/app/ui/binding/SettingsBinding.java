@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * CLASSE DE VINCULAÇÃO DE CONFIGURAÇÕES (SETTINGS BINDING): Mapeia os componentes visuais da tela de configurações.
@@ -19,7 +20,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
   /**
    * Binding of an included layout. It is held as a field, not as a raw view.
    */
-  public final AppBarBinding headerInclude; // Incluir de cabeçalho padrão
+  public final CommonActionBarBinding headerInclude; // Incluir de cabeçalho padrão
 
   /**
    * Arrow icons 1 to 12. arrowIcon13 is declared separately, after the sections.
@@ -126,7 +127,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
    * headerInclude, and footerContainer is last, so callers must follow this order.
    */
   protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-    AppBarBinding headerInclude, ConstraintLayout rowContainer1,
+    CommonActionBarBinding headerInclude, ConstraintLayout rowContainer1,
     ConstraintLayout rowContainer2, ConstraintLayout rowContainer3,
     ConstraintLayout rowContainer4, ConstraintLayout rowContainer5,
     ConstraintLayout rowContainer6, ImageView arrowIcon1, ImageView arrowIcon2,

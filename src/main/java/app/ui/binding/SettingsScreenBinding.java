@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binding for the settings layout. The layout declares no variables, so the only work it does is
@@ -58,7 +59,7 @@ public class SettingsScreenBinding extends AbstractSettingsBinding {
 	}
 
 	private SettingsScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		super(bindingComponent, root, 1, (AppBarBinding) bindings[1],
+		super(bindingComponent, root, 1, (CommonActionBarBinding) bindings[1],
 				(LinearLayout) bindings[17],
 				(LinearLayout) bindings[19],
 				(LinearLayout) bindings[11],
@@ -132,4 +133,16 @@ public class SettingsScreenBinding extends AbstractSettingsBinding {
 		requestRebind();
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.R;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binding whose content container holds two includes, the action bar and the sign content.
@@ -40,7 +41,7 @@ public class SignContentBinding extends FabBarBinding {
     private SignContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 reserves dirty bits 0 and 1, one for each included binding.
         super(bindingComponent, root, 2
-            , (app.ui.binding.AppBarBinding) bindings[2]
+            , (CommonActionBarBinding) bindings[2]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]
             , (app.ui.binding.ImageFrameBindingBase) bindings[3]
         );
@@ -102,4 +103,17 @@ public class SignContentBinding extends FabBarBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 1 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

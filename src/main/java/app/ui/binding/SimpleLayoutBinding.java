@@ -68,4 +68,9 @@ public class SimpleLayoutBinding extends AbstractPlainBinding {
 		this.requestRebind();
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

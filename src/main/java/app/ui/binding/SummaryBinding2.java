@@ -72,4 +72,10 @@ public class SummaryBinding2 extends SummaryBindingBase {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Base holding the header views of a layout that includes the shared action bar.
  */
 public abstract class SummaryHeaderBaseBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarBinding commonActionBar;
+  public final CommonActionBarBinding commonActionBar;
 
   @NonNull
   public final ImageView icon;
@@ -30,7 +31,7 @@ public abstract class SummaryHeaderBaseBinding extends ViewDataBinding {
   public final TextView footer;
 
   protected SummaryHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarBinding commonActionBar, ImageView icon, TextView title, TextView subtitle,
+      CommonActionBarBinding commonActionBar, ImageView icon, TextView title, TextView subtitle,
       TextView description, TextView footer) {
     // The constructor only stores views; the subclass resolves them from its bindings array.
     super(_bindingComponent, _root, _localFieldCount);

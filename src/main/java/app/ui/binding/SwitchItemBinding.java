@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Base for a settings screen with two switch rows and an included app bar.
@@ -18,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 public abstract class SwitchItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppBarBinding actionBar;
+    public final CommonActionBarBinding actionBar;
     @NonNull
     public final ImageView imageView20;
     @NonNull
@@ -37,7 +38,7 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
     public final TextView textItem3;
 
     protected SwitchItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppBarBinding actionBar
+        , CommonActionBarBinding actionBar
         , ImageView imageView20
         , LinearLayout linearLayout5
         , LinearLayout linearLayout6

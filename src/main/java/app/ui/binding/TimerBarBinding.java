@@ -11,11 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import br.com.rz2.checklistfacil.databinding.BottomSheetAudioRecorderBinding;
+
 /**
  * Binds a layout that has no variables: the bindings hold only view references, and a rebind pass
  * just clears the dirty flag.
  */
-public class TimerBarBinding extends TimerBinding {
+public class TimerBarBinding extends BottomSheetAudioRecorderBinding {
 
     /**
      * Null because this layout includes no other binding layouts.
@@ -90,5 +92,11 @@ public class TimerBarBinding extends TimerBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
     }
 }

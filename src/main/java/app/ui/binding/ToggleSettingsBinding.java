@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.R;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binds a layout whose only include is the shared action bar. No variables are declared, so all
@@ -35,7 +36,7 @@ public class ToggleSettingsBinding extends SwitchItemBinding {
         // index must stay below it.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The include sits under the view at index 0 and lands at slot 1, which the constructor
-        // casts to AppBarBinding.
+        // casts to CommonActionBarBinding.
         sIncludes.setIncludes(0, new String[]{"common_action_bar"}, new int[]{1}, new int[]{R.layout.common_action_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toggleSwitchTwo, 2);
@@ -63,7 +64,7 @@ public class ToggleSettingsBinding extends SwitchItemBinding {
         super(bindingComponent,
                 root,
                 1,
-                (AppBarBinding) bindings[1],
+                (CommonActionBarBinding) bindings[1],
                 (ImageView) bindings[5],
                 (LinearLayout) bindings[8],
                 (LinearLayout) bindings[3],
@@ -119,5 +120,18 @@ public class ToggleSettingsBinding extends SwitchItemBinding {
         }
         actionBar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

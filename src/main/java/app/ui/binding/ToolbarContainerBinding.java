@@ -4,19 +4,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Abstract holder for an included app bar and the content layout below it.
  */
 public abstract class ToolbarContainerBinding extends ViewDataBinding {
 
-    public final AppBarBinding commonActionBar;
+    public final CommonActionBarBinding commonActionBar;
 
     public final LinearLayout layoutContentHome;
 
     protected ToolbarContainerBinding(Object bindingComponent,
                                       View root, 
-                                      int localFieldCount, AppBarBinding commonActionBar,
+                                      int localFieldCount, CommonActionBarBinding commonActionBar,
                                       LinearLayout coordinatorLayout) {
         super(bindingComponent, root, localFieldCount);
 

@@ -13,12 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import br.com.rz2.checklistfacil.utils.TouchImageView;
 
 import com.github.clans.fab.FloatingActionButton;
+import br.com.rz2.checklistfacil.databinding.ActivityPictureDetailBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Wraps an included action bar binding, so pending state, invalidation and execution are forwarded
  * to it.
  */
-public class ToolbarFormBinding extends ChecklistEditBinding {
+public class ToolbarFormBinding extends ActivityPictureDetailBinding {
 
     /**
      * Size 9 matches the bindings array passed to mapBindings.
@@ -50,7 +52,7 @@ public class ToolbarFormBinding extends ChecklistEditBinding {
     private ToolbarFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 because the included binding occupies one observed slot; the
         // material FAB is fully qualified to keep it apart from the imported library FAB.
-        super(bindingComponent, root, 1, (AppBarBinding) bindings[1], (Button) bindings[8], (FloatingActionButton) bindings[4], (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[5], (AppCompatEditText) bindings[7], (ConstraintLayout) bindings[2], (LinearLayout) bindings[6], (TouchImageView) bindings[3]);
+        super(bindingComponent, root, 1, (CommonActionBarBinding) bindings[1], (Button) bindings[8], (FloatingActionButton) bindings[4], (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[5], (AppCompatEditText) bindings[7], (ConstraintLayout) bindings[2], (LinearLayout) bindings[6], (TouchImageView) bindings[3]);
         // Registers the child so it is tied to this binding's lifecycle and rebinds.
         setContainedBinding(this.actionBar);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -93,5 +95,18 @@ public class ToolbarFormBinding extends ChecklistEditBinding {
         }
         // Runs the child's pending bindings after clearing this binding's flag.
         ViewDataBinding.executeBindingsOn(this.actionBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * CLASSE DE VINCULAÇÃO DE LINHA DA BARRA DE FERRAMENTAS (TOOLBAR ROW BINDING): Mapeia o cabeçalho incluído e a linha contêiner abaixo dele.
@@ -13,7 +14,7 @@ public abstract class ToolbarRowBinding extends ViewDataBinding {
   /**
    * Binding of the included header layout, kept as its own binding object.
    */
-  public final AppBarBinding headerInclude; // Incluir de cabeçalho compartilhado
+  public final CommonActionBarBinding headerInclude; // Incluir de cabeçalho compartilhado
 
   public final LinearLayout rowContainer; // Linha contêiner
 
@@ -21,7 +22,7 @@ public abstract class ToolbarRowBinding extends ViewDataBinding {
    * Both references are final and set once here.
    */
   protected ToolbarRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-    AppBarBinding headerInclude, LinearLayout rowContainer) {
+    CommonActionBarBinding headerInclude, LinearLayout rowContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerInclude = headerInclude;
     this.rowContainer = rowContainer;

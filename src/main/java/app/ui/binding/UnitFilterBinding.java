@@ -17,6 +17,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.activity.UnitFilterActivity;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * View holder for the unit filter screen, including a nested toolbar binding and the activity
@@ -25,7 +26,7 @@ import br.com.rz2.checklistfacil.activity.UnitFilterActivity;
 public abstract class UnitFilterBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppBarBinding toolbarBinding;
+    public final CommonActionBarBinding toolbarBinding;
 
     @NonNull
     public final AppCompatButton primaryButton;
@@ -97,7 +98,7 @@ public abstract class UnitFilterBinding extends ViewDataBinding {
     protected UnitFilterBinding(Object bindingComponent,
                                 View root,
                                 int localFieldCount,
-                                AppBarBinding toolbarBinding,
+                                CommonActionBarBinding toolbarBinding,
                                 AppCompatButton primaryButton,
                                 AppCompatButton secondaryButton,
                                 ConstraintLayout filterContainer,

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.activity.UnitFilterActivity;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binding for the unit filter screen; one activity variable wires the clear and filter buttons,
@@ -58,7 +59,7 @@ public class UnitFilterBinding2 extends UnitFilterBinding {
         // The 1 here is the local field count, and each cast must match the view type at that
         // slot, or construction throws ClassCastException.
         super(bindingComponent, root, 1
-            , (AppBarBinding) bindings[3]
+            , (CommonActionBarBinding) bindings[3]
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -206,5 +207,18 @@ public class UnitFilterBinding2 extends UnitFilterBinding {
         public void onClick(android.view.View view) {
             this.activity.onClearClicked(view);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

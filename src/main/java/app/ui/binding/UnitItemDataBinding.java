@@ -109,7 +109,13 @@ public class UnitItemDataBinding extends UnitItemBinding {
       nameString = (unit != null) ? unit.getName() : null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      adapters.TextBindingAdapter.setText(this.nameText, nameString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameString);
     }
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
+    }
 }

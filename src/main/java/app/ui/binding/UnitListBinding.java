@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.rz2.checklistfacil.activity.UnitListActivity;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Abstract binding for the unit list screen. It carries the activity as its single bindable
@@ -25,7 +26,7 @@ public abstract class UnitListBinding extends ViewDataBinding {
     @Bindable
     protected UnitListActivity activity;
     @NonNull
-    public final AppBarBinding commonActionBar;
+    public final CommonActionBarBinding commonActionBar;
     @NonNull
     public final AppCompatButton actionButton;
     @NonNull
@@ -39,7 +40,7 @@ public abstract class UnitListBinding extends ViewDataBinding {
      * The subclass passes 1 as _localFieldCount, for the included app bar.
      */
     protected UnitListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppBarBinding commonActionBar, AppCompatButton actionButton, LinearLayout contentLayout,
+            CommonActionBarBinding commonActionBar, AppCompatButton actionButton, LinearLayout contentLayout,
             TextView emptyText, RecyclerView unitRecycler) {
         super(_bindingComponent, _root, _localFieldCount);
         this.commonActionBar = commonActionBar;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.R;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binds the unit list layout: the included app bar, four id-tagged views and the activity
@@ -46,7 +47,7 @@ public class UnitListBindingImpl extends UnitListBinding {
     private UnitListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves a local field slot for the included app bar.
         super(bindingComponent, root, 1
-            , (app.ui.binding.AppBarBinding) bindings[1]
+            , (CommonActionBarBinding) bindings[1]
             , (androidx.appcompat.widget.AppCompatButton) bindings[4]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]

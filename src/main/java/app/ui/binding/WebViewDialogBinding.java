@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Abstract base for a dialog layout with a web view and three included layouts.
@@ -16,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class WebViewDialogBinding extends ViewDataBinding {
 
 	// views
-	public final AppBarBinding includedActionBar;
+	public final CommonActionBarBinding includedActionBar;
 	public final CardRowBinding includedHeader;
 	public final ContentLoadingBinding includedFooter;
 	public final LinearLayout containerLayout;
@@ -25,7 +26,7 @@ public abstract class WebViewDialogBinding extends ViewDataBinding {
 	public final WebView webView;
 
 	protected WebViewDialogBinding(Object bindingComponent, View view, int variableCount,
-			AppBarBinding includedActionBar,
+			CommonActionBarBinding includedActionBar,
 			CardRowBinding includedHeader,
 			ContentLoadingBinding includedFooter,
 			LinearLayout containerLayout,

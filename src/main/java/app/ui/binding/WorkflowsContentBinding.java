@@ -12,12 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import br.com.rz2.checklistfacil.databinding.ContentWorkflowsErrorBinding;
 
 /**
  * Binding with three included layouts and ten slots; includes take slots 2, 3 and 4, ids take 5 to
  * 9.
  */
-public class WorkflowsContentBinding extends ChecklistScreenBinding3 {
+public class WorkflowsContentBinding extends ChecklistScreenBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,7 +61,7 @@ public class WorkflowsContentBinding extends ChecklistScreenBinding3 {
             , (AppCompatButton) bindings[7]
             , (TitleTextBinding) bindings[3]
             , (ContentLoadingBinding) bindings[2]
-            , (SummaryBinding) bindings[4]
+            , (ContentWorkflowsErrorBinding) bindings[4]
             , (LinearLayout) bindings[5]
             , (RecyclerView) bindings[9]
             , (SwipeRefreshLayout) bindings[8]
@@ -126,5 +127,18 @@ public class WorkflowsContentBinding extends ChecklistScreenBinding3 {
         ViewDataBinding.executeBindingsOn(loadingBinding);
         ViewDataBinding.executeBindingsOn(toolbarBinding);
         ViewDataBinding.executeBindingsOn(emptyBinding);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 2 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -1,7 +1,6 @@
 package br.com.rz2.checklistfacil;
 
 import app.ui.binding.ActionBarListBindingImpl;
-import binding.ActivitySettingsBinding;
 import binding.ActivitySignBinding;
 import binding.ActivitySignEditBinding;
 import binding.ActivitySignEditLandBinding;
@@ -9,23 +8,10 @@ import binding.ActivitySignListBinding;
 import binding.ActivitySignListLandBinding;
 import binding.ActivitySplashScreenBinding;
 import binding.ActivitySplashScreenLandBinding;
-import binding.ActivitySupportBinding;
 import binding.ActivityTermsBinding;
-import binding.ActivityUnitFilterBinding;
-import binding.ActivityUnitInfoBinding;
-import binding.ActivityUnitsListBinding;
-import binding.ActivityUpdateDataBinding;
-import binding.ActivityUpdateSchedulesBinding;
 import binding.ActivityWebviewBinding;
-import binding.ActivityWorkflowUnitsBinding;
-import binding.ActivityWorkflowsBinding;
 import app.ui.binding.AnalyticsBinding;
-import binding.AreaBottomSheetBinding;
 import app.ui.binding.BannerListBinding;
-import binding.BottomSheetAudioRecorderBinding;
-import binding.BottomSheetPendenciesBinding;
-import binding.BottomSheetReportsSelectBinding;
-import binding.BottomSheetUpdateSelectBinding;
 import app.ui.binding.ButtonCardBinding;
 import app.ui.binding.CameraActivityBindingImpl;
 import app.ui.binding.CameraBinding;
@@ -34,9 +20,7 @@ import app.ui.binding.CameraOcrBindingImpl;
 import app.ui.binding.CameraPreviewBinding;
 import app.ui.binding.CameraPreviewBinding2;
 import app.ui.binding.CameraScanScreenBinding;
-import app.ui.binding.ChecklistActivityBindingImpl;
 import binding.ChecklistAnalyzedBinding;
-import binding.ChecklistAreaActionsDialogBinding;
 import app.ui.binding.ChecklistDetailBinding2;
 import app.ui.binding.ChecklistDetailsBinding;
 import app.ui.binding.ChecklistFilterBinding;
@@ -45,58 +29,24 @@ import app.ui.binding.ChecklistFormBinding2;
 import app.ui.binding.ChecklistFormBindingImpl;
 import app.ui.binding.ChecklistItemBinding2;
 import app.ui.binding.ChecklistListBindingImpl;
-import app.ui.binding.ChecklistPagerBindingImpl;
-import app.ui.binding.ChecklistsContentBinding;
 import app.ui.binding.ChecklistsListBinding;
 import app.ui.binding.ChecklistsTrashBinding;
-import binding.ColorPicketBottomSheetBinding;
-import binding.ComponentBannerInfoBinding;
 import app.ui.binding.ComposeLayoutAltBindingImpl;
 import app.ui.binding.ComposeLayoutBindingImpl;
-import binding.ContentAnalyticsErrorBinding;
-import binding.ContentEmptyMessageBinding;
-import binding.ContentEmptyNotificationBinding;
-import binding.ContentEmptyQrcodesAnamneseBinding;
-import binding.ContentEmptyReprovedChecklistsBinding;
-import binding.ContentEmptyWorkflowsBinding;
-import binding.ContentErrorReprovedChecklistsBinding;
-import app.ui.binding.ContentLoadingBinding;
-import binding.ContentNochecklistsBinding;
-import binding.ContentNochecklistsLandBinding;
-import binding.ContentNochecklistsTrashBinding;
-import binding.ContentSignBinding;
-import binding.ContentSignLandBinding;
-import binding.ContentSupportBinding;
-import binding.ContentSupportLandBinding;
-import binding.ContentWorkflowsErrorBinding;
 import app.ui.binding.CoordinatorActionBarBinding;
 import app.ui.binding.DashboardBinding;
 import app.ui.binding.DetailScreenBindingImpl;
 import app.ui.binding.DialogContentBinding;
-import binding.DialogCustomBinding;
-import binding.DialogDownloadPdfBinding;
-import binding.DialogSelectSatisfactionSurveyBinding;
-import binding.DialogUpdateChecklistConfigBinding;
 import app.ui.binding.FabMenuBinding;
-import app.ui.binding.FilterDrawerBinding;
 import app.ui.binding.FormBinding;
 import app.ui.binding.FormBindingImpl;
 import binding.FragmentBiometryBottomSheetDialogBinding;
 import binding.FragmentChecklistBinding;
-import binding.FragmentFeaturesBinding;
-import binding.FragmentFeaturesLandBinding;
-import binding.FragmentFileManagerBinding;
-import binding.FragmentFileManagerLandBinding;
 import binding.FragmentImageRecognitionAnswerBottomSheetDialogBinding;
 import binding.FragmentInfoBottomSheetDialogBinding;
 import binding.FragmentMoreBinding;
 import binding.FragmentNewPictureEditViewPagerBinding;
 import binding.FragmentPictureEditViewPagerContainerBinding;
-import binding.FragmentTabChecklistAnalyzedBinding;
-import binding.FragmentTabChecklistCompletedBinding;
-import binding.FragmentTabChecklistsScheduledBinding;
-import binding.FragmentTabChecklistsStartedBinding;
-import binding.FragmentTabWorkflowListBinding;
 import app.ui.binding.HeaderBarBinding;
 import app.ui.binding.ItemCardBinding;
 import app.ui.binding.ItemDetailBinding;
@@ -104,47 +54,25 @@ import app.ui.binding.ListItemBinding;
 import app.ui.binding.MainDrawerBinding;
 import app.ui.binding.MainLayoutBinding;
 import app.ui.binding.MainNavigationBinding;
-import binding.NavigationViewChecklistFilterBinding;
-import binding.NavigationViewRightBinding;
 import binding.NotificationDetailBinding;
 import app.ui.binding.PhotoActionsBinding;
-import app.ui.binding.QrCodesAnamneseBinding;
-import binding.RowActionPlanBinding;
-import binding.RowAttachmentBinding;
-import binding.RowAttachmentNotificationBinding;
-import binding.RowCategoryBinding;
-import binding.RowChecklistBinding;
-import binding.RowChecklistWorkflowBinding;
-import binding.RowContactBinding;
 import binding.RowFirstMessageBinding;
 import binding.RowItemvideoBinding;
 import binding.RowListChecklistReprovedBinding;
 import binding.RowListNotificationMessageBinding;
-import binding.RowListUnitBinding;
-import binding.RowListWorkflowBinding;
-import binding.RowLoginEmailBinding;
-import binding.RowPartialRefundBinding;
-import binding.RowPartialRefundPeriodBinding;
-import binding.RowPartialScaleBinding;
 import binding.RowPriorityBinding;
 import binding.RowProductBinding;
-import binding.RowProductFieldImageBinding;
-import binding.RowProductFieldTextBinding;
-import binding.RowQrcodeAnamneseBinding;
-import binding.RowSupportPhoneBinding;
-import binding.RowUnitInfoBinding;
-import binding.RowWorkflowUnitBinding;
 import app.ui.binding.ScrollFormBinding;
 import app.ui.binding.ScrollFormBindingImpl;
 import app.ui.binding.SectionItemBindingImpl;
 import app.ui.binding.SettingsScreenBinding;
 import app.ui.binding.ToggleSettingsBinding;
 import app.ui.binding.ToolbarFormBinding;
-import app.ui.binding.ToolbarHeaderBinding;
 import app.ui.binding.VideoFormBinding2;
 import app.ui.binding.WebViewBindingImpl2;
 import app.ui.binding.WebViewBindingImpl3;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -153,6 +81,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -580,15 +509,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 5 matches the number of mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // The capacity of 6 matches the number of mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     // The base adapters mapper from the data binding library comes first, followed by the app's
     // feature module mappers.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new br.com.rz2.checklistfacil.checklists.impl.DataBinderMapperImpl());
-    result.add(new br.com.rz2.checklistfacil.dump.DataBinderMapperImpl());
     result.add(new br.com.rz2.checklistfacil.login.impl.DataBinderMapperImpl());
-    result.add(new br.com.rz2.checklistfacil.units.impl.DataBinderMapperImpl());
+    result.add(new br.com.rz2.checklistfacil.actions.DataBinderMapperImpl());
+    result.add(new br.com.rz2.checklistfacil.update.impl.DataBinderMapperImpl());
+    result.add(new br.com.rz2.checklistfacil.presentation_dashboards.DataBinderMapperImpl());
     return result;
   }
 
@@ -692,7 +622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHECKLIST: {
           if ("layout/activity_checklist_0".equals(tag)) {
-            return new ChecklistActivityBindingImpl(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityChecklistBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_checklist is invalid. Received: " + tag);
         }
@@ -710,7 +640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHECKLISTCONTENTVIEW: {
           if ("layout/activity_checklist_content_view_0".equals(tag)) {
-            return new ChecklistPagerBindingImpl(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityChecklistContentViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_checklist_content_view is invalid. Received: " + tag);
         }
@@ -880,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPENDINGCHECKLISTS: {
           if ("layout/activity_pending_checklists_0".equals(tag)) {
-            return new ChecklistsContentBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityPendingChecklistsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pending_checklists is invalid. Received: " + tag);
         }
@@ -922,13 +852,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYQRCODEANAMNESELIST: {
           if ("layout/activity_qrcode_anamnese_list_0".equals(tag)) {
-            return new QrCodesAnamneseBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityQrcodeAnamneseListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_qrcode_anamnese_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCH: {
           if ("layout/activity_search_0".equals(tag)) {
-            return new FilterDrawerBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivitySearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
@@ -940,7 +870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if ("layout/activity_settings_0".equals(tag)) {
-            return new ActivitySettingsBinding(component, view);
+            return new app.ui.binding.SettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
@@ -979,7 +909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSUPPORT: {
           if ("layout/activity_support_0".equals(tag)) {
-            return new ActivitySupportBinding(component, view);
+            return new app.ui.binding.CoordinatorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_support is invalid. Received: " + tag);
         }
@@ -991,19 +921,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUNITFILTER: {
           if ("layout/activity_unit_filter_0".equals(tag)) {
-            return new ActivityUnitFilterBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityUnitFilterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_unit_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUNITINFO: {
           if ("layout/activity_unit_info_0".equals(tag)) {
-            return new ActivityUnitInfoBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityUnitInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_unit_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUNITSLIST: {
           if ("layout/activity_units_list_0".equals(tag)) {
-            return new ActivityUnitsListBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityUnitsListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_units_list is invalid. Received: " + tag);
         }
@@ -1011,13 +941,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // "layout/activity_update_data_0" reaches the throw below.
         case  LAYOUT_ACTIVITYUPDATEDATA: {
           if ("layout-land/activity_update_data_0".equals(tag)) {
-            return new ActivityUpdateDataBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityUpdateDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_update_data is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUPDATESCHEDULES: {
           if ("layout/activity_update_schedules_0".equals(tag)) {
-            return new ActivityUpdateSchedulesBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityUpdateSchedulesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_update_schedules is invalid. Received: " + tag);
         }
@@ -1029,55 +959,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWORKFLOWUNITS: {
           if ("layout/activity_workflow_units_0".equals(tag)) {
-            return new ActivityWorkflowUnitsBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityWorkflowUnitsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_workflow_units is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWORKFLOWS: {
           if ("layout/activity_workflows_0".equals(tag)) {
-            return new ActivityWorkflowsBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityWorkflowsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_workflows is invalid. Received: " + tag);
         }
         case  LAYOUT_AREABOTTOMSHEET: {
           if ("layout/area_bottom_sheet_0".equals(tag)) {
-            return new AreaBottomSheetBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.AreaBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for area_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETAUDIORECORDER: {
           if ("layout/bottom_sheet_audio_recorder_0".equals(tag)) {
-            return new BottomSheetAudioRecorderBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.BottomSheetAudioRecorderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_audio_recorder is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETPENDENCIES: {
           if ("layout/bottom_sheet_pendencies_0".equals(tag)) {
-            return new BottomSheetPendenciesBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.BottomSheetPendenciesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_pendencies is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETREPORTSSELECT: {
           if ("layout/bottom_sheet_reports_select_0".equals(tag)) {
-            return new BottomSheetReportsSelectBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.BottomSheetReportsSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_reports_select is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETUPDATESELECT: {
           if ("layout/bottom_sheet_update_select_0".equals(tag)) {
-            return new BottomSheetUpdateSelectBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.BottomSheetUpdateSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_update_select is invalid. Received: " + tag);
         }
         case  LAYOUT_CHECKLISTAREAACTIONSDIALOG: {
           if ("layout/checklist_area_actions_dialog_0".equals(tag)) {
-            return new ChecklistAreaActionsDialogBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ChecklistAreaActionsDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for checklist_area_actions_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_COLORPICKETBOTTOMSHEET: {
           if ("layout/color_picket_bottom_sheet_0".equals(tag)) {
-            return new ColorPicketBottomSheetBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ColorPicketBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for color_picket_bottom_sheet is invalid. Received: " + tag);
         }
@@ -1092,118 +1022,118 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTBANNERINFO: {
           if ("layout/component_banner_info_0".equals(tag)) {
-            return new ComponentBannerInfoBinding(component, view);
+            return new app.ui.binding.TitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_banner_info is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTANALYTICSERROR: {
           if ("layout/content_analytics_error_0".equals(tag)) {
-            return new ContentAnalyticsErrorBinding(component, view);
+            return new app.ui.binding.CardRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_analytics_error is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTEMPTYMESSAGE: {
           if ("layout/content_empty_message_0".equals(tag)) {
-            return new ContentEmptyMessageBinding(component, view);
+            return new app.ui.binding.IconRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for content_empty_message is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTEMPTYNOTIFICATION: {
           if ("layout/content_empty_notification_0".equals(tag)) {
-            return new ContentEmptyNotificationBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ContentEmptyNotificationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_empty_notification is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTEMPTYQRCODESANAMNESE: {
           if ("layout/content_empty_qrcodes_anamnese_0".equals(tag)) {
-            return new ContentEmptyQrcodesAnamneseBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ContentEmptyQrcodesAnamneseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_empty_qrcodes_anamnese is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTEMPTYREPROVEDCHECKLISTS: {
           if ("layout/content_empty_reproved_checklists_0".equals(tag)) {
-            return new ContentEmptyReprovedChecklistsBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ContentEmptyReprovedChecklistsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_empty_reproved_checklists is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTEMPTYWORKFLOWS: {
           if ("layout/content_empty_workflows_0".equals(tag)) {
-            return new ContentEmptyWorkflowsBinding(component, view);
+            return new app.ui.binding.BannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for content_empty_workflows is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTERRORREPROVEDCHECKLISTS: {
           if ("layout/content_error_reproved_checklists_0".equals(tag)) {
-            return new ContentErrorReprovedChecklistsBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ContentErrorReprovedChecklistsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_error_reproved_checklists is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTLOADING: {
           if ("layout/content_loading_0".equals(tag)) {
-            return new ContentLoadingBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ContentLoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTNOCHECKLISTS: {
           if ("layout-land/content_nochecklists_0".equals(tag)) {
-            return new ContentNochecklistsLandBinding(component, view);
+            return new app.ui.binding.LabelPairBinding(component, view);
           }
           if ("layout/content_nochecklists_0".equals(tag)) {
-            return new ContentNochecklistsBinding(component, view);
+            return new app.ui.binding.LabelPairBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_nochecklists is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTNOCHECKLISTSTRASH: {
           if ("layout/content_nochecklists_trash_0".equals(tag)) {
-            return new ContentNochecklistsTrashBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ContentNochecklistsTrashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_nochecklists_trash is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTSIGN: {
           if ("layout-land/content_sign_0".equals(tag)) {
-            return new ContentSignLandBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ContentSignBindingLandImpl(component, view);
           }
           if ("layout/content_sign_0".equals(tag)) {
-            return new ContentSignBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ContentSignBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_sign is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTSUPPORT: {
           if ("layout/content_support_0".equals(tag)) {
-            return new ContentSupportBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ContentSupportBindingImpl(component, view);
           }
           if ("layout-land/content_support_0".equals(tag)) {
-            return new ContentSupportLandBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ContentSupportBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_support is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTWORKFLOWSERROR: {
           if ("layout/content_workflows_error_0".equals(tag)) {
-            return new ContentWorkflowsErrorBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ContentWorkflowsErrorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_workflows_error is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCUSTOM: {
           if ("layout/dialog_custom_0".equals(tag)) {
-            return new DialogCustomBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.DialogCustomBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_custom is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGDOWNLOADPDF: {
           if ("layout/dialog_download_pdf_0".equals(tag)) {
-            return new DialogDownloadPdfBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.DialogDownloadPdfBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_download_pdf is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTSATISFACTIONSURVEY: {
           if ("layout/dialog_select_satisfaction_survey_0".equals(tag)) {
-            return new DialogSelectSatisfactionSurveyBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.DialogSelectSatisfactionSurveyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_satisfaction_survey is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGUPDATECHECKLISTCONFIG: {
           if ("layout/dialog_update_checklist_config_0".equals(tag)) {
-            return new DialogUpdateChecklistConfigBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.DialogUpdateChecklistConfigBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_update_checklist_config is invalid. Received: " + tag);
         }
@@ -1221,19 +1151,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFEATURES: {
           if ("layout/fragment_features_0".equals(tag)) {
-            return new FragmentFeaturesBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentFeaturesBindingImpl(component, view);
           }
           if ("layout-land/fragment_features_0".equals(tag)) {
-            return new FragmentFeaturesLandBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentFeaturesBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_features is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFILEMANAGER: {
           if ("layout-land/fragment_file_manager_0".equals(tag)) {
-            return new FragmentFileManagerLandBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentFileManagerBindingLandImpl(component, view);
           }
           if ("layout/fragment_file_manager_0".equals(tag)) {
-            return new FragmentFileManagerBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentFileManagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_file_manager is invalid. Received: " + tag);
         }
@@ -1269,85 +1199,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTABCHECKLISTANALYZED: {
           if ("layout/fragment_tab_checklist_analyzed_0".equals(tag)) {
-            return new FragmentTabChecklistAnalyzedBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentTabChecklistAnalyzedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_checklist_analyzed is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTABCHECKLISTCOMPLETED: {
           if ("layout/fragment_tab_checklist_completed_0".equals(tag)) {
-            return new FragmentTabChecklistCompletedBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentTabChecklistCompletedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_checklist_completed is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTABCHECKLISTSSCHEDULED: {
           if ("layout/fragment_tab_checklists_scheduled_0".equals(tag)) {
-            return new FragmentTabChecklistsScheduledBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentTabChecklistsScheduledBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_checklists_scheduled is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTABCHECKLISTSSTARTED: {
           if ("layout/fragment_tab_checklists_started_0".equals(tag)) {
-            return new FragmentTabChecklistsStartedBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentTabChecklistsStartedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_checklists_started is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTABWORKFLOWLIST: {
           if ("layout/fragment_tab_workflow_list_0".equals(tag)) {
-            return new FragmentTabWorkflowListBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentTabWorkflowListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_workflow_list is invalid. Received: " + tag);
         }
         case  LAYOUT_NAVIGATIONVIEWCHECKLISTFILTER: {
           if ("layout/navigation_view_checklist_filter_0".equals(tag)) {
-            return new NavigationViewChecklistFilterBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.NavigationViewChecklistFilterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for navigation_view_checklist_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_NAVIGATIONVIEWRIGHT: {
           if ("layout/navigation_view_right_0".equals(tag)) {
-            return new NavigationViewRightBinding(component, view);
+            return new app.ui.binding.DrawerFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for navigation_view_right is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWACTIONPLAN: {
           if ("layout/row_action_plan_0".equals(tag)) {
-            return new RowActionPlanBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowActionPlanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_action_plan is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWATTACHMENT: {
           if ("layout/row_attachment_0".equals(tag)) {
-            return new RowAttachmentBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowAttachmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_attachment is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWATTACHMENTNOTIFICATION: {
           if ("layout/row_attachment_notification_0".equals(tag)) {
-            return new RowAttachmentNotificationBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowAttachmentNotificationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_attachment_notification is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWCATEGORY: {
           if ("layout/row_category_0".equals(tag)) {
-            return new RowCategoryBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowCategoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_category is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWCHECKLIST: {
           if ("layout/row_checklist_0".equals(tag)) {
-            return new RowChecklistBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowChecklistBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_checklist is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWCHECKLISTWORKFLOW: {
           if ("layout/row_checklist_workflow_0".equals(tag)) {
-            return new RowChecklistWorkflowBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowChecklistWorkflowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_checklist_workflow is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWCONTACT: {
           if ("layout/row_contact_0".equals(tag)) {
-            return new RowContactBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_contact is invalid. Received: " + tag);
         }
@@ -1377,37 +1307,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWLISTUNIT: {
           if ("layout/row_list_unit_0".equals(tag)) {
-            return new RowListUnitBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowListUnitBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_list_unit is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWLISTWORKFLOW: {
           if ("layout/row_list_workflow_0".equals(tag)) {
-            return new RowListWorkflowBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowListWorkflowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_list_workflow is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWLOGINEMAIL: {
           if ("layout/row_login_email_0".equals(tag)) {
-            return new RowLoginEmailBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowLoginEmailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_login_email is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWPARTIALREFUND: {
           if ("layout/row_partial_refund_0".equals(tag)) {
-            return new RowPartialRefundBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowPartialRefundBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_partial_refund is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWPARTIALREFUNDPERIOD: {
           if ("layout/row_partial_refund_period_0".equals(tag)) {
-            return new RowPartialRefundPeriodBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowPartialRefundPeriodBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_partial_refund_period is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWPARTIALSCALE: {
           if ("layout/row_partial_scale_0".equals(tag)) {
-            return new RowPartialScaleBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowPartialScaleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_partial_scale is invalid. Received: " + tag);
         }
@@ -1425,37 +1355,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWPRODUCTFIELDIMAGE: {
           if ("layout/row_product_field_image_0".equals(tag)) {
-            return new RowProductFieldImageBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowProductFieldImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_product_field_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWPRODUCTFIELDTEXT: {
           if ("layout/row_product_field_text_0".equals(tag)) {
-            return new RowProductFieldTextBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowProductFieldTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_product_field_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWQRCODEANAMNESE: {
           if ("layout/row_qrcode_anamnese_0".equals(tag)) {
-            return new RowQrcodeAnamneseBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowQrcodeAnamneseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_qrcode_anamnese is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWSUPPORTPHONE: {
           if ("layout/row_support_phone_0".equals(tag)) {
-            return new RowSupportPhoneBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowSupportPhoneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_support_phone is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWUNITINFO: {
           if ("layout/row_unit_info_0".equals(tag)) {
-            return new RowUnitInfoBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowUnitInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_unit_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWWORKFLOWUNIT: {
           if ("layout/row_workflow_unit_0".equals(tag)) {
-            return new RowWorkflowUnitBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowWorkflowUnitBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_workflow_unit is invalid. Received: " + tag);
         }
@@ -1493,7 +1423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // which the roots were inflated.
         case  LAYOUT_COMMONACTIONBAR: {
           if ("layout/common_action_bar_0".equals(tag)) {
-            return new ToolbarHeaderBinding(component, views);
+            return new br.com.rz2.checklistfacil.databinding.CommonActionBarBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for common_action_bar is invalid. Received: " + tag);
         }
@@ -1501,5 +1431,167 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached for unknown layout ids and for known layouts that have no multi-root case.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(132);
+
+    static {
+      sKeys.put("layout/activity_main_0", br.com.rz2.checklistfacil.R.layout.activity_main);
+      sKeys.put("layout/accordion_details_0", br.com.rz2.checklistfacil.R.layout.accordion_details);
+      sKeys.put("layout/activity_action_manager_web_view_0", br.com.rz2.checklistfacil.R.layout.activity_action_manager_web_view);
+      sKeys.put("layout/activity_action_plan_0", br.com.rz2.checklistfacil.R.layout.activity_action_plan);
+      sKeys.put("layout/activity_action_plan_list_0", br.com.rz2.checklistfacil.R.layout.activity_action_plan_list);
+      sKeys.put("layout/activity_alerts_notifications_settings_0", br.com.rz2.checklistfacil.R.layout.activity_alerts_notifications_settings);
+      sKeys.put("layout/activity_analytics_bi_0", br.com.rz2.checklistfacil.R.layout.activity_analytics_bi);
+      sKeys.put("layout/activity_barcode_capture_0", br.com.rz2.checklistfacil.R.layout.activity_barcode_capture);
+      sKeys.put("layout/activity_barcode_draw_capture_0", br.com.rz2.checklistfacil.R.layout.activity_barcode_draw_capture);
+      sKeys.put("layout/activity_biometrics_settings_0", br.com.rz2.checklistfacil.R.layout.activity_biometrics_settings);
+      sKeys.put("layout/activity_camera_view_0", br.com.rz2.checklistfacil.R.layout.activity_camera_view);
+      sKeys.put("layout/activity_camera_x_0", br.com.rz2.checklistfacil.R.layout.activity_camera_x);
+      sKeys.put("layout/activity_checklist_0", br.com.rz2.checklistfacil.R.layout.activity_checklist);
+      sKeys.put("layout/activity_checklist_analysis_web_view_0", br.com.rz2.checklistfacil.R.layout.activity_checklist_analysis_web_view);
+      sKeys.put("layout/activity_checklist_analyzed_0", br.com.rz2.checklistfacil.R.layout.activity_checklist_analyzed);
+      sKeys.put("layout/activity_checklist_content_view_0", br.com.rz2.checklistfacil.R.layout.activity_checklist_content_view);
+      sKeys.put("layout/activity_checklist_details_0", br.com.rz2.checklistfacil.R.layout.activity_checklist_details);
+      sKeys.put("layout/activity_checklist_filter_0", br.com.rz2.checklistfacil.R.layout.activity_checklist_filter);
+      sKeys.put("layout/activity_checklist_list_0", br.com.rz2.checklistfacil.R.layout.activity_checklist_list);
+      sKeys.put("layout/activity_checklists_trash_0", br.com.rz2.checklistfacil.R.layout.activity_checklists_trash);
+      sKeys.put("layout/activity_comment_0", br.com.rz2.checklistfacil.R.layout.activity_comment);
+      sKeys.put("layout/activity_conclusion_0", br.com.rz2.checklistfacil.R.layout.activity_conclusion);
+      sKeys.put("layout/activity_contact_list_0", br.com.rz2.checklistfacil.R.layout.activity_contact_list);
+      sKeys.put("layout/activity_dashboards_0", br.com.rz2.checklistfacil.R.layout.activity_dashboards);
+      sKeys.put("layout/activity_file_manager_0", br.com.rz2.checklistfacil.R.layout.activity_file_manager);
+      sKeys.put("layout/activity_finish_satisfaction_survey_0", br.com.rz2.checklistfacil.R.layout.activity_finish_satisfaction_survey);
+      sKeys.put("layout/activity_forgot_password_0", br.com.rz2.checklistfacil.R.layout.activity_forgot_password);
+      sKeys.put("layout/activity_fullscreen_dashboard_0", br.com.rz2.checklistfacil.R.layout.activity_fullscreen_dashboard);
+      sKeys.put("layout/activity_item_tip_0", br.com.rz2.checklistfacil.R.layout.activity_item_tip);
+      sKeys.put("layout/activity_login_2_0", br.com.rz2.checklistfacil.R.layout.activity_login_2);
+      sKeys.put("layout/activity_message_detail_0", br.com.rz2.checklistfacil.R.layout.activity_message_detail);
+      sKeys.put("layout/activity_new_picture_details_0", br.com.rz2.checklistfacil.R.layout.activity_new_picture_details);
+      sKeys.put("layout/activity_new_picture_edit_0", br.com.rz2.checklistfacil.R.layout.activity_new_picture_edit);
+      sKeys.put("layout/activity_new_update_data_0", br.com.rz2.checklistfacil.R.layout.activity_new_update_data);
+      sKeys.put("layout/activity_new_version_0", br.com.rz2.checklistfacil.R.layout.activity_new_version);
+      sKeys.put("layout/activity_notification_0", br.com.rz2.checklistfacil.R.layout.activity_notification);
+      sKeys.put("layout/activity_notification_detail_0", br.com.rz2.checklistfacil.R.layout.activity_notification_detail);
+      sKeys.put("layout/activity_notification_message_list_0", br.com.rz2.checklistfacil.R.layout.activity_notification_message_list);
+      sKeys.put("layout/activity_ocr_detector_0", br.com.rz2.checklistfacil.R.layout.activity_ocr_detector);
+      sKeys.put("layout/activity_partial_0", br.com.rz2.checklistfacil.R.layout.activity_partial);
+      sKeys.put("layout/activity_pending_checklists_0", br.com.rz2.checklistfacil.R.layout.activity_pending_checklists);
+      sKeys.put("layout/activity_permissions_0", br.com.rz2.checklistfacil.R.layout.activity_permissions);
+      sKeys.put("layout/activity_picture_detail_0", br.com.rz2.checklistfacil.R.layout.activity_picture_detail);
+      sKeys.put("layout/activity_picture_edit_0", br.com.rz2.checklistfacil.R.layout.activity_picture_edit);
+      sKeys.put("layout/activity_policy_0", br.com.rz2.checklistfacil.R.layout.activity_policy);
+      sKeys.put("layout/activity_product_info_0", br.com.rz2.checklistfacil.R.layout.activity_product_info);
+      sKeys.put("layout/activity_qrcode_anamnese_detail_0", br.com.rz2.checklistfacil.R.layout.activity_qrcode_anamnese_detail);
+      sKeys.put("layout/activity_qrcode_anamnese_list_0", br.com.rz2.checklistfacil.R.layout.activity_qrcode_anamnese_list);
+      sKeys.put("layout/activity_search_0", br.com.rz2.checklistfacil.R.layout.activity_search);
+      sKeys.put("layout/activity_sensors_notification_0", br.com.rz2.checklistfacil.R.layout.activity_sensors_notification);
+      sKeys.put("layout/activity_settings_0", br.com.rz2.checklistfacil.R.layout.activity_settings);
+      sKeys.put("layout/activity_sign_0", br.com.rz2.checklistfacil.R.layout.activity_sign);
+      sKeys.put("layout/activity_sign_edit_0", br.com.rz2.checklistfacil.R.layout.activity_sign_edit);
+      sKeys.put("layout/activity_sign_list_0", br.com.rz2.checklistfacil.R.layout.activity_sign_list);
+      sKeys.put("layout/activity_splash_screen_0", br.com.rz2.checklistfacil.R.layout.activity_splash_screen);
+      sKeys.put("layout/activity_support_0", br.com.rz2.checklistfacil.R.layout.activity_support);
+      sKeys.put("layout/activity_terms_0", br.com.rz2.checklistfacil.R.layout.activity_terms);
+      sKeys.put("layout/activity_unit_filter_0", br.com.rz2.checklistfacil.R.layout.activity_unit_filter);
+      sKeys.put("layout/activity_unit_info_0", br.com.rz2.checklistfacil.R.layout.activity_unit_info);
+      sKeys.put("layout/activity_units_list_0", br.com.rz2.checklistfacil.R.layout.activity_units_list);
+      sKeys.put("layout/activity_update_data_0", br.com.rz2.checklistfacil.R.layout.activity_update_data);
+      sKeys.put("layout/activity_update_schedules_0", br.com.rz2.checklistfacil.R.layout.activity_update_schedules);
+      sKeys.put("layout/activity_webview_0", br.com.rz2.checklistfacil.R.layout.activity_webview);
+      sKeys.put("layout/activity_workflow_units_0", br.com.rz2.checklistfacil.R.layout.activity_workflow_units);
+      sKeys.put("layout/activity_workflows_0", br.com.rz2.checklistfacil.R.layout.activity_workflows);
+      sKeys.put("layout/area_bottom_sheet_0", br.com.rz2.checklistfacil.R.layout.area_bottom_sheet);
+      sKeys.put("layout/bottom_sheet_audio_recorder_0", br.com.rz2.checklistfacil.R.layout.bottom_sheet_audio_recorder);
+      sKeys.put("layout/bottom_sheet_pendencies_0", br.com.rz2.checklistfacil.R.layout.bottom_sheet_pendencies);
+      sKeys.put("layout/bottom_sheet_reports_select_0", br.com.rz2.checklistfacil.R.layout.bottom_sheet_reports_select);
+      sKeys.put("layout/bottom_sheet_update_select_0", br.com.rz2.checklistfacil.R.layout.bottom_sheet_update_select);
+      sKeys.put("layout/checklist_area_actions_dialog_0", br.com.rz2.checklistfacil.R.layout.checklist_area_actions_dialog);
+      sKeys.put("layout/color_picket_bottom_sheet_0", br.com.rz2.checklistfacil.R.layout.color_picket_bottom_sheet);
+      sKeys.put("layout/common_action_bar_0", br.com.rz2.checklistfacil.R.layout.common_action_bar);
+      sKeys.put("layout/component_banner_info_0", br.com.rz2.checklistfacil.R.layout.component_banner_info);
+      sKeys.put("layout/content_analytics_error_0", br.com.rz2.checklistfacil.R.layout.content_analytics_error);
+      sKeys.put("layout/content_empty_message_0", br.com.rz2.checklistfacil.R.layout.content_empty_message);
+      sKeys.put("layout/content_empty_notification_0", br.com.rz2.checklistfacil.R.layout.content_empty_notification);
+      sKeys.put("layout/content_empty_qrcodes_anamnese_0", br.com.rz2.checklistfacil.R.layout.content_empty_qrcodes_anamnese);
+      sKeys.put("layout/content_empty_reproved_checklists_0", br.com.rz2.checklistfacil.R.layout.content_empty_reproved_checklists);
+      sKeys.put("layout/content_empty_workflows_0", br.com.rz2.checklistfacil.R.layout.content_empty_workflows);
+      sKeys.put("layout/content_error_reproved_checklists_0", br.com.rz2.checklistfacil.R.layout.content_error_reproved_checklists);
+      sKeys.put("layout/content_loading_0", br.com.rz2.checklistfacil.R.layout.content_loading);
+      sKeys.put("layout/content_nochecklists_0", br.com.rz2.checklistfacil.R.layout.content_nochecklists);
+      sKeys.put("layout/content_nochecklists_trash_0", br.com.rz2.checklistfacil.R.layout.content_nochecklists_trash);
+      sKeys.put("layout/content_sign_0", br.com.rz2.checklistfacil.R.layout.content_sign);
+      sKeys.put("layout/content_support_0", br.com.rz2.checklistfacil.R.layout.content_support);
+      sKeys.put("layout/content_workflows_error_0", br.com.rz2.checklistfacil.R.layout.content_workflows_error);
+      sKeys.put("layout/dialog_custom_0", br.com.rz2.checklistfacil.R.layout.dialog_custom);
+      sKeys.put("layout/dialog_download_pdf_0", br.com.rz2.checklistfacil.R.layout.dialog_download_pdf);
+      sKeys.put("layout/dialog_select_satisfaction_survey_0", br.com.rz2.checklistfacil.R.layout.dialog_select_satisfaction_survey);
+      sKeys.put("layout/dialog_update_checklist_config_0", br.com.rz2.checklistfacil.R.layout.dialog_update_checklist_config);
+      sKeys.put("layout/fragment_biometry_bottom_sheet_dialog_0", br.com.rz2.checklistfacil.R.layout.fragment_biometry_bottom_sheet_dialog);
+      sKeys.put("layout/fragment_checklist_0", br.com.rz2.checklistfacil.R.layout.fragment_checklist);
+      sKeys.put("layout/fragment_features_0", br.com.rz2.checklistfacil.R.layout.fragment_features);
+      sKeys.put("layout/fragment_file_manager_0", br.com.rz2.checklistfacil.R.layout.fragment_file_manager);
+      sKeys.put("layout/fragment_image_recognition_answer_bottom_sheet_dialog_0", br.com.rz2.checklistfacil.R.layout.fragment_image_recognition_answer_bottom_sheet_dialog);
+      sKeys.put("layout/fragment_info_bottom_sheet_dialog_0", br.com.rz2.checklistfacil.R.layout.fragment_info_bottom_sheet_dialog);
+      sKeys.put("layout/fragment_more_0", br.com.rz2.checklistfacil.R.layout.fragment_more);
+      sKeys.put("layout/fragment_new_picture_edit_view_pager_0", br.com.rz2.checklistfacil.R.layout.fragment_new_picture_edit_view_pager);
+      sKeys.put("layout/fragment_picture_edit_view_pager_container_0", br.com.rz2.checklistfacil.R.layout.fragment_picture_edit_view_pager_container);
+      sKeys.put("layout/fragment_tab_checklist_analyzed_0", br.com.rz2.checklistfacil.R.layout.fragment_tab_checklist_analyzed);
+      sKeys.put("layout/fragment_tab_checklist_completed_0", br.com.rz2.checklistfacil.R.layout.fragment_tab_checklist_completed);
+      sKeys.put("layout/fragment_tab_checklists_scheduled_0", br.com.rz2.checklistfacil.R.layout.fragment_tab_checklists_scheduled);
+      sKeys.put("layout/fragment_tab_checklists_started_0", br.com.rz2.checklistfacil.R.layout.fragment_tab_checklists_started);
+      sKeys.put("layout/fragment_tab_workflow_list_0", br.com.rz2.checklistfacil.R.layout.fragment_tab_workflow_list);
+      sKeys.put("layout/navigation_view_checklist_filter_0", br.com.rz2.checklistfacil.R.layout.navigation_view_checklist_filter);
+      sKeys.put("layout/navigation_view_right_0", br.com.rz2.checklistfacil.R.layout.navigation_view_right);
+      sKeys.put("layout/row_action_plan_0", br.com.rz2.checklistfacil.R.layout.row_action_plan);
+      sKeys.put("layout/row_attachment_0", br.com.rz2.checklistfacil.R.layout.row_attachment);
+      sKeys.put("layout/row_attachment_notification_0", br.com.rz2.checklistfacil.R.layout.row_attachment_notification);
+      sKeys.put("layout/row_category_0", br.com.rz2.checklistfacil.R.layout.row_category);
+      sKeys.put("layout/row_checklist_0", br.com.rz2.checklistfacil.R.layout.row_checklist);
+      sKeys.put("layout/row_checklist_workflow_0", br.com.rz2.checklistfacil.R.layout.row_checklist_workflow);
+      sKeys.put("layout/row_contact_0", br.com.rz2.checklistfacil.R.layout.row_contact);
+      sKeys.put("layout/row_first_message_0", br.com.rz2.checklistfacil.R.layout.row_first_message);
+      sKeys.put("layout/row_itemvideo_0", br.com.rz2.checklistfacil.R.layout.row_itemvideo);
+      sKeys.put("layout/row_list_checklist_reproved_0", br.com.rz2.checklistfacil.R.layout.row_list_checklist_reproved);
+      sKeys.put("layout/row_list_notification_message_0", br.com.rz2.checklistfacil.R.layout.row_list_notification_message);
+      sKeys.put("layout/row_list_unit_0", br.com.rz2.checklistfacil.R.layout.row_list_unit);
+      sKeys.put("layout/row_list_workflow_0", br.com.rz2.checklistfacil.R.layout.row_list_workflow);
+      sKeys.put("layout/row_login_email_0", br.com.rz2.checklistfacil.R.layout.row_login_email);
+      sKeys.put("layout/row_partial_refund_0", br.com.rz2.checklistfacil.R.layout.row_partial_refund);
+      sKeys.put("layout/row_partial_refund_period_0", br.com.rz2.checklistfacil.R.layout.row_partial_refund_period);
+      sKeys.put("layout/row_partial_scale_0", br.com.rz2.checklistfacil.R.layout.row_partial_scale);
+      sKeys.put("layout/row_priority_0", br.com.rz2.checklistfacil.R.layout.row_priority);
+      sKeys.put("layout/row_product_0", br.com.rz2.checklistfacil.R.layout.row_product);
+      sKeys.put("layout/row_product_field_image_0", br.com.rz2.checklistfacil.R.layout.row_product_field_image);
+      sKeys.put("layout/row_product_field_text_0", br.com.rz2.checklistfacil.R.layout.row_product_field_text);
+      sKeys.put("layout/row_qrcode_anamnese_0", br.com.rz2.checklistfacil.R.layout.row_qrcode_anamnese);
+      sKeys.put("layout/row_support_phone_0", br.com.rz2.checklistfacil.R.layout.row_support_phone);
+      sKeys.put("layout/row_unit_info_0", br.com.rz2.checklistfacil.R.layout.row_unit_info);
+      sKeys.put("layout/row_workflow_unit_0", br.com.rz2.checklistfacil.R.layout.row_workflow_unit);
+    }
   }
 }

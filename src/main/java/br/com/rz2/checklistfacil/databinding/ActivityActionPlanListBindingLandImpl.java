@@ -50,6 +50,7 @@ public class ActivityActionPlanListBindingLandImpl extends ActivityActionPlanLis
             , (br.com.rz2.checklistfacil.databinding.AccordionDetailsBinding) bindings[3]
             , (br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) bindings[2]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[7]
+            , null
             , (android.widget.LinearLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[5]

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import br.com.rz2.checklistfacil.BR;
+import app.ui.binding.ContentLoadingBinding;
 
 /**
  * Binding for the analytics screen: the root layout, one LinearLayout that hosts three included
@@ -52,7 +53,7 @@ public class ActivityAnalyticsBiBindingImpl extends ActivityAnalyticsBiBinding  
         super(bindingComponent, root, 3
             , (br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) bindings[2]
             , (br.com.rz2.checklistfacil.databinding.ContentAnalyticsErrorBinding) bindings[4]
-            , (br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) bindings[3]
+            , (ContentLoadingBinding) bindings[3]
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.appcompat.widget.AppCompatSpinner) bindings[6]
             , (android.widget.TextView) bindings[7]
@@ -116,6 +117,13 @@ public class ActivityAnalyticsBiBindingImpl extends ActivityAnalyticsBiBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0, 1 and 2 are actionBar, contentLoading and contentError; any other id
         // reports no change.
@@ -123,7 +131,7 @@ public class ActivityAnalyticsBiBindingImpl extends ActivityAnalyticsBiBinding  
             case 0 :
                 return onChangeActionBar((br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) object, fieldId);
             case 1 :
-                return onChangeContentLoading((br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) object, fieldId);
+                return onChangeContentLoading((ContentLoadingBinding) object, fieldId);
             case 2 :
                 return onChangeContentError((br.com.rz2.checklistfacil.databinding.ContentAnalyticsErrorBinding) object, fieldId);
         }
@@ -140,7 +148,7 @@ public class ActivityAnalyticsBiBindingImpl extends ActivityAnalyticsBiBinding  
         }
         return false;
     }
-    private boolean onChangeContentLoading(br.com.rz2.checklistfacil.databinding.ContentLoadingBinding ContentLoading, int fieldId) {
+    private boolean onChangeContentLoading(ContentLoadingBinding ContentLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -5,11 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.ui.binding.CameraScanBinding;
+
 /**
  * Binding for the barcode capture screen; it has no variables and no included layouts, so it only
  * keeps view references.
  */
-public class ActivityBarcodeCaptureBindingImpl extends ActivityBarcodeCaptureBinding  {
+public class ActivityBarcodeCaptureBindingImpl extends CameraScanBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,6 +73,13 @@ public class ActivityBarcodeCaptureBindingImpl extends ActivityBarcodeCaptureBin
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -63,6 +63,13 @@ public class ActivityBarcodeDrawCaptureBindingImpl extends ActivityBarcodeDrawCa
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.BR;
+import app.ui.binding.ContentLoadingBinding;
 
 public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBinding {
 
@@ -52,7 +53,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
             , (android.widget.ImageView) bindings[10]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[4]
-            , (br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) bindings[2]
+            , (ContentLoadingBinding) bindings[2]
             , (br.com.rz2.checklistfacil.databinding.ContentEmptyMessageBinding) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
@@ -120,7 +121,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
             case 0 :
                 return onChangeActionBar((br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) object, fieldId);
             case 1 :
-                return onChangeLoadingMessage((br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) object, fieldId);
+                return onChangeLoadingMessage((ContentLoadingBinding) object, fieldId);
             case 2 :
                 return onChangeNoMessagesView((br.com.rz2.checklistfacil.databinding.ContentEmptyMessageBinding) object, fieldId);
         }
@@ -137,7 +138,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
         }
         return false;
     }
-    private boolean onChangeLoadingMessage(br.com.rz2.checklistfacil.databinding.ContentLoadingBinding LoadingMessage, int fieldId) {
+    private boolean onChangeLoadingMessage(ContentLoadingBinding LoadingMessage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ui.binding.ContentLoadingBinding;
 
 /**
  * Binding for the activity_notification_detail layout, holding three included bindings (action

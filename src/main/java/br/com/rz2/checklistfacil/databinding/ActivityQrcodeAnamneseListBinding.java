@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.rz2.checklistfacil.R;
+import app.ui.binding.ContentLoadingBinding;
 
 /**
  * Base binding for the QR code anamnese list layout, holding views and included layouts by id.

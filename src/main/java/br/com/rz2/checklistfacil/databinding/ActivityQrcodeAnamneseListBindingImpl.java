@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.R;
+import app.ui.binding.ContentLoadingBinding;
 
 /**
  * Binding for the QR code anamnese list; it has no variables and tracks three included child
@@ -48,7 +49,7 @@ public class ActivityQrcodeAnamneseListBindingImpl extends ActivityQrcodeAnamnes
             , (br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) bindings[2]
             , (android.widget.Button) bindings[6]
             , (br.com.rz2.checklistfacil.databinding.ContentEmptyQrcodesAnamneseBinding) bindings[4]
-            , (br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) bindings[3]
+            , (ContentLoadingBinding) bindings[3]
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             );
@@ -120,7 +121,7 @@ public class ActivityQrcodeAnamneseListBindingImpl extends ActivityQrcodeAnamnes
             case 0 :
                 return onChangeActionBar((br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) object, fieldId);
             case 1 :
-                return onChangeContentLoading((br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) object, fieldId);
+                return onChangeContentLoading((ContentLoadingBinding) object, fieldId);
             case 2 :
                 return onChangeContentEmpty((br.com.rz2.checklistfacil.databinding.ContentEmptyQrcodesAnamneseBinding) object, fieldId);
         }
@@ -135,7 +136,7 @@ public class ActivityQrcodeAnamneseListBindingImpl extends ActivityQrcodeAnamnes
         }
         return false;
     }
-    private boolean onChangeContentLoading(br.com.rz2.checklistfacil.databinding.ContentLoadingBinding ContentLoading, int fieldId) {
+    private boolean onChangeContentLoading(ContentLoadingBinding ContentLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.rz2.checklistfacil.R;
+import app.ui.binding.ContentLoadingBinding;
 
 /**
  * Binding for the workflow units layout, holding two included bindings, the action bar and the

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.ui.binding.ContentLoadingBinding;
 
 /**
  * Like the units list binding, but with a second include for loading content, so every lifecycle
@@ -43,7 +44,7 @@ public class ActivityWorkflowUnitsBindingImpl extends ActivityWorkflowUnitsBindi
             , (br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) bindings[1]
             , (androidx.appcompat.widget.AppCompatButton) bindings[5]
             , (android.widget.LinearLayout) bindings[3]
-            , (br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) bindings[2]
+            , (ContentLoadingBinding) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[4]
             );
@@ -104,7 +105,7 @@ public class ActivityWorkflowUnitsBindingImpl extends ActivityWorkflowUnitsBindi
             case 0 :
                 return onChangeActionBar((br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) object, fieldId);
             case 1 :
-                return onChangeLoadingContent((br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) object, fieldId);
+                return onChangeLoadingContent((ContentLoadingBinding) object, fieldId);
         }
         return false;
     }
@@ -119,7 +120,7 @@ public class ActivityWorkflowUnitsBindingImpl extends ActivityWorkflowUnitsBindi
         }
         return false;
     }
-    private boolean onChangeLoadingContent(br.com.rz2.checklistfacil.databinding.ContentLoadingBinding LoadingContent, int fieldId) {
+    private boolean onChangeLoadingContent(ContentLoadingBinding LoadingContent, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

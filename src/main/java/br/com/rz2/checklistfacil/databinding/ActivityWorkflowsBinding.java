@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.rz2.checklistfacil.R;
+import app.ui.binding.TitleTextBinding;
+import app.ui.binding.ContentLoadingBinding;
 
 /**
  * Base binding for R.layout.activity_workflows; the concrete subclass fills the fields from the
@@ -24,7 +26,7 @@ public abstract class ActivityWorkflowsBinding extends ViewDataBinding {
      */
     public final CommonActionBarBinding actionBar;
 
-    public final ContentEmptyWorkflowsBinding contentEmptyWorkflows;
+    public final TitleTextBinding contentEmptyWorkflows;
 
     public final ContentLoadingBinding contentLoading;
 
@@ -37,7 +39,7 @@ public abstract class ActivityWorkflowsBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     protected ActivityWorkflowsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                       CommonActionBarBinding actionBar, ContentEmptyWorkflowsBinding contentEmptyWorkflows,
+                                       CommonActionBarBinding actionBar, TitleTextBinding contentEmptyWorkflows,
                                        ContentLoadingBinding contentLoading, ContentWorkflowsErrorBinding contentWorkflowsError,
                                        RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.R;
+import app.ui.binding.TitleTextBinding;
+import app.ui.binding.ContentLoadingBinding;
 
 /**
  * Binds the workflows screen, whose root LinearLayout holds four included layouts and a
@@ -46,8 +48,8 @@ public class ActivityWorkflowsBindingImpl extends ActivityWorkflowsBinding  {
         // onFieldChange; the argument order follows the superclass signature, not the slot order.
         super(bindingComponent, root, 4
             , (br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) bindings[1]
-            , (br.com.rz2.checklistfacil.databinding.ContentEmptyWorkflowsBinding) bindings[3]
-            , (br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) bindings[2]
+            , (TitleTextBinding) bindings[3]
+            , (ContentLoadingBinding) bindings[2]
             , (br.com.rz2.checklistfacil.databinding.ContentWorkflowsErrorBinding) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
@@ -127,11 +129,11 @@ public class ActivityWorkflowsBindingImpl extends ActivityWorkflowsBinding  {
             case 0 :
                 return onChangeActionBar((br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) object, fieldId);
             case 1 :
-                return onChangeContentEmptyWorkflows((br.com.rz2.checklistfacil.databinding.ContentEmptyWorkflowsBinding) object, fieldId);
+                return onChangeContentEmptyWorkflows((TitleTextBinding) object, fieldId);
             case 2 :
                 return onChangeContentWorkflowsError((br.com.rz2.checklistfacil.databinding.ContentWorkflowsErrorBinding) object, fieldId);
             case 3 :
-                return onChangeContentLoading((br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) object, fieldId);
+                return onChangeContentLoading((ContentLoadingBinding) object, fieldId);
         }
         return false;
     }
@@ -145,7 +147,7 @@ public class ActivityWorkflowsBindingImpl extends ActivityWorkflowsBinding  {
         }
         return false;
     }
-    private boolean onChangeContentEmptyWorkflows(br.com.rz2.checklistfacil.databinding.ContentEmptyWorkflowsBinding ContentEmptyWorkflows, int fieldId) {
+    private boolean onChangeContentEmptyWorkflows(TitleTextBinding ContentEmptyWorkflows, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -163,7 +165,7 @@ public class ActivityWorkflowsBindingImpl extends ActivityWorkflowsBinding  {
         }
         return false;
     }
-    private boolean onChangeContentLoading(br.com.rz2.checklistfacil.databinding.ContentLoadingBinding ContentLoading, int fieldId) {
+    private boolean onChangeContentLoading(ContentLoadingBinding ContentLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

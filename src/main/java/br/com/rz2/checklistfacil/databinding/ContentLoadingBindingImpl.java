@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.R;
+import app.ui.binding.ContentLoadingBinding;
 
 /**
  * Binding for a layout with no variables, so binding work only clears the dirty flag and all view
@@ -38,7 +39,7 @@ public class ContentLoadingBindingImpl extends ContentLoadingBinding {
             );
         // The root's tag is cleared so it is not taken for a data binding layout tag before
         // setRootTag stores this binding on it.
-        this.contentLoading.setTag(null);
+        this.loadingLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

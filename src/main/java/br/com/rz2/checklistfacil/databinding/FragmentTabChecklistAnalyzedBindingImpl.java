@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.rz2.checklistfacil.R;
+import app.ui.binding.ContentLoadingBinding;
 
 public class FragmentTabChecklistAnalyzedBindingImpl extends FragmentTabChecklistAnalyzedBinding {
 
@@ -54,7 +55,7 @@ public class FragmentTabChecklistAnalyzedBindingImpl extends FragmentTabChecklis
         super(bindingComponent, root, 3
             , (br.com.rz2.checklistfacil.databinding.ContentEmptyReprovedChecklistsBinding) bindings[3]
             , (br.com.rz2.checklistfacil.databinding.ContentErrorReprovedChecklistsBinding) bindings[4]
-            , (br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) bindings[2]
+            , (ContentLoadingBinding) bindings[2]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
@@ -142,7 +143,7 @@ public class FragmentTabChecklistAnalyzedBindingImpl extends FragmentTabChecklis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContentLoading((br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) object, fieldId);
+                return onChangeContentLoading((ContentLoadingBinding) object, fieldId);
             case 1 :
                 return onChangeContentErrorReprovedChecklists((br.com.rz2.checklistfacil.databinding.ContentErrorReprovedChecklistsBinding) object, fieldId);
             case 2 :
@@ -150,7 +151,7 @@ public class FragmentTabChecklistAnalyzedBindingImpl extends FragmentTabChecklis
         }
         return false;
     }
-    private boolean onChangeContentLoading(br.com.rz2.checklistfacil.databinding.ContentLoadingBinding ContentLoading, int fieldId) {
+    private boolean onChangeContentLoading(ContentLoadingBinding ContentLoading, int fieldId) {
         // Field 0 is the whole-object change of the child; other field ids are not tracked, so
         // they do not mark this binding dirty.
         if (fieldId == 0) {

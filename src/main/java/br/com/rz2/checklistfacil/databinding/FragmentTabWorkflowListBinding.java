@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import br.com.rz2.checklistfacil.R;
+import app.ui.binding.TitleTextBinding;
+import app.ui.binding.ContentLoadingBinding;
 
 /**
  * Binding for fragment_tab_workflow_list, with loading, empty and error includes beside the list.
@@ -24,7 +26,7 @@ public abstract class FragmentTabWorkflowListBinding extends ViewDataBinding {
   public final AppCompatButton buttonFilterClean;
 
   @NonNull
-  public final ContentEmptyWorkflowsBinding contentEmptyWorkflows;
+  public final TitleTextBinding contentEmptyWorkflows;
 
   @NonNull
   public final ContentLoadingBinding contentLoading;
@@ -56,7 +58,7 @@ public abstract class FragmentTabWorkflowListBinding extends ViewDataBinding {
    */
   protected FragmentTabWorkflowListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatButton buttonFilterClean,
-      ContentEmptyWorkflowsBinding contentEmptyWorkflows, ContentLoadingBinding contentLoading,
+      TitleTextBinding contentEmptyWorkflows, ContentLoadingBinding contentLoading,
       ContentWorkflowsErrorBinding contentWorkflowsError, LinearLayout linearLayoutFilters,
       RecyclerView recyclerView, SwipeRefreshLayout srScreen,
       SwipeRefreshLayout swiperefreshlayoutLoading, TextView titleFiltersCounter) {

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.ui.binding.TitleTextBinding;
+import app.ui.binding.ContentLoadingBinding;
 
 public class FragmentTabWorkflowListBindingImpl extends FragmentTabWorkflowListBinding {
 
@@ -47,8 +49,8 @@ public class FragmentTabWorkflowListBindingImpl extends FragmentTabWorkflowListB
         // is slot 2; check both when editing.
         super(bindingComponent, root, 3
             , (androidx.appcompat.widget.AppCompatButton) bindings[7]
-            , (br.com.rz2.checklistfacil.databinding.ContentEmptyWorkflowsBinding) bindings[3]
-            , (br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) bindings[2]
+            , (TitleTextBinding) bindings[3]
+            , (ContentLoadingBinding) bindings[2]
             , (br.com.rz2.checklistfacil.databinding.ContentWorkflowsErrorBinding) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
@@ -121,15 +123,15 @@ public class FragmentTabWorkflowListBindingImpl extends FragmentTabWorkflowListB
         // Cases follow the setContainedBinding order, not the field declaration order.
         switch (localFieldId) {
             case 0 :
-                return onChangeContentEmptyWorkflows((br.com.rz2.checklistfacil.databinding.ContentEmptyWorkflowsBinding) object, fieldId);
+                return onChangeContentEmptyWorkflows((TitleTextBinding) object, fieldId);
             case 1 :
                 return onChangeContentWorkflowsError((br.com.rz2.checklistfacil.databinding.ContentWorkflowsErrorBinding) object, fieldId);
             case 2 :
-                return onChangeContentLoading((br.com.rz2.checklistfacil.databinding.ContentLoadingBinding) object, fieldId);
+                return onChangeContentLoading((ContentLoadingBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentEmptyWorkflows(br.com.rz2.checklistfacil.databinding.ContentEmptyWorkflowsBinding ContentEmptyWorkflows, int fieldId) {
+    private boolean onChangeContentEmptyWorkflows(TitleTextBinding ContentEmptyWorkflows, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -153,7 +155,7 @@ public class FragmentTabWorkflowListBindingImpl extends FragmentTabWorkflowListB
         }
         return false;
     }
-    private boolean onChangeContentLoading(br.com.rz2.checklistfacil.databinding.ContentLoadingBinding ContentLoading, int fieldId) {
+    private boolean onChangeContentLoading(ContentLoadingBinding ContentLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

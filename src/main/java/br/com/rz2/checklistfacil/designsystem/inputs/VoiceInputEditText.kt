@@ -29,8 +29,8 @@ class VoiceInputEditText @JvmOverloads constructor(
         // Attaching to this layout must happen before the findViewById calls below.
         LayoutInflater.from(context).inflate(R.layout.layout_voice_input_edit_text, this, true)
 
-        editText = findViewById(R.id.edittext)
-        voiceIcon = findViewById(R.id.voice_to_text)
+        editText = findViewById<EditText>(R.id.edittext)!!
+        voiceIcon = findViewById<ImageView>(R.id.voice_to_text)!!
 
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.VoiceInputEditText, 0, 0)

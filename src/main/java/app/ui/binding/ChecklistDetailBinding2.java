@@ -9,12 +9,13 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Binding for a detail layout whose LinearLayout root hosts three included layouts and seven
  * mapped views.
  */
-public class ChecklistDetailBinding extends ListEditBinding {
+public class ChecklistDetailBinding2 extends ListEditBinding {
 
     /**
      * Sized 11 to match the array length passed to ViewDataBinding.u. Slots 0 to 10 are all used.
@@ -40,7 +41,7 @@ public class ChecklistDetailBinding extends ListEditBinding {
         viewIdMap.put(2131362606, 10);
     }
 
-    public ChecklistDetailBinding(DataBindingComponent bindingRefs, View view) {
+    public ChecklistDetailBinding2(DataBindingComponent bindingRefs, View view) {
         // The 11 must equal the size given to includes.
         this(bindingRefs, view, mapBindings(bindingRefs, view, 11, includes, viewIdMap));
     }
@@ -49,12 +50,12 @@ public class ChecklistDetailBinding extends ListEditBinding {
      * The slot order differs from the parameter order. For example, slot 9 is the first image and
      * slot 4 is the right panel, so each cast must match its view type.
      */
-    private ChecklistDetailBinding(DataBindingComponent bindingRefs, View view, Object[] bindings) {
+    private ChecklistDetailBinding2(DataBindingComponent bindingRefs, View view, Object[] bindings) {
         super(
                 bindingRefs,
                 view,
                 3,
-                (AppBarBinding) bindings[1],
+                (CommonActionBarBinding) bindings[1],
                 (ImageView) bindings[9],
                 (ImageView) bindings[10],
                 (LinearLayout) bindings[6],
@@ -125,5 +126,18 @@ public class ChecklistDetailBinding extends ListEditBinding {
         this.loadingState.invalidateAll();
         this.emptyState.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 2 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }
