@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Edit form binding whose layout includes a shared action bar.
@@ -54,59 +55,72 @@ public class ChecklistEditBinding2 extends ActionBarFormBinding {
     }
 
     private ChecklistEditBinding2(androidx.databinding.DataBindingComponent bindable, View root, Object[] bindings) {
-        super(bindable, root, 1, (AppBarBinding) bindings[2], (AppCompatButton) bindings[8], (FloatingActionButton) bindings[16], (FrameLayout) bindings[5], (ImageView) bindings[6], (LinearLayout) bindings[9], (LinearLayout) bindings[1], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (TextInputEditText) bindings[15], (TextInputEditText) bindings[13], (TextInputEditText) bindings[11], (TextInputLayout) bindings[14], (TextInputLayout) bindings[12], (TextInputLayout) bindings[10], (TextView) bindings[7]);
+        super(bindable, root, 1, (CommonActionBarBinding) bindings[2], (AppCompatButton) bindings[8], (FloatingActionButton) bindings[16], (FrameLayout) bindings[5], (ImageView) bindings[6], (LinearLayout) bindings[9], (LinearLayout) bindings[1], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (TextInputEditText) bindings[15], (TextInputEditText) bindings[13], (TextInputEditText) bindings[11], (TextInputLayout) bindings[14], (TextInputLayout) bindings[12], (TextInputLayout) bindings[10], (TextView) bindings[7]);
         // Registers the included action bar so that its pending work is run as part of this
         // binding.
-        z(this.actionBar);
+        setContainedBinding(this.actionBar);
         // middleLayout is set by the super constructor, so its tag is cleared only after super
         // returns.
         this.middleLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
         // The included action bar is executed after this binding clears its own flags.
-        androidx.databinding.ViewDataBinding.j(actionBar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(actionBar);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // Work pending in the included action bar also counts as pending work here.
-        if (actionBar.p()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is used because bit 1 is kept for the single local field declared in super,
             // whose count is 1.
             dirtyFlags = 2L;
         }
         // The included binding is invalidated as well, so the next pass redraws it too.
-        actionBar.r();
-        y();
+        actionBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int index, Object value) {
+    public boolean setVariable(int index, Object value) {
         return true;
     }
 
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 0 are the included bindings; field id 0 means a whole include
+        // changed, which marks that include's own bit dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -8,7 +8,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Base for a scrolling screen with an included app bar.
@@ -16,14 +17,14 @@ import androidx.databinding.f_2;
 public abstract class ScrollContentBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppBarBinding actionBar;
+    public final CommonActionBarBinding actionBar;
     @NonNull
     public final LinearLayout scrollContainer;
     @NonNull
     public final ScrollView scrollView2;
 
     protected ScrollContentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppBarBinding actionBar
+        , CommonActionBarBinding actionBar
         , LinearLayout scrollContainer
         , ScrollView scrollView2
     ) {
@@ -35,8 +36,8 @@ public abstract class ScrollContentBaseBinding extends ViewDataBinding {
 
     @NonNull
     public static ScrollContentBaseBinding inflate(@NonNull LayoutInflater inflater) {
-        // Runs f_2.e() before handing a null component to the other overload.
-        f_2.e();
+        // Runs DataBindingUtil.getDefaultComponent() before handing a null component to the other overload.
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
