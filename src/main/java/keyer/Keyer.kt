@@ -1,10 +1,10 @@
 package keyer
 
-import Cc.n_2
+import coil3.request.Options
 
 fun interface Keyer<in T : Any> {
     /**
      * Returning null means the data gets no key from this keyer.
      */
-    fun key(data: T, options: n_2): String?
+    fun key(data: T, options: Options): String?
 }

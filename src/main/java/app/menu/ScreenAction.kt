@@ -44,7 +44,7 @@ sealed class ScreenAction {
 
     object Reload : ScreenAction()
 
-    data class WhatsAppHelpCenter(
+    internal data class WhatsAppHelpCenter(
         val uiModel: WhatsAppMessageModel
     ) : ScreenAction()
 

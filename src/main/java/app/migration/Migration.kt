@@ -1,10 +1,10 @@
 package app.migration
 
-import storage.Database
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Declared as a fun interface so a lambda can implement it.
  */
 fun interface Migration {
-    fun migrate(db: Database)
+    fun migrate(db: SupportSQLiteDatabase)
 }

@@ -1,10 +1,10 @@
 package app.migration
 
-import storage.Database
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class MigrationStep constructor(
     @JvmField val startVersion: Int,
     @JvmField val endVersion: Int
 ) {
-    abstract fun migrate(db: Database)
+    abstract fun migrate(db: SupportSQLiteDatabase)
 }

@@ -10,8 +10,5 @@ class PagedApiSource(private val api: UnitsApi) {
     /**
      * Loads one page from the API.
      */
-    suspend fun fetchPage(pivot: String, page: Int): PaginatedResponse<UnitType>? {
-        // Returns null when the API gives no page; callers treat that as nothing further to load.
-        return api.getUnitTypes(pivot, page)
-    }
+    suspend fun loadPage(pivot: String?, page: Int) = api.getUnitTypes(pivot, page)
 }

@@ -1,25 +1,25 @@
 package app.storage
 
-import app.checklist.item.ItemResponse2
+import app.checklist.item.ItemResponse
 import java.sql.SQLException
-import reactive.Flow2
+import kotlinx.coroutines.flow.Flow
 
 interface ItemResponseRepository2 {
     /**
      * Returns a Long id, while the lookups below take Int ids.
      */
-    fun save(itemResponse: ItemResponse2): Long
+    fun save(itemResponse: ItemResponse): Long
     fun getByItemIdAndChecklistResponseId(
         id: Int,
         checklistResponseId: Int,
-    ): ItemResponse2?
+    ): ItemResponse?
 
-    fun getItemResponseSyncById(itemResponseId: Long): ItemResponse2?
+    fun getItemResponseSyncById(itemResponseId: Long): ItemResponse?
 
     @Throws(SQLException::class)
-    fun updateItemResponseSyncById(itemResponse: ItemResponse2): Boolean
+    fun updateItemResponseSyncById(itemResponse: ItemResponse): Boolean
     /**
-     * The only member here that delivers its result through a Flow2.
+     * The only member here that delivers its result (the new row's id) through a Flow.
      */
-    fun createEmpty(itemId: Long, checklistResponseId: Long): Flow2<ItemResponse2>
+    fun createEmpty(itemId: Long, checklistResponseId: Long): Flow<Long>
 }

@@ -10,5 +10,5 @@ internal class TokenSourceImpl(
 ) : TokenSource {
 
     override suspend fun exchangeToken(token: String): Any? =
-        dataSource.validateToken(token)
+        dataSource.validateIntegrity(token)
 }

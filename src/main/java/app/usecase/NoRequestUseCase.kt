@@ -21,7 +21,7 @@ abstract class NoRequestUseCase<out O : UseCase.Response2>(
     fun execute(): Flow<Outcome<O>> {
         return createFlow()
             // Caso seja bem sucedido mapeia resultado para emitir em um DataOutcome
-            .map<O, Outcome<O>> { output -> Outcome.DataOutcome(output) }
+            .map<O, Outcome<O>> { output -> Outcome.Success(output) }
             .flowOn(configuration.dispatcher)
             .catch { cause -> emit(Outcome.ErrorOutcome(AppError.fromThrowable(cause))) }
     }

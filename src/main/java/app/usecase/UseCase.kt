@@ -25,7 +25,7 @@ abstract class UseCase<in I : UseCase.Request2,out O: UseCase.Response2>(
     fun execute(request: @UnsafeVariance I): Flow<Outcome<O>> =
          process(request)
              .map<O, Outcome<O>> {  output->  // Mapeando para emitir um DataOutcome
-                 Outcome.DataOutcome(output) }
+                 Outcome.Success(output) }
              .flowOn(configuration.dispatcher)
              .catch { cause -> // Caso haja erro, executaremos emit chamando ErrorOutcome
                  emit(Outcome.ErrorOutcome(AppError.fromThrowable(cause))) }

@@ -8,43 +8,51 @@ sealed class AppError(cause: Throwable) : Throwable(cause) {
     companion object AppErrorFactory {
         /**
          * Idempotent: an AppError comes back as the same instance, never double-wrapped; any other
-         * throwable becomes AppErrorVariantX.
+         * throwable becomes ThrowableError.
          */
-        fun wrap(throwable: Throwable): AppError {
+        fun fromThrowable(throwable: Throwable): AppError {
             // Prints the stack trace on every call, including when the input is already an
             // AppError, so wrapping twice prints twice.
             throwable.printStackTrace()
             return if (throwable is AppError) throwable
-            else AppErrorVariantX(throwable)
+            else ThrowableError(throwable)
         }
     }
 
-    class AppErrorVariantA(cause: Throwable) : AppError(cause)
-    class AppErrorVariantB(cause: Throwable) : AppError(cause)
-    class AppErrorVariantD(cause: Throwable) : AppError(cause)
-    class AppErrorVariantE(cause: Throwable) : AppError(cause)
-    class AppErrorVariantF(cause: Throwable) : AppError(cause)
-    class AppErrorVariantG(cause: Throwable) : AppError(cause)
-    class AppErrorVariantH(cause: Throwable) : AppError(cause)
-    class AppErrorVariantI(cause: Throwable) : AppError(cause)
-    class AppErrorVariantJ(cause: Throwable) : AppError(cause)
-    class AppErrorVariantK(cause: Throwable) : AppError(cause)
-    class AppErrorVariantL(cause: Throwable) : AppError(cause)
-    class AppErrorVariantM(cause: Throwable) : AppError(cause)
-    class AppErrorVariantN(cause: Throwable) : AppError(cause)
-    class AppErrorVariantO(cause: Throwable) : AppError(cause)
-    class AppErrorVariantP(cause: Throwable) : AppError(cause)
-    class AppErrorVariantQ(cause: Throwable) : AppError(cause)
-    class AppErrorVariantR(cause: Throwable) : AppError(cause)
-    class AppErrorVariantS(cause: Throwable) : AppError(cause)
-    class AppErrorVariantT(cause: Throwable) : AppError(cause)
-    class AppErrorVariantU(cause: Throwable) : AppError(cause)
-    class AppErrorVariantV(cause: Throwable) : AppError(cause)
-    class AppErrorVariantW(cause: Throwable) : AppError(cause)
+    class App(cause: Throwable) : AppError(cause)
+    class Address(cause: Throwable) : AppError(cause)
+    class DatabaseError(originalError: Throwable) : AppError(originalError)
+    class EmptyResponse(cause: Throwable) : AppError(cause)
+    class EmptyResponseError(cause: Throwable) : AppError(cause)
+    class EncryptionFailure(cause: Throwable) : AppError(cause)
+    class Exception(cause: Throwable) : AppError(cause)
+    class Failure(cause: Throwable) : AppError(cause)
+    class FileCheckFailed(cause: Throwable) : AppError(cause)
+    class FileNotFound(cause: Throwable) : AppError(cause)
+    class InvalidFile(cause: Throwable) : AppError(cause)
+    class LocationFailure(cause: Throwable) : AppError(cause)
+    class LocationNotFoundError(cause: Throwable) : AppError(cause)
+    class LocationPermissionError(cause: Throwable) : AppError(cause)
+    class NetworkError(throwable: Throwable) : AppError(throwable), Retryable
+    class NoConnection(throwable: Throwable) : AppError(throwable), Retryable
+    class NoResult(cause: Throwable) : AppError(cause)
+    class NotFound(cause: Throwable) : AppError(cause)
+    class PermissionDenied(cause: Throwable) : AppError(cause)
+    class ServerError(cause: Throwable) : AppError(cause)
+    class SignResponseNotFound(cause: Throwable) : AppError(cause)
+    class SyncFileError(cause: Throwable) : AppError(cause)
     /**
-     * Catch-all variant that wrap uses for any throwable that is not already an AppError.
+     * Catch-all variant that fromThrowable uses for any throwable that is not already an AppError.
      */
-    class AppErrorVariantX(cause: Throwable) : AppError(cause)
-    class AppErrorVariantY(cause: Throwable) : AppError(cause)
-    class AppErrorVariantZ(cause: Throwable) : AppError(cause)
+    class ThrowableError(cause: Throwable) : AppError(cause)
+    class SyncPayloadError(cause: Throwable) : AppError(cause)
+    class UnsuccessfulResponse(cause: Throwable) : AppError(cause)
+    class UpdateFailed(cause: Throwable) : AppError(cause)
+    class UploadFailure(cause: Throwable) : AppError(cause)
+    class WorkflowNotFound(cause: Throwable) : AppError(cause)
+
+    /**
+     * Errors after which the user may simply try again.
+     */
+    interface Retryable
 }

@@ -12,7 +12,7 @@ sealed class Result<out T> {
         val value: T?
     ) : Result<T>()
 
-    data class Error(
+    data class Failure(
         val exception: Exception
     ) : Result<Nothing>()
 }

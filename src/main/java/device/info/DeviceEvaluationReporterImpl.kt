@@ -2,13 +2,12 @@ package device.info
 
 import app.syncdevice.SyncEventType
 import app.syncdevice.SyncTrigger
-import repository.DeviceInformationRepository
 
 /**
  * Holds the repository and the device information use case for evaluation reports.
  */
 class DeviceEvaluationReporterImpl(
-  private val repository: DeviceInformationRepository,
+  private val deviceInformationRepository: DeviceInformationRepository,
   private val getDeviceInformationUseCase: DeviceInformationUseCase,
 ) : DeviceEvaluationReporter {
 

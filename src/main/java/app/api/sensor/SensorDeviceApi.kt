@@ -1,6 +1,6 @@
 package app.api.sensor
 
-import app.cache.sensor.ItemAnswerWithSensorsResponse2
+import app.cache.sensor.ItemAnswerWithSensorsResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -18,7 +18,7 @@ interface SensorDeviceApi {
      * The answer is tied to both the item and the checklist response it belongs to.
      */
     fun saveSensorResponse(
-        item: ItemAnswerWithSensorsResponse2,
+        item: ItemAnswerWithSensorsResponse,
         itemId: Long,
         checklistResponseId: Long
     ): Flow<*>

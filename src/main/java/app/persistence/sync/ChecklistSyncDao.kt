@@ -1,7 +1,7 @@
 package app.persistence.sync
 
-import Vk.f_2
-import entity.ChecklistResponse
+import app.checklist.item.ChecklistResponse
+import kotlinx.coroutines.flow.Flow
 
 interface ChecklistSyncDao {
 
@@ -15,9 +15,9 @@ interface ChecklistSyncDao {
     /**
      * The overload taking an attempt count narrows the ready-to-sync query by attempt.
      */
-    fun getReadyToSync(): f_2<ChecklistResponse>
+    fun getReadyToSync(): Flow<ChecklistResponse?>
 
-    fun getReadyToSync(attempt: Int): f_2<ChecklistResponse>
+    fun getReadyToSync(attempt: Int): Flow<ChecklistResponse?>
 
     fun clearChecklistSyncAttempt(): Boolean
 

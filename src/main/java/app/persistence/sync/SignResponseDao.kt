@@ -1,13 +1,13 @@
 package app.persistence.sync
 
-import Vk.f_2
-import entity.SignResponse
+import app.checklist.item.SignResponse
+import kotlinx.coroutines.flow.Flow
 
 interface SignResponseDao {
     /**
      * Separate queries feed single sync and bulk sending; update returns a Long.
      */
-    fun getReadyToSync(): f_2<SignResponse>
-    fun getReadyToSendBulk(): f_2<SignResponse>
+    fun getReadyToSync(): Flow<SignResponse?>
+    fun getReadyToSendBulk(): Flow<SignResponse?>
     fun update(signResponse: SignResponse): Long
 }
