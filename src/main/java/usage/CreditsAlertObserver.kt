@@ -1,15 +1,17 @@
 package usage
 
-import Fi.b_2
-import credits.UsageRepository
+import app.network.ai.AiUsageService
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-class CreditsAlertObserver(private val repository: UsageRepository = UsageRepository()) {
+class CreditsAlertObserver(private val repository: AiUsageService = AiUsageService()) {
 
-    fun observeCreditsAlert(usedCreditsAtAlert: Int): b_2 {
+    fun observeCreditsAlert(usedCreditsAtAlert: Int): Completable {
         // Registers the alert on one scheduler and delivers completion on another.
-        return repository.registerCreditsAlert(usedCreditsAtAlert)
-            .i(dj.a_2.c())
-            .f(Hi.a_2.a())
+        return repository.postAiUsageAlert(usedCreditsAtAlert)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

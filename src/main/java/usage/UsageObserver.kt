@@ -1,15 +1,18 @@
 package usage
 
-import Fi.l_2
-import credits.UsageRepository
+import app.network.ai.AiUsageService
+import br.com.rz2.checklistfacil.network.retrofit.responses.AIUsageResponse
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-class UsageObserver(private val repository: UsageRepository = UsageRepository()) {
+class UsageObserver(private val repository: AiUsageService = AiUsageService()) {
 
-    fun observeUsage(): l_2<*> {
+    fun observeUsage(): Single<AIUsageResponse> {
         // Subscribes on one scheduler and delivers results on another.
-        return repository.fetchUsage()
-            .subscribeOn(dj.a_2.c())
-            .observeOn(Hi.a_2.a())
+        return repository.getAiUsage()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

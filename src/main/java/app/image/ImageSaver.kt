@@ -3,7 +3,7 @@ package app.image
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import androidx.camera.core.ImageProxy
-import flags.FeatureFlags
+import nordevex.FeatureFlags
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.max
@@ -13,9 +13,9 @@ import kotlin.math.max
  * scaled bitmap. Failures come back as Result.failure.
  */
 fun Bitmap.saveScaledJpeg(file: File): Result<Bitmap> {
-    val jpegQuality = FeatureFlags.getInt("feat_clf-16375_resize-image-quality-android", 83)
-    val maxDimension = FeatureFlags.getInt("feat_clf-16375_resize-image-dimension-android", 1080)
-    val isRemoveResize = FeatureFlags.getBoolean("feat_clf-16375_remove-resize-android", false)
+    val jpegQuality = FeatureFlags.getIntFeature("feat_clf-16375_resize-image-quality-android", 83)
+    val maxDimension = FeatureFlags.getIntFeature("feat_clf-16375_resize-image-dimension-android", 1080)
+    val isRemoveResize = FeatureFlags.getBooleanFeature("feat_clf-16375_remove-resize-android", false)
 
     return runCatching {
         // Resize image if needed
@@ -41,9 +41,9 @@ fun Bitmap.saveScaledJpeg(file: File): Result<Bitmap> {
 }
 
 fun ImageProxy.saveRotatedJpeg(file: File): Result<Bitmap> {
-    val jpegQuality = FeatureFlags.getInt("feat_clf-16375_resize-image-quality-android", 83)
-    val maxDimension = FeatureFlags.getInt("feat_clf-16375_resize-image-dimension-android", 1080)
-    val isRemoveResize = FeatureFlags.getBoolean("feat_clf-16375_remove-resize-android", false)
+    val jpegQuality = FeatureFlags.getIntFeature("feat_clf-16375_resize-image-quality-android", 83)
+    val maxDimension = FeatureFlags.getIntFeature("feat_clf-16375_resize-image-dimension-android", 1080)
+    val isRemoveResize = FeatureFlags.getBooleanFeature("feat_clf-16375_remove-resize-android", false)
 
     return runCatching {
         val effectiveMaxDimension = if (isRemoveResize) 2048 else maxDimension

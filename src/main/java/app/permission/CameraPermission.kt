@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import ui.permissions.PermissionResult
-import ui.permissions.cameraPermissionDialog
+import ui.permissions.CameraPermissionDialog
 
 /**
  * Forwards the camera dialog's result to exactly one callback; both default to doing nothing, so
@@ -17,10 +17,10 @@ fun RequestCameraPermissionToTakePhoto(
     onPermissionDenied: () -> Unit = {}
 ) {
     val context = LocalContext.current
-    cameraPermissionDialog(
+    CameraPermissionDialog(
         modifier = modifier,
         context = context,
-        action = { permissionResult ->
+        onResult = { permissionResult ->
             when (permissionResult) {
                 is PermissionResult.PermissionGranted -> {
                     onPermissionGranted()

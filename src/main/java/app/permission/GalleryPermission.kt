@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import ui.permissions.PermissionResult
-import ui.permissions.filesPermissionDialog
+import ui.permissions.FilesPermissionDialog
 
 /**
  * Forwards the files dialog's result to exactly one callback; both default to doing nothing, so
@@ -17,10 +17,10 @@ fun RequestFilePermissionToAccessGallery(
     onPermissionDenied: () -> Unit = {}
 ) {
     val context = LocalContext.current
-    filesPermissionDialog(
+    FilesPermissionDialog(
         modifier = modifier,
         context = context,
-        action = { permissionResult ->
+        onResult = { permissionResult ->
             when (permissionResult) {
                 is PermissionResult.PermissionGranted -> {
                     onPermissionGranted()

@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.util.SparseArray;
 
-import androidx.lifecycle.B_2;
-import androidx.work.F_2;
-import androidx.work.g_2;
+import androidx.lifecycle.LiveData;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
 
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.application.MyApplication;
@@ -21,7 +21,7 @@ import br.com.rz2.checklistfacil.syncnetwork.responses.ItemResponseFileState;
 import br.com.rz2.checklistfacil.syncnetwork.responses.SignResponseState;
 import br.com.rz2.checklistfacil.utils.MiscUtils;
 
-import if_.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -106,8 +106,8 @@ public class SynchronizationOnlyMediaTask extends AsyncTask<Void, Void, Void> {
     private void checkForUploadFinish() {
         if (countItemResponseFilesSuccess == itemResponseFileSparseArray.size()) {
             WorkManagerUtil.syncBulkMedias(mChecklistResponseId)
-                    .o(a_2.a())
-                    .w(this::observeBulkMediaWork);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::observeBulkMediaWork);
         } else if (countItemResponseFilesSuccess + countItemResponseFilesFailed == itemResponseFileSparseArray.size()) {
             mSynchronizationListener.onSyncFailed(MyApplication.getAppContext().getString(R.string.fail_sync_medias), null);
             updateSyncStatus(MyApplication.getAppContext().getString(R.string.fail_sync_medias), null);
@@ -148,11 +148,11 @@ public class SynchronizationOnlyMediaTask extends AsyncTask<Void, Void, Void> {
      * Result of the bulk media work. Success gives the second increment of mSuccessCount, which
      * can complete the sync.
      */
-    private void onUploadWorkFinished(F_2 workInfo) {
+    private void onUploadWorkFinished(WorkInfo workInfo) {
         if (workInfo != null) {
             // Other states, such as running or enqueued, fall through and are ignored until a
             // final state arrives.
-            switch (workInfo.b()) {
+            switch (workInfo.getState()) {
                 case SUCCEEDED : {
                     incrementSuccess();
                     break;
@@ -160,9 +160,9 @@ public class SynchronizationOnlyMediaTask extends AsyncTask<Void, Void, Void> {
                 case FAILED :
                 case CANCELLED : {
                     mFilesSyncWithErrors = true;
-                    g_2 output = workInfo.a();
+                    Data output = workInfo.getOutputData();
                     // The error text comes from the "return-error" key of the work output.
-                    String errorMessage = output.l("return-error");
+                    String errorMessage = output.getString("return-error");
                     updateSyncStatus(MyApplication.getAppContext().getString(R.string.fail_sync_medias), errorMessage);
                     break;
                 }
@@ -171,17 +171,17 @@ public class SynchronizationOnlyMediaTask extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    private void observeBulkMediaWork(B_2<F_2> uploadBulkMedias) {
-        uploadBulkMedias.j(this::onUploadWorkFinished);
+    private void observeBulkMediaWork(LiveData<WorkInfo> uploadBulkMedias) {
+        uploadBulkMedias.observeForever(this::onUploadWorkFinished);
     }
 
     /**
      * Handles one media file's upload result. The file's state is looked up by its id in
      * itemResponseFileSparseArray.
      */
-    private void onItemResponseFileWorkFinished(ItemResponseFile itemResponseFile, F_2 workInfo) {
+    private void onItemResponseFileWorkFinished(ItemResponseFile itemResponseFile, WorkInfo workInfo) {
         if (workInfo != null) {
-            switch (workInfo.b()) {
+            switch (workInfo.getState()) {
                 case SUCCEEDED : {
                     ItemResponseFileState responseFileState = itemResponseFileSparseArray.get(itemResponseFile.getId());
                     responseFileState.hasSync = true;
@@ -205,8 +205,8 @@ public class SynchronizationOnlyMediaTask extends AsyncTask<Void, Void, Void> {
                         countItemResponseFilesFailed++;
                         checkForUploadFinish();
                         mFilesSyncWithErrors = true;
-                        g_2 output = workInfo.a();
-                        String errorMessage = output.l("return-error");
+                        Data output = workInfo.getOutputData();
+                        String errorMessage = output.getString("return-error");
                         updateSyncStatus(MyApplication.getAppContext().getString(R.string.fail_sync_medias), errorMessage);
                     }
 
@@ -217,17 +217,17 @@ public class SynchronizationOnlyMediaTask extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    private void observeItemResponseFileWork(ItemResponseFile itemResponseFile, B_2<F_2> uploadItemResponseFileWork) {
-        uploadItemResponseFileWork.j(workInfo -> onItemResponseFileWorkFinished(itemResponseFile, workInfo));
+    private void observeItemResponseFileWork(ItemResponseFile itemResponseFile, LiveData<WorkInfo> uploadItemResponseFileWork) {
+        uploadItemResponseFileWork.observeForever(workInfo -> onItemResponseFileWorkFinished(itemResponseFile, workInfo));
     }
 
     /**
      * Handles one signature's upload result. It mirrors the media handler, with the same limit of
      * 3 attempts.
      */
-    private void onSignResponseFileWorkFinished(SignResponse signResponse, F_2 workInfo) {
+    private void onSignResponseFileWorkFinished(SignResponse signResponse, WorkInfo workInfo) {
         if (workInfo != null) {
-            switch (workInfo.b()) {
+            switch (workInfo.getState()) {
                 case SUCCEEDED : {
                     signResponseSparseArray.get(signResponse.getId()).hasSync = true;
                     countSignResponseSuccess++;
@@ -246,8 +246,8 @@ public class SynchronizationOnlyMediaTask extends AsyncTask<Void, Void, Void> {
                         countSignResponseFailed++;
                         checkForUploadSignsFinish();
                         mFilesSyncWithErrors = true;
-                        g_2 output = workInfo.a();
-                        String errorMessage = output.l("return-error");
+                        Data output = workInfo.getOutputData();
+                        String errorMessage = output.getString("return-error");
                         updateSyncStatus(MyApplication.getAppContext().getString(R.string.fail_sync_sign_files), errorMessage);
                     }
 
@@ -258,8 +258,8 @@ public class SynchronizationOnlyMediaTask extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    private void observeSignResponseFileWork(SignResponse signResponse, B_2<F_2> uploadSignResponseFileWork) {
-        uploadSignResponseFileWork.j(workInfo -> onSignResponseFileWorkFinished(signResponse, workInfo));
+    private void observeSignResponseFileWork(SignResponse signResponse, LiveData<WorkInfo> uploadSignResponseFileWork) {
+        uploadSignResponseFileWork.observeForever(workInfo -> onSignResponseFileWorkFinished(signResponse, workInfo));
     }
 
     /**
@@ -346,15 +346,15 @@ public class SynchronizationOnlyMediaTask extends AsyncTask<Void, Void, Void> {
     private void syncItemResponseFile(ItemResponseFile itemResponseFile) {
         itemResponseFileSparseArray.get(itemResponseFile.getId()).attemptCount++;
         WorkManagerUtil.syncFile(this.mChecklistResponseId, itemResponseFile.getId(), false)
-                .o(a_2.a())
-                .w(future -> observeItemResponseFileWork(itemResponseFile, future));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(future -> observeItemResponseFileWork(itemResponseFile, future));
     }
 
     private void syncSignResponseFile(SignResponse signResponse) {
         signResponseSparseArray.get(signResponse.getId()).attemptCount++;
         WorkManagerUtil.syncSignFile(this.mChecklistResponseId, signResponse.getId(), false)
-                .o(a_2.a())
-                .w(future -> observeSignResponseFileWork(signResponse, future));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(future -> observeSignResponseFileWork(signResponse, future));
     }
 
     /**

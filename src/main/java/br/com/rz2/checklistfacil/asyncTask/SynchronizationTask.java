@@ -39,16 +39,16 @@ import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.utils.ParseErrorsUtils;
 import br.com.rz2.checklistfacil.utils.UserPreferences;
 
-import f7.ErrorCode;
+import model.ChecklistErrorKey;
 
-import if_.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.sql.SQLException;
 import java.util.Date;
 import java.util.List;
 
-import n6.DateFormatter;
+import validation.brazil.DateFormatsKt;
 
 /**
  * Runs one checklist response's upload as a chain of steps, driven by controllerUpdateData. Most
@@ -186,7 +186,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
             if(!checklistResponse.isCompleted()) {
                 String infoMessage = "EvaluationId: " + checklistResponse.getEvaluationId() +
                         ". ChecklistResponse id: " + checklistResponse.getId() +
-                        ". EndDate: " + DateFormatter.format(checklistResponse.getEndDate()) +
+                        ". EndDate: " + DateFormatsKt.formatDateTimeDefault(checklistResponse.getEndDate()) +
                         ". EndAddress: " + checklistResponse.getAddressEnd() +
                         ". EndScheduleDate: " + checklistResponse.getEndScheduleDate() +
                         ". Completed: " + checklistResponse.isCompleted();
@@ -539,7 +539,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
                         case CANCELLED:
                             // A null return-error leaves the failure report without an exception.
                             Exception ex = returnError != null ? new Exception(returnError) : null;
-                            logErrorForFirebase(MyApplication.getAppContext().getString(returnCode == ErrorCode
+                            logErrorForFirebase(MyApplication.getAppContext().getString(returnCode == ChecklistErrorKey
                                     .KEY_ERROR_CHECKLIST_ALREADY_STARTED.getCode() ? R.string.checklist_already_started:
                                     R.string.sync_upload_checklist_failed), ex, SyncStep.CHECKLIST);
 

@@ -1,8 +1,9 @@
 package br.com.rz2.checklistfacil.asyncTask;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
-import Hi.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.businessLogic.ActionPlanResponseBL;
@@ -49,7 +50,7 @@ public abstract class ValidateChecklistDataTask {
 	public static void validate(CategoryBL categoryBL, final List<Category> categories, final int checklistResponseId, final ValidateChecklistCallback callback) {
 		// The body runs in fromCallable, so repository reads and writes happen on the scheduler
 		// given to subscribeOn. Callbacks are delivered on the observeOn scheduler.
-		l_2
+		Single
                 .fromCallable(() -> {
                     ItemResponseBL itemResponseBL = new ItemResponseBL(new ItemResponseLocalRepository());
                     ItemBL itemBL = new ItemBL(new ItemLocalRepository());
@@ -121,9 +122,9 @@ public abstract class ValidateChecklistDataTask {
                     callback.onPercentChecklistChanged(percentFinish);
                     return true;
                 })
-                .subscribeOn(dj.a_2.c())
-                .unsubscribeOn(dj.a_2.c())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(throwable -> {
                     throwable.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(throwable);

@@ -4,7 +4,7 @@ import app.quaririx.ui.QuariRixDialogHost
 import app.quaririx.ui.QuariRixSpec
 import androidx.fragment.app.FragmentActivity
 import br.com.rz2.checklistfacil.network.retrofit.responses.AIUsageResponse
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.AppLogger
 import usage.CreditsAlertObserver

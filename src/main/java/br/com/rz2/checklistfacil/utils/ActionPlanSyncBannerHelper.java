@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.utils;
 
-import app.ui.binding.TitleBinding;
+import app.ui.binding.TitleBinding2;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,7 +10,7 @@ import br.com.rz2.checklistfacil.businessLogic.ActionPlanResponseBL;
 import br.com.rz2.checklistfacil.entity.ChecklistResponse;
 import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository;
 
-import config.FeatureFlags;
+import nordevex.FeatureFlags;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -23,10 +23,10 @@ public class ActionPlanSyncBannerHelper {
      */
     public static void apply(
             final Activity activity,
-            final TitleBinding titleBinding,
+            final TitleBinding2 titleBinding,
             final ChecklistResponse checklistResponse) {
         String featGerarPlanoAcaoChecklistEmAndamento = "feat_clf-28239_gerar_plano_acao_checklist_em_andamento";
-        if (!FeatureFlags.isEnabled(featGerarPlanoAcaoChecklistEmAndamento, false)) {
+        if (!FeatureFlags.isFeatureEnabled(featGerarPlanoAcaoChecklistEmAndamento, false)) {
             return;
         }
 

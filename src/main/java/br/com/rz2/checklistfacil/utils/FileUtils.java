@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.application.MyApplication;
 
-import featureflag.FeatureFlags;
+import nordevex.FeatureFlags;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -51,7 +51,7 @@ public class FileUtils {
 
 
     public static Bitmap compressBitmap(Bitmap srcbitmap, OutputStream fileOutputStream) {
-        boolean resizeImage = !FeatureFlags.getBoolean("feat_clf-16375_remove-resize-android", false);
+        boolean resizeImage = !FeatureFlags.getBooleanFeature("feat_clf-16375_remove-resize-android", false);
         return compressBitmap(srcbitmap, fileOutputStream, resizeImage);
     }
 
@@ -73,8 +73,8 @@ public class FileUtils {
     }
 
     public static Bitmap compressBitmap(Bitmap srcbitmap, OutputStream fileOutputStream, boolean resizeImage) {
-        int imageQuality = FeatureFlags.getInt("feat_clf-16375_resize-image-quality-android", 83);
-        int resizeDimension = FeatureFlags.getInt("feat_clf-16375_resize-image-dimension-android", 1080);
+        int imageQuality = FeatureFlags.getIntFeature("feat_clf-16375_resize-image-quality-android", 83);
+        int resizeDimension = FeatureFlags.getIntFeature("feat_clf-16375_resize-image-dimension-android", 1080);
 
         Log.d("FileUtils", "compressBitmap - { resize: " + resizeImage + ", quality: "+imageQuality+", dimension: "+resizeDimension+" }");
 

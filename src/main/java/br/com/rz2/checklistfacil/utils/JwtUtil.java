@@ -1,8 +1,6 @@
 package br.com.rz2.checklistfacil.utils;
 
-import Nf.a_2;
-
-import Zh.b_2;
+import android.util.Base64;
 
 import br.com.rz2.checklistfacil.session.SessionRepository;
 
@@ -19,9 +17,9 @@ public class JwtUtil {
 
         try {
 
-            String secretKey = new String(a_2.b(Constant.JWT_KEY.getBytes()));
-            b_2.a();
-            // validation never completes here, so every token ends up reported as invalid
+            String secretKey = new String(Base64.decode(Constant.JWT_KEY.getBytes(), Base64.DEFAULT));
+            // No signing key and no token parser come with the build: validation never completes
+            // here, so every token ends up reported as invalid
             throw null;
 
         } catch (Exception e) {
@@ -50,8 +48,8 @@ public class JwtUtil {
         try {
             if (jwtBody.getError() == JwtBody.NO_ERROR) {
                 String[] splitToken = jwtString.split("\\.");
-                String header = new String(a_2.a(splitToken[0]));
-                String payload = new String(a_2.a(splitToken[1]));
+                String header = new String(Base64.decode(splitToken[0], Base64.URL_SAFE));
+                String payload = new String(Base64.decode(splitToken[1], Base64.URL_SAFE));
                 Gson gson = new Gson();
                 jwtBody = GsonInstrumentation.fromJson(gson, payload, JwtBody.class);
             }
@@ -62,5 +60,11 @@ public class JwtUtil {
         return jwtBody;
     }
 
-
+    /**
+     * The password in a login link is encrypted with the JWT key, which does not come with the
+     * build, so it cannot be recovered: always null.
+     */
+    public static String getPasswordFromHash(String tokenHash) {
+        return null;
+    }
 }

@@ -7,7 +7,7 @@ import br.com.rz2.checklistfacil.network.retrofit.clients.UserRestClient
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
 import br.com.rz2.checklistfacil.session.SessionRepository
 import com.google.firebase.messaging.FirebaseMessaging
-import dj.a_2
+import io.reactivex.schedulers.Schedulers
 import app.intercom.IntercomTracker
 import logging.AppLogger
 import java.util.Locale
@@ -82,9 +82,9 @@ object LogoutHelper {
                     // not wait for the network and the local state is cleared regardless of the
                     // server's response.
                     val signoutCall = UserRestClient().signout()
-                        .i(a_2.d())
-                        .f(a_2.d())
-                    signoutCall.g({}, { AppLogger.logException("LogoutHelper_signout", it) })
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(Schedulers.newThread())
+                    signoutCall.subscribe({}, { AppLogger.logException("LogoutHelper_signout", it) })
                     // deleteToken is only requested here; its result is not awaited or checked.
                     FirebaseMessaging.getInstance().deleteToken()
                 } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.utils
 
-import zg.d_2
+import com.j256.ormlite.support.DatabaseConnection
 
 import android.util.Log
 
@@ -10,7 +10,7 @@ import java.sql.SQLException
  * The statement is built by plain concatenation, so mapper output must already be escaped with
  * escapeString or escapeNullableString.
  */
-class RawBulkInsert(private val connection: d_2) {
+class RawBulkInsert(private val connection: DatabaseConnection) {
   var maximumChunkSize: Int = 1000 // maximum number of records to insert at once
   var maximumStatementSizeMb:
       Double = // maximum size of the statement in megabytes
@@ -35,7 +35,7 @@ class RawBulkInsert(private val connection: d_2) {
     try {
         // values.last() assumes a non-empty batch; handle only calls this with at least one value.
         debug("Executing SQL started by \"${baseStatement}\"${values.last().toString().take(30)}...")
-        connection.e(statement, -1)
+        connection.executeStatement(statement, -1)
     } catch (e: SQLException) {
         Log.e("RawBulkInsert", "Erro SQL: ${e.message}")
         throw e;

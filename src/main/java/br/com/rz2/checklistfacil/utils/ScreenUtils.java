@@ -1,6 +1,9 @@
 package br.com.rz2.checklistfacil.utils;
 
-import C2.c_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.google.android.material.tabs.TabLayout;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -61,7 +64,7 @@ public class ScreenUtils {
             colorIntLight = Color.parseColor(colorPrimary);
             // The dark variant blends the primary colour 20% toward black and is used for pressed,
             // ripple and status bar states.
-            colorIntDark = c_2.e(colorIntLight, Color.BLACK, 0.20f);
+            colorIntDark = ColorUtils.blendARGB(colorIntLight, Color.BLACK, 0.20f);
 
             drawableLight = new ColorDrawable(colorIntLight);
             drawableDark = new ColorDrawable(colorIntDark);
@@ -160,7 +163,7 @@ public class ScreenUtils {
 
     private void changeActionBarColor(ActionBar toolbarSupport) {
         if (toolbarSupport != null) {
-            toolbarSupport.r(drawableLight);
+            toolbarSupport.setBackgroundDrawable(drawableLight);
         }
     }
 
@@ -220,7 +223,7 @@ public class ScreenUtils {
         }
     }
 
-    private void changeTabColor(Bf.a_2 toolbarSupport) {
+    private void changeTabColor(TabLayout toolbarSupport) {
     }
 
     /**
@@ -240,10 +243,10 @@ public class ScreenUtils {
      * Unlike the other setters this does not check fab for null and will throw on one.
      */
     public void changeFloatingActionButton(FloatingActionButton fab, int id) {
-        Drawable drawable = i.a_2.b(MyApplication.getAppContext(), id);
+        Drawable drawable = AppCompatResources.getDrawable(MyApplication.getAppContext(), id);
         // The drawable is mutated before tinting so other users of the same resource are not
         // recoloured.
-        D2.a_2.n(drawable != null ? drawable.mutate() : null, colorIntDark);
+        DrawableCompat.setTint(drawable != null ? drawable.mutate() : null, colorIntDark);
         fab.setImageDrawable(drawable);
         // Both branches set the same background; only the icon tint differs, white on dark and
         // black on light.
@@ -266,7 +269,7 @@ public class ScreenUtils {
         int b = Color.blue(colorIntLight);
 
         float[] hsl = new float[3];
-        c_2.b(r, g, b, hsl);
+        ColorUtils.RGBToHSL(r, g, b, hsl);
 
         if(hsl[2] < 0.5f){
             return true;

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import f.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Location and camera checks share one pattern: return true only when already granted, otherwise
@@ -22,10 +22,10 @@ public class PermissionResquestUtil {
      */
     public interface PermissionResquestUtilListener {
 
-        void onRequestPermissionRationaleNeeded(c_2<String[]> requestPermissionLauncher);
+        void onRequestPermissionRationaleNeeded(ActivityResultLauncher<String[]> requestPermissionLauncher);
     }
 
-    public static boolean isPermissionForLocationGranted(Activity activity, c_2<String[]> requestPermissionLauncher, PermissionResquestUtilListener permissionResquestUtilListener) {
+    public static boolean isPermissionForLocationGranted(Activity activity, ActivityResultLauncher<String[]> requestPermissionLauncher, PermissionResquestUtilListener permissionResquestUtilListener) {
         // Both fine and coarse must be granted; missing either one triggers the request flow for
         // both.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
@@ -38,7 +38,7 @@ public class PermissionResquestUtil {
                 permissionResquestUtilListener.onRequestPermissionRationaleNeeded(requestPermissionLauncher);
             } else {
                 // Ask for the permissions directly.
-                requestPermissionLauncher.a(
+                requestPermissionLauncher.launch(
                         new String[] {
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -52,7 +52,7 @@ public class PermissionResquestUtil {
         return true;
     }
 
-    public static boolean isPermissionForCameraGranted(Activity activity, c_2<String[]> requestPermissionLauncher, PermissionResquestUtilListener permissionResquestUtilListener) {
+    public static boolean isPermissionForCameraGranted(Activity activity, ActivityResultLauncher<String[]> requestPermissionLauncher, PermissionResquestUtilListener permissionResquestUtilListener) {
         // Only CAMERA is checked and requested here, so other permissions the camera flow may need
         // are not covered.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -61,7 +61,7 @@ public class PermissionResquestUtil {
                 permissionResquestUtilListener.onRequestPermissionRationaleNeeded(requestPermissionLauncher);
             } else {
                 // Ask for the permission directly.
-                requestPermissionLauncher.a(
+                requestPermissionLauncher.launch(
                         new String[] {
                                 Manifest.permission.CAMERA
                         }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.utils.recoveryTmp;
 
-import Cd.b_2;
+import compressor.ImageCompressor;
 
 import android.net.Uri;
 
@@ -52,11 +52,11 @@ public class RecoveryFilesUtil {
                             int maxWidth = 1200;
                             int maxHeight = 1200;
 
-                            compressedImage = new b_2(MyApplication.getAppContext())
-                                    .e(quality)
-                                    .d(maxWidth)
-                                    .c(maxHeight)
-                                    .a(fileTmp);
+                            compressedImage = new ImageCompressor(MyApplication.getAppContext())
+                                    .setQuality(quality)
+                                    .setMaxWidth(maxWidth)
+                                    .setMaxHeight(maxHeight)
+                                    .compressToFile(fileTmp);
 
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -27,7 +27,8 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import t8.d_2;
+import timezone.DeviceTimeZone;
+import validation.brazil.DateFormatsKt;
 
 //Reenvia as mídias a recuperar de cada checklist ao servidor e atualiza os ids no bd local
 
@@ -88,7 +89,7 @@ public class RecoveryFilesWorker extends Worker {
                                 itemMedias.add(itemMedia);
                             } else {
                                 itemMedia.setLabel(itemResponseFile.getLabel());
-                                itemMedia.setInsertionDate(s8.d_2.s(itemResponseFile.getCreatedDate(), new d_2()));
+                                itemMedia.setInsertionDate(DateFormatsKt.formatDateTimeInZone(itemResponseFile.getCreatedDate(), new DeviceTimeZone()));
                                 itemMedia.setDeleted(itemResponseFile.isWorkflowDeleted());
                                 itemMedias.add(itemMedia);
                             }
@@ -96,7 +97,7 @@ public class RecoveryFilesWorker extends Worker {
                         } else {
                             EvaluationMedia evaluationMedia = new EvaluationMedia();
                             evaluationMedia.setFile(TextUtils.Companion.removeSurrogates(itemResponseFile.getStoredName()));
-                            evaluationMedia.setInsertionDate(s8.d_2.s(itemResponseFile.getCreatedDate(), new d_2()));
+                            evaluationMedia.setInsertionDate(DateFormatsKt.formatDateTimeInZone(itemResponseFile.getCreatedDate(), new DeviceTimeZone()));
                             evaluationMedia.setLabel(itemResponseFile.getLabel());
                             evaluationMedia.setCamera(!itemResponseFile.isAttached());
                             evaluationMedia.setOffsetUtc(DateTimeUtil.getLocalTimeZone());
