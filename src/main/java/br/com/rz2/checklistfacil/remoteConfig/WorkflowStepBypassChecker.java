@@ -1,7 +1,6 @@
 package br.com.rz2.checklistfacil.remoteConfig;
 
 import android.util.Log;
-import android.support.v4.media.session.b_2;
 
 import br.com.rz2.checklistfacil.application.MyApplication;
 
@@ -30,9 +29,9 @@ public class WorkflowStepBypassChecker {
             Type itemType = new TypeToken<WorkflowBypassConfig>() {
             }.getType();
             WorkflowBypassConfig workflowBypass = GsonInstrumentation.fromJson(gson, workflowBypassChecklist, itemType);
-            b_2.a(workflowBypass);
+            MyApplication.setWorkflowBypassChecklist(workflowBypass);
         } catch (Exception e) {
-            // Bad or missing JSON is only logged; the parsed config is not passed on.
+            // Bad or missing JSON is only logged; no config is passed on.
             Log.e("WorkflowStepBypassChecker", e.getMessage(), e);
         }
     }

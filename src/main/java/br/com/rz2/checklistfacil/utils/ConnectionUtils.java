@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.common.PermissionCallback;
 
@@ -67,7 +67,7 @@ public class ConnectionUtils {
         return mobile == GOOD_NETWORK || wifi == GOOD_NETWORK;
     }
 
-    public static boolean isGoodConnection(p_2 fragment) {
+    public static boolean isGoodConnection(Fragment fragment) {
         int mobile = getUnknow();
         int wifi = 0;
         try {
@@ -97,7 +97,7 @@ public class ConnectionUtils {
 
     // Reads the mobile network type once the permission has been granted
     private static void getMobileNetworkType(
-            p_2 fragment,
+            Fragment fragment,
             TelephonyManager telephonyManager
     ) {
         // On grant the network type is mapped and stored; on denial the result is reset to

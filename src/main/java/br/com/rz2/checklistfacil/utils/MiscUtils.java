@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.utils;
 
-import playservices.NotAvailableException;
-import playservices.PlayServicesChecker;
-import playservices.RepairableException;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import security.DefaultValueHelper;
+import com.google.android.gms.security.ProviderInstaller;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -122,11 +122,11 @@ public class MiscUtils {
      */
     public static boolean checkPlayServices(Activity activity) {
         int requestCode = 1;
-        PlayServicesChecker gApi = PlayServicesChecker.instance();
-        final int result = gApi.checkAvailability(MyApplication.getAppContext());
+        GoogleApiAvailability gApi = GoogleApiAvailability.getInstance();
+        final int result = gApi.isGooglePlayServicesAvailable(MyApplication.getAppContext());
         if (result != 0) {
-            if (gApi.isUserResolvable(result)) {
-                Dialog errorDialog = gApi.errorDialog(activity, result, requestCode);
+            if (gApi.isUserResolvableError(result)) {
+                Dialog errorDialog = gApi.getErrorDialog(activity, result, requestCode);
                 errorDialog.show();
                 return false;
             } else {
@@ -285,10 +285,10 @@ public class MiscUtils {
         }
 
         try {
-            DefaultValueHelper.ensureInstalled(MyApplication.getAppContext());
-        } catch (NotAvailableException e) {
+            ProviderInstaller.installIfNeeded(MyApplication.getAppContext());
+        } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
-        } catch (RepairableException e) {
+        } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
         }
     }

@@ -147,7 +147,7 @@ public class UserPreferences {
 
     public static CameraFlashMode getCameraViewFlashMode(){
         int mode = getInt(USER_KEY_CAMERA_VIEW_FLASH_MODE);
-        return  CameraFlashMode.Companion.fromMode(mode);
+        return  CameraFlashMode.Companion.findByMode(mode);
     }
 
     public static CameraXFlashMode getCameraXFlashMode(){

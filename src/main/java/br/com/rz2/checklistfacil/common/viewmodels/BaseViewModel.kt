@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import theme.AppColors
 import ui.result.UiResult
-import usecase.systemcolor.UserSystemColorUseCase
+import usecase.systemcolor.GetUserSystemColorUseCase
 
 open class BaseViewModel(
-    private val getUserSystemColorUseCase: UserSystemColorUseCase,
+    private val getUserSystemColorUseCase: GetUserSystemColorUseCase,
     private val getUserSystemColorConverter: UserSystemColorConverter
 ) : ViewModel() {
     /**

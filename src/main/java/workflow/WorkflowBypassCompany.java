@@ -1,0 +1,7 @@
+package workflow;
+
+/**
+ * One company's entry in the workflow bypass config.
+ */
+public class WorkflowBypassCompany {
+}
