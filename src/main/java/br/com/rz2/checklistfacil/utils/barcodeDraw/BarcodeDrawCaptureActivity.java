@@ -178,8 +178,8 @@ public final class BarcodeDrawCaptureActivity extends BaseActivity implements Ba
     @Override
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
-        actionBar.t(true);
-        actionBar.u(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
     }
 
@@ -329,13 +329,13 @@ public final class BarcodeDrawCaptureActivity extends BaseActivity implements Ba
      */
     private void startCameraSource() throws SecurityException {
         // check that the device has play services available.
-        int code = GoogleApiAvailability.getInstance().i(
+        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                 getApplicationContext());
         // When Play services are unavailable, the error dialog is shown, but starting the camera
         // is still attempted.
         if (code != ConnectionResult.SUCCESS) {
             Dialog dlg =
-                    GoogleApiAvailability.getInstance().o(this, code, RC_HANDLE_GMS);
+                    GoogleApiAvailability.getInstance().getErrorDialog(this, code, RC_HANDLE_GMS);
             dlg.show();
         }
 
