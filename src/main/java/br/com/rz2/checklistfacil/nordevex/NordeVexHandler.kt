@@ -25,7 +25,11 @@ class NordeVexHandler private constructor() {
 
     companion object {
 
-        private var gb: GrowthBookSDK? = null
+        // Readable by the SDK provider, which returns this instance when one was built; the JVM
+        // name keeps it apart from getGb(), which builds one.
+        @get:JvmName("cachedGb")
+        internal var gb: GrowthBookSDK? = null
+            private set
         /**
          * Shared attribute map read at SDK build time; assignUser overwrites its entries before
          * each build.

@@ -2,18 +2,18 @@ package br.com.rz2.checklistfacil.common.activities
 
 import android.graphics.Color
 import androidx.appcompat.app.AppCompatActivity
+import br.com.rz2.checklistfacil.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import location3.StatusBarOverlay
 import network.LocalPreferences
-import resources.ColorResources
 
 @Instrumented
 open class BaseActivity : AppCompatActivity(), TraceFieldInterface {
     protected open fun getSystemColor(): Int? {
-        val defaultColor = getColor(ColorResources.DEFAULT_COLOR)
-        val corStr = LocalPreferences(applicationContext).getSystemColor()
+        val defaultColor = getColor(R.color.colorPrimary)
+        val corStr = LocalPreferences(applicationContext).systemColor
 
         // Values shorter than 3 characters, including an empty one, use the default color. Longer
         // ones go to Color.parseColor, which throws IllegalArgumentException if it cannot parse
