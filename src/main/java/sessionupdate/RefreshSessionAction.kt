@@ -105,8 +105,8 @@ internal class RefreshSessionAction(
             this.token = token
             // Drops any query string from the logo URL; logo is derived from checklistLogo, not
             // from its own value.
-            checklistLogo = checklistLogo?.split("\\?")?.first()
-            logo = checklistLogo?.split("\\?")?.first()
+            checklistLogo = checklistLogo?.split("?")?.first()
+            logo = checklistLogo?.split("?")?.first()
             // Tenant URLs and config are kept from the current session instead of the response.
             tenantsUrls = currentSession?.tenantsUrls
             config = currentSession?.config
@@ -127,7 +127,7 @@ internal class RefreshSessionAction(
         // Get data access from login api response
         val permissions = user.access
         session.setUserAccessJsonArray(permissions)
-        sessionPreferences.setUserAccessJsonArray(permissions)
+        sessionPreferences.userAccessJsonArray = permissions
         // Blocked access is checked after permissions are saved, so the stored session reflects
         // the block.
         if (Access.isAccessBlocked(user.access)) {
@@ -145,7 +145,7 @@ internal class RefreshSessionAction(
         FirebaseHandler.onUserChanged(
             FirebaseUser(
                 id = "${sessionInfo.id}",
-                fullName = sessionInfo.name,
+                name = sessionInfo.name,
                 email = sessionInfo.email,
                 companyId = "${sessionInfo.companyId}",
                 planId = "${sessionInfo.planId}",

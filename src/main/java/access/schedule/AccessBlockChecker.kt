@@ -35,7 +35,7 @@ class AccessBlockChecker(private val pref: UserSessionPreferences) {
 
     @Throws(JSONException::class)
     private fun getUserAccessArray(): JSONArray {
-        val userAccess = pref.getUserAccessJsonArray()
+        val userAccess = pref.userAccessJsonArray
         return JSONArray(userAccess)
     }
 
@@ -47,7 +47,7 @@ class AccessBlockChecker(private val pref: UserSessionPreferences) {
     @Throws(JSONException::class)
     private fun getTodayEntry(blockDays: JSONArray): JSONObject {
         val calendar = Calendar.getInstance()
-        val today = calendar.dayOfWeek
+        val today = calendar.dayOfWeek()
         // Indexes the array by the day value minus one, so blockDays must hold one entry per day
         // in that order.
         return blockDays.getJSONObject(today - 1)
@@ -88,7 +88,7 @@ class AccessBlockChecker(private val pref: UserSessionPreferences) {
             // A null or empty argument falls back to the access array stored in preferences.
             val blockDays = if (userAccess.isNullOrEmpty()) getUserAccessArray() else parseAccessArray(userAccess)
             // A day flagged blocked grants access without checking the hour.
-            isBlockedToday(blockDays) || isAllowedAtHour(blockDays, formatTimeInZone(Date(), null))
+            isBlockedToday(blockDays) || isAllowedAtHour(blockDays, Date().formatTimeInZone(null))
         }.getOrDefault(false)
     }
 

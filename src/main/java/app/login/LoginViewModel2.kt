@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import usecase.login.AuthenticateResult
+import login.model.AuthenticateResult
 import usecase.login.AuthenticateUseCase
 import usecase.login.CheckUserEmailUseCase
 
@@ -62,7 +62,7 @@ class LoginViewModel2(
                 AuthenticateUseCase.Request(
                     user = user,
                     password = password,
-                    recaptcha = recaptcha,
+                    gRecaptchaResponse = recaptcha,
                 )
             )) {
                 is Result.Failure -> {
@@ -72,8 +72,8 @@ class LoginViewModel2(
                 is Result.Success -> {
                     // Set before the send so a collector reacting to the success already sees the
                     // new code.
-                    mfaCode = result.value.mfaCode
-                    successChannel.send(result.value)
+                    mfaCode = result.value!!.token
+                    successChannel.send(result.value!!)
                 }
             }
         }
@@ -92,7 +92,7 @@ class LoginViewModel2(
             ) {
                 // A failed check still asks for the code
                 is Result.Failure -> true
-                is Result.Success -> result.value
+                is Result.Success -> result.value!!
             }
         }
     }

@@ -53,8 +53,8 @@ class MfaValidationViewModel(
     private val _backupCodeInputState = MutableStateFlow("")
     val backupCodeInputState = _backupCodeInputState.asStateFlow()
 
-    private val validateSuccessChannel = Channel<Unit>()
-    private val resendSuccessChannel = Channel<Unit>()
+    private val validateSuccessChannel = Channel<Boolean>()
+    private val resendSuccessChannel = Channel<Boolean>()
 
     private val versionName = MutableStateFlow("x.x.x")
 
@@ -104,7 +104,7 @@ class MfaValidationViewModel(
                 is Result.Success -> {
                     // Nothing collects resendSuccessChannel, and an unbuffered send suspends, so
                     // this coroutine waits here until the scope is cancelled.
-                    resendSuccessChannel.send(response.value)
+                    resendSuccessChannel.send(response.value!!)
                 }
                 is Result.Failure -> {
                     errorChannel.send(response.exception)
@@ -133,9 +133,9 @@ class MfaValidationViewModel(
         viewModelScope.launch {
             val response = validateMfaUseCase(
                 AuthenticateMfaUseCase.Request(
-                    userId = userId,
-                    otp = otp,
-                    expirationDate = computeExpirationDate()
+                    authorizationToken = userId,
+                    mfaCode = otp,
+                    validUntil = computeExpirationDate()
                 )
             )
 
@@ -144,7 +144,7 @@ class MfaValidationViewModel(
                     // Success is sent before the dont-ask-again preference is registered; send
                     // suspends until a collector receives it, so registration waits on the UI
                     // consuming the event.
-                    validateSuccessChannel.send(response.value)
+                    validateSuccessChannel.send(response.value!!)
                     // The result of this call is not inspected, so a failure here is not reported
                     // through errorChannel.
                     registerMfaDontAskAgainUseCase(
@@ -162,7 +162,7 @@ class MfaValidationViewModel(
         viewModelScope.launch {
             when (val response = validateMfaBackupUseCase(AuthenticateMfaBackupUseCase.Request(userId, otpBackupText))) {
                 is Result.Success -> {
-                    validateSuccessChannel.send(response.value)
+                    validateSuccessChannel.send(response.value!!)
                 }
                 is Result.Failure -> {
                     errorChannel.send(response.exception)

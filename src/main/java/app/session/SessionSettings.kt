@@ -1,39 +1,50 @@
 package app.session
 
-import flow.Flow2
+import br.com.rz2.checklistfacil.session.model.Session
+import kotlinx.coroutines.flow.Flow
 
 interface SessionSettings {
     /**
-     * Several values come in pairs: a Flow2 form and a Sync form that returns the value directly.
+     * Several values come in pairs: a Flow form and a Sync form that returns the value directly.
      */
-    fun getLoggedUserToken(): Flow2
+    fun getLoggedUserToken(): Flow<String>
     fun getLoggedUserTokenSync(): String
-    fun getLoggedUserAuthorizationToken(): Flow2
-    fun getUserId(): Flow2
-    fun getStringUserId(): String
-    fun getCompanyId(): Int
-    fun getName(): String
-    fun getEmail(): String
+    val loggedUserAuthorizationToken: Flow<String>
+    val userId: Flow<Long>
+    val stringUserId: String
+    val companyId: Int
+    val name: String
+    val email: String
     /**
-     * The expiration date is a String both ways, so the setter takes the same form the getter
-     * returns.
+     * The expiration date is a String both ways; the setter also takes null to clear it.
      */
     fun getExpirationDate(): String
-    fun setExpirationDate(expirationDate: String)
+    fun setExpirationDate(expirationDate: String?)
 
     fun analyticsBiEnabled(): Boolean
 
     fun isUserAdmin(): Boolean
-    fun getPeriod(): Flow2
-    fun getStartPeriod(): Flow2
-    fun getEndPeriod(): Flow2
-    fun getUserItemDashIds(): Flow2
-    fun getRegionItemDashIds(): Flow2
-    fun getChecklistItemDashIds(): Flow2
+    val period: Flow<String?>
+    val periodPosition: Flow<Int>
+    val startPeriod: Flow<String?>
+    val startPeriodLong: Flow<Long>
+    val endPeriod: Flow<String?>
+    val endPeriodLong: Flow<Long>
+    suspend fun setPeriodPosition(value: Int)
+    suspend fun setStartPeriodLong(startPeriod: Long)
+    suspend fun setEndPeriodLong(endPeriod: Long)
+    val userItemDashIds: Flow<List<Int>>
+    val regionItemDashIds: Flow<List<Int>>
+    val checklistItemDashIds: Flow<List<Int>>
+    fun getResponsibleItemDashIds(): Flow<List<Int>>
+    suspend fun setUserItemDashIds(itemDashUsers: String)
+    suspend fun setRegionItemDashIds(itemDashRegions: String)
+    suspend fun setChecklistItemDashIds(itemDashChecklists: String)
+    suspend fun setResponsibleItemDashIds(itemDashResponsibles: String)
     fun getBaseUrlSpa(): String
     fun actionEnabled(): Boolean
     fun actionPlanEnabled(): Boolean
-    fun getPlanId(): Int
+    val planId: Int
     fun getUpgradePlanUrl(): String
     /**
      * Nullable, so callers must handle the case with no button type.
@@ -43,14 +54,17 @@ interface SessionSettings {
     fun hasContinuedOnWeb(): Boolean
     fun iotSensorEnabled(): Boolean
     fun helpCenterDisabled(): Boolean
-    fun getSystemColor(): Flow2
+    val systemColor: Flow<String>
     /**
-     * Unlike the Flow2 form, this may return null, so callers must handle a missing color.
+     * Unlike the Flow form, this may return null, so callers must handle a missing color.
      */
-    fun getSystemColorSync(): String?
-    fun hasDepartment(): Flow2
+    val systemColorSync: String?
+    fun hasDepartment(): Flow<Boolean>
     fun hasDepartmentSync(): Boolean
-    fun getCompanyTenant(): Boolean
+    val companyTenant: Boolean
     fun isReprovedEvaluationsEnabled(): Boolean
     fun canApproveOrDisapproveChecklist(): Boolean
+    fun setUpdateDataStarted(): Flow<Boolean>
+    fun setUpdateDataFinished(): Flow<Boolean>
+    fun save(session: Session)
 }

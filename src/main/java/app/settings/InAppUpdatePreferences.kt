@@ -1,6 +1,6 @@
 package app.settings
 
-import app.update.InAppUpdateCheckTrigger
+import app.sync2.InAppUpdateCheckTrigger
 import app.update.UpdatePriority
 
 interface InAppUpdatePreferences {

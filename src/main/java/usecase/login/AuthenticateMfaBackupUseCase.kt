@@ -16,7 +16,7 @@ class AuthenticateMfaBackupUseCase(
     data class Request(
         val authorizationToken: String,
         val mfaCode: String
-    ) : HandleUseCase.Request
+    ) : HandleUseCase.Request2
 
     @Throws(AuthenticationException::class, InvalidMfaCodeException::class)
     override suspend fun execute(request: Request): Boolean {

@@ -19,7 +19,7 @@ class AuthenticateMfaUseCase(
         val authorizationToken: String,
         val mfaCode: String,
         val validUntil: String
-    ) : HandleUseCase.Request
+    ) : HandleUseCase.Request2
 
     /**
      * Expired and invalid codes and too many attempts are separate exceptions so callers can react

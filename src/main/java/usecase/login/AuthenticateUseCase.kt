@@ -24,7 +24,7 @@ class AuthenticateUseCase(
         val user: String,
         val password: String,
         val gRecaptchaResponse: String?,
-    ) : HandleUseCase.Request
+    ) : HandleUseCase.Request2
 
     /**
      * Each declared exception is a distinct outcome (blocked, inactive, expired password, MFA or

@@ -12,7 +12,7 @@ class CheckUserEmailUseCase(
 
     data class Request(
         val userEmail: String
-    ) : HandleUseCase.Request
+    ) : HandleUseCase.Request2
 
     override suspend fun execute(request: Request): Boolean {
         return loginRepository.checkUserEmail(request.userEmail)

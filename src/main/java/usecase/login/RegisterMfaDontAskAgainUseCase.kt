@@ -13,7 +13,7 @@ class RegisterMfaDontAskAgainUseCase(
     data class Request(
         val userEmail: String,
         val value: Boolean,
-    ) : HandleUseCase.Request
+    ) : HandleUseCase.Request2
 
     override suspend fun execute(request: Request) {
         loginRepository.registerMfaDontAskAgain(request.userEmail, request.value)

@@ -2,7 +2,7 @@ package usecase.login
 
 import app.usecase.HandleUseCase
 import login.LoginRepository
-import login.exception.MfaCodeResendException
+import auth.exceptions.ResendMfaCodeException
 
 /**
  * Asks the repository to resend the MFA code for the given token and returns its Boolean result.
@@ -13,9 +13,9 @@ class ResendMfaCodeUseCase(
 
     data class Request(
         val token: String
-    ) : HandleUseCase.Request
+    ) : HandleUseCase.Request2
 
-    @Throws(MfaCodeResendException::class)
+    @Throws(ResendMfaCodeException::class)
     override suspend fun execute(request: Request): Boolean {
         return loginRepository.resendMfaCode(request.token)
     }

@@ -16,7 +16,7 @@ class GetUserSystemColorUseCase(
      * when that source completes.
      */
     override fun createFlow(): Flow<Response> {
-        return sessionRepository.getSystemColor().transform {
+        return sessionRepository.systemColor.transform {
             emit(Response(systemColor = it))
         }
     }

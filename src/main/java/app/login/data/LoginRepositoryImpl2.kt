@@ -1,32 +1,35 @@
 package app.login.data
 
 import app.auth.AuthRepository
-import app.login.exception.AuthenticationException
-import app.login.exception.BlockedUserException
+import app.session3.LoginLocalDataSource
 import auth.exceptions.ExpiredMfaCodeException
-import app.login.exception.ExpiredPasswordException
-import app.login.exception.InactiveUserException
-import app.login.exception.InvalidCredentialsException
 import auth.exceptions.InvalidMfaCodeException
-import app.login.exception.MfaAttemptsExceededException
-import app.login.exception.RecaptchaException
 import auth.exceptions.ResendMfaCodeException
-import app.login.exception.TooManyAttemptsException
+import login.LoginRepository
+import login.exception.AuthenticationException
+import login.exception.BlockedUserException
+import login.exception.ExpiredPasswordException
+import login.exception.InactiveUserException
+import login.exception.InvalidCredentialsException
+import login.exception.MfaAttemptsExceededException
+import login.exception.RecaptchaRequiredException
+import login.exception.TooManyAttemptsException
+import login.model.AuthenticateResult
 import java.io.IOException
 
 /**
- * Remote calls go to AuthRepository and remembered-login state to the local source; this class
- * adds no logic of its own.
+ * Remote calls go to AuthRepository and the "don't ask for MFA again" mark to the local source;
+ * this class adds no logic of its own.
  */
 class LoginRepositoryImpl2(
     private val loginRemoteDataSource: AuthRepository,
     private val loginLocalDataSource: LoginLocalDataSource,
 ) : LoginRepository {
     /**
-     * Returns null when no login is stored locally for that email.
+     * The MFA code is asked unless a "don't ask again" mark for that email is still valid locally.
      */
-    override suspend fun loadLoginByEmail(userEmail: String): Login? {
-        return loginLocalDataSource.loadLoginByEmail(userEmail)
+    override suspend fun checkUserEmail(userEmail: String): Boolean {
+        return !loginLocalDataSource.isValid(userEmail)
     }
 
     @Throws(
@@ -35,15 +38,14 @@ class LoginRepositoryImpl2(
         BlockedUserException::class,
         InactiveUserException::class,
         ExpiredPasswordException::class,
-        RecaptchaException::class,
+        RecaptchaRequiredException::class,
         TooManyAttemptsException::class,
         IOException::class
     )
     /**
-     * Results arrive wrapped in Loading and Result, but the annotated exceptions document failures
-     * callers should still be ready to catch.
+     * The annotated exceptions document failures callers should be ready to catch.
      */
-    override suspend fun authenticate(user: String, password: String, gRecaptchaResponse: String): Loading<Result<Authentication>> {
+    override suspend fun authenticate(user: String, password: String, gRecaptchaResponse: String?): AuthenticateResult {
         return loginRemoteDataSource.authenticate(user, password, gRecaptchaResponse)
     }
 
@@ -60,24 +62,20 @@ class LoginRepositoryImpl2(
         authorizationToken: String,
         mfaCode: String,
         validUntil: String
-    ): Loading<Result<MfaAuthentication>> {
+    ): Boolean {
         return loginRemoteDataSource.authenticateMfa(authorizationToken, mfaCode, validUntil)
     }
 
-    /**
-     * Backup code path yields a full Authentication, unlike authenticateMfa which yields
-     * MfaAuthentication.
-     */
     @Throws(AuthenticationException::class, InvalidMfaCodeException::class)
     override suspend fun authenticateMfaBackup(
         authorizationToken: String,
         mfaCode: String
-    ): Loading<Result<Authentication>> {
+    ): Boolean {
         return loginRemoteDataSource.authenticateMfaBackup(authorizationToken, mfaCode)
     }
 
-    override suspend fun setRememberLogin(userEmail: String, value: Boolean) {
-        loginLocalDataSource.setRememberLogin(userEmail, value)
+    override suspend fun registerMfaDontAskAgain(userEmail: String, value: Boolean) {
+        loginLocalDataSource.setValid(userEmail, value)
     }
 
     /**

@@ -23,7 +23,7 @@ import br.com.rz2.checklistfacil.session.relation.ActiveSessionRelation;
 import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.utils.Preferences;
 
-import featureflags.FeatureFlags;
+import nordevex.FeatureFlags;
 
 import java.util.Date;
 import java.util.List;
@@ -226,7 +226,7 @@ public class SessionRepository {
         SessionRepository.activeSession = new ActiveSession();
         session = new Session();
         ScheduledNotificationManager.Companion.forceUnregisterAllScheduledNotification();
-        FeatureFlags.clearUser();
+        FeatureFlags.removeUser();
         NordeVexHandler.Companion.destroy();
 
         // Stop Service
@@ -238,10 +238,10 @@ public class SessionRepository {
     }
 
     public static void setNordevexUser() {
-        FeatureFlags.setEnvironment(Preferences.getLoginEnvironment());
+        FeatureFlags.refresh(Preferences.getLoginEnvironment());
 
         // Needs a loaded session, since it reads user and company fields from it.
-        FeatureFlags.identifyUser(session.getUserId(), session.getCompanyId(), true, session.isAdmin(), session.getPlanId());
+        FeatureFlags.setUser(session.getUserId(), session.getCompanyId(), true, session.isAdmin(), session.getPlanId());
     }
 
     public static void setUpdateDataToActiveSession() {

@@ -89,7 +89,7 @@ public abstract class SessionRoomDatabase extends RoomDatabase {
                                     "session_database"
                             )
                             .addMigrations(SessionRoomDatabase.getMigrations())
-                            .c()
+                            .allowMainThreadQueries()
                             .build();
                 }
             }

@@ -1,14 +1,17 @@
 package br.com.rz2.checklistfacil.session;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
-
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import br.com.rz2.checklistfacil.session.dao.ActiveSessionDao;
 import br.com.rz2.checklistfacil.session.dao.ActiveSessionDao_Impl;
@@ -27,9 +30,6 @@ import br.com.rz2.checklistfacil.session.dao.SessionUserAccessDao_Impl;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
-
-import schema.MigrationUtils;
-import schema.TableSchema;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,13 +56,13 @@ public final class SessionRoomDatabase_Impl extends SessionRoomDatabase {
   private volatile SessionSiengeModuleDao _sessionSiengeModuleDao;
 
   @Override
-  protected SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // 30 is the schema version. Changing any table, column, index or foreign key below without
     // raising it, and without a matching migration, leaves existing databases failing validation.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(30) {
       @Override
-      public void createAllTables(SqlDatabase _db) {
-        // The cast through Object makes the instanceof check compile even though SqlDatabase is
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        // The cast through Object makes the instanceof check compile even though SupportSQLiteDatabase is
         // not declared as a SQLiteDatabase subtype. Only real SQLiteDatabase instances take the
         // instrumented branch; every other implementation calls execSQL directly. Both branches
         // run the same SQL.
@@ -165,7 +165,7 @@ public final class SessionRoomDatabase_Impl extends SessionRoomDatabase {
       // Dropping all tables discards every stored row. The destructive-migration callbacks are
       // only notified after the drops have finished.
       @Override
-      public void dropAllTables(SqlDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `active_session`");
         }else {
@@ -214,7 +214,7 @@ public final class SessionRoomDatabase_Impl extends SessionRoomDatabase {
       // onCreate only notifies callbacks. The tables themselves are already made in
       // createAllTables.
       @Override
-      public void onCreate(SqlDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -224,7 +224,7 @@ public final class SessionRoomDatabase_Impl extends SessionRoomDatabase {
       }
 
       @Override
-      public void onOpen(SqlDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
         if (!((Object) _db instanceof SQLiteDatabase)) {
           _db.execSQL("PRAGMA foreign_keys = ON");
@@ -244,49 +244,49 @@ public final class SessionRoomDatabase_Impl extends SessionRoomDatabase {
 
       // This runs before any migration step on the database handed in.
       @Override
-      public void onPreMigrate(SqlDatabase _db) {
-        MigrationUtils.prepareMigration(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Nothing needs to happen after a migration here. Schema correctness is still checked by
       // onValidateSchema.
       @Override
-      public void onPostMigrate(SqlDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Each table's expected shape is compared with what is actually read from the database. The
       // first mismatch returns at once with both shapes in the message, so later tables are not
       // checked. A result of true is only reached when all seven tables match.
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase _db) {
-        final HashMap<String, TableSchema.Column> _columnsActiveSession = new HashMap<String, TableSchema.Column>(11);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsActiveSession = new HashMap<String, TableInfo.Column>(11);
         // Column arguments follow the DDL above. The third is true exactly for NOT NULL columns,
         // and the fourth is 1 only for the primary key column and 0 elsewhere. Editing a column in
         // createAllTables without editing its entry here makes validation fail on open.
-        _columnsActiveSession.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsActiveSession.put("sessionId", new TableSchema.Column("sessionId", "INTEGER", true, 0, null, 1));
-        _columnsActiveSession.put("email", new TableSchema.Column("email", "TEXT", false, 0, null, 1));
-        _columnsActiveSession.put("loginDate", new TableSchema.Column("loginDate", "INTEGER", false, 0, null, 1));
-        _columnsActiveSession.put("logoutDate", new TableSchema.Column("logoutDate", "INTEGER", false, 0, null, 1));
-        _columnsActiveSession.put("isLogged", new TableSchema.Column("isLogged", "INTEGER", true, 0, null, 1));
-        _columnsActiveSession.put("lastDataUpdate", new TableSchema.Column("lastDataUpdate", "INTEGER", false, 0, null, 1));
-        _columnsActiveSession.put("lastUpdateAppVersion", new TableSchema.Column("lastUpdateAppVersion", "TEXT", false, 0, null, 1));
-        _columnsActiveSession.put("lastUpdateOsVersion", new TableSchema.Column("lastUpdateOsVersion", "TEXT", false, 0, null, 1));
-        _columnsActiveSession.put("lastLoginAppVersion", new TableSchema.Column("lastLoginAppVersion", "TEXT", false, 0, null, 1));
-        _columnsActiveSession.put("lastLoginOsVersion", new TableSchema.Column("lastLoginOsVersion", "TEXT", false, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysActiveSession = new HashSet<TableSchema.ForeignKey>(1);
+        _columnsActiveSession.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsActiveSession.put("sessionId", new TableInfo.Column("sessionId", "INTEGER", true, 0, null, 1));
+        _columnsActiveSession.put("email", new TableInfo.Column("email", "TEXT", false, 0, null, 1));
+        _columnsActiveSession.put("loginDate", new TableInfo.Column("loginDate", "INTEGER", false, 0, null, 1));
+        _columnsActiveSession.put("logoutDate", new TableInfo.Column("logoutDate", "INTEGER", false, 0, null, 1));
+        _columnsActiveSession.put("isLogged", new TableInfo.Column("isLogged", "INTEGER", true, 0, null, 1));
+        _columnsActiveSession.put("lastDataUpdate", new TableInfo.Column("lastDataUpdate", "INTEGER", false, 0, null, 1));
+        _columnsActiveSession.put("lastUpdateAppVersion", new TableInfo.Column("lastUpdateAppVersion", "TEXT", false, 0, null, 1));
+        _columnsActiveSession.put("lastUpdateOsVersion", new TableInfo.Column("lastUpdateOsVersion", "TEXT", false, 0, null, 1));
+        _columnsActiveSession.put("lastLoginAppVersion", new TableInfo.Column("lastLoginAppVersion", "TEXT", false, 0, null, 1));
+        _columnsActiveSession.put("lastLoginOsVersion", new TableInfo.Column("lastLoginOsVersion", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysActiveSession = new HashSet<TableInfo.ForeignKey>(1);
         // The foreign key is written as referenced table, on-delete action, on-update action,
         // child columns and parent columns. "CASCADE" and "NO ACTION" must match the ON DELETE and
         // ON UPDATE clauses in the DDL.
-        _foreignKeysActiveSession.add(new TableSchema.ForeignKey("session", "CASCADE", "NO ACTION",Arrays.asList("sessionId"),Arrays.asList("id")));
-        final HashSet<TableSchema.Index> _indicesActiveSession = new HashSet<TableSchema.Index>(1);
+        _foreignKeysActiveSession.add(new TableInfo.ForeignKey("session", "CASCADE", "NO ACTION",Arrays.asList("sessionId"),Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesActiveSession = new HashSet<TableInfo.Index>(1);
         // The index name, uniqueness, column and order must match the CREATE INDEX above. Here the
         // index is non-unique with ascending `sessionId`.
-        _indicesActiveSession.add(new TableSchema.Index("index_active_session_sessionId", false, Arrays.asList("sessionId"), Arrays.asList("ASC")));
-        final TableSchema _infoActiveSession = new TableSchema("active_session", _columnsActiveSession, _foreignKeysActiveSession, _indicesActiveSession);
+        _indicesActiveSession.add(new TableInfo.Index("index_active_session_sessionId", false, Arrays.asList("sessionId"), Arrays.asList("ASC")));
+        final TableInfo _infoActiveSession = new TableInfo("active_session", _columnsActiveSession, _foreignKeysActiveSession, _indicesActiveSession);
         // The existing shape is read from the live database, so a database changed by a migration
         // is checked exactly as it now stands.
-        final TableSchema _existingActiveSession = TableSchema.read(_db, "active_session");
+        final TableInfo _existingActiveSession = TableInfo.read(_db, "active_session");
         if (!_infoActiveSession.equals(_existingActiveSession)) {
           return new RoomOpenHelper.ValidationResult(false, "active_session(br.com.rz2.checklistfacil.session.model.ActiveSession).\n"
                   + " Expected:\n" + _infoActiveSession + "\n"
@@ -294,183 +294,183 @@ public final class SessionRoomDatabase_Impl extends SessionRoomDatabase {
         }
         // The capacity 74 equals the number of columns in `session`. It only sizes the map and
         // does not limit the entries.
-        final HashMap<String, TableSchema.Column> _columnsSession = new HashMap<String, TableSchema.Column>(74);
-        _columnsSession.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsSession.put("email", new TableSchema.Column("email", "TEXT", false, 0, null, 1));
-        _columnsSession.put("token", new TableSchema.Column("token", "TEXT", false, 0, null, 1));
-        _columnsSession.put("name", new TableSchema.Column("name", "TEXT", false, 0, null, 1));
-        _columnsSession.put("segmentId", new TableSchema.Column("segmentId", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasUnitType", new TableSchema.Column("hasUnitType", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasUnitQrCode", new TableSchema.Column("hasUnitQrCode", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("companyId", new TableSchema.Column("companyId", "INTEGER", false, 0, null, 1));
-        _columnsSession.put("satisfactionSurvey", new TableSchema.Column("satisfactionSurvey", "INTEGER", false, 0, null, 1));
-        _columnsSession.put("satisfactionSurveyMessage", new TableSchema.Column("satisfactionSurveyMessage", "TEXT", false, 0, null, 1));
-        _columnsSession.put("acceptTerms", new TableSchema.Column("acceptTerms", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("gradeIsRounded", new TableSchema.Column("gradeIsRounded", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("gradeSumsWeights", new TableSchema.Column("gradeSumsWeights", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasRoutes", new TableSchema.Column("hasRoutes", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("systemColor", new TableSchema.Column("systemColor", "TEXT", false, 0, null, 1));
-        _columnsSession.put("digitalFenceRadius", new TableSchema.Column("digitalFenceRadius", "INTEGER", false, 0, null, 1));
-        _columnsSession.put("hasExtraItemSignature", new TableSchema.Column("hasExtraItemSignature", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("labelExtraItemSignature", new TableSchema.Column("labelExtraItemSignature", "TEXT", false, 0, null, 1));
-        _columnsSession.put("hasSSO", new TableSchema.Column("hasSSO", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("error", new TableSchema.Column("error", "TEXT", false, 0, null, 1));
-        _columnsSession.put("background", new TableSchema.Column("background", "TEXT", false, 0, null, 1));
-        _columnsSession.put("logo", new TableSchema.Column("logo", "TEXT", false, 0, null, 1));
-        _columnsSession.put("companyName", new TableSchema.Column("companyName", "TEXT", false, 0, null, 1));
-        _columnsSession.put("usesNameInsteadOfLogo", new TableSchema.Column("usesNameInsteadOfLogo", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("checklistLogo", new TableSchema.Column("checklistLogo", "TEXT", false, 0, null, 1));
-        _columnsSession.put("hasUnitChecklistQrCode", new TableSchema.Column("hasUnitChecklistQrCode", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasGps", new TableSchema.Column("hasGps", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("isBetaTester", new TableSchema.Column("isBetaTester", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasRegion", new TableSchema.Column("hasRegion", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasSchedule", new TableSchema.Column("hasSchedule", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("planId", new TableSchema.Column("planId", "INTEGER", false, 0, null, 1));
-        _columnsSession.put("isAdmin", new TableSchema.Column("isAdmin", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("languageId", new TableSchema.Column("languageId", "INTEGER", false, 0, null, 1));
-        _columnsSession.put("userType", new TableSchema.Column("userType", "INTEGER", false, 0, null, 1));
-        _columnsSession.put("departments", new TableSchema.Column("departments", "TEXT", false, 0, null, 1));
-        _columnsSession.put("searchEvaluationByLicensePlate", new TableSchema.Column("searchEvaluationByLicensePlate", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasLooseActionPlan", new TableSchema.Column("hasLooseActionPlan", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("urlSsoLogin", new TableSchema.Column("urlSsoLogin", "TEXT", false, 0, null, 1));
-        _columnsSession.put("checklistSyncDays", new TableSchema.Column("checklistSyncDays", "TEXT", false, 0, null, 1));
-        _columnsSession.put("urlSSOLogout", new TableSchema.Column("urlSSOLogout", "TEXT", false, 0, null, 1));
-        _columnsSession.put("tokenSso", new TableSchema.Column("tokenSso", "TEXT", false, 0, null, 1));
-        _columnsSession.put("usesOcr", new TableSchema.Column("usesOcr", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("companyTenant", new TableSchema.Column("companyTenant", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasWorkflow", new TableSchema.Column("hasWorkflow", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("viewTerms", new TableSchema.Column("viewTerms", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("agreeTerms", new TableSchema.Column("agreeTerms", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("requireDataUpdateBeforeApplying", new TableSchema.Column("requireDataUpdateBeforeApplying", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasTemperatureScaleIntegration", new TableSchema.Column("hasTemperatureScaleIntegration", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasGeneratePDF", new TableSchema.Column("hasGeneratePDF", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasAnalitycsBi", new TableSchema.Column("hasAnalitycsBi", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("isFreeTrial", new TableSchema.Column("isFreeTrial", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("isTrialExpired", new TableSchema.Column("isTrialExpired", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("isAccountManager", new TableSchema.Column("isAccountManager", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasActionPlanUser", new TableSchema.Column("hasActionPlanUser", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasActionPlan", new TableSchema.Column("hasActionPlan", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("avatarUrl", new TableSchema.Column("avatarUrl", "TEXT", false, 0, null, 1));
-        _columnsSession.put("hasDepartment", new TableSchema.Column("hasDepartment", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasNumericInterval", new TableSchema.Column("hasNumericInterval", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasReprovedEvaluationsTab", new TableSchema.Column("hasReprovedEvaluationsTab", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasListOnlyUsersOnPA", new TableSchema.Column("hasListOnlyUsersOnPA", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("removeHelpCenter", new TableSchema.Column("removeHelpCenter", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasIotSensors", new TableSchema.Column("hasIotSensors", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("sessionAccessBlocks", new TableSchema.Column("sessionAccessBlocks", "TEXT", false, 0, null, 1));
-        _columnsSession.put("hasAction", new TableSchema.Column("hasAction", "INTEGER", false, 0, null, 1));
-        _columnsSession.put("hasCalmeVex", new TableSchema.Column("hasCalmeVex", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasContinuedOnWeb", new TableSchema.Column("hasContinuedOnWeb", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("canApproveOrDisapproveChecklist", new TableSchema.Column("canApproveOrDisapproveChecklist", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("hasRunRunIt", new TableSchema.Column("hasRunRunIt", "INTEGER", true, 0, null, 1));
-        _columnsSession.put("config", new TableSchema.Column("config", "TEXT", false, 0, null, 1));
-        _columnsSession.put("tenantsUrls", new TableSchema.Column("tenantsUrls", "TEXT", false, 0, null, 1));
-        _columnsSession.put("userTypeHash", new TableSchema.Column("userTypeHash", "TEXT", false, 0, null, 1));
-        _columnsSession.put("upgradePlanUrl", new TableSchema.Column("upgradePlanUrl", "TEXT", false, 0, null, 1));
-        _columnsSession.put("upgradePlanButtonType", new TableSchema.Column("upgradePlanButtonType", "TEXT", false, 0, null, 1));
-        _columnsSession.put("expirationTrialDate", new TableSchema.Column("expirationTrialDate", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsSession = new HashMap<String, TableInfo.Column>(74);
+        _columnsSession.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSession.put("email", new TableInfo.Column("email", "TEXT", false, 0, null, 1));
+        _columnsSession.put("token", new TableInfo.Column("token", "TEXT", false, 0, null, 1));
+        _columnsSession.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsSession.put("segmentId", new TableInfo.Column("segmentId", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasUnitType", new TableInfo.Column("hasUnitType", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasUnitQrCode", new TableInfo.Column("hasUnitQrCode", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("companyId", new TableInfo.Column("companyId", "INTEGER", false, 0, null, 1));
+        _columnsSession.put("satisfactionSurvey", new TableInfo.Column("satisfactionSurvey", "INTEGER", false, 0, null, 1));
+        _columnsSession.put("satisfactionSurveyMessage", new TableInfo.Column("satisfactionSurveyMessage", "TEXT", false, 0, null, 1));
+        _columnsSession.put("acceptTerms", new TableInfo.Column("acceptTerms", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("gradeIsRounded", new TableInfo.Column("gradeIsRounded", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("gradeSumsWeights", new TableInfo.Column("gradeSumsWeights", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasRoutes", new TableInfo.Column("hasRoutes", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("systemColor", new TableInfo.Column("systemColor", "TEXT", false, 0, null, 1));
+        _columnsSession.put("digitalFenceRadius", new TableInfo.Column("digitalFenceRadius", "INTEGER", false, 0, null, 1));
+        _columnsSession.put("hasExtraItemSignature", new TableInfo.Column("hasExtraItemSignature", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("labelExtraItemSignature", new TableInfo.Column("labelExtraItemSignature", "TEXT", false, 0, null, 1));
+        _columnsSession.put("hasSSO", new TableInfo.Column("hasSSO", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("error", new TableInfo.Column("error", "TEXT", false, 0, null, 1));
+        _columnsSession.put("background", new TableInfo.Column("background", "TEXT", false, 0, null, 1));
+        _columnsSession.put("logo", new TableInfo.Column("logo", "TEXT", false, 0, null, 1));
+        _columnsSession.put("companyName", new TableInfo.Column("companyName", "TEXT", false, 0, null, 1));
+        _columnsSession.put("usesNameInsteadOfLogo", new TableInfo.Column("usesNameInsteadOfLogo", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("checklistLogo", new TableInfo.Column("checklistLogo", "TEXT", false, 0, null, 1));
+        _columnsSession.put("hasUnitChecklistQrCode", new TableInfo.Column("hasUnitChecklistQrCode", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasGps", new TableInfo.Column("hasGps", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("isBetaTester", new TableInfo.Column("isBetaTester", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasRegion", new TableInfo.Column("hasRegion", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasSchedule", new TableInfo.Column("hasSchedule", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("planId", new TableInfo.Column("planId", "INTEGER", false, 0, null, 1));
+        _columnsSession.put("isAdmin", new TableInfo.Column("isAdmin", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("languageId", new TableInfo.Column("languageId", "INTEGER", false, 0, null, 1));
+        _columnsSession.put("userType", new TableInfo.Column("userType", "INTEGER", false, 0, null, 1));
+        _columnsSession.put("departments", new TableInfo.Column("departments", "TEXT", false, 0, null, 1));
+        _columnsSession.put("searchEvaluationByLicensePlate", new TableInfo.Column("searchEvaluationByLicensePlate", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasLooseActionPlan", new TableInfo.Column("hasLooseActionPlan", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("urlSsoLogin", new TableInfo.Column("urlSsoLogin", "TEXT", false, 0, null, 1));
+        _columnsSession.put("checklistSyncDays", new TableInfo.Column("checklistSyncDays", "TEXT", false, 0, null, 1));
+        _columnsSession.put("urlSSOLogout", new TableInfo.Column("urlSSOLogout", "TEXT", false, 0, null, 1));
+        _columnsSession.put("tokenSso", new TableInfo.Column("tokenSso", "TEXT", false, 0, null, 1));
+        _columnsSession.put("usesOcr", new TableInfo.Column("usesOcr", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("companyTenant", new TableInfo.Column("companyTenant", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasWorkflow", new TableInfo.Column("hasWorkflow", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("viewTerms", new TableInfo.Column("viewTerms", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("agreeTerms", new TableInfo.Column("agreeTerms", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("requireDataUpdateBeforeApplying", new TableInfo.Column("requireDataUpdateBeforeApplying", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasTemperatureScaleIntegration", new TableInfo.Column("hasTemperatureScaleIntegration", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasGeneratePDF", new TableInfo.Column("hasGeneratePDF", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasAnalitycsBi", new TableInfo.Column("hasAnalitycsBi", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("isFreeTrial", new TableInfo.Column("isFreeTrial", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("isTrialExpired", new TableInfo.Column("isTrialExpired", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("isAccountManager", new TableInfo.Column("isAccountManager", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasActionPlanUser", new TableInfo.Column("hasActionPlanUser", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasActionPlan", new TableInfo.Column("hasActionPlan", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("avatarUrl", new TableInfo.Column("avatarUrl", "TEXT", false, 0, null, 1));
+        _columnsSession.put("hasDepartment", new TableInfo.Column("hasDepartment", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasNumericInterval", new TableInfo.Column("hasNumericInterval", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasReprovedEvaluationsTab", new TableInfo.Column("hasReprovedEvaluationsTab", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasListOnlyUsersOnPA", new TableInfo.Column("hasListOnlyUsersOnPA", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("removeHelpCenter", new TableInfo.Column("removeHelpCenter", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasIotSensors", new TableInfo.Column("hasIotSensors", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("sessionAccessBlocks", new TableInfo.Column("sessionAccessBlocks", "TEXT", false, 0, null, 1));
+        _columnsSession.put("hasAction", new TableInfo.Column("hasAction", "INTEGER", false, 0, null, 1));
+        _columnsSession.put("hasCalmeVex", new TableInfo.Column("hasCalmeVex", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasContinuedOnWeb", new TableInfo.Column("hasContinuedOnWeb", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("canApproveOrDisapproveChecklist", new TableInfo.Column("canApproveOrDisapproveChecklist", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("hasRunRunIt", new TableInfo.Column("hasRunRunIt", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("config", new TableInfo.Column("config", "TEXT", false, 0, null, 1));
+        _columnsSession.put("tenantsUrls", new TableInfo.Column("tenantsUrls", "TEXT", false, 0, null, 1));
+        _columnsSession.put("userTypeHash", new TableInfo.Column("userTypeHash", "TEXT", false, 0, null, 1));
+        _columnsSession.put("upgradePlanUrl", new TableInfo.Column("upgradePlanUrl", "TEXT", false, 0, null, 1));
+        _columnsSession.put("upgradePlanButtonType", new TableInfo.Column("upgradePlanButtonType", "TEXT", false, 0, null, 1));
+        _columnsSession.put("expirationTrialDate", new TableInfo.Column("expirationTrialDate", "TEXT", false, 0, null, 1));
         // `session` is the parent table and references nothing, so its expected foreign key set is
         // empty.
-        final HashSet<TableSchema.ForeignKey> _foreignKeysSession = new HashSet<TableSchema.ForeignKey>(0);
-        final HashSet<TableSchema.Index> _indicesSession = new HashSet<TableSchema.Index>(1);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSession = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSession = new HashSet<TableInfo.Index>(1);
         // The index is unique here, matching CREATE UNIQUE INDEX. A non-unique index of the same
         // name would not pass validation.
-        _indicesSession.add(new TableSchema.Index("index_session_email", true, Arrays.asList("email"), Arrays.asList("ASC")));
-        final TableSchema _infoSession = new TableSchema("session", _columnsSession, _foreignKeysSession, _indicesSession);
-        final TableSchema _existingSession = TableSchema.read(_db, "session");
+        _indicesSession.add(new TableInfo.Index("index_session_email", true, Arrays.asList("email"), Arrays.asList("ASC")));
+        final TableInfo _infoSession = new TableInfo("session", _columnsSession, _foreignKeysSession, _indicesSession);
+        final TableInfo _existingSession = TableInfo.read(_db, "session");
         if (!_infoSession.equals(_existingSession)) {
           return new RoomOpenHelper.ValidationResult(false, "session(br.com.rz2.checklistfacil.session.model.Session).\n"
                   + " Expected:\n" + _infoSession + "\n"
                   + " Found:\n" + _existingSession);
         }
-        final HashMap<String, TableSchema.Column> _columnsSessionAccessBlock = new HashMap<String, TableSchema.Column>(6);
-        _columnsSessionAccessBlock.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsSessionAccessBlock.put("sessionId", new TableSchema.Column("sessionId", "INTEGER", true, 0, null, 1));
-        _columnsSessionAccessBlock.put("blocked", new TableSchema.Column("blocked", "INTEGER", true, 0, null, 1));
-        _columnsSessionAccessBlock.put("start", new TableSchema.Column("start", "TEXT", false, 0, null, 1));
-        _columnsSessionAccessBlock.put("end", new TableSchema.Column("end", "TEXT", false, 0, null, 1));
-        _columnsSessionAccessBlock.put("weekday", new TableSchema.Column("weekday", "INTEGER", false, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysSessionAccessBlock = new HashSet<TableSchema.ForeignKey>(1);
-        _foreignKeysSessionAccessBlock.add(new TableSchema.ForeignKey("session", "CASCADE", "NO ACTION",Arrays.asList("sessionId"),Arrays.asList("id")));
-        final HashSet<TableSchema.Index> _indicesSessionAccessBlock = new HashSet<TableSchema.Index>(1);
-        _indicesSessionAccessBlock.add(new TableSchema.Index("index_session_access_block_sessionId", false, Arrays.asList("sessionId"), Arrays.asList("ASC")));
-        final TableSchema _infoSessionAccessBlock = new TableSchema("session_access_block", _columnsSessionAccessBlock, _foreignKeysSessionAccessBlock, _indicesSessionAccessBlock);
-        final TableSchema _existingSessionAccessBlock = TableSchema.read(_db, "session_access_block");
+        final HashMap<String, TableInfo.Column> _columnsSessionAccessBlock = new HashMap<String, TableInfo.Column>(6);
+        _columnsSessionAccessBlock.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSessionAccessBlock.put("sessionId", new TableInfo.Column("sessionId", "INTEGER", true, 0, null, 1));
+        _columnsSessionAccessBlock.put("blocked", new TableInfo.Column("blocked", "INTEGER", true, 0, null, 1));
+        _columnsSessionAccessBlock.put("start", new TableInfo.Column("start", "TEXT", false, 0, null, 1));
+        _columnsSessionAccessBlock.put("end", new TableInfo.Column("end", "TEXT", false, 0, null, 1));
+        _columnsSessionAccessBlock.put("weekday", new TableInfo.Column("weekday", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSessionAccessBlock = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysSessionAccessBlock.add(new TableInfo.ForeignKey("session", "CASCADE", "NO ACTION",Arrays.asList("sessionId"),Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesSessionAccessBlock = new HashSet<TableInfo.Index>(1);
+        _indicesSessionAccessBlock.add(new TableInfo.Index("index_session_access_block_sessionId", false, Arrays.asList("sessionId"), Arrays.asList("ASC")));
+        final TableInfo _infoSessionAccessBlock = new TableInfo("session_access_block", _columnsSessionAccessBlock, _foreignKeysSessionAccessBlock, _indicesSessionAccessBlock);
+        final TableInfo _existingSessionAccessBlock = TableInfo.read(_db, "session_access_block");
         if (!_infoSessionAccessBlock.equals(_existingSessionAccessBlock)) {
           return new RoomOpenHelper.ValidationResult(false, "session_access_block(br.com.rz2.checklistfacil.session.model.SessionAccessBlock).\n"
                   + " Expected:\n" + _infoSessionAccessBlock + "\n"
                   + " Found:\n" + _existingSessionAccessBlock);
         }
-        final HashMap<String, TableSchema.Column> _columnsSessionUserAccess = new HashMap<String, TableSchema.Column>(11);
-        _columnsSessionUserAccess.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsSessionUserAccess.put("sessionId", new TableSchema.Column("sessionId", "INTEGER", true, 0, null, 1));
-        _columnsSessionUserAccess.put("seeActionPlans", new TableSchema.Column("seeActionPlans", "INTEGER", true, 0, null, 1));
-        _columnsSessionUserAccess.put("addSolutions", new TableSchema.Column("addSolutions", "INTEGER", true, 0, null, 1));
-        _columnsSessionUserAccess.put("approveRejectSolutions", new TableSchema.Column("approveRejectSolutions", "INTEGER", true, 0, null, 1));
-        _columnsSessionUserAccess.put("finalizeActionPlans", new TableSchema.Column("finalizeActionPlans", "INTEGER", true, 0, null, 1));
-        _columnsSessionUserAccess.put("approveActionPlansCompletedResponsible", new TableSchema.Column("approveActionPlansCompletedResponsible", "INTEGER", true, 0, null, 1));
-        _columnsSessionUserAccess.put("fillActionsPlansAsResponsible", new TableSchema.Column("fillActionsPlansAsResponsible", "INTEGER", true, 0, null, 1));
-        _columnsSessionUserAccess.put("extendActionPlansLimit", new TableSchema.Column("extendActionPlansLimit", "INTEGER", true, 0, null, 1));
-        _columnsSessionUserAccess.put("canApplyWithoutCheckin", new TableSchema.Column("canApplyWithoutCheckin", "INTEGER", true, 0, null, 1));
-        _columnsSessionUserAccess.put("canCancelActionPlans", new TableSchema.Column("canCancelActionPlans", "INTEGER", true, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysSessionUserAccess = new HashSet<TableSchema.ForeignKey>(1);
-        _foreignKeysSessionUserAccess.add(new TableSchema.ForeignKey("session", "CASCADE", "NO ACTION",Arrays.asList("sessionId"),Arrays.asList("id")));
-        final HashSet<TableSchema.Index> _indicesSessionUserAccess = new HashSet<TableSchema.Index>(1);
-        _indicesSessionUserAccess.add(new TableSchema.Index("index_session_user_access_sessionId", false, Arrays.asList("sessionId"), Arrays.asList("ASC")));
-        final TableSchema _infoSessionUserAccess = new TableSchema("session_user_access", _columnsSessionUserAccess, _foreignKeysSessionUserAccess, _indicesSessionUserAccess);
-        final TableSchema _existingSessionUserAccess = TableSchema.read(_db, "session_user_access");
+        final HashMap<String, TableInfo.Column> _columnsSessionUserAccess = new HashMap<String, TableInfo.Column>(11);
+        _columnsSessionUserAccess.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSessionUserAccess.put("sessionId", new TableInfo.Column("sessionId", "INTEGER", true, 0, null, 1));
+        _columnsSessionUserAccess.put("seeActionPlans", new TableInfo.Column("seeActionPlans", "INTEGER", true, 0, null, 1));
+        _columnsSessionUserAccess.put("addSolutions", new TableInfo.Column("addSolutions", "INTEGER", true, 0, null, 1));
+        _columnsSessionUserAccess.put("approveRejectSolutions", new TableInfo.Column("approveRejectSolutions", "INTEGER", true, 0, null, 1));
+        _columnsSessionUserAccess.put("finalizeActionPlans", new TableInfo.Column("finalizeActionPlans", "INTEGER", true, 0, null, 1));
+        _columnsSessionUserAccess.put("approveActionPlansCompletedResponsible", new TableInfo.Column("approveActionPlansCompletedResponsible", "INTEGER", true, 0, null, 1));
+        _columnsSessionUserAccess.put("fillActionsPlansAsResponsible", new TableInfo.Column("fillActionsPlansAsResponsible", "INTEGER", true, 0, null, 1));
+        _columnsSessionUserAccess.put("extendActionPlansLimit", new TableInfo.Column("extendActionPlansLimit", "INTEGER", true, 0, null, 1));
+        _columnsSessionUserAccess.put("canApplyWithoutCheckin", new TableInfo.Column("canApplyWithoutCheckin", "INTEGER", true, 0, null, 1));
+        _columnsSessionUserAccess.put("canCancelActionPlans", new TableInfo.Column("canCancelActionPlans", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSessionUserAccess = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysSessionUserAccess.add(new TableInfo.ForeignKey("session", "CASCADE", "NO ACTION",Arrays.asList("sessionId"),Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesSessionUserAccess = new HashSet<TableInfo.Index>(1);
+        _indicesSessionUserAccess.add(new TableInfo.Index("index_session_user_access_sessionId", false, Arrays.asList("sessionId"), Arrays.asList("ASC")));
+        final TableInfo _infoSessionUserAccess = new TableInfo("session_user_access", _columnsSessionUserAccess, _foreignKeysSessionUserAccess, _indicesSessionUserAccess);
+        final TableInfo _existingSessionUserAccess = TableInfo.read(_db, "session_user_access");
         if (!_infoSessionUserAccess.equals(_existingSessionUserAccess)) {
           return new RoomOpenHelper.ValidationResult(false, "session_user_access(br.com.rz2.checklistfacil.session.model.SessionUserAccess).\n"
                   + " Expected:\n" + _infoSessionUserAccess + "\n"
                   + " Found:\n" + _existingSessionUserAccess);
         }
-        final HashMap<String, TableSchema.Column> _columnsSessionDataPagination = new HashMap<String, TableSchema.Column>(9);
-        _columnsSessionDataPagination.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsSessionDataPagination.put("sessionId", new TableSchema.Column("sessionId", "INTEGER", true, 0, null, 1));
-        _columnsSessionDataPagination.put("checklist", new TableSchema.Column("checklist", "INTEGER", false, 0, null, 1));
-        _columnsSessionDataPagination.put("actionPlanItem", new TableSchema.Column("actionPlanItem", "INTEGER", false, 0, null, 1));
-        _columnsSessionDataPagination.put("actionPlanCategory", new TableSchema.Column("actionPlanCategory", "INTEGER", false, 0, null, 1));
-        _columnsSessionDataPagination.put("actionPlanGeneral", new TableSchema.Column("actionPlanGeneral", "INTEGER", false, 0, null, 1));
-        _columnsSessionDataPagination.put("product", new TableSchema.Column("product", "INTEGER", false, 0, null, 1));
-        _columnsSessionDataPagination.put("refund", new TableSchema.Column("refund", "INTEGER", false, 0, null, 1));
-        _columnsSessionDataPagination.put("units", new TableSchema.Column("units", "INTEGER", false, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysSessionDataPagination = new HashSet<TableSchema.ForeignKey>(1);
-        _foreignKeysSessionDataPagination.add(new TableSchema.ForeignKey("session", "CASCADE", "NO ACTION",Arrays.asList("sessionId"),Arrays.asList("id")));
-        final HashSet<TableSchema.Index> _indicesSessionDataPagination = new HashSet<TableSchema.Index>(1);
-        _indicesSessionDataPagination.add(new TableSchema.Index("index_session_data_pagination_sessionId", false, Arrays.asList("sessionId"), Arrays.asList("ASC")));
-        final TableSchema _infoSessionDataPagination = new TableSchema("session_data_pagination", _columnsSessionDataPagination, _foreignKeysSessionDataPagination, _indicesSessionDataPagination);
-        final TableSchema _existingSessionDataPagination = TableSchema.read(_db, "session_data_pagination");
+        final HashMap<String, TableInfo.Column> _columnsSessionDataPagination = new HashMap<String, TableInfo.Column>(9);
+        _columnsSessionDataPagination.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSessionDataPagination.put("sessionId", new TableInfo.Column("sessionId", "INTEGER", true, 0, null, 1));
+        _columnsSessionDataPagination.put("checklist", new TableInfo.Column("checklist", "INTEGER", false, 0, null, 1));
+        _columnsSessionDataPagination.put("actionPlanItem", new TableInfo.Column("actionPlanItem", "INTEGER", false, 0, null, 1));
+        _columnsSessionDataPagination.put("actionPlanCategory", new TableInfo.Column("actionPlanCategory", "INTEGER", false, 0, null, 1));
+        _columnsSessionDataPagination.put("actionPlanGeneral", new TableInfo.Column("actionPlanGeneral", "INTEGER", false, 0, null, 1));
+        _columnsSessionDataPagination.put("product", new TableInfo.Column("product", "INTEGER", false, 0, null, 1));
+        _columnsSessionDataPagination.put("refund", new TableInfo.Column("refund", "INTEGER", false, 0, null, 1));
+        _columnsSessionDataPagination.put("units", new TableInfo.Column("units", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSessionDataPagination = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysSessionDataPagination.add(new TableInfo.ForeignKey("session", "CASCADE", "NO ACTION",Arrays.asList("sessionId"),Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesSessionDataPagination = new HashSet<TableInfo.Index>(1);
+        _indicesSessionDataPagination.add(new TableInfo.Index("index_session_data_pagination_sessionId", false, Arrays.asList("sessionId"), Arrays.asList("ASC")));
+        final TableInfo _infoSessionDataPagination = new TableInfo("session_data_pagination", _columnsSessionDataPagination, _foreignKeysSessionDataPagination, _indicesSessionDataPagination);
+        final TableInfo _existingSessionDataPagination = TableInfo.read(_db, "session_data_pagination");
         if (!_infoSessionDataPagination.equals(_existingSessionDataPagination)) {
           return new RoomOpenHelper.ValidationResult(false, "session_data_pagination(br.com.rz2.checklistfacil.session.model.SessionDataPagination).\n"
                   + " Expected:\n" + _infoSessionDataPagination + "\n"
                   + " Found:\n" + _existingSessionDataPagination);
         }
-        final HashMap<String, TableSchema.Column> _columnsSessionSienge = new HashMap<String, TableSchema.Column>(3);
-        _columnsSessionSienge.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsSessionSienge.put("sessionId", new TableSchema.Column("sessionId", "INTEGER", true, 0, null, 1));
-        _columnsSessionSienge.put("enabled", new TableSchema.Column("enabled", "INTEGER", true, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysSessionSienge = new HashSet<TableSchema.ForeignKey>(1);
-        _foreignKeysSessionSienge.add(new TableSchema.ForeignKey("session", "CASCADE", "NO ACTION",Arrays.asList("sessionId"),Arrays.asList("id")));
+        final HashMap<String, TableInfo.Column> _columnsSessionSienge = new HashMap<String, TableInfo.Column>(3);
+        _columnsSessionSienge.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSessionSienge.put("sessionId", new TableInfo.Column("sessionId", "INTEGER", true, 0, null, 1));
+        _columnsSessionSienge.put("enabled", new TableInfo.Column("enabled", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSessionSienge = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysSessionSienge.add(new TableInfo.ForeignKey("session", "CASCADE", "NO ACTION",Arrays.asList("sessionId"),Arrays.asList("id")));
         // The empty index set matches the absence of any CREATE INDEX for `session_sienge`.
-        final HashSet<TableSchema.Index> _indicesSessionSienge = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoSessionSienge = new TableSchema("session_sienge", _columnsSessionSienge, _foreignKeysSessionSienge, _indicesSessionSienge);
-        final TableSchema _existingSessionSienge = TableSchema.read(_db, "session_sienge");
+        final HashSet<TableInfo.Index> _indicesSessionSienge = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSessionSienge = new TableInfo("session_sienge", _columnsSessionSienge, _foreignKeysSessionSienge, _indicesSessionSienge);
+        final TableInfo _existingSessionSienge = TableInfo.read(_db, "session_sienge");
         if (!_infoSessionSienge.equals(_existingSessionSienge)) {
           return new RoomOpenHelper.ValidationResult(false, "session_sienge(br.com.rz2.checklistfacil.session.model.SessionSienge).\n"
                   + " Expected:\n" + _infoSessionSienge + "\n"
                   + " Found:\n" + _existingSessionSienge);
         }
-        final HashMap<String, TableSchema.Column> _columnsSessionSiengeModule = new HashMap<String, TableSchema.Column>(4);
-        _columnsSessionSiengeModule.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsSessionSiengeModule.put("sessionSiengeId", new TableSchema.Column("sessionSiengeId", "INTEGER", true, 0, null, 1));
-        _columnsSessionSiengeModule.put("name", new TableSchema.Column("name", "TEXT", false, 0, null, 1));
-        _columnsSessionSiengeModule.put("enabled", new TableSchema.Column("enabled", "INTEGER", true, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysSessionSiengeModule = new HashSet<TableSchema.ForeignKey>(1);
+        final HashMap<String, TableInfo.Column> _columnsSessionSiengeModule = new HashMap<String, TableInfo.Column>(4);
+        _columnsSessionSiengeModule.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSessionSiengeModule.put("sessionSiengeId", new TableInfo.Column("sessionSiengeId", "INTEGER", true, 0, null, 1));
+        _columnsSessionSiengeModule.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsSessionSiengeModule.put("enabled", new TableInfo.Column("enabled", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSessionSiengeModule = new HashSet<TableInfo.ForeignKey>(1);
         // The parent here is `session_sienge`, not `session`, matching the DDL.
-        _foreignKeysSessionSiengeModule.add(new TableSchema.ForeignKey("session_sienge", "CASCADE", "NO ACTION",Arrays.asList("sessionSiengeId"),Arrays.asList("id")));
-        final HashSet<TableSchema.Index> _indicesSessionSiengeModule = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoSessionSiengeModule = new TableSchema("session_sienge_module", _columnsSessionSiengeModule, _foreignKeysSessionSiengeModule, _indicesSessionSiengeModule);
-        final TableSchema _existingSessionSiengeModule = TableSchema.read(_db, "session_sienge_module");
+        _foreignKeysSessionSiengeModule.add(new TableInfo.ForeignKey("session_sienge", "CASCADE", "NO ACTION",Arrays.asList("sessionSiengeId"),Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesSessionSiengeModule = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSessionSiengeModule = new TableInfo("session_sienge_module", _columnsSessionSiengeModule, _foreignKeysSessionSiengeModule, _indicesSessionSiengeModule);
+        final TableInfo _existingSessionSiengeModule = TableInfo.read(_db, "session_sienge_module");
         if (!_infoSessionSiengeModule.equals(_existingSessionSiengeModule)) {
           return new RoomOpenHelper.ValidationResult(false, "session_sienge_module(br.com.rz2.checklistfacil.session.model.SessionSiengeModule).\n"
                   + " Expected:\n" + _infoSessionSiengeModule + "\n"
@@ -481,9 +481,9 @@ public final class SessionRoomDatabase_Impl extends SessionRoomDatabase {
       }
     }, "4c12e0f355100e5bea0de41a4d78a570", "19909b36ef579de909137ec9af331f2a");
     // The database file name and the open callback come from the configuration passed in. The
-    // factory decides which SqlOpenHelper implementation is built.
-    final SqlOpenHelper.Configuration _sqliteConfig = SqlOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
-    final SqlOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    // factory decides which SupportSQLiteOpenHelper implementation is built.
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -502,7 +502,7 @@ public final class SessionRoomDatabase_Impl extends SessionRoomDatabase {
     // This does blocking disk work (delete, checkpoint, vacuum), so it is refused on the main
     // thread.
     super.assertNotMainThread();
-    final SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All deletes share one transaction. A failure part way through rolls back every table, and
       // setTransactionSuccessful is only reached when every DELETE succeeded.
@@ -585,18 +585,18 @@ public final class SessionRoomDatabase_Impl extends SessionRoomDatabase {
   }
 
   @Override
-  public Set<Class<? extends migration.MigrationSpec>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs are declared, so the set is empty.
-    final HashSet<Class<? extends migration.MigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends migration.MigrationSpec>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<migration.SchemaMigration> getAutoMigrations(
-      Map<Class<? extends migration.MigrationSpec>, migration.MigrationSpec> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations are defined. Any upgrade across versions must come from migrations given
     // in the configuration.
-    final List<migration.SchemaMigration> _autoMigrations = new ArrayList<migration.SchemaMigration>();
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

@@ -120,7 +120,7 @@ public final class SessionUserAccessDao_Impl implements SessionUserAccessDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.K();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -143,17 +143,17 @@ public final class SessionUserAccessDao_Impl implements SessionUserAccessDao {
     try {
       // Columns are looked up by name, so SELECT * still maps correctly if column order in the
       // table changes.
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfSessionId = CursorUtil.d(_cursor, "sessionId");
-      final int _cursorIndexOfSeeActionPlans = CursorUtil.d(_cursor, "seeActionPlans");
-      final int _cursorIndexOfAddSolutions = CursorUtil.d(_cursor, "addSolutions");
-      final int _cursorIndexOfApproveRejectSolutions = CursorUtil.d(_cursor, "approveRejectSolutions");
-      final int _cursorIndexOfFinalizeActionPlans = CursorUtil.d(_cursor, "finalizeActionPlans");
-      final int _cursorIndexOfApproveActionPlansCompletedResponsible = CursorUtil.d(_cursor, "approveActionPlansCompletedResponsible");
-      final int _cursorIndexOfFillActionsPlansAsResponsible = CursorUtil.d(_cursor, "fillActionsPlansAsResponsible");
-      final int _cursorIndexOfExtendActionPlansLimit = CursorUtil.d(_cursor, "extendActionPlansLimit");
-      final int _cursorIndexOfCanApplyWithoutCheckin = CursorUtil.d(_cursor, "canApplyWithoutCheckin");
-      final int _cursorIndexOfCanCancelActionPlans = CursorUtil.d(_cursor, "canCancelActionPlans");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfSeeActionPlans = CursorUtil.getColumnIndexOrThrow(_cursor, "seeActionPlans");
+      final int _cursorIndexOfAddSolutions = CursorUtil.getColumnIndexOrThrow(_cursor, "addSolutions");
+      final int _cursorIndexOfApproveRejectSolutions = CursorUtil.getColumnIndexOrThrow(_cursor, "approveRejectSolutions");
+      final int _cursorIndexOfFinalizeActionPlans = CursorUtil.getColumnIndexOrThrow(_cursor, "finalizeActionPlans");
+      final int _cursorIndexOfApproveActionPlansCompletedResponsible = CursorUtil.getColumnIndexOrThrow(_cursor, "approveActionPlansCompletedResponsible");
+      final int _cursorIndexOfFillActionsPlansAsResponsible = CursorUtil.getColumnIndexOrThrow(_cursor, "fillActionsPlansAsResponsible");
+      final int _cursorIndexOfExtendActionPlansLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "extendActionPlansLimit");
+      final int _cursorIndexOfCanApplyWithoutCheckin = CursorUtil.getColumnIndexOrThrow(_cursor, "canApplyWithoutCheckin");
+      final int _cursorIndexOfCanCancelActionPlans = CursorUtil.getColumnIndexOrThrow(_cursor, "canCancelActionPlans");
       final SessionUserAccess _result;
       if (_cursor.moveToFirst()) {
         _result = new SessionUserAccess();
@@ -214,7 +214,7 @@ public final class SessionUserAccessDao_Impl implements SessionUserAccessDao {
       // Cursor and query object are released even if mapping throws, since both hold pooled
       // resources.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -7,7 +7,7 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.sessions.Loca
 import br.com.rz2.checklistfacil.session.dao.ActiveSessionDao
 import br.com.rz2.checklistfacil.session.dao.SessionDao
 import logging.AppLogger
-import domain.Session2
+import br.com.rz2.checklistfacil.session.model.Session
 
 class LocalSessionDataSourceImpl(
     private val activeSessionDao: ActiveSessionDao,
@@ -29,7 +29,7 @@ class LocalSessionDataSourceImpl(
         sessionDao.getSessionByEmail(activeSessionDao.getActiveSession().activeSession.email).token!!
 
     // Intentionally does nothing.
-    override fun save(session: Session2) {}
+    override fun save(session: Session) {}
 
     /**
      * The company id comes from the session row matched by the active email, unlike the other

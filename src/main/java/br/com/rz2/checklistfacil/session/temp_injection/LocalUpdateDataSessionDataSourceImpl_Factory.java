@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.session.temp_injection;
 
-import Ng.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.session.dao.SessionDao;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LocalUpdateDataSessionDataSourceImpl on every get(); no instance is cached here, so

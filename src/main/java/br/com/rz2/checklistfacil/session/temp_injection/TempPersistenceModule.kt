@@ -7,6 +7,7 @@ import androidx.room.Room
 import br.com.rz2.checklistfacil.session.SessionRoomDatabase
 import br.com.rz2.checklistfacil.session.dao.ActiveSessionDao
 import br.com.rz2.checklistfacil.session.dao.SessionDao
+import br.com.rz2.checklistfacil.update.impl.domain.repository.SessionRepository
 
 class TempPersistenceModule {
 
@@ -21,6 +22,13 @@ class TempPersistenceModule {
 
     fun provideActiveSessionDao(appDatabase: SessionRoomDatabase): ActiveSessionDao =
         appDatabase.activeSessionDao()
+
+    fun provideLocalUpdateDataSessionDataSource(sessionDao: SessionDao): LocalUpdateDataSessionDataSource =
+        LocalUpdateDataSessionDataSourceImpl(sessionDao)
+
+    fun provideUpdateDataSessionRepository(
+        localUpdateDataSessionDataSource: LocalUpdateDataSessionDataSource
+    ): SessionRepository = UpdateDataSessionRepositoryImpl(localUpdateDataSessionDataSource)
 }
 
 /**

@@ -39,6 +39,6 @@ public final class TempPersistenceModule_ProvideActiveSessionDaoFactory implemen
       SessionRoomDatabase appDatabase) {
     // The module's result goes through Preconditions.d before it is returned; the name alone does
     // not say what that check does.
-    return Preconditions.d(instance.provideActiveSessionDao(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideActiveSessionDao(appDatabase));
   }
 }

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.session.temp_injection;
 
-import Ng.Factory;
-import Ng.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import br.com.rz2.checklistfacil.session.dao.SessionDao;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the LocalUpdateDataSessionDataSource binding by delegating to the module's own provide

@@ -37,6 +37,6 @@ public final class TempPersistenceModule_ProvideSessionModuleDaoFactory implemen
   public static SessionDao provideSessionModuleDao(TempPersistenceModule instance,
       SessionRoomDatabase appDatabase) {
     // The module's result is passed through Preconditions.d rather than handed back directly.
-    return Preconditions.d(instance.provideSessionModuleDao(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionModuleDao(appDatabase));
   }
 }

@@ -39,6 +39,6 @@ public final class TempPersistenceModule_ProvideSessionRoomDatabaseFactory imple
   public static SessionRoomDatabase provideSessionRoomDatabase(TempPersistenceModule instance,
       Context context) {
     // The module's result is passed through Preconditions.d before it reaches callers.
-    return Preconditions.d(instance.provideSessionRoomDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionRoomDatabase(context));
   }
 }

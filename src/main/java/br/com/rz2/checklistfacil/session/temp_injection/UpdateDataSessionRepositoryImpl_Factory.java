@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.session.temp_injection;
 
-import Ng.Factory;
+import dagger.internal.Factory;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 /**
  * Constructor-based factory for UpdateDataSessionRepositoryImpl; unlike the module path, it

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.kotlin.forgotpassword.viewmodels;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
-public final class ForgotPasswordVM_Factory implements d_2 {
+public final class ForgotPasswordVM_Factory implements Factory<ForgotPasswordVM> {
   @Override
   public ForgotPasswordVM get() {
     return newInstance();

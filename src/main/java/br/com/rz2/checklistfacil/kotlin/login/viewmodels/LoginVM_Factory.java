@@ -1,20 +1,20 @@
 package br.com.rz2.checklistfacil.kotlin.login.viewmodels;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import app.settings.UserSessionPreferences;
 
 import br.com.rz2.checklistfacil.data_remote.networking.firebase.FirebaseInstanceService;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-public final class LoginVM_Factory implements d_2 {
-  private final a_2<UserSessionPreferences> prefProvider;
+public final class LoginVM_Factory implements Factory<LoginVM> {
+  private final Provider<UserSessionPreferences> prefProvider;
 
-  private final a_2<FirebaseInstanceService> firebaseInstanceServiceProvider;
+  private final Provider<FirebaseInstanceService> firebaseInstanceServiceProvider;
 
-  public LoginVM_Factory(a_2<UserSessionPreferences> prefProvider,
-      a_2<FirebaseInstanceService> firebaseInstanceServiceProvider) {
+  public LoginVM_Factory(Provider<UserSessionPreferences> prefProvider,
+      Provider<FirebaseInstanceService> firebaseInstanceServiceProvider) {
     this.prefProvider = prefProvider;
     this.firebaseInstanceServiceProvider = firebaseInstanceServiceProvider;
   }
@@ -26,8 +26,8 @@ public final class LoginVM_Factory implements d_2 {
     return newInstance(prefProvider.get(), firebaseInstanceServiceProvider.get());
   }
 
-  public static LoginVM_Factory create(a_2<UserSessionPreferences> prefProvider,
-      a_2<FirebaseInstanceService> firebaseInstanceServiceProvider) {
+  public static LoginVM_Factory create(Provider<UserSessionPreferences> prefProvider,
+      Provider<FirebaseInstanceService> firebaseInstanceServiceProvider) {
     // Unlike the no-argument factories, each call returns a new factory.
     return new LoginVM_Factory(prefProvider, firebaseInstanceServiceProvider);
   }

@@ -1,28 +1,31 @@
 package br.com.rz2.checklistfacil.kotlin.login.views;
 
-import Ah.g_2;
-
-import Ch.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import br.com.rz2.checklistfacil.kotlin.BaseActivity;
+import br.com.rz2.checklistfacil.common.activities.BaseActivity;
 
-public abstract class Hilt_LoginActivity extends BaseActivity implements b_2 {
-  private volatile Ah.a_2 componentManager;
+public abstract class Hilt_LoginActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  public b_2 componentManager() {
+  public ActivityComponentManager componentManager() {
     return activityComponentManager();
   }
 
-  public final Ah.a_2 activityComponentManager() {
+  public final ActivityComponentManager activityComponentManager() {
     // Double-checked locking; the volatile field lets the unlocked read see a fully assigned
     // manager.
     if (componentManager == null) {
@@ -41,7 +44,7 @@ public abstract class Hilt_LoginActivity extends BaseActivity implements b_2 {
 
   private void _initHiltInternal() {
     // Injection waits for the context-available callback instead of running in the constructor.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -49,20 +52,20 @@ public abstract class Hilt_LoginActivity extends BaseActivity implements b_2 {
     });
   }
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandleHolder() {
-    // When the application is not a b_2, the holder stays null, which onDestroy checks before use.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = activityComponentManager().b();
-      if(savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    // When the application is not a GeneratedComponentManagerHolder, the holder stays null, which onDestroy checks before use.
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+      if(savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  protected Ah.a_2 createComponentManager() {
-  	return new Ah.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+  	return new ActivityComponentManager(this);
   }
 
   @Override
@@ -72,14 +75,14 @@ public abstract class Hilt_LoginActivity extends BaseActivity implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag keeps injection to one pass if the callback fires again.
     if (!injected) {
       injected = true;
-      ((LoginActivity_GeneratedInjector) generatedComponent()).injectLoginActivity((LoginActivity) Ch.d_2.a(this));
+      ((LoginActivity_GeneratedInjector) generatedComponent()).injectLoginActivity(UnsafeCasts.<LoginActivity>unsafeCast(this));
     }
   }
 
@@ -93,7 +96,7 @@ public abstract class Hilt_LoginActivity extends BaseActivity implements b_2 {
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

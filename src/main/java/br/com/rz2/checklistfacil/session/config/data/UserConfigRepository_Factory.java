@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.session.config.data;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import network.RetrofitFactory;
 

@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.session.config.presentation;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.session.config.data.UserConfigRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh UserConfigViewModel per get(); lifetime and reuse are left to the caller that

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.session.config.presentation;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance serves every caller.

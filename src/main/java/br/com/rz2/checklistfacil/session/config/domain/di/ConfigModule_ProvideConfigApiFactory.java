@@ -1,22 +1,24 @@
 package br.com.rz2.checklistfacil.session.config.domain.di;
 
-import Lg.c_2;
-import Lg.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import br.com.rz2.checklistfacil.session.config.data.UserConfigAPI;
 
-import ki.a_2;
+import javax.inject.Provider;
 
-public final class ConfigModule_ProvideConfigApiFactory implements d_2 {
-    private final a_2 defaultRetrofitFactoryProvider;
+import network.RetrofitFactory;
+
+public final class ConfigModule_ProvideConfigApiFactory implements Factory<UserConfigAPI> {
+    private final Provider<RetrofitFactory> defaultRetrofitFactoryProvider;
     private final ConfigModule module;
 
-    public ConfigModule_ProvideConfigApiFactory(ConfigModule configModule, a_2 defaultRetrofitFactoryProvider) {
+    public ConfigModule_ProvideConfigApiFactory(ConfigModule configModule, Provider<RetrofitFactory> defaultRetrofitFactoryProvider) {
         this.module = configModule;
         this.defaultRetrofitFactoryProvider = defaultRetrofitFactoryProvider;
     }
 
-    public static ConfigModule_ProvideConfigApiFactory create(ConfigModule configModule, a_2 defaultRetrofitFactoryProvider) {
+    public static ConfigModule_ProvideConfigApiFactory create(ConfigModule configModule, Provider<RetrofitFactory> defaultRetrofitFactoryProvider) {
         return new ConfigModule_ProvideConfigApiFactory(configModule, defaultRetrofitFactoryProvider);
     }
 
@@ -24,14 +26,14 @@ public final class ConfigModule_ProvideConfigApiFactory implements d_2 {
      * get uses this static path, and it can also be called with an already resolved retrofit
      * factory.
      */
-    public static UserConfigAPI provideConfigApi(ConfigModule configModule, G6.a_2 defaultRetrofitFactory) {
-        return (UserConfigAPI) c_2.d(configModule.provideConfigApi(defaultRetrofitFactory));
+    public static UserConfigAPI provideConfigApi(ConfigModule configModule, RetrofitFactory defaultRetrofitFactory) {
+        return Preconditions.checkNotNullFromProvides(configModule.provideConfigApi(defaultRetrofitFactory));
     }
 
-    @Override // ki.a_2
+    @Override
     public UserConfigAPI get() {
         // Reads the provider on each call, so the provider alone decides whether the retrofit
         // factory is shared.
-        return provideConfigApi(this.module, (G6.a_2) this.defaultRetrofitFactoryProvider.get());
+        return provideConfigApi(this.module, this.defaultRetrofitFactoryProvider.get());
     }
 }

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.session.config.domain.di;
 
-import di.Preconditions;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.session.config.utils.UserConfig;
 

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.session.config.domain.di;
 
-import di.Preconditions;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.session.config.data.UserConfigRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import network.RetrofitFactory;
 
