@@ -1,7 +1,6 @@
 package mfa
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.login.MfaEvent
 import app.state.Outcome
@@ -11,59 +10,56 @@ import app.state.Outcome
  * the parameters it uses, so unused callbacks keep their no-op defaults.
  */
 @Composable
-fun MfaCommonScreen(
-    state: Outcome,
+fun MfaScreen(
+    uiState: Outcome,
     modifier: Modifier = Modifier,
-    title: String = "",
-    subtitle: String = "",
-    onCodeChange: (String) -> Unit = {},
-    onPhoneChange: (String) -> Unit = {},
-    isResendEnabled: Boolean = true,
-    onCheckedChange: (Boolean) -> Unit = {},
-    timer: String = "00:12",
-    onConfirm: () -> Unit = {},
-    onBack: () -> Unit = {},
-    onHelp: () -> Unit = {},
-    onResend: () -> Unit = {},
-    onSkip: () -> Unit = {},
-    onLearnMore: () -> Unit = {},
-    version: String = "1.1.1",
-    isLoading: Boolean = false,
-    isDarkTheme: Boolean = false,
+    codeValue: String = "",
+    backupValue: String = "",
+    codeChanged: (String) -> Unit = {},
+    backupChanged: (String) -> Unit = {},
+    dontAskAgain: Boolean = true,
+    dontAskAgainChanged: (Boolean) -> Unit = {},
+    errorMessage: String = "00:12",
+    onSubmitClick: () -> Unit = {},
+    onResendCodeClick: () -> Unit = {},
+    onCancelClick: () -> Unit = {},
+    onBackClick: () -> Unit = {},
+    onDialogDismiss: () -> Unit = {},
+    onDialogDismissError: () -> Unit = {},
+    statusMessage: String = "1.1.1",
+    dialogVisible: Boolean = false,
+    dialogVisibleError: Boolean = false,
     onEvent: (MfaEvent) -> Unit = {},
 ) {
     // Any outcome other than Failure or Success renders nothing, leaving the screen empty.
-    when (state) {
-        // Failure shows the backup screen; title, timer, resend and theme inputs are not passed
-        // there.
+    when (uiState) {
+        // Failure shows the backup screen; its back action returns to the code screen.
         Outcome.Failure -> MfaBackupScreen(
             modifier = modifier,
-            subtitle = subtitle,
-            onPhoneChange = onPhoneChange,
-            onSkip = onSkip,
-            // Forwards the backup screen's action to the event handler
-            onEvent = remember(onEvent) { { onEvent(MfaEvent.BackupAction) } },
-            onConfirm = onConfirm,
-            version = version,
-            isLoading = isLoading,
+            code = backupValue,
+            onCodeChange = backupChanged,
+            onVerify = onSubmitClick,
+            onBack = { onEvent(MfaEvent.Confirm) },
+            onHelp = onBackClick,
+            appVersion = statusMessage,
+            isVisible = dialogVisible,
         )
-        // Success shows code validation; onPhoneChange and onEvent are not forwarded.
+        // Success shows code validation; "change number" moves to the backup code.
         Outcome.Success -> MfaValidationScreen(
             modifier = modifier,
-            title = title,
-            onCodeChange = onCodeChange,
-            isResendEnabled = isResendEnabled,
-            onCheckedChange = onCheckedChange,
-            timer = timer,
-            onConfirm = onConfirm,
-            onBack = onBack,
-            onHelp = onHelp,
-            onResend = onResend,
-            onSkip = onSkip,
-            onLearnMore = onLearnMore,
-            version = version,
-            isLoading = isLoading,
-            isDarkTheme = isDarkTheme,
+            code = codeValue,
+            onCodeChange = codeChanged,
+            checked = dontAskAgain,
+            onCheckedChange = dontAskAgainChanged,
+            timer = errorMessage,
+            onSubmit = onSubmitClick,
+            onResend = onResendCodeClick,
+            onChangeNumber = onCancelClick,
+            onBack = onDialogDismiss,
+            onClose = onDialogDismissError,
+            appVersion = statusMessage,
+            showFirstMessage = dialogVisible,
+            showSecondMessage = dialogVisibleError,
         )
         else -> {}
     }

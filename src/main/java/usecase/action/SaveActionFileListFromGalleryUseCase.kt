@@ -10,7 +10,7 @@ import java.io.File
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import media.MediaType
+import media.MediaType2
 
 /**
  * Saves each gallery pick as an action file for the given action id and emits one Response
@@ -44,11 +44,11 @@ class SaveActionFileListFromGalleryUseCase(
             when {
                 // Videos are checked first, so a video item takes this branch even if it also has
                 // a bitmap.
-                it.isVideo() -> {
+                it.isVideo -> {
                     val file = File(it.localFile)
                     // A save counts only when the datasource returns a value above zero.
                     if(saveActionFile(ActionFile(actionId = request.actionId,
-                                    mediaType = MediaType.FILE_VIDEO.type,
+                                    mediaType = MediaType2.FILE_VIDEO.type,
                                     hasLocalPath = false,
                                     localPath = file.path,
                                     hasDocument = false,
@@ -82,7 +82,7 @@ class SaveActionFileListFromGalleryUseCase(
                     // stop the save.
                     val file = File(it.localFile)
                     if(saveActionFile(ActionFile(actionId = request.actionId,
-                                    mediaType = MediaType.FILE_PICTURE.type,
+                                    mediaType = MediaType2.FILE_PICTURE.type,
                                     hasLocalPath = false,
                                     localPath = file.path,
                                     hasDocument = false,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import logos.DrawableIds
+import br.com.rz2.checklistfacil.R
 
 @Composable
 fun LogoWithEndorsement(
@@ -21,7 +21,7 @@ fun LogoWithEndorsement(
         // The image centers itself, overriding the box's TopStart alignment; UI tests locate it by
         // the "LogoWithEndorsement" tag.
         Image(
-            painter = painterResource(DrawableIds.logo),
+            painter = painterResource(R.drawable.logo),
             contentDescription = "Logo Image",
             modifier = Modifier.align(Alignment.Center).testTag("LogoWithEndorsement"),
         )

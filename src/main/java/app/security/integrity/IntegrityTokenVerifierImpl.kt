@@ -1,13 +1,14 @@
 package app.security.integrity
 
 import app.token.TokenSource
+import kotlinx.coroutines.flow.Flow
 
 class IntegrityTokenVerifierImpl(
     private val repository: TokenSource,
 ) : IntegrityTokenVerifier {
     /**
-     * Result type is whatever the token source's exchange returns.
+     * Emits what the token source's exchange reports for the token.
      */
-    override suspend fun verify(token: String): Any =
+    override suspend fun verify(token: String): Flow<Boolean> =
         repository.exchangeToken(token)
 }

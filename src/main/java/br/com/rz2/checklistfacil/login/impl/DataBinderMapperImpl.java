@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.login.impl;
 
-import resources.LayoutIds;
+import br.com.rz2.checklistfacil.R;
 
 import databinding.ActivityStartedOnWebWebViewBindingImpl;
 
@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdMap = new SparseIntArray(1);
 
   static {
-    layoutIdMap.put(LayoutIds.activity_started_on_web_web_view, 1);
+    layoutIdMap.put(R.layout.activity_started_on_web_web_view, 1);
   }
 
   @Override

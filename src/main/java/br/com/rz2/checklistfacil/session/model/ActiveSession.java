@@ -1,8 +1,6 @@
 package br.com.rz2.checklistfacil.session.model;
 
 import androidx.room.Entity;
-import androidx.room.ForeignKey;
-import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
 import java.util.Date;
@@ -11,9 +9,7 @@ import java.util.Date;
  * Room entity for the active_session table: one row per login, tied to its session row, with the
  * login/logout dates and the app and OS versions of the last login and data update.
  */
-@Entity(tableName = "active_session",
-        foreignKeys = @ForeignKey(entity = Session.class, parentColumns = "id", childColumns = "sessionId", onDelete = ForeignKey.CASCADE),
-        indices = @Index("sessionId"))
+@Entity(tableName = "active_session")
 public class ActiveSession {
 
     @PrimaryKey(autoGenerate = true) private long id;

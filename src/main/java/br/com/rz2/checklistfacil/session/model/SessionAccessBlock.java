@@ -1,17 +1,13 @@
 package br.com.rz2.checklistfacil.session.model;
 
 import androidx.room.Entity;
-import androidx.room.ForeignKey;
-import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
 /**
  * Room entity and Gson model of one access window of the session (the "access" list): whether
  * access is blocked, the start and end times and the weekday they apply to.
  */
-@Entity(tableName = "session_access_block",
-        foreignKeys = @ForeignKey(entity = Session.class, parentColumns = "id", childColumns = "sessionId", onDelete = ForeignKey.CASCADE),
-        indices = @Index("sessionId"))
+@Entity(tableName = "session_access_block")
 public class SessionAccessBlock {
 
     @PrimaryKey(autoGenerate = true) private long id;

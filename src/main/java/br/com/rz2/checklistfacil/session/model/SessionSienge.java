@@ -1,7 +1,6 @@
 package br.com.rz2.checklistfacil.session.model;
 
 import androidx.room.Entity;
-import androidx.room.ForeignKey;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
@@ -11,8 +10,7 @@ import java.util.List;
  * Room entity of the session's Sienge integration switch; its modules are stored in
  * session_sienge_module and attached through setSiengeModules after loading.
  */
-@Entity(tableName = "session_sienge",
-        foreignKeys = @ForeignKey(entity = Session.class, parentColumns = "id", childColumns = "sessionId", onDelete = ForeignKey.CASCADE))
+@Entity(tableName = "session_sienge")
 public class SessionSienge {
 
     @PrimaryKey(autoGenerate = true) private long id;

@@ -1,15 +1,13 @@
 package br.com.rz2.checklistfacil.session.model;
 
 import androidx.room.Entity;
-import androidx.room.ForeignKey;
 import androidx.room.PrimaryKey;
 
 /**
  * Room entity of one Sienge module switch (name is the module's class name, e.g. "PurchaseOrders"),
  * tied to its session_sienge row.
  */
-@Entity(tableName = "session_sienge_module",
-        foreignKeys = @ForeignKey(entity = SessionSienge.class, parentColumns = "id", childColumns = "sessionSiengeId", onDelete = ForeignKey.CASCADE))
+@Entity(tableName = "session_sienge_module")
 public class SessionSiengeModule {
 
     @PrimaryKey(autoGenerate = true) private long id;

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.kotlin.forgotpassword.services
 
-import util.Patterns
+import android.util.Patterns
 import br.com.rz2.checklistfacil.kotlin.RetrofitInstance
 import br.com.rz2.checklistfacil.kotlin.forgotpassword.interfaces.ForgotPasswordServiceInterface
 import br.com.rz2.checklistfacil.kotlin.forgotpassword.models.ForgotPasswordModel

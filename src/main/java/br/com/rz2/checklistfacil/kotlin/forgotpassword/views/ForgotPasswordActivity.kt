@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.ui.binding.FormScreenBinding
-import br.com.rz2.checklistfacil.kotlin.BaseActivity
+import br.com.rz2.checklistfacil.common.activities.BaseActivity
 import br.com.rz2.checklistfacil.kotlin.forgotpassword.viewmodels.ForgotPasswordVM
 import br.com.rz2.checklistfacil.utils.MiscUtils
 

@@ -1,12 +1,10 @@
 package br.com.rz2.checklistfacil.kotlin.login.interfaces
 
 import br.com.rz2.checklistfacil.kotlin.login.models.LoginAuthenticateModel
-import br.com.rz2.checklistfacil.kotlin.login.models.LoginAuthenticateResponse
+import br.com.rz2.checklistfacil.login.impl.data.datasource.remote.model.AuthenticateResponse
 import br.com.rz2.checklistfacil.kotlin.login.models.LoginIdentifierModel
 import br.com.rz2.checklistfacil.kotlin.login.models.LoginIdentifierResponse
 import br.com.rz2.checklistfacil.kotlin.login.models.TenantUrlsResponse
-
-import gj.Q_2
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -30,7 +28,7 @@ interface LoginRestInterface {
         @Header("Accept-Language") language: String,
         @Path("prefix", encoded = true) urlPrefix: String,
         @Body loginAuthenticateModel: LoginAuthenticateModel
-    ): Response<LoginAuthenticateResponse>?
+    ): Response<AuthenticateResponse>?
 
     @POST("{prefix}/v3/signin/identifier")
     suspend fun loginIdentifier(
@@ -56,6 +54,6 @@ interface LoginRestInterface {
     suspend fun loginSignout(
         @Path(value = "prefix", encoded = true) urlPrefix: String,
         @Header("Authorization") authorization: String
-    ): Q_2?
+    ): Unit?
 
 }

@@ -1,12 +1,10 @@
 package br.com.rz2.checklistfacil.kotlin.login.interfaces
 
 import br.com.rz2.checklistfacil.kotlin.login.models.LoginAuthenticateModel
-import br.com.rz2.checklistfacil.kotlin.login.models.LoginAuthenticateResponse
+import br.com.rz2.checklistfacil.login.impl.data.datasource.remote.model.AuthenticateResponse
 import br.com.rz2.checklistfacil.kotlin.login.models.LoginIdentifierModel
 import br.com.rz2.checklistfacil.kotlin.login.models.LoginIdentifierResponse
 import br.com.rz2.checklistfacil.kotlin.login.models.TenantUrlsResponse
-
-import gj.Q_2
 
 import retrofit2.Response
 
@@ -19,17 +17,17 @@ interface LoginServiceInterface {
     suspend fun loginAuthenticate(
         urlPrefix: String,
         loginAuthenticateModel: LoginAuthenticateModel
-    ): Response<LoginAuthenticateResponse>?
+    ): Response<AuthenticateResponse>?
 
     suspend fun loginIdentifier(
         urlPrefix: String,
         loginIdentifierModel: LoginIdentifierModel
-    ): Response<LoginIdentifierResponse>
+    ): Response<LoginIdentifierResponse>?
 
     /**
      * Authorization is passed as the full header value.
      */
     suspend fun getTenantUrls(authorization: String): Response<TenantUrlsResponse>
-    suspend fun loginSignout(urlPrefix: String, authorization: String): Q_2?
+    suspend fun loginSignout(urlPrefix: String, authorization: String): Unit?
     fun validateUsername(username: String): Boolean
 }

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.kotlin.login.services
 import br.com.rz2.checklistfacil.kotlin.RetrofitInstance
 import br.com.rz2.checklistfacil.kotlin.login.interfaces.LoginServiceInterface
 import br.com.rz2.checklistfacil.kotlin.login.models.LoginAuthenticateModel
-import br.com.rz2.checklistfacil.kotlin.login.models.LoginAuthenticateResponse
+import br.com.rz2.checklistfacil.login.impl.data.datasource.remote.model.AuthenticateResponse
 import br.com.rz2.checklistfacil.kotlin.login.models.LoginIdentifierModel
 import br.com.rz2.checklistfacil.kotlin.login.models.LoginIdentifierResponse
 import br.com.rz2.checklistfacil.kotlin.login.models.TenantUrlsResponse
@@ -41,7 +41,7 @@ class LoginService : LoginServiceInterface {
         return username.count() > 0
     }
 
-    override suspend fun loginAuthenticate(urlPrefix: String, loginAuthenticateModel: LoginAuthenticateModel) : Response<LoginAuthenticateResponse>? {
+    override suspend fun loginAuthenticate(urlPrefix: String, loginAuthenticateModel: LoginAuthenticateModel) : Response<AuthenticateResponse>? {
         // Unlike getTenantUrls, a non-2xx reply is returned as is, and null means the call threw.
         return try {
             RetrofitInstance.loginRestInterface.loginAuthenticate(LocaleUtil.getCurrentLanguage(), urlPrefix, loginAuthenticateModel)

@@ -20,11 +20,11 @@ import kotlin.math.min
 import kotlinx.coroutines.flow.collectLatest
 import mfa.MfaScreen
 import app.state.Outcome
-import theme.AppTheme
-import viewmodels.MfaValidationEvent
+import app.ui.theme.ChecklistFacilTheme
+import app.login.MfaEvent
 import app.login.MfaValidationViewModel
 
-class MfaValidationActivity : BaseActivity() {
+class MfaValidationActivity : Hilt_MfaValidationActivity() {
 
     companion object {
         /**
@@ -57,13 +57,13 @@ class MfaValidationActivity : BaseActivity() {
     private fun handleExtras() {
         intent.extras?.let {
             // A missing string extra becomes an empty string rather than null.
-            viewModel.setUserId(it.getString(USER_ID_KEY).orEmpty())
-            viewModel.setMfaSessionId(it.getString(MFA_SESSION_KEY).orEmpty())
+            viewModel.userId = it.getString(USER_ID_KEY).orEmpty()
+            viewModel.mfaSessionId = it.getString(MFA_SESSION_KEY).orEmpty()
             val isFromBio = it.getBoolean(FROM_BIO_METRICS, false)
             // Arriving from biometrics requests a fresh code at once, without waiting for the user
             // to press resend.
             if (isFromBio) {
-                viewModel.emitEvent(MfaValidationEvent.Resend)
+                viewModel.onEvent(MfaEvent.Resend)
             }
         }
     }
@@ -74,7 +74,7 @@ class MfaValidationActivity : BaseActivity() {
         // already sees the user id and session id.
         handleExtras()
         setContent {
-            AppTheme {
+            ChecklistFacilTheme {
                 val loadingState = viewModel.loadingState.collectAsState()
                 val dialogVisible = remember { mutableStateOf(false) }
                 val dialogVisibleError = remember { mutableStateOf(false) }
@@ -107,7 +107,7 @@ class MfaValidationActivity : BaseActivity() {
                 LaunchedEffect(true) {
                     viewModel.validateSuccessFlow.collectLatest { dontAskAgain ->
                         if (dontAskAgain) {
-                            viewModel.emitEvent(MfaValidationEvent.Retry)
+                            viewModel.onEvent(MfaEvent.Retry)
                             setResult(Activity.RESULT_OK)
                             finish()
                         }
@@ -121,15 +121,15 @@ class MfaValidationActivity : BaseActivity() {
                     codeValue = codeState.getCode(),
                     backupValue = phoneState.getPhone(),
                     codeChanged = { newCode ->
-                        viewModel.emitEvent(
-                            MfaValidationEvent.UpdateOtpText(
+                        viewModel.onEvent(
+                            MfaEvent.UpdateOtpText(
                                 newCode.substring(0, min(newCode.length, 6))
                             )
                         )
                     },
                     backupChanged = { newPhone ->
-                        viewModel.emitEvent(
-                            MfaValidationEvent.UpdateOtpBackupText(
+                        viewModel.onEvent(
+                            MfaEvent.UpdateOtpBackupText(
                                 newPhone.substring(0, min(newPhone.length, 6))
                             )
                         )
@@ -140,27 +140,27 @@ class MfaValidationActivity : BaseActivity() {
                     },
                     errorMessage = errorState.getErrorMessage(),
                     onSubmitClick = {
-                        viewModel.emitEvent(MfaValidationEvent.SetShouldNotAskMfaAgain(showDialog.getLoading()))
+                        viewModel.onEvent(MfaEvent.SetShouldNotAskMfaAgain(showDialog.getLoading()))
                         val state = loadingState.getValidationState()
                         if (state is Outcome.Success) {
                             // Which validation runs is chosen by the current loading outcome:
                             // Success sends the main code, Failure sends the backup code. Any
                             // other outcome sends nothing, though the don't-ask-again flag has
                             // already been emitted above.
-                            viewModel.emitEvent(MfaValidationEvent.ValidateMfa(codeState.getEmail()))
+                            viewModel.onEvent(MfaEvent.ValidateMfa(codeState.getEmail()))
                         } else if (state is Outcome.Failure) {
-                            viewModel.emitEvent(MfaValidationEvent.ValidateMfaBackup(phoneState.getToken()))
+                            viewModel.onEvent(MfaEvent.ValidateMfaBackup(phoneState.getToken()))
                         }
                     },
-                    onResendCodeClick = { viewModel.emitEvent(MfaValidationEvent.Resend) },
-                    onCancelClick = { viewModel.emitEvent(MfaValidationEvent.Cancel) },
+                    onResendCodeClick = { viewModel.onEvent(MfaEvent.Resend) },
+                    onCancelClick = { viewModel.onEvent(MfaEvent.Cancel) },
                     onBackClick = { finish() },
                     onDialogDismiss = { dialogVisible.setDialogVisibleState(false) },
                     onDialogDismissError = { dialogVisibleError.setDialogVisible(false) },
                     statusMessage = statusState.getStatusMessage(),
                     dialogVisible = dialogVisible.getDialogVisible(),
                     dialogVisibleError = dialogVisibleError.getFlag(),
-                    onEvent = viewModel::emitEvent
+                    onEvent = viewModel::onEvent
                 )
             }
         }

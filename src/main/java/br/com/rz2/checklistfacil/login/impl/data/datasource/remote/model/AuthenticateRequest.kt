@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.login.impl.data.datasource.remote.model
 
+import br.com.rz2.checklistfacil.data_remote.networking.login.DeviceApiModel
 import com.squareup.moshi.JsonClass
 
 /**
@@ -10,6 +11,6 @@ data class AuthenticateRequest (
     var username : String? = null,
     var password : String? = null,
     var appId : Int? = null,
-    var device: DeviceRequest? = null,
+    var device: DeviceApiModel? = null,
     var gRecaptchaResponse : String? = null
 )

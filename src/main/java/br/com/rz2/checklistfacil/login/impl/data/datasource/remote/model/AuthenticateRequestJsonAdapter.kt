@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.login.impl.data.datasource.remote.model
 
+import br.com.rz2.checklistfacil.data_remote.networking.login.DeviceApiModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,8 +21,8 @@ class AuthenticateRequestJsonAdapter(
   private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "appId")
 
-  private val deviceRequestAdapter: JsonAdapter<DeviceRequest?> =
-      moshi.adapter(DeviceRequest::class.java, emptySet(), "device")
+  private val deviceRequestAdapter: JsonAdapter<DeviceApiModel?> =
+      moshi.adapter(DeviceApiModel::class.java, emptySet(), "device")
 
   @Volatile
   private var constructorRef: Constructor<AuthenticateRequest>? = null
@@ -33,7 +34,7 @@ class AuthenticateRequestJsonAdapter(
     var username: String? = null
     var password: String? = null
     var appId: Int? = null
-    var device: DeviceRequest? = null
+    var device: DeviceApiModel? = null
     var gRecaptchaResponse: String? = null
     var mask0 = -1
     reader.beginObject()
@@ -79,7 +80,7 @@ class AuthenticateRequestJsonAdapter(
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<AuthenticateRequest> =
         this.constructorRef ?: AuthenticateRequest::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, Int::class.javaObjectType, DeviceRequest::class.java,
+            String::class.java, Int::class.javaObjectType, DeviceApiModel::class.java,
             String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
     return localConstructor.newInstance(
