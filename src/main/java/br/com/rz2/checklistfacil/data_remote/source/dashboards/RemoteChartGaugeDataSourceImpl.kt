@@ -4,8 +4,8 @@ import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartGaugeApi
 import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartGaugeService
 import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartGaugeZoneApiModel
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartGaugeDataSource
-import dashboard.ChartGauge
-import dashboard.ChartGaugeZone
+import app.dashboard.ChartGauge
+import app.dashboard.ChartGaugeZone
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -33,7 +33,7 @@ class RemoteChartGaugeDataSourceImpl(
 
         // The Long id becomes an Int through its text form. Any id above Int.MAX_VALUE throws
         // instead of wrapping.
-        val result = chartGaugeService.get(authorizationToken, id.toString().toInt(), periodType, startPeriod, endPeriod, regionItemIds, userItemIds, checklistItemIds).payload
+        val result = chartGaugeService.get(authorizationToken, id.toString().toInt(), periodType, startPeriod, endPeriod, regionItemIds, checklistItemIds, userItemIds).payload
         if (result == null) {
             // No payload: emit a gauge built entirely from default values
             this.emit(
@@ -78,7 +78,7 @@ class RemoteChartGaugeDataSourceImpl(
             model.type,
             model.title,
             model.date,
-            convertChartGaugeZones(model),
+            convertChartGaugeZones(model).toMutableList(),
             model.value,
             locked = model.locked
         )

@@ -5,7 +5,7 @@ import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartNumberAp
 import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartNumberService
 import br.com.rz2.checklistfacil.data_remote.utils.toDateFromApi
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartNumberDataSource
-import dashboard.ChartNumber
+import app.dashboard.ChartNumber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -40,14 +40,14 @@ class RemoteChartNumberDataSourceImpl(
         // Takes only the current token; later token changes do not re-run this flow.
         val userToken = sessionRepository.getLoggedUserAuthorizationToken().first()
         val chartResponse = chartNumberService.get(
-            token = userToken,
+            authorization = userToken,
             chartId = id.toString().toInt(),
-            startAt = null,
-            endAt = null,
-            organizations = null,
-            teams = null,
-            userId = null,
-            category = null,
+            period = null,
+            periodStart = null,
+            periodEnd = null,
+            regionIds = null,
+            checklistIds = null,
+            usersIds = null,
         )
 
         Log.i(TAG, "chartResponse: $chartResponse ")

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards
 
-import dashboard.ChartGaugeZone
+import app.dashboard.ChartGaugeZone
 import kotlinx.coroutines.flow.Flow
 
 interface LocalChartGaugeZoneDataSource {
@@ -11,9 +11,9 @@ interface LocalChartGaugeZoneDataSource {
      */
     fun save(chartGaugeZone: ChartGaugeZone, chartGaugeId: Long): Long
 
-    fun getById(id: Long): Flow<ChartGaugeZone?>
+    fun getById(id: Long): Flow<ChartGaugeZone>
 
-    fun getByChartGaugeId(id: Long): Flow<List<ChartGaugeZone?>?>
+    fun getByChartGaugeId(id: Long): Flow<List<ChartGaugeZone>>
 
     fun clearAll()
 }
