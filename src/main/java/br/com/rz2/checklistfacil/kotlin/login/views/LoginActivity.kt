@@ -185,6 +185,8 @@ class LoginActivity : Hilt_LoginActivity(),
         emailAdapter = LoginEmailAdapter(
             emails,
             R.layout.row_login_email,
+            Preferences.getBiometricRegisteredEmail(),
+            Preferences.getBiometricRegisteredUserName(),
             { email -> loginVM.setSelectedEmail(email) },
             { email, _, _ -> DeleteEmailDialog(email).show(supportFragmentManager, DeleteEmailDialog::class.java.name) }
         )
