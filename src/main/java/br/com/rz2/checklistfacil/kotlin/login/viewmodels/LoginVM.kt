@@ -132,12 +132,11 @@ class LoginVM(
   private fun buildSession(loginResponse: LoginResponse, token: String, tenantsUrls: String) {
     loginResponse.session.apply {
       setToken(token)
-      // Kotlin's split("\\?") splits on the literal text backslash-question-mark, not on a regex,
-      // so a plain query string such as "logo.png?v=2" is kept whole.
-      setChecklistLogo(checklistLogo?.split("\\?")?.firstOrNull())
+      // Drops the query string from the logo URL.
+      setChecklistLogo(checklistLogo?.split("?")?.firstOrNull())
       // Runs after setChecklistLogo inside the same apply, so it reads the value just trimmed
       // there, not the raw one.
-      setLogo(loginResponse.session.checklistLogo?.split("\\?")?.firstOrNull())
+      setLogo(loginResponse.session.checklistLogo?.split("?")?.firstOrNull())
     }
 
     // The in-memory token is set before either session store is written, so code reading it during
