@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.activity;
 
-import Ah.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,20 +8,26 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import br.com.rz2.checklistfacil.activity.base.BaseActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ChecklistActivity. It creates its component manager lazily and injects the activity
  * once the context is available.
  */
 abstract class Hilt_ChecklistActivity extends BaseActivity
-    implements Ch.b_2 {
-  private volatile Ah.a_2 componentManager;
+    implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  public Ch.b_2 componentManager() {
+  public final GeneratedComponentManager<Object> componentManager() {
     return componentManager_2();
   }
 
@@ -29,7 +35,7 @@ abstract class Hilt_ChecklistActivity extends BaseActivity
    * Double-checked locking: the volatile field publishes the manager to other threads, and the
    * lock ensures it is created only once.
    */
-  public final Ah.a_2 componentManager_2() {
+  public final ActivityComponentManager componentManager_2() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -46,7 +52,7 @@ abstract class Hilt_ChecklistActivity extends BaseActivity
 
   private void _initHiltInternal() {
     // Register the listener to inject the activity
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -54,15 +60,15 @@ abstract class Hilt_ChecklistActivity extends BaseActivity
     });
   }
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandleHolder() {
-    // The holder is set up only when the application implements Ch.b_2. Otherwise it stays null
+    // The holder is set up only when the application implements GeneratedComponentManagerHolder. Otherwise it stays null
     // and onDestroy skips it.
-    if (getApplication() instanceof Ch.b_2) {
-      savedStateHandleHolder = componentManager_2().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      savedStateHandleHolder = componentManager_2().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -71,12 +77,12 @@ abstract class Hilt_ChecklistActivity extends BaseActivity
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
-  protected Ah.a_2 createComponentManager() {
-    return new Ah.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -86,14 +92,14 @@ abstract class Hilt_ChecklistActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag makes repeated context callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((ChecklistActivity_GeneratedInjector) generatedComponent()).injectChecklistActivity((ChecklistActivity) Ch.d_2.a(this));
+      ((ChecklistActivity_GeneratedInjector) generatedComponent()).injectChecklistActivity(UnsafeCasts.<ChecklistActivity>unsafeCast(this));
     }
   }
 

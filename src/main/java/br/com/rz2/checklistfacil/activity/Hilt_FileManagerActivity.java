@@ -1,10 +1,12 @@
 package br.com.rz2.checklistfacil.activity;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
-import components.GeneratedComponentHolder;
-import components.InjectionHelper;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ import br.com.rz2.checklistfacil.activity.base.BaseActivity;
  * when the activity first gets a context.
  */
 abstract class Hilt_FileManagerActivity extends BaseActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
   
   /**
    * Volatile so the double-checked read in activityComponentManager() never sees a half-built
@@ -53,7 +55,7 @@ abstract class Hilt_FileManagerActivity extends BaseActivity
     });
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public final GeneratedComponentManager<Object> componentManager() {
     return activityComponentManager();
   }
 
@@ -85,9 +87,9 @@ abstract class Hilt_FileManagerActivity extends BaseActivity
    */
   private void initSavedStateHandleHolder() {
     // Only when the application itself holds a component; otherwise the holder stays null.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
       savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.b()) {
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -102,7 +104,7 @@ abstract class Hilt_FileManagerActivity extends BaseActivity
     // The flag is set before injecting, so a repeated or re-entrant call never injects twice.
     if (!injected) {
       injected = true;
-      ((FileManagerActivity_GeneratedInjector) generatedComponent()).injectFileManagerActivity((FileManagerActivity) InjectionHelper.unwrap(this));
+      ((FileManagerActivity_GeneratedInjector) generatedComponent()).injectFileManagerActivity(UnsafeCasts.<FileManagerActivity>unsafeCast(this));
     }
   }
 
@@ -126,7 +128,7 @@ abstract class Hilt_FileManagerActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

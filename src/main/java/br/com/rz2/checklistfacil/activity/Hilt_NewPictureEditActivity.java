@@ -1,10 +1,12 @@
 package br.com.rz2.checklistfacil.activity;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
-import components.GeneratedComponentHolder;
-import components.InjectionHelper;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +19,7 @@ import br.com.rz2.checklistfacil.kotlin.BaseActivity;
  * Base class for NewPictureEditActivity, built on the kotlin BaseActivity, that creates its
  * component lazily and injects its fields once.
  */
-public abstract class Hilt_NewPictureEditActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_NewPictureEditActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     
   /**
    * Volatile so the double-checked read in activityComponentManager() never sees a half-built
@@ -52,7 +54,7 @@ public abstract class Hilt_NewPictureEditActivity extends BaseActivity implement
     });
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public final GeneratedComponentManager<Object> componentManager() {
     return activityComponentManager();
   }
 
@@ -84,9 +86,9 @@ public abstract class Hilt_NewPictureEditActivity extends BaseActivity implement
    */
   private void initSavedStateHandleHolder() {
     // Only when the application itself holds a component; otherwise the holder stays null.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
       savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.b()) {
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -101,7 +103,7 @@ public abstract class Hilt_NewPictureEditActivity extends BaseActivity implement
     // The flag is set before injecting, so a repeated or re-entrant call never injects twice.
     if (!injected) {
       injected = true;
-      ((NewPictureEditActivity_GeneratedInjector) generatedComponent()).injectNewPictureEditActivity((NewPictureEditActivity) InjectionHelper.unwrap(this));
+      ((NewPictureEditActivity_GeneratedInjector) generatedComponent()).injectNewPictureEditActivity(UnsafeCasts.<NewPictureEditActivity>unsafeCast(this));
     }
   }
 
@@ -125,7 +127,7 @@ public abstract class Hilt_NewPictureEditActivity extends BaseActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

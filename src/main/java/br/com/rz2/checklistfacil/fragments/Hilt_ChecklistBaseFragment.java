@@ -1,9 +1,7 @@
 package br.com.rz2.checklistfacil.fragments;
 
-import injection.ChecklistScheduledListComponent;
-
-import Ch.b_2;
-import Ch.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,18 +11,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import wh.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * inject() casts to ListChecklistScheduledListFragment, so only that subclass can extend this
  * class without a cast failure.
  */
-abstract class Hilt_ChecklistBaseFragment extends BaseFragment implements b_2 {
+abstract class Hilt_ChecklistBaseFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
 
-  private volatile Ah.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,9 +43,9 @@ abstract class Hilt_ChecklistBaseFragment extends BaseFragment implements b_2 {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    // A repeat attach passes only if Ah.f_2.d of the existing wrapper is this same activity.
-    c_2.c(
-        wrapper == null || Ah.f_2.d(wrapper) == activity,
+    // A repeat attach passes only if FragmentComponentManager.findActivity of the existing wrapper is this same activity.
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
@@ -54,12 +55,12 @@ abstract class Hilt_ChecklistBaseFragment extends BaseFragment implements b_2 {
   private void ensureContextWrapper() {
     // Built once; later attaches reuse the first wrapper, hence the activity check above.
     if (contextWrapper == null) {
-      contextWrapper = Ah.f_2.b(super.getContext(), this);
-      hasBaseContext = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final Ah.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking; the volatile field lets the unlocked read see a fully assigned
     // manager.
     if (componentManager == null) {
@@ -72,15 +73,15 @@ abstract class Hilt_ChecklistBaseFragment extends BaseFragment implements b_2 {
     return componentManager;
   }
 
-  protected Ah.f_2 createComponentManager() {
-    return new Ah.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     // Both onAttach overloads can run for one attach; the flag limits injection to one pass.
     if (!injected) {
       injected = true;
-      ((ChecklistScheduledListComponent) generatedComponent()).injectListChecklistScheduledListFragment((ListChecklistScheduledListFragment) Ch.d_2.a(this));
+      ((ListChecklistScheduledListFragment_GeneratedInjector) generatedComponent()).injectListChecklistScheduledListFragment(UnsafeCasts.<ListChecklistScheduledListFragment>unsafeCast(this));
     }
   }
 
@@ -100,12 +101,12 @@ abstract class Hilt_ChecklistBaseFragment extends BaseFragment implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-    return cloned.cloneInContext(Ah.f_2.c(cloned, this));
+    return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
   }
 }

@@ -1,10 +1,8 @@
 package br.com.rz2.checklistfacil.fragments;
 
-import injection.ChecklistFragmentComponent;
-
-import Ah.f_2;
-import Ch.b_2;
-import Ch.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,12 +12,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import wh.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Classe Fragment que utiliza injeção automática por Hilt.
  */
-abstract class InjectableFragment extends BaseFragment implements b_2 {
+abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     /**
      * Guards the lazy creation of the component manager.
      */
@@ -29,7 +29,7 @@ abstract class InjectableFragment extends BaseFragment implements b_2 {
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper contextWrapper;
     private boolean usesParentContext;
@@ -50,8 +50,8 @@ abstract class InjectableFragment extends BaseFragment implements b_2 {
         ContextWrapper contextFromWrapper = contextWrapper;
         // Fails when the fragment is re-attached to a different activity, which is the case for a
         // retained fragment.
-        c_2.c(
-                contextFromWrapper == null || f_2.d(contextFromWrapper) == activity,
+        Preconditions.checkState(
+                contextFromWrapper == null || FragmentComponentManager.findActivity(contextFromWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -64,12 +64,12 @@ abstract class InjectableFragment extends BaseFragment implements b_2 {
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            usesParentContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // The null check is repeated under the lock so concurrent callers create only one
             // manager.
@@ -83,8 +83,8 @@ abstract class InjectableFragment extends BaseFragment implements b_2 {
     }
 
     /** Override to provide a custom component manager. Only called once. */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -95,7 +95,7 @@ abstract class InjectableFragment extends BaseFragment implements b_2 {
         // time.
         if (!injected) {
             injected = true;
-            ((ChecklistFragmentComponent) generatedComponent()).injectChecklistFragment(Ch.d_2.a(this));
+            ((ChecklistFragment_GeneratedInjector) generatedComponent()).injectChecklistFragment(UnsafeCasts.<ChecklistFragment>unsafeCast(this));
         }
     }
 
@@ -117,14 +117,14 @@ abstract class InjectableFragment extends BaseFragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated here receive the wrapped, injecting context.
-        return original.cloneInContext(f_2.c(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
 }

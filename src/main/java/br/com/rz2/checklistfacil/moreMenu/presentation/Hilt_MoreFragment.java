@@ -1,10 +1,8 @@
 package br.com.rz2.checklistfacil.moreMenu.presentation;
 
-import Ah.f_2;
-
-import Ch.b_2;
-import Ch.c_2;
-import Ch.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,19 +10,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import injection.MoreFragmentInjector;
-
-import wh.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 @Instrumented
-public abstract class Hilt_MoreFragment extends p_2 implements b_2,
+public abstract class Hilt_MoreFragment extends Fragment implements GeneratedComponentManagerHolder,
     TraceFieldInterface {
   /**
    * Wraps the host context once; reused for every later getContext() call.
@@ -37,7 +35,7 @@ public abstract class Hilt_MoreFragment extends p_2 implements b_2,
    * Volatile so the double checked locking in getComponentManager publishes a fully built manager
    * to other threads.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   public Trace _nr_trace;
 
@@ -58,7 +56,7 @@ public abstract class Hilt_MoreFragment extends p_2 implements b_2,
     ContextWrapper contextWrapper = this.contextWrapper;
     // Re-attaching to a different activity is rejected because the cached context wrapper would
     // still point at the old one.
-    c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -69,8 +67,8 @@ public abstract class Hilt_MoreFragment extends p_2 implements b_2,
   private void initContextWrapper() {
     // Only the first attach creates the wrapper; later calls keep the existing one.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      hasHiltContext = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,10 +99,10 @@ public abstract class Hilt_MoreFragment extends p_2 implements b_2,
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be supplied through Hilt.
-    return zh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Checked again inside the lock so two threads racing here create only one manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -119,8 +117,8 @@ public abstract class Hilt_MoreFragment extends p_2 implements b_2,
   /**
    * Creates the component manager for this fragment.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -128,16 +126,16 @@ public abstract class Hilt_MoreFragment extends p_2 implements b_2,
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the wrapped context so inflated views see the same context as
     // getContext().
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  protected void onStart() {
+  public void onStart() {
     super.onStart();
   }
 
   @Override
-  protected void onStop() {
+  public void onStop() {
     super.onStop();
   }
 
@@ -145,7 +143,7 @@ public abstract class Hilt_MoreFragment extends p_2 implements b_2,
     // Guards against injecting twice when both onAttach overloads run for the same attach.
     if (!injected) {
       injected = true;
-      ((MoreFragmentInjector) generatedComponent()).injectMoreFragment((MoreFragment) d_2.a(this));
+      ((MoreFragment_GeneratedInjector) generatedComponent()).injectMoreFragment(UnsafeCasts.<MoreFragment>unsafeCast(this));
     }
   }
 }
