@@ -6,10 +6,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import br.com.rz2.checklistfacil.entity.Category
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
-import br.com.rz2.checklistfacil.fragments.ChecklistCategoryFragment
+import br.com.rz2.checklistfacil.fragments.ChecklistFragment
 
 class ChecklistAdapter2(
-    fa: FragmentActivity,
+    private val fa: FragmentActivity,
     var categoryList: List<Category>?,
     var checklistResponse: ChecklistResponse?,
     var scrollToPosition: Int,
@@ -24,12 +24,13 @@ class ChecklistAdapter2(
 
     override fun createFragment(position: Int): Fragment {
         // Every page gets the same response and scroll position, always in NORMAL mode.
-        return ChecklistCategoryFragment.newInstance(
+        return ChecklistFragment.newInstanceForCategory(
             categoryList!![position],
             position,
             checklistResponse,
-            ChecklistCategoryFragment.Mode.NORMAL,
-            scrollToPosition
+            ChecklistFragment.ListType.NORMAL,
+            scrollToPosition,
+            fa
         )
     }
 }

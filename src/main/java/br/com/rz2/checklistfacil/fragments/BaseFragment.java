@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.fragments;
 
-import routes.AppEventListener;
+import events.AppEventListener;
 
 import android.content.DialogInterface;
 import android.graphics.Color;

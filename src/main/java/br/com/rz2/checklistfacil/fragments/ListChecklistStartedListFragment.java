@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.fragments;
 
-import listener.AppEventListener;
+import events.AppEventListener;
 
 import app.ui.binding.ChecklistListBinding3;
 

@@ -49,7 +49,7 @@ import br.com.rz2.checklistfacil.workflows.viewmodel.WorkflowViewModel;
 
 import com.google.android.gms.common.api.CommonStatusCodes;
 
-import listener.AppEventListener;
+import events.AppEventListener;
 import location.LocationCaptor;
 
 import java.sql.SQLException;

@@ -14,7 +14,9 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.d;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -27,11 +29,11 @@ import br.com.rz2.checklistfacil.utils.dialog.LoadingDialog;
 import br.com.rz2.checklistfacil.utils.dialog.ProgressDialogCustom;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.microsoft.clarity.u.c;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
-public abstract class BaseActivity extends d {
+public abstract class BaseActivity extends AppCompatActivity {
   protected LoadingDialog loadingDialog;
   protected AlertDialogCustom mAlertDialogCustom;
   protected LoadingDialog loadingDialogWorkflow;
@@ -50,7 +52,7 @@ public abstract class BaseActivity extends d {
       return false;
     }
 
-    if (androidx.core.content.a.a(this, "android.permission.USE_BIOMETRIC") != PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.USE_BIOMETRIC") != PackageManager.PERMISSION_GRANTED) {
       return false;
     }
 
@@ -116,10 +118,10 @@ public abstract class BaseActivity extends d {
 
     if (drawer != null && navViewLeft != null) {
       // Closes the drawer if open, opens it if closed.
-      if (drawer.D(navViewLeft)) {
-        drawer.d(Gravity.START);
+      if (drawer.isDrawerOpen(navViewLeft)) {
+        drawer.closeDrawer(Gravity.START);
       } else {
-        drawer.K(Gravity.START);
+        drawer.openDrawer(Gravity.START);
       }
     } else {
       super.onBackPressed();
@@ -192,10 +194,10 @@ public abstract class BaseActivity extends d {
     View navViewRight = findViewById(R.id.nav_view_right);
 
     if (drawer != null) {
-      if (navViewLeft != null && drawer.D(navViewLeft)) {
-        drawer.d(Gravity.START);
-      } else if (navViewRight != null && drawer.D(navViewRight)) {
-        drawer.d(Gravity.END);
+      if (navViewLeft != null && drawer.isDrawerOpen(navViewLeft)) {
+        drawer.closeDrawer(Gravity.START);
+      } else if (navViewRight != null && drawer.isDrawerOpen(navViewRight)) {
+        drawer.closeDrawer(Gravity.END);
       } else {
         finish();
       }
@@ -204,7 +206,7 @@ public abstract class BaseActivity extends d {
     }
   }
 
-  protected void onConfigActionBar(androidx.appcompat.app.a actionBar) {
+  protected void onConfigActionBar(ActionBar actionBar) {
 
   }
 
@@ -268,8 +270,8 @@ public abstract class BaseActivity extends d {
     Toolbar toolbar = findViewById(R.id.toolbar);
     if (toolbar != null) {
       this.setSupportActionBar(toolbar);
-      toolbar.setTitleTextColor(androidx.core.content.a.c(this, R.color.white));
-      androidx.appcompat.app.a actionBar = this.getSupportActionBar();
+      toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) this.onConfigActionBar(actionBar);
     }
   }
@@ -299,7 +301,7 @@ public abstract class BaseActivity extends d {
    * activity if isGoOut is true.
    */
   protected void showAlertDialogRequestPermissionRationale(
-          c<String[]> permissionLauncher,
+          ActivityResultLauncher<String[]> permissionLauncher,
           String[] cameraPermissions,
           String subtitle,
           boolean isGoOut
@@ -310,7 +312,7 @@ public abstract class BaseActivity extends d {
             .setTitle(getString(R.string.title_permission_required))
             .setSubTitle(subtitle)
             .setPositiveAction(getString(R.string.action_allow), (DialogInterface.OnClickListener) (dialogInterface, i) -> {
-              permissionLauncher.a(cameraPermissions);
+              permissionLauncher.launch(cameraPermissions);
               dialogInterface.dismiss();
             })
             .setNegativeAction(getString(R.string.action_dont_allow), (DialogInterface.OnClickListener) (dialogInterface, i) -> {
@@ -356,12 +358,12 @@ public abstract class BaseActivity extends d {
   // 0 is the long snackbar duration
   @SuppressLint("WrongConstant")
   public void showSnackBar(String message) {
-    Snackbar.m0(findViewById(android.R.id.content), message, 0).W();
+    Snackbar.make(findViewById(android.R.id.content), message, 0).show();
   }
 
   @SuppressLint("WrongConstant")
   public void showSnackBar(String message, int duration) {
-    Snackbar.m0(findViewById(android.R.id.content), message, duration).W();
+    Snackbar.make(findViewById(android.R.id.content), message, duration).show();
   }
 
   /**

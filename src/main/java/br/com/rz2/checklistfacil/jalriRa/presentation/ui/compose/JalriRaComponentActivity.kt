@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import app.analytics2.ScreenTracker
-import theme.ChecklistFacilTheme
-import analysis.checklistAnalysisScreen
+import app.ui.theme.ChecklistFacilTheme
+import checklist.analysis.ui.JalriRaScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -19,8 +19,8 @@ class JalriRaComponentActivity : JalriRaBaseActivity() {
 
         setContent {
             ChecklistFacilTheme {
-                checklistAnalysisScreen(
-                    onBack = { this@JalriRaComponentActivity.finish() },
+                JalriRaScreen(
+                    onBackClick = { this@JalriRaComponentActivity.finish() },
                 )
             }
         }
