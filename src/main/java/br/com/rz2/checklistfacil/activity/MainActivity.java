@@ -167,6 +167,7 @@ import br.com.rz2.checklistfacil.viewmodel.RoutesViewModel;
 import br.com.rz2.checklistfacil.viewmodel.UnitViewModel;
 import br.com.rz2.checklistfacil.workflows.viewmodel.WorkflowViewModel;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -184,26 +185,24 @@ import dagger.hilt.android.AndroidEntryPoint;
 import app.intercom.IntercomTracker;
 import app.jobs.HardDeleteChecklistsJob;
 import app.ui.binding.MainScreenBinding2;
-import badge.BottomBadge;
-import barcode.BarcodeResult;
-import callbacks.StateCallback;
+import com.google.android.gms.vision.barcode.Barcode;
 import checklist.calmevex.presentation.ContinuedOnWebViewModel;
 import checklist.startedonweb.presentation.CalmeVexViewModel;
-import common.Unit2;
 import dateformatoptions.DateFormatOptions;
-import dbdump.DatabaseDumper;
+import app.dump.DatabaseDumper;
 import events.AppEventListener;
-import inappupdate.InAppUpdateCheckTrigger;
-import inappupdate.UpdatePriority2;
+import app.sync2.InAppUpdateCheckTrigger;
+import inappupdatemodel.UpdatePriority;
 import location.LocationCaptor;
 import logging.AppLogger;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.NetworkUtils;
 import nordevex.FeatureFlags;
 import recovery.RecoveryFilesToS3ViewModel;
-import rxschedulers.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 import validation.brazil.DateFormatsKt;
-import webchecklistevents.OnWebEvent;
+import checklist.startedonweb.presentation.event.StartedOnWebEvent;
+import model.ContinuedOnWebEvent;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -269,7 +268,7 @@ public class MainActivity extends Hilt_MainActivity implements
                 // activity.
                 if (startSyncAll) {
                     if (!UserConfig.getBoolean("newSyncEnabled", false)) {
-                        syncViewModel.resetRetryAndFetch();
+                        syncViewModel.resetAndSyncChecklists();
                     }
                 }
             } catch (Exception e) {
@@ -345,30 +344,30 @@ public class MainActivity extends Hilt_MainActivity implements
         // constructor guarantees that, and it is also why the fields can be final.
         settingsLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            result -> onSettingsResult(result)
+            result -> onAppUpdateResult(result)
         );
 
         activityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(),
-            result -> onPermissionsResult(result)
+            result -> onChecklistLocationPermissionResult(result)
         );
 
         activityResultLauncherForLocation = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(),
-            result -> onLocationPermissionsResult(result)
+            result -> onLocationTrackerPermissionResult(result)
         );
 
         activityResultLauncherForCameraToActionManagerScreen = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(),
-            result -> onCameraPermissionsResultForActionManager(result)
+            result -> onActionManagerPermissionResult(result)
         );
     }
 
-    private void afterInAppUpdateValidation(UpdatePriority2 updatePriority) {
+    private void afterInAppUpdateValidation(UpdatePriority updatePriority) {
         // Deferred work runs only when no update is required (LEVEL_0 or NO_UPDATE). For any
         // higher priority the tryed* flags stay set, so the pending action survives until a later
         // validation allows it.
-        if (updatePriority == UpdatePriority2.LEVEL_0 || updatePriority == UpdatePriority2.NO_UPDATE) {
+        if (updatePriority == UpdatePriority.LEVEL_0 || updatePriority == UpdatePriority.NO_UPDATE) {
             if (tryedToProceedSyncAll) {
                 proceedSyncAll();
                 // Each flag is cleared only after its action runs, so one validation pass replays
@@ -386,7 +385,7 @@ public class MainActivity extends Hilt_MainActivity implements
                 if (UserConfig.getBoolean("newSyncEnabled", false)) {
                     ChecklistResponseBL.enqueueChecklistForGateway(this);
                 } else {
-                    syncViewModel.retrySyncChecklist();
+                    syncViewModel.syncChecklists();
                 }
                 tryedToSync = false;
             }
@@ -427,7 +426,7 @@ public class MainActivity extends Hilt_MainActivity implements
 
     private void callRecoveryActions() {
         boolean recoveryActionEnabled =
-            FeatureFlags.isFlagEnabled("feat_CLF-29283_actions_recovery", false);
+            FeatureFlags.isFeatureEnabled("feat_CLF-29283_actions_recovery", false);
         // Recovery of actions runs only behind this feature flag, which defaults to off.
         if (recoveryActionEnabled) {
             recoveryViewModel.recoveryActions();
@@ -453,7 +452,7 @@ public class MainActivity extends Hilt_MainActivity implements
                 .setImage(R.drawable.ic_person_pin_24px)
                 .setSubTitle(getString(R.string.account_manager_android_message))
                 .setPositiveAction(getString(R.string.ok_got_it),
-                    (dialog1, which) -> onAccountManagerDialogConfirmed(dialog1, which))
+                    (dialog1, which) -> dismissAccountManagerDialog(dialog1, which))
                 .setPositiveButtonTextColor(Color.GRAY)
                 .show();
         }
@@ -467,12 +466,12 @@ public class MainActivity extends Hilt_MainActivity implements
 
     private void checkIfItemValidationIsEmpty() {
         ItemValidationCheckerAsync.checkAsync(thisContext,
-            isItemValidationEmpty -> onItemValidationChecked(isItemValidationEmpty));
+            isItemValidationEmpty -> onItemValidationEmptyChecked(isItemValidationEmpty));
     }
 
     private void checkInAppUpdate() {
         boolean inAppUpdateFeatFlagEnabled =
-            FeatureFlags.isFlagEnabled("feat_clf-12855_in-app-update-android", false);
+            FeatureFlags.isFeatureEnabled("feat_clf-12855_in-app-update-android", false);
         // The in-app update check is skipped entirely unless the flag is on. In that case only a
         // log line is written, so afterInAppUpdateValidation is never reached from this path.
         if (inAppUpdateFeatFlagEnabled) {
@@ -514,7 +513,7 @@ public class MainActivity extends Hilt_MainActivity implements
         mIsFloatingOpen = false;
         boolean isLandscape = getResources().getConfiguration().orientation ==
             Configuration.ORIENTATION_LANDSCAPE;
-        binding.divider.animate().alpha(0f).setDuration(200).withEndAction(() -> onFloatingDividerHidden()).start();
+        binding.divider.animate().alpha(0f).setDuration(200).withEndAction(() -> hideFabOverlay()).start();
         View[] sections = {
             binding.sectionLayout2,
             binding.sectionLayout1,
@@ -527,10 +526,10 @@ public class MainActivity extends Hilt_MainActivity implements
             // read when closing, so it follows the orientation at that moment.
             if (isLandscape) {
                 section.animate().translationX(0f).setDuration(mDefaultTime)
-                    .withEndAction(() -> onFloatingSectionClosedHorizontally(section)).start();
+                    .withEndAction(() -> hideFloatingButtonView(section)).start();
             } else {
                 section.animate().translationY(0f).setDuration(mDefaultTime)
-                    .withEndAction(() -> onFloatingSectionClosedVertically(section)).start();
+                    .withEndAction(() -> hideFloatingLabelView(section)).start();
             }
         }
         binding.secondaryFab.setImageResource(R.drawable.ic_flash_24px);
@@ -789,12 +788,12 @@ public class MainActivity extends Hilt_MainActivity implements
             e.printStackTrace();
         }
 
-        BottomBadge badge = binding.bottomNavigation.d(R.id.scheduledChecklistsFragment);
+        BadgeDrawable badge = binding.bottomNavigation.getOrCreateBadge(R.id.scheduledChecklistsFragment);
         if (notStartedWorkflowChecklists > 0) {
-            badge.setBadgeVisible(true);
-            badge.setBadgeNumber(notStartedWorkflowChecklists);
+            badge.setVisible(true);
+            badge.setNumber(notStartedWorkflowChecklists);
         } else {
-            badge.setBadgeVisible(false);
+            badge.setVisible(false);
         }
     }
 
@@ -859,8 +858,8 @@ public class MainActivity extends Hilt_MainActivity implements
             @Override
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
-                if (isFloatingOpen(MainActivity.this)) {
-                    callCloseFloatingButtons(MainActivity.this);
+                if (mIsFloatingOpen) {
+                    closeFloatingButtons();
                 }
             }
 
@@ -869,10 +868,10 @@ public class MainActivity extends Hilt_MainActivity implements
                 super.onDrawerSlide(drawerView, slideOffset);
                 // Filter visibility is re-evaluated on every slide step, not only when the drawer
                 // finishes opening.
-                callHandleFiltersVisibility(MainActivity.this);
+                handleFiltersVisibility();
             }
         };
-        binding.drawerLayout.a(toggle);
+        binding.drawerLayout.addDrawerListener(toggle);
         // The drawer indicator is disabled only after syncState, so the toolbar does not show the
         // toggle icon.
         toggle.syncState();
@@ -942,7 +941,7 @@ public class MainActivity extends Hilt_MainActivity implements
                 mAlertDialogCustom = AlertDialogCustom.Builder(getSupportFragmentManager())
                         .setTitle(title)
                         .setImage(2131231371)
-                        .setPositiveAction(getString(R.string.alright), (dialog, i) -> dismissUpdateNotPossibleDialog(dialog, i))
+                        .setPositiveAction(getString(R.string.alright), (dialog, i) -> dismissDialog(dialog, i))
                         .setPositiveButtonTextColor(Color.GRAY)
                         .setCancelableFromOutside(false)
                         .show();
@@ -991,38 +990,38 @@ public class MainActivity extends Hilt_MainActivity implements
 
     private void hideFabLabelsAndRotateIcons(boolean closingMode) {
         final int visibility = closingMode ? View.GONE : View.VISIBLE;
-        binding.fabLabelOne.setVisibility(visibility);
-        binding.fabLabelTwo.setVisibility(visibility);
-        binding.fabLabelFive.setVisibility(visibility);
-        binding.fabLabelThree.setVisibility(visibility);
-        binding.fabLabelFour.setVisibility(visibility);
+        binding.textAction1.setVisibility(visibility);
+        binding.textAction2.setVisibility(visibility);
+        binding.textAction5.setVisibility(visibility);
+        binding.textAction3.setVisibility(visibility);
+        binding.textAction4.setVisibility(visibility);
 
         // -90 degrees is the closed pose and 0 degrees the open pose.
         final float rotation = closingMode ? -90.0f : 0.0f;
 
-        binding.fabButtonOne.setRotation(rotation);
-        binding.fabButtonTwo.setRotation(rotation);
-        binding.fabButtonFive.setRotation(rotation);
-        binding.fabButtonThree.setRotation(rotation);
-        binding.fabButtonFour.setRotation(rotation);
+        binding.fabAction1.setRotation(rotation);
+        binding.fabAction2.setRotation(rotation);
+        binding.fabAction5.setRotation(rotation);
+        binding.fabAction3.setRotation(rotation);
+        binding.fabAction4.setRotation(rotation);
 
         // The rotation is set now and again after the next layout pass, so it also holds for
         // buttons that have not been laid out yet.
-        binding.fabButtonOne.post(() -> applyFabButtonOneRotation(rotation));
-        binding.fabButtonTwo.post(() -> applyFabButtonTwoRotation(rotation));
-        binding.fabButtonFive.post(() -> applyFabButtonFiveRotation(rotation));
-        binding.fabButtonThree.post(() -> applyFabButtonThreeRotation(rotation));
-        binding.fabButtonFour.post(() -> applyFabButtonFourRotation(rotation));
+        binding.fabAction1.post(() -> rotateFabAction1(rotation));
+        binding.fabAction2.post(() -> rotateFabAction2(rotation));
+        binding.fabAction5.post(() -> rotateFabAction5(rotation));
+        binding.fabAction3.post(() -> rotateFabAction3(rotation));
+        binding.fabAction4.post(() -> rotateFabAction4(rotation));
     }
 
     /**
      * Returns true only when the code matches a local unit; the unit checklists are persisted
      * before the checklist list opens.
      */
-    private boolean goToChecklistListActivity(BarcodeResult result) {
+    private boolean goToChecklistListActivity(Barcode result) {
         try {
             UnitBL unitBL = new UnitBL(new UnitLocalRepository(MyApplication.getAppContext()));
-            Unit unit = unitBL.getUnitByQrCode(result.text);
+            Unit unit = unitBL.getUnitByQrCode(result.displayValue);
             if (unit != null) {
                 showLoadingDialog();
                 UnitChecklistBL unitChecklistBL = new UnitChecklistBL(new UnitChecklistLocalRepository());
@@ -1044,10 +1043,10 @@ public class MainActivity extends Hilt_MainActivity implements
      * of opening the checklist. False means no match or an exception, so the caller can try
      * another lookup.
      */
-    private boolean goToChecklistApplicationActivity(BarcodeResult result) {
+    private boolean goToChecklistApplicationActivity(Barcode result) {
         try {
             QrcodeUnitChecklistBL qrcodeUnitChecklistBL = new QrcodeUnitChecklistBL(new QrcodeUnitChecklistLocalRepository());
-            QrcodeUnitChecklist qrcodeUnitChecklist = qrcodeUnitChecklistBL.getByQrcode(result.text);
+            QrcodeUnitChecklist qrcodeUnitChecklist = qrcodeUnitChecklistBL.getByQrcode(result.displayValue);
             if (qrcodeUnitChecklist != null) {
                 UnitBL unitBL = new UnitBL( new UnitLocalRepository(MyApplication.getAppContext()));
                 Unit unit = unitBL.getUnitById(qrcodeUnitChecklist.getUnitId());
@@ -1233,10 +1232,10 @@ public class MainActivity extends Hilt_MainActivity implements
     }
 
     /**
-     * Returns null only to satisfy the Unit2 callback type. The item validation error code takes
+     * Returns null only to satisfy the Unit callback type. The item validation error code takes
      * priority over the plain update-in-progress warning.
      */
-    private Unit2 onItemValidationEmptyChecked(Boolean isEmpty) {
+    private kotlin.Unit onItemValidationEmptyChecked(Boolean isEmpty) {
         itemValidationIsEmpty = isEmpty;
         if (isEmpty) {
             binding.updateDataWarning.setVisibility(View.VISIBLE);
@@ -1267,7 +1266,7 @@ public class MainActivity extends Hilt_MainActivity implements
     }
 
     private void hideFabOverlay() {
-        binding.fabOverlay.setVisibility(View.GONE);
+        binding.divider.setVisibility(View.GONE);
     }
 
     private static void hideFloatingButtonView(View view) {
@@ -1278,10 +1277,10 @@ public class MainActivity extends Hilt_MainActivity implements
         view.setVisibility(View.GONE);
     }
 
-    private static void onLocationDialogConfirmed(LocationCaptor locationCaptor, DialogInterface dialog, int i) {
+    private static void onLocationCaptureCancelled(LocationCaptor locationCaptor, DialogInterface dialog, int i) {
         dialog.dismiss();
-        // Location capture starts only after the user confirms the dialog.
-        locationCaptor.start();
+        // Cancelling the capture dialog stops the capture, so no confirmation follows.
+        locationCaptor.stop();
     }
 
     private static void dismissUnitNotFoundDialog(DialogInterface dialog, int i) {
@@ -1427,7 +1426,7 @@ public class MainActivity extends Hilt_MainActivity implements
         if (UserConfig.getBoolean("newSyncEnabled", false)) {
             ChecklistResponseBL.enqueueChecklistForGateway(this, true);
         } else {
-            syncViewModel.observeInternetForChecklistSync(false);
+            syncViewModel.observeInternetStatusForChecklistSyncInBackground(false);
         }
 
         showIgnoreBatteryOptimizationsDialog();
@@ -1441,7 +1440,7 @@ public class MainActivity extends Hilt_MainActivity implements
             ChecklistResponseBL.enqueueChecklistForGateway(this, true);
         } else {
             // Honours the user's wifi-only preference, unlike onSyncAllClickWithoutWifiCheck.
-            syncViewModel.observeInternetForChecklistSync(UserPreferences.isSyncOnlyOnWifi());
+            syncViewModel.observeInternetStatusForChecklistSyncInBackground(UserPreferences.isSyncOnlyOnWifi());
         }
         showIgnoreBatteryOptimizationsDialog();
     }
@@ -1582,16 +1581,16 @@ public class MainActivity extends Hilt_MainActivity implements
         // The filter lists are saved as JSON. The checklist options are then recomputed from the
         // new unit selection before the checklist label is refreshed, so this order has to stay.
         Preferences.setStringPreference(Preferences.KEY_FILTER_SCHEDULE_LIST_UNIT, GsonInstrumentation.toJson(new Gson(), itemFilterScheduleUnits));
-        setSpinnerLabel(binding.navRight.scheduleUnitSpinner, itemFilterScheduleUnits);
+        setSpinnerLabel(binding.includedNavigation.scheduleUnitLabel, itemFilterScheduleUnits);
         setItemFilterChecklists();
         isFilteringSchedules();
-        setSpinnerLabel(binding.navRight.checklistSpinner, itemFilterChecklists);
+        setSpinnerLabel(binding.includedNavigation.checklistLabel, itemFilterChecklists);
         this.dialogFilterScheduleUnit.dismiss();
     }
 
     private void onScheduleUnitFilterCleared(View v) {
         unselectAllScheduleUnits();
-        setSpinnerLabel(binding.navRight.scheduleUnitSpinner, itemFilterScheduleUnits);
+        setSpinnerLabel(binding.includedNavigation.scheduleUnitLabel, itemFilterScheduleUnits);
         this.dialogFilterScheduleUnit.getMultipleAdapter().notifyDataSetChanged();
     }
 
@@ -1610,7 +1609,7 @@ public class MainActivity extends Hilt_MainActivity implements
                         // Marks every entry with the same id as the clicked item in the list
                         // returned by getScheduleUnitFilters. Duplicate ids are all updated
                         // together.
-                        for (ItemFilter i : (List<ItemFilter>) MainActivity.getScheduleUnitFilters(MainActivity.this)) {
+                        for (ItemFilter i : (List<ItemFilter>) itemFilterScheduleUnits) {
                             if (item.getId() == i.getId()) {
                                 i.setSelected(isChecked);
                             }
@@ -1626,16 +1625,16 @@ public class MainActivity extends Hilt_MainActivity implements
         // Mirrors the unit save: the checklist selection is saved first, then the unit options are
         // recomputed and relabelled.
         Preferences.setStringPreference(Preferences.KEY_FILTER_SCHEDULE_LIST_CHECKLIST, GsonInstrumentation.toJson(new Gson(), itemFilterChecklists));
-        setSpinnerLabel(binding.navRight.checklistSpinner, itemFilterChecklists);
+        setSpinnerLabel(binding.includedNavigation.checklistLabel, itemFilterChecklists);
         setItemFilterScheduleUnits();
         isFilteringSchedules();
-        setSpinnerLabel(binding.navRight.scheduleUnitSpinner, itemFilterScheduleUnits);
+        setSpinnerLabel(binding.includedNavigation.scheduleUnitLabel, itemFilterScheduleUnits);
         this.dialogFilterChecklist.dismiss();
     }
 
     private void onScheduleFilterChecklistCleared(View v) {
         unselectAllChecklist();
-        setSpinnerLabel(binding.navRight.checklistSpinner, itemFilterChecklists);
+        setSpinnerLabel(binding.includedNavigation.checklistLabel, itemFilterChecklists);
         this.dialogFilterChecklist.getMultipleAdapter().notifyDataSetChanged();
     }
 
@@ -1653,7 +1652,7 @@ public class MainActivity extends Hilt_MainActivity implements
                     public void selectedPosition(ItemFilter item, boolean isChecked) {
                         // Marks every entry with the same id as the clicked item in the list
                         // returned by getChecklistFilters.
-                        for (ItemFilter i : (List<ItemFilter>) MainActivity.getChecklistFilters(MainActivity.this)) {
+                        for (ItemFilter i : (List<ItemFilter>) itemFilterChecklists) {
                             if (item.getId() == i.getId()) {
                                 i.setSelected(isChecked);
                             }
@@ -1676,7 +1675,7 @@ public class MainActivity extends Hilt_MainActivity implements
         myCalendarq.set(Calendar.SECOND, 0);
         myCalendarq.set(Calendar.MILLISECOND, 0);
         DateFormatOptions dateFormat = new DateFormatOptions();
-        binding.navRight.startDateText.setText(DateFormatsKt.formatDateUtc(myCalendarq.getTime(), dateFormat));
+        binding.includedNavigation.startDateText.setText(DateFormatsKt.formatDateUtc(myCalendarq.getTime(), dateFormat));
         // The start date is stored as epoch milliseconds. A value of 0 means no start date, as
         // written by clearScheduleStartDate.
         Preferences.setLongPreference(Preferences.KEY_FILTER_SCHEDULE_STARTDATE, myCalendarq.getTime().getTime());
@@ -1689,7 +1688,7 @@ public class MainActivity extends Hilt_MainActivity implements
     }
 
     private boolean clearScheduleStartDate(View view) {
-        binding.navRight.startDateText.setText("---");
+        binding.includedNavigation.startDateText.setText("---");
         // Resets the start date to 0 and shows "---" in place of a date. Returning true marks the
         // long click as consumed.
         Preferences.setLongPreference(Preferences.KEY_FILTER_SCHEDULE_STARTDATE, 0);
@@ -1707,7 +1706,7 @@ public class MainActivity extends Hilt_MainActivity implements
         myCalendarq.set(Calendar.SECOND, 59);
         myCalendarq.set(Calendar.MILLISECOND, 999);
         DateFormatOptions dateFormat = new DateFormatOptions();
-        binding.navRight.endDateText.setText(DateFormatsKt.formatDateUtc(myCalendarq.getTime(), dateFormat));
+        binding.includedNavigation.endDateText.setText(DateFormatsKt.formatDateUtc(myCalendarq.getTime(), dateFormat));
         Preferences.setLongPreference(Preferences.KEY_FILTER_SCHEDULE_ENDDATE, myCalendarq.getTime().getTime());
     }
 
@@ -1718,7 +1717,7 @@ public class MainActivity extends Hilt_MainActivity implements
     }
 
     private boolean clearScheduleEndDate(View view) {
-        binding.navRight.endDateText.setText("---");
+        binding.includedNavigation.endDateText.setText("---");
         // Resets the end date to 0 and shows "---" in place of a date. Returning true marks the
         // long click as consumed.
         Preferences.setLongPreference(Preferences.KEY_FILTER_SCHEDULE_ENDDATE, 0);
@@ -1726,7 +1725,7 @@ public class MainActivity extends Hilt_MainActivity implements
     }
 
     private void onCompleteUpdateClicked(View v) {
-        getAppUpdateManager().c();
+        getAppUpdateManager().completeUpdate();
     }
 
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -1758,7 +1757,7 @@ public class MainActivity extends Hilt_MainActivity implements
         if (workflowTempSelectedUnit != null) {
             UserPreferences.setWorkflowUnitIdSelected(workflowTempSelectedUnit.getId());
 
-            setSpinnerLabel(binding.navRight.workflowUnitSpinner, this.workflowTempSelectedUnit.getName());
+            setSpinnerLabel(binding.includedNavigation.workflowUnitLabel, this.workflowTempSelectedUnit.getName());
         }
 
         isFilteringWorkflows();
@@ -1768,7 +1767,7 @@ public class MainActivity extends Hilt_MainActivity implements
     private void onWorkflowUnitFilterCleared(View v) {
         this.workflowTempSelectedUnit = null;
         unselectAllWorkflowUnits();
-        setSpinnerLabel(binding.navRight.workflowUnitSpinner, "");
+        setSpinnerLabel(binding.includedNavigation.workflowUnitLabel, "");
 
         if (this.dialogFilterWorkflowUnit.getSingleAdapter() != null) {
             this.dialogFilterWorkflowUnit.getSingleAdapter().notifyDataSetChanged();
@@ -1805,50 +1804,50 @@ public class MainActivity extends Hilt_MainActivity implements
             // Only the schedule tab's fields are written here. The spinner positions are stored
             // alongside the resolved ids so the drawer can restore its selection later.
             Preferences.setBooleanPreference(Preferences.KEY_FILTER_SCHEDULE, true);
-            Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_ORDER, binding.navRight.orderSpinner.getSelectedItemPosition());
+            Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_ORDER, binding.includedNavigation.orderSpinner.getSelectedItemPosition());
             // An empty evaluation id field is saved as 0. Integer.parseInt throws
             // NumberFormatException on text that is not a whole number within int range.
-            if (this.binding.navRight.evaluationIdEdit.getText() != null && !this.binding.navRight.evaluationIdEdit.getText().toString().equals(""))
-                Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_EVALUATION_ID, Integer.parseInt(this.binding.navRight.evaluationIdEdit.getText().toString()));
+            if (this.binding.includedNavigation.searchText.getText() != null && !this.binding.includedNavigation.searchText.getText().toString().equals(""))
+                Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_EVALUATION_ID, Integer.parseInt(this.binding.includedNavigation.searchText.getText().toString()));
             else
                 Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_EVALUATION_ID, 0);
-            Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_UNIT_TYPE, binding.navRight.unitTypeSpinner.getSelectedItemPosition());
+            Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_UNIT_TYPE, binding.includedNavigation.unitTypeSpinner.getSelectedItemPosition());
             // Position 0 of the unit type spinner is an entry that is not in unitTypeList, so
             // position p maps to unitTypeList.get(p - 1). For example, position 3 reads index 2,
             // and position 0 stores id 0. unitTypeList must already be filled when a position
             // above 0 is chosen.
-            if (this.binding.navRight.unitTypeSpinner.getSelectedItemPosition() > 0)
-                Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_UNIT_TYPE_ID, unitTypeList.get(binding.navRight.unitTypeSpinner.getSelectedItemPosition() - 1).getId());
+            if (this.binding.includedNavigation.unitTypeSpinner.getSelectedItemPosition() > 0)
+                Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_UNIT_TYPE_ID, unitTypeList.get(binding.includedNavigation.unitTypeSpinner.getSelectedItemPosition() - 1).getId());
             else
                 Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_UNIT_TYPE_ID, 0);
-            Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_REGION, binding.navRight.regionSpinner.getSelectedItemPosition());
+            Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_REGION, binding.includedNavigation.regionSpinner.getSelectedItemPosition());
             // Uses the same offset as the unit type spinner: position p reads regionList.get(p -
             // 1), and position 0 stores id 0.
-            if (this.binding.navRight.regionSpinner.getSelectedItemPosition() > 0)
-                Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_REGION_ID, regionList.get(binding.navRight.regionSpinner.getSelectedItemPosition() - 1).getId());
+            if (this.binding.includedNavigation.regionSpinner.getSelectedItemPosition() > 0)
+                Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_REGION_ID, regionList.get(binding.includedNavigation.regionSpinner.getSelectedItemPosition() - 1).getId());
             else
                 Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_REGION_ID, 0);
-            Preferences.setBooleanPreference(Preferences.KEY_FILTER_SCHEDULE_HIDE_DELAYED, binding.navRight.hideDelayedCheckBox.isChecked());
-            Preferences.setBooleanPreference(Preferences.KEY_FILTER_SCHEDULE_HIDE_OUTOFDATE, binding.navRight.hideOutOfDateCheckBox.isChecked());
-            Preferences.setBooleanPreference(Preferences.KEY_FILTER_SCHEDULE_HIDE_APPLYBEFORE, binding.navRight.hideApplyBeforeCheckBox.isChecked());
+            Preferences.setBooleanPreference(Preferences.KEY_FILTER_SCHEDULE_HIDE_DELAYED, binding.includedNavigation.hideDelayedSwitch.isChecked());
+            Preferences.setBooleanPreference(Preferences.KEY_FILTER_SCHEDULE_HIDE_OUTOFDATE, binding.includedNavigation.hideOutOfDateSwitch.isChecked());
+            Preferences.setBooleanPreference(Preferences.KEY_FILTER_SCHEDULE_HIDE_APPLYBEFORE, binding.includedNavigation.hideApplyBeforeSwitch.isChecked());
             // Pops the schedule destination and navigates to it again, so the screen is rebuilt
             // and reads the filter preferences just saved.
-            navController.popToDestination(R.id.scheduledChecklistsFragment, true);
-            navController.navigateToDestination(R.id.scheduledChecklistsFragment);
+            navController.popBackStack(R.id.scheduledChecklistsFragment, true);
+            navController.navigate(R.id.scheduledChecklistsFragment);
         }
         // workflow filter
         if (currentTabPosition == R.id.workflowsFragment) {
             UserPreferences.setBooleanPreference("FILTER_WORKFLOW", true);
-            UserPreferences.setBooleanPreference("FILTER_WORKFLOW_HIDE_BLOCKED", binding.navRight.hideBlockedCheckBox.isChecked());
-            binding.navRight.workflowFilterContainer.setVisibility(View.VISIBLE);
-            UserPreferences.setBooleanPreference("FILTER_WORKFLOW_LATE", binding.navRight.lateCheckBox.isChecked());
+            UserPreferences.setBooleanPreference("FILTER_WORKFLOW_HIDE_BLOCKED", binding.includedNavigation.hideBlockedCheckbox.isChecked());
+            binding.includedNavigation.workflowLayout.setVisibility(View.VISIBLE);
+            UserPreferences.setBooleanPreference("FILTER_WORKFLOW_LATE", binding.includedNavigation.lateCheckbox.isChecked());
             // Re-emit the current search text.
-            workflowViewModel.getSearchWorkflowTextMutableLiveData().p(workflowViewModel.getSearchWorkflowTextMutableLiveData().f());
+            workflowViewModel.getSearchWorkflowTextMutableLiveData().postValue(workflowViewModel.getSearchWorkflowTextMutableLiveData().getValue());
         }
 
 
         // Closes the drawer on the end side, where the filter panel sits.
-        binding.drawerLayout.d(GravityCompat.END);
+        binding.drawerLayout.closeDrawer(GravityCompat.END);
     }
 
 
@@ -1859,7 +1858,7 @@ public class MainActivity extends Hilt_MainActivity implements
         proceedSyncAll();
     }
 
-    private void _lambda$showPendingChecklistsAlert$93(Integer countChecklistsCompleted) {
+    private void onPendingChecklistsCounted(Integer countChecklistsCompleted) {
         // The pending-sync prompt appears only when more than four checklists are completed. With
         // four or fewer, nothing is shown and the sync-all path is not offered from here.
         if (countChecklistsCompleted > 4) {
@@ -1877,25 +1876,25 @@ public class MainActivity extends Hilt_MainActivity implements
         }
     }
 
-    private void _lambda$verifyCanApplyWithoutCheckin$30(DialogInterface dialog, int which) {
+    private void onGpsPermissionConfirmed(DialogInterface dialog, int which) {
         enableRoutes();
         dialog.dismiss();
     }
 
-    private static void _lambda$verifyCanApplyWithoutCheckin$31(DialogInterface dialog, int which) {
+    private static void onGpsPermissionDeclined(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    private static void _lambda$startChecklist$80(DialogInterface dialog, int which) {
+    private static void onBlockedStartDialogClose(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    private void _lambda$startChecklist$81(int checklistTemplateId, int workflowId, DialogInterface dialog, int which) {
+    private void onPendingScheduleConfirmClick(int checklistTemplateId, int workflowId, DialogInterface dialog, int which) {
         dialog.dismiss();
         PendingChecklistsActivity.startActivity(this, checklistTemplateId, workflowId);
     }
 
-    private void _lambda$startChecklist$82(int checklistTemplateId, int checklistId, int workflowId, String id, String workflowName, String checklistName, Checklist checklist, DialogInterface dialog, int which) {
+    private void onPendingScheduleDeclineClick(int checklistTemplateId, int checklistId, int workflowId, String id, String workflowName, String checklistName, Checklist checklist, DialogInterface dialog, int which) {
         dialog.dismiss();
         // The checklist opens from the workflow and this activity finishes, so back does not
         // return to the main screen.
@@ -1903,24 +1902,24 @@ public class MainActivity extends Hilt_MainActivity implements
         finish();
     }
 
-    private static void _lambda$startChecklist$83(DialogInterface dialog, int which) {
+    private static void onPendingScheduleCancelClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
     // The location rationale is shown with the launcher, so the request can follow once the user
     // accepts it.
-    private void _lambda$startGpsTrackerService$16(ActivityResultLauncher<String[]> permissionLauncher) {
+    private void onLocationPermissionResult(ActivityResultLauncher<String[]> permissionLauncher) {
         showAlertDialogRequestPermissionRationale(permissionLauncher, Permissions.getLocationPermissions(),
                 MyApplication.getAppContext().getString(R.string.requestPermission_location), false);
     }
 
-    private void _lambda$showNeedLoginAgainAlert$77(DialogInterface dialog, int which) {
+    private void onNeedLoginAgainNeutralClick(DialogInterface dialog, int which) {
         logout(true);
         dialog.dismiss();
 
     }
 
-    private void _lambda$showNeedLoginAgainSyncAlert$84(DialogInterface dialog, int which) {
+    private void onNeedLoginAgainSyncNeutralClick(DialogInterface dialog, int which) {
         logout(true);
 
         Intent intent = new Intent(this, LoginActivity.class);
@@ -1930,15 +1929,15 @@ public class MainActivity extends Hilt_MainActivity implements
         dialog.dismiss();
     }
 
-    private void _lambda$showLogoutAlert$76(DialogInterface dialog, int which) {
+    private void onLogoutPositiveClick(DialogInterface dialog, int which) {
         logout(false);
     }
 
-    private static void _lambda$showLogoutAlert$75(DialogInterface dialog, int id) {
+    private static void onLogoutNegativeClick(DialogInterface dialog, int id) {
         dialog.dismiss();
     }
 
-    private void _lambda$showForcedLogoutDialog$90() {
+    private void onForcedLogoutConfirm() {
         logout(true);
     }
 
@@ -1953,7 +1952,7 @@ public class MainActivity extends Hilt_MainActivity implements
     }
 
     // When the soft-update prompt is not needed, the data update starts directly without a dialog.
-    private void _lambda$updateData$74(boolean show) {
+    private void onVersionChecked(boolean show) {
         if (show) {
             mAlertDialogCustom = AlertDialogCustom.Builder(getSupportFragmentManager())
                     .setImage(R.drawable.alert_warning)
@@ -1970,130 +1969,130 @@ public class MainActivity extends Hilt_MainActivity implements
         }
     }
 
-    private void _lambda$showRequiredUpdateData$14(DialogInterface dialog, int which) {
+    private void onUpdateDataConfirmed(DialogInterface dialog, int which) {
         // The flag is cleared before updating so that the next apply attempt is not blocked again.
         isRequireDataUpdateBeforeApplying = false;
         updateData();
         dialog.dismiss();
     }
 
-    private static void _lambda$showRequiredUpdateData$15(DialogInterface dialog, int which) {
+    private static void onUpdateDataDeclined(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    private static void _lambda$showRouteStartDialog$67(DialogInterface dialog, int which) {
+    private static void onRouteStartNeutralClick(DialogInterface dialog, int which) {
 
     }
 
-    private void _lambda$showRouteStartDialog$68(DialogInterface dialog, int which) {
+    private void onRouteStartPositiveClick(DialogInterface dialog, int which) {
         showSnackBar(getString(R.string.positive_route_dialog_message));
         enableRoutes();
         // Accepting a route clears keepGpsService. Declining a route stops the tracker instead.
         keepGpsService = false;
     }
 
-    private static void _lambda$showRouteEndDialog$69(DialogInterface dialog, int which) {
+    private static void onRouteEndNeutralClick(DialogInterface dialog, int which) {
 
     }
 
-    private void _lambda$showRouteEndDialog$70(DialogInterface dialog, int which) {
+    private void onRouteEndPositiveClick(DialogInterface dialog, int which) {
         showSnackBar(getString(R.string.negative_route_dialog_message));
         stopGpsTrackerService();
     }
 
-    private void _lambda$showTutorial$21() {
+    private void onChecklistsTabTip() {
         WizardPreferences.setStepStatus(WizardPreferences.WizardStep.STARTED_CHECKLISTS_TAB, true);
         showTutorial();
     }
 
-    private void _lambda$showTutorial$22() {
+    private void onConcludedTabTip() {
         WizardPreferences.setStepStatus(WizardPreferences.WizardStep.CONCLUDED_CHECKLISTS_TAB, true);
         showTutorial();
     }
 
-    private void _lambda$showTutorial$23() {
+    private void onScheduledTabTip() {
         WizardPreferences.setStepStatus(WizardPreferences.WizardStep.SCHEDULED_CHECKLISTS_TAB, true);
         showTutorial();
     }
 
-    private void _lambda$showTutorial$24() {
+    private void onUpdateDataTip() {
         WizardPreferences.setStepStatus(WizardPreferences.WizardStep.HOME_UPDATE_DATA_BUTTON, true);
         showTutorial();
     }
 
-    private static void _lambda$showTutorial$25() {
+    private static void onLooseActionPlanTip() {
         WizardPreferences.setStepStatus(WizardPreferences.WizardStep.HOME_START_APPLY_CHECKLIST, true);
 
     }
 
 
-    private static void _lambda$showTutorial$26() {
+    private static void onApplyChecklistTip() {
         WizardPreferences.setStepStatus(WizardPreferences.WizardStep.HOME_START_APPLY_CHECKLIST, true);
     }
 
-    private static void _lambda$showOutOfTimeAlert$20(DialogInterface dialog, int which) {
+    private static void onOutOfTimePositiveClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    private void _lambda$setupObservers$2(Boolean success) {
+    private void onNoChecklistsCompletedToSyncChanged(Boolean success) {
         if (success) {
             noChecklistsCompletedToSync();
         }
     }
 
-    private void _lambda$setupObservers$3(InstallState state) {
-        if (state.c() == InstallStatus.DOWNLOADED) {
+    private void onClearAttemptState(InstallState state) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             popupSnackbarForCompleteUpdate();
         }
     }
 
-    private void _lambda$setupTabLayout$28(NavController navController, NavDestination destination, Bundle arguments) {
-        IntercomTracker.Events events = IntercomTracker.EVENTS;
+    private void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
+        IntercomTracker.Events events = IntercomTracker.Events;
         events.clearCurrentScreen();
         // Only the schedule and workflow tabs unlock the end drawer, which holds their unit
         // filters. The other tabs keep it locked closed.
-        switch (destination.t()) {
+        switch (destination.getId()) {
             case 2131363041: {
                 showRightFab();
-                binding.drawerLayout.T(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
+                binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
                 currentTabPosition = 2131363041;
                 break;
             }
             case R.id.concludedChecklistsFragment: {
                 events.logScreenView("concluidos");
                 showRightFab();
-                binding.drawerLayout.T(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
+                binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
                 currentTabPosition = R.id.concludedChecklistsFragment;
                 break;
             }
             case R.id.navigation_more: {
                 events.logScreenView("mais");
                 // The "more" tab hides both floating buttons instead of calling showRightFab.
-                binding.addFab.i();
-                binding.secondaryFab.i();
+                binding.addFab.hide();
+                binding.secondaryFab.hide();
                 AnalyticsLog.onNewMenuActionClicked();
-                binding.drawerLayout.T(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
+                binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
                 currentTabPosition = R.id.navigation_more;
                 break;
             }
             case R.id.scheduledChecklistsFragment: {
                 events.logScreenView("agendados");
                 showRightFab();
-                binding.drawerLayout.T(DrawerLayout.LOCK_MODE_UNLOCKED, GravityCompat.END);
+                binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, GravityCompat.END);
                 currentTabPosition = R.id.scheduledChecklistsFragment;
                 break;
             }
             case R.id.checklistsFragment: {
                 events.logScreenView("iniciados");
                 showRightFab();
-                binding.drawerLayout.T(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
+                binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
                 currentTabPosition = R.id.checklistsFragment;
                 break;
             }
             case R.id.workflowsFragment: {
                 events.logScreenView("workflow");
                 showRightFab();
-                binding.drawerLayout.T(DrawerLayout.LOCK_MODE_UNLOCKED, GravityCompat.END);
+                binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, GravityCompat.END);
                 currentTabPosition = R.id.workflowsFragment;
                 break;
             }
@@ -2112,10 +2111,10 @@ public class MainActivity extends Hilt_MainActivity implements
         }
     }
 
-    private void _lambda$setupTabLayout$27(MenuItem item) {
+    private void onTabReselected(MenuItem item) {
         // Navigation is driven by the selected item id, so menu ids must match destination ids in
         // the graph.
-        navController.R(item.getItemId(), false);
+        navController.popBackStack(item.getItemId(), false);
     }
 
     private void _lambda$setupNavRight$62(View view) {
@@ -2134,24 +2133,24 @@ public class MainActivity extends Hilt_MainActivity implements
                 cleanWorkflowsFilter();
                 // After clearing, the current search text is passed back into the same live data
                 // so the workflow list is filtered again without a unit.
-                workflowViewModel.getSearchWorkflowTextMutableLiveData().p(workflowViewModel.getSearchWorkflowTextMutableLiveData().f());
+                workflowViewModel.getSearchWorkflowTextMutableLiveData().postValue(workflowViewModel.getSearchWorkflowTextMutableLiveData().getValue());
                 break;
             }
         }
     }
 
-    private void _lambda$setupObservers$4(InstallStateUpdatedListener appUpdateInfo, UpdatePriority2 updatePriority) {
-        if (FeatureFlags.isEnabled("feat_clf-12855_in-app-update-android", false)) {
+    private void onClearAttemptChanged(InstallStateUpdatedListener appUpdateInfo, UpdatePriority updatePriority) {
+        if (FeatureFlags.isFeatureEnabled("feat_clf-12855_in-app-update-android", false)) {
             afterInAppUpdateValidation(updatePriority);
             // A store update flow is requested only for priorities above LEVEL_0. NO_UPDATE and
             // LEVEL_0 still go through afterInAppUpdateValidation.
-            if (updatePriority != UpdatePriority2.NO_UPDATE && updatePriority != UpdatePriority2.LEVEL_0) {
+            if (updatePriority != UpdatePriority.NO_UPDATE && updatePriority != UpdatePriority.LEVEL_0) {
                 MainInAppUpdateService.Companion.requestRightUpdateFlow(updatePriority, thisActivity, thisActivity, appUpdateInfo);
             }
             // The priority is reset to NO_UPDATE after it has been handled, so the same update is
             // not acted on again by the next emission.
-            if (updatePriority != UpdatePriority2.NO_UPDATE) {
-                syncViewModel.setUpdatePriority(UpdatePriority2.NO_UPDATE);
+            if (updatePriority != UpdatePriority.NO_UPDATE) {
+                syncViewModel.setUpdatePriority(UpdatePriority.NO_UPDATE);
             }
             // The trigger is cleared on every emission while the flag is on. With the flag off,
             // nothing in this observer runs.
@@ -2160,8 +2159,8 @@ public class MainActivity extends Hilt_MainActivity implements
     }
 
     // The flag is also cleared when the download completes, before the restart snackbar is shown.
-    private void _lambda$showUpdateBanner$18(InstallState state) {
-        if (state.c() == InstallStatus.DOWNLOADED) {
+    private void onInstallStateUpdated(InstallState state) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             Preferences.setAvailableInAppUpdate(false);
             popupSnackbarForCompleteUpdate();
         }
@@ -2169,13 +2168,13 @@ public class MainActivity extends Hilt_MainActivity implements
 
     // Starting the flexible flow clears the stored update flag and hides the banner, so the banner
     // does not reappear for the same update.
-    private void _lambda$showUpdateBanner$19(InstallStateUpdatedListener appUpdateInfo, View view) {
+    private void onUpdateBannerActionClick(InstallStateUpdatedListener appUpdateInfo, View view) {
         MainInAppUpdateService.Companion.startFlexibleUpdateFlow(thisContext, thisActivity, appUpdateInfo);
         Preferences.setAvailableInAppUpdate(false);
         binding.sectionLayout7.setVisibility(View.GONE);
     }
 
-    private void _lambda$showConnectionProblemDialog$32(DialogInterface dialog, int which) {
+    private void onConnectionProblemConfirmed(DialogInterface dialog, int which) {
         dismissAlertDialogFragment();
     }
 
@@ -2203,12 +2202,12 @@ public class MainActivity extends Hilt_MainActivity implements
             NordeVexHandler.Companion.validateFilterUnitLocation(new NordeVexHandler.GBListener() {
                 @Override
                 public void onFeatureOff() {
-                    UnitListActivity.startActivityFromSienge(getThisContext(MainActivity.this), false, 5);
+                    UnitListActivity.startActivityFromSienge(thisContext, false, 5);
                 }
 
                 @Override
                 public void onFeatureOn() {
-                    startActivity(UnitListComposeActivity.Companion.newIntent(getThisContext(MainActivity.this), false, 5));
+                    startActivity(UnitListComposeActivity.Companion.createIntent(thisContext, false, 5));
                 }
             });
         }
@@ -2231,12 +2230,12 @@ public class MainActivity extends Hilt_MainActivity implements
             NordeVexHandler.Companion.validateFilterUnitLocation(new NordeVexHandler.GBListener() {
                 @Override
                 public void onFeatureOff() {
-                    UnitListActivity.startActivityFromSienge(getThisContext(MainActivity.this), false, 4);
+                    UnitListActivity.startActivityFromSienge(thisContext, false, 4);
                 }
 
                 @Override
                 public void onFeatureOn() {
-                    startActivity(UnitListComposeActivity.Companion.newIntent(getThisContext(MainActivity.this), false, 4));
+                    startActivity(UnitListComposeActivity.Companion.createIntent(thisContext, false, 4));
                 }
             });
         }
@@ -2304,13 +2303,13 @@ public class MainActivity extends Hilt_MainActivity implements
         // secondaryFab has been laid out.
         boolean xVisibility = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
-        binding.secondaryFab.post(() -> _lambda$openFloatingButtons$86(xVisibility));
+        binding.secondaryFab.post(() -> animateFloatingButtons(xVisibility));
     }
 
     private void popupSnackbarForCompleteUpdate() {
         Snackbar snackbar = Snackbar.make(findViewById(2131362321), getString(2132018202), Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(getString(2132019064), view -> _lambda$popupSnackbarForCompleteUpdate$94(view));
-        snackbar.V();
+        snackbar.setAction(getString(2132019064), view -> onCompleteUpdateClicked(view));
+        snackbar.show();
     }
 
     private void proceedSyncAll() {
@@ -2324,7 +2323,7 @@ public class MainActivity extends Hilt_MainActivity implements
             if (UserConfig.getBoolean("newSyncEnabled", false)) {
                 ChecklistResponseBL.enqueueChecklistForGateway(this, true);
             } else {
-                syncViewModel.syncAllChecklists(UserPreferences.isSyncOnlyOnWifi());
+                syncViewModel.observeInternetStatusForChecklistSyncInBackground(UserPreferences.isSyncOnlyOnWifi());
             }
             showIgnoreBatteryOptimizationsDialog();
         } else if (!NetworkUtils.isWifiConnected() && UserPreferences.isSyncOnlyOnWifi()) {
@@ -2334,19 +2333,19 @@ public class MainActivity extends Hilt_MainActivity implements
                     .setSubTitle(this.getString(2132019176))
                     .setImage(R.drawable.ic_cloud_icon)
                     .setNeutralAction(this.getString(2132017325),
-                            (dialog, which) -> _lambda$proceedSyncAll$33(dialog, which))
+                            (dialog, which) -> onSyncAllCancelClick(dialog, which))
                     .setNeutralButtonTextColor(Color.GRAY)
                     .setPositiveAction(this.getString(R.string.btn_yes),
-                            (dialog, which) -> _lambda$proceedSyncAll$34(dialog, which))
+                            (dialog, which) -> onSyncAllClickWithoutWifiCheck(dialog, which))
                     .show();
         } else {
             mAlertDialogCustom = AlertDialogCustom.Builder(getSupportFragmentManager())
                     .setTitle(this.getString(2132019349))
                     .setImage(R.drawable.ic_cloud_icon)
                     .setPositiveAction(this.getString(R.string.btn_yes),
-                            (dialog, which) -> _lambda$proceedSyncAll$35(dialog, which))
+                            (dialog, which) -> onSyncAllClick(dialog, which))
                     .setNegativeAction(this.getString(R.string.alert_dialog_soft_update_cta_later),
-                            (dialog, which) -> _lambda$proceedSyncAll$36(dialog, which))
+                            (dialog, which) -> dismissSyncAllDialog(dialog, which))
                     .setNegativeButtonTextColor(Color.GRAY)
                     .show();
         }
@@ -2446,20 +2445,20 @@ public class MainActivity extends Hilt_MainActivity implements
         // workflow, or an enabled non-null sienge session. The null check keeps isEnabled from
         // being called on null.
         if (SessionRepository.getSession().hasLooseActionPlan() || SessionRepository.getSession().isHasWorkflow() || SessionRepository.getSession().getSessionSienge() != null && SessionRepository.getSession().getSessionSienge().isEnabled()) {
-            binding.addFab.i();
-            binding.secondaryFab.n();
+            binding.addFab.hide();
+            binding.secondaryFab.show();
 
-            binding.secondaryFab.setOnClickListener(view -> onSecondaryFabClick(view));
+            binding.secondaryFab.setOnClickListener(view -> onFloatingButtonToggleClicked(view));
 
-            binding.fabAction3.setOnClickListener(view -> onFabAction3Click(view));
+            binding.fabAction3.setOnClickListener(view -> onSiengeInspectionFormFabClicked(view));
 
-            binding.fabAction4.setOnClickListener(view -> onFabAction4Click(view));
+            binding.fabAction4.setOnClickListener(view -> onSiengeServicesFabClicked(view));
 
-            binding.fabAction2.setOnClickListener(view -> onFabAction2Click(view));
+            binding.fabAction2.setOnClickListener(view -> onChecklistFabClickedWithClose(view));
 
-            binding.fabAction1.setOnClickListener(view -> onFabAction1Click(view));
+            binding.fabAction1.setOnClickListener(view -> onLooseApFabClicked(view));
 
-            binding.fabAction5.setOnClickListener(view -> onFabAction5Click(view));
+            binding.fabAction5.setOnClickListener(view -> onWorkflowFabClicked(view));
         }
     }
 
@@ -2626,11 +2625,11 @@ public class MainActivity extends Hilt_MainActivity implements
         // Nav Right - Schedule Unit
         setItemFilterScheduleUnits();
         setSpinnerLabel(binding.includedNavigation.scheduleUnitLabel, itemFilterScheduleUnits);
-        binding.includedNavigation.scheduleUnitButton.setOnClickListener(view -> onScheduleUnitButtonClick(view));
+        binding.includedNavigation.scheduleUnitButton.setOnClickListener(view -> showScheduleUnitFilterDialog(view));
         // Nav Right - Schedule Checklist
         setItemFilterChecklists();
         setSpinnerLabel(binding.includedNavigation.checklistLabel, itemFilterChecklists);
-        binding.includedNavigation.checklistButton.setOnClickListener(view -> onChecklistButtonClick(view));
+        binding.includedNavigation.checklistButton.setOnClickListener(view -> showChecklistFilterDialog(view));
         // Nav Right - Schedule Order
         binding.includedNavigation.unitTypeSpinner.setAdapter(createUnitTypeSpinnerAdapter());
         if (SessionRepository.getSession().hasRegion()) {
@@ -2673,18 +2672,18 @@ public class MainActivity extends Hilt_MainActivity implements
         // opens on the current time and the label shows "---".
         Calendar calendarStartDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendarStartDate.setTimeInMillis(startDate > 0 ? Preferences.getLongPreference(Preferences.KEY_FILTER_SCHEDULE_STARTDATE) : new Date().getTime());
-        DatePickerDialog.OnDateSetListener dateStartDialog = (datePicker, i, i1, i2) -> onStartDateSet(calendarStartDate, datePicker, i, i1, i2);
+        DatePickerDialog.OnDateSetListener dateStartDialog = (datePicker, i, i1, i2) -> onScheduleStartDateSet(calendarStartDate, datePicker, i, i1, i2);
         binding.includedNavigation.startDateText.setText(Preferences.getLongPreference(Preferences.KEY_FILTER_SCHEDULE_STARTDATE) > 0 ? DateFormatsKt.formatDateUtc(calendarStartDate.getTime(), new DateFormatOptions()) : "---");
-        binding.includedNavigation.startDateText.setOnClickListener(view -> onStartDateTextClick(dateStartDialog, calendarStartDate, view));
-        binding.includedNavigation.startDateText.setOnLongClickListener(view -> onStartDateTextLongClick(view));
+        binding.includedNavigation.startDateText.setOnClickListener(view -> showStartDatePicker(dateStartDialog, calendarStartDate, view));
+        binding.includedNavigation.startDateText.setOnLongClickListener(view -> clearScheduleStartDate(view));
 
         long endDate = Preferences.getLongPreference(Preferences.KEY_FILTER_SCHEDULE_ENDDATE);
         Calendar calendarEndDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendarEndDate.setTimeInMillis(endDate > 0 ? Preferences.getLongPreference(Preferences.KEY_FILTER_SCHEDULE_ENDDATE) : new Date().getTime());
-        DatePickerDialog.OnDateSetListener dateEndDialog = (datePicker, i, i1, i2) -> onEndDateSet(calendarEndDate, datePicker, i, i1, i2);
+        DatePickerDialog.OnDateSetListener dateEndDialog = (datePicker, i, i1, i2) -> onScheduleEndDateSet(calendarEndDate, datePicker, i, i1, i2);
         binding.includedNavigation.endDateText.setText(Preferences.getLongPreference(Preferences.KEY_FILTER_SCHEDULE_ENDDATE) > 0 ? DateFormatsKt.formatDateUtc(calendarEndDate.getTime(), new DateFormatOptions()) : "---");
-        binding.includedNavigation.endDateText.setOnClickListener(view -> onEndDateTextClick(dateEndDialog, calendarEndDate, view));
-        binding.includedNavigation.endDateText.setOnLongClickListener(view -> onEndDateTextLongClick(view));
+        binding.includedNavigation.endDateText.setOnClickListener(view -> showEndDatePicker(dateEndDialog, calendarEndDate, view));
+        binding.includedNavigation.endDateText.setOnLongClickListener(view -> clearScheduleEndDate(view));
 
         // Nav Right - Switches
         binding.includedNavigation.hideDelayedSwitch.setChecked(Preferences.getBooleanPreference(Preferences.KEY_FILTER_SCHEDULE_HIDE_DELAYED));
@@ -2694,15 +2693,15 @@ public class MainActivity extends Hilt_MainActivity implements
         // Nav Right - Workflow Unit
         setSpinnerLabel(binding.includedNavigation.workflowUnitLabel, "");
         setItemFilterWorkflowUnits();
-        binding.includedNavigation.workflowUnitButton.setOnClickListener(view -> onWorkflowUnitButtonClick(view));
+        binding.includedNavigation.workflowUnitButton.setOnClickListener(view -> showWorkflowUnitFilterDialog(view));
 
         // Nav Right - Hide Blocked & Late
         binding.includedNavigation.hideBlockedCheckbox.setChecked(UserPreferences.getBooleanPreference("FILTER_WORKFLOW_HIDE_BLOCKED"));
         binding.includedNavigation.workflowLayout.setVisibility(View.VISIBLE);
         binding.includedNavigation.lateCheckbox.setChecked(UserPreferences.getBooleanPreference("FILTER_WORKFLOW_LATE"));
 
-        binding.includedNavigation.clearStartDateButton.setOnClickListener(view -> onClearStartDateButtonClick(view));
-        binding.includedNavigation.clearEndDateButton.setOnClickListener(view -> onClearEndDateButtonClick(view));
+        binding.includedNavigation.clearStartDateButton.setOnClickListener(view -> clearScheduleStartDate(view));
+        binding.includedNavigation.clearEndDateButton.setOnClickListener(view -> clearScheduleEndDate(view));
         handleFiltersOnTabs();
     }
 
@@ -2710,10 +2709,10 @@ public class MainActivity extends Hilt_MainActivity implements
         // Both observers are bound to this activity's lifecycle and stop receiving updates once it
         // is destroyed.
         listChecklistViewModel.getNoChecklistsCompletedToSync()
-                .i(this, noChecklistsCompleted -> onNoChecklistsCompletedToSyncChanged(noChecklistsCompleted));
+                .observe(this, noChecklistsCompleted -> onNoChecklistsCompletedToSyncChanged(noChecklistsCompleted));
 
-        StateCallback cleanAttemptObserver = state -> onClearAttemptState(state);
-        syncViewModel.getClearAttemptLiveData().i(this, result -> onClearAttemptChanged(cleanAttemptObserver, result));
+        InstallStateUpdatedListener cleanAttemptObserver = state -> onClearAttemptState(state);
+        syncViewModel.getUpdateStatus().observe(this, result -> onClearAttemptChanged(cleanAttemptObserver, result));
     }
 
     private void showAlreadyInSyncDialog() {
@@ -2853,12 +2852,12 @@ public class MainActivity extends Hilt_MainActivity implements
      */
     private void showPendingChecklistsAlert() {
         listChecklistViewModel.getCountPendingChecklistsMutableLiveData()
-                .i(this, count -> onPendingChecklistsCounted(count));
+                .observe(this, count -> onPendingChecklistsCounted(count));
         listChecklistViewModel.countPendingChecklists();
     }
 
     private void showRightFab() {
-        binding.addFab.n();
+        binding.addFab.show();
         Session session = SessionRepository.getSession();
 
         // Same condition as setFloatingButton: the secondary FAB replaces the add FAB only when
@@ -2866,8 +2865,8 @@ public class MainActivity extends Hilt_MainActivity implements
         boolean viewToShow = session.hasLooseActionPlan() || session.isHasWorkflow() || session.getSessionSienge() != null && session.getSessionSienge().isEnabled();
 
         if (viewToShow) {
-            binding.addFab.i();
-            binding.secondaryFab.n();
+            binding.addFab.hide();
+            binding.secondaryFab.show();
         }
     }
 
@@ -3059,11 +3058,11 @@ public class MainActivity extends Hilt_MainActivity implements
       } else {
         // When the forced path is taken, false is passed instead of the Wi-Fi-only setting, so
         // this sync does not wait for Wi-Fi.
-        syncViewModel.observeInternetForChecklistSync(false);
+        syncViewModel.observeInternetStatusForChecklistSyncInBackground(false);
       }
     } else {
       ChecklistResponseBL.enqueueChecklistForGateway(this);
-      syncViewModel.observeInternetForChecklistSync(UserPreferences.isSyncOnlyOnWifi());
+      syncViewModel.observeInternetStatusForChecklistSyncInBackground(UserPreferences.isSyncOnlyOnWifi());
     }
   }
 
@@ -3229,10 +3228,10 @@ public class MainActivity extends Hilt_MainActivity implements
                 mAlertDialogCustom = AlertDialogCustom.Builder(getSupportFragmentManager())
                         .setImage(2131231373)
                         .setSubTitle(getString(2132019180))
-                        .setPositiveAction(getString(2132017195), _mainActivity::onLastUpdatePositiveClick)
-                        .setNeutralAction(getString(2132017201), MainActivity::onLastUpdateNeutralClick)
+                        .setPositiveAction(getString(2132017195), _mainActivity::onLastUpdateConfirmed)
+                        .setNeutralAction(getString(2132017201), MainActivity::onLastUpdateHidden)
                         .setNeutralButtonTextColor(Color.GRAY)
-                        .setNegativeAction(getString(2132017189), MainActivity::onLastUpdateNegativeClick)
+                        .setNegativeAction(getString(2132017189), MainActivity::dismissLastUpdateDialog)
                         .setNegativeButtonTextColor(Color.GRAY)
                         .show();
               }
@@ -3269,12 +3268,12 @@ public class MainActivity extends Hilt_MainActivity implements
     itemFilterChecklistsSelected = new ArrayList<>();
 
     // Recarrega fragmento atual
-    navController.R(R.id.scheduledChecklistsFragment, true);
-    navController.I(R.id.scheduledChecklistsFragment);
+    navController.popBackStack(R.id.scheduledChecklistsFragment, true);
+    navController.navigate(R.id.scheduledChecklistsFragment);
 
     // Fecha o menu lateral após uso
-    if (binding.drawerLayout.D(binding.includedNavigation.navigationView)) {
-      binding.drawerLayout.d(GravityCompat.END);
+    if (binding.drawerLayout.isDrawerOpen(binding.includedNavigation.navigationView)) {
+      binding.drawerLayout.closeDrawer(GravityCompat.END);
     }
     setupNavRight();
   }
@@ -3288,12 +3287,12 @@ public class MainActivity extends Hilt_MainActivity implements
     itemFilterWorkflowUnits = new ArrayList<>();
 
     // Recarrega fragmento atual
-    navController.R(R.id.workflowsFragment, true);
-    navController.I(R.id.workflowsFragment);
+    navController.popBackStack(R.id.workflowsFragment, true);
+    navController.navigate(R.id.workflowsFragment);
 
     // Fecha o menu lateral após uso
-    if (binding.drawerLayout.D(binding.includedNavigation.navigationView)) {
-      binding.drawerLayout.d(GravityCompat.END);
+    if (binding.drawerLayout.isDrawerOpen(binding.includedNavigation.navigationView)) {
+      binding.drawerLayout.closeDrawer(GravityCompat.END);
     }
     setupNavRight();
   }
@@ -3395,7 +3394,7 @@ public class MainActivity extends Hilt_MainActivity implements
         // The binding must exist before any later step touches binding views (FAB tint, listeners,
         // drawer lock), so this stays ahead of them.
         binding = DataBindingUtil.setContentView(this, getLayoutResource());
-        binding.fabIcon.setImageTintList(ColorStateList.valueOf(Color.WHITE));
+        binding.addFab.setImageTintList(ColorStateList.valueOf(Color.WHITE));
         // Registers for foreground and background callbacks; onDestroy removes the same listener,
         // so the two calls must stay paired.
         ForegroundUtils.init(getApplication()).addListener(this);
@@ -3421,9 +3420,9 @@ public class MainActivity extends Hilt_MainActivity implements
         // which read from syncViewModel.
         syncViewModel.loadInitialState();
 
-        MainInAppUpdateService.Companion.validateAvailableInAppUpdate(this, new InAppUpdateCallback());
+        MainInAppUpdateService.Companion.validateAvailableInAppUpdate(this, new PreferencesInAppUpdateVisibility());
         callDeleteDuplicatedSchedules();
-        binding.fabButton.setOnClickListener(view -> activity.onFabButtonClicked(view));
+        binding.addFab.setOnClickListener(view -> activity.onChecklistFabClicked(view));
         setFloatingButton();
         setupNavRight();
         setupTabLayout();
@@ -3445,7 +3444,7 @@ public class MainActivity extends Hilt_MainActivity implements
         getWorkflowBypassConfig();
         getAutoSelectUnitsAndChecklists();
         setupObservers();
-        IntercomTracker.events.trackMainScreenOpened();
+        IntercomTracker.Events.ensureRegistered();
         validateHardDelete();
 
         NordeVexHandler.Companion companion = NordeVexHandler.Companion;
@@ -3454,38 +3453,38 @@ public class MainActivity extends Hilt_MainActivity implements
         companion.validateForceSyncMediaOnCelularInternet(new NordeVexHandler.GBListener() {
             @Override
             public void onFeatureOff() {
-                MainActivity.accessSyncViewModel(MainActivity.this).setForceSyncMediaOnCellular(false);
+                syncViewModel.setForceSyncMediaOnCellular(false);
             }
 
             @Override
             public void onFeatureOn() {
-                MainActivity.accessSyncViewModel(MainActivity.this).setForceSyncMediaOnCellular(true);
+                syncViewModel.setForceSyncMediaOnCellular(true);
             }
         });
         companion.validateSyncMediaOnCelularInternetByConfig(new NordeVexHandler.GBListener() {
             @Override
             public void onFeatureOff() {
-                MainActivity.accessSyncViewModel(MainActivity.this).setSyncMediaOnCellularByConfig(false);
+                syncViewModel.setSyncMediaOnCellularByConfig(false);
             }
 
             @Override
             public void onFeatureOn() {
-                MainActivity.accessSyncViewModel(MainActivity.this).setSyncMediaOnCellularByConfig(true);
+                syncViewModel.setSyncMediaOnCellularByConfig(true);
             }
         });
 
         // Only one media sync path runs. When the flag is on, the worker is scheduled and
         // startMediaSync is skipped. The default is off, so an unknown flag falls back to
         // startMediaSync.
-        if (FeatureFlags.isEnabled("feat_clf-23070_enable_new_sync_media_methods", false)) {
+        if (FeatureFlags.isFeatureEnabled("feat_clf-23070_enable_new_sync_media_methods", false)) {
             SyncFilesToS3Worker.scheduleNextExecution(this);
         } else {
-            syncViewModel.startMediaSync();
+            syncViewModel.observeInternetStatusToSyncFiles();
         }
         checkInAppUpdate();
 
         // The observer is created here but never attached within onCreate.
-        Observer dumpObserver = file -> activity.onDumpFileReady(file);
+        Observer dumpObserver = file -> activity.onDatabaseDumpFileCreated(file);
         DatabaseDumper.Companion dumper = DatabaseDumper.Companion;
         // The dumper is given the application context rather than the activity, so it does not
         // hold this activity after it is destroyed.
@@ -3493,7 +3492,7 @@ public class MainActivity extends Hilt_MainActivity implements
         dumper.setDatabaseName(Constant.databaseName());
         // Async dump zipping defaults to enabled when the flag is absent, unlike the other flags
         // here, which default to disabled.
-        syncViewModel.setAsyncDumpZipEnabled(FeatureFlags.isEnabled("feat_CLF-23480_dump-zip-assincrono", true));
+        syncViewModel.setAsyncDumpZipEnabled(FeatureFlags.isFeatureEnabled("feat_CLF-23480_dump-zip-assincrono", true));
 
         // These two view models are created after the earlier setup calls, so nothing above this
         // line may use them.
@@ -3508,7 +3507,7 @@ public class MainActivity extends Hilt_MainActivity implements
         enableAlertNotifications();
         // A delay of 0 asks the queue scheduler to run without waiting.
         QueueScheduler.Companion.schedule(getApplicationContext(), 0L);
-        if (FeatureFlags.isEnabled("feat_clf-28239_gerar_plano_acao_checklist_em_andamento", false)) {
+        if (FeatureFlags.isFeatureEnabled("feat_clf-28239_gerar_plano_acao_checklist_em_andamento", false)) {
             new ActionPlanSyncSchedulerJob().dispatch(getApplicationContext());
         }
         // Legacy file recovery runs only when the new sync is off, and a missing config value
@@ -3537,7 +3536,7 @@ public class MainActivity extends Hilt_MainActivity implements
         if (requestCode == 2876) {
             if (resultCode == 0 && intent != null) {
 
-                final BarcodeResult barcodeResult = intent.getParcelableExtra("Barcode");
+                final Barcode barcodeResult = intent.getParcelableExtra("Barcode");
                 boolean isSelectUnit = intent.getBooleanExtra("SelectUnit", false);
 
                 // A unit-selection result opens the unit list, either the Compose version or the
@@ -3546,12 +3545,12 @@ public class MainActivity extends Hilt_MainActivity implements
                     NordeVexHandler.Companion.validateFilterUnitLocation(new NordeVexHandler.GBListener() {
                         @Override
                         public void onFeatureOn() {
-                            startActivity(UnitListComposeActivity.Companion.createIntent(MainActivity.getThisContext(MainActivity.this), true, null));
+                            startActivity(UnitListComposeActivity.Companion.createIntent(thisContext, true, null));
                         }
 
                         @Override
                         public void onFeatureOff() {
-                            UnitListActivity.startActivity(MainActivity.getThisContext(MainActivity.this), true);
+                            UnitListActivity.startActivity(thisContext, true);
 
                         }
                     });
@@ -3636,9 +3635,9 @@ public class MainActivity extends Hilt_MainActivity implements
         checklist = foundChecklist;
         unitId = foundUnitId;
         // Returns true only if location permission is already granted. If not, the launcher asks
-        // the user and onLocationPermissionResult continues the flow.
+        // the user and onChecklistLocationPermissionResult continues the flow.
         if (PermissionResquestUtil.isPermissionForLocationGranted(this, activityResultLauncher,
-                result -> onLocationPermissionResult(result))) {
+                result -> requestLocationPermissions(result))) {
             getLocationForChecklistFound(foundChecklist, foundUnitId);
         }
     }
@@ -3761,7 +3760,7 @@ public class MainActivity extends Hilt_MainActivity implements
 
     public void handleUpdateDataButtonClicked() {
         AnalyticsLog.updateDataMenu();
-        IntercomTracker.events.trackUpdateData();
+        IntercomTracker.Events.logClickUpdateData();
         // This call's result is discarded; the condition below reads hasSchedule again.
         SessionRepository.getSession().hasSchedule();
         boolean isNewFeatureUpdateSchedulerOn = MyApplication.updateSchedulesMenu();
@@ -3772,13 +3771,13 @@ public class MainActivity extends Hilt_MainActivity implements
             UpdateSelectBottomSheet selectBottomSheet = new UpdateSelectBottomSheet(new UpdateSelectBottomSheet.OnOptionSelectedListener() {
                 @Override
                 public void onUpdateData() {
-                    callUpdateData(MainActivity.this);
+                    updateData();
 
                 }
 
                 @Override
                 public void onUpdateSchedules() {
-                    callUpdateSchedules(MainActivity.this);
+                    updateSchedules();
 
                 }
             });
@@ -3800,7 +3799,7 @@ public class MainActivity extends Hilt_MainActivity implements
 
     public void handleHelpCenterButtonClicked() {
 
-        IntercomTracker.events.trackHelpCenter();
+        IntercomTracker.Events.logClickHelpCenter();
 
         final MainActivity activity = this;
 
@@ -3808,23 +3807,23 @@ public class MainActivity extends Hilt_MainActivity implements
         // callbacks can touch UI.
         new UserRestClient(TenantUrlResolver.getAppUrl())
                 .getSupportUrl()
-                .subscribeOn(BackgroundScheduler.io())
-                .unsubscribeOn(MainThreadSchedulers.mainThread())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(response -> activity.onSupportUrlResponse(response),
-                        error -> onSupportUrlError(error));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> activity.onUserSupportResponse(response),
+                        error -> onUserSupportError(error));
 
     }
 
     public void handleStartedOnTheWebButtonClicked() {
-        IntercomTracker.events.trackCalmeVex();
-        startedContinuedOnWebViewModel.handleEvent(OnWebEvent.ScreenOpened.INSTANCE);
+        IntercomTracker.Events.logClickCalmeVex();
+        startedContinuedOnWebViewModel.handleEvent(StartedOnWebEvent.MenuButtonClicked.INSTANCE);
         startActivity(CalmeVexChecklistsActivity.Companion.createIntent(this));
 
     }
 
     public void handleContinuedOnTheWebButtonClicked() {
-        continuedOnWebViewModel.handleEvent(OnWebEvent.ScreenOpened.INSTANCE);
+        continuedOnWebViewModel.onEvent(ContinuedOnWebEvent.MenuButtonClicked.INSTANCE);
         startActivity(ContinuedOnWebChecklistsActivity.Companion.createIntent(this));
     }
 
@@ -3834,9 +3833,9 @@ public class MainActivity extends Hilt_MainActivity implements
         // result comes back through onCameraPermissionResult.
         if (PermissionResquestUtil.isPermissionForCameraGranted(this,
                 activityResultLauncherForCameraToActionManagerScreen,
-                this::onCameraPermissionResult)) {
+                this::showCameraPermissionRationale)) {
             startActivity(new Intent(this, ActionManagerWebViewActivity.class));
-            IntercomTracker.events.trackActionManager();
+            IntercomTracker.Events.logClickActionManager();
             AnalyticsLog.openActionManagerScreen();
         }
     }
@@ -3844,7 +3843,7 @@ public class MainActivity extends Hilt_MainActivity implements
     public void handleActionPlanClicked() {
 
         AnalyticsLog.goToActionPlanApp();
-        IntercomTracker.events.trackActionPlan();
+        IntercomTracker.Events.logClickActionPlan();
         if (isAppPAInstalled()) {
 
             // Sends the decrypted session token as an extra to the companion app's launch intent.
@@ -3882,7 +3881,7 @@ public class MainActivity extends Hilt_MainActivity implements
                 .setImage(R.drawable.ic_icon_download)
                 .setPositiveAction(getString(R.string.ok),
                         (dialog, which) -> {
-                            activity.onNoChecklistsDialogConfirmed(dialog, which);
+                            activity.onNoChecklistsCompletedDialogClick(dialog, which);
                         })
                 .setPositiveButtonTextColor(Color.GRAY)
                 .setCancelableFromOutside(false)
@@ -3947,7 +3946,7 @@ public class MainActivity extends Hilt_MainActivity implements
         // Opens the navigation drawer; the gravity argument 5 is passed as it stands, and the
         // action bar item is consumed so no other handler sees it.
         if (itemId == R.id.action_open_drawer) {
-            binding.drawerLayout.K(5);
+            binding.drawerLayout.openDrawer(5);
             return true;
         }
 
@@ -4002,7 +4001,7 @@ public class MainActivity extends Hilt_MainActivity implements
 
         if (itemId == R.id.action_update_data) {
             AnalyticsLog.updateDataTopBar();
-            IntercomTracker.events.trackUpdateData();
+            IntercomTracker.Events.logClickUpdateData();
 
             if (FeatureFlags.isFeatureEnabled("feat_clf-12855_in-app-update-android", false)) {
                 validateInAppUpdateBeforUpdateData();
@@ -4033,10 +4032,10 @@ public class MainActivity extends Hilt_MainActivity implements
     public boolean onQueryTextChange(String query) {
         switch (currentTabPosition) {
             case R.id.checklistsFragment:
-                listChecklistViewModel.getSearchTextMutableLiveData().p(query);
+                listChecklistViewModel.getSearchTextMutableLiveData().postValue(query);
                 break;
             case R.id.reprovedEvaluationsFragment:
-                checklistReprovedViewModel.getSearchTextMutableLiveData().p(query);
+                checklistReprovedViewModel.getSearchTextMutableLiveData().postValue(query);
                 break;
             case R.id.workflowsFragment:
                 break;
@@ -4050,13 +4049,13 @@ public class MainActivity extends Hilt_MainActivity implements
     public boolean onQueryTextSubmit(String query) {
         switch (currentTabPosition) {
             case R.id.checklistsFragment:
-                listChecklistViewModel.getSearchTextMutableLiveData().p(query);
+                listChecklistViewModel.getSearchTextMutableLiveData().postValue(query);
                 break;
             case R.id.reprovedEvaluationsFragment:
-                checklistReprovedViewModel.getSearchTextMutableLiveData().p(query);
+                checklistReprovedViewModel.getSearchTextMutableLiveData().postValue(query);
                 break;
             case R.id.workflowsFragment:
-                workflowViewModel.getSearchWorkflowTextMutableLiveData().p(query);
+                workflowViewModel.getSearchWorkflowTextMutableLiveData().postValue(query);
                 break;
         }
 
@@ -4109,12 +4108,12 @@ public class MainActivity extends Hilt_MainActivity implements
         // A failure starting the in-app update flow is printed and swallowed, so the remaining
         // resume work still runs.
         try {
-            syncViewModel.startInAppUpdateFlow(this, AppCloseDetectService.class);
+            syncViewModel.startSyncService(this, AppCloseDetectService.class);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        IntercomTracker.Events intercomEvents = IntercomTracker.events;
+        IntercomTracker.Events intercomEvents = IntercomTracker.Events;
         intercomEvents.updateFirstActionCreated();
         intercomEvents.updateFirstChecklistApplied();
 
@@ -4134,7 +4133,7 @@ public class MainActivity extends Hilt_MainActivity implements
     public void onSearchCloseClicked(View view) {
         if (mSearchView != null) {
             mSearchView.clearFocus();
-            mSearchView.f();
+            mSearchView.onActionViewCollapsed();
         }
 
         if (mSearchMenuItem != null) {
@@ -4143,13 +4142,13 @@ public class MainActivity extends Hilt_MainActivity implements
 
         switch (currentTabPosition) {
             case R.id.checklistsFragment:
-                listChecklistViewModel.getSearchTextMutableLiveData().p("");
+                listChecklistViewModel.getSearchTextMutableLiveData().postValue("");
                 break;
             case R.id.reprovedEvaluationsFragment:
-                checklistReprovedViewModel.getSearchTextMutableLiveData().p("");
+                checklistReprovedViewModel.getSearchTextMutableLiveData().postValue("");
                 break;
             case R.id.workflowsFragment:
-                workflowViewModel.getSearchWorkflowTextMutableLiveData().p("");
+                workflowViewModel.getSearchWorkflowTextMutableLiveData().postValue("");
                 break;
         }
     }
@@ -4252,12 +4251,12 @@ public class MainActivity extends Hilt_MainActivity implements
             NordeVexHandler.Companion.validateFilterUnitLocation(new NordeVexHandler.GBListener() {
                 @Override
                 public void onFeatureOff() {
-                    UnitListActivity.startActivity(MainActivity.getThisContext(MainActivity.this), false);
+                    UnitListActivity.startActivity(thisContext, false);
                 }
 
                 @Override
                 public void onFeatureOn() {
-                    startActivity(UnitListComposeActivity.Companion.createIntent(MainActivity.getThisContext(MainActivity.this), false, null));
+                    startActivity(UnitListComposeActivity.Companion.createIntent(thisContext, false, null));
                 }
             });
         }
@@ -4273,7 +4272,7 @@ public class MainActivity extends Hilt_MainActivity implements
         String databaseName = LocalRepository.getActiveDatabaseName();
 
         if (databaseName.equals("_checklist.db")) {
-            getSupportActionBar().z(getString(R.string.title_training_mode));
+            getSupportActionBar().setTitle(getString(R.string.title_training_mode));
             return;
         }
 
@@ -4281,9 +4280,9 @@ public class MainActivity extends Hilt_MainActivity implements
         // a logo; otherwise the app name is shown.
         if (SessionRepository.getSession().getCompanyName().length() > 0
                 && SessionRepository.getSession().isUsesNameInsteadOfLogo()) {
-            getSupportActionBar().z(SessionRepository.getSession().getCompanyName());
+            getSupportActionBar().setTitle(SessionRepository.getSession().getCompanyName());
         } else {
-            getSupportActionBar().z(getString(R.string.app_name));
+            getSupportActionBar().setTitle(getString(R.string.app_name));
         }
     }
 
@@ -4293,14 +4292,14 @@ public class MainActivity extends Hilt_MainActivity implements
      */
     public void setupTabLayout() {
         binding.bottomNavigation.getMenu().clear();
-        binding.bottomNavigation.e(R.menu.main_menu_tabs);
+        binding.bottomNavigation.inflateMenu(R.menu.main_menu_tabs);
 
         if (SessionRepository.getSession().hasLooseActionPlan() || SessionRepository.getSession().isHasWorkflow() || (SessionRepository.getSession().getSessionSienge() != null
                 && SessionRepository.getSession().getSessionSienge().isEnabled())) {
             // Sessions with loose action plans, workflows or an enabled Sienge integration switch
             // from the primary FAB to the secondary one.
-            binding.addFab.i();
-            binding.secondaryFab.n();
+            binding.addFab.hide();
+            binding.secondaryFab.show();
         }
 
         final NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.mainFragmentContainer);
@@ -4403,8 +4402,8 @@ public class MainActivity extends Hilt_MainActivity implements
                     findViewById(R.id.action_update_data),
                     getString(R.string.SR_a_06_explanation),
                     () -> this.onUpdateDataTip()
-            ).b()
-                    .Y();
+            ).build()
+                    .show();
 
             return;
         }
@@ -4418,16 +4417,16 @@ public class MainActivity extends Hilt_MainActivity implements
                         binding.secondaryFab,
                         getString(R.string.SR_a_02_explanation),
                         () -> onLooseActionPlanTip()
-                ).b()
-                        .Y();
+                ).build()
+                        .show();
             } else {
                 WizardUtils.createCircle(
                         this,
                         binding.addFab,
                         getString(R.string.SR_a_02_explanation),
                         () -> onApplyChecklistTip()
-                ).b()
-                        .Y();
+                ).build()
+                        .show();
             }
         }
     }
