@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.activity.base.BaseActivity;
-import br.com.rz2.checklistfacil.adapter.WorkflowListAdapter;
+import br.com.rz2.checklistfacil.adapter.WorkflowListAdpter;
 import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.entity.Checklist;
 import br.com.rz2.checklistfacil.network.SessionManager;
@@ -58,7 +58,7 @@ public class WorkflowsActivity extends BaseActivity implements SearchView.OnQuer
     private SearchView mSearchView;
     private MenuItem mSearchItem;
 
-    private WorkflowListAdapter mWorkflowListAdapter;
+    private WorkflowListAdpter mWorkflowListAdapter;
 
     private WorkflowViewModel mWorkflowViewModel;
     private WorkflowUnitViewModel mWorkflowUnitViewModel;
@@ -265,7 +265,7 @@ public class WorkflowsActivity extends BaseActivity implements SearchView.OnQuer
      */
     private void onWorkflowUnitsLoaded(WorkflowUnitListResponse.Payload payload) {
         if (payload != null && payload.getWorkflowUnits() != null) {
-            if (payload.isGlobalQrCode()) {
+            if (payload.isGlobalQrCodeRequired()) {
                 Intent intent = new Intent(WorkflowsActivity.this, BarcodeCaptureActivity.class);
                 intent.putExtra("AutoFocus", true);
                 intent.putExtra("UseFlash", false);
@@ -314,7 +314,7 @@ public class WorkflowsActivity extends BaseActivity implements SearchView.OnQuer
         mBinding.loadingCardInclude.getRoot().setVisibility(View.GONE);
         // A new adapter is built on every load, so any filter text applied earlier is not
         // re-applied to the new list.
-        mWorkflowListAdapter = new WorkflowListAdapter(workflowList, R.layout.list_item_checklist, workflow -> {
+        mWorkflowListAdapter = new WorkflowListAdpter(workflowList, R.layout.list_item_checklist, workflow -> {
             mWorkflow = workflow;
             // Units are requested only when the checklist exists locally. The result arrives
             // through the observer set up in onCreate.

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.activity.MainActivity;
 import br.com.rz2.checklistfacil.activity.WorkflowUnitsActivity;
-import br.com.rz2.checklistfacil.adapter.WorkflowListAdapter;
+import br.com.rz2.checklistfacil.adapter.WorkflowListAdpter;
 import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.businessLogic.ItemValidationBL;
 import br.com.rz2.checklistfacil.entity.Checklist;
@@ -65,7 +65,7 @@ public class ListWorkflowFragment extends BaseFragment {
     private ChecklistScreenBinding binding;
     private WorkflowViewModel workflowViewModel;
     private WorkflowUnitViewModel workflowUnitViewModel;
-    private WorkflowListAdapter adapter;
+    private WorkflowListAdpter adapter;
     boolean searchPending = false;
     private Workflow workflow;
     /**
@@ -120,7 +120,7 @@ public class ListWorkflowFragment extends BaseFragment {
                 Log.e("ListWorkflowFragment", "onWorkflowUnitsLoaded: ", e);
             }
         }
-        if (response.isGlobalQrCode()) {
+        if (response.isGlobalQrCodeRequired()) {
             Intent intent = new Intent(getActivity(), BarcodeCaptureActivity.class);
             intent.putExtra("AutoFocus", true);
             intent.putExtra("UseFlash", false);
@@ -623,7 +623,7 @@ public class ListWorkflowFragment extends BaseFragment {
 
         // The first result creates the adapter, layout manager and scroll listener once.
         if (adapter == null) {
-            adapter = new WorkflowListAdapter(list, R.layout.checklist_row, this::onWorkflowSelected);
+            adapter = new WorkflowListAdpter(list, R.layout.checklist_row, this::onWorkflowSelected);
             binding.checklistView.setLayoutManager(new LinearLayoutManager(getActivity()));
             binding.checklistView.setItemAnimator(new DefaultItemAnimator());
             binding.checklistView.setAdapter(adapter);
@@ -634,7 +634,7 @@ public class ListWorkflowFragment extends BaseFragment {
             // After a reset leaves the adapter empty, it is rebuilt with the blocked-selection
             // callback instead of being updated.
             if (adapter.getItemCount() == 0) {
-                adapter = new WorkflowListAdapter(list, R.layout.checklist_row, this::onBlockedWorkflowSelected);
+                adapter = new WorkflowListAdpter(list, R.layout.checklist_row, this::onBlockedWorkflowSelected);
                 binding.checklistView.setAdapter(adapter);
                 binding.checklistView.setVisibility(View.VISIBLE);
             } else {
