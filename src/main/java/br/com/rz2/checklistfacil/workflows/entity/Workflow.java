@@ -39,6 +39,7 @@ public class Workflow implements Parcelable {
     public Workflow() {
     }
 
+    @SuppressWarnings("deprecation")
     protected Workflow(Parcel in) {
         id = in.readInt();
         name = in.readString();

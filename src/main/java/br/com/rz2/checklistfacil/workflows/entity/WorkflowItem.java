@@ -49,6 +49,7 @@ public class WorkflowItem implements Parcelable {
      * Reads fields in exactly the order writeToParcel writes them; changing one order without the
      * other corrupts every later field.
      */
+    @SuppressWarnings("deprecation")
     protected WorkflowItem(Parcel in) {
         id = in.readInt();
         // Booleans travel as one byte each: 1 for true, 0 for false.

@@ -33,6 +33,7 @@ public class WorkflowItemResult implements Parcelable {
     public WorkflowItemResult() {
     }
 
+    @SuppressWarnings("deprecation")
     protected WorkflowItemResult(Parcel in) {
         id = in.readLong();
         date = in.readString();

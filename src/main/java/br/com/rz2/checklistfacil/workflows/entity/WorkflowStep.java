@@ -28,6 +28,7 @@ public class WorkflowStep implements Parcelable {
     public WorkflowStep() {
     }
 
+    @SuppressWarnings("deprecation")
     protected WorkflowStep(Parcel in) {
         id = in.readInt();
         name = in.readString();
