@@ -4,8 +4,8 @@ import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartDonutApi
 import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartDonutPieceApiModel
 import br.com.rz2.checklistfacil.data_remote.networking.dashboards.ChartDonutService
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartDonutDataSource
-import dashboard.ChartDonut
-import dashboard.ChartDonutPiece
+import app.dashboard.ChartDonut
+import app.dashboard.ChartDonutPiece
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -33,7 +33,7 @@ class RemoteChartDonutDataSourceImpl(
 
         // Going through the text form throws NumberFormatException for an id outside the Int
         // range, for example 3000000000, before any request is made.
-        val result = chartDonutService.get(authorizationToken, id.toString().toInt(), periodType, startPeriod, endPeriod, regionItemIds, userItemIds, checklistItemIds).payload
+        val result = chartDonutService.get(authorizationToken, id.toString().toInt(), periodType, startPeriod, endPeriod, regionItemIds, checklistItemIds, userItemIds)?.payload
         if (result == null) {
             // No payload: emit a chart built entirely from default values
             this.emit(
@@ -73,7 +73,7 @@ class RemoteChartDonutDataSourceImpl(
             model.type,
             model.title,
             model.date,
-            convertChartDonutPieces(model),
+            convertChartDonutPieces(model).toMutableList(),
             model.locked
         )
     }

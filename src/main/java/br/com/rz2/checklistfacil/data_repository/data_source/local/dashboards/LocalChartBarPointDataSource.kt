@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards
 
-import dashboard.ChartBarPoint
+import app.dashboard.ChartBarPoint
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,9 +10,9 @@ interface LocalChartBarPointDataSource {
 
     fun save(chartBarPoint : ChartBarPoint, chartBarLineId: Long): Long
 
-    fun getById(id: Long): Flow<ChartBarPoint?>
+    fun getById(id: Long): Flow<ChartBarPoint>
 
-    fun getByCharBarLineId(id: Long): List<ChartBarPoint?>
+    fun getByCharBarLineId(id: Long): List<ChartBarPoint>
 
     fun clearAll()
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards
 
-import dashboard.ChartDonutPiece
+import app.dashboard.ChartDonutPiece
 import kotlinx.coroutines.flow.Flow
 
 interface LocalChartDonutPieceDataSource {
@@ -11,9 +11,9 @@ interface LocalChartDonutPieceDataSource {
      */
     fun save(chartDonutPiece: ChartDonutPiece, chartDonutId: Long): Long
 
-    fun getById(id: Long): Flow<ChartDonutPiece?>
+    fun getById(id: Long): Flow<ChartDonutPiece>
 
-    fun getByChartDonutId(id: Long): Flow<List<ChartDonutPiece?>?>
+    fun getByChartDonutId(id: Long): Flow<List<ChartDonutPiece>>
 
     fun clearAll()
 }
