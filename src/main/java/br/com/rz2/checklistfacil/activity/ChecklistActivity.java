@@ -1,6 +1,5 @@
 package br.com.rz2.checklistfacil.activity;
 
-import Fi.l_2;
 
 import android.Manifest;
 import android.content.Context;
@@ -135,6 +134,9 @@ import location.LocationCaptor;
 import org.greenrobot.eventbus.ThreadMode;
 
 import wl.m_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @Instrumented
 public class ChecklistActivity extends Hilt_ChecklistActivity implements ValidateChecklistDataTask.ValidateChecklistCallback {
@@ -888,10 +890,10 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
 
         // Validation runs off the main thread. The result is handled on the main thread, where the
         // dialogs can be touched.
-        l_2.fromCallable(() -> runValidation(new ArrayList<>()))
-                .subscribeOn(dj.a_2.c())
-                .unsubscribeOn(Hi.a_2.a())
-                .observeOn(Hi.a_2.a())
+        Single.fromCallable(() -> runValidation(new ArrayList<>()))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isValidationSuccess -> {
 
                     dismissAlertDialogFragment();
@@ -986,10 +988,10 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
 
         // The ids passed here are the categories the visibility check found invisible. The
         // flag-off path passes an empty list, so every category is validated.
-        l_2.fromCallable(() -> runValidation(invisibleCategoryIds))
-                .subscribeOn(dj.a_2.c())
-                .unsubscribeOn(Hi.a_2.a())
-                .observeOn(Hi.a_2.a())
+        Single.fromCallable(() -> runValidation(invisibleCategoryIds))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isValidationSuccess -> {
 
                     dismissAlertDialogFragment();
@@ -1180,10 +1182,10 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
         } else {
             // The stream carries only a constant TRUE, so the exit dialog opens on the main thread
             // after a round trip through the background scheduler.
-            l_2.fromCallable(() -> Boolean.TRUE)
-                    .subscribeOn(dj.a_2.c())
-                    .observeOn(Hi.a_2.a())
-                    .unsubscribeOn(Hi.a_2.a())
+            Single.fromCallable(() -> Boolean.TRUE)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(isValidationSuccess -> {
 
                         dismissLoadingDialog();
@@ -1310,7 +1312,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
                 // Enviar checklist para o servidor
                 if (this.checklistResponse.getEvaluationId() == 0 || !this.checklistResponse.hasReceivedWebResponse() || fromScheduleList) {
                     WorkManagerUtil.syncChecklistRealTime(this.checklistResponse.getId())
-                            .observeOn(Hi.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(responseLiveData -> responseLiveData.j(new Observer<WorkInfo>() {
                                 @Override
                                 public void onChanged(WorkInfo workInfo) {
@@ -1479,15 +1481,15 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
     }
 
     private void validateDataExecute() {
-        l_2.fromCallable(() -> {
+        Single.fromCallable(() -> {
         // Validation runs on the background scheduler. Its results come back through
         // onTaskCompleted and onPercentChecklistChanged.
         ValidateChecklistDataTask.validate(categoryBL, categoryListForAreas, checklistResponseId, this);
         return Boolean.TRUE;
         })
-                .subscribeOn(dj.a_2.c())
-                .observeOn(Hi.a_2.a())
-                .unsubscribeOn(Hi.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 

@@ -1,6 +1,5 @@
 package br.com.rz2.checklistfacil.activity;
 
-import Fi.l_2;
 
 import app.ui.binding.ChecklistActivityVersion2Binding;
 
@@ -104,6 +103,7 @@ import dj.Schedulers;
 import f.ActivityResultLauncher;
 import g.RequestMultiplePermissions;
 import location.LocationCaptor;
+import io.reactivex.Single;
 
 @Deprecated
 public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 implements ValidateChecklistDataTask.ValidateChecklistCallback {
@@ -208,11 +208,11 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
 
     private void buildViewModels() {
         checklistViewModel = (ChecklistViewModel) new ViewModelProvider(this).b(ChecklistViewModel.class);
-        checklistViewModel.getChecklistResponseMutableLiveData().i(this, this::onSetChecklistResponse);
-        checklistViewModel.getCreateChecklistResponseMutableLiveData().i(this, this::onCreateChecklistResponse);
-        checklistViewModel.getErrorOnChecklistResponseMutableLiveData().i(this, this::onErrorOnSetChecklistResponse);
+        checklistViewModel.getChecklistResponseMutableLiveData().observe(this, this::onSetChecklistResponse);
+        checklistViewModel.getCreateChecklistResponseMutableLiveData().observe(this, this::onCreateChecklistResponse);
+        checklistViewModel.getErrorOnChecklistResponseMutableLiveData().observe(this, this::onErrorOnSetChecklistResponse);
         workflowViewModel = (WorkflowViewModel) new ViewModelProvider(this).b(WorkflowViewModel.class);
-        workflowViewModel.getCopyItemsResultMutableLiveData().i(this, this::onCopyItemsResult);
+        workflowViewModel.getCopyItemsResultMutableLiveData().observe(this, this::onCopyItemsResult);
     }
 
     private void checkAILimitThenRiDialog() {
@@ -356,7 +356,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
         }
         // The end location capture runs apart from the validation, so the validation result does
         // not wait for it.
-        l_2.fromCallable(() -> runValidation())
+        Single.fromCallable(() -> runValidation())
                 .subscribeOn(Schedulers.c())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -401,7 +401,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
                 getEndLocation();
             }
         }
-        l_2.fromCallable(() -> runValidation())
+        Single.fromCallable(() -> runValidation())
                 .subscribeOn(Schedulers.c())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -993,7 +993,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     private void validateDataExecute() {
         // The validation reports back through this activity's callbacks
         // (onPercentChecklistChanged, onTaskCompleted); the completion value here is ignored.
-        l_2.fromCallable(() -> {
+        Single.fromCallable(() -> {
             ValidateChecklistDataTask.validate(categoryBL, categoryListForAreas, checklistResponseId, ChecklistActivityVersion2.this);
             return true;
         })
@@ -1067,7 +1067,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
         } else {
             // The empty background step only delays closeChecklist until the next main-thread
             // turn, after the loading dialog is dismissed.
-            l_2.fromCallable(() -> true)
+            Single.fromCallable(() -> true)
                     .subscribeOn(Schedulers.c())
                     .observeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(AndroidSchedulers.mainThread())

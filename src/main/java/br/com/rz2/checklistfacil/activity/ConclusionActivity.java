@@ -1,6 +1,5 @@
 package br.com.rz2.checklistfacil.activity;
 
-import Fi.l_2;
 
 import app.ui.binding.DashboardBaseBinding;
 
@@ -107,6 +106,9 @@ import java.util.concurrent.TimeUnit;
 import connectivity.WifiUtils;
 import featureflags.FeatureFlags;
 import location.LocationCaptor;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ConclusionActivity extends Hilt_ConclusionActivity {
 
@@ -178,10 +180,10 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
 
         // Validation queries the local database, so it runs on a background scheduler. The result
         // is observed back on the main thread before any dialog is touched.
-        Ii.b_2 disposable = l_2.fromCallable(() -> runValidation(invisibleCategoriesIds))
-                .subscribeOn(dj.a_2.c())
-                .unsubscribeOn(Hi.a_2.a())
-                .observeOn(Hi.a_2.a())
+        Ii.b_2 disposable = Single.fromCallable(() -> runValidation(invisibleCategoriesIds))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(validated -> {
                             dismissAlertDialogFragment();
                             dismissLoadingDialog();
@@ -559,7 +561,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
 
                     PasswordAttemptRestClient passwordAttemptRestClient = new PasswordAttemptRestClient();
                     passwordAttemptRestClient.postPasswordAttempt(passwordTyped)
-                        .f(Hi.a_2.a())
+                        .f(AndroidSchedulers.mainThread())
                         .g(() -> setCompleted(), throwable -> {
                             throwable.printStackTrace();
                             showRequestPasswordError();
@@ -829,7 +831,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
 
                     viewModel.updateCategoriesVisibility(checklistResponse.getId());
 
-                    viewModel.getCategoryVisibilityLiveData().i(this, dto -> {
+                    viewModel.getCategoryVisibilityLiveData().observe(this, dto -> {
                         if (dto != null) {
                             binding.actionButton.setOnClickListener(v -> {
                                         if (validateSignatures()) {

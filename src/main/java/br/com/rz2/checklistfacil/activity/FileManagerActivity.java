@@ -288,7 +288,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
                 public void onChanged(Boolean isSaved) {
                     if (isSaved) {
                         viewModel.getMutableUpdateCountLiveData()
-                                .p(viewModel.getMutableUpdateCountLiveData().f() + 1);
+                                .p(viewModel.getMutableUpdateCountLiveData().getValue() + 1);
                     }
                 }
             });
@@ -735,7 +735,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
                     public void onChanged(Boolean isSaved) {
                         if (isSaved) {
                             viewModel.getMutableUpdateCountLiveData()
-                                    .p(viewModel.getMutableUpdateCountLiveData().f() + 1);
+                                    .p(viewModel.getMutableUpdateCountLiveData().getValue() + 1);
                         }
                     }
                 });
@@ -756,7 +756,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
                     actionFile.setName(audio.getAbsolutePath());
                     actionFileBL.save(actionFile);
                 }
-                viewModel.getMutableUpdateCountLiveData().p(viewModel.getMutableUpdateCountLiveData().f() + 1);
+                viewModel.getMutableUpdateCountLiveData().postValue(viewModel.getMutableUpdateCountLiveData().getValue() + 1);
                 SessionManager.setFlashdata(getString(R.string.file_upload_success));
             } else {
 
@@ -1011,12 +1011,12 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
         NordeVexHandler.Companion.validateRemoveResize(new NordeVexHandler.GBListener() {
             @Override
             public void onFeatureOn() {
-                viewModel.getRemoveResizeMutableLiveData().p(true);
+                viewModel.getRemoveResizeMutableLiveData().postValue(true);
             }
 
             @Override
             public void onFeatureOff() {
-                viewModel.getRemoveResizeMutableLiveData().p(false);
+                viewModel.getRemoveResizeMutableLiveData().postValue(false);
             }
         });
 

@@ -117,7 +117,7 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
         Editable job = binding.editTextJob.getText();
         Editable fieldExtra = binding.editTextFieldExtra.getText();
 
-        SignResponse signResponse = signEditViewModel.getSignResponseMutableLiveData().f();
+        SignResponse signResponse = signEditViewModel.getSignResponseMutableLiveData().getValue();
 
         // Counts as a change when either side of a field is non-empty and the two differ; an empty
         // saved value against an empty field is unchanged. When the extra signature field is
@@ -308,7 +308,7 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
                 .setSubTitle(getString(R.string.are_you_sure))
                 .setImage(R.drawable.thrash)
                 .setPositiveAction(getString(R.string.discard), (dialog, id) -> {
-                    SignResponse signResponse = signEditViewModel.getSignResponseMutableLiveData().f();
+                    SignResponse signResponse = signEditViewModel.getSignResponseMutableLiveData().getValue();
                     // Only a new response with no stored image is deleted on discard. An existing
                     // response, or one with an image, stays as it was in the database.
                     if (signResponse != null && signResponse.getSignPath() == null && isNewSign) {
@@ -327,12 +327,12 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
         try {
             SignResponseBL signResponseBL = new SignResponseBL(new SignResponseLocalRepository(this));
             SignResponse signResponse = signResponseBL.getSignResponseFromLocalRepositoryById(signId);
-            signEditViewModel.getSignResponseMutableLiveData().p(signResponse);
+            signEditViewModel.getSignResponseMutableLiveData().postValue(signResponse);
 
             // The stored id replaces the one from the intent, so later deletes and updates target
             // the row that was actually loaded.
-            if (signEditViewModel.getSignResponseMutableLiveData().f() != null) {
-                signId = signEditViewModel.getSignResponseMutableLiveData().f().getId();
+            if (signEditViewModel.getSignResponseMutableLiveData().getValue() != null) {
+                signId = signEditViewModel.getSignResponseMutableLiveData().getValue().getId();
             }
 
         } catch (SQLException e) {
@@ -345,7 +345,7 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
      */
     private void loadSignView() {
         try {
-            SignResponse signResponse = signEditViewModel.getSignResponseMutableLiveData().f();
+            SignResponse signResponse = signEditViewModel.getSignResponseMutableLiveData().getValue();
             String signPath = signResponse != null ? signResponse.getSignPath() : null;
 
             if (!checklistResponse.isCompleted()) {
@@ -361,13 +361,13 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
                     signView.deleteAll();
                     signView.setFilePath(null);
 
-                    SignResponse signResponseLocal = signEditViewModel.getSignResponseMutableLiveData().f();
+                    SignResponse signResponseLocal = signEditViewModel.getSignResponseMutableLiveData().getValue();
                     if (signResponseLocal == null || signResponseLocal.getSignPath() == null || signResponseLocal.getSignPath().isEmpty()) {
                         return;
                     }
 
                     signResponseLocal.setSignPath(null);
-                    signEditViewModel.getSignResponseMutableLiveData().p(signResponseLocal);
+                    signEditViewModel.getSignResponseMutableLiveData().postValue(signResponseLocal);
                     try {
                         SignResponseBL signResponseBL = new SignResponseBL(new SignResponseLocalRepository(this));
                         signResponseBL.update(signResponseLocal);
@@ -399,7 +399,7 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
     }
 
     private void populateForm() {
-        SignResponse signResponse = signEditViewModel.getSignResponseMutableLiveData().f();
+        SignResponse signResponse = signEditViewModel.getSignResponseMutableLiveData().getValue();
         binding.editTextName.setFilters(EditTextUtil.filterRemoveEmojis());
         binding.editTextJob.setFilters(EditTextUtil.filterRemoveEmojis());
 
@@ -493,14 +493,14 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
      */
     private void saveSign() {
         try {
-            SignResponse signResponse = signEditViewModel.getSignResponseMutableLiveData().f();
+            SignResponse signResponse = signEditViewModel.getSignResponseMutableLiveData().getValue();
             // An id of 0 means nothing has been persisted yet. The row is created here, on the
             // first save, and signId is updated so a later delete finds it.
             if (signResponse == null || signResponse.getId() == 0) {
                 if (!checklistResponse.isCompleted()) {
                     SignResponseBL signResponseBL = new SignResponseBL(new SignResponseLocalRepository(this));
                     signResponse = signResponseBL.createSignResponse(checklistResponse.getId(), itemId);
-                    signEditViewModel.getSignResponseMutableLiveData().p(signResponse);
+                    signEditViewModel.getSignResponseMutableLiveData().postValue(signResponse);
                     signId = signResponse.getId();
                 }
             }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.activity;
 
-import rxcore.Observable;
+import io.reactivex.Observable;
 
 import app.ui.binding.UnitFilterBinding;
 
@@ -54,10 +54,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import rxdisposables.Disposable;
-import rxandroid.AndroidSchedulers;
-import rxschedulers.BackgroundScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import choiceadapters.CityChoiceAdapter;
+import io.reactivex.schedulers.Schedulers;
 
 public class UnitFilterActivity extends BaseActivity {
 
@@ -231,7 +231,7 @@ public class UnitFilterActivity extends BaseActivity {
                     return list;
                 })
                 .distinctUntilChanged()
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     setAddresslist(list);

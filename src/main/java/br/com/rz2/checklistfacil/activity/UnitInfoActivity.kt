@@ -31,6 +31,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @Instrumented
 class UnitInfoActivity : BaseActivity() {
@@ -165,9 +167,9 @@ class UnitInfoActivity : BaseActivity() {
         }
 
         unitAdditionalFieldsRestClient.getUnitAdditionalFieldsGetResponse(unitId)
-            .subscribeOn(dj.a_2.c())
-            .unsubscribeOn(Hi.a_2.a())
-            .observeOn(Hi.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { additionalFieldsGetResponse ->
                     additionalFieldsGetResponse?.let { response ->

@@ -2,7 +2,6 @@ package br.com.rz2.checklistfacil.adapter;
 
 import voiceinput.presentation.VoiceRecordingDialogHelper;
 
-import Fi.l_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -121,6 +120,8 @@ import app.item.duration.ItemDuration;
 import location3.ConnectivityChecker;
 
 import featureflags.FeatureFlags;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 @Instrumented
 public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> {
@@ -484,7 +485,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
                     // The marker view is configured inside the callable, and the result is added
                     // to relativeLayoutImageType in the subscriber. The add must stay on the
                     // observer's scheduler, because view hierarchy changes need the UI thread.
-                    l_2.fromCallable(() -> {
+                    Single.fromCallable(() -> {
                         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
                         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -589,7 +590,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
                         return views;
 
                         }).subscribeOn(dj.a_2.a())
-                        .observeOn(Hi.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(dat -> {
                             for(View view : dat) {
                                 relativeLayoutImageType.addView(view);

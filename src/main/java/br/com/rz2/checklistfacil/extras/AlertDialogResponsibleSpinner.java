@@ -37,12 +37,11 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import background.BackgroundScheduler;
-import mainthread.MainThreadScheduler;
 import location3.ConnectivityChecker;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Picker of responsible users. It is filled from the server page by page when online, from local
@@ -190,7 +189,7 @@ public class AlertDialogResponsibleSpinner extends DialogFragment implements Tra
     private void loadUsers(View layout, int page) {
         new UserResponsibleRestClient().getUserResponsibles(checklistResponse.getChecklist().getId(), checklistResponse.getUnityId(), page)
                 .observeOn(MainThreadScheduler.get())
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         userResponsibleResponse -> this.onUsersLoaded(layout,userResponsibleResponse),
                         throwable -> onUsersLoadFailed(layout, throwable)

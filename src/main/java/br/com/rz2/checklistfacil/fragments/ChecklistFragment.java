@@ -48,7 +48,6 @@ import androidx.work.WorkInfo;
 
 import activityresult.PermissionLauncher;
 import aivalidation.AiValidationController;
-import background.BackgroundScheduler;
 import barcodes.BarcodeResult;
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.activity.ActionPlanListActivity;
@@ -143,7 +142,6 @@ import datepatterns.DateStyle;
 import datepatterns.TimeStyle;
 import featureflags.FeatureFlags;
 import logging.AppLogger;
-import mainthread.MainThreadScheduler;
 import model.QuestionType;
 import reactive.Deferred;
 import reactive.EventStream;
@@ -168,6 +166,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.HttpException;
+import io.reactivex.schedulers.Schedulers;
 
 public class ChecklistFragment extends InjectableFragment implements ItemAdapter.ClickListener, ItemAdapter.TextChangedListener, AreaActionDialog.AreaActionDialogDelegate {
 
@@ -714,7 +713,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         int checklistId = getActivity() != null ? getActivity().getIntent().getExtras().getInt("extra_checklist_id") : 0;
 
         Deferred.fromCallable(() -> loadChecklistData(checklistBL, checklistId, categoryBL, itemBL))
-                .subscribeOn(BackgroundScheduler.io())                 // roda em thread separada
+                .subscribeOn(Schedulers.io())                 // roda em thread separada
                 .observeOn(MainThreadScheduler.get())              // executa UI no Android
                 .subscribe(
                         loadedChecklist -> setupItemAdapter(loadedChecklist),
@@ -1704,7 +1703,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
     private void validateWithAi(AiValidationController validationController, int evaluationId, int itemId, String answerContent, int itemResponseId) {
         new ValidateAnswerWithAiRestClient()
                 .validateAnswer(evaluationId, itemId, answerContent)
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(
                         validateAnswerWithAiResponse -> onValidateAnswerResponse(validationController, itemResponseId, validateAnswerWithAiResponse),

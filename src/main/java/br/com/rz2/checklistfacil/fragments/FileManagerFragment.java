@@ -1,9 +1,9 @@
 package br.com.rz2.checklistfacil.fragments;
 
-import rxjava.Observable;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.binding.RecyclerListBinding;
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import activityresult.ActivityResultLauncher;
 import activityresultcontracts.RequestMultiplePermissions;
 

@@ -344,7 +344,7 @@ public class ListWorkflowFragment extends BaseFragment {
      */
     private void onRetryClick(View view) {
         binding.loadingBinding.o().setVisibility(View.VISIBLE);
-        workflowViewModel.getWorkflowsStartedNew(workflowViewModel.getSearchWorkflowTextMutableLiveData().f(), workflowViewModel.pagingControl.getPage());
+        workflowViewModel.getWorkflowsStartedNew(workflowViewModel.getSearchWorkflowTextMutableLiveData().getValue(), workflowViewModel.pagingControl.getPage());
     }
 
     private void showError(final Throwable throwable) {
@@ -384,7 +384,7 @@ public class ListWorkflowFragment extends BaseFragment {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null && layoutManager.d2() > workflowViewModel.pagingControl.totalShown() - 5) {
                 showLoading();
-                workflowViewModel.getWorkflowsStartedNew(workflowViewModel.getSearchWorkflowTextMutableLiveData().f(), workflowViewModel.pagingControl.getNextPage());
+                workflowViewModel.getWorkflowsStartedNew(workflowViewModel.getSearchWorkflowTextMutableLiveData().getValue(), workflowViewModel.pagingControl.getNextPage());
             }
         }
     }
@@ -454,7 +454,7 @@ public class ListWorkflowFragment extends BaseFragment {
             }
 
             workflowViewModel.getWorkflowsStartedNew(
-                    workflowViewModel.getSearchWorkflowTextMutableLiveData().f(),
+                    workflowViewModel.getSearchWorkflowTextMutableLiveData().getValue(),
                     workflowViewModel.pagingControl.getPage()
             );
 
@@ -473,7 +473,7 @@ public class ListWorkflowFragment extends BaseFragment {
             }
 
             workflowViewModel.getWorkflowsStartedNew(
-                    workflowViewModel.getSearchWorkflowTextMutableLiveData().f(),
+                    workflowViewModel.getSearchWorkflowTextMutableLiveData().getValue(),
                     workflowViewModel.pagingControl.getPage()
             );
 
@@ -493,7 +493,7 @@ public class ListWorkflowFragment extends BaseFragment {
                         if (o.getData() != null) {
                             try {
                                 bf.a_2 barcode = o.getData().getParcelableExtra("Barcode");
-                                WorkflowUnitListResponse.Payload workflowUnitListResponse = workflowUnitViewModel.getWorkflowUnitListMutableLiveData().f();
+                                WorkflowUnitListResponse.Payload workflowUnitListResponse = workflowUnitViewModel.getWorkflowUnitListMutableLiveData().getValue();
 
                                 if (workflowUnitListResponse != null && workflowUnitListResponse.getWorkflowUnits() != null) {
                                     boolean isMassRequired = o.getData().getBooleanExtra("SelectUnit", false);
@@ -578,11 +578,11 @@ public class ListWorkflowFragment extends BaseFragment {
 
         // The observers are bound to the activity's lifecycle, so they can outlive this fragment's
         // view while the activity is alive.
-        workflowViewModel.getWorkflowStartedListMutableLiveData().i(requireActivity(), this::onWorkflowsLoaded);
-        workflowUnitViewModel.getWorkflowUnitListMutableLiveData().i(requireActivity(), this::onWorkflowUnitsLoaded);
-        workflowViewModel.getSearchWorkflowTextMutableLiveData().i(requireActivity(), this::onSearchTextChanged);
-        workflowViewModel.getThrowableMutableLiveData().i(requireActivity(), this::showError);
-        workflowUnitViewModel.getThrowableMutableLiveData().i(requireActivity(), this::showError);
+        workflowViewModel.getWorkflowStartedListMutableLiveData().observe(requireActivity(), this::onWorkflowsLoaded);
+        workflowUnitViewModel.getWorkflowUnitListMutableLiveData().observe(requireActivity(), this::onWorkflowUnitsLoaded);
+        workflowViewModel.getSearchWorkflowTextMutableLiveData().observe(requireActivity(), this::onSearchTextChanged);
+        workflowViewModel.getThrowableMutableLiveData().observe(requireActivity(), this::showError);
+        workflowUnitViewModel.getThrowableMutableLiveData().observe(requireActivity(), this::showError);
         workflowUnitViewModel.getIsLoading().i(requireActivity(), this::onLoadingChanged);
 
         // The hosting context must implement AppEventListener, or this cast throws
@@ -592,7 +592,7 @@ public class ListWorkflowFragment extends BaseFragment {
         setupRefreshListeners();
 
         // The initial load uses any search text already held by the shared view model.
-        searchWorkflows(workflowViewModel.getSearchWorkflowTextMutableLiveData().f());
+        searchWorkflows(workflowViewModel.getSearchWorkflowTextMutableLiveData().getValue());
 
         return binding.o();
     }

@@ -31,7 +31,7 @@ public class ActionPlanListViewModel extends ViewModel {
             // The business call takes checklistId before unitId, the reverse of this method's
             // parameters.
             List<ActionPlanResponse> actionPlanResponses = actionPlanResponseBL.getActionPlanResponsesFromLocalRepository(checklistId, unitId, saved);
-            actionPlanResponsesLiveData.p(actionPlanResponses);
+            actionPlanResponsesLiveData.postValue(actionPlanResponses);
 
         } catch (SQLException e) {
             // On a database error nothing is delivered and observers keep their last list.

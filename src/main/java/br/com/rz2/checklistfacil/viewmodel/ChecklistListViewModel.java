@@ -1,8 +1,6 @@
 package br.com.rz2.checklistfacil.viewmodel;
 
-import Fi.l_2;
 
-import Hi.a_2;
 
 import android.text.TextUtils;
 
@@ -20,6 +18,9 @@ import br.com.rz2.checklistfacil.utils.QueryUtil;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ChecklistListViewModel extends ViewModel {
 
@@ -37,10 +38,10 @@ public class ChecklistListViewModel extends ViewModel {
      * there.
      */
     public void loadChecklists(int unitId, boolean withSiengeTypes, int checklistType, String filter) {
-        l_2.fromCallable(() -> getChecklists(unitId, withSiengeTypes, checklistType, filter))
-                .subscribeOn(dj.a_2.c())
-                .observeOn(a_2.a())
-                .subscribe(checklists -> mChecklists.p(checklists));
+        Single.fromCallable(() -> getChecklists(unitId, withSiengeTypes, checklistType, filter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(checklists -> mChecklists.postValue(checklists));
 
     }
 
@@ -162,10 +163,10 @@ public class ChecklistListViewModel extends ViewModel {
      * Delivers to the same live data as loadChecklists, so whichever load finishes last wins.
      */
     public void loadChecklistsByDepartmentId(int departmentId, int checklistType) {
-        l_2.fromCallable(() -> getChecklistsByDepartmentId(departmentId, checklistType))
-                .subscribeOn(dj.a_2.c())
-                .observeOn(a_2.a())
-                .subscribe(checklists -> mChecklists.p(checklists));
+        Single.fromCallable(() -> getChecklistsByDepartmentId(departmentId, checklistType))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(checklists -> mChecklists.postValue(checklists));
     }
 
 

@@ -1,6 +1,5 @@
 package br.com.rz2.checklistfacil.viewmodel;
 
-import Hi.a_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -9,6 +8,8 @@ import br.com.rz2.checklistfacil.entity.ChecklistReproved;
 import br.com.rz2.checklistfacil.network.retrofit.clients.ChecklistReprovedRestClient;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ChecklistReprovedViewModel extends ViewModel {
 
@@ -37,15 +38,15 @@ public class ChecklistReprovedViewModel extends ViewModel {
     public void getChecklistsReproved() {
         // The getters are used inside the callbacks so the live data exists even if no one asked
         // for it yet.
-        checklistReprovedRestClient.getChecklistsReproved().subscribeOn(dj.a_2.c())
-                .unsubscribeOn(a_2.a())
-                .observeOn(a_2.a())
+        checklistReprovedRestClient.getChecklistsReproved().subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null) {
-                        getChecklistReprovedListMutableLiveData().p(response.getChecklistReprovedList());
+                        getChecklistReprovedListMutableLiveData().postValue(response.getChecklistReprovedList());
                     }
                 }, throwable -> {
-                    getThrowableMutableLiveData().p(throwable);
+                    getThrowableMutableLiveData().postValue(throwable);
                 });
     }
 

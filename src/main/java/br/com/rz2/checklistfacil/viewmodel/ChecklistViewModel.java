@@ -1,8 +1,6 @@
 package br.com.rz2.checklistfacil.viewmodel;
 
-import Fi.l_2;
 
-import Hi.a_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -35,6 +33,9 @@ import br.com.rz2.checklistfacil.workflows.repository.WorkflowChecklistResponseR
 import java.sql.SQLException;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ChecklistViewModel extends ViewModel {
     private MutableLiveData<ChecklistResponse> checklistResponseMutableLiveData;
@@ -109,7 +110,7 @@ public class ChecklistViewModel extends ViewModel {
     }
 
     public void applyScale(int checklistResponseId, int checklistId, int categoryId) {
-        l_2.fromCallable(
+        Single.fromCallable(
                 () -> {
                     try {
                         // A categoryId of -1 means the whole checklist. It is passed on as
@@ -156,23 +157,23 @@ public class ChecklistViewModel extends ViewModel {
                         return false;
                     }
                 }
-        ).subscribeOn(dj.a_2.c())
-                .unsubscribeOn(a_2.a())
-                .observeOn(a_2.a()).subscribe(
+        ).subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         result -> {
-                          getAnswerAllItemResponsesResultLiveData().p(result);
+                          getAnswerAllItemResponsesResultLiveData().postValue(result);
                         },
                         error -> {
                           // A stream error is reported the same way as a caught exception, as
                           // false.
-                          getAnswerAllItemResponsesResultLiveData().p(false);
+                          getAnswerAllItemResponsesResultLiveData().postValue(false);
                         }
                )
         ;
     }
 
     public void createChecklistResponse(int checklistId, int unitId, String latitude, String longitude, String address, WorkflowChecklistResponse workflowChecklistResponse, int evaluationId) {
-        l_2.fromCallable(
+        Single.fromCallable(
                 () -> {
                     try {
                         // The record already exists here. The workflow fields set below reach
@@ -207,19 +208,19 @@ public class ChecklistViewModel extends ViewModel {
                         return null;
                     }
                 }
-        ).subscribeOn(dj.a_2.c())
-        .unsubscribeOn(a_2.a())
-        .observeOn(a_2.a()).subscribe(
+        ).subscribeOn(Schedulers.io())
+        .unsubscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     checklistResponse -> {
                         if (checklistResponse != null) {
-                            getCreateChecklistResponseMutableLiveData().p(checklistResponse);
+                            getCreateChecklistResponseMutableLiveData().postValue(checklistResponse);
                         } else {
-                            getErrorOnChecklistResponseMutableLiveData().p(null);
+                            getErrorOnChecklistResponseMutableLiveData().postValue(null);
                         }
                     },
                     error -> {
 
-                        getErrorOnChecklistResponseMutableLiveData().p(error);
+                        getErrorOnChecklistResponseMutableLiveData().postValue(error);
                     }
                 );
     }
@@ -300,7 +301,7 @@ public class ChecklistViewModel extends ViewModel {
 
     public void processMathOperation(Item item, ChecklistResponse response) {
         int checklistResponseId = response.getId();
-        l_2.fromCallable(
+        Single.fromCallable(
                 () -> {
                     try {
                         // Waits 600 ms before calculating. An interrupt only ends the wait early,
@@ -313,17 +314,17 @@ public class ChecklistViewModel extends ViewModel {
                     String operationResult = ItemBL.processMathOperation(item, checklistResponseId);
                     return new MathOperationResult(operationResult, item, checklistResponseId);
                 }
-        ).subscribeOn(dj.a_2.c())
-                .unsubscribeOn(a_2.a())
-                .observeOn(a_2.a()).subscribe(
+        ).subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         result -> {
-                            getMathOperationMutableLiveData().m(result);
+                            getMathOperationMutableLiveData().setValue(result);
                         },
                         error -> {
                             error.printStackTrace();
                             // On error, the observer still gets a result for this item, with a
                             // null operation value.
-                            getMathOperationMutableLiveData().m(new MathOperationResult(null, item, checklistResponseId));
+                            getMathOperationMutableLiveData().setValue(new MathOperationResult(null, item, checklistResponseId));
                         }
                 )
         ;
@@ -344,7 +345,7 @@ public class ChecklistViewModel extends ViewModel {
     }
 
     public void setChecklistResponse(int checklistResponseId, String latitude, String longitude, String address, boolean isNewChecklist) {
-        l_2.fromCallable(() -> {
+        Single.fromCallable(() -> {
             try {
                 ChecklistResponse checklistResponse = this.checklistResponseBL.getChecklistResponseFromLocalRepository(checklistResponseId);
                 if (checklistResponse != null) {
@@ -379,19 +380,19 @@ public class ChecklistViewModel extends ViewModel {
                 e.printStackTrace();
                 return null;
             }
-        }).subscribeOn(dj.a_2.c())
-                .unsubscribeOn(a_2.a())
-                .observeOn(a_2.a()).subscribe(
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 chkResponse -> {
                     if (chkResponse != null) {
-                        getChecklistResponseMutableLiveData().p(chkResponse);
+                        getChecklistResponseMutableLiveData().postValue(chkResponse);
                     } else {
-                        getErrorOnChecklistResponseMutableLiveData().p(null);
+                        getErrorOnChecklistResponseMutableLiveData().postValue(null);
                     }
                 },
                 error -> {
 
-                    getErrorOnChecklistResponseMutableLiveData().p(error);
+                    getErrorOnChecklistResponseMutableLiveData().postValue(error);
                 }
         );
     }

@@ -1,8 +1,6 @@
 package br.com.rz2.checklistfacil.viewmodel;
 
-import Fi.l_2;
 
-import Hi.a_2;
 
 import android.net.Uri;
 
@@ -43,6 +41,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each LiveData is created lazily by its getter, so observers and writers must go through the
@@ -65,7 +66,7 @@ public class ChecklistsCompletedViewModel extends ViewModel {
     public void retrieveCompletedChecklists(long dateCreatedStart, long dateCreatedEnd) {
         // The query runs on the scheduler given to subscribeOn, and the result is posted after
         // observeOn; any failure inside yields an empty list instead of an error.
-        l_2.fromCallable(() -> {
+        Single.fromCallable(() -> {
             List<Checklist> checklists = new ArrayList<>();
             try {
                 ChecklistResponseBL checklistResponseBL = getChecklistResponseBL();
@@ -76,14 +77,14 @@ public class ChecklistsCompletedViewModel extends ViewModel {
 
             return checklists;
 
-        }).subscribeOn(dj.a_2.c())
-                .observeOn(a_2.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(e -> {
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
                     return new ArrayList<>();
                 })
-                .subscribe(checklists -> getMutableChecklistsLiveData().p(checklists));
+                .subscribe(checklists -> getMutableChecklistsLiveData().postValue(checklists));
     }
 
     /**
@@ -93,7 +94,7 @@ public class ChecklistsCompletedViewModel extends ViewModel {
         // Every path ends with isSchedulesUpdated set to true, so observers waiting on it are
         // always released, whether there was nothing to check, the lookup failed or the status
         // request finished.
-        l_2.fromCallable(() -> {
+        Single.fromCallable(() -> {
             try {
                 ChecklistResponseBL checklistResponseBL = getChecklistResponseBL();
                 if (checklistResponseBL.countScheduleAnotherDeviceCompletedAndSyncSuccessful() > 0) {
@@ -107,27 +108,27 @@ public class ChecklistsCompletedViewModel extends ViewModel {
                     if (idsOfSchedulesToUpdate.isEmpty()){
                         // Here m is called from the background callable, while the other branches
                         // and callbacks use p.
-                        getIsSchedulesUpdatedLiveData().m(true);
+                        getIsSchedulesUpdatedLiveData().setValue(true);
                     } else {
                         // The request started here is asynchronous; the callable returns true
                         // before any status arrives.
                         checkScheduleStatus(idsOfSchedulesToUpdate);
                     }
                 } else {
-                    getIsSchedulesUpdatedLiveData().m(true);
+                    getIsSchedulesUpdatedLiveData().setValue(true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                getIsSchedulesUpdatedLiveData().m(true);
+                getIsSchedulesUpdatedLiveData().setValue(true);
             }
 
             return true;
-        }).subscribeOn(dj.a_2.c())
-            .observeOn(a_2.a())
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(e -> {
                 // Reached only if the callable itself throws, which the inner catch mostly
                 // prevents.
-                getIsSchedulesUpdatedLiveData().p(true);
+                getIsSchedulesUpdatedLiveData().postValue(true);
                 return false;
             }).subscribe( b -> {});
     }
@@ -139,9 +140,9 @@ public class ChecklistsCompletedViewModel extends ViewModel {
         List<Integer> scheduleIds = schedules.stream().map(Schedule::getId).collect(Collectors.toList());
         scheduleRestClient
                 .getSchedulesStatus(new br.com.rz2.checklistfacil.network.ScheduleStatusRequest(scheduleIds))
-                .subscribeOn(dj.a_2.c())
-                .unsubscribeOn(a_2.a())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response ->
 
         {
@@ -179,9 +180,9 @@ public class ChecklistsCompletedViewModel extends ViewModel {
                                 scheduleDate);
                     }
                 }
-                getIsSchedulesUpdatedLiveData().p(true);
+                getIsSchedulesUpdatedLiveData().postValue(true);
             }
-        },throwable -> getIsSchedulesUpdatedLiveData().p(true));
+        },throwable -> getIsSchedulesUpdatedLiveData().postValue(true));
     }
 
     /**
@@ -204,7 +205,7 @@ public class ChecklistsCompletedViewModel extends ViewModel {
      */
     public void resetScheduleUpdatedData(){
         // Uses p, so the reset reaches observers later than it returns.
-        getIsSchedulesUpdatedLiveData().p(false);
+        getIsSchedulesUpdatedLiveData().postValue(false);
     }
 
     /**
@@ -248,7 +249,7 @@ public class ChecklistsCompletedViewModel extends ViewModel {
                     checklistResponse.setLocalPdfFile(Uri.parse(pdfFile.getAbsolutePath()).getPath());
                     checklistResponseBL.updateChecklistResponseOnLocalRepository(checklistResponse);
 
-                    getMutablePdfFileLiveData().p(pdfFile);
+                    getMutablePdfFileLiveData().postValue(pdfFile);
 
                     // Returning here skips the error below; every other outcome, including a
                     // missing local response or an exception, posts that error.
@@ -259,7 +260,7 @@ public class ChecklistsCompletedViewModel extends ViewModel {
             }
         }
 
-        getThrowableLiveData().p(new Exception(MyApplication.getAppContext().getString(R.string.erro_generate_link_pdf)));
+        getThrowableLiveData().postValue(new Exception(MyApplication.getAppContext().getString(R.string.erro_generate_link_pdf)));
     }
 
     /**
@@ -271,8 +272,8 @@ public class ChecklistsCompletedViewModel extends ViewModel {
         PdfRestClient pdfRestClient = new PdfRestClient();
         pdfRestClient
                 .getLinkPdf(evaluationId)
-                .observeOn(a_2.a())
-                .subscribeOn(dj.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                     // A response that is unsuccessful, has no payload, or reports no generated PDF
                     // posts nothing at all, neither file nor error.
@@ -281,7 +282,7 @@ public class ChecklistsCompletedViewModel extends ViewModel {
                             downloadPdf(evaluationId, response.getPayload().getPdf());
                         }
                     }
-                }, throwable -> getThrowableLiveData().p(new Exception(MyApplication.getAppContext().getString(R.string.pdf_generation_error))));
+                }, throwable -> getThrowableLiveData().postValue(new Exception(MyApplication.getAppContext().getString(R.string.pdf_generation_error))));
     }
 
     public MutableLiveData<Boolean> getIsSchedulesUpdatedLiveData() {

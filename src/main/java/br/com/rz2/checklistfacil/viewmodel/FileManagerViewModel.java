@@ -2,7 +2,6 @@ package br.com.rz2.checklistfacil.viewmodel;
 
 import reactive.ReactiveSource;
 
-import reactiveandroid.MainThreadSchedulers;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -51,13 +50,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import schedulers.BackgroundScheduler;
 
 import plan.TaskAbstractFile;
 
 import validation.brazil.DateFormatsKt;
 
 import entrypoints.EntryPointResolver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the state for picking, capturing and attaching files to an item response. Its LiveData
@@ -440,8 +439,8 @@ public class FileManagerViewModel extends ViewModel
 
                     return null;
                 }).subscribeOn(BackgroundScheduler.background())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .unsubscribeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(result ->
                 {
                     if (result != null) {
@@ -486,8 +485,8 @@ public class FileManagerViewModel extends ViewModel
                                 } : () -> null
                 )
                 .subscribeOn(BackgroundScheduler.background())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .unsubscribeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(result ->
                 {
                     if (result != null) {

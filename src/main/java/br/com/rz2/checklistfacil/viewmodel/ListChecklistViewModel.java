@@ -2,7 +2,6 @@ package br.com.rz2.checklistfacil.viewmodel;
 
 import reactive.ReactiveSource;
 
-import reactiveandroid.MainThreadSchedulers;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -15,10 +14,10 @@ import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository;
 
-import schedulers.BackgroundScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the started checklists and the pending-sync count off the main thread, then posts the
@@ -51,7 +50,7 @@ public class ListChecklistViewModel extends ViewModel
 
             return checklists;
         }).subscribeOn(BackgroundScheduler.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(checklists -> getChecklistsMutableLiveData().setValue(checklists));
     }
 
@@ -74,7 +73,7 @@ public class ListChecklistViewModel extends ViewModel
 
             return checklists;
         }).subscribeOn(BackgroundScheduler.background())
-                .observeOn(MainThreadSchedulers.mainThread()).subscribe
+                .observeOn(AndroidSchedulers.mainThread()).subscribe
                         (checklists -> getChecklistsMutableLiveData().setValue(checklists));
     }
 
@@ -94,7 +93,7 @@ public class ListChecklistViewModel extends ViewModel
 
             return count;
         }).subscribeOn(BackgroundScheduler.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> getCountPendingChecklistsMutableLiveData().setValue(count));
     }
 

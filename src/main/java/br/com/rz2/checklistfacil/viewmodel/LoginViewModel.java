@@ -7,6 +7,7 @@ import br.com.rz2.checklistfacil.network.retrofit.clients.LoginRestClient;
 import br.com.rz2.checklistfacil.network.retrofit.responses.LoginResponse;
 
 import dj.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds login and user-info results for the UI; each LiveData is created lazily by its getter so
@@ -43,7 +44,7 @@ public class LoginViewModel extends ViewModel {
     public void getUserInfo() {
         LoginRestClient client = new LoginRestClient();
         client.userInfo()
-                .observeOn(Hi.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(a_2.c())
                 .subscribe(loginResponse -> {
                     // A successful flag with any code other than 200 is still reported as an
@@ -51,15 +52,15 @@ public class LoginViewModel extends ViewModel {
                     if (loginResponse != null && loginResponse.isSuccess() && loginResponse.getCode() == 200) {
                         // Goes through the getter rather than the field so the LiveData exists
                         // even if no observer asked for it yet.
-                        getUserInfoMutableLiveData().p(loginResponse);
+                        getUserInfoMutableLiveData().postValue(loginResponse);
                     } else {
-                        getUserInfoErrorMutableLiveData().p(new Exception());
+                        getUserInfoErrorMutableLiveData().postValue(new Exception());
                     }
                 }, error -> {
                     // Network or parse failures reach the error LiveData with the original
                     // throwable, unlike rejected responses.
                     error.printStackTrace();
-                    getUserInfoErrorMutableLiveData().p(error);
+                    getUserInfoErrorMutableLiveData().postValue(error);
                 });
     }
 
@@ -85,17 +86,17 @@ public class LoginViewModel extends ViewModel {
 
         LoginRestClient loginRestClient = new LoginRestClient();
         loginRestClient.login(login, password, CNPJ)
-                .observeOn(Hi.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(a_2.c())
                 .subscribe(loginResponse -> {
                     if (loginResponse != null && loginResponse.isSuccess() && loginResponse.getCode() == 200) {
-                        getLoginResponseMutableLiveData().p(loginResponse);
+                        getLoginResponseMutableLiveData().postValue(loginResponse);
                     } else {
-                        getLoginErrorMutableLiveData().p(new Exception());
+                        getLoginErrorMutableLiveData().postValue(new Exception());
                     }
                 }, error -> {
                     error.printStackTrace();
-                    getLoginErrorMutableLiveData().p(error);
+                    getLoginErrorMutableLiveData().postValue(error);
                 });
     }
 }

@@ -11,6 +11,7 @@ import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalReposito
 import dj.a_2;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Exposes QR code anamnesis lists, their errors and whether checklists await sync.
@@ -38,10 +39,10 @@ public class QRCodesViewModel extends ViewModel {
             ChecklistResponseLocalRepository rep = new ChecklistResponseLocalRepository(MyApplication.getAppContext());
             long count = rep.hasChecklistsToSync();
             // Only a strictly positive count means pending work.
-            getCheckForPendingChecklistsMutableLiveData().p(count > 0);
+            getCheckForPendingChecklistsMutableLiveData().postValue(count > 0);
         } catch (Exception e) {
             e.printStackTrace();
-            getCheckForPendingChecklistsMutableLiveData().p(false);
+            getCheckForPendingChecklistsMutableLiveData().postValue(false);
         }
     }
 
@@ -70,18 +71,18 @@ public class QRCodesViewModel extends ViewModel {
      */
     public void getQRCodeAnamneses() {
         qrCodesAnamneseRestClient.getQRCodes()
-                .observeOn(Hi.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(a_2.c())
                 .subscribe(qrCodesAnamneseResponse -> {
                     // An empty but non-null item list counts as success and is published.
                     if (qrCodesAnamneseResponse != null && qrCodesAnamneseResponse.isSuccess() && qrCodesAnamneseResponse.getPayload().getQrCodeItems() != null) {
-                        getQRCodeAnamneseListMutableLiveData().p(qrCodesAnamneseResponse.getPayload().getQrCodeItems());
+                        getQRCodeAnamneseListMutableLiveData().postValue(qrCodesAnamneseResponse.getPayload().getQrCodeItems());
                     } else {
-                        getErrorMutableLiveData().p(new Exception());
+                        getErrorMutableLiveData().postValue(new Exception());
                     }
                 }, error -> {
                     error.printStackTrace();
-                    getErrorMutableLiveData().p(error);
+                    getErrorMutableLiveData().postValue(error);
                 });
     }
 }

@@ -1,8 +1,6 @@
 package br.com.rz2.checklistfacil.viewmodel;
 
-import Fi.l_2;
 
-import Hi.a_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -16,6 +14,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads units from the local repository and publishes them to one shared LiveData list.
@@ -49,7 +50,7 @@ public class UnitsViewModel extends ViewModel {
             mMutableUnitsList = new MutableLiveData<>();
         }
 
-        l_2.fromCallable(() -> {
+        Single.fromCallable(() -> {
             List<Unit> returnList = new ArrayList<>();
             try {
                 UnitBL bl = new UnitBL(new UnitLocalRepository());
@@ -60,15 +61,15 @@ public class UnitsViewModel extends ViewModel {
             }
 
             return returnList;
-        }).subscribeOn(dj.a_2.c())
-                .observeOn(a_2.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(throwable -> {
                     throwable.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(throwable);
                     return new ArrayList<>();
                 })
                 .subscribe(unitList -> {
-                    mMutableUnitsList.p(unitList);
+                    mMutableUnitsList.postValue(unitList);
                 });
 
     }
@@ -82,7 +83,7 @@ public class UnitsViewModel extends ViewModel {
             mMutableUnitsList = new MutableLiveData<>();
         }
 
-        l_2.fromCallable(() -> {
+        Single.fromCallable(() -> {
             List<Unit> returnList = new ArrayList<>();
             try {
                 UnitBL bl = new UnitBL(new UnitLocalRepository());
@@ -95,15 +96,15 @@ public class UnitsViewModel extends ViewModel {
             }
 
             return returnList;
-        }).subscribeOn(dj.a_2.c())
-                .observeOn(a_2.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(throwable -> {
                     throwable.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(throwable);
                     return new ArrayList<>();
                 })
                 .subscribe(unitList -> {
-                    mMutableUnitsList.p(unitList);
+                    mMutableUnitsList.postValue(unitList);
                 });
 
     }

@@ -17,6 +17,7 @@ import dj.a_2;
 import gj.Q_2;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Uploads a database dump in steps: ask for a signed upload URL, upload the file to it, then
@@ -44,7 +45,7 @@ public class UpdateDataViewModel extends ViewModel {
                             url,
                             file
                     ).retry(DumpRestClient.RETRY_TIMES)
-                            .observeOn(Hi.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(a_2.c())
                             .subscribe(
                                     response -> {
@@ -53,12 +54,12 @@ public class UpdateDataViewModel extends ViewModel {
                                         if (response != null && response.isSuccessful()) {
                                             sendDumpFileUrl(fileUrl);
                                         } else {
-                                            getSendDumpMutableLiveData().p(false);
+                                            getSendDumpMutableLiveData().postValue(false);
                                         }
                                     },
                                     error -> {
                                         error.printStackTrace();
-                                        getErrorMutableLiveData().p(error);
+                                        getErrorMutableLiveData().postValue(error);
                                     }
                             );
                     // Returned at once; the result arrives later through the LiveData.
@@ -76,19 +77,19 @@ public class UpdateDataViewModel extends ViewModel {
                 url,
                 SynchronizeBL.buildDumpZIP()
         ).retry(DumpRestClient.RETRY_TIMES)
-                .observeOn(Hi.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(a_2.c())
                 .subscribe(
                         response -> {
                             if (response != null && response.isSuccessful()) {
                                 sendDumpFileUrl(fileUrl);
                             } else {
-                                getSendDumpMutableLiveData().p(false);
+                                getSendDumpMutableLiveData().postValue(false);
                             }
                         },
                         error -> {
                             error.printStackTrace();
-                            getErrorMutableLiveData().p(error);
+                            getErrorMutableLiveData().postValue(error);
                         }
                 );
     }
@@ -106,21 +107,21 @@ public class UpdateDataViewModel extends ViewModel {
                 "1",
                 fileUrl
         ).retry(DumpRestClient.RETRY_TIMES)
-                .observeOn(Hi.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(a_2.c())
                 .subscribe(
                         responses -> {
                             // Only this success posts true, so true means both the upload and the
                             // URL report went through.
                             if (responses != null && responses.isSuccess()) {
-                                getSendDumpMutableLiveData().p(true);
+                                getSendDumpMutableLiveData().postValue(true);
                             } else {
-                                getSendDumpMutableLiveData().p(false);
+                                getSendDumpMutableLiveData().postValue(false);
                             }
                         },
                         error -> {
                             error.printStackTrace();
-                            getErrorMutableLiveData().p(error);
+                            getErrorMutableLiveData().postValue(error);
                         }
                 );
     }
@@ -145,7 +146,7 @@ public class UpdateDataViewModel extends ViewModel {
     public void sendDump() {
         dumpRestClient.getDumpDatabaseUrl()
                 .retry(DumpRestClient.RETRY_TIMES)
-                .observeOn(Hi.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(a_2.c())
                 .subscribe(
                         dumpSignUrlResponse -> {
@@ -164,7 +165,7 @@ public class UpdateDataViewModel extends ViewModel {
                                     "sendDump"
                             );
                             error.printStackTrace();
-                            getErrorMutableLiveData().p(error);
+                            getErrorMutableLiveData().postValue(error);
                         }
                 );
     }
@@ -181,7 +182,7 @@ public class UpdateDataViewModel extends ViewModel {
                 () -> {
                     dumpRestClient.getDumpDatabaseUrl()
                             .retry(DumpRestClient.RETRY_TIMES)
-                            .observeOn(Hi.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(a_2.c())
                             .subscribe(
                                     dumpSignUrlResponse -> {
@@ -191,7 +192,7 @@ public class UpdateDataViewModel extends ViewModel {
                                     },
                                     error -> {
                                         error.printStackTrace();
-                                        getErrorMutableLiveData().p(error);
+                                        getErrorMutableLiveData().postValue(error);
                                     }
                             );
                     return Q_2.a;

@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.workflows.viewmodel;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import br.com.rz2.checklistfacil.workflows.network.clients.WorkflowUnitRestClient;
 import br.com.rz2.checklistfacil.workflows.network.responses.WorkflowUnitListResponse;
+import io.reactivex.schedulers.Schedulers;
 
-import rxschedulers.BackgroundScheduler;
 
 /**
  * Screen state for picking the units on which a workflow can be started; each field is exposed as
@@ -53,24 +53,24 @@ public class WorkflowUnitViewModel extends ViewModel {
     public void getWorkflowUnitsToStart(int workflowId, int page) {
         mWorkflowRestClient
                 .getWorkflowUnitsToStart(workflowId, page)
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // Runs on the subscribing thread, before the switch to the main thread, so the
                     // flag is set while the request is still pending.
-                    isLoading.m(true);
+                    isLoading.setValue(true);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    isLoading.m(false);
+                    isLoading.setValue(false);
                     // A response with a null payload still clears loading but publishes nothing,
                     // so observers keep the previous page.
                     if (response.getPayload() != null) {
-                        getWorkflowUnitListMutableLiveData().p(response.getPayload());
+                        getWorkflowUnitListMutableLiveData().postValue(response.getPayload());
                     }
                 }, e -> {
-                    isLoading.m(false);
-                    getThrowableMutableLiveData().p(e);
+                    isLoading.setValue(false);
+                    getThrowableMutableLiveData().postValue(e);
                 });
     }
 

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.workflows.viewmodel;
 
-import rxjava.Observable;
+import io.reactivex.Observable;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -24,13 +24,13 @@ import br.com.rz2.checklistfacil.workflows.service.WorkflowItemService;
 
 import usecase.SaveWorkflowChecklistResponseUseCase;
 
-import rxschedulers.BackgroundScheduler;
 
 import logging.AppLogger;
 
 import java.util.List;
 
 import retrofit2.HttpException;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen state for listing, starting, deleting and copying workflows. isLoading is shared by every
@@ -124,7 +124,7 @@ public class WorkflowViewModel extends ViewModel {
     public void deleteWorkflowStep(final int workflowId, final int stepId, final int evaluationId) {
         mWorkflowRestClient
                 .deleteWorkflowStep(workflowId, stepId, evaluationId)
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -143,11 +143,11 @@ public class WorkflowViewModel extends ViewModel {
     public void deleteWorkflow(final int evaluationId) {
         mWorkflowRestClient
                 .deleteWorkflowStarted(evaluationId)
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {}, e -> {
-                    getThrowableMutableLiveData().p(e);
+                    getThrowableMutableLiveData().postValue(e);
                 });
     }
 
@@ -159,12 +159,12 @@ public class WorkflowViewModel extends ViewModel {
 
         mWorkflowRestClient
                 .startWorkflow(workflow.getId(), identifierItemId, unitId, evaluationId)
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe((disposable -> isLoading.m(true)))
+                .doOnSubscribe((disposable -> isLoading.setValue(true)))
                 .subscribe(response -> {
-                    isLoading.m(false);
+                    isLoading.setValue(false);
                     if (response.getPayload() != null) {
                         // The passed Workflow is changed in place and then published. Observers
                         // receive the same instance the caller holds.
@@ -173,11 +173,11 @@ public class WorkflowViewModel extends ViewModel {
                         workflow.setUniqueIdentifierItemId(response.getPayload().getUniqueIdentifierItemId());
                         workflow.setPayloadJson(response.getPayload().toJson());
 
-                        getEvaluationMutableLiveData().p(workflow);
+                        getEvaluationMutableLiveData().postValue(workflow);
                     }
                 }, e -> {
                     e.printStackTrace();
-                    isLoading.m(false);
+                    isLoading.setValue(false);
                     String localizedMessage = e.getLocalizedMessage();
 
                     // Any HTTP error other than 400 leaves a step that has to be cleaned up
@@ -189,7 +189,7 @@ public class WorkflowViewModel extends ViewModel {
                         registerShouldDeleteWorkflowStep(workflow, workflow.getId(), unitId, evaluationId, localizedMessage);
                     }
 
-                    getThrowableMutableLiveData().p(e);
+                    getThrowableMutableLiveData().postValue(e);
                     // The stored record is always written first. The flag only decides whether the
                     // app also asks the server to delete the step: when the flag is on, nothing
                     // more happens here.
@@ -246,13 +246,13 @@ public class WorkflowViewModel extends ViewModel {
         Observable.fromCallable(() -> {
             return WorkflowItemService.copyResults(workflowItems, desiredWorkflowItemId, checklistViewModel);
         })
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    getCopyItemsResultMutableLiveData().p(result);
+                    getCopyItemsResultMutableLiveData().postValue(result);
                 }, throwable -> {
-                    getCopyItemsResultMutableLiveData().p(false);
+                    getCopyItemsResultMutableLiveData().postValue(false);
                 });
     }
 
@@ -260,20 +260,20 @@ public class WorkflowViewModel extends ViewModel {
     public void getWorkflowsToStart() {
         mWorkflowRestClient
                 .getWorkflowsToStart()
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    isLoading.m(true);
+                    isLoading.setValue(true);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    isLoading.m(false);
+                    isLoading.setValue(false);
                     if (response.getPayload() != null) {
-                        getWorkflowListMutableLiveData().p(response.getPayload().getWorkflows());
+                        getWorkflowListMutableLiveData().postValue(response.getPayload().getWorkflows());
                     }
                 }, e -> {
-                    isLoading.m(false);
-                    getThrowableMutableLiveData().p(e);
+                    isLoading.setValue(false);
+                    getThrowableMutableLiveData().postValue(e);
                 });
     }
 
@@ -285,18 +285,18 @@ public class WorkflowViewModel extends ViewModel {
         Observable<WorkflowStepListResponse> observableResponse = mWorkflowRestClient.getWorkflowsStepStarted(searchText, page);
 
         observableResponse
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // This doOnSubscribe comes after observeOn, so the flag is set on the main
                     // thread once subscription reaches it.
-                    isLoading.m(true);
+                    isLoading.setValue(true);
                 })
                 .subscribe(response -> {
-                    isLoading.m(false);
+                    isLoading.setValue(false);
                     if (response.getData() != null) {
-                        getWorkflowStartedListMutableLiveData().p(response.getData());
+                        getWorkflowStartedListMutableLiveData().postValue(response.getData());
                         // Assumes meta is present whenever data is. If meta is null, the failure
                         // lands in the error handler after the list was already published.
                         pagingControl.setTotal(response.getMeta().to);
@@ -304,8 +304,8 @@ public class WorkflowViewModel extends ViewModel {
 
                     }
                 },(e -> {
-                    isLoading.m(false);
-                    getThrowableMutableLiveData().p(e);
+                    isLoading.setValue(false);
+                    getThrowableMutableLiveData().postValue(e);
                 }));
     }
 
@@ -316,22 +316,22 @@ public class WorkflowViewModel extends ViewModel {
     private void callOldWorkflowService(String searchText, int page) {
         mWorkflowRestClient
                 .getWorkflowsStartedNew(searchText, page)
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    isLoading.m(true);
+                    isLoading.setValue(true);
                 })
                 .subscribe(response -> {
-                    isLoading.m(false);
+                    isLoading.setValue(false);
                     if (response.getPayload() != null) {
                         WorkflowListResponse.Payload payload = response.getPayload();
-                        getWorkflowStartedListMutableLiveData().p(payload.getWorkflows());
+                        getWorkflowStartedListMutableLiveData().postValue(payload.getWorkflows());
                         pagingControl.setTotal(payload.getPagination().getTotal());
                     }
                 }, e -> {
-                    isLoading.m(false);
-                    getThrowableMutableLiveData().p(e);
+                    isLoading.setValue(false);
+                    getThrowableMutableLiveData().postValue(e);
                 });
     }
 

@@ -1,6 +1,5 @@
 package br.com.rz2.checklistfacil.workflows.network.clients;
 
-import Fi.l_2;
 
 import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.utils.UserPreferences;
@@ -12,6 +11,8 @@ import br.com.rz2.checklistfacil.workflows.network.responses.WorkflowStepListRes
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Retrofit wrapper for workflow endpoints. Each call turns a synchronous exception while building
@@ -27,7 +28,7 @@ public class WorkflowRestClient extends RestClient {
         return retrofit.create(WorkflowUnitRestInterface.class);
     }
 
-    public l_2<WorkflowListResponse> getWorkflowsToStart() {
+    public Single<WorkflowListResponse> getWorkflowsToStart() {
         try {
             return getWorkflowRestInterface().getWorkflowsToStart();
         } catch (Exception e) {
@@ -35,7 +36,7 @@ public class WorkflowRestClient extends RestClient {
                     "NetWork Error", e.getLocalizedMessage(),
                     "/api/mobile/v1/reports/workflows/to-start"
             );
-            return l_2.error(e);
+            return Single.error(e);
         }
     }
 
@@ -50,7 +51,7 @@ public class WorkflowRestClient extends RestClient {
     /**
      * Fetches started workflows with the saved filters; pages hold 20 items.
      */
-    public l_2<WorkflowListResponse> getWorkflowsStartedNew(String filter, int page) {
+    public Single<WorkflowListResponse> getWorkflowsStartedNew(String filter, int page) {
         try {
             return getWorkflowRestInterface().getWorkflowsStartedFiltered(
                     filter,
@@ -62,14 +63,14 @@ public class WorkflowRestClient extends RestClient {
             );
         } catch (Exception e) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/mobile/v1/reports/workflows/started");
-            return l_2.error(e);
+            return Single.error(e);
         }
     }
 
     /**
      * Logs errors under the same path as the started-workflows call.
      */
-    public l_2<WorkflowStepListResponse> getWorkflowsStepStarted(String filter, int page) {
+    public Observable<WorkflowStepListResponse> getWorkflowsStepStarted(String filter, int page) {
         try {
             return getWorkflowRestInterface().getWorkflowsStepStartedFiltered(
                     filter,
@@ -81,7 +82,7 @@ public class WorkflowRestClient extends RestClient {
             );
         } catch (Exception e) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/mobile/v1/reports/workflows/started");
-            return l_2.error(e);
+            return Observable.error(e);
         }
     }
 
@@ -89,7 +90,7 @@ public class WorkflowRestClient extends RestClient {
      * The body is sent as string values. Step and evaluation ids are sent only when positive, so
      * zero means not given.
      */
-    public l_2<WorkflowStartResponse> startWorkflow(int workflowId, int unitId, int stepId, int evaluationId) {
+    public Single<WorkflowStartResponse> startWorkflow(int workflowId, int unitId, int stepId, int evaluationId) {
         Map<String, String> body = new HashMap<>();
         body.put("workflowId", String.valueOf(workflowId));
         body.put("unitId", String.valueOf(unitId));
@@ -102,16 +103,16 @@ public class WorkflowRestClient extends RestClient {
             return getWorkflowRestInterface().startWorkflow(body);
         } catch (Exception e) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/mobile/v1/reports/workflows/start");
-            return l_2.error(e);
+            return Single.error(e);
         }
     }
 
-    public l_2<WorkflowStartResponse> deleteWorkflowStarted(int evaluationId) {
+    public Single<WorkflowStartResponse> deleteWorkflowStarted(int evaluationId) {
         try {
             return getWorkflowRestInterface().deleteWorkflow(evaluationId);
         } catch (Exception e) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/mobile/v1/reports/workflows/evaluation/{evaluationId}/delete");
-            return l_2.error(e);
+            return Single.error(e);
         }
     }
 
@@ -119,7 +120,7 @@ public class WorkflowRestClient extends RestClient {
      * All three ids are always sent as integers; the evaluation id goes under the key
      * "firstEvaluationId".
      */
-    public l_2<WorkflowStartResponse> deleteWorkflowStep(int workflowId, int stepId, int evaluationId) {
+    public Single<WorkflowStartResponse> deleteWorkflowStep(int workflowId, int stepId, int evaluationId) {
         HashMap<String, Integer> body = new HashMap<>();
         body.put("workflowId", workflowId);
         body.put("stepId", stepId);
@@ -128,7 +129,7 @@ public class WorkflowRestClient extends RestClient {
             return getWorkflowRestInterface().deleteWorkflowStep(body);
         } catch (Exception e) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/mobile/v1/reports/workflows/delete-step");
-            return l_2.error(e);
+            return Single.error(e);
         }
     }
 }

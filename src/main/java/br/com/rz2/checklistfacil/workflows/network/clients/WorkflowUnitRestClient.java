@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.workflows.network.clients;
 
-import Fi.l_2;
 
 import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.workflows.network.interfaces.WorkflowUnitRestInterface;
 import br.com.rz2.checklistfacil.workflows.network.responses.WorkflowUnitListResponse;
+import io.reactivex.Single;
 
 /**
  * Retrofit wrapper for the units that can start a workflow. Request errors are logged locally and
@@ -16,7 +16,7 @@ public class WorkflowUnitRestClient extends RestClient {
         return retrofit.create(WorkflowUnitRestInterface.class);
     }
 
-    public l_2<WorkflowUnitListResponse> getWorkflowUnitsToStart(int page, int requestSize) {
+    public Single<WorkflowUnitListResponse> getWorkflowUnitsToStart(int page, int requestSize) {
         try {
             return getWorkflowUnitRestInterface().getWorkflowsUnitsToStart(
                     page,
@@ -27,7 +27,7 @@ public class WorkflowUnitRestClient extends RestClient {
                     "NetWork Error", e.getLocalizedMessage(),
                     "/api/mobile/v1/reports/workflows/units"
             );
-            return l_2.error(e);
+            return Single.error(e);
         }
     }
 }

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.workflows.network.interfaces;
 
-import Fi.l_2;
 
 import br.com.rz2.checklistfacil.workflows.network.responses.WorkflowUnitListResponse;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import io.reactivex.Single;
 
 public interface WorkflowUnitRestInterface {
 
@@ -13,6 +13,6 @@ public interface WorkflowUnitRestInterface {
      * Both ids are sent as query parameters on every call, even when zero.
      */
     @GET("/api/mobile/v1/reports/workflows/units")
-    l_2<WorkflowUnitListResponse> getWorkflowsUnitsToStart(@Query("workflowId") int workflowId, @Query("stepId") int stepId);
+    Single<WorkflowUnitListResponse> getWorkflowsUnitsToStart(@Query("workflowId") int workflowId, @Query("stepId") int stepId);
 
 }
