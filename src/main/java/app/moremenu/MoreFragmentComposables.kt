@@ -1,12 +1,9 @@
 package app.moreMenu
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-
-import A1.r0_2
-
-import V0.T_2
-
-import X1.d_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 
 import br.com.rz2.checklistfacil.R
 
@@ -17,10 +14,10 @@ object MoreFragmentComposables {
      * no content description.
      */
     private val moreMenuContent: @Composable () -> Unit = {
-        T_2.a(
-            painter = d_2.c(R.drawable.ic_logo_sdi_alert),
+        Icon(
+            painter = painterResource(R.drawable.ic_logo_sdi_alert),
             contentDescription = null,
-            tint = r0_2.b.i(),
+            tint = Color.White,
         )
     }
 

@@ -14,13 +14,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.components.H4Text
-import app.ui.components.label1Text
+import app.ui.components.Label1Text
 import app.ui.icons.DefaultIcon
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
-import n2.j_2
 import u6.IntegerValues
 
 /**
@@ -60,12 +60,12 @@ fun unitItem(
             )
             // With a null subtitle, the name and icon share the row's width.
             subtitle?.let {
-                label1Text(
+                Label1Text(
                     Modifier.weight(1.5f),
                     text = it,
                     style = TextStyles.inputStyle.copy(
                         color = ColorPalette.overlayLight,
-                        textAlign = j_2.b.a()
+                        textAlign = TextAlign.Center
                     )
                 )
             }

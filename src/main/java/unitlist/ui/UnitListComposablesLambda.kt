@@ -1,6 +1,5 @@
 package unitlist.ui
 
-import A1.r0_2
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -8,8 +7,9 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.components.label1Text
+import app.ui.components.Label1Text
 import app.ui.theme.TextStyles
 
 /**
@@ -24,9 +24,9 @@ object UnitListComposablesLambda {
             Row(modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp)) {
-                label1Text(
+                Label1Text(
                     text = snackbarData.visuals.message,
-                    style = TextStyles.inputStyle.copy(color = r0_2.b.i())
+                    style = TextStyles.inputStyle.copy(color = Color.White)
                 )
             }
         }
