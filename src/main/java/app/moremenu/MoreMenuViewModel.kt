@@ -134,7 +134,7 @@ class MoreMenuViewModel(
 
     fun observeConnection() {
         viewModelScope.launch {
-            ConnectivityChecker.observeConnection().collect {
+            ConnectivityChecker.getDebouncedState().collect {
                 state.p(ScreenAction.ConnectionStatusChanged(ConnectivityChecker.isConnected()))
                 // Every connectivity emission launches another banner collection, alongside those
                 // started by earlier emissions.

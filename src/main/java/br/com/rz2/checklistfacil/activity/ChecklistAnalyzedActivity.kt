@@ -42,12 +42,12 @@ class ChecklistAnalyzedActivity : BaseActivity(), AppEventListener, SearchView.O
         setupColors()
 
         setSupportActionBar(binding.commonActionBar.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         supportFragmentManager
-            .q()
-            .b(binding.container.id, ListChecklistAnalyzedFragment())
-            .i()
+            .beginTransaction()
+            .add(binding.container.id, ListChecklistAnalyzedFragment())
+            .commit()
     }
 
     private fun setupColors() {
@@ -73,11 +73,11 @@ class ChecklistAnalyzedActivity : BaseActivity(), AppEventListener, SearchView.O
             val showAllResultButton = searchView.findViewById<ImageView>(R.id.search_close_btn)
             // The close button collapses the search and posts an empty string, so observers of the
             // search text get a cleared query.
-            showAllResultButton.setOnClickListener { _ ->
+            showAllResultButton?.setOnClickListener { _ ->
                 searchView.clearFocus()
-                searchView.f()
+                searchView.onActionViewCollapsed()
                 searchMenuItem.collapseActionView()
-                checklistReprovedViewModel.searchTextMutableLiveData.p("")
+                checklistReprovedViewModel.searchTextMutableLiveData.postValue("")
             }
             searchView.setOnQueryTextListener(this)
         }
@@ -110,13 +110,13 @@ class ChecklistAnalyzedActivity : BaseActivity(), AppEventListener, SearchView.O
 
     override fun onQueryTextChange(newText: String?): Boolean {
         // Every keystroke is posted, so the filter follows typing and does not wait for a submit.
-        checklistReprovedViewModel.searchTextMutableLiveData.p(newText)
+        checklistReprovedViewModel.searchTextMutableLiveData.postValue(newText)
         // Returning false keeps SearchView's default handling.
         return false
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        checklistReprovedViewModel.searchTextMutableLiveData.p(query)
+        checklistReprovedViewModel.searchTextMutableLiveData.postValue(query)
         return false
     }
 }

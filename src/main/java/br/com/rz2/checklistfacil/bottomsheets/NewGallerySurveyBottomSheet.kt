@@ -37,7 +37,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.rz2.checklistfacil.R
-import components.textButton
+import app.fab.textButton
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 

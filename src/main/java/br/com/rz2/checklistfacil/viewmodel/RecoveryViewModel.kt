@@ -20,7 +20,7 @@ class RecoveryViewModel : ViewModel() {
         connectivityStatusJob = viewModelScope.launch {
 
             // collectLatest cancels an in-progress block when a newer connectivity event arrives.
-            ConnectivityChecker.observeConnectivity().collectLatest {
+            ConnectivityChecker.getDebouncedState().collectLatest {
 
                 if (ConnectivityChecker.isConnected()) {
 

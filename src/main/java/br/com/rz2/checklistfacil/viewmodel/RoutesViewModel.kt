@@ -16,7 +16,7 @@ class RoutesViewModel() : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher for the ViewModel's lifetime; each connectivity event
             // while connected starts a new sync, and collectLatest cancels an unfinished one.
-            ConnectivityChecker.observeConnectivity().collectLatest {
+            ConnectivityChecker.getDebouncedState().collectLatest {
                 if (ConnectivityChecker.isConnected()) {
                     syncRoutes()
                 }
