@@ -1,7 +1,7 @@
 package validation.brazil
 
-import t8.LocaleProvider
-import t8.TimeZoneProvider
+import br.com.rz2.checklistfacil.utils.DefaultLanguageProvider
+import timezone.TimeZoneProvider
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -9,7 +9,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-fun Date?.formatLocalizedWithDayOffset(localeProvider: LocaleProvider, days: Int): String {
+fun Date?.formatLocalizedWithDayOffset(localeProvider: DefaultLanguageProvider, days: Int): String {
     if (this == null) return ""
     val pattern = datePatternFor(localeProvider.getDefaultLanguage())
 
@@ -120,7 +120,7 @@ fun String?.parseIsoDate(): Date? {
     return this?.let { runCatching { sdf.parse(it) }.getOrNull() }
 }
 
-fun Date.formatDateUtc(localeProvider: LocaleProvider): String {
+fun Date.formatDateUtc(localeProvider: DefaultLanguageProvider): String {
     val pattern = datePatternFor(localeProvider.getDefaultLanguage())
     val format: DateFormat = SimpleDateFormat(pattern, Locale.getDefault())
     format.timeZone = TimeZone.getTimeZone("UTC")
@@ -128,7 +128,7 @@ fun Date.formatDateUtc(localeProvider: LocaleProvider): String {
 }
 
 fun Date?.formatLocalizedDateTime(
-    localeProvider: LocaleProvider,
+    localeProvider: DefaultLanguageProvider,
     timeZoneProvider: TimeZoneProvider,
 ): String {
     if (this == null) return ""
@@ -140,7 +140,7 @@ fun Date?.formatLocalizedDateTime(
 }
 
 fun Date?.formatLocalizedDateTimeWithSeconds(
-    localeProvider: LocaleProvider,
+    localeProvider: DefaultLanguageProvider,
     timeZoneProvider: TimeZoneProvider,
 ): String {
     if (this == null) return ""

@@ -3,7 +3,7 @@ package app.checklist.analysis
 import app.checklist.evaluation.JalriRaEntity
 import app.checklist.evaluation.ChecklistEventType
 import app.checklist.evaluation.EvaluationEntity
-import app.checklist.evaluation.Pagination
+import app.checklist.evaluation.ChecklistMetadata
 import br.com.rz2.checklistfacil.jalriRa.data.remote.model.ChecklistInAnalysisResponse
 import br.com.rz2.checklistfacil.jalriRa.data.remote.model.EvaluationDataResponse
 import br.com.rz2.checklistfacil.jalriRa.data.remote.model.MetaResponse
@@ -17,7 +17,7 @@ fun toAnalysis(response: ChecklistInAnalysisResponse): JalriRaEntity =
         evaluations = response.data.map {
             it.toAnalysisItemWithStatus(ChecklistEventType.COMPLETED)
         },
-        pagination = response.meta.toPagination(),
+        metadata = response.meta.toPagination(),
     )
 
 /**
@@ -26,14 +26,14 @@ fun toAnalysis(response: ChecklistInAnalysisResponse): JalriRaEntity =
  */
 fun EvaluationDataResponse.toAnalysisItem(): EvaluationEntity =
     EvaluationEntity(
-        evaluationId = evaluationId,
-        evaluationUuid = uuid,
+        id = evaluationId,
+        uuid = uuid,
         checklistName = checklist.name,
         unitName = unit.name,
         status = ChecklistEventType.entries[status],
-        date = startedAt.parseIsoDate(),
+        startedAt = startedAt.parseIsoDate(),
         concludedAt = evaluationHistory.firstOrNull()?.date.parseIsoDate(),
-        comment = evaluationHistory.filter { it.type == ChecklistEventType.DISAPPROVED.type }
+        reason = evaluationHistory.filter { it.type == ChecklistEventType.DISAPPROVED.type }
             .map { it.comment }
             .firstOrNull()
             .orEmpty(),
@@ -43,7 +43,7 @@ fun EvaluationDataResponse.toAnalysisItem(): EvaluationEntity =
 /**
  * A missing page number becomes 0.
  */
-fun MetaResponse.toPagination(): Pagination = Pagination(
+fun MetaResponse.toPagination(): ChecklistMetadata = ChecklistMetadata(
     currentPage = currentPage ?: 0,
     lastPage = lastPage ?: 0,
 )
@@ -54,16 +54,16 @@ fun MetaResponse.toPagination(): Pagination = Pagination(
 fun EvaluationDataResponse.toAnalysisItemWithStatus(
     analysisStatus: ChecklistEventType,
 ): EvaluationEntity = EvaluationEntity(
-    evaluationId = evaluationId,
-    evaluationUuid = uuid,
+    id = evaluationId,
+    uuid = uuid,
     checklistName = checklist.name,
     unitName = unit.name,
     status = ChecklistEventType.entries[status],
-    date = startedAt.parseIsoDate(),
+    startedAt = startedAt.parseIsoDate(),
     concludedAt = evaluationHistory.firstOrNull { it.type == analysisStatus.type }
         ?.date
         .parseIsoDate(),
-    comment = evaluationHistory.filter { it.type == ChecklistEventType.DISAPPROVED.type }
+    reason = evaluationHistory.filter { it.type == ChecklistEventType.DISAPPROVED.type }
         .map { it.comment }.firstOrNull().orEmpty(),
     userName = user?.name.orEmpty(),
 )
@@ -78,5 +78,5 @@ fun toDisapprovedAnalysis(
         evaluations = response.data.map {
             it.toAnalysisItemWithStatus(ChecklistEventType.DISAPPROVED)
         },
-        pagination = response.meta.toPagination(),
+        metadata = response.meta.toPagination(),
     )

@@ -1,10 +1,10 @@
 package app.checklist.answers
 
-import app.checklist.errors.AnswerFileException
-import app.checklist.errors.AnswerItemException
-import app.checklist.errors.AnswerRequestException
-import app.checklist.errors.AnswerResponseException
-import app.checklist.errors.AnswerStateException
+import app.errors.UploadErrorException
+import app.errors.SyncErrorException
+import app.errors.DependentItemException
+import app.errors.ApiErrorException
+import app.errors.StorageErrorException
 import java.io.IOException
 
 /**
@@ -16,11 +16,11 @@ interface AnswerSource {
      * callers.
      */
     @Throws(
-        AnswerRequestException::class,
-        AnswerResponseException::class,
-        AnswerFileException::class,
-        AnswerItemException::class,
-        AnswerStateException::class,
+        DependentItemException::class,
+        ApiErrorException::class,
+        UploadErrorException::class,
+        SyncErrorException::class,
+        StorageErrorException::class,
         IOException::class
     )
     suspend fun fetchAnswers(

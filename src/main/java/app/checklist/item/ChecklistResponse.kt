@@ -1,7 +1,7 @@
 package app.checklist.item
 
-import app.cache.checklist.Checklist2
-import app.cache.workflow.WorkflowChecklistResponse2
+import app.cache.checklist.Checklist
+import app.cache.workflow.WorkflowChecklistResponse
 import java.util.Date
 
 /**
@@ -23,9 +23,9 @@ data class ChecklistResponse(val id:             Long                   = 0,
                               val endScheduleDate:   Date?               = null,
                               val syncDate:       Date?                  = null,
                               val checklistId:    Long                   = 0,
-                              val checklist:      Checklist2?            = null,
+                              val checklist:      Checklist?            = null,
                               val workflowChecklistResponseId: Long      = 0,
-                              val workflowChecklistResponse: WorkflowChecklistResponse2? = null,
+                              val workflowChecklistResponse: WorkflowChecklistResponse? = null,
                               val unityId:        Int                    = 0,
                               val evaluationId:   Int                    = 0,
                               val schedule:       Boolean                = false,

@@ -12,7 +12,7 @@ data class ItemResponse(
         val checklistResponseId: Int = 0,
         var date: Date? = null,
         val itemId: Int = 0,
-        val item: Item2? = null,
+        val item: Item? = null,
         var response: String? = null,
         val comment: String? = null,
         var option: Int = 0,

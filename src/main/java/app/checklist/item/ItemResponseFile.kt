@@ -10,7 +10,7 @@ import java.util.Date
 data class ItemResponseFile(
     val id: Long = 0L,
     var itemResponseId: Int = 0,
-    val itemResponse: ItemResponse2? = null,
+    val itemResponse: ItemResponse? = null,
     val itemResponseFileId: Int = 0,
     var locationLatitude: String? = null,
     var locationLongitude: String? = null,

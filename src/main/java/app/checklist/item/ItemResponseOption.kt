@@ -7,9 +7,9 @@ data class ItemResponseOption (
     var id: Int,
     val itemId: Int,
     val itemOptionId: Int,
-    val itemOption: ItemOption2?,
+    val itemOption: ItemOption?,
     val itemResponseId: Int,
-    val itemResponse: ItemResponse2?,
+    val itemResponse: ItemResponse?,
     val text: String?,
     val checked: Boolean,
 )

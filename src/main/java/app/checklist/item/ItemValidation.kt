@@ -9,7 +9,7 @@ package app.checklist.item
 data class ItemValidation(
         var id: Int = 0,
         val itemId: Int = 0,
-        val item: Item2? = null,
+        val item: Item? = null,
         val goodComment: Boolean = false,
         val goodActionPlan: Boolean = false,
         val goodAction: Boolean = false,

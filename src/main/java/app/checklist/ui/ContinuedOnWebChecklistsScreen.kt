@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexWebViewActivity
-import checklist.startedonweb.presentation.ContinuedOnWebViewModel
+import checklist.calmevex.presentation.ContinuedOnWebViewModel
 import checklist.startedonweb.uimodels.OnWebEvent
 import checklist.startedonweb.uimodels.ScreenEvent
 import checklist.startedonweb.uimodels.UiState

@@ -38,7 +38,7 @@ import app.fab.outlineButton
 import app.ui.components.TitleText
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
-import checklist.calmevex.presentation.CalmeVexViewModel
+import checklist.startedonweb.presentation.CalmeVexViewModel
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

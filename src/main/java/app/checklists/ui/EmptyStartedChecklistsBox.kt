@@ -27,7 +27,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.R
 import app.ui.components.SubTitleText
 import app.ui.components.TitleText
-import checklist.calmevex.presentation.CalmeVexViewModel
+import checklist.startedonweb.presentation.CalmeVexViewModel
 
 /**
  * Empty state for started checklists; pulling down calls onTryAgain, and the spinner follows the

@@ -3,8 +3,8 @@ package checklist.analysis.interactor
 import br.com.rz2.checklistfacil.jalriRa.data.remote.model.ChecklistInAnalysisResponse
 import app.checklist.evaluation.JalriRaEntity
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.toEvaluation
-import mapper.toMetadata
+import app.checklist.analysis.toAnalysisItem
+import app.checklist.analysis.toPagination
 
 class FilterJalriRaCollector(
     private val collector: FlowCollector<JalriRaEntity>,
@@ -31,8 +31,8 @@ class FilterJalriRaCollector(
         // Metadata comes from the unfiltered response, so its values can describe more records
         // than the filtered list holds.
         val entity = JalriRaEntity(
-            filtered.map { it.toEvaluation() },
-            value.meta.toMetadata(),
+            filtered.map { it.toAnalysisItem() },
+            value.meta.toPagination(),
         )
         collector.emit(entity)
     }

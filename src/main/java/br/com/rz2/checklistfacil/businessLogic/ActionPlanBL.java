@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.activity.ActionPlanActivity;
 import br.com.rz2.checklistfacil.activity.FileManagerActivity;
@@ -76,9 +77,7 @@ import br.com.rz2.checklistfacil.utils.dialog.AlertDialogCustom;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import common.Unit2;
 
-import resources.DefaultValueHelper;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -86,7 +85,7 @@ import java.util.Date;
 import java.util.List;
 
 import logging.AppLogger;
-import featureflags.FeatureFlags;
+import nordevex.FeatureFlags;
 import validation.brazil.DateFormatsKt;
 import dateformat.DateFormatOptions;
 import app.item.duration.ItemDuration;
@@ -182,7 +181,7 @@ public class ActionPlanBL extends BusinessLogic {
         // The priority spinner appears only on create, when the plan shows priority, and when the
         // feature flag is on. In every other case the static priority state is cleared, so
         // validate() and getPriority() do not report a selection left over from an earlier screen.
-        if (isFromCreate && actionPlan.isPriorityShow() && FeatureFlags.isEnabled("feat_clf-7440_prioridade_pa_android", false)) {
+        if (isFromCreate && actionPlan.isPriorityShow() && FeatureFlags.isFeatureEnabled("feat_clf-7440_prioridade_pa_android", false)) {
             inflatePrioritySpinner(context.getString(R.string.action_plan_priority));
         } else {
             priority = null;
@@ -905,12 +904,12 @@ public class ActionPlanBL extends BusinessLogic {
 
         if ((bt_na != null) & (bt_yes != null)) {
             bt_na.setBackground(
-                    DefaultValueHelper.getDrawable(MyApplication.getAppContext(), R.drawable.button_process_ok)
+                    AppCompatResources.getDrawable(MyApplication.getAppContext(), R.drawable.button_process_ok)
             );
             bt_na.setTag(0);
 
             bt_yes.setBackground(
-                    DefaultValueHelper.getDrawable(MyApplication.getAppContext(), R.drawable.button_process_ok)
+                    AppCompatResources.getDrawable(MyApplication.getAppContext(), R.drawable.button_process_ok)
             );
             bt_yes.setTag(0);
         }
@@ -929,13 +928,13 @@ public class ActionPlanBL extends BusinessLogic {
 
             if (state == 0) {
                 if (v.getId() == R.id.bt_yes) {
-                    v.setBackground(DefaultValueHelper.getDrawable(MyApplication.getAppContext(), R.drawable.bt_process_yes_ok));
+                    v.setBackground(AppCompatResources.getDrawable(MyApplication.getAppContext(), R.drawable.bt_process_yes_ok));
                     v.setTag(1);
                     fieldValue = "1";
                 }
 
                 if (v.getId() == R.id.bt_na) {
-                    v.setBackground(DefaultValueHelper.getDrawable(MyApplication.getAppContext(), R.drawable.bt_process_na_ok));
+                    v.setBackground(AppCompatResources.getDrawable(MyApplication.getAppContext(), R.drawable.bt_process_na_ok));
                     v.setTag(1);
                     fieldValue = "0";
                 }
@@ -1897,7 +1896,7 @@ public class ActionPlanBL extends BusinessLogic {
                         editText.setText(text);
                         editText.setSelection(text.length());
                     }
-                    return Unit2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 })
             );
         }

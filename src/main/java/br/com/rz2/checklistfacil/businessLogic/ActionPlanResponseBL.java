@@ -26,8 +26,8 @@ import br.com.rz2.checklistfacil.utils.DateTimeUtil;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import i.a_2;
-import exceptions.ValidationException2;
+import androidx.appcompat.content.res.AppCompatResources;
+import br.com.rz2.checklistfacil.errors.customExceptions.ActionPlanResponseEmptyException;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -93,14 +93,14 @@ public class ActionPlanResponseBL extends BusinessLogic {
                         if (yesField != null) {
 
                             if (apfr.getResponse().equals("1")) {
-                                yesField.setBackground(a_2.b(MyApplication.getAppContext(), R.drawable.button_yes_clicked));
+                                yesField.setBackground(AppCompatResources.getDrawable(MyApplication.getAppContext(), R.drawable.button_yes_clicked));
                                 yesField.setTag(1);
                             }
                         }
 
                         if (noField != null) {
                             if (apfr.getResponse().equals("0")) {
-                                noField.setBackground(a_2.b(MyApplication.getAppContext(), R.drawable.button_no_clicked));
+                                noField.setBackground(AppCompatResources.getDrawable(MyApplication.getAppContext(), R.drawable.button_no_clicked));
                                 noField.setTag(1);
                             }
                         }
@@ -337,7 +337,7 @@ public class ActionPlanResponseBL extends BusinessLogic {
     }
     /**
      * Builds an unsaved ActionPlanResponse from the form's view tree. Field views identify
-     * themselves through their tags. When isFinish is set, it throws ValidationException2 if the
+     * themselves through their tags. When isFinish is set, it throws ActionPlanResponseEmptyException if the
      * form is empty, or if item and unit are required but missing.
      */
     public ActionPlanResponse populate(ActionPlan ap, int crId, LinearLayout field_layout, LinearLayout header_layout, boolean isFinish, boolean required_item_and_unit) throws Exception {
@@ -539,11 +539,11 @@ public class ActionPlanResponseBL extends BusinessLogic {
         // plan is not filled by a responsible. When item and unit are required, the check below
         // covers this case instead.
         if (!hasFields && isFinish && !required_item_and_unit && !ap.isResponsibleFill()) {
-            throw new ValidationException2(MyApplication.getAppContext().getString(R.string.no_response_plan_responses_message));
+            throw new ActionPlanResponseEmptyException(MyApplication.getAppContext().getString(R.string.no_response_plan_responses_message));
         }
 
         if (isFinish && required_item_and_unit && (!hasUnitSelected || !hasItemSelected)) {
-            throw new ValidationException2(MyApplication.getAppContext().getString(R.string.no_response_plan_items_units_responses_message));
+            throw new ActionPlanResponseEmptyException(MyApplication.getAppContext().getString(R.string.no_response_plan_items_units_responses_message));
         }
 
         return actionPlanResponse;

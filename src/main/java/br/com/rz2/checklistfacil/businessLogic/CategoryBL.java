@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Business logic for checklist categories: scale checks by raw SQL, completion percentage, and
@@ -50,10 +50,10 @@ public class CategoryBL extends BusinessLogic {
     public static Constant.ScaleType getAreaGeneralScaleIfSelected(final int categoryId,
                                                                    final int checklistResponseId) throws SQLException {
 
-        e_2 itemDao = new ItemLocalRepository().getDao();
-        e_2 itemResponseDao = new ItemResponseLocalRepository().getDao();
+        Dao itemDao = new ItemLocalRepository().getDao();
+        Dao itemResponseDao = new ItemResponseLocalRepository().getDao();
 
-        long totalQuestions = itemDao.I1("SELECT COUNT(r.id) FROM itemResponse AS r " +
+        long totalQuestions = itemDao.queryRawValue("SELECT COUNT(r.id) FROM itemResponse AS r " +
                 " INNER JOIN item AS i ON i.id = r.itemId " +
                 " INNER JOIN category AS c ON i.categoryId = c.id " +
                 " AND (c.id = " + categoryId + " OR c.parent = " + categoryId + ")" +
@@ -61,7 +61,7 @@ public class CategoryBL extends BusinessLogic {
                 " AND (i.scale = 1 " +
                 "OR i.scale = 2) ");
 
-        long totalFilledQuestions = itemResponseDao.I1("SELECT COUNT(r.id) FROM itemResponse AS r " +
+        long totalFilledQuestions = itemResponseDao.queryRawValue("SELECT COUNT(r.id) FROM itemResponse AS r " +
                 " INNER JOIN item AS i ON i.id = r.itemId " +
                 " INNER JOIN category AS c ON i.categoryId = c.id " +
                 " AND (c.id = " + categoryId + " OR c.parent = " + categoryId + ")" +
@@ -81,7 +81,7 @@ public class CategoryBL extends BusinessLogic {
             // Counts distinct options to tell whether every answer agrees; more than one means
             // there is no common scale. The join also matches on realParentId, so it is broader
             // than the two counts above.
-            long count = itemResponseDao.I1("SELECT COUNT(DISTINCT option) FROM itemResponse AS r " +
+            long count = itemResponseDao.queryRawValue("SELECT COUNT(DISTINCT option) FROM itemResponse AS r " +
                     " INNER JOIN item AS i ON i.id = r.itemId " +
                     " INNER JOIN category AS c ON c.id = i.categoryId " +
                     "OR c.realParentId = i.categoryId OR c.parent = i.categoryId " +
@@ -96,7 +96,7 @@ public class CategoryBL extends BusinessLogic {
 
             // Only reached when all answers agree, so the first row returned stands for all of
             // them.
-            int genScale = (int)itemResponseDao.I1("SELECT r.option FROM itemResponse AS r " +
+            int genScale = (int)itemResponseDao.queryRawValue("SELECT r.option FROM itemResponse AS r " +
                     " INNER JOIN item AS i ON i.id = r.itemId " +
                     "INNER JOIN category AS c ON c.id = i.categoryId " +
                     "OR c.realParentId = i.categoryId OR c.parent = i.categoryId " +
@@ -134,9 +134,9 @@ public class CategoryBL extends BusinessLogic {
      */
     private static boolean usesBadAndGoodScale(final int categoryId) throws SQLException {
 
-        e_2 itemDao = new ItemLocalRepository().getDao();
+        Dao itemDao = new ItemLocalRepository().getDao();
 
-        long count = itemDao.I1("SELECT COUNT(*) FROM item " +
+        long count = itemDao.queryRawValue("SELECT COUNT(*) FROM item " +
                 " INNER JOIN category ON item.categoryId = category.id " +
                 " OR item.categoryId = category.parent " +
                 " WHERE hasYesNo = 0 " +
@@ -148,9 +148,9 @@ public class CategoryBL extends BusinessLogic {
 
     private static boolean usesMedalScale(final int categoryId) throws SQLException {
 
-        e_2 itemDao = new ItemLocalRepository().getDao();
+        Dao itemDao = new ItemLocalRepository().getDao();
 
-        long count = itemDao.I1("SELECT COUNT(*) FROM item " +
+        long count = itemDao.queryRawValue("SELECT COUNT(*) FROM item " +
                 " INNER JOIN category ON item.categoryId = category.id " +
                 " OR item.categoryId = category.parent " +
                 " WHERE item.hasMedal = 1 " +
@@ -161,9 +161,9 @@ public class CategoryBL extends BusinessLogic {
 
     private static boolean usesNotApplyScale(final int categoryId) throws SQLException {
 
-        e_2 itemDao = new ItemLocalRepository().getDao();
+        Dao itemDao = new ItemLocalRepository().getDao();
 
-        long count = itemDao.I1("SELECT COUNT(*) FROM item " +
+        long count = itemDao.queryRawValue("SELECT COUNT(*) FROM item " +
                 " INNER JOIN category ON item.categoryId = category.id " +
                 " OR item.categoryId = category.parent " +
                 " WHERE item.notApply = 1 " +
@@ -174,9 +174,9 @@ public class CategoryBL extends BusinessLogic {
 
     private static boolean usesRegularScale(final int categoryId) throws SQLException {
 
-        e_2 itemDao = new ItemLocalRepository().getDao();
+        Dao itemDao = new ItemLocalRepository().getDao();
 
-        long count = itemDao.I1("SELECT COUNT(*) FROM item " +
+        long count = itemDao.queryRawValue("SELECT COUNT(*) FROM item " +
                 " INNER JOIN category ON item.categoryId = category.id " +
                 " OR item.categoryId = category.parent " +
                 " WHERE item.scale = 2 " +
@@ -190,9 +190,9 @@ public class CategoryBL extends BusinessLogic {
      */
     private static boolean usesYesAndNoScale(final int categoryId) throws SQLException {
 
-        e_2 itemDao = new ItemLocalRepository().getDao();
+        Dao itemDao = new ItemLocalRepository().getDao();
 
-        long count = itemDao.I1("SELECT COUNT(*) FROM item " +
+        long count = itemDao.queryRawValue("SELECT COUNT(*) FROM item " +
                 " INNER JOIN category ON item.categoryId = category.id " +
                 " OR item.categoryId = category.parent " +
                 " WHERE item.scale = 1 AND item.hasYesNo = 1 " +

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.businessLogic;
 
-import mqtt.AckMode;
-import mqtt.MqttClient;
+import info.mqtt.android.service.Ack;
+import info.mqtt.android.service.MqttAndroidClient;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxjava.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.util.Log;
 
@@ -42,7 +42,7 @@ import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 
-import dates.DateFormatter;
+import validation.brazil.DateFormatsKt;
 
 /**
  * Sends GPS records either over MQTT or through the REST API, depending on the feature flag
@@ -62,7 +62,7 @@ public class GpsMonitoringBL extends BusinessLogic {
     private static String TOPIC;
     GpsMonitoring gpsMonitoringBeingSent;
 
-    private MqttClient mqttAndroidClient;
+    private MqttAndroidClient mqttAndroidClient;
 
     public GpsMonitoringBL(GpsMonitoringLocalRepository localRepository) {
         this.localRepository = localRepository;
@@ -197,7 +197,7 @@ public class GpsMonitoringBL extends BusinessLogic {
                 if(list.size()==1){
                     final GpsMonitoring monitoring = list.get(0);
                     Client.sendGpsMonitoring(monitoring)
-                            .subscribeOn(BackgroundScheduler.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .unsubscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(response -> {
@@ -211,7 +211,7 @@ public class GpsMonitoringBL extends BusinessLogic {
                                 }
                             }, Throwable::printStackTrace);
                 } else {
-                    Client.sendGpsMonitoringBulk(list).subscribeOn(BackgroundScheduler.io())
+                    Client.sendGpsMonitoringBulk(list).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .unsubscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(response -> {
@@ -232,7 +232,7 @@ public class GpsMonitoringBL extends BusinessLogic {
                 if(lisCheckin.size()==1){
                     final GpsMonitoring monitoring = lisCheckin.get(0);
                     Client.sendGpsMonitoring(monitoring)
-                            .subscribeOn(BackgroundScheduler.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .unsubscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(response -> {
@@ -247,7 +247,7 @@ public class GpsMonitoringBL extends BusinessLogic {
                             }, Throwable::printStackTrace);
                 } else {
                     Client.sendGpsMonitoringCheckinCheckoutBulk(lisCheckin)
-                            .subscribeOn(BackgroundScheduler.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .unsubscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(response -> {
@@ -265,7 +265,7 @@ public class GpsMonitoringBL extends BusinessLogic {
                 if(listEvaluation.size()==1){
                     final GpsMonitoring monitoring = listEvaluation.get(0);
                     Client.sendGpsMonitoring(monitoring)
-                            .subscribeOn(BackgroundScheduler.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .unsubscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(response -> {
@@ -280,7 +280,7 @@ public class GpsMonitoringBL extends BusinessLogic {
                             }, Throwable::printStackTrace);
                 } else {
                     Client.sendGpsMonitoringEvaluationBulk(listEvaluation)
-                            .subscribeOn(BackgroundScheduler.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .unsubscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(response -> {
@@ -431,7 +431,7 @@ public class GpsMonitoringBL extends BusinessLogic {
         // it.
         if (mqttAndroidClient == null) {
             mqttAndroidClient =
-                    new MqttClient(MyApplication.getAppContext(), serverUrl, userId, AckMode.AUTO_ACK, null);
+                    new MqttAndroidClient(MyApplication.getAppContext(), serverUrl, userId, Ack.AUTO_ACK, null);
             mqttAndroidClient.setCallback(mqttCallback);
             mqttAndroidClient.connect(getOptions(), null, iMqttConnectionListener);
         } else {
@@ -456,7 +456,7 @@ public class GpsMonitoringBL extends BusinessLogic {
             coordinates.add(gpsMonitoring.getLongitude());
             coordinates.add(gpsMonitoring.getLatitude());
             battery = String.valueOf(gpsMonitoring.getBattery());
-            createdAt = DateFormatter.formatDate(gpsMonitoring.getTime());
+            createdAt = DateFormatsKt.formatDateTimeDefault(gpsMonitoring.getTime());
             // Reflects connectivity when the message is built, not when the point was recorded.
             isOnline = ConnectionUtils.isOnline();
             userId = currentUserId;

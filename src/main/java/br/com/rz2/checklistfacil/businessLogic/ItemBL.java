@@ -130,7 +130,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import dagger.hilt.EntryPoints;
 import dagger.hilt.android.EntryPointAccessors;
-import featureflag.FeatureFlags;
+import nordevex.FeatureFlags;
 import formula.FormulaEvaluator;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -150,8 +150,6 @@ import java.util.Optional;
 import java.util.regex.Pattern;
 import location.LocationCaptor;
 import model.QuestionType;
-import resources.DrawableResources;
-import resources.DrawableUtil;
 import validation.brazil.CalendarFormatKt;
 import validation.brazil.CnpjValidator;
 import validation.brazil.DateFormatsKt;
@@ -861,14 +859,14 @@ public class ItemBL extends BusinessLogic {
         }
     }
     private static void clearBackgroundScaleButton(Button button) {
-        button.setBackground(DrawableResources.getDrawable(MyApplication.getAppContext(), R.drawable.button_default_background));
+        button.setBackground(AppCompatResources.getDrawable(MyApplication.getAppContext(), R.drawable.button_default_background));
         // Tag 0 marks the button as unselected for code that reads the tag back.
         button.setTag(0);
     }
 
     private static void clearBackgroundScaleDrawableButton(ImageButton button, int drawableButton) {
-        button.setImageDrawable(DrawableResources.getDrawable(MyApplication.getAppContext(), drawableButton));
-        button.setBackground(DrawableResources.getDrawable(MyApplication.getAppContext(), R.drawable.button_default_background));
+        button.setImageDrawable(AppCompatResources.getDrawable(MyApplication.getAppContext(), drawableButton));
+        button.setBackground(AppCompatResources.getDrawable(MyApplication.getAppContext(), R.drawable.button_default_background));
         button.setTag(0);
     }
 
@@ -1149,7 +1147,7 @@ public class ItemBL extends BusinessLogic {
                 try {
                     // Tag 1 marks the GPS button as answered.
                     rowView.setTag(1);
-                    rowView.setBackground(DrawableResources.getDrawable(MyApplication.getAppContext(), R.drawable.items_options_defaul_file_selector));
+                    rowView.setBackground(AppCompatResources.getDrawable(MyApplication.getAppContext(), R.drawable.items_options_defaul_file_selector));
                     ((Button)rowView).setText(R.string.editGPS);
 
                     // Address lookup can fail, for example when there is no address line. The raw
@@ -2594,7 +2592,7 @@ public class ItemBL extends BusinessLogic {
             //set button ocr
             if (imageViewOCR != null && SessionRepository.getSession().usesOcr()) {
                 imageViewOCR.setVisibility(View.VISIBLE);
-                imageViewOCR.setImageDrawable(DrawableUtil.getDrawable(MyApplication.getAppContext(), R.drawable.ic_ocr_form));
+                imageViewOCR.setImageDrawable(AppCompatResources.getDrawable(MyApplication.getAppContext(), R.drawable.ic_ocr_form));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2680,7 +2678,7 @@ public class ItemBL extends BusinessLogic {
                 // for the session.
                 if (SessionManager.isSearchEvaluationByLicensePlate()) {
                     imageViewSearch.setVisibility(View.VISIBLE);
-                    imageViewSearch.setImageDrawable(DrawableUtil.getDrawable(MyApplication.getAppContext(), R.drawable.ic_search_plate));
+                    imageViewSearch.setImageDrawable(AppCompatResources.getDrawable(MyApplication.getAppContext(), R.drawable.ic_search_plate));
                     imageViewSearch.setOnClickListener(viewSearchButton -> onPlateSearchClick(imageViewSearch, textViewPlate, context, editText, checklistResponse, item, itemResponse, plateLicenseBL, viewSearchButton));
                 } else {
                     imageViewSearch.setVisibility(View.GONE);
@@ -2691,7 +2689,7 @@ public class ItemBL extends BusinessLogic {
             // The OCR button is shown only when the session uses OCR.
             if (imageViewOCR != null && SessionRepository.getSession().usesOcr()) {
                 imageViewOCR.setVisibility(View.VISIBLE);
-                imageViewOCR.setImageDrawable(DrawableUtil.getDrawable(MyApplication.getAppContext(), R.drawable.ic_ocr_form));
+                imageViewOCR.setImageDrawable(AppCompatResources.getDrawable(MyApplication.getAppContext(), R.drawable.ic_ocr_form));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3318,7 +3316,7 @@ public class ItemBL extends BusinessLogic {
                 // With the flag on, the CNPJ may contain letters. The visible-password input type
                 // gives a keyboard with letters and digits and no suggestions. Otherwise only a
                 // numeric keyboard is offered.
-                boolean isAlphanumericCnpjEnabled = FeatureFlags.getBoolean("feat_clf-26897_cnpj_alfanumerico", false);
+                boolean isAlphanumericCnpjEnabled = FeatureFlags.getBooleanFeature("feat_clf-26897_cnpj_alfanumerico", false);
                 TextWatcher cnpjMask = isAlphanumericCnpjEnabled
                         ? MaskUtil.insertAlphanumericCNPJ(others)
                         : MaskUtil.insertNumericCNPJ(others);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import dbaccess.SqlDatabase;
+import com.j256.ormlite.support.DatabaseConnection;
 
 /**
  * Replaces the local item options of a set of items, either row by row through the DAO or as
@@ -41,12 +41,12 @@ public class ItemOptionBL extends BusinessLogic {
     }
 
     // Método auxiliar para executar inserções em lotes
-    private void executeBatch(SqlDatabase db, String insertStart, List<String> values)
+    private void executeBatch(DatabaseConnection db, String insertStart, List<String> values)
             throws SQLException {
         StringBuilder sql = new StringBuilder(insertStart);
         sql.append(String.join(",", values));
         try {
-            db.e(sql.toString(), -1);
+            db.executeStatement(sql.toString(), -1);
         } catch (SQLException e) {
             Log.e("ITEMOPTIONERROR", "Erro SQL: " + e.getMessage());
             throw e;
@@ -148,7 +148,7 @@ public class ItemOptionBL extends BusinessLogic {
         int totalProcessed = 0;
 
         List<String> values = new ArrayList<>();
-        SqlDatabase sqlDatabase = this.getLocalRepository().getDao().getSqlAccess().getDatabase();
+        DatabaseConnection sqlDatabase = this.getLocalRepository().getDao().getConnectionSource().getReadWriteConnection("itemoption");
 
         this.getLocalRepository().beginTransaction();
 
@@ -297,7 +297,7 @@ public class ItemOptionBL extends BusinessLogic {
         int totalProcessed = 0;
 
         List<String> values = new ArrayList<>();
-        SqlDatabase sqlDatabase = this.getLocalRepository().getDao().getSqlAccess().getDatabase();
+        DatabaseConnection sqlDatabase = this.getLocalRepository().getDao().getConnectionSource().getReadWriteConnection("itemoption");
 
         this.getLocalRepository().beginTransaction();
 

@@ -14,7 +14,7 @@ import br.com.rz2.checklistfacil.repository.local.ProductLocalRepository;
 import br.com.rz2.checklistfacil.utils.Preferences;
 import br.com.rz2.checklistfacil.workflows.repository.WorkflowChecklistResponseRepository;
 
-import featureflags.FeatureFlags;
+import nordevex.FeatureFlags;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -27,8 +27,8 @@ import org.json.JSONException;
 
 import model.QuestionType;
 
-import eventbus.EventBusProvider;
-import eventbus.ItemValidationEvent;
+import events.EventBusHolder;
+import events.ValidationEvent;
 
 /**
  * Business logic for item responses, delegating storage to an ItemResponseLocalRepository held in
@@ -354,10 +354,10 @@ public class ItemResponseBL extends BusinessLogic {
 
         // The validation event is sent only when the flag is on, and a failure to post is logged
         // without undoing the save.
-        if (FeatureFlags.isEnabled("feat_clf-21422_android_use_new_validation", false)) {
+        if (FeatureFlags.isFeatureEnabled("feat_clf-21422_android_use_new_validation", false)) {
             try {
-                EventBusProvider.bus.post(
-                    new ItemValidationEvent(itemResponse.getChecklistResponseId(), itemResponse.getItemId())
+                EventBusHolder.bus.post(
+                    new ValidationEvent(itemResponse.getChecklistResponseId(), itemResponse.getItemId())
                 );
             } catch (Exception ex){
                 Log.e("ItemResponseBL", "cant dispatch EventBus:", ex);

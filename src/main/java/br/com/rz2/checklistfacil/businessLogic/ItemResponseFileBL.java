@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.businessLogic;
 
-import reactive.ReactiveStream;
+import io.reactivex.Observable;
 
 import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.entity.AbstractFile;
@@ -10,8 +10,8 @@ import br.com.rz2.checklistfacil.kotlin.utils.TextUtils;
 import br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository;
 
-import scheduling.BackgroundScheduler;
-import delivery.DeliveryScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import logging.AppLogger;
 
 import java.io.File;
@@ -162,7 +162,7 @@ public class ItemResponseFileBL extends BusinessLogic {
      * only logged, and the result is ignored.
      */
     private void updateItemResponseToValidate(ItemResponseFile itemToValidate) {
-        ReactiveStream.fromCallable(() -> {
+        Observable.fromCallable(() -> {
                     try {
                         UpdateItemResponseWaitingValidation.INSTANCE.updateItemResponseWaitingValidation(itemToValidate);
                         return true;
@@ -172,8 +172,8 @@ public class ItemResponseFileBL extends BusinessLogic {
                     }
                     return false;
                 })
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(DeliveryScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> {
 
                 }, throwable -> {

@@ -10,7 +10,7 @@ import br.com.rz2.checklistfacil.entity.ItemResponseOption;
 import br.com.rz2.checklistfacil.repository.local.ItemResponseOptionLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.RefundPeriodItemOptionLocalRepository;
 
-import featureflag.FeatureFlags;
+import nordevex.FeatureFlags;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -18,8 +18,8 @@ import java.util.List;
 
 import model.QuestionType;
 
-import validation.ItemResponseChangedEvent;
-import validation.ValidationEventBus;
+import events.ValidationEvent;
+import events.EventBusHolder;
 
 public class ItemResponseOptionBL extends BusinessLogic {
 
@@ -129,10 +129,10 @@ public class ItemResponseOptionBL extends BusinessLogic {
      */
     public void updateItemResponseOptionCheckedById(ItemResponseOption itemResponseOption, boolean hideNotApplicableQuestions) throws SQLException {
         getLocalRepository().updateItemOptionResponseIsCheckedById(itemResponseOption.getId(), hideNotApplicableQuestions ? 1 : 0);
-        if (FeatureFlags.isFeatureActive("feat_clf-21422_android_use_new_validation", false)) {
+        if (FeatureFlags.isFeatureEnabled("feat_clf-21422_android_use_new_validation", false)) {
             try {
                 // Emitir o evento para recalcular a validação
-                ValidationEventBus.INSTANCE.post(new ItemResponseChangedEvent(
+                EventBusHolder.bus.post(new ValidationEvent(
                         itemResponseOption.getItemResponse().getChecklistResponseId(),
                         itemResponseOption.getItemId()));
             } catch (Exception e) {

@@ -64,7 +64,7 @@ public class ProductBL extends BusinessLogic {
         try {
             // Rows are written as raw SQL text through RawBulkInsert rather than through the DAO,
             // so every string value must pass through escapeString before it is quoted.
-            RawBulkInsert utils = new RawBulkInsert(localRepository.getDao().d0().e());
+            RawBulkInsert utils = new RawBulkInsert(localRepository.getDao().getConnectionSource().getReadWriteConnection("product"));
 
             // INSERT OR REPLACE overwrites any existing row with the same id, so repeated syncs
             // update products in place instead of failing on duplicates.

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.businessLogic;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.util.Log;
@@ -80,7 +80,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import hilt.EntryPoints;
+import dagger.hilt.EntryPoints;
 
 import di3.LogSyncComponent;
 
@@ -97,15 +97,15 @@ import validation.brazil.DateFormatsKt;
 
 import synctracking.SyncEventRecorder;
 
-import featureflags.FeatureFlags;
-import eventlog.AppLogger;
+import nordevex.FeatureFlags;
+import logging.AppLogger;
 
-import reactiveandroid.AndroidSchedulers;
-import reactiveschedulers.BackgroundScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import timezone.DeviceTimeZone;
+import timezone.TimeZoneProvider;
 
 @Instrumented
 public class SynchronizeBL extends BusinessLogic {
@@ -187,7 +187,7 @@ public class SynchronizeBL extends BusinessLogic {
                 .sendDumpDatabaseFile(uploadUrl, buildDumpZIP())
                 .retry(DumpRestClient.RETRY_TIMES)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable ->
                         SyncEventRecorder.TrackingEvents.record(
                                 0,
@@ -237,7 +237,7 @@ public class SynchronizeBL extends BusinessLogic {
         dumpRestClient.getDumpDatabaseUrl()
                 .retry(DumpRestClient.RETRY_TIMES)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(globalResponse -> {
                     if (globalResponse != null) {
                         uploadDumpFileToS3(file, dumpTriggerOrigin,
@@ -276,12 +276,12 @@ public class SynchronizeBL extends BusinessLogic {
      * returns at once. Otherwise, zipping runs on the calling thread.
      */
     public void dumpDatabaseWithEvaluationIds(List<Checklist> evaluationsList, String dumpTriggerOrigin, ChecklistBL.Callback callback) {
-        if (FeatureFlags.isEnabled("feat_CLF-23480_dump-zip-assincrono", true)) {
+        if (FeatureFlags.isFeatureEnabled("feat_CLF-23480_dump-zip-assincrono", true)) {
             Log.i("SynchronizeBL", "Dump database async");
             Observable.fromCallable(() -> {
                 syncDumpFile(dumpTriggerOrigin, buildDumpZIP(evaluationsList), callback);
                 return true;
-            }).subscribeOn(BackgroundScheduler.io())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe();
         } else {
             Log.i("SynchronizeBL", "Dump database sync");
@@ -296,7 +296,7 @@ public class SynchronizeBL extends BusinessLogic {
         dumpRestClient.getDumpDatabaseUrl()
                 .retry(DumpRestClient.RETRY_TIMES)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(globalResponse -> {
                     if (globalResponse != null) {
                         uploadDumpFileToS3(dumpTriggerOrigin,
@@ -317,7 +317,7 @@ public class SynchronizeBL extends BusinessLogic {
                 .sendDumpDatabaseFile(uploadUrl, file)
                 .retry(DumpRestClient.RETRY_TIMES)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                     if (response != null && response.isSuccessful()) {
                         AnalyticsLog.dumpUploadSelfSignedSuccess();
@@ -334,12 +334,12 @@ public class SynchronizeBL extends BusinessLogic {
     }
 
     public void dumpDatabaseWithEvaluationIds(String dumpTriggerOrigin, ChecklistBL.Callback callback) {
-        if (FeatureFlags.isEnabled("feat_CLF-23480_dump-zip-assincrono", true)) {
+        if (FeatureFlags.isFeatureEnabled("feat_CLF-23480_dump-zip-assincrono", true)) {
             Log.i("SynchronizeBL", "Dump database async");
             Observable.fromCallable(() -> {
                 syncDumpFile(dumpTriggerOrigin, buildDumpZIP(), callback);
                 return true;
-            }).subscribeOn(BackgroundScheduler.io())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe();
         } else {
             Log.i("SynchronizeBL", "Dump database sync");
@@ -579,7 +579,7 @@ public class SynchronizeBL extends BusinessLogic {
         // Priority is sent only when the plan shows it and the feature flag is on. Otherwise the
         // key is missing from the request.
         if (actionPlanResponse.getActionPlan() != null && actionPlanResponse.getActionPlan().isPriorityShow() &&
-                FeatureFlags.isEnabled("feat_clf-7440_prioridade_pa_android", false)) {
+                FeatureFlags.isFeatureEnabled("feat_clf-7440_prioridade_pa_android", false)) {
             params.put("priority", String.valueOf(actionPlanResponse.getPriority()));
         }
 
@@ -648,7 +648,7 @@ public class SynchronizeBL extends BusinessLogic {
                                 SyncTrigger.SYNCHRONIZE_BL,
                                 null,
                                 null))
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(globalResponse -> {
                     if (globalResponse != null && globalResponse.isSuccess()) {
                         SyncEventRecorder.TrackingEvents.record(
@@ -721,7 +721,7 @@ public class SynchronizeBL extends BusinessLogic {
      */
     private void syncDumpFile(String dumpTriggerOrigin, File dumpFileZip, ChecklistBL.Callback callback) {
         if (dumpFileZip != null && dumpFileZip.isFile()) {
-            if (FeatureFlags.isEnabled("feat_clf-13942_new-dump-upload_android", false)) {
+            if (FeatureFlags.isFeatureEnabled("feat_clf-13942_new-dump-upload_android", false)) {
                 uploadDumpToS3(dumpFileZip, dumpTriggerOrigin, callback);
             } else {
                 uploadDumpToMedias(dumpTriggerOrigin, callback, dumpFileZip);
@@ -918,12 +918,12 @@ public class SynchronizeBL extends BusinessLogic {
      * Same async/sync choice as the other dump entry points, for a dump of the database only.
      */
     public void dumpDatabase(String dumpTriggerOrigin, ChecklistBL.Callback callback) {
-        if (FeatureFlags.isEnabled("feat_CLF-23480_dump-zip-assincrono", true)) {
+        if (FeatureFlags.isFeatureEnabled("feat_CLF-23480_dump-zip-assincrono", true)) {
             Log.i("SynchronizeBL", "Dump database async");
             Observable.fromCallable(() -> {
                 syncDumpFile(dumpTriggerOrigin, buildDumpZIP(), callback);
                 return true;
-            }).subscribeOn(BackgroundScheduler.io())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe();
         } else {
             Log.i("SynchronizeBL", "Dump database sync");
@@ -1042,9 +1042,9 @@ public class SynchronizeBL extends BusinessLogic {
         params.put("version_id", String.valueOf(checklistResponse.getChecklistId()));
         params.put("unit_id", String.valueOf(checklistResponse.getUnityId()));
         params.put("last_data_update_date", lastDataUpdateDate);
-        params.put("start_date", DateFormatsKt.formatDateTimeInZone(checklistResponse.getStartDate(), new DeviceTimeZone()));
+        params.put("start_date", DateFormatsKt.formatDateTimeInZone(checklistResponse.getStartDate(), new TimeZoneProvider()));
         // The end date is sent only for completed responses. Open ones send an empty string.
-        params.put("end_date", checklistResponse.isCompleted() ? DateFormatsKt.formatDateTimeInZone(checklistResponse.getEndDate(), new DeviceTimeZone()) : "");
+        params.put("end_date", checklistResponse.isCompleted() ? DateFormatsKt.formatDateTimeInZone(checklistResponse.getEndDate(), new TimeZoneProvider()) : "");
         params.put("comment", checklistResponse.getComment() != null ? checklistResponse.getComment() : "");
         params.put("platform", "a");
         params.put("appid", checklistResponse.getUniqueCode());
@@ -1770,8 +1770,8 @@ public class SynchronizeBL extends BusinessLogic {
                     );
                     return true;
                 })
-                .observeOn(BackgroundScheduler.io())
-                .subscribeOn(BackgroundScheduler.io())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .blockingFirst();
     }
 }

@@ -1,8 +1,9 @@
 package br.com.rz2.checklistfacil.businessLogic;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
-import Hi.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.os.Build;
@@ -311,10 +312,10 @@ public class UnitBL extends BusinessLogic {
      * callback.
      */
     public void truncateAndRepopulateUnitsAsync(List<EntityInterface> entityList, UnitChecklistBL unitChecklistBL, UpdateCallback updateCallback) {
-        l_2
+        Single
             .fromCallable(() -> truncateAndRepopulateUnits(entityList, unitChecklistBL))
-            .subscribeOn(dj.a_2.c())
-            .observeOn(a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(ex -> { ex.printStackTrace(); return false; })
             .subscribe(result -> {
                 // The success message is sent only on success; onSaveDatabase always receives the

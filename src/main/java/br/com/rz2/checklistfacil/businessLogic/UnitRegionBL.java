@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.businessLogic;
 
-import Ag.e_2;
+import com.j256.ormlite.table.TableUtils;
 
 import br.com.rz2.checklistfacil.entity.UnitRegion;
 import br.com.rz2.checklistfacil.repository.local.UnitRegionLocalRepository;
@@ -25,6 +25,6 @@ public class UnitRegionBL extends BusinessLogic {
      * method.
      */
     public void truncateTable() throws SQLException {
-        e_2.c(getLocalRepository().getDatabase().getConnectionSource(), UnitRegion.class);
+        TableUtils.clearTable(getLocalRepository().getDatabase().getConnectionSource(), UnitRegion.class);
     }
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.businessLogic;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import android.util.Log;
 
@@ -50,9 +50,9 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import flags.FeatureFlags;
+import nordevex.FeatureFlags;
 
-import scheduling.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -67,14 +67,14 @@ import model.QuestionType;
 
 import org.json.JSONException;
 
-import entrypoint.EntryPointLocator;
+import dagger.hilt.EntryPoints;
 
 import validation.brazil.CnpjValidator;
 import validation.brazil.DocumentValidatorKt;
 
 @Instrumented
 public class ValidationBL {
-    private static final TaskEntryPoint taskEntryPoint = (TaskEntryPoint) EntryPointLocator.get(MyApplication.getAppContext(), TaskEntryPoint.class);
+    private static final TaskEntryPoint taskEntryPoint = EntryPoints.get(MyApplication.getAppContext(), TaskEntryPoint.class);
     private ItemResponse itemResponse;
     private Item item;
     private ActionPlanResponse actionPlanResponse;
@@ -88,7 +88,7 @@ public class ValidationBL {
     private List<ActionEntity> actionResponse;
     private boolean hasNumericInterval = false;
     boolean hasTask = false;
-    boolean useNewValidation = FeatureFlags.isEnabled("feat_clf-21422_android_use_new_validation", false);
+    boolean useNewValidation = FeatureFlags.isFeatureEnabled("feat_clf-21422_android_use_new_validation", false);
 
     private ActionPlanResponseBL actionPlanResponseBL;
 
@@ -184,7 +184,7 @@ public class ValidationBL {
         try {
             // Runs the task check on a background scheduler and waits for its result.
             return Observable.fromCallable(() -> validateTaskUseCase.execute(checklistResponseId, itemId))
-                    .subscribeOn(BackgroundScheduler.io()).blockingFirst();
+                    .subscribeOn(Schedulers.io()).blockingFirst();
         } catch (Exception e) {
             Log.e(ItemBL.class.getName(), e.getMessage(), e);
             return false;
@@ -1294,7 +1294,7 @@ public class ValidationBL {
                 // With the flag on, items whose category is in the visible list given by the
                 // caller are dropped. With it off, the parent category's dependency visibility is
                 // looked up as in totalItemsToValidate.
-                if (FeatureFlags.isEnabled("feat_CLF-24057_android-remove-itens-de-areas-invisiveis-da-validacao", false)) {
+                if (FeatureFlags.isFeatureEnabled("feat_CLF-24057_android-remove-itens-de-areas-invisiveis-da-validacao", false)) {
                     if (visibleCategories.contains(item.getCategoryId())) {
                         total--;
                         continue;
@@ -1571,7 +1571,7 @@ public class ValidationBL {
             case FTIN:
                 // The flag switches CNPJ checking to the validator that accepts alphanumeric
                 // values.
-                if(FeatureFlags.isEnabled("feat_clf-26897_cnpj_alfanumerico", false)) {
+                if(FeatureFlags.isFeatureEnabled("feat_clf-26897_cnpj_alfanumerico", false)) {
                     if (!CnpjValidator.INSTANCE.isValid(itemResponse.getResponse())) {
                         total = addItemIdRequiredAndTotalToValidate(requiredItemsIds, total, itemResponse, checklistResponseId);
                     }

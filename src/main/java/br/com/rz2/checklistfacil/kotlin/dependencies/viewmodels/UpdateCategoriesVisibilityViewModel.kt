@@ -27,8 +27,8 @@ class UpdateCategoriesVisibilityViewModel(
 
         val response = updateCategoryVisibilityService.execute(checklistResponseId)
         // Publishes to observers and also returns the same result, so callers can use it
-        // synchronously; p is left as named.
-        _categoryVisibilityLiveData.p(response)
+        // synchronously.
+        _categoryVisibilityLiveData.postValue(response)
 
         return response
     }

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.kotlin.validation.viewModel;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
-import Sk.L_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import br.com.rz2.checklistfacil.kotlin.validation.domain.factory.ItemValidationFactory;
 import br.com.rz2.checklistfacil.kotlin.validation.domain.usecase.UpdateValidItemUseCase;
@@ -13,48 +13,48 @@ import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ItemResponseOptionLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ItemValidationLocalRepository;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for ValidationViewModel holding one provider per constructor argument, in the same order
  * as the view model's constructor.
  */
-public final class ValidationViewModel_Factory implements d_2 {
-  private final a_2<ValidateItemUseCase> validateItemUseCaseProvider;
+public final class ValidationViewModel_Factory implements Factory<ValidationViewModel> {
+  private final Provider<ValidateItemUseCase> validateItemUseCaseProvider;
 
-  private final a_2<UpdateValidItemUseCase> updateValidItemUseCaseProvider;
+  private final Provider<UpdateValidItemUseCase> updateValidItemUseCaseProvider;
 
-  private final a_2<ItemValidationFactory> itemValidationFactoryProvider;
+  private final Provider<ItemValidationFactory> itemValidationFactoryProvider;
 
-  private final a_2<ItemLocalRepository> itemLocalRepositoryProvider;
+  private final Provider<ItemLocalRepository> itemLocalRepositoryProvider;
 
-  private final a_2<ItemValidationLocalRepository> itemValidationLocalRepositoryProvider;
+  private final Provider<ItemValidationLocalRepository> itemValidationLocalRepositoryProvider;
 
-  private final a_2<ItemResponseLocalRepository> itemResponseLocalRepositoryProvider;
+  private final Provider<ItemResponseLocalRepository> itemResponseLocalRepositoryProvider;
 
-  private final a_2<ItemOptionLocalRepository> itemOptionLocalRepositoryProvider;
+  private final Provider<ItemOptionLocalRepository> itemOptionLocalRepositoryProvider;
 
-  private final a_2<ItemResponseOptionLocalRepository> itemResponseOptionLocalRepositoryProvider;
+  private final Provider<ItemResponseOptionLocalRepository> itemResponseOptionLocalRepositoryProvider;
 
   /**
    * Supplies the dispatcher passed to the view model as ioDispatcher; its type is kept as
    * declared.
    */
-  private final a_2<L_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   /**
    * Stores providers only; nothing is resolved until get() runs, so constructing the factory has
    * no side effects on the repositories.
    */
-  public ValidationViewModel_Factory(a_2<ValidateItemUseCase> validateItemUseCaseProvider,
-      a_2<UpdateValidItemUseCase> updateValidItemUseCaseProvider,
-      a_2<ItemValidationFactory> itemValidationFactoryProvider,
-      a_2<ItemLocalRepository> itemLocalRepositoryProvider,
-      a_2<ItemValidationLocalRepository> itemValidationLocalRepositoryProvider,
-      a_2<ItemResponseLocalRepository> itemResponseLocalRepositoryProvider,
-      a_2<ItemOptionLocalRepository> itemOptionLocalRepositoryProvider,
-      a_2<ItemResponseOptionLocalRepository> itemResponseOptionLocalRepositoryProvider,
-      a_2<L_2> ioDispatcherProvider) {
+  public ValidationViewModel_Factory(Provider<ValidateItemUseCase> validateItemUseCaseProvider,
+      Provider<UpdateValidItemUseCase> updateValidItemUseCaseProvider,
+      Provider<ItemValidationFactory> itemValidationFactoryProvider,
+      Provider<ItemLocalRepository> itemLocalRepositoryProvider,
+      Provider<ItemValidationLocalRepository> itemValidationLocalRepositoryProvider,
+      Provider<ItemResponseLocalRepository> itemResponseLocalRepositoryProvider,
+      Provider<ItemOptionLocalRepository> itemOptionLocalRepositoryProvider,
+      Provider<ItemResponseOptionLocalRepository> itemResponseOptionLocalRepositoryProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.validateItemUseCaseProvider = validateItemUseCaseProvider;
     this.updateValidItemUseCaseProvider = updateValidItemUseCaseProvider;
     this.itemValidationFactoryProvider = itemValidationFactoryProvider;
@@ -78,15 +78,15 @@ public final class ValidationViewModel_Factory implements d_2 {
    * Static creation helper equivalent to the constructor, used when wiring the factory.
    */
   public static ValidationViewModel_Factory create(
-      a_2<ValidateItemUseCase> validateItemUseCaseProvider,
-      a_2<UpdateValidItemUseCase> updateValidItemUseCaseProvider,
-      a_2<ItemValidationFactory> itemValidationFactoryProvider,
-      a_2<ItemLocalRepository> itemLocalRepositoryProvider,
-      a_2<ItemValidationLocalRepository> itemValidationLocalRepositoryProvider,
-      a_2<ItemResponseLocalRepository> itemResponseLocalRepositoryProvider,
-      a_2<ItemOptionLocalRepository> itemOptionLocalRepositoryProvider,
-      a_2<ItemResponseOptionLocalRepository> itemResponseOptionLocalRepositoryProvider,
-      a_2<L_2> ioDispatcherProvider) {
+      Provider<ValidateItemUseCase> validateItemUseCaseProvider,
+      Provider<UpdateValidItemUseCase> updateValidItemUseCaseProvider,
+      Provider<ItemValidationFactory> itemValidationFactoryProvider,
+      Provider<ItemLocalRepository> itemLocalRepositoryProvider,
+      Provider<ItemValidationLocalRepository> itemValidationLocalRepositoryProvider,
+      Provider<ItemResponseLocalRepository> itemResponseLocalRepositoryProvider,
+      Provider<ItemOptionLocalRepository> itemOptionLocalRepositoryProvider,
+      Provider<ItemResponseOptionLocalRepository> itemResponseOptionLocalRepositoryProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new ValidationViewModel_Factory(validateItemUseCaseProvider, updateValidItemUseCaseProvider, itemValidationFactoryProvider, itemLocalRepositoryProvider, itemValidationLocalRepositoryProvider, itemResponseLocalRepositoryProvider, itemOptionLocalRepositoryProvider, itemResponseOptionLocalRepositoryProvider, ioDispatcherProvider);
   }
 
@@ -100,7 +100,7 @@ public final class ValidationViewModel_Factory implements d_2 {
       ItemValidationLocalRepository itemValidationLocalRepository,
       ItemResponseLocalRepository itemResponseLocalRepository,
       ItemOptionLocalRepository itemOptionLocalRepository,
-      ItemResponseOptionLocalRepository itemResponseOptionLocalRepository, L_2 ioDispatcher) {
+      ItemResponseOptionLocalRepository itemResponseOptionLocalRepository, CoroutineDispatcher ioDispatcher) {
     return new ValidationViewModel(validateItemUseCase, updateValidItemUseCase, itemValidationFactory, itemLocalRepository, itemValidationLocalRepository, itemResponseLocalRepository, itemOptionLocalRepository, itemResponseOptionLocalRepository, ioDispatcher);
   }
 }

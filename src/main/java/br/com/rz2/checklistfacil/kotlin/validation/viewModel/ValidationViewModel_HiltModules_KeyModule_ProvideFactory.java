@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.kotlin.validation.viewModel;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -8,7 +8,7 @@ import Dh.d_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ValidationViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class ValidationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -4,10 +4,10 @@ import android.content.Context
 import br.com.rz2.checklistfacil.entity.DependencyItemCategory
 import br.com.rz2.checklistfacil.kotlin.dependencies.data.dto.DependencyItemCategoryDTO
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
-import qg.e_2
+import com.j256.ormlite.dao.Dao
 
 class DependencyItemResponseRepositoryImpl(context: Context) : LocalRepository(context) {
-    private val dao: e_2<DependencyItemCategory, Int> =
+    private val dao: Dao<DependencyItemCategory, Int> =
         database.getDao(DependencyItemCategory::class.java)
 
     fun getByChecklistId(checklistId: Int): List<DependencyItemCategoryDTO> {
@@ -16,7 +16,7 @@ class DependencyItemResponseRepositoryImpl(context: Context) : LocalRepository(c
         val query =
             "SELECT dic.* FROM dependencyitemcategory dic JOIN category c on c.id = dic.categoryId WHERE c.checklistId = $checklistId"
 
-        return dao.X0(query, dao.g0()).H0().map {
+        return dao.queryRaw(query, dao.rawRowMapper).results.map {
             DependencyItemCategoryDTO(
                 id = it.id,
                 itemId = it.itemId,

@@ -6,14 +6,14 @@ import br.com.rz2.checklistfacil.entity.ItemResponseOption
 import br.com.rz2.checklistfacil.kotlin.dependencies.data.dto.ItemResponseDTO
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
 import model.QuestionType
-import qg.e_2
+import com.j256.ormlite.dao.Dao
 import java.util.Locale
 
 class ItemResponseRepositoryImpl(context: Context) : LocalRepository(context) {
 
-    private val dao: e_2<ItemResponse, Int> =
+    private val dao: Dao<ItemResponse, Int> =
         database.getDao(ItemResponse::class.java)
-    private val daoResponseOption: e_2<ItemResponseOption, Int> =
+    private val daoResponseOption: Dao<ItemResponseOption, Int> =
         database.getDao(ItemResponseOption::class.java)
 
     private fun getCheckedOptions(itemResponseId: Int): List<ItemResponseOption> {
@@ -22,7 +22,7 @@ class ItemResponseRepositoryImpl(context: Context) : LocalRepository(context) {
         val query =
             "SELECT itemOptionId  FROM itemresponseoption  WHERE itemResponseId = $itemResponseId AND checked = 1"
 
-        return daoResponseOption.X0(query, daoResponseOption.g0()).H0()
+        return daoResponseOption.queryRaw(query, daoResponseOption.rawRowMapper).results
     }
 
     fun getByChecklistResponseID(
@@ -45,7 +45,7 @@ class ItemResponseRepositoryImpl(context: Context) : LocalRepository(context) {
                     " AND i.id IN (${itemIds.joinToString(",")})")
                 .format(Locale.US, *notEvaluativeScale.toTypedArray())
 
-        return dao.X0(query, dao.g0()).H0().map {
+        return dao.queryRaw(query, dao.rawRowMapper).results.map {
             // Only CUSTOM questions store per-option choices, so other scales get an empty list
             // and skip the extra query per row.
             val checkedOptions = if (it.item.scale == QuestionType.CUSTOM.code) {

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.kotlin.validation.data.repository
 
-import Vk.f_2
+import kotlinx.coroutines.flow.Flow
 
 import br.com.rz2.checklistfacil.kotlin.validation.data.datasource.local.ItemResponseDataSource
 import br.com.rz2.checklistfacil.kotlin.validation.data.datasource.local.entity.ItemResponseValidationEntity
@@ -18,7 +18,7 @@ class ItemResponseRepositoryImpl(
      * Returns the data source's result as is, without filtering, for the given checklist response
      * id.
      */
-    override fun getResponsesToValidate(checklistResponseId: Int): f_2<List<ItemResponseValidationEntity>> {
+    override fun getResponsesToValidate(checklistResponseId: Int): Flow<List<ItemResponseValidationEntity>> {
         return dataSource.getItemResponse(checklistResponseId)
     }
 

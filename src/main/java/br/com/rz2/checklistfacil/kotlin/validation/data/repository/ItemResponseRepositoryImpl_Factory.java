@@ -1,19 +1,19 @@
 package br.com.rz2.checklistfacil.kotlin.validation.data.repository;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.validation.data.datasource.local.ItemResponseDataSource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ItemResponseRepositoryImpl on every get(), reading the data source from its
  * provider each time; it holds no instance of its own.
  */
-public final class ItemResponseRepositoryImpl_Factory implements d_2 {
-  private final a_2<ItemResponseDataSource> dataSourceProvider;
+public final class ItemResponseRepositoryImpl_Factory implements Factory<ItemResponseRepositoryImpl> {
+  private final Provider<ItemResponseDataSource> dataSourceProvider;
 
-  public ItemResponseRepositoryImpl_Factory(a_2<ItemResponseDataSource> dataSourceProvider) {
+  public ItemResponseRepositoryImpl_Factory(Provider<ItemResponseDataSource> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ItemResponseRepositoryImpl_Factory implements d_2 {
   }
 
   public static ItemResponseRepositoryImpl_Factory create(
-      a_2<ItemResponseDataSource> dataSourceProvider) {
+      Provider<ItemResponseDataSource> dataSourceProvider) {
     return new ItemResponseRepositoryImpl_Factory(dataSourceProvider);
   }
 

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di
 
-import Sk.L_2
-import Sk.e0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 import android.content.Context
 
@@ -76,8 +76,8 @@ class ValidationModule {
      * every injected user runs on.
      */
     @Provides
-    fun providesDispatcher() : L_2 {
-        return e0_2.b()
+    fun providesDispatcher() : CoroutineDispatcher {
+        return Dispatchers.IO
     }
 
     @Provides

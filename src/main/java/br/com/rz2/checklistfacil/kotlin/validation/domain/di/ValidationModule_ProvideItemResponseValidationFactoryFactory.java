@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.validation.domain.factory.ItemResponseOptionValidationFactory;
 
 /**
  * Every get() asks the module afresh for the validation factory; no result is kept here.
  */
-public final class ValidationModule_ProvideItemResponseValidationFactoryFactory implements d_2 {
+public final class ValidationModule_ProvideItemResponseValidationFactoryFactory implements Factory<ItemResponseOptionValidationFactory> {
   private final ValidationModule module;
 
   public ValidationModule_ProvideItemResponseValidationFactoryFactory(ValidationModule module) {
@@ -27,8 +27,8 @@ public final class ValidationModule_ProvideItemResponseValidationFactoryFactory 
 
   public static ItemResponseOptionValidationFactory provideItemResponseValidationFactory(
       ValidationModule instance) {
-    // The module's result passes through c_2.d before it is returned, so any check that call makes
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned, so any check that call makes
     // applies to every instance handed out.
-    return c_2.d(instance.provideItemResponseValidationFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideItemResponseValidationFactory());
   }
 }

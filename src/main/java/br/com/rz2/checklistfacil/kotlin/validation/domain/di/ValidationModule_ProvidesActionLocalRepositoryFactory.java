@@ -1,25 +1,25 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import br.com.rz2.checklistfacil.repository.local.ActionLocalRepository;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the action repository, resolving a Context from its provider on each get() and handing
  * it to the module.
  */
-public final class ValidationModule_ProvidesActionLocalRepositoryFactory implements d_2 {
+public final class ValidationModule_ProvidesActionLocalRepositoryFactory implements Factory<ActionLocalRepository> {
   private final ValidationModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ValidationModule_ProvidesActionLocalRepositoryFactory(ValidationModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -32,14 +32,14 @@ public final class ValidationModule_ProvidesActionLocalRepositoryFactory impleme
   }
 
   public static ValidationModule_ProvidesActionLocalRepositoryFactory create(ValidationModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ValidationModule_ProvidesActionLocalRepositoryFactory(module, contextProvider);
   }
 
   public static ActionLocalRepository providesActionLocalRepository(ValidationModule instance,
       Context context) {
-    // Whatever the module builds from the given context passes through c_2.d before reaching
+    // Whatever the module builds from the given context passes through Preconditions.checkNotNullFromProvides before reaching
     // callers.
-    return c_2.d(instance.providesActionLocalRepository(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesActionLocalRepository(context));
   }
 }

@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository;
 
 /**
  * Needs nothing but the module; each get() asks it for a new action plan response repository.
  */
-public final class ValidationModule_ProvidesActionPlanResponseLocalRepositoryFactory implements d_2 {
+public final class ValidationModule_ProvidesActionPlanResponseLocalRepositoryFactory implements Factory<ActionPlanResponseLocalRepository> {
   private final ValidationModule module;
 
   public ValidationModule_ProvidesActionPlanResponseLocalRepositoryFactory(
@@ -28,8 +28,8 @@ public final class ValidationModule_ProvidesActionPlanResponseLocalRepositoryFac
 
   public static ActionPlanResponseLocalRepository providesActionPlanResponseLocalRepository(
       ValidationModule instance) {
-    // The module's result is passed through c_2.d, the same as in every other provider of this
+    // The module's result is passed through Preconditions.checkNotNullFromProvides, the same as in every other provider of this
     // module.
-    return c_2.d(instance.providesActionPlanResponseLocalRepository());
+    return Preconditions.checkNotNullFromProvides(instance.providesActionPlanResponseLocalRepository());
   }
 }

@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import Sk.L_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Exposes the module's dispatcher of type L_2 through the common d_2 contract.
+ * Exposes the module's dispatcher through the Factory contract.
  */
-public final class ValidationModule_ProvidesDispatcherFactory implements d_2 {
+public final class ValidationModule_ProvidesDispatcherFactory implements Factory<CoroutineDispatcher> {
   private final ValidationModule module;
 
   public ValidationModule_ProvidesDispatcherFactory(ValidationModule module) {
@@ -16,7 +16,7 @@ public final class ValidationModule_ProvidesDispatcherFactory implements d_2 {
   }
 
   @Override
-  public L_2 get() {
+  public CoroutineDispatcher get() {
     return providesDispatcher(module);
   }
 
@@ -24,8 +24,8 @@ public final class ValidationModule_ProvidesDispatcherFactory implements d_2 {
     return new ValidationModule_ProvidesDispatcherFactory(module);
   }
 
-  public static L_2 providesDispatcher(ValidationModule instance) {
-    // The module's dispatcher goes through c_2.d before it is returned.
-    return c_2.d(instance.providesDispatcher());
+  public static CoroutineDispatcher providesDispatcher(ValidationModule instance) {
+    // The module's dispatcher goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.providesDispatcher());
   }
 }

@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.ItemLocalRepository;
 
 /**
  * Has no dependencies; every get() goes straight to the module for an item repository.
  */
-public final class ValidationModule_ProvidesItemLocalRepositoryFactory implements d_2 {
+public final class ValidationModule_ProvidesItemLocalRepositoryFactory implements Factory<ItemLocalRepository> {
   private final ValidationModule module;
 
   public ValidationModule_ProvidesItemLocalRepositoryFactory(ValidationModule module) {
@@ -25,7 +25,7 @@ public final class ValidationModule_ProvidesItemLocalRepositoryFactory implement
   }
 
   public static ItemLocalRepository providesItemLocalRepository(ValidationModule instance) {
-    // The module's result is passed through c_2.d before it is returned.
-    return c_2.d(instance.providesItemLocalRepository());
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.providesItemLocalRepository());
   }
 }

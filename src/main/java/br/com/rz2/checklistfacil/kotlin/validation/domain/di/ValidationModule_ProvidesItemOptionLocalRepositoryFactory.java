@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.ItemOptionLocalRepository;
 
 /**
  * Has no dependencies; the module alone builds the item option repository on each get().
  */
-public final class ValidationModule_ProvidesItemOptionLocalRepositoryFactory implements d_2 {
+public final class ValidationModule_ProvidesItemOptionLocalRepositoryFactory implements Factory<ItemOptionLocalRepository> {
   private final ValidationModule module;
 
   public ValidationModule_ProvidesItemOptionLocalRepositoryFactory(ValidationModule module) {
@@ -27,7 +27,7 @@ public final class ValidationModule_ProvidesItemOptionLocalRepositoryFactory imp
 
   public static ItemOptionLocalRepository providesItemOptionLocalRepository(
       ValidationModule instance) {
-    // c_2.d receives the module's result before it goes back to the caller.
-    return c_2.d(instance.providesItemOptionLocalRepository());
+    // Preconditions.checkNotNullFromProvides receives the module's result before it goes back to the caller.
+    return Preconditions.checkNotNullFromProvides(instance.providesItemOptionLocalRepository());
   }
 }

@@ -1,24 +1,24 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.validation.data.datasource.local.dao.ItemResponseDao;
 import br.com.rz2.checklistfacil.repository.room.AppRoomDatabase;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the item response DAO from the database the provider supplies, so the DAO is bound to
  * that database instance.
  */
-public final class ValidationModule_ProvidesItemResponseDaoFactory implements d_2 {
+public final class ValidationModule_ProvidesItemResponseDaoFactory implements Factory<ItemResponseDao> {
   private final ValidationModule module;
 
-  private final a_2<AppRoomDatabase> databaseProvider;
+  private final Provider<AppRoomDatabase> databaseProvider;
 
   public ValidationModule_ProvidesItemResponseDaoFactory(ValidationModule module,
-      a_2<AppRoomDatabase> databaseProvider) {
+      Provider<AppRoomDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -31,13 +31,13 @@ public final class ValidationModule_ProvidesItemResponseDaoFactory implements d_
   }
 
   public static ValidationModule_ProvidesItemResponseDaoFactory create(ValidationModule module,
-      a_2<AppRoomDatabase> databaseProvider) {
+      Provider<AppRoomDatabase> databaseProvider) {
     return new ValidationModule_ProvidesItemResponseDaoFactory(module, databaseProvider);
   }
 
   public static ItemResponseDao providesItemResponseDao(ValidationModule instance,
       AppRoomDatabase database) {
-    // The module derives the DAO from the given database, and the result passes through c_2.d.
-    return c_2.d(instance.providesItemResponseDao(database));
+    // The module derives the DAO from the given database, and the result passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.providesItemResponseDao(database));
   }
 }

@@ -1,24 +1,24 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.validation.data.datasource.local.ItemResponseDataSource;
 import br.com.rz2.checklistfacil.kotlin.validation.data.datasource.local.dao.ItemResponseDao;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Second link in the chain DAO, data source, repository, use case; it turns the DAO from its
  * provider into a data source.
  */
-public final class ValidationModule_ProvidesItemResponseDataSourceFactory implements d_2 {
+public final class ValidationModule_ProvidesItemResponseDataSourceFactory implements Factory<ItemResponseDataSource> {
   private final ValidationModule module;
 
-  private final a_2<ItemResponseDao> itemResponseDaoProvider;
+  private final Provider<ItemResponseDao> itemResponseDaoProvider;
 
   public ValidationModule_ProvidesItemResponseDataSourceFactory(ValidationModule module,
-      a_2<ItemResponseDao> itemResponseDaoProvider) {
+      Provider<ItemResponseDao> itemResponseDaoProvider) {
     this.module = module;
     this.itemResponseDaoProvider = itemResponseDaoProvider;
   }
@@ -31,13 +31,13 @@ public final class ValidationModule_ProvidesItemResponseDataSourceFactory implem
   }
 
   public static ValidationModule_ProvidesItemResponseDataSourceFactory create(
-      ValidationModule module, a_2<ItemResponseDao> itemResponseDaoProvider) {
+      ValidationModule module, Provider<ItemResponseDao> itemResponseDaoProvider) {
     return new ValidationModule_ProvidesItemResponseDataSourceFactory(module, itemResponseDaoProvider);
   }
 
   public static ItemResponseDataSource providesItemResponseDataSource(ValidationModule instance,
       ItemResponseDao itemResponseDao) {
-    // The module's data source passes through c_2.d before it is returned.
-    return c_2.d(instance.providesItemResponseDataSource(itemResponseDao));
+    // The module's data source passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.providesItemResponseDataSource(itemResponseDao));
   }
 }

@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository;
 
 /**
  * Has no dependencies; each get() asks the module for the item response file repository.
  */
-public final class ValidationModule_ProvidesItemResponseFileLocalRepositoryFactory implements d_2 {
+public final class ValidationModule_ProvidesItemResponseFileLocalRepositoryFactory implements Factory<ItemResponseFileLocalRepository> {
   private final ValidationModule module;
 
   public ValidationModule_ProvidesItemResponseFileLocalRepositoryFactory(ValidationModule module) {
@@ -27,7 +27,7 @@ public final class ValidationModule_ProvidesItemResponseFileLocalRepositoryFacto
 
   public static ItemResponseFileLocalRepository providesItemResponseFileLocalRepository(
       ValidationModule instance) {
-    // The module's result goes through c_2.d before reaching the caller.
-    return c_2.d(instance.providesItemResponseFileLocalRepository());
+    // The module's result goes through Preconditions.checkNotNullFromProvides before reaching the caller.
+    return Preconditions.checkNotNullFromProvides(instance.providesItemResponseFileLocalRepository());
   }
 }

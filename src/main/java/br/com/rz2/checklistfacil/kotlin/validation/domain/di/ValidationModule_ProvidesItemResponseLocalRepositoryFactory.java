@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository;
 
 /**
  * Has no dependencies; each get() calls the module to build an item response repository.
  */
-public final class ValidationModule_ProvidesItemResponseLocalRepositoryFactory implements d_2 {
+public final class ValidationModule_ProvidesItemResponseLocalRepositoryFactory implements Factory<ItemResponseLocalRepository> {
   private final ValidationModule module;
 
   public ValidationModule_ProvidesItemResponseLocalRepositoryFactory(ValidationModule module) {
@@ -27,7 +27,7 @@ public final class ValidationModule_ProvidesItemResponseLocalRepositoryFactory i
 
   public static ItemResponseLocalRepository providesItemResponseLocalRepository(
       ValidationModule instance) {
-    // The module's result passes through c_2.d before it is returned.
-    return c_2.d(instance.providesItemResponseLocalRepository());
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.providesItemResponseLocalRepository());
   }
 }

@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.ItemResponseOptionLocalRepository;
 
 /**
  * Has no dependencies; each get() lets the module build the item response option repository.
  */
-public final class ValidationModule_ProvidesItemResponseOptionLocalRepositoryFactory implements d_2 {
+public final class ValidationModule_ProvidesItemResponseOptionLocalRepositoryFactory implements Factory<ItemResponseOptionLocalRepository> {
   private final ValidationModule module;
 
   public ValidationModule_ProvidesItemResponseOptionLocalRepositoryFactory(
@@ -28,7 +28,7 @@ public final class ValidationModule_ProvidesItemResponseOptionLocalRepositoryFac
 
   public static ItemResponseOptionLocalRepository providesItemResponseOptionLocalRepository(
       ValidationModule instance) {
-    // The module's result goes through c_2.d, matching the other providers of this module.
-    return c_2.d(instance.providesItemResponseOptionLocalRepository());
+    // The module's result goes through Preconditions.checkNotNullFromProvides, matching the other providers of this module.
+    return Preconditions.checkNotNullFromProvides(instance.providesItemResponseOptionLocalRepository());
   }
 }

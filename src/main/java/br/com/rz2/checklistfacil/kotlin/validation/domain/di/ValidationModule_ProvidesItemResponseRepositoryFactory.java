@@ -1,24 +1,24 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.validation.data.datasource.local.ItemResponseDataSource;
 import br.com.rz2.checklistfacil.kotlin.validation.domain.repository.local.ItemResponseRepository;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Wraps the data source in the domain-level ItemResponseRepository through the module, which is
  * separate from the ItemResponseRepositoryImpl factory.
  */
-public final class ValidationModule_ProvidesItemResponseRepositoryFactory implements d_2 {
+public final class ValidationModule_ProvidesItemResponseRepositoryFactory implements Factory<ItemResponseRepository> {
   private final ValidationModule module;
 
-  private final a_2<ItemResponseDataSource> itemResponseDataSourceProvider;
+  private final Provider<ItemResponseDataSource> itemResponseDataSourceProvider;
 
   public ValidationModule_ProvidesItemResponseRepositoryFactory(ValidationModule module,
-      a_2<ItemResponseDataSource> itemResponseDataSourceProvider) {
+      Provider<ItemResponseDataSource> itemResponseDataSourceProvider) {
     this.module = module;
     this.itemResponseDataSourceProvider = itemResponseDataSourceProvider;
   }
@@ -31,13 +31,13 @@ public final class ValidationModule_ProvidesItemResponseRepositoryFactory implem
 
   public static ValidationModule_ProvidesItemResponseRepositoryFactory create(
       ValidationModule module,
-      a_2<ItemResponseDataSource> itemResponseDataSourceProvider) {
+      Provider<ItemResponseDataSource> itemResponseDataSourceProvider) {
     return new ValidationModule_ProvidesItemResponseRepositoryFactory(module, itemResponseDataSourceProvider);
   }
 
   public static ItemResponseRepository providesItemResponseRepository(ValidationModule instance,
       ItemResponseDataSource itemResponseDataSource) {
-    // The repository the module returns goes through c_2.d before callers receive it.
-    return c_2.d(instance.providesItemResponseRepository(itemResponseDataSource));
+    // The repository the module returns goes through Preconditions.checkNotNullFromProvides before callers receive it.
+    return Preconditions.checkNotNullFromProvides(instance.providesItemResponseRepository(itemResponseDataSource));
   }
 }

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.validation.domain.factory.ItemResponseOptionValidationFactory;
 import br.com.rz2.checklistfacil.kotlin.validation.domain.factory.ItemValidationFactory;
@@ -10,35 +10,35 @@ import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalReposit
 import br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.SignResponseLocalRepository;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the item validation factory from four local repositories and the option validation
  * factory; each provider is resolved on every get().
  */
-public final class ValidationModule_ProvidesItemValidationFactoryFactory implements d_2 {
+public final class ValidationModule_ProvidesItemValidationFactoryFactory implements Factory<ItemValidationFactory> {
   private final ValidationModule module;
 
-  private final a_2<ItemResponseFileLocalRepository> itemResponseFileRepositoryProvider;
+  private final Provider<ItemResponseFileLocalRepository> itemResponseFileRepositoryProvider;
 
-  private final a_2<ActionPlanResponseLocalRepository> actionPlanRepositoryProvider;
+  private final Provider<ActionPlanResponseLocalRepository> actionPlanRepositoryProvider;
 
-  private final a_2<SignResponseLocalRepository> signatureRepositoryProvider;
+  private final Provider<SignResponseLocalRepository> signatureRepositoryProvider;
 
-  private final a_2<ActionLocalRepository> actionRepositoryProvider;
+  private final Provider<ActionLocalRepository> actionRepositoryProvider;
 
   /**
    * Lets the item validation factory hand option checks to the option validation factory instead
    * of building its own.
    */
-  private final a_2<ItemResponseOptionValidationFactory> itemResponseValidationFactoryProvider;
+  private final Provider<ItemResponseOptionValidationFactory> itemResponseValidationFactoryProvider;
 
   public ValidationModule_ProvidesItemValidationFactoryFactory(ValidationModule module,
-      a_2<ItemResponseFileLocalRepository> itemResponseFileRepositoryProvider,
-      a_2<ActionPlanResponseLocalRepository> actionPlanRepositoryProvider,
-      a_2<SignResponseLocalRepository> signatureRepositoryProvider,
-      a_2<ActionLocalRepository> actionRepositoryProvider,
-      a_2<ItemResponseOptionValidationFactory> itemResponseValidationFactoryProvider) {
+      Provider<ItemResponseFileLocalRepository> itemResponseFileRepositoryProvider,
+      Provider<ActionPlanResponseLocalRepository> actionPlanRepositoryProvider,
+      Provider<SignResponseLocalRepository> signatureRepositoryProvider,
+      Provider<ActionLocalRepository> actionRepositoryProvider,
+      Provider<ItemResponseOptionValidationFactory> itemResponseValidationFactoryProvider) {
     this.module = module;
     this.itemResponseFileRepositoryProvider = itemResponseFileRepositoryProvider;
     this.actionPlanRepositoryProvider = actionPlanRepositoryProvider;
@@ -56,11 +56,11 @@ public final class ValidationModule_ProvidesItemValidationFactoryFactory impleme
 
   public static ValidationModule_ProvidesItemValidationFactoryFactory create(
       ValidationModule module,
-      a_2<ItemResponseFileLocalRepository> itemResponseFileRepositoryProvider,
-      a_2<ActionPlanResponseLocalRepository> actionPlanRepositoryProvider,
-      a_2<SignResponseLocalRepository> signatureRepositoryProvider,
-      a_2<ActionLocalRepository> actionRepositoryProvider,
-      a_2<ItemResponseOptionValidationFactory> itemResponseValidationFactoryProvider) {
+      Provider<ItemResponseFileLocalRepository> itemResponseFileRepositoryProvider,
+      Provider<ActionPlanResponseLocalRepository> actionPlanRepositoryProvider,
+      Provider<SignResponseLocalRepository> signatureRepositoryProvider,
+      Provider<ActionLocalRepository> actionRepositoryProvider,
+      Provider<ItemResponseOptionValidationFactory> itemResponseValidationFactoryProvider) {
     return new ValidationModule_ProvidesItemValidationFactoryFactory(module, itemResponseFileRepositoryProvider, actionPlanRepositoryProvider, signatureRepositoryProvider, actionRepositoryProvider, itemResponseValidationFactoryProvider);
   }
 
@@ -71,6 +71,6 @@ public final class ValidationModule_ProvidesItemValidationFactoryFactory impleme
       ItemResponseOptionValidationFactory itemResponseValidationFactory) {
     // Argument order has to match the module method's parameters; the three repository types
     // differ, so a swap fails to compile, but renaming them can hide a mismatch.
-    return c_2.d(instance.providesItemValidationFactory(itemResponseFileRepository, actionPlanResponseRepository, signatureRepository, actionRepository, itemResponseValidationFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesItemValidationFactory(itemResponseFileRepository, actionPlanResponseRepository, signatureRepository, actionRepository, itemResponseValidationFactory));
   }
 }

@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.ItemValidationLocalRepository;
 
 /**
  * Has no dependencies; each get() asks the module for an item validation repository.
  */
-public final class ValidationModule_ProvidesItemValidationLocalRepositoryFactory implements d_2 {
+public final class ValidationModule_ProvidesItemValidationLocalRepositoryFactory implements Factory<ItemValidationLocalRepository> {
   private final ValidationModule module;
 
   public ValidationModule_ProvidesItemValidationLocalRepositoryFactory(ValidationModule module) {
@@ -27,7 +27,7 @@ public final class ValidationModule_ProvidesItemValidationLocalRepositoryFactory
 
   public static ItemValidationLocalRepository providesItemValidationLocalRepository(
       ValidationModule instance) {
-    // The module's result goes through c_2.d before it is returned.
-    return c_2.d(instance.providesItemValidationLocalRepository());
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.providesItemValidationLocalRepository());
   }
 }

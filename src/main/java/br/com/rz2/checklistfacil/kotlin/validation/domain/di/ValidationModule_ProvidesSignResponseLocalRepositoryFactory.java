@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.SignResponseLocalRepository;
 
 /**
  * Has no dependencies; each get() builds the signature response repository through the module.
  */
-public final class ValidationModule_ProvidesSignResponseLocalRepositoryFactory implements d_2 {
+public final class ValidationModule_ProvidesSignResponseLocalRepositoryFactory implements Factory<SignResponseLocalRepository> {
   private final ValidationModule module;
 
   public ValidationModule_ProvidesSignResponseLocalRepositoryFactory(ValidationModule module) {
@@ -27,7 +27,7 @@ public final class ValidationModule_ProvidesSignResponseLocalRepositoryFactory i
 
   public static SignResponseLocalRepository providesSignResponseLocalRepository(
       ValidationModule instance) {
-    // The module's result passes through c_2.d before it is returned.
-    return c_2.d(instance.providesSignResponseLocalRepository());
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.providesSignResponseLocalRepository());
   }
 }

@@ -1,23 +1,23 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.validation.domain.repository.local.ItemResponseRepository;
 import br.com.rz2.checklistfacil.kotlin.validation.domain.usecase.UpdateValidItemUseCase;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Last link in the chain; it builds the use case from the repository the provider supplies.
  */
-public final class ValidationModule_ProvidesUpdateValidItemUseCaseFactory implements d_2 {
+public final class ValidationModule_ProvidesUpdateValidItemUseCaseFactory implements Factory<UpdateValidItemUseCase> {
   private final ValidationModule module;
 
-  private final a_2<ItemResponseRepository> itemResponseRepositoryProvider;
+  private final Provider<ItemResponseRepository> itemResponseRepositoryProvider;
 
   public ValidationModule_ProvidesUpdateValidItemUseCaseFactory(ValidationModule module,
-      a_2<ItemResponseRepository> itemResponseRepositoryProvider) {
+      Provider<ItemResponseRepository> itemResponseRepositoryProvider) {
     this.module = module;
     this.itemResponseRepositoryProvider = itemResponseRepositoryProvider;
   }
@@ -31,13 +31,13 @@ public final class ValidationModule_ProvidesUpdateValidItemUseCaseFactory implem
 
   public static ValidationModule_ProvidesUpdateValidItemUseCaseFactory create(
       ValidationModule module,
-      a_2<ItemResponseRepository> itemResponseRepositoryProvider) {
+      Provider<ItemResponseRepository> itemResponseRepositoryProvider) {
     return new ValidationModule_ProvidesUpdateValidItemUseCaseFactory(module, itemResponseRepositoryProvider);
   }
 
   public static UpdateValidItemUseCase providesUpdateValidItemUseCase(ValidationModule instance,
       ItemResponseRepository itemResponseRepository) {
-    // The module's use case passes through c_2.d before it is returned.
-    return c_2.d(instance.providesUpdateValidItemUseCase(itemResponseRepository));
+    // The module's use case passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.providesUpdateValidItemUseCase(itemResponseRepository));
   }
 }

@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.services;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.ActionLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.SignResponseLocalRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ValidatePhoneServiceImpl from four repository providers. The providers are stored, not
@@ -17,7 +17,7 @@ import provider.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ValidatePhoneServiceImpl_Factory implements Factory {
+public final class ValidatePhoneServiceImpl_Factory implements Factory<ValidatePhoneServiceImpl> {
   private final Provider<ItemResponseFileLocalRepository> itemResponseFileRepositoryProvider;
 
   private final Provider<ActionPlanResponseLocalRepository> actionPlanRepositoryProvider;

@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.services;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.ActionLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.SignResponseLocalRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for ValidatePostCodeServiceImpl. It keeps the four repository providers and resolves
@@ -17,7 +17,7 @@ import provider.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ValidatePostCodeServiceImpl_Factory implements Factory {
+public final class ValidatePostCodeServiceImpl_Factory implements Factory<ValidatePostCodeServiceImpl> {
   private final Provider<ItemResponseFileLocalRepository> itemResponseFileRepositoryProvider;
 
   private final Provider<ActionPlanResponseLocalRepository> actionPlanRepositoryProvider;

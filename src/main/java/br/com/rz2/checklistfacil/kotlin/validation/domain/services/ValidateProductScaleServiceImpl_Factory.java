@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.services;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.ActionLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.SignResponseLocalRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for ValidateProductScaleServiceImpl. The four final provider fields are set once in the
@@ -17,7 +17,7 @@ import provider.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ValidateProductScaleServiceImpl_Factory implements Factory {
+public final class ValidateProductScaleServiceImpl_Factory implements Factory<ValidateProductScaleServiceImpl> {
   private final Provider<ItemResponseFileLocalRepository> itemResponseFileRepositoryProvider;
 
   private final Provider<ActionPlanResponseLocalRepository> actionPlanRepositoryProvider;

@@ -1,20 +1,20 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.usecase;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.validation.domain.repository.local.ItemResponseRepository;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new UpdateValidItemUseCaseImpl from a repository provider each time get()
  * is called.
  */
-public final class UpdateValidItemUseCaseImpl_Factory implements d_2 {
-  private final a_2<ItemResponseRepository> itemResponseRepositoryProvider;
+public final class UpdateValidItemUseCaseImpl_Factory implements Factory<UpdateValidItemUseCaseImpl> {
+  private final Provider<ItemResponseRepository> itemResponseRepositoryProvider;
 
   public UpdateValidItemUseCaseImpl_Factory(
-      a_2<ItemResponseRepository> itemResponseRepositoryProvider) {
+      Provider<ItemResponseRepository> itemResponseRepositoryProvider) {
     this.itemResponseRepositoryProvider = itemResponseRepositoryProvider;
   }
 
@@ -26,7 +26,7 @@ public final class UpdateValidItemUseCaseImpl_Factory implements d_2 {
   }
 
   public static UpdateValidItemUseCaseImpl_Factory create(
-      a_2<ItemResponseRepository> itemResponseRepositoryProvider) {
+      Provider<ItemResponseRepository> itemResponseRepositoryProvider) {
     return new UpdateValidItemUseCaseImpl_Factory(itemResponseRepositoryProvider);
   }
 

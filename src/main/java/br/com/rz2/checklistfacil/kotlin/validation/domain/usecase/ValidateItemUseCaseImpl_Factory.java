@@ -1,19 +1,19 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.usecase;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.validation.domain.repository.local.ItemResponseRepository;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory producing a fresh ValidateItemUseCaseImpl per get() call from the repository provider.
  */
-public final class ValidateItemUseCaseImpl_Factory implements d_2 {
-  private final a_2<ItemResponseRepository> itemResponseRepositoryProvider;
+public final class ValidateItemUseCaseImpl_Factory implements Factory<ValidateItemUseCaseImpl> {
+  private final Provider<ItemResponseRepository> itemResponseRepositoryProvider;
 
   public ValidateItemUseCaseImpl_Factory(
-      a_2<ItemResponseRepository> itemResponseRepositoryProvider) {
+      Provider<ItemResponseRepository> itemResponseRepositoryProvider) {
     this.itemResponseRepositoryProvider = itemResponseRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ValidateItemUseCaseImpl_Factory implements d_2 {
   }
 
   public static ValidateItemUseCaseImpl_Factory create(
-      a_2<ItemResponseRepository> itemResponseRepositoryProvider) {
+      Provider<ItemResponseRepository> itemResponseRepositoryProvider) {
     return new ValidateItemUseCaseImpl_Factory(itemResponseRepositoryProvider);
   }
 

@@ -1,19 +1,19 @@
 package br.com.rz2.checklistfacil.kotlin.validation.data.datasource.local;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.validation.data.datasource.local.dao.ItemResponseDao;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * The DAO is pulled from its provider on every get(), so each data source wraps whatever DAO the
  * provider yields then.
  */
-public final class ItemResponseDataSourceImpl_Factory implements d_2 {
-  private final a_2<ItemResponseDao> itemResponseDaoProvider;
+public final class ItemResponseDataSourceImpl_Factory implements Factory<ItemResponseDataSourceImpl> {
+  private final Provider<ItemResponseDao> itemResponseDaoProvider;
 
-  public ItemResponseDataSourceImpl_Factory(a_2<ItemResponseDao> itemResponseDaoProvider) {
+  public ItemResponseDataSourceImpl_Factory(Provider<ItemResponseDao> itemResponseDaoProvider) {
     this.itemResponseDaoProvider = itemResponseDaoProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ItemResponseDataSourceImpl_Factory implements d_2 {
    * Builds a new factory per call, since each one keeps its own DAO provider.
    */
   public static ItemResponseDataSourceImpl_Factory create(
-      a_2<ItemResponseDao> itemResponseDaoProvider) {
+      Provider<ItemResponseDao> itemResponseDaoProvider) {
     return new ItemResponseDataSourceImpl_Factory(itemResponseDaoProvider);
   }
 

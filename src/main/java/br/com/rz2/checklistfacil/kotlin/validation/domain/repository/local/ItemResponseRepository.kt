@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.repository.local
 
-import Vk.f_2
+import kotlinx.coroutines.flow.Flow
 import br.com.rz2.checklistfacil.kotlin.validation.data.datasource.local.entity.ItemResponseValidationEntity
 
 interface ItemResponseRepository {
@@ -8,6 +8,6 @@ interface ItemResponseRepository {
      * Each entry of the returned list, and the list itself, may be null, so callers must handle
      * both.
      */
-    fun getResponsesToValidate(checklistResponseId: Int): f_2<List<ItemResponseValidationEntity?>?>
+    fun getResponsesToValidate(checklistResponseId: Int): Flow<List<ItemResponseValidationEntity?>?>
     fun updateValidItem(itemResponseId: Long, isValid: Boolean)
 }

@@ -1,14 +1,15 @@
 package br.com.rz2.checklistfacil.kotlin.validation.data.datasource.local.dao;
 
-import U4.a_2;
-import U4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import Vk.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import Z4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -71,18 +72,18 @@ public final class ItemResponseDao_Impl implements ItemResponseDao {
   public void updateValidItem(final long id, final boolean isValid) {
     // Blocking write; it must not run inside a suspending transaction on this database.
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfUpdateValidItem.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateValidItem.acquire();
     int _argIndex = 1;
     // SQLite has no boolean type, so true binds as 1 and false as 0.
-    _stmt.s1(_argIndex, isValid ? 1L : 0L);
+    _stmt.bindLong(_argIndex, isValid ? 1L : 0L);
     _argIndex = 2;
-    _stmt.s1(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     // The outer finally returns the statement to the pool even if the update or transaction
     // throws.
     try {
       __db.beginTransaction();
       try {
-        _stmt.K();
+        _stmt.executeUpdateDelete();
         // Without this the endTransaction call rolls the update back.
         __db.setTransactionSuccessful();
       } finally {
@@ -98,13 +99,13 @@ public final class ItemResponseDao_Impl implements ItemResponseDao {
     // Same rules as updateValidItem: not within a suspending transaction, and the statement is
     // always released.
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfUpdateWaitingValidationItem.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateWaitingValidationItem.acquire();
     int _argIndex = 1;
-    _stmt.s1(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
       __db.beginTransaction();
       try {
-        _stmt.K();
+        _stmt.executeUpdateDelete();
         // Commits only when the update did not throw; otherwise endTransaction rolls it back.
         __db.setTransactionSuccessful();
       } finally {
@@ -116,7 +117,7 @@ public final class ItemResponseDao_Impl implements ItemResponseDao {
   }
 
   @Override
-  public f_2<List<ItemResponseValidationEntity>> getItemResponseByChecklistResponseId(
+  public Flow<List<ItemResponseValidationEntity>> getItemResponseByChecklistResponseId(
       final int checklistResponseId) {
     // Only rows still pending validation are returned; updateValidItem drops a row from this set
     // by setting waiting_validation to 0.
@@ -127,44 +128,44 @@ public final class ItemResponseDao_Impl implements ItemResponseDao {
     _statement.bindLong(_argIndex, checklistResponseId);
     // Observing itemresponse makes the stream run the query again after each change to that table,
     // including the two updates above.
-    return androidx.room.f_2.a(__db, false, new String[]{"itemresponse"}, new Callable<List<ItemResponseValidationEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"itemresponse"}, new Callable<List<ItemResponseValidationEntity>>() {
       @Override
       public List<ItemResponseValidationEntity> call() throws Exception {
         // The query is rerun for every emission, so each call opens and closes its own cursor.
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are resolved by name once per run; the property answerWithAiId maps to
           // column answerWithAiId and aiFeedbackText feeds the AI feedback text field.
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfChecklistResponseId = a_2.d(_cursor, "checklistResponseId");
-          final int _cursorIndexOfDate = a_2.d(_cursor, "date");
-          final int _cursorIndexOfItemId = a_2.d(_cursor, "itemId");
-          final int _cursorIndexOfItemId_1 = a_2.d(_cursor, "item_id");
-          final int _cursorIndexOfResponse = a_2.d(_cursor, "response");
-          final int _cursorIndexOfComment = a_2.d(_cursor, "comment");
-          final int _cursorIndexOfOption = a_2.d(_cursor, "option");
-          final int _cursorIndexOfOptionExtra = a_2.d(_cursor, "optionExtra");
-          final int _cursorIndexOfSync = a_2.d(_cursor, "sync");
-          final int _cursorIndexOfResultId = a_2.d(_cursor, "resultId");
-          final int _cursorIndexOfChecked = a_2.d(_cursor, "checked");
-          final int _cursorIndexOfVisible = a_2.d(_cursor, "visible");
-          final int _cursorIndexOfChangedVisibility = a_2.d(_cursor, "changedVisibility");
-          final int _cursorIndexOfWorkflowBlock = a_2.d(_cursor, "workflowBlock");
-          final int _cursorIndexOfGpsForced = a_2.d(_cursor, "gpsForced");
-          final int _cursorIndexOfSyncedAt = a_2.d(_cursor, "syncedAt");
-          final int _cursorIndexOfUpdatedAt = a_2.d(_cursor, "updatedAt");
-          final int _cursorIndexOfIsValid = a_2.d(_cursor, "isValid");
-          final int _cursorIndexOfAutomaticFilled = a_2.d(_cursor, "automaticFilled");
-          final int _cursorIndexOfHasMathError = a_2.d(_cursor, "hasMathError");
-          final int _cursorIndexOfIaManualCompletion = a_2.d(_cursor, "iaManualCompletion");
-          final int _cursorIndexOfAiAnswerId = a_2.d(_cursor, "answerWithAiId");
-          final int _cursorIndexOfAnswerWithAiFeedBack = a_2.d(_cursor, "answerWithAiFeedBack");
-          final int _cursorIndexOfClassification = a_2.d(_cursor, "classification");
-          final int _cursorIndexOfWaitingValidation = a_2.d(_cursor, "waiting_validation");
-          final int _cursorIndexOfOriginalTextAnswerWithAi = a_2.d(_cursor, "originalTextAnswerWithAi");
-          final int _cursorIndexOfHasAttemptsRemaining = a_2.d(_cursor, "hasAttemptsRemaining");
-          final int _cursorIndexOfHiddenCopyByWorkflow = a_2.d(_cursor, "hiddenCopyByWorkflow");
-          final int _cursorIndexOfAnswerWithAIFeedbackText = a_2.d(_cursor, "aiFeedbackText");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChecklistResponseId = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistResponseId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+          final int _cursorIndexOfItemId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+          final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+          final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+          final int _cursorIndexOfOption = CursorUtil.getColumnIndexOrThrow(_cursor, "option");
+          final int _cursorIndexOfOptionExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "optionExtra");
+          final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
+          final int _cursorIndexOfResultId = CursorUtil.getColumnIndexOrThrow(_cursor, "resultId");
+          final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
+          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+          final int _cursorIndexOfChangedVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "changedVisibility");
+          final int _cursorIndexOfWorkflowBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "workflowBlock");
+          final int _cursorIndexOfGpsForced = CursorUtil.getColumnIndexOrThrow(_cursor, "gpsForced");
+          final int _cursorIndexOfSyncedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfIsValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isValid");
+          final int _cursorIndexOfAutomaticFilled = CursorUtil.getColumnIndexOrThrow(_cursor, "automaticFilled");
+          final int _cursorIndexOfHasMathError = CursorUtil.getColumnIndexOrThrow(_cursor, "hasMathError");
+          final int _cursorIndexOfIaManualCompletion = CursorUtil.getColumnIndexOrThrow(_cursor, "iaManualCompletion");
+          final int _cursorIndexOfAiAnswerId = CursorUtil.getColumnIndexOrThrow(_cursor, "answerWithAiId");
+          final int _cursorIndexOfAnswerWithAiFeedBack = CursorUtil.getColumnIndexOrThrow(_cursor, "answerWithAiFeedBack");
+          final int _cursorIndexOfClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "classification");
+          final int _cursorIndexOfWaitingValidation = CursorUtil.getColumnIndexOrThrow(_cursor, "waiting_validation");
+          final int _cursorIndexOfOriginalTextAnswerWithAi = CursorUtil.getColumnIndexOrThrow(_cursor, "originalTextAnswerWithAi");
+          final int _cursorIndexOfHasAttemptsRemaining = CursorUtil.getColumnIndexOrThrow(_cursor, "hasAttemptsRemaining");
+          final int _cursorIndexOfHiddenCopyByWorkflow = CursorUtil.getColumnIndexOrThrow(_cursor, "hiddenCopyByWorkflow");
+          final int _cursorIndexOfAnswerWithAIFeedbackText = CursorUtil.getColumnIndexOrThrow(_cursor, "aiFeedbackText");
           // Sized from the row count, so an empty result yields an empty list, not null.
           final List<ItemResponseValidationEntity> _result = new ArrayList<ItemResponseValidationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -321,7 +322,7 @@ public final class ItemResponseDao_Impl implements ItemResponseDao {
       // stream may run it many times.
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
