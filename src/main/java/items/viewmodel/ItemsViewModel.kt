@@ -3,7 +3,7 @@ package items.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
+import core.result.Result
 import domain.checklists.usecase.UpdateItemAnswerUseCase
 import domain.checklists.usecase.UpdateItemOptionUseCase
 import domain.checklists.usecase.UpdateItemResponseAiAnswerUseCase

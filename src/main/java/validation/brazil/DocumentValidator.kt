@@ -14,11 +14,11 @@ fun String?.isValidCnpj(): Boolean {
     val cnpjCheckDigits = digits.takeLast(2)
 
     fun cnpjCheckDigit(cnpjBase: String): Int {
-        // The 12-digit base uses weights 5..2,9..2 via take(12), skipping the leading 6; the
+        // The 12-digit base uses weights 5..2,9..2 via takeLast(12), skipping the leading 6; the
         // 13-digit pass uses all weights.
         val weights = listOf(6, 5, 4, 3, 2, 9, 8, 7, 6, 5, 4, 3, 2)
         val cnpjDigits = cnpjBase.map { it.toString().toInt() }
-        val sum = cnpjDigits.zip(weights.take(cnpjBase.length)).sumOf { (digit, weight) -> digit * weight }
+        val sum = cnpjDigits.zip(weights.takeLast(cnpjBase.length)).sumOf { (digit, weight) -> digit * weight }
 
         val remainder = sum % 11
         return if (remainder < 2) 0 else 11 - remainder
