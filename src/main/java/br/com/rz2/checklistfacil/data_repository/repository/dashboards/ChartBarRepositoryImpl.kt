@@ -4,10 +4,10 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.Lo
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartBarLineDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartBarPointDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartBarDataSource
-import charts.ChartBarRepository
-import dashboard.ChartBar
-import dashboard.ChartBarLine
-import dashboard.ChartBarPoint
+import dashboards.ChartBarRepository
+import app.dashboard.ChartBar
+import app.dashboard.ChartBarLine
+import app.dashboard.ChartBarPoint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -81,10 +81,7 @@ class ChartBarRepositoryImpl(
         }
     }
 
-    /**
-     * Individual points may be null and are passed to the data source as they are.
-     */
-    fun savePoints(points: List<ChartBarPoint?>?, chartBarLineId: Long) {
+    fun savePoints(points: List<ChartBarPoint>?, chartBarLineId: Long) {
         points?.let { itLines ->
             itLines.forEach { chartBarPoint ->
                 localChartBarPointDataSource.save(chartBarPoint, chartBarLineId)

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.repository.dashboards
 
-import repository.ChartGaugeRepository
-import model.ChartGauge
-import model.ChartGaugeZone
+import dashboards.ChartGaugeRepository
+import app.dashboard.ChartGauge
+import app.dashboard.ChartGaugeZone
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartGaugeDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartGaugeZoneDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartGaugeDataSource
@@ -31,7 +31,7 @@ class ChartGaugeRepositoryImpl constructor(
                 type = it.type,
                 title = it.title,
                 date= it.date,
-                zones = getChartGaugeZones(id).first(),
+                zones = getChartGaugeZones(id).first().toMutableList(),
                 value = it.value,
                 networkError = it.networkError,
                 locked = it.locked

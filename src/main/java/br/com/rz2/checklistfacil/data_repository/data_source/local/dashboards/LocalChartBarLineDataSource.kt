@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards
 
-import dashboard.ChartBarLine
+import app.dashboard.ChartBarLine
 import kotlinx.coroutines.flow.Flow
 
 interface LocalChartBarLineDataSource {
@@ -11,9 +11,9 @@ interface LocalChartBarLineDataSource {
      */
     fun save(chartBarLine: ChartBarLine, chartBarId: Long): Long
 
-    fun getById(id: Long): Flow<ChartBarLine?>
+    fun getById(id: Long): Flow<ChartBarLine>
 
-    fun getByChartBarId(id: Long): List<ChartBarLine?>
+    fun getByChartBarId(id: Long): List<ChartBarLine>
 
     fun clearAll()
 }
