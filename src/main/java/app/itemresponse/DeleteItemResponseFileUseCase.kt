@@ -11,7 +11,7 @@ class DeleteItemResponseFileUseCase(
     override suspend fun execute(request: ItemResponseFileIdRequest): Boolean {
         // The row is read before the try, so a lookup failure is not turned into false.
         val file =
-        itemResponseFileRepository.getByIdSync(request.itemResponseFileId)
+        itemResponseFileRepository.getByIdSync(request.itemResponseFileId.toLong())
         try {
             // Soft delete: the row is kept and flagged with the deletion time, so the count of
             // updated rows decides success.
@@ -24,7 +24,7 @@ class DeleteItemResponseFileUseCase(
             // The local file is removed only after the database update succeeded, so a failed
             // update leaves the file in place.
             if (foiDeletado>0) {
-                file.localFile.let {
+                file.localFile?.let {
                     val file = File(it)
                     // A missing local file still counts as a successful deletion.
                     if (file.exists()) {
@@ -43,7 +43,7 @@ class DeleteItemResponseFileUseCase(
 
     data class ItemResponseFileIdRequest(
         val itemResponseFileId: Int
-    ) : Request {
+    ) : HandleUseCase.Request2 {
         override fun toString() = "Request(itemResponseFileId=$itemResponseFileId)"
     }
 }

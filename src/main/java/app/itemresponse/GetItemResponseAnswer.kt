@@ -1,9 +1,9 @@
 package app.itemresponse
 
-import app.checklist.item.ItemResponseRepository
+import app.storage.ItemResponseRepository2
 
 class GetItemResponseAnswer(
-    private val itemResponseRepository: ItemResponseRepository
+    private val itemResponseRepository: ItemResponseRepository2
 ) {
     fun findItemResponseText(
         itemId: Int,

@@ -11,12 +11,12 @@ class GetItemResponseFilesUseCase(
 
         // Returns every file of the checklist response as stored, without filtering deleted or AI
         // rows.
-        return itemResponseFileRepository.getAllItemResponseFiles(request.checklistResponseId)
+        return itemResponseFileRepository.getAllItemResponseFiles(request.checklistResponseId.toLong())
     }
 
     data class ChecklistResponseIdRequest(
         val checklistResponseId: Int
-    ) : Request {
+    ) : HandleUseCase.Request2 {
         override fun toString() = "Request(checklistResponseId=$checklistResponseId)"
     }
 }

@@ -9,7 +9,7 @@ class GetUploadableItemResponseFileUseCase(
 ) : HandleUseCase<GetUploadableItemResponseFileUseCase.ItemResponseIdRequest, ItemResponseFile>() {
     override suspend fun execute(request: ItemResponseIdRequest): ItemResponseFile {
         // Only files not deleted and produced by AI are candidates for upload.
-        val files =  itemResponseFileRepository.getItemResponseFilesByItemResponseId(request.itemResponseId).filter{
+        val files =  itemResponseFileRepository.getItemResponseFilesByItemResponseId(request.itemResponseId.toLong()).filter{
             it.deleted == false && it.fromAI==true
         }
         try {
@@ -28,7 +28,7 @@ class GetUploadableItemResponseFileUseCase(
 
     data class ItemResponseIdRequest(
         val itemResponseId: Int
-    ) : Request {
+    ) : HandleUseCase.Request2 {
         override fun toString() = "Request(itemResponseId=$itemResponseId)"
     }
 }

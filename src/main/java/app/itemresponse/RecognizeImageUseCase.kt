@@ -18,7 +18,7 @@ class RecognizeImageUseCase(
         val itemId: Int,
         val filenames: List<String?>,
         val previousAnswers: List<String?>?
-    ): Request {
+    ) : HandleUseCase.Request2 {
         override fun toString() =
             "Request(itemId=$itemId, filenames=$filenames, previousAnswers=$previousAnswers)"
     }

@@ -1,19 +1,19 @@
 package app.itemresponse
 
-import app.checklist.item.ItemResponseRepository
+import app.storage.ItemResponseRepository2
 import app.usecase.HandleUseCase
 
 class ResetItemResponseSyncUseCase(
-    private val itemResponseRepository: ItemResponseRepository
+    private val itemResponseRepository: ItemResponseRepository2
 ) : HandleUseCase<ResetItemResponseSyncUseCase.ItemResponseIdRequest, Boolean>() {
     override suspend fun execute(request: ItemResponseIdRequest): Boolean {
         // Clears answer, option and AI feedback on the stored row; returns false when no row
         // exists for the id.
-        return itemResponseRepository.getItemResponseSyncById(request.itemResponseId)?.let { itemResponse ->
+        return itemResponseRepository.getItemResponseSyncById(request.itemResponseId.toLong())?.let { itemResponse ->
             itemResponseRepository.updateItemResponseSyncById(itemResponse.copy(
-                answer = "",
+                response = "",
                 option = 0,
-                aiFeedback = null
+                aiFeedbackText = null
             ))
         } ?: false
     }
@@ -23,7 +23,7 @@ class ResetItemResponseSyncUseCase(
      */
     data class ItemResponseIdRequest (
         val itemResponseId: Int
-    ) : Request {
+    ) : HandleUseCase.Request2 {
         override fun toString() = "Request(itemResponseId=$itemResponseId)"
     }
 }

@@ -13,10 +13,10 @@ class SyncItemResponseFileUseCase(
 ) : HandleUseCase<SyncItemResponseFileUseCase.ItemResponseFileIdRequest, ItemResponseFile>() {
 
     override suspend fun execute(request: ItemResponseFileIdRequest): ItemResponseFile {
-        val file = itemResponseFileRepository.getByIdSync(request.itemResponseFileId)
+        val file = itemResponseFileRepository.getByIdSync(request.itemResponseFileId.toLong())
         // Upload happens before the database write, so a failed upload leaves the stored row
         // untouched.
-        val response = syncFileRepository.syncFileSync(File(file.localFile))
+        val response = syncFileRepository.syncFileSync(File(file.localFile.orEmpty()))
         // The stored name is looked up by local path; a null path is searched as an empty string.
         val syncedFile = file.copy(storedName = response.findStoredName(file.localFile.orEmpty()))
         syncedFile.apply {
@@ -29,7 +29,7 @@ class SyncItemResponseFileUseCase(
 
     data class ItemResponseFileIdRequest(
         val itemResponseFileId: Int
-    ) : Request {
+    ) : HandleUseCase.Request2 {
         override fun toString() = "Request(itemResponseFileId=$itemResponseFileId)"
     }
 }

@@ -9,7 +9,7 @@ class UpdateItemResponseFileCaptionUseCase(
 ) : HandleUseCase<UpdateItemResponseFileCaptionUseCase.UpdateCaptionRequest, ItemResponseFile>() {
     override suspend fun execute(request: UpdateCaptionRequest): ItemResponseFile {
         // Caption changes are applied to a copy and then persisted, returning the updated copy.
-        val file = itemResponseFileRepository.getByIdSync(request.itemResponseFileId)
+        val file = itemResponseFileRepository.getByIdSync(request.itemResponseFileId.toLong())
             .copy(label = request.caption)
         file.apply {
             // Setting fromAI makes a captioned file eligible for the uploadable-file lookup.
@@ -22,7 +22,7 @@ class UpdateItemResponseFileCaptionUseCase(
     data class UpdateCaptionRequest(
         val itemResponseFileId: Int,
         val caption: String
-    ) : Request {
+    ) : HandleUseCase.Request2 {
         override fun toString() = "Request(itemResponseFileId=$itemResponseFileId, caption=$caption)"
     }
 }
