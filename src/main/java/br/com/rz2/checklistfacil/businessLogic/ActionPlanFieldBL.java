@@ -31,9 +31,9 @@ public class ActionPlanFieldBL extends BusinessLogic {
 
 
     /**
-     * Persists the field through the DAO's M0 call rather than a plain create.
+     * Persists the field through the DAO's createOrUpdate rather than a plain create.
      */
     public void create(ActionPlanField actionPlanField) throws SQLException{
-        this.getLocalRepository().getDao().M0(actionPlanField);
+        this.getLocalRepository().getDao().createOrUpdate(actionPlanField);
     }
 }

@@ -46,7 +46,7 @@ public class ActionPlanFieldResponseBL extends BusinessLogic {
      */
     public void createActionPlanFieldResponse(ActionPlanFieldResponse actionPlanFieldResponse) throws SQLException{
         if (actionPlanFieldResponse.getId() > 0) {
-            this.getLocalRepository().getDao().C(actionPlanFieldResponse);
+            this.getLocalRepository().getDao().update(actionPlanFieldResponse);
         } else {
             this.getLocalRepository().getDao().create(actionPlanFieldResponse);
         }

@@ -37,7 +37,7 @@ public class ActionPlanFieldResponseOptionBL extends BusinessLogic {
     }
 
     public void createOrUpdate(ActionPlanFieldResponseOption actionPlanFieldResponseOption) throws SQLException{
-        this.getLocalRepository().getDao().M0(actionPlanFieldResponseOption);
+        this.getLocalRepository().getDao().createOrUpdate(actionPlanFieldResponseOption);
     }
 
     /**

@@ -560,7 +560,7 @@ public class ActionPlanResponseBL extends BusinessLogic {
         // An id above 0 means the row already exists and goes through the DAO's C method.
         // Otherwise a new row is created.
         if (actionPlanResponse.getId() > 0) {
-            getLocalRepository().getDao().C(actionPlanResponse);
+            getLocalRepository().getDao().update(actionPlanResponse);
         } else {
             getLocalRepository().getDao().create(actionPlanResponse);
         }

@@ -236,7 +236,7 @@ public class CategoryBL extends BusinessLogic {
     }
 
     /**
-     * Saves each category through the DAO call M0 without clearing the table first, and collects
+     * Saves each category through the DAO call createOrUpdate without clearing the table first, and collects
      * its items for the caller to store. An exception is logged and swallowed, so the transaction
      * is not marked successful and the caller still gets the items gathered before the failure.
      */
@@ -249,7 +249,7 @@ public class CategoryBL extends BusinessLogic {
         try {
             for (Category category : categories) {
 
-                localRepository.getDao().M0(category);
+                localRepository.getDao().createOrUpdate(category);
                 // A subcategory with no items gets one invisible placeholder item so it still has
                 // a row to attach to.
                 if (category.getParent() != 0) {

@@ -149,7 +149,7 @@ public class ChecklistBL extends BusinessLogic {
 
                 // Unlike the truncating variant, this does not use create, so existing rows can be
                 // kept rather than colliding.
-                this.getLocalRepository().getDao().M0(checklist);
+                this.getLocalRepository().getDao().createOrUpdate(checklist);
 
                 for (Category category : checklist.getCategoryList()){
 

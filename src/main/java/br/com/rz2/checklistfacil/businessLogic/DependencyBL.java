@@ -94,7 +94,7 @@ public class DependencyBL extends BusinessLogic {
   }
 
   /**
-   * Same walk as refresh without emptying the tables first; each row goes through the DAO's M0
+   * Same walk as refresh without emptying the tables first; each row goes through the DAO's createOrUpdate
    * call instead of create.
    */
   public void refreshWithoutTruncate(List<EntityInterface> checklistList) throws SQLException {
@@ -120,14 +120,14 @@ public class DependencyBL extends BusinessLogic {
             for (Dependency dep : dependencyList) {
               dep.setItemId(item.getId());
               dep.setItem(item);
-              getLocalRepository().getDao().M0(dep);
+              getLocalRepository().getDao().createOrUpdate(dep);
               List<Integer> dependencyItems = dep.getItems();
               for (Integer ITEM_ID : dependencyItems) {
                 DependencyItem dependencyItem = new DependencyItem();
                 dependencyItem.setDependencyId(dep.getId());
                 dependencyItem.setItemId(ITEM_ID);
                 dependencyItem.setDependency(dep);
-                bl.getLocalRepository().getDao().M0(dependencyItem);
+                bl.getLocalRepository().getDao().createOrUpdate(dependencyItem);
               }
             }
           }

@@ -132,7 +132,7 @@ import dagger.hilt.EntryPoints;
 import dagger.hilt.android.EntryPointAccessors;
 import nordevex.FeatureFlags;
 import formula.FormulaEvaluator;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Type;
@@ -923,7 +923,7 @@ public class ItemBL extends BusinessLogic {
 
     private static void clearEnterKeyFocus(EditText editText) {
         // Enter then clears the field's focus instead of going on to other handling.
-        editText.setOnKeyListener((view, keyCode, event) -> clearFocusOnEnterKey(view, keyCode, event));
+        editText.setOnKeyListener((view, keyCode, event) -> isEnterKeyPressed(view, keyCode, event));
     }
 
     public static void clearOptionsButtons(View view) {
@@ -1128,7 +1128,7 @@ public class ItemBL extends BusinessLogic {
         editText.setFocusable(false);
 
         DatePickerDialog.OnDateSetListener dateChanged = (picker, year, month, day) ->
-                onDateMaskDateSet(calendar, editText, item, responseId, picker, year, month, day);
+                onDateMaskSet(calendar, editText, item, responseId, picker, year, month, day);
 
         editText.setOnClickListener(view -> onDateMaskClick(editText, context, dateChanged, readOnly, view));
     }
@@ -1232,9 +1232,9 @@ public class ItemBL extends BusinessLogic {
         FusedLocationProviderClient mFusedLocationClient = LocationServices.getFusedLocationProviderClient(fragment.getContext());
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.y2(500);
-        locationRequest.x2(400);
-        locationRequest.z2(100);
+        locationRequest.setInterval(500);
+        locationRequest.setFastestInterval(400);
+        locationRequest.setPriority(100);
         new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         // Resets the shared static counter to 20 for this request, overriding the initial 10;
         // every callback decrements it, so two requests running at once share one budget.
@@ -1246,13 +1246,13 @@ public class ItemBL extends BusinessLogic {
 
                 // Decrement comes first, so the 20th callback leaves the counter at 0 and can no
                 // longer be accepted even if its fix is accurate.
-                setGpsAttempts(getGpsAttempts() - 1);
+                gpsAttempts = gpsAttempts - 1;
 
                 Location location = locationResult.getLastLocation();
 
                 // Accepts only fixes with accuracy of 50 metres or better while attempts remain;
                 // an inaccurate fix with attempts left is ignored and the updates keep coming.
-                if (location.getAccuracy() <= 50 && getGpsAttempts() > 0) {
+                if (location.getAccuracy() <= 50 && gpsAttempts > 0) {
 
                     String lat = String.valueOf(location.getLatitude());
                     String lng = String.valueOf(location.getLongitude());
@@ -1312,7 +1312,7 @@ public class ItemBL extends BusinessLogic {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (getGpsAttempts() == 0) {
+                } else if (gpsAttempts == 0) {
                     mFusedLocationClient.removeLocationUpdates(this);
                     try {
                         ((ChecklistActivity) fragment.getActivity()).showSnackBar(fragment.getActivity().getString(2132019318));
@@ -1385,7 +1385,7 @@ public class ItemBL extends BusinessLogic {
     private static boolean getTask(long checklistId, long documentId) {
         final ValidateTaskUseCase validateTaskUseCase = taskEntryPoint.getValidateTaskUseCase();
         try {
-            return Single.fromCallable(() -> checkTask(validateTaskUseCase, checklistId, documentId))
+            return Observable.fromCallable(() -> validateTaskUseCase(validateTaskUseCase, checklistId, documentId))
                     .subscribeOn(Schedulers.io())
                     .blockingFirst();
         } catch (Exception e) {
@@ -1403,8 +1403,8 @@ public class ItemBL extends BusinessLogic {
                                                 View optionsLayout, LinearLayout confirmationLayout, ItemResponse initialResponse, Runnable afterAction) {
         try {
             ItemResponseBL itemResponseBL = new ItemResponseBL(new ItemResponseLocalRepository(MyApplication.getAppContext()));
-            inputView.setOnEditorActionListener((v, actionId, event) -> onProductScaleEditorAction(item, itemResponseBL, checklistResponseId, inputView, optionsLayout, confirmationLayout, afterAction, v, actionId, event));
-            inputView.setOnFocusChangeListener((v, hasFocus) -> onProductScaleFocusChange(item, itemResponseBL, checklistResponseId, inputView, optionsLayout, confirmationLayout, afterAction, initialResponse, v, hasFocus));
+            inputView.setOnEditorActionListener((v, actionId, event) -> onProductScaleKey(item, itemResponseBL, checklistResponseId, inputView, optionsLayout, confirmationLayout, afterAction, v, actionId, event));
+            inputView.setOnFocusChangeListener((v, hasFocus) -> onProductScaleFocus(item, itemResponseBL, checklistResponseId, inputView, optionsLayout, confirmationLayout, afterAction, initialResponse, v, hasFocus));
         } catch (SQLException e) {
             Log.e("ItemBL", "processInputItemResponse: ", e);
         }
@@ -1576,7 +1576,7 @@ public class ItemBL extends BusinessLogic {
     }
 
     public static void processSpinner3(ItemOptionBL itemOptionBL, Item item, RefundPeriodItemOptionLocalRepository refundPeriodItemOptionLocalRepository, TextView optionsHeader, ItemResponseOptionBL itemResponseOptionBL, ItemResponse itemResponse, Context context, ItemAdapter itemAdapter, int checklistResponseId, ChecklistResponse checklistResponse, ItemResponseBL itemResponseBL, View parentWrapper, View scaleContainer) {
-        processSpinnerItem(itemOptionBL, item, refundPeriodItemOptionLocalRepository, optionsHeader, itemResponseOptionBL, itemResponse, context, itemAdapter, checklistResponseId, checklistResponse, itemResponseBL, parentWrapper, scaleContainer);
+        showSpinnerDialog(itemOptionBL, item, refundPeriodItemOptionLocalRepository, optionsHeader, itemResponseOptionBL, itemResponse, context, itemAdapter, checklistResponseId, checklistResponse, itemResponseBL, parentWrapper, scaleContainer);
     }
 
     public static Product getSelectedProduct(ItemResponse itemResponse) {
@@ -2066,7 +2066,7 @@ public class ItemBL extends BusinessLogic {
         return false;
     }
 
-    private static boolean onStaticInputAction(Item item, ItemResponseBL itemResponseBL, int checklistResponseId, View editText, View itemRowView, LinearLayout linearLayout, Runnable runnable, ItemResponse itemResponse, TextView textView, int actionId, KeyEvent event) {
+    static boolean onStaticInputAction(Item item, ItemResponseBL itemResponseBL, int checklistResponseId, View editText, View itemRowView, LinearLayout linearLayout, Runnable runnable, ItemResponse itemResponse, TextView textView, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE ||
                 (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // Enter or Done runs product processing only for PRODUCT items, but validation runs
@@ -2226,7 +2226,7 @@ public class ItemBL extends BusinessLogic {
                     .setHeaderView(textViewForSpinner)
                     .setPositiveButton(context.getString(R.string.close), (dialog, which) -> onSpinnerClose(dialog, which))
                     .setSearchEnabled(true)
-                    .setDetachListener(() -> onSpinnerDetach(itemAdapter, position, item, textViewForSpinner, checklistResponse, finalItemResponse));
+                    .setDetachListener(() -> onSpinnerItemSelected(itemAdapter, position, item, textViewForSpinner, checklistResponse, finalItemResponse));
 
             if (item.isHasMultipleChoice()) {
                 MultipleSpinnerAdapter.ClickListner mclick = new MultipleSpinnerAdapter.ClickListner() {
@@ -2241,7 +2241,7 @@ public class ItemBL extends BusinessLogic {
                                 if (false) {
                                     throw (SQLException) null;
                                 }
-                                itemResponseOptionBL.getLocalRepository().getDao().C(itemResponseOption);
+                                itemResponseOptionBL.getLocalRepository().getDao().update(itemResponseOption);
                             } catch (SQLException e) {
                                 e.printStackTrace();
                             }
@@ -2260,7 +2260,7 @@ public class ItemBL extends BusinessLogic {
                             final ItemResponseOption itemResponseOption = arrayList.get(position);
                             itemResponseOption.setChecked(checkBox.isChecked());
                             try {
-                                itemResponseOptionBL.getLocalRepository().getDao().C(itemResponseOption);
+                                itemResponseOptionBL.getLocalRepository().getDao().update(itemResponseOption);
 
                                 // The response date is refreshed on every change before the
                                 // response is saved, so the stored response carries the time of
@@ -2299,7 +2299,7 @@ public class ItemBL extends BusinessLogic {
             // The neutral (clear) button is only offered while the response can still be edited.
             if (!checklistResponse.isCompleted() && !finalItemResponse.isWorkflowBlock()) {
                 final AlertDialogSpinner mDialog = nDialog;
-                nDialog.setNeutralButton(context.getString(R.string.neutralButtonText), (dialog, which) -> onSpinnerNeutral(itemResponseOptionBL, finalItemResponse, itemResponseBL, textViewForSpinner, context, itemAdapter, item, view, mDialog, dialog, which));
+                nDialog.setNeutralButton(context.getString(R.string.neutralButtonText), (dialog, which) -> onSpinnerClear(itemResponseOptionBL, finalItemResponse, itemResponseBL, textViewForSpinner, context, itemAdapter, item, view, mDialog, dialog, which));
             }
             nDialog.showDialog();
         } catch (Exception e) {
@@ -2518,7 +2518,7 @@ public class ItemBL extends BusinessLogic {
                 // Formatting runs only on non-empty text, so clearing the field leaves it empty
                 // instead of turning it into a formatted zero.
                 if (!s.toString().isEmpty()) {
-                    NumberFormat format = currencyFormat(currencyId);
+                    NumberFormat format = getCurrencyFormat(currencyId);
                     // The listener is detached before setText and reattached after it; otherwise
                     // the setText below would re-enter onTextChanged and format the already
                     // formatted text again.
@@ -2526,7 +2526,7 @@ public class ItemBL extends BusinessLogic {
                     CharSequence cleanString = CurrencyUtil.clearMultipleMinusSign(s);
                     String val = cleanString.toString();
 
-                    if (isDigitsOnly(val)) {
+                    if (isOnlyDigits(val)) {
                         double parsed = Double.parseDouble(cleanString.toString());
                         // A value that already holds a decimal separator is formatted as typed,
                         // without the division by 100.
@@ -2580,7 +2580,7 @@ public class ItemBL extends BusinessLogic {
         // The field is not focusable, so the date can only be set through the picker, and a long
         // click clears it.
         editTextMonthYear.setFocusable(false);
-        editTextMonthYear.setOnLongClickListener(view -> onMonthYearLongClick(editTextMonthYear, view));
+        editTextMonthYear.setOnLongClickListener(view -> onMonthYearMaskClear(editTextMonthYear, view));
         DatePickerDialog.OnDateSetListener dateSetListener = (view, year, monthOfYear, dayOfMonth) -> onMonthYearSet(calendar, editTextMonthYear, item, position, view, year, monthOfYear, dayOfMonth);
 
         editTextMonthYear.setOnClickListener(view -> onMonthYearClick(editTextMonthYear, dateSetListener, context, view));
@@ -2624,24 +2624,24 @@ public class ItemBL extends BusinessLogic {
 
                 // When the stored value already has a percent sign, a new text without it means
                 // the user deleted the sign, so the sign is stripped; otherwise it is appended.
-                if (getCurrent().contains("%") && getCurrent().length() > 0) {
+                if (current.contains("%") && current.length() > 0) {
                     if (!etCurrencyTextBeforeTextChanged.contains("%")) {
-                        etCurrencyTextBeforeTextChanged = stripPercentageCharacter(etCurrencyTextBeforeTextChanged);
+                        etCurrencyTextBeforeTextChanged = deleteLastCharacterBeforePercentageSymbol(etCurrencyTextBeforeTextChanged);
                     } else {
-                        etCurrencyTextBeforeTextChanged = appendPercentageSymbol(etCurrencyTextBeforeTextChanged);
+                        etCurrencyTextBeforeTextChanged = addLastCharacterToPercentageFormat(etCurrencyTextBeforeTextChanged);
                     }
                 }
 
                 // A lone "-" is left unformatted so a negative number can still be typed.
                 if (etCurrencyTextBeforeTextChanged.length() > 0 && !etCurrencyTextBeforeTextChanged.equals("-")) {
-                    etCurrencyTextBeforeTextChanged = applyDecimalMask(etCurrencyTextBeforeTextChanged);
+                    etCurrencyTextBeforeTextChanged = decimalMask(etCurrencyTextBeforeTextChanged);
                     etCurrencyTextBeforeTextChanged = etCurrencyTextBeforeTextChanged + "%";
                 }
 
-                etCurrencyTextBeforeTextChanged = convertTextToPercentage(etCurrencyTextBeforeTextChanged);
+                etCurrencyTextBeforeTextChanged = text2PercentageFomatText(etCurrencyTextBeforeTextChanged);
 
                 // The result is stored so the next change can be compared with it.
-                setCurrent(etCurrencyTextBeforeTextChanged);
+                current = etCurrencyTextBeforeTextChanged;
 
                 // The listener is removed around setText so this rewrite does not trigger
                 // afterTextChanged again.
@@ -2986,7 +2986,7 @@ public class ItemBL extends BusinessLogic {
             }
 
             if (v instanceof EditText) {
-                v.setOnKeyListener((view1, keyCode, keyEvent) -> ItemBL.handleInputKey(view1, keyCode, keyEvent));
+                v.setOnKeyListener((view1, keyCode, keyEvent) -> ItemBL.onInputKey(view1, keyCode, keyEvent));
                 ((EditText) v).addTextChangedListener(new TextWatcher() {
                     private final Handler handler = new Handler();
                     private final int DEBOUNCE_MILISSECONDS = 500;
@@ -3100,9 +3100,9 @@ public class ItemBL extends BusinessLogic {
                     }
                 });
                 ((EditText) v).setOnEditorActionListener(new ItemEditorActionListener(item, itemResponseBL, checklistResponseId, v, view, attachLayout, onRefresh, itemResponse));
-                v.setOnTouchListener((view1, motionEvent) -> ItemBL.handleInputTouch(view1, motionEvent));
+                v.setOnTouchListener((view1, motionEvent) -> ItemBL.onStaticInputTouch(view1, motionEvent));
                 v.setOnFocusChangeListener((view1, hasFocus) -> {
-                    ItemBL.handleInputFocus(item, itemResponseBL, checklistResponseId, v, view, attachLayout, onRefresh, itemResponse, view1, hasFocus);
+                    ItemBL.onStaticInputFocus(item, itemResponseBL, checklistResponseId, v, view, attachLayout, onRefresh, itemResponse, view1, hasFocus);
 
                 });
                 ((EditText) v).setFilters(EditTextUtil.filterRemoveEmojis());
@@ -3185,11 +3185,11 @@ public class ItemBL extends BusinessLogic {
 
                 }
             });
-            editText.setOnTouchListener((view1, motionEvent) -> ItemBL.handleIndexTouch(view1, motionEvent));
+            editText.setOnTouchListener((view1, motionEvent) -> ItemBL.onIndexTouch(view1, motionEvent));
             // The focus handler holds the response read at bind time, which may be null, and not
             // the one created later by typing.
             ItemResponse finalItemResponse = itemResponse;
-            editText.setOnFocusChangeListener((view1, hasFocus) -> ItemBL.handleIndexFocus(finalItemResponse, checklistResponse, view1, hasFocus));
+            editText.setOnFocusChangeListener((view1, hasFocus) -> ItemBL.onIndexFocusChange(finalItemResponse, checklistResponse, view1, hasFocus));
             editText.setFilters(EditTextUtil.filterRemoveEmojis());
         } catch (Exception e) {
             e.printStackTrace();
@@ -3504,16 +3504,16 @@ public class ItemBL extends BusinessLogic {
             
             // Task validation runs off the main thread, and the result is applied on the main
             // thread. It may finish after the signature check below has already run.
-            Single.fromCallable(() -> checkTaskValidation(validateTaskUseCase, checklistResponseId, itemId))
+            Observable.fromCallable(() -> validateTask(validateTaskUseCase, checklistResponseId, itemId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isValid -> {
                         try {
-                            applyTaskValidation(v, isValid);
+                            onOptionButtonResult(v, isValid);
                         } catch (Throwable thrown) {
                             // Rethrows checked exceptions from applyTaskValidation unchanged
                             // through the lambda, which cannot declare them.
-                            throw sneakyThrow(thrown);
+                            throw rethrow(thrown);
                         }
                     });
 
@@ -3676,11 +3676,11 @@ public class ItemBL extends BusinessLogic {
             ItemBL.validateInput(item, itemResponse, validationHolder);
 
             ItemOptionBL itemOptionBL = new ItemOptionBL(new ItemOptionLocalRepository(MyApplication.getAppContext()));
-            int totalResponseOptions = itemOptionBL.countItemOptionsByItem(item);
+            long totalResponseOptions = itemOptionBL.countItemOptionsByItem(item);
             String holderText = itemResponseOptionBL.getSpinnerLabel(itemResponse, totalResponseOptions, refundPeriodItemOptionLocalRepository);
             holder.setText(holderText);
 
-            holder.setOnClickListener(new SpinnerClickListener(itemOptionBL, item, refundPeriodItemOptionLocalRepository, holder, itemResponseOptionBL, itemResponse, context, itemAdapter, position, checklistResponse, itemResponseBL, validationHolder));
+            holder.setOnClickListener(new ItemOptionClickListener(itemOptionBL, item, refundPeriodItemOptionLocalRepository, holder, itemResponseOptionBL, itemResponse, context, itemAdapter, position, checklistResponse, itemResponseBL, validationHolder));
         } catch (Exception e) {
             holder.setClickable(true);
             e.printStackTrace();
@@ -3726,7 +3726,7 @@ public class ItemBL extends BusinessLogic {
             stateHolder.setText(stateLabel);
 
             stateHolder.setOnClickListener(view ->
-                handleStateClick(context, item, cityHolder, finalItemResponse, checklistResponse, stateHolder, states, itemResponseBL, view)
+                showStateSpinner(context, item, cityHolder, finalItemResponse, checklistResponse, stateHolder, states, itemResponseBL, view)
             );
 
             if (cityHolder != null) {
@@ -3752,7 +3752,7 @@ public class ItemBL extends BusinessLogic {
     }
 
     public static void openStateCityDialog(ChecklistResponse checklistResponse, ItemResponse itemResponse, List states, ItemResponseBL itemResponseBL, TextView stateHolder, AlertDialogSpinner alertDialogSpinner, TextView cityHolder, Item item, Context context, int position) {
-        showStateCityDialog(checklistResponse, itemResponse, states, itemResponseBL, stateHolder, alertDialogSpinner, cityHolder, item, context, position);
+        onStateSelected(checklistResponse, itemResponse, states, itemResponseBL, stateHolder, alertDialogSpinner, cityHolder, item, context, position);
     }
 
     /**
@@ -3778,7 +3778,7 @@ public class ItemBL extends BusinessLogic {
             List cities = cityBL.getCitiesByStateIdFromLocalRespository(stateId);
             cityHolder.setText(getCitySpinnerLabel(cities, itemResponse, context));
 
-            cityHolder.setOnClickListener(view -> handleCityClick(context, item, cityHolder, checklistResponse, itemResponse, cities, itemResponseBL, view));
+            cityHolder.setOnClickListener(view -> showCitySpinner(context, item, cityHolder, checklistResponse, itemResponse, cities, itemResponseBL, view));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3946,20 +3946,20 @@ public class ItemBL extends BusinessLogic {
 
         view.setFocusable(false);
 
-        view.setOnLongClickListener((v) -> clearTimeOnLongClick(view, v));
+        view.setOnLongClickListener((v) -> onTimeLongClick(view, v));
 
         if (Item.TimeType.getType(timeType) == Item.TimeType.WITHOUT_SECONDS) {
             final Calendar calendar = Calendar.getInstance();
 
             final TimePickerDialog.OnTimeSetListener timeListener = (timePicker, hourOfDay, popupMinute) ->
-                    applySelectedTime(calendar, isDateTime, view, item, responseValue, timePicker, hourOfDay, popupMinute);
+                    onTimeSet(calendar, isDateTime, view, item, responseValue, timePicker, hourOfDay, popupMinute);
 
-            view.setOnClickListener((v) -> showTimePickerDialog(view, isDateTime, calendar, context, timeListener, v));
+            view.setOnClickListener((v) -> onTimeClick(view, isDateTime, calendar, context, timeListener, v));
         } else if (Item.TimeType.getType(timeType) == Item.TimeType.WITH_SECONDS) {
 
             final Calendar calendar = Calendar.getInstance();
 
-            view.setOnClickListener((v) -> showTimePickerWithSeconds(view, isDateTime, calendar, context, item, responseValue, v));
+            view.setOnClickListener((v) -> onTimeWithSecondsClick(view, isDateTime, calendar, context, item, responseValue, v));
         }
     }
 
@@ -3976,7 +3976,7 @@ public class ItemBL extends BusinessLogic {
             final RefundPeriodItemOptionLocalRepository refundPeriodItemOptionLocalRepository,
             final AlertDialogSpinner alertDialogSpinner,
             final ItemResponseOption itemResponseOption) {
-        processSpinnerOption(checklistResponse, itemResponse, itemResponseBL, itemResponseOptionBL, item, adapter,
+        onSpinnerOptionSelected(checklistResponse, itemResponse, itemResponseBL, itemResponseOptionBL, item, adapter,
                 itemActionPlan, view, itemOptionBL, refundPeriodItemOptionLocalRepository, alertDialogSpinner,
                 itemResponseOption);
     }
@@ -4305,7 +4305,7 @@ public class ItemBL extends BusinessLogic {
                 
                 // Writes through the DAO without truncating first, so items already stored are
                 // kept alongside these.
-                this.getLocalRepository().getDao().M0(item);
+                this.getLocalRepository().getDao().createOrUpdate(item);
 
                 // PRODUCT items also create the category named by their scaleOption, inside the
                 // same batch transaction.
@@ -4484,7 +4484,7 @@ public class ItemBL extends BusinessLogic {
 
             edtItemResponse.setText(valueResponse);
 
-            edtItemResponse.setOnKeyListener((v, keyCode, event) -> handleResponseKey(v, keyCode, event));
+            edtItemResponse.setOnKeyListener((v, keyCode, event) -> onStaticInputKey(v, keyCode, event));
 
             // Text changes are handled only after 400 ms without typing, so bursts of keystrokes
             // produce one update.
@@ -4499,7 +4499,7 @@ public class ItemBL extends BusinessLogic {
         }
     }
 
-    public boolean hasRiItem(final int categoryId) {
+    public boolean hasRiItem(final int categoryId) throws SQLException {
         return this.getLocalRepository().hasRiItem(categoryId);
     }
 

@@ -10,7 +10,7 @@ import br.com.rz2.checklistfacil.entity.ItemResponse;
 
 /**
  * Captures the state of one item row so that editor actions on its text field reach
- * ItemBL.processInputItemResponse2 with that row's context.
+ * ItemBL.onStaticInputAction with that row's context.
  */
 public final class ItemEditorActionListener implements TextView.OnEditorActionListener {
     public final ItemResponseBL itemResponseBL;
@@ -38,7 +38,7 @@ public final class ItemEditorActionListener implements TextView.OnEditorActionLi
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // The result tells the TextView whether the action was consumed, so it is passed back
         // unchanged.
-        return ItemBL.processInputItemResponse2(
+        return ItemBL.onStaticInputAction(
                 item,
                 itemResponseBL,
                 position,

@@ -41,7 +41,7 @@ public class QrcodeUnitChecklistBL extends BusinessLogic {
             for (EntityInterface entity : entities) {
                 QrcodeUnitChecklist qrcodeUnit = (QrcodeUnitChecklist) entity;
 
-                localRepository.getDao().M0(qrcodeUnit);
+                localRepository.getDao().createOrUpdate(qrcodeUnit);
             }
             localRepository.setTransactionSuccessful();
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public class RefundPeriodBL extends BusinessLogic {
             // its period.
             partialResult.setRefundPeriod(refundPeriod);
 
-            partialResultsLocalRepository.getDao().M0(partialResult);
+            partialResultsLocalRepository.getDao().createOrUpdate(partialResult);
         }
     }
 
@@ -63,7 +63,7 @@ public class RefundPeriodBL extends BusinessLogic {
                 RefundPeriod refundPeriod = (RefundPeriod) entity;
                 refundPeriod.setUpdateDate(updateDate);
 
-                localRepository.getDao().M0(refundPeriod);
+                localRepository.getDao().createOrUpdate(refundPeriod);
 
                 // A period with a null partial-results list is saved without children.
                 if (refundPeriod.getPartialResults() != null)

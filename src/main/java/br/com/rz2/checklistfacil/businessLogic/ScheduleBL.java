@@ -113,7 +113,7 @@ public class ScheduleBL extends BusinessLogic {
                 // schedule row is not rewritten.
                 if (!truncate && checklistResponse.getStartDate() != null) continue;
 
-                getLocalRepository().getDao().M0(schedule);
+                getLocalRepository().getDao().createOrUpdate(schedule);
 
                 // A workflow id of 0 or less means the schedule has no workflow; otherwise a
                 // workflow response record is created and linked.
@@ -162,7 +162,7 @@ public class ScheduleBL extends BusinessLogic {
                     checklistResponse.setCompleted(false);
                     checklistResponse.setScheduleNote(schedule.getNote());
 
-                    checklistResponseBL.getLocalRepository().getDao().M0(checklistResponse);
+                    checklistResponseBL.getLocalRepository().getDao().createOrUpdate(checklistResponse);
                 }
             }
             getLocalRepository().setTransactionSuccessful();

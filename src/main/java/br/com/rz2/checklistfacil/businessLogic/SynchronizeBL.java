@@ -1196,7 +1196,7 @@ public class SynchronizeBL extends BusinessLogic {
                                     actionPlanResponse.setHasSync(true);
                                 }
 
-                                actionPlanResponseBL.getLocalRepository().getDao().C(actionPlanResponse);
+                                actionPlanResponseBL.getLocalRepository().getDao().update(actionPlanResponse);
                             } catch (Exception ex) {
                                 callback.onError(ex);
                                 ex.printStackTrace();
@@ -1282,7 +1282,7 @@ public class SynchronizeBL extends BusinessLogic {
                                     actionPlanResponse.setHasSync(true);
                                 }
 
-                                actionPlanResponseBL.getLocalRepository().getDao().C(actionPlanResponse);
+                                actionPlanResponseBL.getLocalRepository().getDao().update(actionPlanResponse);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                                 MiscUtils.saveErrorOnDatabase(ex.getMessage(), ParseErrorsUtils.getStackTraceFromThrowable(ex), "Sync Plan Checklist - 1");

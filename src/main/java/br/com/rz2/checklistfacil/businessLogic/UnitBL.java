@@ -239,7 +239,7 @@ public class UnitBL extends BusinessLogic {
     }
 
     public void persistUnitWithAdditionalInfo(Unit unit) throws SQLException {
-        unitLocalRepository.getDao().M0(unit);
+        unitLocalRepository.getDao().createOrUpdate(unit);
     }
 
     public void setCityBL(CityBL cityBL) {

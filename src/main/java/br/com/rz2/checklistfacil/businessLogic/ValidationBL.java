@@ -133,7 +133,7 @@ public class ValidationBL {
      * Top-level items, whose parent is 0, and invisible parents return false. Both lists act as
      * caches, so each parent category is looked up at most once per call.
      */
-    private static boolean addToVisibleOrInvisibleCategoryList(int checklistResponseId, List<Integer> visibleCategoryList, List<Integer> invisibleCategoryList, CategoryLocalRepository categoryLocalRepository, Item item) {
+    private static boolean addToVisibleOrInvisibleCategoryList(int checklistResponseId, List<Integer> visibleCategoryList, List<Integer> invisibleCategoryList, CategoryLocalRepository categoryLocalRepository, Item item) throws SQLException {
         Integer categoryParentId = item.getCategory().getParent();
         if (categoryParentId == 0) {
             return false;
