@@ -11,7 +11,11 @@ class RecognizeImageUseCase(
     override suspend fun execute(request: RecognizeImageRequest): RecognizeImageResponse? {
         // Filenames and previous answers are passed in order; a null result is returned to the
         // caller unchanged.
-        return recognizeImageRepository.fetchAnswers(request.itemId, request.filenames,request.previousAnswers)
+        return recognizeImageRepository.fetchAnswers(
+            request.itemId,
+            request.filenames.filterNotNull(),
+            request.previousAnswers.orEmpty().filterNotNull()
+        ) as RecognizeImageResponse?
     }
 
     data class RecognizeImageRequest(

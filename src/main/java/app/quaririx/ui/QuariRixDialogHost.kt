@@ -47,6 +47,6 @@ object QuariRixDialogHost {
         // have a window with a content view.
         activity.window.decorView
             .findViewById<ViewGroup>(android.R.id.content)
-            .addView(view)
+            ?.addView(view)
     }
 }

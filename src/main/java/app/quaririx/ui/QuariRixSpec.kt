@@ -81,7 +81,7 @@ sealed class QuariRixSpec(
         fun create(packageType: Int, remainingResponses: Int): QuariRixSpec {
             // Any tier value other than FREE, including unknown ones, falls through to the paid
             // copy.
-            val isFree = packageType == Tier.FREE.value
+            val isFree = packageType == Tier.FREE.intValue
             return when {
                 // Zero and negative counts both count as empty, so a stale or overdrawn count
                 // never shows a negative number.

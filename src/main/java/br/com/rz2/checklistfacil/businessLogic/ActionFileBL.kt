@@ -28,7 +28,7 @@ class ActionFileBL : BusinessLogic() {
     fun deleteActionFile(id: Int) {
         initLocalRepository()
         (localRepository as ActionFileLocalRepository)
-                .deleteActionFile(id)
+                .deleteActionFile(id.toLong())
     }
 
     @Throws(SQLException::class)
@@ -46,7 +46,7 @@ class ActionFileBL : BusinessLogic() {
                 )
     }
 
-    fun getFenvoVioByActionId(actionId: Long): MutableList<ActionFile> {
+    fun getFenvoVioByActionId(actionId: Long): List<ActionFile> {
         initLocalRepository()
         return (localRepository as ActionFileLocalRepository)
                 .getFenvoVioByActionId(
@@ -64,7 +64,7 @@ class ActionFileBL : BusinessLogic() {
         actionEntities.forEach { actionEntity ->
             val fenvoVioProvisory = (localRepository as ActionFileLocalRepository)
                     .getFenvoVioByActionId(
-                            actionEntity.id
+                            actionEntity.id.toLong()
                     )
             fenvoVio.addAll(fenvoVioProvisory)
         }
@@ -80,7 +80,7 @@ class ActionFileBL : BusinessLogic() {
         val fenvoVio = arrayListOf<ActionFile>()
         actionEntities.forEach { actionEntity ->
             fenvoVio.addAll((localRepository as ActionFileLocalRepository)
-                .getFenvoVioNotSyncS3ByActionId(actionEntity.id))
+                .getFenvoVioNotSyncS3ByActionId(actionEntity.id.toLong()))
         }
         return fenvoVio
     }

@@ -36,7 +36,7 @@ class ProductSelectedItemResponseBL(private val context: Context) {
         itemResponseBL.updateResponse(itemResponse)
     }
 
-    fun listSelectedItems(checklistResponseId: Long, itemId: Long): MutableList<ProductSelectedItemResponse> {
+    fun listSelectedItems(checklistResponseId: Long, itemId: Long): List<ProductSelectedItemResponse> {
         return productSelectedItemResponseLocalRepository.getProductSelectedItemResponsesByChecklistId(checklistResponseId, itemId)
     }
 

@@ -62,8 +62,8 @@ class StuckChecklistHandler @JvmOverloads constructor(
 
     private fun resetChecklistSyncState(checklistResponse: ChecklistResponse) {
         try {
-            checklistResponse.inSync = false
-            checklistResponse.syncFail = true
+            checklistResponse.isInSync = false
+            checklistResponse.isSyncFail = true
             // Records the start-sync error code so the checklist shows as failed until the new
             // sync runs.
             checklistResponse.syncFeedbackStatusCode = SyncFeedbackStatus.START_SYNC_CHECKLIST_ERROR.code

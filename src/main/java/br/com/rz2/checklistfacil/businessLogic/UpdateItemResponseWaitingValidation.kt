@@ -24,7 +24,7 @@ object UpdateItemResponseWaitingValidation {
             val itemResponseTemp =
                 itemResponseLocalRepository.getByItemIdAnd(itemId, checklistResponseId)
             itemResponseTemp.updatedAt = Date()
-            itemResponseTemp.waitingValidation = true
+            itemResponseTemp.isWaitingValidation = true
             itemResponseLocalRepository.update(itemResponseTemp)
         }
     }
@@ -36,7 +36,7 @@ object UpdateItemResponseWaitingValidation {
             val itemResponseTemp =
                 itemResponseLocalRepository.getByItemIdAnd(itemId, checklistResponseId)
             itemResponseTemp.updatedAt = Date()
-            itemResponseTemp.waitingValidation = true
+            itemResponseTemp.isWaitingValidation = true
             itemResponseLocalRepository.update(itemResponseTemp)
         }
     }
@@ -49,7 +49,7 @@ object UpdateItemResponseWaitingValidation {
         val itemResponse = itemResponseLocalRepository.getById(itemResponseId)
         if(itemResponse != null && itemResponse.item != null){
             itemResponse.updatedAt = Date()
-            itemResponse.waitingValidation = true
+            itemResponse.isWaitingValidation = true
             itemResponseLocalRepository.update(itemResponse)
         }
     }

@@ -112,7 +112,7 @@ class ValidateNoOptionsService(
         validateChecklistResponse()
         // The action count takes the checklist response id as a Long, so the Int id is widened
         // here.
-        actionRepository.countActionsFromItemResponse(itemResponse.checklistResponseId.toLong(), item.id) > 0
+        actionRepository.countActionsFromItemResponse(itemResponse.checklistResponseId.toLong(), item.id.toLong()) > 0
       } else {
         true
       }

@@ -33,7 +33,7 @@ class ValidationViewModel(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
 
-    private val _responsesFlow = MutableStateFlow<List<ItemResponseValidationEntity>>(emptyList())
+    private val _responsesFlow = MutableStateFlow<List<ItemResponseValidationEntity?>>(emptyList())
     /**
      * Starts as an empty list, so observers see an empty result before the first emission from
      * observeAndValidateResponses.
@@ -87,8 +87,8 @@ class ValidationViewModel(
                 item = item!!,
                 itemValidation = itemValidation!!,
                 itemResponse = itemResponseEntity!!,
-                itemResponseCheckedOption = itemResponseCheckedOption,
-                itemResponseOptions = itemResponseOptions,
+                itemResponseOption = itemResponseCheckedOption,
+                itemResponseOptionList = itemResponseOptions,
                 itemOptions = itemOptions,
             )
         }

@@ -23,7 +23,7 @@ enum class ItemResponseOptionEnum (val responseCode: Int) {
          * Linear search over all constants; an unknown code such as 7 throws rather than returning
          * a default.
          */
-        fun get(responseCode: Int): ItemResponseOptionEnum {
+        operator fun get(responseCode: Int): ItemResponseOptionEnum {
             return values().find { it.responseCode == responseCode }
                 ?: throw IllegalArgumentException("Invalid response code: $responseCode")
         }

@@ -106,8 +106,8 @@ abstract class BaseValidateCustomScaleServiceImpl(
                     // Actions are counted by checklist response and item id, not by item response
                     // id.
                     actionRepository.countActionsFromItemResponse(
-                        validationContext.itemResponse.checklistResponseId,
-                        validationContext.itemResponse.itemId
+                        validationContext.itemResponse.checklistResponseId.toLong(),
+                        validationContext.itemResponse.itemId.toLong()
                     ) != 0
                 }
                 else -> true
@@ -200,8 +200,8 @@ abstract class BaseValidateCustomScaleServiceImpl(
                 // count then decides.
                 getMandatory(validationContext)?.itemOptionMandatory?.isAction == false
             } || actionRepository.countActionsFromItemResponse(
-                validationContext.itemResponse.checklistResponseId,
-                validationContext.itemResponse.itemId
+                validationContext.itemResponse.checklistResponseId.toLong(),
+                validationContext.itemResponse.itemId.toLong()
             ) > 0
         }
     }

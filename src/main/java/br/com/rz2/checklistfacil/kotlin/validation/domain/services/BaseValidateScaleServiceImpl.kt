@@ -36,7 +36,7 @@ abstract class BaseValidateScaleServiceImpl(
         if(validationContext.itemValidation.isTextAction){
             // Actions are counted by checklist response id and item id, so any action stored for
             // this item in this checklist counts.
-            val numberOfActions =  actionRepository.countActionsFromItemResponse(validationContext.itemResponse.checklistResponseId, validationContext.itemResponse.itemId)
+            val numberOfActions =  actionRepository.countActionsFromItemResponse(validationContext.itemResponse.checklistResponseId.toLong(), validationContext.itemResponse.itemId.toLong())
             return numberOfActions > 0
         }
 

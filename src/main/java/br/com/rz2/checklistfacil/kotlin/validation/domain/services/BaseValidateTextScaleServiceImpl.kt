@@ -37,7 +37,7 @@ abstract class BaseValidateTextScaleServiceImpl(
         if(validationContext.itemValidation.isTextAction){
             // Any action stored for this checklist response and item satisfies the flag; one is
             // enough.
-            val numberOfActions =  actionRepository.countActionsFromItemResponse(validationContext.itemResponse.checklistResponseId, validationContext.itemResponse.itemId)
+            val numberOfActions =  actionRepository.countActionsFromItemResponse(validationContext.itemResponse.checklistResponseId.toLong(), validationContext.itemResponse.itemId.toLong())
             return numberOfActions > 0
         }
 

@@ -43,8 +43,8 @@ class ValidateDocumentScaleServiceImpl(
         if (response.isNullOrBlank() && isRequired) return false
         // Masked CPF and CNPJ values differ in length
         val isValid = when (response?.length) {
-            CPF_LENGTH -> isValidCpf(response)
-            CNPJ_LENGTH -> isValidCnpj(response)
+            CPF_LENGTH -> response.isValidCpf()
+            CNPJ_LENGTH -> response.isValidCnpj()
             else -> false
         }
         return isValid

@@ -54,7 +54,7 @@ abstract class ValidateItemComplementsServiceImpl constructor(
 
         // Passes when at least one action exists for this checklist response and item pair.
         return actionRepository.countActionsFromItemResponse(
-            validationContext.itemResponse.checklistResponseId, validationContext.itemResponse.itemId
+            validationContext.itemResponse.checklistResponseId.toLong(), validationContext.itemResponse.itemId.toLong()
         ) > 0
     }
 

@@ -41,8 +41,8 @@ class ValidateItemResponseOptionServiceImpl constructor(
 
     override fun hasValidAction(validationContext: ValidationContext): Boolean {
         return this.actionRepository.countActionsFromItemResponse(
-            validationContext.itemResponse.checklistResponseId,
-            validationContext.itemResponse.itemId
+            validationContext.itemResponse.checklistResponseId.toLong(),
+            validationContext.itemResponse.itemId.toLong()
         ) > 0
     }
 
@@ -72,6 +72,10 @@ class ValidateItemResponseOptionServiceImpl constructor(
 
     override operator fun invoke(validationContext: ValidationContext): Boolean {
         return validateItem(validationContext)
+    }
+
+    override fun validateCondition(condition: () -> Boolean, exception: ValidationException): Boolean {
+        return super<ValidateItemComplementsServiceImpl>.validateCondition(condition, exception)
     }
 
     override fun isValidOptionSelected(validationContext: ValidationContext) : Boolean {

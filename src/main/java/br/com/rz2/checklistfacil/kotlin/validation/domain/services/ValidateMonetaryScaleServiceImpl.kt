@@ -34,6 +34,10 @@ class ValidateMonetaryScaleServiceImpl(
     return super.invoke(validationContext)
   }
 
+  override fun validateCondition(condition: () -> Boolean, exception: ValidationException): Boolean {
+    return super<BaseValidateTextScaleServiceImpl>.validateCondition(condition, exception)
+  }
+
   /**
    * An optional item always passes, whatever its text; a required item with a null or blank
    * response fails.

@@ -27,7 +27,7 @@ class ValidateNoOptionsScaleServiceImpl(
   override fun invoke(validationContext: ValidationContext): Boolean {
     validateItemScale(
       item = validationContext.item,
-      expectedScale = QuestionType.NO_OPTIONS,
+      scale = QuestionType.NO_OPTIONS,
     )
 
     // The result depends on the complements alone, since this scale carries no typed response to

@@ -31,7 +31,7 @@ class ValidateScaleServiceImpl(
      */
     override fun hasValidAction(validationContext: ValidationContext): Boolean = with(validationContext) {
         if (!itemValidation.isTextAction) return true
-        return actionRepository.countActionsFromItemResponse(itemResponse.checklistResponseId, itemResponse.itemId) > 0
+        return actionRepository.countActionsFromItemResponse(itemResponse.checklistResponseId.toLong(), itemResponse.itemId.toLong()) > 0
     }
 
     /**

@@ -5,9 +5,8 @@ import br.com.rz2.checklistfacil.kotlin.validation.data.datasource.local.entity.
 
 interface ItemResponseRepository {
     /**
-     * Each entry of the returned list, and the list itself, may be null, so callers must handle
-     * both.
+     * Each entry of the returned list may be null, so callers must handle it.
      */
-    fun getResponsesToValidate(checklistResponseId: Int): Flow<List<ItemResponseValidationEntity?>?>
+    fun getResponsesToValidate(checklistResponseId: Int): Flow<List<ItemResponseValidationEntity?>>
     fun updateValidItem(itemResponseId: Long, isValid: Boolean)
 }
