@@ -46,20 +46,20 @@ public class CameraPreviewBinding extends DrawScanBinding {
         this.overlayFrame.setTag(null);
         setRootTag(root);
         // Done last so the invalidation sees a fully built binding.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // One dirty bit, since there are no variables.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,10 +76,16 @@ public class CameraPreviewBinding extends DrawScanBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Clearing under the lock makes p() report nothing pending.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields in this layout.
+        return false;
     }
 }
