@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Collection;
 import java.util.List;
 
-import ormfield.DatabaseField;
-import ormfield.ForeignCollectionField;
-import ormtable.DatabaseTable;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.ForeignCollectionField;
+import com.j256.ormlite.table.DatabaseTable;
 import app.schedule.ScheduleStatus;
 
 @DatabaseTable

@@ -45,12 +45,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import dbtable.DatabaseTable;
+import com.j256.ormlite.table.DatabaseTable;
 
 import model.QuestionType;
 
-import dbfield.DatabaseField;
-import dbfield.ForeignCollectionField;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.ForeignCollectionField;
 
 import timezone.TimeZoneProvider;
 
@@ -580,7 +580,7 @@ public class Item implements EntityInterface, Message {
                             // is.
                             customField.setId(0);
                             customField.setName(productDataModel.getName());
-                            customField.setType(productDataModel.getTypeEnum().type);
+                            customField.setType(productDataModel.getTypeEnum().getValue());
                             customField.setValue(productDataModel.getValue());
 
                             customFieldList.add(customField);

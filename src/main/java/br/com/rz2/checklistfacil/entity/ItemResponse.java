@@ -8,15 +8,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 
-import ormfield.DataType;
-import ormfield.DatabaseField;
-import ormfield.ForeignCollectionField;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+import com.j256.ormlite.field.ForeignCollectionField;
 
 /**
  * Local row for one answer to a checklist item. The column defaults mirror the field initialisers,
  * so rows inserted without a value and freshly built objects agree.
  */
-@ormtable.DatabaseTable(tableName = "itemresponse")
+@DatabaseTable(tableName = "itemresponse")
 public class ItemResponse implements EntityInterface {
 
     @ForeignCollectionField

@@ -2,14 +2,15 @@ package br.com.rz2.checklistfacil.entity;
 
 import java.util.Date;
 
-import ormfield.DataType;
-import ormfield.DatabaseField;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Local record of a file attached to an item response. Common file data such as id, local path,
  * name, label, type and created date lives in AbstractFile and is set through its setters.
  */
-@ormtable.DatabaseTable(tableName = "itemresponsefile")
+@DatabaseTable(tableName = "itemresponsefile")
 public class ItemResponseFile extends AbstractFile implements EntityInterface {
 
     /**

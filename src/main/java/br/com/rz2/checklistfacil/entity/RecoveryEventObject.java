@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.entity;
 
-import recovery.RecoveryStatus;
+import app.cache.recovery.RecoveryEventObjectStatus;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -27,7 +27,7 @@ public class RecoveryEventObject implements EntityInterface {
 
     public RecoveryEventObject(int id, int recoveryEventId, String dataObject, String recoveryEventObjectStatus) {
         // Default status is computed but replaced by the given status below
-        RecoveryStatus.WAITING.getValue();
+        RecoveryEventObjectStatus.WAITING.getValue();
         // The explicit status wins here, and a null argument leaves the status null rather than
         // WAITING.
         this.id = id;
@@ -40,7 +40,7 @@ public class RecoveryEventObject implements EntityInterface {
      * Every constructor except the four-argument one starts the status at WAITING.
      */
     public RecoveryEventObject(int id, int recoveryEventId, String dataObject) {
-        this.recoveryEventObjectStatus = RecoveryStatus.WAITING.getValue();
+        this.recoveryEventObjectStatus = RecoveryEventObjectStatus.WAITING.getValue();
         this.id = id;
         this.recoveryEventId = recoveryEventId;
         this.dataObject = dataObject;
@@ -50,7 +50,7 @@ public class RecoveryEventObject implements EntityInterface {
      * id stays 0 here so ORMLite can generate it on insert.
      */
     public RecoveryEventObject(int recoveryEventId, String dataObject) {
-        this.recoveryEventObjectStatus = RecoveryStatus.WAITING.getValue();
+        this.recoveryEventObjectStatus = RecoveryEventObjectStatus.WAITING.getValue();
         this.recoveryEventId = recoveryEventId;
         this.dataObject = dataObject;
     }
@@ -60,7 +60,7 @@ public class RecoveryEventObject implements EntityInterface {
      * WAITING default with the stored status.
      */
     public RecoveryEventObject() {
-        this.recoveryEventObjectStatus = RecoveryStatus.WAITING.getValue();
+        this.recoveryEventObjectStatus = RecoveryEventObjectStatus.WAITING.getValue();
     }
 
     public String getDataObject() {

@@ -2,16 +2,17 @@ package br.com.rz2.checklistfacil.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import sg.e_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Stored as a table and filled from JSON; the SerializedName keys must match the server payload or
  * the fields stay at their defaults.
  */
-@Ag.a_2
+@DatabaseTable
 public class RefundPartialResults implements EntityInterface {
 
-    @e_2
+    @DatabaseField
     @SerializedName("approved")
     private double approved;
 
@@ -19,18 +20,18 @@ public class RefundPartialResults implements EntityInterface {
      * Generated locally on insert and never sent in JSON, so a parsed instance keeps id 0 until it
      * is saved.
      */
-    @e_2(canBeNull = false, generatedId = true)
+    @DatabaseField(canBeNull = false, generatedId = true)
     private int id;
 
-    @e_2
+    @DatabaseField
     @SerializedName("in_approval")
     private double inApproval;
 
-    @e_2
+    @DatabaseField
     @SerializedName("is_credit")
     private boolean isCredit;
 
-    @e_2
+    @DatabaseField
     @SerializedName("name")
     private String name;
 
@@ -38,10 +39,10 @@ public class RefundPartialResults implements EntityInterface {
      * Foreign link with auto refresh: reading a row also loads its RefundPeriod; it carries no
      * SerializedName, so JSON never fills it.
      */
-    @e_2(foreign = true, foreignAutoRefresh = true)
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
     private RefundPeriod refundPeriod;
 
-    @e_2
+    @DatabaseField
     @SerializedName("to_approve")
     private double toApprove;
 

@@ -2,16 +2,17 @@ package br.com.rz2.checklistfacil.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import sg.e_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Adds one access flag to AbstractResponsible; JSON key "hasAccessResponsible" maps to a
  * snake_case field.
  */
-@Ag.a_2
+@DatabaseTable
 public class Responsible extends AbstractResponsible implements EntityInterface {
 
-    @e_2
+    @DatabaseField
     @SerializedName("hasAccessResponsible")
     private boolean has_access_responsible;
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import sg.e_2;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * Has no table annotation; fields marked e_2 are persisted, while the workflow fields below are
@@ -12,7 +12,7 @@ import sg.e_2;
  */
 public class Schedule implements EntityInterface {
 
-    @e_2
+    @DatabaseField
     @SerializedName("apply_before")
     private boolean applyBefore;
 
@@ -20,7 +20,7 @@ public class Schedule implements EntityInterface {
      * Cancellation, exclusion and started-by-another-user dates are kept as raw strings, unlike
      * startDate and endDate, which are Date.
      */
-    @e_2
+    @DatabaseField
     @SerializedName("cancellationDate")
     private String cancellationDate;
 
@@ -28,7 +28,7 @@ public class Schedule implements EntityInterface {
      * The JSON key is "version_id" but the field and column are checklistId; renaming either side
      * breaks parsing or stored rows.
      */
-    @e_2
+    @DatabaseField
     @SerializedName("version_id")
     private int checklistId;
 
@@ -36,19 +36,19 @@ public class Schedule implements EntityInterface {
      * Parsed as a Date, so the Gson date format in use must match what the server sends or parsing
      * fails.
      */
-    @e_2
+    @DatabaseField
     @SerializedName("end_date")
     private Date endDate;
 
-    @e_2
+    @DatabaseField
     @SerializedName("evaluation_id")
     private int evaluationId;
 
-    @e_2
+    @DatabaseField
     @SerializedName("evaluation_uuid")
     private String evaluationUuid;
 
-    @e_2
+    @DatabaseField
     @SerializedName("exclusionDate")
     private String exclusionDate;
 
@@ -56,34 +56,34 @@ public class Schedule implements EntityInterface {
      * Id comes from the server rather than being generated, so inserting two schedules with the
      * same id clashes on the key.
      */
-    @e_2(columnName = "id", id = true)
+    @DatabaseField(columnName = "id", id = true)
     private int id;
 
-    @e_2
+    @DatabaseField
     @SerializedName("note")
     private String note;
 
-    @e_2
+    @DatabaseField
     @SerializedName("route_order")
     private int routeOrder;
 
-    @e_2
+    @DatabaseField
     @SerializedName("start_date")
     private Date startDate;
 
-    @e_2
+    @DatabaseField
     @SerializedName("startedByAnotherUserDate")
     private String startedByAnotherUserDate;
 
-    @e_2
+    @DatabaseField
     @SerializedName("status")
     private int status;
 
-    @e_2
+    @DatabaseField
     @SerializedName("unit_id")
     private int unitId;
 
-    @e_2
+    @DatabaseField
     @SerializedName("uuid")
     private String uuid;
 

@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import sg.e_2;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * Persisted without JSON names, so Gson matches these fields by their Java names; only the
@@ -14,22 +14,22 @@ public class SiengeService implements EntityInterface {
      * Integer rather than int so that a missing child type or parent stays null instead of
      * becoming 0.
      */
-    @e_2
+    @DatabaseField
     private Integer childType;
 
-    @e_2
+    @DatabaseField
     private String description;
 
-    @e_2
+    @DatabaseField
     private Integer parentServiceId;
 
     /**
      * Server service id is the primary key; saving the same serviceId twice targets the same row.
      */
-    @e_2(columnName = "serviceId", id = true)
+    @DatabaseField(columnName = "serviceId", id = true)
     private int serviceId;
 
-    @e_2
+    @DatabaseField
     private int siengeEnterpriseId;
 
     /**
@@ -39,10 +39,10 @@ public class SiengeService implements EntityInterface {
     @SerializedName("quantity")
     private SiengeServiceQuantity siengeServiceQuantity;
 
-    @e_2
+    @DatabaseField
     private int type;
 
-    @e_2
+    @DatabaseField
     private int unitId;
 
     public Integer getChildType() {

@@ -1,31 +1,31 @@
 package br.com.rz2.checklistfacil.entity;
 
-import sg.e_2;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * Quantities are nullable Float, so an absent value stays null instead of reading as 0.
  */
 public class SiengeServiceQuantity implements EntityInterface {
 
-    @e_2
+    @DatabaseField
     private Float available;
 
     /**
      * Local generated key; siengeServiceId, not this id, ties the row to its SiengeService.
      */
-    @e_2(canBeNull = false, generatedId = true)
+    @DatabaseField(canBeNull = false, generatedId = true)
     private int id;
 
-    @e_2
+    @DatabaseField
     private Float measured;
 
-    @e_2
+    @DatabaseField
     private int siengeServiceId;
 
-    @e_2
+    @DatabaseField
     private Float total;
 
-    @e_2
+    @DatabaseField
     private String unitOfMeasure;
 
     public Float getAvailable() {

@@ -1,48 +1,49 @@
 package br.com.rz2.checklistfacil.entity;
 
-import sg.e_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Table name is fixed explicitly, so renaming the class keeps the same stored table.
  */
-@Ag.a_2(tableName = "siengeserviceresponse")
+@DatabaseTable(tableName = "siengeserviceresponse")
 public class SiengeServiceResponse {
-    @e_2
+    @DatabaseField
     private boolean checked;
 
     /**
      * Nullable, as on SiengeService, so "no child type" is kept distinct from 0.
      */
-    @e_2
+    @DatabaseField
     private Integer childType;
 
-    @e_2(canBeNull = false, generatedId = true)
+    @DatabaseField(canBeNull = false, generatedId = true)
     private int id;
 
     /**
      * Plain ids kept next to the foreign objects below, so lookups by id need no join; both must
      * be set to stay consistent.
      */
-    @e_2
+    @DatabaseField
     private int itemId;
 
     /**
      * Auto-refreshed foreign objects are loaded on every read, so a wide query also fetches each
      * linked ItemResponse and SiengeService.
      */
-    @e_2(foreign = true, foreignAutoRefresh = true)
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
     private ItemResponse itemResponse;
 
-    @e_2
+    @DatabaseField
     private int itemResponseId;
 
-    @e_2
+    @DatabaseField
     private int serviceId;
 
-    @e_2(foreign = true, foreignAutoRefresh = true)
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
     private SiengeService siengeService;
 
-    @e_2
+    @DatabaseField
     private int type;
 
     public Integer getChildType() {

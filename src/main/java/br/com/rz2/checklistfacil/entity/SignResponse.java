@@ -2,79 +2,80 @@ package br.com.rz2.checklistfacil.entity;
 
 import java.util.Date;
 
-import sg.d_2;
-import sg.e_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Signature record of a checklist response with separate flags for data sync, file sync and
  * upload, plus a soft delete.
  */
-@Ag.a_2
+@DatabaseTable
 public class SignResponse implements EntityInterface {
 
-    @e_2(canBeNull = false, generatedId = true)
+    @DatabaseField(canBeNull = false, generatedId = true)
     private int id;
 
-    @e_2
+    @DatabaseField
     private int checklistResponseId;
 
-    @e_2
+    @DatabaseField
     private String name;
 
-    @e_2
+    @DatabaseField
     private String job;
 
-    @e_2
+    @DatabaseField
     private String fieldExtra;
 
-    @e_2
+    @DatabaseField
     private String signPath;
 
-    @e_2
+    @DatabaseField
     private int signId;
 
-    @e_2
+    @DatabaseField
     private int itemId;
 
-    @e_2
+    @DatabaseField
     private boolean hasSync;
 
-    @e_2
+    @DatabaseField
     private boolean hasSyncFile;
 
     /**
      * Column name comes from DB.COLUMN_FILE_MISSING, so queries built on that constant stay in
      * step with the column.
      */
-    @e_2(columnName = DB.COLUMN_FILE_MISSING)
+    @DatabaseField(columnName = DB.COLUMN_FILE_MISSING)
     private boolean missingFile;
 
-    @e_2
+    @DatabaseField
     private int signResponseFileId;
 
-    @e_2
+    @DatabaseField
     private long size;
 
     /**
      * Soft delete: the row stays with deleted set, and deletedSync tracks whether the deletion has
      * reached the server yet.
      */
-    @e_2
+    @DatabaseField
     private boolean deleted;
 
-    @e_2
+    @DatabaseField
     private boolean deletedSync;
 
     /**
      * Stored as epoch milliseconds instead of the default date form; a null date stays null.
      */
-    @e_2(dataType = d_2.DATE_LONG)
+    @DatabaseField(dataType = DataType.DATE_LONG)
     private Date deletedDate;
 
-    @e_2
+    @DatabaseField
     private String storedName;
 
-    @e_2
+    @DatabaseField
     private boolean syncS3;
 
     /**

@@ -2,29 +2,30 @@ package br.com.rz2.checklistfacil.entity;
 
 import java.util.Date;
 
-import sg.d_2;
-import sg.e_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Log row of one sync for a checklist response; syncFrom holds the source as free text.
  */
-@Ag.a_2
+@DatabaseTable
 public class SyncEvent implements EntityInterface {
 
-    @e_2(canBeNull = false, generatedId = true)
+    @DatabaseField(canBeNull = false, generatedId = true)
     private int id;
 
-    @e_2
+    @DatabaseField
     private int checklistResponseId;
 
-    @e_2
+    @DatabaseField
     private String syncFrom;
 
     /**
      * Kept as epoch milliseconds; it is not set automatically, so callers must fill it before
      * saving.
      */
-    @e_2(dataType = d_2.DATE_LONG)
+    @DatabaseField(dataType = DataType.DATE_LONG)
     private Date createDate;
 
     public int getChecklistResponseId() {

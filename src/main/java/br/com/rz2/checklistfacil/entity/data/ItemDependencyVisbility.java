@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.entity.data;
 
-import Ag.a_2;
+import com.j256.ormlite.table.DatabaseTable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,13 +9,13 @@ import br.com.rz2.checklistfacil.entity.EntityInterface;
 
 import com.google.gson.annotations.SerializedName;
 
-import sg.e_2;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * Maps onto the "item" table; only the annotated fields below take part, and category_id and
  * has_dependency also carry JSON names.
  */
-@a_2(tableName = "item")
+@DatabaseTable(tableName = "item")
 public class ItemDependencyVisbility implements EntityInterface {
     public static final Parcelable.Creator<ItemDependencyVisbility> CREATOR = new Parcelable.Creator<ItemDependencyVisbility>() {
         @Override
@@ -29,16 +29,16 @@ public class ItemDependencyVisbility implements EntityInterface {
         }
     };
     @SerializedName("category_id")
-    @e_2
+    @DatabaseField
     private int categoryId;
     @SerializedName("has_dependency")
-    @e_2
+    @DatabaseField
     private boolean hasDependency;
-    @e_2
+    @DatabaseField
     private int countChildren = 0;
-    @e_2
+    @DatabaseField
     private int countCategoryChildren = 0;
-    @e_2(id = true, columnName = "id")
+    @DatabaseField(id = true, columnName = "id")
     private int id;
 
     public ItemDependencyVisbility() {

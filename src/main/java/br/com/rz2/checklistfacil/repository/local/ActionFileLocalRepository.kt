@@ -2,13 +2,13 @@ package br.com.rz2.checklistfacil.repository.local
 
 import android.content.Context
 import br.com.rz2.checklistfacil.entity.ActionFile
-import qg.e_2
+import com.j256.ormlite.dao.Dao
 import java.sql.SQLException
 import java.util.Date
 
 class ActionFileLocalRepository(context: Context?) : LocalRepository(context) {
 
-    private val dao: e_2<ActionFile, Int> = database.getDao(ActionFile::class.java)
+    private val dao: Dao<ActionFile, Int> = database.getDao(ActionFile::class.java)
 
     /**
      * Returns the highest id in the table rather than the id of this row, so a concurrent insert
@@ -20,9 +20,9 @@ class ActionFileLocalRepository(context: Context?) : LocalRepository(context) {
     }
 
     fun getLastId(): Long {
-        val file = dao.X0("SELECT * FROM actionfile ORDER BY id DESC LIMIT 1", dao.g0()).H0()
+        val file = dao.queryRaw("SELECT * FROM actionfile ORDER BY id DESC LIMIT 1", dao.getRawRowMapper()).getResults()
             .firstOrNull()
-        dao.P()
+        dao.closeLastIterator()
         // Throws when the table is empty; the id goes through its string form to become a Long.
         return file!!.id.toString().toLong()
     }
@@ -33,10 +33,10 @@ class ActionFileLocalRepository(context: Context?) : LocalRepository(context) {
      */
     fun deleteActionFile(id: Long) {
         getActionFileById(id).apply {
-            deleted = true
+            isDeleted = true
             deletedDate = Date()
         }.also {
-            dao.C(it)
+            dao.update(it)
         }
     }
 
@@ -44,18 +44,18 @@ class ActionFileLocalRepository(context: Context?) : LocalRepository(context) {
      * Throws if no row has this id; deleted rows are still returned.
      */
     fun getActionFileById(actionFileId: Long): ActionFile = "SELECT * FROM actionfile WHERE id = $actionFileId".let { query ->
-            dao.X0(query, dao.g0()).H0().firstOrNull().also {
-                dao.P()
+            dao.queryRaw(query, dao.getRawRowMapper()).getResults().firstOrNull().also {
+                dao.closeLastIterator()
             }!!
         }
 
 
     fun getFenvoVioByActionId(actionId: Long): List<ActionFile> {
-        return dao.H1(mapOf("actionId" to actionId, "deleted" to false))
+        return dao.queryForFieldValues(mapOf("actionId" to actionId, "deleted" to false))
     }
 
     fun getFenvoVioNotSyncS3ByActionId(actionId: Long): List<ActionFile> {
-        return dao.H1(mapOf("actionId" to actionId, "deleted" to false, "syncS3" to false))
+        return dao.queryForFieldValues(mapOf("actionId" to actionId, "deleted" to false, "syncS3" to false))
     }
 
     fun getActionUuidByFileId(fileId: Long): String? {
@@ -83,7 +83,7 @@ class ActionFileLocalRepository(context: Context?) : LocalRepository(context) {
 
         // Deletes rows one at a time and adds up the counts, so the total covers only rows the
         // join matched.
-        dao.X0(query, dao.g0()).H0().forEach {
+        dao.queryRaw(query, dao.getRawRowMapper()).getResults().forEach {
             deletedCount += dao.delete(it)
         }
         return deletedCount
@@ -93,7 +93,7 @@ class ActionFileLocalRepository(context: Context?) : LocalRepository(context) {
         checklistResponseId: Long,
         itemResponseId: Long
     ): List<ActionFile> {
-        return dao.H1(
+        return dao.queryForFieldValues(
             mapOf(
                 "checklistResponseId" to checklistResponseId,
                 "deleted" to false,
@@ -107,7 +107,7 @@ class ActionFileLocalRepository(context: Context?) : LocalRepository(context) {
      */
     fun update(actionFile: ActionFile) {
         try {
-            dao.C(actionFile)
+            dao.update(actionFile)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -123,18 +123,18 @@ JOIN actions a ON af.actionId = a.id
 JOIN checklistresponse cr ON a.checklistResponseId = cr.id
 WHERE cr.deletedOnApp = 0 AND cr.sync = 0 AND af.syncS3 = 0 AND af.deleted = 0 AND a.deleted = 0""".trimMargin()
 
-        return dao.X0(query, dao.g0()).H0()
+        return dao.queryRaw(query, dao.getRawRowMapper()).getResults()
     }
 
     /**
      * Returns the number of rows changed, which is 0 when no row has this id.
      */
     fun updateSyncedActionFile(actionFileId: Int, storedName: String, synced: Boolean): Int {
-        return dao.I().apply {
-            k().j("id", actionFileId)
-            o("storedName", storedName)
-            o("syncS3", synced)
-        }.n()
+        return dao.updateBuilder().apply {
+            where().eq("id", actionFileId)
+            updateColumnValue("storedName", storedName)
+            updateColumnValue("syncS3", synced)
+        }.update()
     }
 
 }

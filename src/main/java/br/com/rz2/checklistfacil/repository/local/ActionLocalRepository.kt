@@ -3,14 +3,14 @@ package br.com.rz2.checklistfacil.repository.local
 import android.content.Context
 import br.com.rz2.checklistfacil.businessLogic.UpdateItemResponseWaitingValidation
 import br.com.rz2.checklistfacil.entity.ActionEntity
-import qg.e_2
+import com.j256.ormlite.dao.Dao
 
 class ActionLocalRepository(context: Context?) : LocalRepository(context) {
 
-    private val dao: e_2<ActionEntity, Int> = database.getDao(ActionEntity::class.java)
+    private val dao: Dao<ActionEntity, Int> = database.getDao(ActionEntity::class.java)
 
     fun getActionsFromChecklistResponseId(checklistResponseId: Int): MutableList<ActionEntity> {
-        return dao.H1(
+        return dao.queryForFieldValues(
             mapOf("deleted" to 0, "checklistResponseId" to checklistResponseId)
         )
     }
@@ -24,7 +24,7 @@ class ActionLocalRepository(context: Context?) : LocalRepository(context) {
             action.itemId,
             action.checklistResponseId
         )
-        return dao.M0(action).a()
+        return dao.createOrUpdate(action).isCreated()
 
     }
 
@@ -33,7 +33,7 @@ class ActionLocalRepository(context: Context?) : LocalRepository(context) {
         itemId: Long
     ): MutableList<ActionEntity> {
 
-        return dao.H1(
+        return dao.queryForFieldValues(
             mapOf(
                 "checklistResponseId" to checkListResponseId,
                 "deleted" to 0L,
@@ -44,7 +44,7 @@ class ActionLocalRepository(context: Context?) : LocalRepository(context) {
     }
 
     fun getActionsToSync(checkListResponseId: Long): MutableList<ActionEntity> {
-        return dao.H1(
+        return dao.queryForFieldValues(
             mapOf(
                 "syncStatus" to 0L,
                 "deleted" to 0L,
@@ -57,7 +57,7 @@ class ActionLocalRepository(context: Context?) : LocalRepository(context) {
      * True only for live actions already synced, with syncStatus 1, not for pending ones.
      */
     fun hasAction(checkListResponseId: Long): Boolean {
-        return dao.H1(
+        return dao.queryForFieldValues(
             mapOf(
                 "syncStatus" to 1L,
                 "deleted" to 0L,
@@ -70,7 +70,7 @@ class ActionLocalRepository(context: Context?) : LocalRepository(context) {
      * True if any non-deleted action exists in any checklist response.
      */
     fun hasFirstActionCreated(): Boolean {
-        return dao.H1(
+        return dao.queryForFieldValues(
             mapOf("deleted" to 0)
         ).isNotEmpty()
     }
@@ -84,11 +84,11 @@ class ActionLocalRepository(context: Context?) : LocalRepository(context) {
      * which need another send.
      */
     fun getActionsToRecoverSync(): List<ActionEntity> {
-        return dao.X0(
+        return dao.queryRaw(
             "select a.* from actions as a inner join checklistresponse as cr on\n" +
                 "a.checklistResponseId  = cr.id \n" +
                 "where a.syncStatus = 0 and a.deleted = 0 and cr.sync = 1 and cr.deletedOnApp = 0",
-            dao.g0()
+            dao.getRawRowMapper()
         ).toList()
     }
 
@@ -96,8 +96,8 @@ class ActionLocalRepository(context: Context?) : LocalRepository(context) {
      * Removes rows, deleted or not, and returns the count.
      */
     fun deleteHardActionsByChecklistResponseId(checklistResponseId: Int): Int {
-        return dao.C0().apply {
-            k().j("checklistResponseId", checklistResponseId)
-        }.l()
+        return dao.deleteBuilder().apply {
+            where().eq("checklistResponseId", checklistResponseId)
+        }.delete()
     }
 }

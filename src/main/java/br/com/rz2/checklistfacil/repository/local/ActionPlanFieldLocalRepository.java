@@ -13,14 +13,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local storage for action plan fields, one row per field in the actionplanfield table.
  */
 public class ActionPlanFieldLocalRepository extends LocalRepository {
 
-    private e_2<ActionPlanField, Integer> dao;
+    private Dao<ActionPlanField, Integer> dao;
 
     public ActionPlanFieldLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -32,7 +33,7 @@ public class ActionPlanFieldLocalRepository extends LocalRepository {
         this.dao = this.getDatabase().getDao(ActionPlanField.class);
     }
 
-    public e_2<ActionPlanField, Integer> getDao() {
+    public Dao<ActionPlanField, Integer> getDao() {
         return dao;
     }
 
@@ -46,7 +47,7 @@ public class ActionPlanFieldLocalRepository extends LocalRepository {
         }
         // The bulk insert runs its SQL through the connection reached from the DAO, not through
         // the DAO's own insert.
-        RawBulkInsert bulk = new RawBulkInsert(dao.d0().e());
+        RawBulkInsert bulk = new RawBulkInsert(dao.getConnectionSource().getReadWriteConnection(dao.getTableName()));
         bulk.handle(
                 "INSERT OR REPLACE INTO actionplanfield "
                         + "(localId, modelName, id, idFieldAdditional, fieldName, fieldType, multipleChoice, "
@@ -85,13 +86,13 @@ public class ActionPlanFieldLocalRepository extends LocalRepository {
             return;
         }
         String ids = fieldIds.stream().map(String::valueOf).collect(Collectors.joining(","));
-        dao.d0().e().e(
+        dao.getConnectionSource().getReadWriteConnection(dao.getTableName()).executeStatement(
                 "DELETE FROM actionplanfield "
                         + "WHERE id IN (" + ids + ")", -1);
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ActionPlanField.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ActionPlanField.class);
     }
 
     /**
@@ -102,8 +103,8 @@ public class ActionPlanFieldLocalRepository extends LocalRepository {
         String sql = "SELECT * FROM actionplanfield where actionPlan_id =" + actionPlanId;
         sql += " ORDER BY CAST(fieldOrder AS INTEGER) ";
         return this.getDao()
-                .X0(sql, this.getDao().g0())
-                .H0();
+                .queryRaw(sql, this.getDao().getRawRowMapper())
+                .getResults();
     }
 
     /**
@@ -111,13 +112,13 @@ public class ActionPlanFieldLocalRepository extends LocalRepository {
      * fieldOrder.
      */
     public List<ActionPlanField> getActionPlanFieldsDependents(int actionPlanId, String fieldId) throws SQLException {
-        return getDao().t0()
-                .G("fieldOrder", true)
-                .k()
-                .j("actionPlan_id", actionPlanId)
-                .c()
-                .j("dependencyParentId", fieldId)
-                .A();
+        return getDao().queryBuilder()
+                .orderBy("fieldOrder", true)
+                .where()
+                .eq("actionPlan_id", actionPlanId)
+                .and()
+                .eq("dependencyParentId", fieldId)
+                .query();
     }
 
     /**
@@ -126,7 +127,7 @@ public class ActionPlanFieldLocalRepository extends LocalRepository {
      */
     public List<ActionPlanField> getActionPlanFields() {
         try {
-            return getDao().x0();
+            return getDao().queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
             return new ArrayList<>();

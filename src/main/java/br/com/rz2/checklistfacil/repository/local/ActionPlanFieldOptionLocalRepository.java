@@ -12,14 +12,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local storage for the options of action plan fields.
  */
 public class ActionPlanFieldOptionLocalRepository extends LocalRepository {
 
-    private e_2<ActionPlanFieldOption, Integer> dao;
+    private Dao<ActionPlanFieldOption, Integer> dao;
 
     public ActionPlanFieldOptionLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -31,7 +32,7 @@ public class ActionPlanFieldOptionLocalRepository extends LocalRepository {
         this.dao = this.getDatabase().getDao(ActionPlanFieldOption.class);
     }
 
-    public e_2<ActionPlanFieldOption, Integer> getDao() {
+    public Dao<ActionPlanFieldOption, Integer> getDao() {
         return dao;
     }
 
@@ -43,7 +44,7 @@ public class ActionPlanFieldOptionLocalRepository extends LocalRepository {
         if (entities == null || entities.isEmpty()) {
             return;
         }
-        RawBulkInsert bulk = new RawBulkInsert(dao.d0().e());
+        RawBulkInsert bulk = new RawBulkInsert(dao.getConnectionSource().getReadWriteConnection(dao.getTableName()));
         bulk.handle(
                 "INSERT OR REPLACE INTO actionplanfieldoption "
                         + "(localId, id, optionName, optionOrder, localOrder, actionPlanField_id) "
@@ -61,7 +62,7 @@ public class ActionPlanFieldOptionLocalRepository extends LocalRepository {
     }
 
     public void createOrUpdate(ActionPlanFieldOption actionPlanFieldOption) throws SQLException {
-        getDao().M0(actionPlanFieldOption);
+        getDao().createOrUpdate(actionPlanFieldOption);
     }
 
     /**
@@ -73,25 +74,25 @@ public class ActionPlanFieldOptionLocalRepository extends LocalRepository {
             return;
         }
         String ids = fieldIds.stream().map(String::valueOf).collect(Collectors.joining(","));
-        dao.d0().e().e(
+        dao.getConnectionSource().getReadWriteConnection(dao.getTableName()).executeStatement(
                 "DELETE FROM actionplanfieldoption "
                         + "WHERE actionPlanField_id IN (" + ids + ")", -1);
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ActionPlanFieldOption.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ActionPlanFieldOption.class);
     }
 
     /**
      * Options of one field, in ascending localOrder.
      */
     public List<ActionPlanFieldOption> getActionPlanFieldOptions(int actionPlanFieldId) throws SQLException {
-        return getDao().t0()
-                .G("localOrder", true)
-                .k()
-                .j("actionPlanField_id", actionPlanFieldId)
-                .c()
-                .A();
+        return getDao().queryBuilder()
+                .orderBy("localOrder", true)
+                .where()
+                .eq("actionPlanField_id", actionPlanFieldId)
+                .and()
+                .query();
     }
 
 }

@@ -6,23 +6,23 @@ import br.com.rz2.checklistfacil.entity.ActionPlanFieldResponse;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
-import wg.j_2;
+import com.j256.ormlite.stmt.QueryBuilder;
 
 /**
  * Local storage for the answers given to action plan fields.
  */
 public class ActionPlanFieldResponseLocalRepository extends LocalRepository {
 
-    private e_2<ActionPlanFieldResponse, Integer> dao;
+    private Dao<ActionPlanFieldResponse, Integer> dao;
 
     public ActionPlanFieldResponseLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
         this.dao = this.getDatabase().getDao(ActionPlanFieldResponse.class);
     }
 
-    public e_2<ActionPlanFieldResponse, Integer> getDao() {
+    public Dao<ActionPlanFieldResponse, Integer> getDao() {
         return dao;
     }
 
@@ -31,22 +31,22 @@ public class ActionPlanFieldResponseLocalRepository extends LocalRepository {
      * plan field whose id equals idFieldAdditional. It returns a single match.
      */
     public ActionPlanFieldResponse getActionPlanFieldResponseParent(int actionPlanResponseId, String idFieldAdditional) throws SQLException {
-        j_2 query = getDao().t0();
+        QueryBuilder query = getDao().queryBuilder();
         // Each call creates new repositories for the joined tables.
-        j_2 actionPlanResponseQuery = new ActionPlanResponseLocalRepository().getDao().t0();
-        actionPlanResponseQuery.k().j("id", actionPlanResponseId);
-        j_2 actionPlanFieldQuery = new ActionPlanFieldLocalRepository().getDao().t0();
-        actionPlanFieldQuery.k().j("id", idFieldAdditional);
-        query = query.C(actionPlanResponseQuery)
-                .C(actionPlanFieldQuery);
-        return (ActionPlanFieldResponse) query.L();
+        QueryBuilder actionPlanResponseQuery = new ActionPlanResponseLocalRepository().getDao().queryBuilder();
+        actionPlanResponseQuery.where().eq("id", actionPlanResponseId);
+        QueryBuilder actionPlanFieldQuery = new ActionPlanFieldLocalRepository().getDao().queryBuilder();
+        actionPlanFieldQuery.where().eq("id", idFieldAdditional);
+        query = query.join(actionPlanResponseQuery)
+                .join(actionPlanFieldQuery);
+        return (ActionPlanFieldResponse) query.queryForFirst();
     }
 
     public List<ActionPlanFieldResponse> getActionPlanFieldResponsesByActionPlanResponseId(int actionPlanResponseId) throws SQLException {
-        return getDao().t0()
-                .k()
-                .j("actionPlanResponse_id", actionPlanResponseId)
-                .A();
+        return getDao().queryBuilder()
+                .where()
+                .eq("actionPlanResponse_id", actionPlanResponseId)
+                .query();
     }
 
     /**
@@ -54,12 +54,12 @@ public class ActionPlanFieldResponseLocalRepository extends LocalRepository {
      * the other way round.
      */
     public ActionPlanFieldResponse getActionPlanFieldResponseByActionPlanIdAndActionPlanFieldId(int actionPlanFieldId, int actionPlanResponseId) throws SQLException {
-        return (ActionPlanFieldResponse) getDao().t0()
-                .k()
-                .j("actionPlanResponse_id", actionPlanResponseId)
-                .c()
-                .j("actionPlanField_id", actionPlanFieldId)
-                .B();
+        return (ActionPlanFieldResponse) getDao().queryBuilder()
+                .where()
+                .eq("actionPlanResponse_id", actionPlanResponseId)
+                .and()
+                .eq("actionPlanField_id", actionPlanFieldId)
+                .queryForFirst();
     }
 
     /**
@@ -74,11 +74,11 @@ public class ActionPlanFieldResponseLocalRepository extends LocalRepository {
                 " INNER JOIN actionPlanResponse a ON (a.id = r.actionPlanResponse_id) " +
                 " WHERE a.checklistResponseId = " + checklistResponseId +
                 ")";
-        return getDao().a2(sql);
+        return getDao().executeRaw(sql);
     }
 
     public int executeRaw(String sql) throws SQLException {
-        return getDao().a2(sql);
+        return getDao().executeRaw(sql);
     }
 
 }

@@ -8,14 +8,14 @@ import br.com.rz2.checklistfacil.entity.ActionPlanFieldResponseOption;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Local storage for the options chosen in action plan field responses.
  */
 public class ActionPlanFieldResponseOptionLocalRepository extends LocalRepository {
 
-    private e_2<ActionPlanFieldResponseOption, Integer> dao;
+    private Dao<ActionPlanFieldResponseOption, Integer> dao;
 
     public ActionPlanFieldResponseOptionLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -27,29 +27,29 @@ public class ActionPlanFieldResponseOptionLocalRepository extends LocalRepositor
         this.dao = this.getDatabase().getDao(ActionPlanFieldResponseOption.class);
     }
 
-    public e_2<ActionPlanFieldResponseOption, Integer> getDao() {
+    public Dao<ActionPlanFieldResponseOption, Integer> getDao() {
         return dao;
     }
 
     public List<ActionPlanFieldResponseOption> findAllByActionPlanFieldResponseId(int actionPlanFieldResponseId) throws SQLException {
-        return getDao().t0()
-                .k()
-                .j("actionPlanFieldResponse_id", actionPlanFieldResponseId)
-                .A();
+        return getDao().queryBuilder()
+                .where()
+                .eq("actionPlanFieldResponse_id", actionPlanFieldResponseId)
+                .query();
     }
 
     /**
      * Only options marked checked=true are returned, for one field within one field response.
      */
     public List<ActionPlanFieldResponseOption> findAllCheckedByActionPlanFieldResponseId(int actionPlanFieldId, int actionPlanFieldResponseId) throws SQLException {
-        return getDao().t0()
-                .k()
-                .j("actionPlanFieldId", actionPlanFieldId)
-                .c()
-                .j("actionPlanFieldResponse_id", actionPlanFieldResponseId)
-                .c()
-                .j("checked", true)
-                .A();
+        return getDao().queryBuilder()
+                .where()
+                .eq("actionPlanFieldId", actionPlanFieldId)
+                .and()
+                .eq("actionPlanFieldResponse_id", actionPlanFieldResponseId)
+                .and()
+                .eq("checked", true)
+                .query();
     }
 
     /**
@@ -64,7 +64,7 @@ public class ActionPlanFieldResponseOptionLocalRepository extends LocalRepositor
                 " INNER JOIN actionPlanResponse a ON (a.id = r.actionPlanResponse_id) " +
                 " WHERE a.checklistResponseId = " + checklistResponseId +
                 ")";
-        return getDao().a2(sql);
+        return getDao().executeRaw(sql);
     }
 
 }

@@ -15,14 +15,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local storage for action plans and their show, required and block settings.
  */
 public class ActionPlanLocalRepository extends LocalRepository {
 
-    private e_2<ActionPlan, Integer> dao;
+    private Dao<ActionPlan, Integer> dao;
 
     public ActionPlanLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -34,7 +35,7 @@ public class ActionPlanLocalRepository extends LocalRepository {
         this.dao = this.getDatabase().getDao(ActionPlan.class);
     }
 
-    public e_2<ActionPlan, Integer> getDao() {
+    public Dao<ActionPlan, Integer> getDao() {
         return dao;
     }
 
@@ -46,7 +47,7 @@ public class ActionPlanLocalRepository extends LocalRepository {
         if (entities == null || entities.isEmpty()) {
             return;
         }
-        RawBulkInsert bulk = new RawBulkInsert(dao.d0().e());
+        RawBulkInsert bulk = new RawBulkInsert(dao.getConnectionSource().getReadWriteConnection(dao.getTableName()));
         bulk.handle(
                 "INSERT OR REPLACE INTO actionplan "
                         + "(id, categoryId, itemId, checklistId, "
@@ -141,16 +142,16 @@ public class ActionPlanLocalRepository extends LocalRepository {
      * Clears the options and fields as well as the plans, children before parents.
      */
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ActionPlanFieldOption.class);
-        Ag.e_2.c(getDatabase().getConnectionSource(), ActionPlanField.class);
-        Ag.e_2.c(getDatabase().getConnectionSource(), ActionPlan.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ActionPlanFieldOption.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ActionPlanField.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ActionPlan.class);
     }
 
     /**
      * Clears only the plans and leaves fields and options in place.
      */
     public void truncateOnlyTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ActionPlan.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ActionPlan.class);
     }
 
     /**
@@ -162,7 +163,7 @@ public class ActionPlanLocalRepository extends LocalRepository {
             return;
         }
         String ids = planIds.stream().map(String::valueOf).collect(Collectors.joining(","));
-        dao.d0().e().e(
+        dao.getConnectionSource().getReadWriteConnection(dao.getTableName()).executeStatement(
                 "DELETE FROM actionplan "
                         + "WHERE id IN (" + ids + ")", -1);
     }
@@ -171,19 +172,19 @@ public class ActionPlanLocalRepository extends LocalRepository {
      * Returns one plan for the category from B(), even if more than one matches.
      */
     public ActionPlan getByCategory(int categoryId) throws SQLException {
-        return (ActionPlan) getDao().t0().k().j("categoryId", categoryId).B();
+        return (ActionPlan) getDao().queryBuilder().where().eq("categoryId", categoryId).queryForFirst();
     }
 
     public ActionPlan getByItem(int itemId) throws SQLException {
-        return (ActionPlan) getDao().t0().k().j("itemId", itemId).B();
+        return (ActionPlan) getDao().queryBuilder().where().eq("itemId", itemId).queryForFirst();
     }
 
     public ActionPlan getByChecklist(int checklistId) throws SQLException {
-        return (ActionPlan) getDao().t0().k().j("checklistId", checklistId).B();
+        return (ActionPlan) getDao().queryBuilder().where().eq("checklistId", checklistId).queryForFirst();
     }
 
     public List<ActionPlan> getByModelId(int modelId) throws SQLException {
-        return getDao().t0().k().j("modelId", modelId).A();
+        return getDao().queryBuilder().where().eq("modelId", modelId).query();
     }
 
     /**
@@ -191,7 +192,7 @@ public class ActionPlanLocalRepository extends LocalRepository {
      */
     public List<ActionPlan> getActionPlans() {
         try {
-            return getDao().x0();
+            return getDao().queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
             return new ArrayList<>();

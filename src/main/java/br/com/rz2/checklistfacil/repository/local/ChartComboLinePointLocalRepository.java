@@ -5,7 +5,8 @@ import br.com.rz2.checklistfacil.entity.ChartComboLinePoint;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for combo-chart line points. It is bound to the application context, so it can be
@@ -13,7 +14,7 @@ import qg.e_2;
  */
 public class ChartComboLinePointLocalRepository extends LocalRepository {
 
-    private e_2<ChartComboLinePoint, Integer> dao;
+    private Dao<ChartComboLinePoint, Integer> dao;
 
     public ChartComboLinePointLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -23,10 +24,10 @@ public class ChartComboLinePointLocalRepository extends LocalRepository {
     }
 
     public void createOrUpdate(ChartComboLinePoint point) throws SQLException {
-        getDao().M0(point);
+        getDao().createOrUpdate(point);
     }
 
-    public e_2<ChartComboLinePoint, Integer> getDao() {
+    public Dao<ChartComboLinePoint, Integer> getDao() {
         return dao;
     }
 
@@ -34,6 +35,6 @@ public class ChartComboLinePointLocalRepository extends LocalRepository {
      * Clears every row of the table for this entity.
      */
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ChartComboLinePoint.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ChartComboLinePoint.class);
     }
 }

@@ -5,7 +5,8 @@ import br.com.rz2.checklistfacil.entity.ChartCombo;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for combo charts. It uses the application context, and the DAO is resolved once in
@@ -13,7 +14,7 @@ import qg.e_2;
  */
 public class ChartComboLocalRepository extends LocalRepository {
 
-    private e_2<ChartCombo, Integer> dao;
+    private Dao<ChartCombo, Integer> dao;
 
     public ChartComboLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -21,7 +22,7 @@ public class ChartComboLocalRepository extends LocalRepository {
     }
 
     public void createOrUpdate(ChartCombo chartCombo) throws SQLException {
-        getDao().M0(chartCombo);
+        getDao().createOrUpdate(chartCombo);
     }
 
     /**
@@ -29,10 +30,10 @@ public class ChartComboLocalRepository extends LocalRepository {
      * with.
      */
     public ChartCombo getById(int chartComboId) throws SQLException {
-        return getDao().z0(chartComboId);
+        return getDao().queryForId(chartComboId);
     }
 
-    public e_2<ChartCombo, Integer> getDao() {
+    public Dao<ChartCombo, Integer> getDao() {
         return dao;
     }
 
@@ -41,6 +42,6 @@ public class ChartComboLocalRepository extends LocalRepository {
      * truncate method.
      */
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ChartCombo.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ChartCombo.class);
     }
 }

@@ -5,7 +5,8 @@ import br.com.rz2.checklistfacil.entity.ChartDonut;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for donut charts. It uses the application context, and the DAO is resolved once in
@@ -13,7 +14,7 @@ import qg.e_2;
  */
 public class ChartDonutLocalRepository extends LocalRepository {
 
-    private e_2<ChartDonut, Integer> dao;
+    private Dao<ChartDonut, Integer> dao;
 
     public ChartDonutLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -21,7 +22,7 @@ public class ChartDonutLocalRepository extends LocalRepository {
     }
 
     public void createOrUpdate(ChartDonut chartDonut) throws SQLException {
-        getDao().M0(chartDonut);
+        getDao().createOrUpdate(chartDonut);
     }
 
     /**
@@ -29,10 +30,10 @@ public class ChartDonutLocalRepository extends LocalRepository {
      * with.
      */
     public ChartDonut getById(int chartDonutId) throws SQLException {
-        return getDao().z0(chartDonutId);
+        return getDao().queryForId(chartDonutId);
     }
 
-    public e_2<ChartDonut, Integer> getDao() {
+    public Dao<ChartDonut, Integer> getDao() {
         return dao;
     }
 
@@ -41,6 +42,6 @@ public class ChartDonutLocalRepository extends LocalRepository {
      * truncate method.
      */
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ChartDonut.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ChartDonut.class);
     }
 }

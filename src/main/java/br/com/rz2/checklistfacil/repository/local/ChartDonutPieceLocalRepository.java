@@ -5,7 +5,8 @@ import br.com.rz2.checklistfacil.entity.ChartDonutPiece;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for donut chart pieces. It is bound to the application context, so no Context
@@ -13,7 +14,7 @@ import qg.e_2;
  */
 public class ChartDonutPieceLocalRepository extends LocalRepository {
 
-    private e_2<ChartDonutPiece, Integer> dao;
+    private Dao<ChartDonutPiece, Integer> dao;
 
     public ChartDonutPieceLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -21,10 +22,10 @@ public class ChartDonutPieceLocalRepository extends LocalRepository {
     }
 
     public void createOrUpdate(ChartDonutPiece point) throws SQLException {
-        getDao().M0(point);
+        getDao().createOrUpdate(point);
     }
 
-    public e_2<ChartDonutPiece, Integer> getDao() {
+    public Dao<ChartDonutPiece, Integer> getDao() {
         return dao;
     }
 
@@ -32,6 +33,6 @@ public class ChartDonutPieceLocalRepository extends LocalRepository {
      * Clears the piece table only. The donut table is cleared separately.
      */
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ChartDonutPiece.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ChartDonutPiece.class);
     }
 }

@@ -5,7 +5,8 @@ import br.com.rz2.checklistfacil.entity.ChartGauge;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for gauge charts. It uses the application context, and the DAO is resolved once in
@@ -13,7 +14,7 @@ import qg.e_2;
  */
 public class ChartGaugeLocalRepository extends LocalRepository {
 
-    private e_2<ChartGauge, Integer> dao;
+    private Dao<ChartGauge, Integer> dao;
 
     public ChartGaugeLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -21,7 +22,7 @@ public class ChartGaugeLocalRepository extends LocalRepository {
     }
 
     public void createOrUpdate(ChartGauge chartGauge) throws SQLException {
-        getDao().M0(chartGauge);
+        getDao().createOrUpdate(chartGauge);
     }
 
     /**
@@ -29,10 +30,10 @@ public class ChartGaugeLocalRepository extends LocalRepository {
      * with.
      */
     public ChartGauge getById(int chartGaugeId) throws SQLException {
-        return getDao().z0(chartGaugeId);
+        return getDao().queryForId(chartGaugeId);
     }
 
-    public e_2<ChartGauge, Integer> getDao() {
+    public Dao<ChartGauge, Integer> getDao() {
         return dao;
     }
 
@@ -41,6 +42,6 @@ public class ChartGaugeLocalRepository extends LocalRepository {
      * method.
      */
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ChartGauge.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ChartGauge.class);
     }
 }

@@ -5,7 +5,8 @@ import br.com.rz2.checklistfacil.entity.ChartGaugeZone;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for gauge zones. It is bound to the application context, so no Context argument is
@@ -13,7 +14,7 @@ import qg.e_2;
  */
 public class ChartGaugeZoneLocalRepository extends LocalRepository {
 
-    private e_2<ChartGaugeZone, Integer> dao;
+    private Dao<ChartGaugeZone, Integer> dao;
 
     public ChartGaugeZoneLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -21,10 +22,10 @@ public class ChartGaugeZoneLocalRepository extends LocalRepository {
     }
 
     public void createOrUpdate(ChartGaugeZone point) throws SQLException {
-        getDao().M0(point);
+        getDao().createOrUpdate(point);
     }
 
-    public e_2<ChartGaugeZone, Integer> getDao() {
+    public Dao<ChartGaugeZone, Integer> getDao() {
         return dao;
     }
 
@@ -32,6 +33,6 @@ public class ChartGaugeZoneLocalRepository extends LocalRepository {
      * Clears the zone table only. The gauge table is cleared separately.
      */
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ChartGaugeZone.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ChartGaugeZone.class);
     }
 }

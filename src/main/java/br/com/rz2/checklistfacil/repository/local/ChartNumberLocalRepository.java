@@ -5,7 +5,8 @@ import br.com.rz2.checklistfacil.entity.ChartNumber;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for number charts. It uses the application context, and the DAO is resolved once in
@@ -13,7 +14,7 @@ import qg.e_2;
  */
 public class ChartNumberLocalRepository extends LocalRepository {
 
-    private e_2<ChartNumber, Integer> dao;
+    private Dao<ChartNumber, Integer> dao;
 
     public ChartNumberLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -21,7 +22,7 @@ public class ChartNumberLocalRepository extends LocalRepository {
     }
 
     public void createOrUpdate(ChartNumber chartNumber) throws SQLException {
-        getDao().M0(chartNumber);
+        getDao().createOrUpdate(chartNumber);
     }
 
     /**
@@ -29,10 +30,10 @@ public class ChartNumberLocalRepository extends LocalRepository {
      * with.
      */
     public ChartNumber getById(int chartNumberId) throws SQLException {
-        return getDao().z0(chartNumberId);
+        return getDao().queryForId(chartNumberId);
     }
 
-    public e_2<ChartNumber, Integer> getDao() {
+    public Dao<ChartNumber, Integer> getDao() {
         return dao;
     }
 
@@ -40,6 +41,6 @@ public class ChartNumberLocalRepository extends LocalRepository {
      * Removes every stored number chart from the table.
      */
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ChartNumber.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ChartNumber.class);
     }
 }

@@ -7,7 +7,7 @@ import br.com.rz2.checklistfacil.entity.ChecklistDepartment;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Links between checklists and responsibles. This class has no truncate method, unlike the chart
@@ -15,7 +15,7 @@ import qg.e_2;
  */
 public class ChecklistDepartmentLocalRepository extends LocalRepository {
 
-    private e_2<ChecklistDepartment, Integer> dao;
+    private Dao<ChecklistDepartment, Integer> dao;
 
     public ChecklistDepartmentLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -32,10 +32,10 @@ public class ChecklistDepartmentLocalRepository extends LocalRepository {
     }
 
     public void createOrUpdate(ChecklistDepartment checklistDepartment) throws SQLException {
-        getDao().M0(checklistDepartment);
+        getDao().createOrUpdate(checklistDepartment);
     }
 
-    public e_2<ChecklistDepartment, Integer> getDao() {
+    public Dao<ChecklistDepartment, Integer> getDao() {
         return dao;
     }
 }

@@ -8,9 +8,10 @@ import br.com.rz2.checklistfacil.entity.ChecklistFile;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
-import wg.j_2;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for files attached to checklists. Columns are referenced by their database names,
@@ -18,7 +19,7 @@ import wg.j_2;
  */
 public class ChecklistFileLocalRepository extends LocalRepository {
 
-    private e_2<ChecklistFile, Integer> dao;
+    private Dao<ChecklistFile, Integer> dao;
 
     public ChecklistFileLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -34,8 +35,8 @@ public class ChecklistFileLocalRepository extends LocalRepository {
      * Counts the rows whose checklist_id equals the given id. A checklist with no files gives 0.
      */
     public long countFilesByChecklistId(int checklistId) throws SQLException {
-        j_2<ChecklistFile, Integer> builder = this.dao.t0();
-        return builder.k().j("checklist_id", checklistId).i();
+        QueryBuilder<ChecklistFile, Integer> builder = this.dao.queryBuilder();
+        return builder.where().eq("checklist_id", checklistId).countOf();
     }
 
     public void create(ChecklistFile checklistFile) throws SQLException {
@@ -43,10 +44,10 @@ public class ChecklistFileLocalRepository extends LocalRepository {
     }
 
     public ChecklistFile getChecklistFileById(int capturedPhotoId) throws SQLException {
-        return this.dao.z0(capturedPhotoId);
+        return this.dao.queryForId(capturedPhotoId);
     }
 
-    public e_2<ChecklistFile, Integer> getDao() {
+    public Dao<ChecklistFile, Integer> getDao() {
         return dao;
     }
 
@@ -69,7 +70,7 @@ public class ChecklistFileLocalRepository extends LocalRepository {
 
 
         // Rows come back mapped to full ChecklistFile objects by the DAO's own row mapper.
-        return dao.X0(query, dao.g0()).H0();
+        return dao.queryRaw(query, dao.getRawRowMapper()).getResults();
     }
 
     /**
@@ -89,17 +90,17 @@ public class ChecklistFileLocalRepository extends LocalRepository {
                 "   AND path NOT LIKE " + " '%.bmp')";
 
 
-        return dao.X0(query, dao.g0()).H0();
+        return dao.queryRaw(query, dao.getRawRowMapper()).getResults();
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ChecklistFile.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ChecklistFile.class);
     }
 
     /**
      * Updates an existing row and assumes the entity already has its id set.
      */
     public void update(ChecklistFile file) throws SQLException {
-        this.dao.C(file);
+        this.dao.update(file);
     }
 }

@@ -8,9 +8,10 @@ import br.com.rz2.checklistfacil.entity.ChecklistIndexScale;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
-import wg.j_2;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Index-scale definitions for each checklist. Here the foreign key column is named checklistId,
@@ -18,7 +19,7 @@ import wg.j_2;
  */
 public class ChecklistIndexScaleLocalRepository extends LocalRepository {
 
-    private e_2<ChecklistIndexScale, Integer> dao;
+    private Dao<ChecklistIndexScale, Integer> dao;
 
     public ChecklistIndexScaleLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -32,8 +33,8 @@ public class ChecklistIndexScaleLocalRepository extends LocalRepository {
 
 
     public long countChecklistIndexScalesByChecklistId(int checklistId) throws SQLException {
-        j_2<ChecklistIndexScale, Integer> builder = this.dao.t0();
-        return builder.k().j("checklistId", checklistId).i();
+        QueryBuilder<ChecklistIndexScale, Integer> builder = this.dao.queryBuilder();
+        return builder.where().eq("checklistId", checklistId).countOf();
     }
 
     /**
@@ -41,27 +42,27 @@ public class ChecklistIndexScaleLocalRepository extends LocalRepository {
      * scales for the checklist.
      */
     public long countChecklistIndexScalesWithDefaultValueByChecklistId(int checklistId) throws SQLException {
-        j_2<ChecklistIndexScale, Integer> builder = this.dao.t0();
-        return builder.k().j("checklistId", checklistId).c().o("defaultValue").i();
+        QueryBuilder<ChecklistIndexScale, Integer> builder = this.dao.queryBuilder();
+        return builder.where().eq("checklistId", checklistId).and().isNotNull("defaultValue").countOf();
     }
 
     public void create(ChecklistIndexScale scale) throws SQLException {
-        getDao().M0(scale);
+        getDao().createOrUpdate(scale);
     }
 
     /**
      * Returns an empty list, not null, when the checklist has no scales.
      */
     public List<ChecklistIndexScale> getAllByChecklistId(int checklistId) throws SQLException {
-        j_2<ChecklistIndexScale, Integer> builder = this.dao.t0();
-        return builder.k().j("checklistId", checklistId).A();
+        QueryBuilder<ChecklistIndexScale, Integer> builder = this.dao.queryBuilder();
+        return builder.where().eq("checklistId", checklistId).query();
     }
 
-    public e_2<ChecklistIndexScale, Integer> getDao() {
+    public Dao<ChecklistIndexScale, Integer> getDao() {
         return dao;
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ChecklistIndexScale.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ChecklistIndexScale.class);
     }
 }

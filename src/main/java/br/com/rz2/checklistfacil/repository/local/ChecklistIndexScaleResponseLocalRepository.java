@@ -6,16 +6,16 @@ import br.com.rz2.checklistfacil.entity.ChecklistIndexScaleResponse;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
-import wg.j_2;
+import com.j256.ormlite.stmt.QueryBuilder;
 
 /**
  * Per-item answers to index scales. Every row refers to an itemresponse through itemResponseId.
  */
 public class ChecklistIndexScaleResponseLocalRepository extends LocalRepository {
 
-    private e_2<ChecklistIndexScaleResponse, Integer> dao;
+    private Dao<ChecklistIndexScaleResponse, Integer> dao;
 
     public ChecklistIndexScaleResponseLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -23,7 +23,7 @@ public class ChecklistIndexScaleResponseLocalRepository extends LocalRepository 
     }
 
     public void createOrUpdate(ChecklistIndexScaleResponse response) throws SQLException {
-        getDao().M0(response);
+        getDao().createOrUpdate(response);
     }
 
 
@@ -32,7 +32,7 @@ public class ChecklistIndexScaleResponseLocalRepository extends LocalRepository 
      * itemresponse. The return value is the number of rows deleted, and 0 means nothing matched.
      */
     public int deleteHardChecklistIndexScaleResponsesByChecklistResponseId(int checklistResponseId) throws SQLException {
-        return getDao().a2("DELETE FROM checklistIndexScaleResponse " +
+        return getDao().executeRaw("DELETE FROM checklistIndexScaleResponse " +
                 " WHERE checklistIndexScaleResponse.id IN ( " +
                 " SELECT r.id FROM checklistIndexScaleResponse r " +
                 " INNER JOIN itemresponse i ON (i.id = r.itemResponseId) " +
@@ -44,13 +44,13 @@ public class ChecklistIndexScaleResponseLocalRepository extends LocalRepository 
      * are excluded.
      */
     public List<ChecklistIndexScaleResponse> findAllByItemResponseIdWithResult(int itemResponseId) throws SQLException {
-        j_2<ChecklistIndexScaleResponse, Integer> builder = this.dao.t0();
-        return builder.k()
-                .j("itemResponseId", itemResponseId)
-                .c()
-                .o("result")
-                .c()
-                .t("result", "").A();
+        QueryBuilder<ChecklistIndexScaleResponse, Integer> builder = this.dao.queryBuilder();
+        return builder.where()
+                .eq("itemResponseId", itemResponseId)
+                .and()
+                .isNotNull("result")
+                .and()
+                .ne("result", "").query();
     }
 
     /**
@@ -58,14 +58,14 @@ public class ChecklistIndexScaleResponseLocalRepository extends LocalRepository 
      * returned. Null is returned when nothing matches.
      */
     public ChecklistIndexScaleResponse getChecklistIndexScaleResponseByItemResponseIdAndChecklistIndexScaleId(int itemResponseId, int checklistIndexScaleId) throws SQLException {
-        j_2<ChecklistIndexScaleResponse, Integer> builder = this.dao.t0();
-        return builder.k()
-                .j("itemResponseId", itemResponseId)
-                .c()
-                .j("checklistIndexScaleId", checklistIndexScaleId).B();
+        QueryBuilder<ChecklistIndexScaleResponse, Integer> builder = this.dao.queryBuilder();
+        return builder.where()
+                .eq("itemResponseId", itemResponseId)
+                .and()
+                .eq("checklistIndexScaleId", checklistIndexScaleId).queryForFirst();
     }
 
-    public e_2<ChecklistIndexScaleResponse, Integer> getDao() {
+    public Dao<ChecklistIndexScaleResponse, Integer> getDao() {
         return dao;
     }
 }

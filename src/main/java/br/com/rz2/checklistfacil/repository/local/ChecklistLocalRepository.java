@@ -11,10 +11,11 @@ import java.sql.SQLException;
 import java.util.List;
 import java.util.Locale;
 
-import qg.e_2;
-import qg.l_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.RawRowMapper;
 
-import wg.j_2;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Checklist queries. Most listings exclude checklists that are only for scheduling, only for
@@ -22,7 +23,7 @@ import wg.j_2;
  */
 public class ChecklistLocalRepository extends LocalRepository {
 
-    private final e_2<Checklist, Integer> dao;
+    private final Dao<Checklist, Integer> dao;
 
     public ChecklistLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -40,7 +41,7 @@ public class ChecklistLocalRepository extends LocalRepository {
                 " WHERE r.type = \"department\"";
 
 
-        return dao.I1(query);
+        return dao.queryRawValue(query);
     }
 
     /**
@@ -50,7 +51,7 @@ public class ChecklistLocalRepository extends LocalRepository {
         String query = "SELECT COUNT(*) FROM  checklistdepartment" +
                 " WHERE checklist_id = ? ";
 
-        return dao.I1(query, String.valueOf(checklistId));
+        return dao.queryRawValue(query, String.valueOf(checklistId));
     }
 
     public ChecklistLocalRepository(Context context) throws SQLException {
@@ -66,20 +67,20 @@ public class ChecklistLocalRepository extends LocalRepository {
                 "WHERE parent = 0 and checklistId = " + checklistId;
 
 
-        return dao.I1(query);
+        return dao.queryRawValue(query);
     }
 
     public long countChecklists() throws SQLException {
         String query = "SELECT COUNT(*) FROM checklist ";
 
-        return dao.I1(query);
+        return dao.queryRawValue(query);
     }
 
     /**
      * Returns the first match, or null when no checklist has this id.
      */
     public Checklist getById(int checklistId) throws SQLException {
-        List<Checklist> checklistList = this.dao.t0().k().j("id", checklistId).A();
+        List<Checklist> checklistList = this.dao.queryBuilder().where().eq("id", checklistId).query();
 
         if (checklistList.size() > 0) {
             return checklistList.get(0);
@@ -94,62 +95,62 @@ public class ChecklistLocalRepository extends LocalRepository {
      */
     public List<Checklist> getByUnitIdAndName(int unitId, boolean isScheduledFilter, int typeFilter, String name) throws SQLException {
 
-        j_2<?, ?> unitChecklistQueryBuilder = new UnitChecklistLocalRepository().getDao().t0();
-        unitChecklistQueryBuilder.k().j("unit_id", unitId);
+        QueryBuilder<?, ?> unitChecklistQueryBuilder = new UnitChecklistLocalRepository().getDao().queryBuilder();
+        unitChecklistQueryBuilder.where().eq("unit_id", unitId);
 
-        j_2<Checklist, Integer> query = dao.t0();
+        QueryBuilder<Checklist, Integer> query = dao.queryBuilder();
 
         // With the scheduled filter on, only the given type is kept. Otherwise types 4 and 5 are
         // left out.
         if (isScheduledFilter) {
-            query.G("name", true).k().j("onlyScheduling", Boolean.FALSE).c().j("onlyWorkflow", Boolean.FALSE).c().j("looseActionPlan", Boolean.FALSE).c().j("type", typeFilter);
+            query.orderBy("name", true).where().eq("onlyScheduling", Boolean.FALSE).and().eq("onlyWorkflow", Boolean.FALSE).and().eq("looseActionPlan", Boolean.FALSE).and().eq("type", typeFilter);
             if (!TextUtils.isEmpty(name)) {
-                query.k().r("name", "%" + name + "%").c().j("onlyScheduling", Boolean.FALSE).c().j("onlyWorkflow", Boolean.FALSE).c().j("looseActionPlan", Boolean.FALSE).c().j("type", typeFilter);
+                query.where().like("name", "%" + name + "%").and().eq("onlyScheduling", Boolean.FALSE).and().eq("onlyWorkflow", Boolean.FALSE).and().eq("looseActionPlan", Boolean.FALSE).and().eq("type", typeFilter);
             }
         } else {
-            query.G("name", true).k().j("onlyScheduling", Boolean.FALSE).c().j("onlyWorkflow", Boolean.FALSE).c().j("looseActionPlan", Boolean.FALSE).c().t("type", 4).c().t("type", 5);
+            query.orderBy("name", true).where().eq("onlyScheduling", Boolean.FALSE).and().eq("onlyWorkflow", Boolean.FALSE).and().eq("looseActionPlan", Boolean.FALSE).and().ne("type", 4).and().ne("type", 5);
             if (!TextUtils.isEmpty(name)) {
-                query.k().r("name", "%" + name + "%").c().j("onlyScheduling", Boolean.FALSE).c().j("onlyWorkflow", Boolean.FALSE).c().j("looseActionPlan", Boolean.FALSE).c().t("type", 4).c().t("type", 5);
+                query.where().like("name", "%" + name + "%").and().eq("onlyScheduling", Boolean.FALSE).and().eq("onlyWorkflow", Boolean.FALSE).and().eq("looseActionPlan", Boolean.FALSE).and().ne("type", 4).and().ne("type", 5);
             }
         }
 
         // A non-empty name adds the name LIKE %name% filter with the same flags applied again.
-        return query.C(unitChecklistQueryBuilder).K();
+        return query.join(unitChecklistQueryBuilder).query();
     }
 
     public Checklist getChecklist(int checklistId) throws SQLException {
-        j_2<Checklist, Integer> builder = this.dao.t0();
-        return builder.k().j("id", checklistId).B();
+        QueryBuilder<Checklist, Integer> builder = this.dao.queryBuilder();
+        return builder.where().eq("id", checklistId).queryForFirst();
     }
 
     public Checklist getChecklistForLoosePa() throws SQLException {
-        j_2<Checklist, Integer> builder = this.dao.t0();
-        return builder.k().j("looseActionPlan", true).B();
+        QueryBuilder<Checklist, Integer> builder = this.dao.queryBuilder();
+        return builder.where().eq("looseActionPlan", true).queryForFirst();
     }
 
     public List<Integer> getChecklistIds() throws SQLException {
         // Reads the first column of each row as an int, which is the id.
-        l_2<Integer> mapper = (columnNames, resultColumns) -> Integer.parseInt(resultColumns[0]);
+        RawRowMapper<Integer> mapper = (columnNames, resultColumns) -> Integer.parseInt(resultColumns[0]);
 
         String query = "SELECT id FROM checklist";
 
-        return this.dao.X0(query, mapper).H0();
+        return this.dao.queryRaw(query, mapper).getResults();
     }
 
     public List<Checklist> getChecklists() throws SQLException {
-        j_2<Checklist, Integer> query = this.dao.t0();
-        return query.G("name", true)
-                .k()
-                .j("onlyScheduling", Boolean.FALSE)
-                .c()
-                .j("onlyWorkflow", Boolean.FALSE)
-                .c()
-                .j("looseActionPlan", Boolean.FALSE)
-                .c()
-                .t("type", 5)
-                .c()
-                .t("type", 4)
-                .A();
+        QueryBuilder<Checklist, Integer> query = this.dao.queryBuilder();
+        return query.orderBy("name", true)
+                .where()
+                .eq("onlyScheduling", Boolean.FALSE)
+                .and()
+                .eq("onlyWorkflow", Boolean.FALSE)
+                .and()
+                .eq("looseActionPlan", Boolean.FALSE)
+                .and()
+                .ne("type", 5)
+                .and()
+                .ne("type", 4)
+                .query();
     }
 
     /**
@@ -177,14 +178,14 @@ public class ChecklistLocalRepository extends LocalRepository {
                 " GROUP BY checklist.id " +
                 " ORDER BY checklist.name ASC";
 
-        return this.dao.X0(queryString, dao.g0()).H0();
+        return this.dao.queryRaw(queryString, dao.getRawRowMapper()).getResults();
     }
 
     public List<Checklist> getChecklistsByName(boolean isScheduledFilter, int typeFilter, String name) throws SQLException {
         if (isScheduledFilter) {
-            return dao.t0().G("name", true).k().r("name", "%" + name + "%").c().j("onlyScheduling", Boolean.FALSE).c().j("onlyWorkflow", Boolean.FALSE).c().j("looseActionPlan", Boolean.FALSE).c().j("type", typeFilter).A();
+            return dao.queryBuilder().orderBy("name", true).where().like("name", "%" + name + "%").and().eq("onlyScheduling", Boolean.FALSE).and().eq("onlyWorkflow", Boolean.FALSE).and().eq("looseActionPlan", Boolean.FALSE).and().eq("type", typeFilter).query();
         } else {
-            return dao.t0().G("name", true).k().r("name", "%" + name + "%").c().j("onlyScheduling", Boolean.FALSE).c().j("onlyWorkflow", Boolean.FALSE).c().j("looseActionPlan", Boolean.FALSE).c().t("type", 4).c().t("type", 5).A();
+            return dao.queryBuilder().orderBy("name", true).where().like("name", "%" + name + "%").and().eq("onlyScheduling", Boolean.FALSE).and().eq("onlyWorkflow", Boolean.FALSE).and().eq("looseActionPlan", Boolean.FALSE).and().ne("type", 4).and().ne("type", 5).query();
         }
     }
 
@@ -194,7 +195,7 @@ public class ChecklistLocalRepository extends LocalRepository {
      */
     public int getChecklistsCount() {
         try {
-            return (int) dao.B0();
+            return (int) dao.countOf();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -219,7 +220,7 @@ public class ChecklistLocalRepository extends LocalRepository {
 
         queryString += ") GROUP BY c.name ORDER BY c.name ASC";
 
-        return this.dao.X0(queryString, dao.g0()).H0();
+        return this.dao.queryRaw(queryString, dao.getRawRowMapper()).getResults();
     }
 
     /**
@@ -230,7 +231,7 @@ public class ChecklistLocalRepository extends LocalRepository {
         String query = "SELECT c.* FROM checklist AS c INNER JOIN checklistresponse AS cr ON cr.checklistId = c.id " +
                 "WHERE c.looseActionPlan = 0 AND cr.schedule = 1 GROUP BY c.name ORDER BY c.name ASC";
 
-        return this.dao.X0(query, dao.g0()).H0();
+        return this.dao.queryRaw(query, dao.getRawRowMapper()).getResults();
     }
 
     /**
@@ -238,19 +239,19 @@ public class ChecklistLocalRepository extends LocalRepository {
      * match.
      */
     public List<Checklist> getChecklistsTypeSienge(int type) throws SQLException {
-        return dao.t0().G("name", true).k().j("onlyScheduling", Boolean.FALSE).c().j("onlyWorkflow", Boolean.FALSE).c().j("looseActionPlan", Boolean.FALSE).c().j("type", type).A();
+        return dao.queryBuilder().orderBy("name", true).where().eq("onlyScheduling", Boolean.FALSE).and().eq("onlyWorkflow", Boolean.FALSE).and().eq("looseActionPlan", Boolean.FALSE).and().eq("type", type).query();
     }
 
-    public e_2<Checklist, Integer> getDao() {
+    public Dao<Checklist, Integer> getDao() {
         return dao;
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), Checklist.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), Checklist.class);
     }
 
     public void update(Checklist checklist) throws SQLException {
-        getDao().C(checklist);
+        getDao().update(checklist);
     }
 
     /**
@@ -264,6 +265,6 @@ public class ChecklistLocalRepository extends LocalRepository {
                 "UPDATE checklist SET satisfactionSurveyImagePath = '%s' WHERE id = %d;",
                 imagePath == null ? null : imagePath.replace("'", "''"), checklistId);
 
-        getDao().a2(updateQuery);
+        getDao().executeRaw(updateQuery);
     }
 }

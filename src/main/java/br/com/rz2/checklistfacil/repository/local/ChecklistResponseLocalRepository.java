@@ -23,19 +23,19 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import qg.e_2;
-import qg.i_2;
-import qg.l_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.dao.RawRowMapper;
 
-import wg.c_2;
-import wg.j_2;
-import wg.q_2;
-import wg.r_2;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
 
 @SuppressWarnings("ALL")
 public class ChecklistResponseLocalRepository extends LocalRepository {
 
-    private e_2<ChecklistResponse, Integer> dao;
+    private Dao<ChecklistResponse, Integer> dao;
 
     public ChecklistResponseLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -47,7 +47,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         dao = this.getDatabase().getDao(ChecklistResponse.class);
     }
 
-    public e_2<ChecklistResponse, Integer> getDao() {
+    public Dao<ChecklistResponse, Integer> getDao() {
         return dao;
     }
 
@@ -61,7 +61,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 "  AND r.softDeleted = 0 " +
                 " AND r.sync = 0 ";
 
-        long value = getDao().I1(sql);
+        long value = getDao().queryRawValue(sql);
         return value;
     }
 
@@ -74,7 +74,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 "  AND r.softDeleted = 0 " +
                 " AND r.sync = 0 ";
 
-        long value = getDao().I1(sql);
+        long value = getDao().queryRawValue(sql);
         return value;
     }
 
@@ -89,7 +89,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 "  AND r.softDeleted = 0 " +
                 "  AND r.syncFail = 0 ";
 
-        long value = getDao().I1(sql);
+        long value = getDao().queryRawValue(sql);
         return value;
     }
 
@@ -120,7 +120,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
             sql += " AND r.id != " + checklistResponseId;
         }
 
-        long value = getDao().I1(sql);
+        long value = getDao().queryRawValue(sql);
         return value;
     }
 
@@ -137,7 +137,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
             sql += " AND r.id != " + checklistResponseId;
         }
 
-        long value = getDao().I1(sql);
+        long value = getDao().queryRawValue(sql);
         return value;
     }
 
@@ -156,7 +156,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
             sql += " AND r.id != " + checklistResponseId;
         }
 
-        long value = getDao().I1(sql);
+        long value = getDao().queryRawValue(sql);
         return value;
     }
 
@@ -169,14 +169,14 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
     }
 
     public long countChecklistStartedNotFinished() throws SQLException {
-        j_2 qb = getDao().t0();
-        r_2 where = qb.k();
-        r_2 countChecks = where.o("startDate").c()
-                .j("deletedOnApp", false).c()
-                .j("softDeleted", false).c()
-                .p("endDate");
+        QueryBuilder qb = getDao().queryBuilder();
+        Where where = qb.where();
+        Where countChecks = where.isNotNull("startDate").and()
+                .eq("deletedOnApp", false).and()
+                .eq("softDeleted", false).and()
+                .isNull("endDate");
 
-        return countChecks.i();
+        return countChecks.countOf();
     }
 
     public long countChecklistsCompletedAndSyncSuccessful() throws Exception {
@@ -187,7 +187,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 " AND cr.softDeleted = 0" +
                 " AND cr.sync = 1";
 
-        long countChecks = getDao().I1(sql);
+        long countChecks = getDao().queryRawValue(sql);
         return countChecks;
     }
 
@@ -201,25 +201,25 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 " AND cr.schedule = 1" +
                 " AND cr.startedOnAnotherDevice = 1";
 
-        long countChecks = getDao().I1(sql);
+        long countChecks = getDao().queryRawValue(sql);
         return countChecks;
     }
 
 
     public long countScheduleWithRouterOrderbigger(Date date, int routerOrder) throws Exception {
 
-        j_2 qb = getDao().t0();
-        r_2 where = qb.k();
+        QueryBuilder qb = getDao().queryBuilder();
+        Where where = qb.where();
 
-        where.e(where.j("startScheduleDate", date)
-                , where.s("routeOrder", routerOrder)
-                , where.j("completed", false)
-                , where.j("schedule", true)
-                , where.j("deletedOnApp", false)
-                , where.j("softDeleted", false)
-                , where.p("startDate"));
+        where.and(where.eq("startScheduleDate", date)
+                , where.lt("routeOrder", routerOrder)
+                , where.eq("completed", false)
+                , where.eq("schedule", true)
+                , where.eq("deletedOnApp", false)
+                , where.eq("softDeleted", false)
+                , where.isNull("startDate"));
 
-        return qb.y();
+        return qb.countOf();
     }
 
     /**
@@ -253,7 +253,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         sql = sql.replace(":unitId:", String.valueOf(unitId));
         sql = sql.replace(":checklistId:", String.valueOf(checklistId));
 
-        long total = getDao().I1(sql);
+        long total = getDao().queryRawValue(sql);
         return total;
     }
 
@@ -272,7 +272,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 " AND (c.realParentId is null or c.realParentId = 0) " +
                 "  AND ir.checklistResponseId = " + checklistResponseId;
 
-        return getDao().I1(sql);
+        return getDao().queryRawValue(sql);
     }
 
     public long countChecklistsScheduleNotStartedWithoutFilter() throws SQLException {
@@ -286,7 +286,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 " AND r.startDate IS NULL " +
                 "  AND r.schedule = 1  ";
 
-        return getDao().I1(sql);
+        return getDao().queryRawValue(sql);
     }
 
     public long countChecklistsScheduleNotStarted() throws SQLException {
@@ -408,7 +408,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
 
         // COUNT(DISTINCT r.id) keeps the joins from counting one response more than once. It
         // should stay in step with the GROUP BY of the list query below.
-        return getDao().I1(sql.toString());
+        return getDao().queryRawValue(sql.toString());
     }
 
     /**
@@ -554,8 +554,8 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
             sql.append(" LIMIT " + limit + " OFFSET " + offset + " ");
         }
 
-        i_2 rawResults = getDao().X0(sql.toString(), getDao().g0());
-        List<ChecklistResponse> responseList = rawResults.H0();
+        GenericRawResults rawResults = getDao().queryRaw(sql.toString(), getDao().getRawRowMapper());
+        List<ChecklistResponse> responseList = rawResults.getResults();
         return responseList;
     }
 
@@ -584,8 +584,8 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         sql = sql.replace(":limit:", String.valueOf(limit));
         sql = sql.replace(":offset:", String.valueOf(offset));
 
-        i_2 rawResults = getDao().X0(sql, getDao().g0());
-        List<ChecklistResponse> responseList = rawResults.H0();
+        GenericRawResults rawResults = getDao().queryRaw(sql, getDao().getRawRowMapper());
+        List<ChecklistResponse> responseList = rawResults.getResults();
         return responseList;
     }
 
@@ -599,8 +599,8 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 " WHERE r.id = " + id +
                 " LIMIT 1";
 
-        i_2<String[]> rawResults = getDao().E0(sql);
-        String checklistName = rawResults.S()[0];
+        GenericRawResults<String[]> rawResults = getDao().queryRaw(sql);
+        String checklistName = rawResults.getFirstResult()[0];
         return checklistName;
     }
 
@@ -611,8 +611,8 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 " WHERE r.id = " + id +
                 " LIMIT 1";
 
-        i_2<String[]> rawResults = getDao().E0(sql);
-        String lastUpdateDate = rawResults.S()[0];
+        GenericRawResults<String[]> rawResults = getDao().queryRaw(sql);
+        String lastUpdateDate = rawResults.getFirstResult()[0];
         return lastUpdateDate;
     }
 
@@ -622,92 +622,92 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 " WHERE r.id = " + id +
                 " LIMIT 1";
 
-        i_2<String[]> rawResults = getDao().E0(sql);
-        String columnValue = rawResults.S()[0];
+        GenericRawResults<String[]> rawResults = getDao().queryRaw(sql);
+        String columnValue = rawResults.getFirstResult()[0];
         // The column comes back as text, and only the exact string "1" counts as true.
         boolean looseActionPlan = "1".equals(columnValue);
         return looseActionPlan;
     }
 
     public int updateChecklistResponse(ChecklistResponse response) throws SQLException {
-        return getDao().C(response);
+        return getDao().update(response);
     }
 
     public int updateChecklistResponseUniqueCode(long checklistResponseId, String uniqueCode) throws SQLException {
-        q_2 ufb = getDao().I();
-        ufb.k().j("id", checklistResponseId);
-        ufb.o("uniqueCode", uniqueCode);
-        int affectedRows = ufb.n();
+        UpdateBuilder ufb = getDao().updateBuilder();
+        ufb.where().eq("id", checklistResponseId);
+        ufb.updateColumnValue("uniqueCode", uniqueCode);
+        int affectedRows = ufb.update();
 
         return affectedRows;
     }
 
     public int updateChecklistResponseSyncGatewayStatus(long checklistResponseId, int payloadSyncStatus, String logError) throws SQLException {
-        q_2 ufb = getDao().I();
-        ufb.k().j("id", checklistResponseId);
+        UpdateBuilder ufb = getDao().updateBuilder();
+        ufb.where().eq("id", checklistResponseId);
         // The defaults are set first and then overridden. With a non-blank error the attempt ends
         // as failed and not in sync. Status 1 keeps inSync false regardless of the error text. The
         // last value set for a column is the one written.
-        ufb.o("payloadSyncStatus", payloadSyncStatus);
-        ufb.o("inSync", true);
-        ufb.o("syncFail", false);
-        ufb.o("syncFeedbackStatusCode", SyncFeedbackStatus.NONE.getCode());
+        ufb.updateColumnValue("payloadSyncStatus", payloadSyncStatus);
+        ufb.updateColumnValue("inSync", true);
+        ufb.updateColumnValue("syncFail", false);
+        ufb.updateColumnValue("syncFeedbackStatusCode", SyncFeedbackStatus.NONE.getCode());
 
         // A non-blank error message marks the attempt as failed
         if (!logError.isBlank()) {
-            ufb.o("logError", logError);
-            ufb.o("inSync", false);
-            ufb.o("syncFail", true);
+            ufb.updateColumnValue("logError", logError);
+            ufb.updateColumnValue("inSync", false);
+            ufb.updateColumnValue("syncFail", true);
         }
 
         if (payloadSyncStatus == 1) {
-            ufb.o("inSync", false);
+            ufb.updateColumnValue("inSync", false);
         }
 
-        int affectedRows = ufb.n();
+        int affectedRows = ufb.update();
         return affectedRows;
     }
 
     public void updateChecklistLogErrorByEvaluationId(String logError, int evaluationId, String endScheduleDate) throws SQLException {
-        q_2 ufb = getDao().I();
-        ufb.k().j("evaluationId", evaluationId);
-        ufb.o("logError", logError);
-        ufb.o("endScheduleDate", endScheduleDate);
-        ufb.n();
+        UpdateBuilder ufb = getDao().updateBuilder();
+        ufb.where().eq("evaluationId", evaluationId);
+        ufb.updateColumnValue("logError", logError);
+        ufb.updateColumnValue("endScheduleDate", endScheduleDate);
+        ufb.update();
     }
 
     public int updateChecklistResponseDeletedOnAppSync(int checklistResponseId, boolean deleted) throws SQLException {
-        q_2 ufb = getDao().I();
-        ufb.k().j("id", checklistResponseId);
-        ufb.o("deletedOnAppSync", deleted);
+        UpdateBuilder ufb = getDao().updateBuilder();
+        ufb.where().eq("id", checklistResponseId);
+        ufb.updateColumnValue("deletedOnAppSync", deleted);
 
-        int affectedRows = ufb.n();
+        int affectedRows = ufb.update();
         return affectedRows;
 
     }
 
     public void updateChecklistResponseStartLatitudeLongitude(int checklistResponseId, String latitude, String longitude, String address) throws SQLException {
-        q_2 ufb = getDao().I();
-        ufb.k().j("id", checklistResponseId);
-        ufb.o("locationLatitudeStart", latitude);
-        ufb.o("locationLongitudeStart", longitude);
-        ufb.o("addressStart", address);
-        ufb.n();
+        UpdateBuilder ufb = getDao().updateBuilder();
+        ufb.where().eq("id", checklistResponseId);
+        ufb.updateColumnValue("locationLatitudeStart", latitude);
+        ufb.updateColumnValue("locationLongitudeStart", longitude);
+        ufb.updateColumnValue("addressStart", address);
+        ufb.update();
     }
 
     public void updateChecklistResponseEndLatitudeLongitude(int checklistResponseId, String latitude, String longitude, String address) throws SQLException {
-        q_2 ufb = getDao().I();
-        ufb.k().j("id", checklistResponseId);
-        ufb.o("locationLatitudeEnd", latitude);
-        ufb.o("locationLongitudeEnd", longitude);
-        ufb.o("addressEnd", address);
-        ufb.n();
+        UpdateBuilder ufb = getDao().updateBuilder();
+        ufb.where().eq("id", checklistResponseId);
+        ufb.updateColumnValue("locationLatitudeEnd", latitude);
+        ufb.updateColumnValue("locationLongitudeEnd", longitude);
+        ufb.updateColumnValue("addressEnd", address);
+        ufb.update();
     }
 
     public void updateChecklistResponseIsSync(int checklistResponseId) {
         String sql = "UPDATE checklistResponse SET sync = 1 WHERE id = " + checklistResponseId;
         try {
-            getDao().a2(sql);
+            getDao().executeRaw(sql);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -729,16 +729,16 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
      * This matches completed, unsynced, non-deleted responses, or any response with syncFail set.
      */
     public long hasChecklistsToSync() throws SQLException {
-        j_2 qb = getDao().t0();
-        r_2 where = qb.k();
-        r_2 q1 = where.j("completed", true).c()
-                .j("syncFail", false).c()
-                .j("deletedOnApp", false).c()
-                .j("softDeleted", false).c()
-                .j("sync", false);
+        QueryBuilder qb = getDao().queryBuilder();
+        Where where = qb.where();
+        Where q1 = where.eq("completed", true).and()
+                .eq("syncFail", false).and()
+                .eq("deletedOnApp", false).and()
+                .eq("softDeleted", false).and()
+                .eq("sync", false);
 
-        r_2 q2 = where.j("syncFail", true);
-        return where.v(q1, q2).i();
+        Where q2 = where.eq("syncFail", true);
+        return where.or(q1, q2).countOf();
     }
 
     public boolean hasAnyMedias(long checklistResponseId) throws SQLException {
@@ -766,7 +766,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         // The id is bound as a string once per placeholder; the count here must match the four
         // question marks above.
         String id = String.valueOf(checklistResponseId);
-        long result = getDao().I1(sql, id, id, id, id);
+        long result = getDao().queryRawValue(sql, id, id, id, id);
         return result == 1;
     }
 
@@ -791,7 +791,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         """;
 
         try {
-            long result = getDao().I1(sql, String.valueOf(checklistResponseId));
+            long result = getDao().queryRawValue(sql, String.valueOf(checklistResponseId));
             return result == 1;
         } catch (SQLException ignore) {
         }
@@ -816,7 +816,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
             """;
 
         try {
-            long result = getDao().I1(sql, String.valueOf(checklistResponseId));
+            long result = getDao().queryRawValue(sql, String.valueOf(checklistResponseId));
             return result == 1;
         } catch (SQLException ignore) {
         }
@@ -840,7 +840,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
             """;
 
         try {
-            long result = getDao().I1(sql, String.valueOf(checklistResponseId));
+            long result = getDao().queryRawValue(sql, String.valueOf(checklistResponseId));
             return result == 1;
         } catch (SQLException ignore) {
         }
@@ -869,7 +869,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
             """;
 
         try {
-            long result = getDao().I1(sql, String.valueOf(checklistResponseId));
+            long result = getDao().queryRawValue(sql, String.valueOf(checklistResponseId));
             return result == 1;
         } catch (SQLException ignore) {
         }
@@ -881,7 +881,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         try {
             String sql = "SELECT COUNT(r.id) FROM checklistResponse AS r " +
                     " WHERE r.inSync = 1 OR r.continueOnWeb = 1 AND r.deletedOnApp = 0 AND r.syncSuccess = 0";
-            long value = getDao().I1(sql);
+            long value = getDao().queryRawValue(sql);
             return value > 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -896,24 +896,24 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         String sql = "SELECT r.id FROM checklistResponse AS r " +
                 " WHERE r.inSync = 1" +
                 " LIMIT 1";
-        long value = getDao().I1(sql);
+        long value = getDao().queryRawValue(sql);
         return value;
     }
 
     public void updateChecklistResponseIsInSync(int checklistResponseId) {
         String sql = "UPDATE checklistResponse SET inSync = 1 WHERE id = " + checklistResponseId;
         try {
-            getDao().a2(sql);
+            getDao().executeRaw(sql);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
     public void updateLastSyncAttemptDate(int checklistResponseId, Date toBePastDate) throws SQLException {
-        q_2 ufb = getDao().I();
-        ufb.k().j("id", checklistResponseId);
-        ufb.o("lastSyncAttemptDate", toBePastDate);
-        ufb.n();
+        UpdateBuilder ufb = getDao().updateBuilder();
+        ufb.where().eq("id", checklistResponseId);
+        ufb.updateColumnValue("lastSyncAttemptDate", toBePastDate);
+        ufb.update();
     }
 
     /**
@@ -921,15 +921,15 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
      * time.
      */
     public List<ChecklistResponse> getChecklistsInSync(long initialDateSyncLong) throws SQLException {
-        j_2 qb = getDao().t0();
-        r_2 where = qb.k();
-        r_2 q1 = where.j("inSync", true).c()
-                .j("deletedOnApp", false).c()
-                .j("softDeleted", false).c()
-                .j("sync", false).c()
-                .s("syncDate", new Date(initialDateSyncLong));
+        QueryBuilder qb = getDao().queryBuilder();
+        Where where = qb.where();
+        Where q1 = where.eq("inSync", true).and()
+                .eq("deletedOnApp", false).and()
+                .eq("softDeleted", false).and()
+                .eq("sync", false).and()
+                .lt("syncDate", new Date(initialDateSyncLong));
 
-        return q1.A();
+        return q1.query();
     }
 
     /**
@@ -948,9 +948,9 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
      * unknown.
      */
     public int deleteHardChecklistResponseByChecklistResponseId(int checklistResponseId) throws SQLException {
-        c_2 deleteBuilder = dao.C0();
-        deleteBuilder.k().j("id", checklistResponseId);
-        return deleteBuilder.l();
+        DeleteBuilder deleteBuilder = dao.deleteBuilder();
+        deleteBuilder.where().eq("id", checklistResponseId);
+        return deleteBuilder.delete();
     }
 
     /**
@@ -977,17 +977,17 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
     }
 
     public List<ChecklistResponse> getChecklistsStarted() throws SQLException {
-        j_2 qb = getDao().t0();
-        r_2 where = qb.G("startDate", false).k();
-        r_2 countChecks = where.j("completed", false).c()
-                .o("startDate").c()
-                .j("sync", false).c()
-                .j("deletedOnApp", false).c()
-                .j("softDeleted", false).c()
-                .j("syncFail", false).c()
-                .j("continueOnWeb", false);
+        QueryBuilder qb = getDao().queryBuilder();
+        Where where = qb.orderBy("startDate", false).where();
+        Where countChecks = where.eq("completed", false).and()
+                .isNotNull("startDate").and()
+                .eq("sync", false).and()
+                .eq("deletedOnApp", false).and()
+                .eq("softDeleted", false).and()
+                .eq("syncFail", false).and()
+                .eq("continueOnWeb", false);
 
-        return countChecks.A();
+        return countChecks.query();
     }
 
     public List<ChecklistResponse> searchChecklistsStarted(String searchKey) throws SQLException {
@@ -1024,23 +1024,23 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         sql.append(" ORDER BY r.startDate DESC ");
 
         Log.e(">>", sql.toString());
-        i_2 rawResults = getDao().X0(sql.toString(), getDao().g0());
-        List<ChecklistResponse> responseList = rawResults.H0();
+        GenericRawResults rawResults = getDao().queryRaw(sql.toString(), getDao().getRawRowMapper());
+        List<ChecklistResponse> responseList = rawResults.getResults();
         return responseList;
     }
 
     public List<ChecklistResponse> getChecklistsSchedulePending(int unityId, int checklistId) throws SQLException {
-        j_2 qb = getDao().t0();
-        r_2 where = qb.k();
-        r_2 q1 = where.j("completed", false).c()
-                .j("schedule", true).c()
-                .j("continueOnWeb", false).c()
-                .j("deletedOnApp", false).c()
-                .j("softDeleted", false).c()
-                .j("unityId", unityId).c()
-                .j("checklistId", checklistId);
+        QueryBuilder qb = getDao().queryBuilder();
+        Where where = qb.where();
+        Where q1 = where.eq("completed", false).and()
+                .eq("schedule", true).and()
+                .eq("continueOnWeb", false).and()
+                .eq("deletedOnApp", false).and()
+                .eq("softDeleted", false).and()
+                .eq("unityId", unityId).and()
+                .eq("checklistId", checklistId);
 
-        List<ChecklistResponse> list = q1.A();
+        List<ChecklistResponse> list = q1.query();
 
         return list;
     }
@@ -1053,7 +1053,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 " SET sendEmail = 0 " +
                 " WHERE completed = 1 AND syncFail = 0 AND sync = 0";
 
-        getDao().E0(sql);
+        getDao().queryRaw(sql);
     }
 
     /**
@@ -1061,48 +1061,48 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
      * and are not synced, newest start first.
      */
     public List<ChecklistResponse> getChecklistsCompleted() throws SQLException {
-        j_2 qb = getDao().t0();
-        r_2 where = qb.G("startDate", false).k();
-        r_2 countChecks = where.j("completed", true).u()
-                .j("continueOnWeb", true).c()
-                .j("syncFail", false).c()
-                .j("deletedOnApp", false).c()
-                .j("softDeleted", false).c()
-                .j("sync", false);
+        QueryBuilder qb = getDao().queryBuilder();
+        Where where = qb.orderBy("startDate", false).where();
+        Where countChecks = where.eq("completed", true).or()
+                .eq("continueOnWeb", true).and()
+                .eq("syncFail", false).and()
+                .eq("deletedOnApp", false).and()
+                .eq("softDeleted", false).and()
+                .eq("sync", false);
 
-        return countChecks.A();
+        return countChecks.query();
     }
 
     public List<ChecklistResponse> getChecklistsSyncFail() throws SQLException {
-        j_2 qb = getDao().t0();
-        r_2 where = qb.G("startDate", false).k();
-        r_2 countChecks = where.j("deletedOnApp", false).c()
-                .j("softDeleted", false).c()
-                .j("syncFail", true).c()
-                .j("sync", false);
+        QueryBuilder qb = getDao().queryBuilder();
+        Where where = qb.orderBy("startDate", false).where();
+        Where countChecks = where.eq("deletedOnApp", false).and()
+                .eq("softDeleted", false).and()
+                .eq("syncFail", true).and()
+                .eq("sync", false);
 
-        return countChecks.A();
+        return countChecks.query();
     }
 
     public List<ChecklistResponse> getChecklistsScheduleNotStartedForTomorrow() throws SQLException {
-        j_2 qb = getDao().t0();
-        r_2 where = qb.k();
+        QueryBuilder qb = getDao().queryBuilder();
+        Where where = qb.where();
 
-        where.e(where.j("completed", false)
-                , where.j("schedule", true)
-                , where.j("deletedOnApp", false)
-                , where.j("softDeleted", false)
-                , where.p("startDate"));
+        where.and(where.eq("completed", false)
+                , where.eq("schedule", true)
+                , where.eq("deletedOnApp", false)
+                , where.eq("softDeleted", false)
+                , where.isNull("startDate"));
         // The window runs from now to two days ahead, measured from the current time rather than
         // from midnight.
         Calendar currentTime = Calendar.getInstance();
 
-        where.c();
-        where.l("startScheduleDate", currentTime.getTime());
+        where.and();
+        where.ge("startScheduleDate", currentTime.getTime());
         currentTime.add(Calendar.DAY_OF_MONTH, 2);
-        where.c();
-        where.q("startScheduleDate", currentTime.getTime());
-        List<ChecklistResponse> responsesList = qb.K();
+        where.and();
+        where.le("startScheduleDate", currentTime.getTime());
+        List<ChecklistResponse> responsesList = qb.query();
         return responsesList;
     }
 
@@ -1111,14 +1111,14 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
      * falls below the given date, are returned.
      */
     public List<ChecklistResponse> getJalsaTecNotScheduleForDeleteWorker(Date validateSycDate) throws SQLException {
-        j_2 qb = getDao().t0();
-        r_2 where = qb.k();
-        r_2 q1 = where.j("sync", true).c()
-                .j("syncSuccess", true).c()
-                .o("evaluationId").c()
-                .t("evaluationId", 0).c()
-                .s("syncDate", validateSycDate);
-        List<ChecklistResponse> list = q1.A();
+        QueryBuilder qb = getDao().queryBuilder();
+        Where where = qb.where();
+        Where q1 = where.eq("sync", true).and()
+                .eq("syncSuccess", true).and()
+                .isNotNull("evaluationId").and()
+                .ne("evaluationId", 0).and()
+                .lt("syncDate", validateSycDate);
+        List<ChecklistResponse> list = q1.query();
 
         return list;
     }
@@ -1133,9 +1133,9 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
 
         // Each row is parsed with Integer.parseInt, so a null evaluationId would throw instead of
         // being skipped.
-        l_2 mapper = (columnNames, resultColumns) -> Integer.parseInt(resultColumns[0]);
-        i_2 rawResults = getDao().X0(sql, mapper);
-        List<Integer> ids = rawResults.H0();
+        RawRowMapper mapper = (columnNames, resultColumns) -> Integer.parseInt(resultColumns[0]);
+        GenericRawResults rawResults = getDao().queryRaw(sql, mapper);
+        List<Integer> ids = rawResults.getResults();
         return ids;
     }
 
@@ -1145,9 +1145,9 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 " softDeleted = 0 AND  syncFail = 1 AND sync = 0 " +
                 " ORDER BY startDate DESC";
 
-        l_2 mapper = (columnNames, resultColumns) -> Integer.parseInt(resultColumns[0]);
-        i_2 rawResults = getDao().X0(sql, mapper);
-        List<Integer> ids = rawResults.H0();
+        RawRowMapper mapper = (columnNames, resultColumns) -> Integer.parseInt(resultColumns[0]);
+        GenericRawResults rawResults = getDao().queryRaw(sql, mapper);
+        List<Integer> ids = rawResults.getResults();
         return ids;
     }
 
@@ -1158,9 +1158,9 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 " completed = 1 AND  syncFail = 0 AND sync = 0 " +
                 " ORDER BY startDate DESC";
 
-        l_2 mapper = (columnNames, resultColumns) -> Integer.parseInt(resultColumns[0]);
-        i_2 rawResults = getDao().X0(sql, mapper);
-        List<Integer> ids = rawResults.H0();
+        RawRowMapper mapper = (columnNames, resultColumns) -> Integer.parseInt(resultColumns[0]);
+        GenericRawResults rawResults = getDao().queryRaw(sql, mapper);
+        List<Integer> ids = rawResults.getResults();
         return ids;
     }
 
@@ -1172,9 +1172,9 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 " softDeleted = 0 " +
                 " ORDER BY startDate DESC";
 
-        l_2 mapper = (columnNames, resultColumns) -> Integer.parseInt(resultColumns[0]);
-        i_2 rawResults = getDao().X0(sql, mapper);
-        List<Integer> ids = rawResults.H0();
+        RawRowMapper mapper = (columnNames, resultColumns) -> Integer.parseInt(resultColumns[0]);
+        GenericRawResults rawResults = getDao().queryRaw(sql, mapper);
+        List<Integer> ids = rawResults.getResults();
         return ids;
     }
 
@@ -1189,17 +1189,17 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 " AND cr.sync = 1" +
                 " AND s.status <= 2";
 
-        l_2 mapper = (columnNames, resultColumns) -> Integer.parseInt(resultColumns[0]);
-        i_2 rawResults = getDao().X0(sql, mapper);
-        List<Integer> ids = rawResults.H0();
+        RawRowMapper mapper = (columnNames, resultColumns) -> Integer.parseInt(resultColumns[0]);
+        GenericRawResults rawResults = getDao().queryRaw(sql, mapper);
+        List<Integer> ids = rawResults.getResults();
         return ids;
     }
 
     public List<ChecklistResponse> getScheduleDuplicated(int evaluationId) throws SQLException {
-        j_2 qb = getDao().t0();
-        r_2 where = qb.k();
-        r_2 q1 = where.j("evaluationId", evaluationId);
-        List<ChecklistResponse> list = q1.A();
+        QueryBuilder qb = getDao().queryBuilder();
+        Where where = qb.where();
+        Where q1 = where.eq("evaluationId", evaluationId);
+        List<ChecklistResponse> list = q1.query();
 
         return list;
     }
@@ -1207,24 +1207,24 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
     public ChecklistResponse getByEvaluationId(int evaluationId) throws SQLException {
         ChecklistResponse response;
 
-        j_2 qb = getDao().t0();
-        r_2 where = qb.k();
-        where.j("evaluationId", evaluationId);
-        response = (ChecklistResponse) where.B();
+        QueryBuilder qb = getDao().queryBuilder();
+        Where where = qb.where();
+        where.eq("evaluationId", evaluationId);
+        response = (ChecklistResponse) where.queryForFirst();
 
         return response;
     }
 
     public ChecklistResponse getById(int checklistResponseId) throws SQLException {
-        return getDao().z0(checklistResponseId);
+        return getDao().queryForId(checklistResponseId);
     }
 
     public ChecklistResponse getByUniqueCode(String uniqueCode) throws SQLException {
-        j_2 qb = getDao().t0();
-        r_2 where = qb.k();
-        where.j("uniqueCode", uniqueCode);
+        QueryBuilder qb = getDao().queryBuilder();
+        Where where = qb.where();
+        where.eq("uniqueCode", uniqueCode);
 
-        return (ChecklistResponse) where.B();
+        return (ChecklistResponse) where.queryForFirst();
     }
 
     public long getLastEditDate(int checklistResponseId) throws SQLException {
@@ -1232,7 +1232,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         // treating nulls as 0. A response without item responses matches no row because of the
         // implicit join.
         String sql = " SELECT max(  max(coalesce(checklistResponse.startDate, 0)),  max(coalesce(checklistResponse.endDate, 0)),  max(coalesce(itemresponse.date, 0))  ) AS lastEdit FROM checklistresponse, itemresponse WHERE checklistResponse.id = itemresponse.checklistResponseId  AND checklistResponse.id = " + checklistResponseId;
-        return getDao().I1(sql);
+        return getDao().queryRawValue(sql);
     }
 
     /**
@@ -1243,7 +1243,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         List<SimpleChecklistResponse> response = null;
 
         try {
-            l_2 mapper = (columnNames, resultColumns) -> new SimpleChecklistResponse(
+            RawRowMapper mapper = (columnNames, resultColumns) -> new SimpleChecklistResponse(
                     Integer.parseInt(resultColumns[0]),
                     Integer.parseInt(resultColumns[1])
             );
@@ -1259,8 +1259,8 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                     "            GROUP BY c.id\n" +
                     "        ";
 
-            i_2 rawResults = getDao().X0(sql, mapper);
-            response = rawResults.H0();
+            GenericRawResults rawResults = getDao().queryRaw(sql, mapper);
+            response = rawResults.getResults();
             // The raw results are closed only on success. An exception before this line leaves
             // closing to the library.
             rawResults.close();
@@ -1276,7 +1276,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         List<SimpleChecklistResponse> response = null;
 
         try {
-            l_2 mapper = (columnNames, resultColumns) -> new SimpleChecklistResponse(
+            RawRowMapper mapper = (columnNames, resultColumns) -> new SimpleChecklistResponse(
                     Integer.parseInt(resultColumns[0]),
                     Integer.parseInt(resultColumns[1]),
                     Integer.parseInt(resultColumns[2])
@@ -1297,8 +1297,8 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                     "                AND ar.deleted = 0 \n" +
                     "            GROUP BY r.id\n" +
                     "        ";
-            i_2 rawResults = getDao().X0(sql, mapper);
-            response = rawResults.H0();
+            GenericRawResults rawResults = getDao().queryRaw(sql, mapper);
+            response = rawResults.getResults();
             rawResults.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1312,18 +1312,18 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         String sql = "SELECT *  FROM checklistresponse " +
                 " WHERE deletedOnApp = 1 AND startDate IS NOT NULL AND sync = 0 ";
 
-        i_2 rawResults = getDao().X0(sql, getDao().g0());
-        List<ChecklistResponse> responseList = rawResults.H0();
+        GenericRawResults rawResults = getDao().queryRaw(sql, getDao().getRawRowMapper());
+        List<ChecklistResponse> responseList = rawResults.getResults();
         return responseList;
     }
 
     public int updateChecklistResponseEvaluationId(int checklistResponseId, int evaluationId) throws SQLException {
-        q_2 ufb = getDao().I();
-        ufb.k().j("id", checklistResponseId);
-        ufb.o("evaluationId", evaluationId);
-        ufb.o("receivedWebResponse", true);
-        ufb.o("inSync", false);
-        int affectedRows = ufb.n();
+        UpdateBuilder ufb = getDao().updateBuilder();
+        ufb.where().eq("id", checklistResponseId);
+        ufb.updateColumnValue("evaluationId", evaluationId);
+        ufb.updateColumnValue("receivedWebResponse", true);
+        ufb.updateColumnValue("inSync", false);
+        int affectedRows = ufb.update();
 
         return affectedRows;
     }
@@ -1351,9 +1351,9 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 id DESC
         """;
 
-        l_2 mapper = (columnNames, resultColumns) -> Long.valueOf(resultColumns[0]);
-        i_2 rawResults = getDao().X0(sql, mapper);
-        List<Long> ids = rawResults.H0();
+        RawRowMapper mapper = (columnNames, resultColumns) -> Long.valueOf(resultColumns[0]);
+        GenericRawResults rawResults = getDao().queryRaw(sql, mapper);
+        List<Long> ids = rawResults.getResults();
         return ids;
     }
 
@@ -1377,8 +1377,8 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                  AND payloadSyncStatus NOT IN (0, 4)
         """;
 
-        i_2 rawResults = getDao().X0(sql, getDao().g0());
-        List<ChecklistResponse> responseList = rawResults.H0();
+        GenericRawResults rawResults = getDao().queryRaw(sql, getDao().getRawRowMapper());
+        List<ChecklistResponse> responseList = rawResults.getResults();
         return responseList;
     }
 
@@ -1446,8 +1446,8 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 checklistId, checklistId, checklistId
         };
 
-        i_2<String[]> rawResults = getDao().E0(sql, params);
-        String[] result = rawResults.S();
+        GenericRawResults<String[]> rawResults = getDao().queryRaw(sql, params);
+        String[] result = rawResults.getFirstResult();
 
         // A missing row or a row with fewer than three columns is reported as zero media of size
         // zero rather than as an error.

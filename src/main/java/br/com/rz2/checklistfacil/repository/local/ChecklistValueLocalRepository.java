@@ -7,14 +7,15 @@ import br.com.rz2.checklistfacil.entity.ChecklistValues;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for checklist values. The DAO is resolved once in each constructor.
  */
 public class ChecklistValueLocalRepository extends LocalRepository {
 
-    private e_2<ChecklistValues, Integer> checklistValueDao;
+    private Dao<ChecklistValues, Integer> checklistValueDao;
 
     public ChecklistValueLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -31,10 +32,10 @@ public class ChecklistValueLocalRepository extends LocalRepository {
     }
 
     public void createOrUpdate(ChecklistValues checklistValues) throws SQLException {
-        getDao().M0(checklistValues);
+        getDao().createOrUpdate(checklistValues);
     }
 
-    public e_2<ChecklistValues, Integer> getDao() {
+    public Dao<ChecklistValues, Integer> getDao() {
         return checklistValueDao;
     }
 
@@ -42,6 +43,6 @@ public class ChecklistValueLocalRepository extends LocalRepository {
      * Removes every stored checklist value row.
      */
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ChecklistValues.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ChecklistValues.class);
     }
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.repository.local;
 
-import tables.TableHelper;
+import com.j256.ormlite.table.TableUtils;
 
 import app.database.migrations.AddModelIdToUnitMigration;
 import app.database.migrations.ChartNumberTableMigration;
@@ -35,7 +35,7 @@ import app.database.migrations.ChecklistValuesMigration;
 import app.database.migrations.ItemAnswerWithAiMigration;
 import app.database.migrations.ItemFieldMigration;
 import app.database.migrations.ChecklistResponseMigration;
-import migrations.RoomCompatibleTableMigration;
+import app.database.migrations.LogEventTableMigration;
 import app.database.migrations.ItemFileMigration;
 import app.database.migrations.ItemOptionMandatoryMigration;
 import app.database.migrations.ItemOptionMigration;
@@ -194,7 +194,7 @@ import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 import java.sql.SQLException;
 import java.text.MessageFormat;
 
-import support.ConnectionSource;
+import com.j256.ormlite.support.ConnectionSource;
 
 /**
  * This is the ORMLite open helper for the app database. onCreate builds the full schema. It then
@@ -258,97 +258,97 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             // Tables are created one entity at a time in this order. The later migrations expect
             // all of these tables to exist already.
-            TableHelper.create(connectionSource, State.class);
-            TableHelper.create(connectionSource, City.class);
-            TableHelper.create(connectionSource, Country.class);
-            TableHelper.create(connectionSource, Region.class);
-            TableHelper.create(connectionSource, UnitType.class);
-            TableHelper.create(connectionSource, Unit.class);
-            TableHelper.create(connectionSource, UnitChecklist.class);
-            TableHelper.create(connectionSource, Checklist.class);
-            TableHelper.create(connectionSource, Category.class);
-            TableHelper.create(connectionSource, Item.class);
-            TableHelper.create(connectionSource, ChecklistResponse.class);
-            TableHelper.create(connectionSource, ItemResponse.class);
-            TableHelper.create(connectionSource, ItemValidation.class);
-            TableHelper.create(connectionSource, ItemResponseFile.class);
-            TableHelper.create(connectionSource, ItemFile.class);
-            TableHelper.create(connectionSource, ItemOption.class);
-            TableHelper.create(connectionSource, ItemOptionMandatory.class);
-            TableHelper.create(connectionSource, ItemResponseOption.class);
-            TableHelper.create(connectionSource, ActionPlan.class);
-            TableHelper.create(connectionSource, ActionPlanResponse.class);
-            TableHelper.create(connectionSource, Responsible.class);
-            TableHelper.create(connectionSource, SignResponse.class);
-            TableHelper.create(connectionSource, Contact.class);
-            TableHelper.create(connectionSource, ContactResponse.class);
-            TableHelper.create(connectionSource, Dependency.class);
-            TableHelper.create(connectionSource, DependencyItem.class);
-            TableHelper.create(connectionSource, UnitField.class);
-            TableHelper.create(connectionSource, ChecklistFile.class);
-            TableHelper.create(connectionSource, UnitRegion.class);
-            TableHelper.create(connectionSource, Schedule.class);
-            TableHelper.create(connectionSource, ChecklistValues.class);
-            TableHelper.create(connectionSource, ChecklistRemoved.class);
-            TableHelper.create(connectionSource, ItemField.class);
-            TableHelper.create(connectionSource, ItemVideo.class);
-            TableHelper.create(connectionSource, SchedulePenality.class);
-            TableHelper.create(connectionSource, GpsMonitoring.class);
-            TableHelper.create(connectionSource, Product.class);
-            TableHelper.create(connectionSource, ProductCustomField.class);
-            TableHelper.create(connectionSource, ProductCategory.class);
-            TableHelper.create(connectionSource, LogError.class);
-            TableHelper.create(connectionSource, QrcodeUnitChecklist.class);
-            TableHelper.create(connectionSource, ChecklistDepartment.class);
-            TableHelper.create(connectionSource, RefundPeriod.class);
-            TableHelper.create(connectionSource, RefundPartialResults.class);
-            TableHelper.create(connectionSource, ActionPlanField.class);
-            TableHelper.create(connectionSource, ActionPlanFieldResponse.class);
-            TableHelper.create(connectionSource, ActionPlanFieldOption.class);
-            TableHelper.create(connectionSource, ActionPlanFieldResponseOption.class);
-            TableHelper.create(connectionSource, LogEvent.class);
-            TableHelper.create(connectionSource, ChecklistIndexScale.class);
-            TableHelper.create(connectionSource, ChecklistIndexScaleResponse.class);
-            TableHelper.create(connectionSource, MyDashboard.class);
-            TableHelper.create(connectionSource, MyDashboardItem.class);
-            TableHelper.create(connectionSource, ChartBar.class);
-            TableHelper.create(connectionSource, ChartBarLine.class);
-            TableHelper.create(connectionSource, ChartBarPoint.class);
-            TableHelper.create(connectionSource, ChartDonut.class);
-            TableHelper.create(connectionSource, ChartDonutPiece.class);
-            TableHelper.create(connectionSource, ChartGauge.class);
-            TableHelper.create(connectionSource, ChartGaugeZone.class);
-            TableHelper.create(connectionSource, ChartNumber.class);
-            TableHelper.create(connectionSource, ChartCombo.class);
-            TableHelper.create(connectionSource, ChartComboCombo.class);
-            TableHelper.create(connectionSource, ChartComboBar.class);
-            TableHelper.create(connectionSource, ChartComboBarPoint.class);
-            TableHelper.create(connectionSource, ChartComboLine.class);
-            TableHelper.create(connectionSource, ChartComboLinePoint.class);
-            TableHelper.create(connectionSource, PlateLicense.class);
-            TableHelper.create(connectionSource, TensorFlowInfo.class);
-            TableHelper.create(connectionSource, RefundPeriodItemOption.class);
-            TableHelper.create(connectionSource, WorkflowChecklistResponse.class);
-            TableHelper.create(connectionSource, SyncEvent.class);
-            TableHelper.create(connectionSource, CategoryResult.class);
-            TableHelper.create(connectionSource, UserResponsible.class);
-            TableHelper.create(connectionSource, SiengeService.class);
-            TableHelper.create(connectionSource, SiengeServiceResponse.class);
-            TableHelper.create(connectionSource, NumericInterval.class);
-            TableHelper.create(connectionSource, NumericIntervalRequiredAddons.class);
-            TableHelper.create(connectionSource, DependencyItemCategory.class);
-            TableHelper.create(connectionSource, SiengeServiceQuantity.class);
-            TableHelper.create(connectionSource, RecoveryEventObject.class);
-            TableHelper.create(connectionSource, RecoveryEvent.class);
+            TableUtils.createTable(connectionSource, State.class);
+            TableUtils.createTable(connectionSource, City.class);
+            TableUtils.createTable(connectionSource, Country.class);
+            TableUtils.createTable(connectionSource, Region.class);
+            TableUtils.createTable(connectionSource, UnitType.class);
+            TableUtils.createTable(connectionSource, Unit.class);
+            TableUtils.createTable(connectionSource, UnitChecklist.class);
+            TableUtils.createTable(connectionSource, Checklist.class);
+            TableUtils.createTable(connectionSource, Category.class);
+            TableUtils.createTable(connectionSource, Item.class);
+            TableUtils.createTable(connectionSource, ChecklistResponse.class);
+            TableUtils.createTable(connectionSource, ItemResponse.class);
+            TableUtils.createTable(connectionSource, ItemValidation.class);
+            TableUtils.createTable(connectionSource, ItemResponseFile.class);
+            TableUtils.createTable(connectionSource, ItemFile.class);
+            TableUtils.createTable(connectionSource, ItemOption.class);
+            TableUtils.createTable(connectionSource, ItemOptionMandatory.class);
+            TableUtils.createTable(connectionSource, ItemResponseOption.class);
+            TableUtils.createTable(connectionSource, ActionPlan.class);
+            TableUtils.createTable(connectionSource, ActionPlanResponse.class);
+            TableUtils.createTable(connectionSource, Responsible.class);
+            TableUtils.createTable(connectionSource, SignResponse.class);
+            TableUtils.createTable(connectionSource, Contact.class);
+            TableUtils.createTable(connectionSource, ContactResponse.class);
+            TableUtils.createTable(connectionSource, Dependency.class);
+            TableUtils.createTable(connectionSource, DependencyItem.class);
+            TableUtils.createTable(connectionSource, UnitField.class);
+            TableUtils.createTable(connectionSource, ChecklistFile.class);
+            TableUtils.createTable(connectionSource, UnitRegion.class);
+            TableUtils.createTable(connectionSource, Schedule.class);
+            TableUtils.createTable(connectionSource, ChecklistValues.class);
+            TableUtils.createTable(connectionSource, ChecklistRemoved.class);
+            TableUtils.createTable(connectionSource, ItemField.class);
+            TableUtils.createTable(connectionSource, ItemVideo.class);
+            TableUtils.createTable(connectionSource, SchedulePenality.class);
+            TableUtils.createTable(connectionSource, GpsMonitoring.class);
+            TableUtils.createTable(connectionSource, Product.class);
+            TableUtils.createTable(connectionSource, ProductCustomField.class);
+            TableUtils.createTable(connectionSource, ProductCategory.class);
+            TableUtils.createTable(connectionSource, LogError.class);
+            TableUtils.createTable(connectionSource, QrcodeUnitChecklist.class);
+            TableUtils.createTable(connectionSource, ChecklistDepartment.class);
+            TableUtils.createTable(connectionSource, RefundPeriod.class);
+            TableUtils.createTable(connectionSource, RefundPartialResults.class);
+            TableUtils.createTable(connectionSource, ActionPlanField.class);
+            TableUtils.createTable(connectionSource, ActionPlanFieldResponse.class);
+            TableUtils.createTable(connectionSource, ActionPlanFieldOption.class);
+            TableUtils.createTable(connectionSource, ActionPlanFieldResponseOption.class);
+            TableUtils.createTable(connectionSource, LogEvent.class);
+            TableUtils.createTable(connectionSource, ChecklistIndexScale.class);
+            TableUtils.createTable(connectionSource, ChecklistIndexScaleResponse.class);
+            TableUtils.createTable(connectionSource, MyDashboard.class);
+            TableUtils.createTable(connectionSource, MyDashboardItem.class);
+            TableUtils.createTable(connectionSource, ChartBar.class);
+            TableUtils.createTable(connectionSource, ChartBarLine.class);
+            TableUtils.createTable(connectionSource, ChartBarPoint.class);
+            TableUtils.createTable(connectionSource, ChartDonut.class);
+            TableUtils.createTable(connectionSource, ChartDonutPiece.class);
+            TableUtils.createTable(connectionSource, ChartGauge.class);
+            TableUtils.createTable(connectionSource, ChartGaugeZone.class);
+            TableUtils.createTable(connectionSource, ChartNumber.class);
+            TableUtils.createTable(connectionSource, ChartCombo.class);
+            TableUtils.createTable(connectionSource, ChartComboCombo.class);
+            TableUtils.createTable(connectionSource, ChartComboBar.class);
+            TableUtils.createTable(connectionSource, ChartComboBarPoint.class);
+            TableUtils.createTable(connectionSource, ChartComboLine.class);
+            TableUtils.createTable(connectionSource, ChartComboLinePoint.class);
+            TableUtils.createTable(connectionSource, PlateLicense.class);
+            TableUtils.createTable(connectionSource, TensorFlowInfo.class);
+            TableUtils.createTable(connectionSource, RefundPeriodItemOption.class);
+            TableUtils.createTable(connectionSource, WorkflowChecklistResponse.class);
+            TableUtils.createTable(connectionSource, SyncEvent.class);
+            TableUtils.createTable(connectionSource, CategoryResult.class);
+            TableUtils.createTable(connectionSource, UserResponsible.class);
+            TableUtils.createTable(connectionSource, SiengeService.class);
+            TableUtils.createTable(connectionSource, SiengeServiceResponse.class);
+            TableUtils.createTable(connectionSource, NumericInterval.class);
+            TableUtils.createTable(connectionSource, NumericIntervalRequiredAddons.class);
+            TableUtils.createTable(connectionSource, DependencyItemCategory.class);
+            TableUtils.createTable(connectionSource, SiengeServiceQuantity.class);
+            TableUtils.createTable(connectionSource, RecoveryEventObject.class);
+            TableUtils.createTable(connectionSource, RecoveryEvent.class);
 
             // The first index pass runs before the sensor and action tables exist. Indexes are
             // rebuilt at the end anyway.
             createIndex();
 
-            TableHelper.create(connectionSource, ItemAnswerWithSensors.class);
-            TableHelper.create(connectionSource, ItemAnswerWithSensorsResponse.class);
-            TableHelper.create(connectionSource, ActionEntity.class);
-            TableHelper.create(connectionSource, ActionFile.class);
+            TableUtils.createTable(connectionSource, ItemAnswerWithSensors.class);
+            TableUtils.createTable(connectionSource, ItemAnswerWithSensorsResponse.class);
+            TableUtils.createTable(connectionSource, ActionEntity.class);
+            TableUtils.createTable(connectionSource, ActionFile.class);
 
 
             // The countries, states and cities are seeded only after their tables exist above.
@@ -383,7 +383,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             // ItemAnswerWithAi is created here and not in the list above. The column additions at
             // 386, 408 and 414 depend on it existing first.
             try {
-                TableHelper.create(connectionSource, ItemAnswerWithAi.class);
+                TableUtils.createTable(connectionSource, ItemAnswerWithAi.class);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -409,7 +409,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             }
 
             try {
-                TableHelper.create(connectionSource, ProductSelectedItemResponse.class);
+                TableUtils.createTable(connectionSource, ProductSelectedItemResponse.class);
             } catch (SQLException e) {
                 Log.e(DatabaseHelper.class.getSimpleName(), "Error on migration 151: " + e.getMessage());
             }
@@ -440,7 +440,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 CityTableMigration.INSTANCE.migrate(database);
                 StateTableMigration.INSTANCE.migrate(database);
                 RegionTableMigration.INSTANCE.migrate(database);
-                MyDashboardMigration.instance.migrate(database);
+                MyDashboardMigration.INSTANCE.migrate(database);
             } catch (Exception e) {
                 Log.e("Migration 157 failed", e.getMessage(), e);
             }
@@ -463,25 +463,25 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 ActionsTableMigration.INSTANCE.migrate(database);
                 // MyDashboardMigration already ran at 402. Running it again here is part of this
                 // later group.
-                MyDashboardMigration.instance.migrate(database);
+                MyDashboardMigration.INSTANCE.migrate(database);
                 MyDashboardItemMigration.INSTANCE.migrate(database);
             } catch (Exception e) {
                 Log.e(getClass().getName(), "Failed to run migration 159:", e);
             }
 
             try {
-                ActionPlanResponseMigration.instance.migrate(database);
+                ActionPlanResponseMigration.INSTANCE.migrate(database);
                 ChecklistMigration.INSTANCE.migrate(database);
                 ActionPlanMigration.INSTANCE.migrate(database);
                 ActionPlanFieldMigration.INSTANCE.migrate(database);
-                ActionFileMigration.instance.migrate(database);
+                ActionFileMigration.INSTANCE.migrate(database);
             } catch (Exception e) {
                 Log.e(getClass().getName(), "Failed to run migration 160:", e);
             }
 
             try {
                 CategoryTableMigration.INSTANCE.migrate(database);
-                CategoryResultMigration.instance.migrate(database);
+                CategoryResultMigration.INSTANCE.migrate(database);
                 ChartBarLineMigration.INSTANCE.migrate(database);
                 ChartBarPointMigration.INSTANCE.migrate(database);
                 ChartComboBarMigration.INSTANCE.migrate(database);
@@ -519,38 +519,38 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 addColumnToTable(ChecklistResponse.class, "payloadSyncStatus", "INTEGER", "0");
                 ContactTableMigration.INSTANCE.migrate(database);
                 GpsMonitoringTableMigration.INSTANCE.migrate(database);
-                ResponsibleTableMigration.instance.migrate(database);
-                SyncEventTableMigration.instance.migrate(database);
-                TensorflowInfoTableMigration.instance.migrate(database);
-                UnitFieldTableMigration.instance.migrate(database);
-                UnitTypeTableMigration.instance.migrate(database);
-                RecoveryEventTableMigration.instance.migrate(database);
-                RecoveryEventObjectTableMigration.instance.migrate(database);
-                UserResponsibleTableMigration.instance.migrate(database);
+                ResponsibleTableMigration.INSTANCE.migrate(database);
+                SyncEventTableMigration.INSTANCE.migrate(database);
+                TensorflowInfoTableMigration.INSTANCE.migrate(database);
+                UnitFieldTableMigration.INSTANCE.migrate(database);
+                UnitTypeTableMigration.INSTANCE.migrate(database);
+                RecoveryEventTableMigration.INSTANCE.migrate(database);
+                RecoveryEventObjectTableMigration.INSTANCE.migrate(database);
+                UserResponsibleTableMigration.INSTANCE.migrate(database);
             } catch (Exception e){
                 Log.e(getClass().getName(), "Failed to run migration 167:", e);
             }
 
             try {
-                PlateLicenseTableMigration.instance.migrate(database);
-                RefundPeriodTableMigration.instance.migrate(database);
-                SiengeServiceMigration.instance.migrate(database);
-                ChecklistFileTableMigration.instance.migrate(database);
-                ChecklistItemScaleMigration.instance.migrate(database);
-                ChecklistRemovedMigration.instance.migrate(database);
+                PlateLicenseTableMigration.INSTANCE.migrate(database);
+                RefundPeriodTableMigration.INSTANCE.migrate(database);
+                SiengeServiceMigration.INSTANCE.migrate(database);
+                ChecklistFileTableMigration.INSTANCE.migrate(database);
+                ChecklistItemScaleMigration.INSTANCE.migrate(database);
+                ChecklistRemovedMigration.INSTANCE.migrate(database);
             } catch (Exception e){
                 Log.e(getClass().getName(), "Failed to run migration 168:", e);
             }
 
             try {
-                ChecklistValuesMigration.instance.migrate(database);
-                ItemAnswerWithAiMigration.instance.migrate(database);
-                ItemFieldMigration.instance.migrate(database);
-                ChecklistResponseMigration.instance.migrate(database);
-                RoomCompatibleTableMigration.INSTANCE.migrate(database);
-                ItemOptionMigration.instance.migrate(database);
-                ItemOptionMandatoryMigration.instance.migrate(database);
-                ItemFileMigration.instance.migrate(database);
+                ChecklistValuesMigration.INSTANCE.migrate(database);
+                ItemAnswerWithAiMigration.INSTANCE.migrate(database);
+                ItemFieldMigration.INSTANCE.migrate(database);
+                ChecklistResponseMigration.INSTANCE.migrate(database);
+                LogEventTableMigration.INSTANCE.migrate(database);
+                ItemOptionMigration.INSTANCE.migrate(database);
+                ItemOptionMandatoryMigration.INSTANCE.migrate(database);
+                ItemFileMigration.INSTANCE.migrate(database);
                 ProductMigration.INSTANCE.migrate(database);
                 ProductCategoryTableMigration.INSTANCE.migrate(database);
                 QrCodeUnitChecklistMigration.INSTANCE.migrate(database);
@@ -565,7 +565,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 ItemValidationMigration.INSTANCE.migrate(database);
                 ScheduleMigration.INSTANCE.migrate(database);
                 ItemMigration.INSTANCE.migrate(database);
-                ItemResponseFileMigration.instance.migrate(database);
+                ItemResponseFileMigration.INSTANCE.migrate(database);
             } catch (Exception e){
                 Log.e(getClass().getName(), "Failed to run migration 170:", e);
             }
@@ -630,10 +630,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             AddIdentifierItemIdToChecklistMigration.INSTANCE.migrate(database);
             AddUuidToActionsMigration.INSTANCE.migrate(database);
             AddGenerateActionPlanWhileApplyingToChecklistMigration.INSTANCE.migrate(database);
-            ActionPlanResponseColumnsMigration.instance.migrate(database);
-            ChecklistResponseTableMigration.instance.migrate(database);
-            OrphanActionsCleanupMigration.instance.migrate(database);
-            DependencyUniqueIndexMigration.instance.migrate(database);
+            ActionPlanResponseColumnsMigration.INSTANCE.migrate(database);
+            ChecklistResponseTableMigration.INSTANCE.migrate(database);
+            OrphanActionsCleanupMigration.INSTANCE.migrate(database);
+            DependencyUniqueIndexMigration.INSTANCE.migrate(database);
 
             // Indexes are rebuilt last, so that they cover the tables created and rebuilt above.
             createIndex();
@@ -652,8 +652,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         // Logs are cleared before any other step, but only for stores older than 170.
         if (oldVersion < 170) {
             try {
-                LogErrorDeleter.instance.clearLogErrors(database);
-                LogEventDeleter.instance.clearLogEvents(database);
+                LogErrorDeleter.INSTANCE.clearLogErrors(database);
+                LogEventDeleter.INSTANCE.clearLogEvents(database);
             } catch (android.database.SQLException e) {
                 // Only android.database.SQLException is caught. Any other exception ends the whole
                 // upgrade.
@@ -670,7 +670,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(ItemResponseFile.class, "file_missing", "BOOLEAN");
         addColumnToTable(ChecklistResponse.class, "continueOnWeb", "BOOLEAN");
         try {
-            TableHelper.create(connectionSource, ChecklistRemoved.class);
+            TableUtils.createTable(connectionSource, ChecklistRemoved.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -698,7 +698,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 
         try {
-            TableHelper.create(connectionSource, ItemField.class);
+            TableUtils.createTable(connectionSource, ItemField.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -724,13 +724,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(ActionPlan.class, "obsBlock", "BOOLEAN");
 
         try {
-            TableHelper.create(connectionSource, ItemVideo.class);
+            TableUtils.createTable(connectionSource, ItemVideo.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
 
         try {
-            TableHelper.create(connectionSource, SchedulePenality.class);
+            TableUtils.createTable(connectionSource, SchedulePenality.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -741,14 +741,14 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             // This and updateColumn at 682 produce the same UPDATE. The second affects no rows
             // once the first has run.
-            getDao(Item.class).a2("UPDATE item SET hasAlert = 0 WHERE hasAlert IS NULL;");
+            getDao(Item.class).executeRaw("UPDATE item SET hasAlert = 0 WHERE hasAlert IS NULL;");
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
         updateColumn(Item.class, "hasAlert", "0", "IS NULL");
 
         try {
-            TableHelper.create(connectionSource, GpsMonitoring.class);
+            TableUtils.createTable(connectionSource, GpsMonitoring.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -783,12 +783,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(Schedule.class, "routeOrder", "INTEGER");
         addColumnToTable(ChecklistResponse.class, "routeOrder", "INTEGER");
         try {
-            TableHelper.create(connectionSource, Product.class);
+            TableUtils.createTable(connectionSource, Product.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
         try {
-            TableHelper.create(connectionSource, ProductCategory.class);
+            TableUtils.createTable(connectionSource, ProductCategory.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -798,7 +798,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         addColumnToTable(ActionPlanResponse.class, "hasSync", "INTEGER");
         try {
-            TableHelper.create(connectionSource, LogError.class);
+            TableUtils.createTable(connectionSource, LogError.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -816,47 +816,47 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         // Only stores at version 29 or earlier make rows with sync = 0 visible.
         if (oldVersion <= 29) {
             try {
-                getDao(ItemResponse.class).a2("UPDATE itemresponse SET visible = 1 WHERE sync = 0");
+                getDao(ItemResponse.class).executeRaw("UPDATE itemresponse SET visible = 1 WHERE sync = 0");
             } catch (SQLException e) {
                 e.printStackTrace();
             }
         }
         try {
-            TableHelper.create(connectionSource, QrcodeUnitChecklist.class);
+            TableUtils.createTable(connectionSource, QrcodeUnitChecklist.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
 
         try {
-            TableHelper.create(connectionSource, ChecklistDepartment.class);
+            TableUtils.createTable(connectionSource, ChecklistDepartment.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
 
         try {
-            TableHelper.create(connectionSource, RefundPeriod.class);
-            TableHelper.create(connectionSource, RefundPartialResults.class);
+            TableUtils.createTable(connectionSource, RefundPeriod.class);
+            TableUtils.createTable(connectionSource, RefundPartialResults.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
 
         try {
-            TableHelper.create(connectionSource, ActionPlanField.class);
+            TableUtils.createTable(connectionSource, ActionPlanField.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
         try {
-            TableHelper.create(connectionSource, ActionPlanFieldResponse.class);
+            TableUtils.createTable(connectionSource, ActionPlanFieldResponse.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
         try {
-            TableHelper.create(connectionSource, ActionPlanFieldOption.class);
+            TableUtils.createTable(connectionSource, ActionPlanFieldOption.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
         try {
-            TableHelper.create(connectionSource, ActionPlanFieldResponseOption.class);
+            TableUtils.createTable(connectionSource, ActionPlanFieldResponseOption.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -872,15 +872,15 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         // then reset the category timestamps. They share one try, so a failed copy skips the drop
         // and the old rows survive.
         try {
-            TableHelper.create(connectionSource, ProductCustomField.class);
+            TableUtils.createTable(connectionSource, ProductCustomField.class);
 
-            getDao(ProductCustomField.class).a2("INSERT INTO productCustomField (name, product_id, value) " +
+            getDao(ProductCustomField.class).executeRaw("INSERT INTO productCustomField (name, product_id, value) " +
                     "SELECT name, product_id, value " +
                     "FROM productCustomFields;");
-            getDao(ProductCustomField.class).a2("DROP TABLE productCustomFields;");
+            getDao(ProductCustomField.class).executeRaw("DROP TABLE productCustomFields;");
             // Setting lastUpdate to 0 on every row that is not already 0 leaves no category with a
             // non-zero timestamp.
-            getDao(ProductCategory.class).a2("UPDATE productCategory SET lastUpdate = 0 WHERE lastUpdate <> 0");
+            getDao(ProductCategory.class).executeRaw("UPDATE productCategory SET lastUpdate = 0 WHERE lastUpdate <> 0");
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -908,7 +908,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(ActionPlanField.class, "idFieldAdditional", "TEXT");
         addColumnToTable(ActionPlanField.class, "multipleChoice", "TEXT");
         try {
-            TableHelper.create(connectionSource, LogEvent.class);
+            TableUtils.createTable(connectionSource, LogEvent.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -928,12 +928,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(ChecklistResponse.class, "loosePaName", "TEXT");
 
         try {
-            TableHelper.create(connectionSource, ChecklistIndexScale.class);
+            TableUtils.createTable(connectionSource, ChecklistIndexScale.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
         try {
-            TableHelper.create(connectionSource, ChecklistIndexScaleResponse.class);
+            TableUtils.createTable(connectionSource, ChecklistIndexScaleResponse.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -942,7 +942,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         addColumnToTable(Item.class, "showImagePatternRecognition", "BOOLEAN", "0");
         try {
-            TableHelper.create(connectionSource, TensorFlowInfo.class);
+            TableUtils.createTable(connectionSource, TensorFlowInfo.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -953,42 +953,42 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(ActionPlan.class, "autoFinish", "BOOLEAN", "0");
 
         try {
-            TableHelper.create(connectionSource, MyDashboard.class);
-            TableHelper.create(connectionSource, MyDashboardItem.class);
+            TableUtils.createTable(connectionSource, MyDashboard.class);
+            TableUtils.createTable(connectionSource, MyDashboardItem.class);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
         try {
-            TableHelper.create(connectionSource, ChartBar.class);
-            TableHelper.create(connectionSource, ChartBarLine.class);
-            TableHelper.create(connectionSource, ChartBarPoint.class);
+            TableUtils.createTable(connectionSource, ChartBar.class);
+            TableUtils.createTable(connectionSource, ChartBarLine.class);
+            TableUtils.createTable(connectionSource, ChartBarPoint.class);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
         try {
-            TableHelper.create(connectionSource, ChartDonut.class);
-            TableHelper.create(connectionSource, ChartDonutPiece.class);
+            TableUtils.createTable(connectionSource, ChartDonut.class);
+            TableUtils.createTable(connectionSource, ChartDonutPiece.class);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
         try {
-            TableHelper.create(connectionSource, ChartGauge.class);
-            TableHelper.create(connectionSource, ChartGaugeZone.class);
+            TableUtils.createTable(connectionSource, ChartGauge.class);
+            TableUtils.createTable(connectionSource, ChartGaugeZone.class);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
         try {
-            TableHelper.create(connectionSource, ChartNumber.class);
+            TableUtils.createTable(connectionSource, ChartNumber.class);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
         try {
-            TableHelper.create(connectionSource, ChartCombo.class);
-            TableHelper.create(connectionSource, ChartComboCombo.class);
-            TableHelper.create(connectionSource, ChartComboBar.class);
-            TableHelper.create(connectionSource, ChartComboBarPoint.class);
-            TableHelper.create(connectionSource, ChartComboLine.class);
-            TableHelper.create(connectionSource, ChartComboLinePoint.class);
+            TableUtils.createTable(connectionSource, ChartCombo.class);
+            TableUtils.createTable(connectionSource, ChartComboCombo.class);
+            TableUtils.createTable(connectionSource, ChartComboBar.class);
+            TableUtils.createTable(connectionSource, ChartComboBarPoint.class);
+            TableUtils.createTable(connectionSource, ChartComboLine.class);
+            TableUtils.createTable(connectionSource, ChartComboLinePoint.class);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -1000,12 +1000,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         // This backfills NULLs left in fileMissing when the column was added without applying its
         // default.
         try {
-            getDao(ChecklistResponse.class).a2("UPDATE checklistResponse SET fileMissing = 0 WHERE fileMissing IS NULL");
+            getDao(ChecklistResponse.class).executeRaw("UPDATE checklistResponse SET fileMissing = 0 WHERE fileMissing IS NULL");
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            TableHelper.create(connectionSource, PlateLicense.class);
+            TableUtils.createTable(connectionSource, PlateLicense.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -1016,7 +1016,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             // This clears every local item order, even though it uses the ChecklistResponse DAO
             // only to run the statement.
-            getDao(ChecklistResponse.class).a2("UPDATE item SET localOrder = NULL WHERE localOrder IS NOT NULL");
+            getDao(ChecklistResponse.class).executeRaw("UPDATE item SET localOrder = NULL WHERE localOrder IS NOT NULL");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1024,7 +1024,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(Checklist.class, "blocksStartOutsidePerimeter", "INTEGER", "0");
         addColumnToTable(Checklist.class, "blocksFinishOutsidePerimeter", "INTEGER", "0");
         try {
-            TableHelper.create(connectionSource, ItemOptionMandatory.class);
+            TableUtils.createTable(connectionSource, ItemOptionMandatory.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -1033,7 +1033,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         addColumnToTable(Unit.class, "checklists", "TEXT");
         try {
-            TableHelper.create(connectionSource, RefundPeriodItemOption.class);
+            TableUtils.createTable(connectionSource, RefundPeriodItemOption.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -1063,7 +1063,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         addColumnToTable(ItemResponse.class, "workflowBlock", "BOOLEAN", "0");
         try {
-            TableHelper.create(connectionSource, WorkflowChecklistResponse.class);
+            TableUtils.createTable(connectionSource, WorkflowChecklistResponse.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -1086,7 +1086,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(ItemResponse.class, "updatedAt", "DATE_LONG", "0");
 
         try {
-            TableHelper.create(connectionSource, SyncEvent.class);
+            TableUtils.createTable(connectionSource, SyncEvent.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -1097,7 +1097,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(ChecklistResponse.class, "localPdfFile", "TEXT");
 
         try {
-            TableHelper.create(connectionSource, CategoryResult.class);
+            TableUtils.createTable(connectionSource, CategoryResult.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -1115,7 +1115,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(ItemValidation.class, "item_id", "INTEGER", "0");
 
         try {
-            TableHelper.create(connectionSource, UserResponsible.class);
+            TableUtils.createTable(connectionSource, UserResponsible.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -1128,13 +1128,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(Checklist.class, "type", "INTEGER", "1");
 
         try {
-            TableHelper.create(connectionSource, SiengeService.class);
+            TableUtils.createTable(connectionSource, SiengeService.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
 
         try {
-            TableHelper.create(connectionSource, SiengeServiceResponse.class);
+            TableUtils.createTable(connectionSource, SiengeServiceResponse.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -1148,14 +1148,14 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(ChecklistResponse.class, "softDeletedDate", "DATE_LONG");
 
         try {
-            TableHelper.create(connectionSource, NumericInterval.class);
-            TableHelper.create(connectionSource, NumericIntervalRequiredAddons.class);
+            TableUtils.createTable(connectionSource, NumericInterval.class);
+            TableUtils.createTable(connectionSource, NumericIntervalRequiredAddons.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
 
         try {
-            TableHelper.create(connectionSource, DependencyItemCategory.class);
+            TableUtils.createTable(connectionSource, DependencyItemCategory.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -1164,7 +1164,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(Item.class, "countCategoryChildren", "INTEGER", "0");
 
         try {
-            TableHelper.create(connectionSource, SiengeServiceQuantity.class);
+            TableUtils.createTable(connectionSource, SiengeServiceQuantity.class);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -1181,8 +1181,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(Checklist.class, "signatureNameTitleRequired", "BOOLEAN", "0");
 
         try {
-            TableHelper.create(connectionSource, RecoveryEventObject.class);
-            TableHelper.create(connectionSource, RecoveryEvent.class);
+            TableUtils.createTable(connectionSource, RecoveryEventObject.class);
+            TableUtils.createTable(connectionSource, RecoveryEvent.class);
 
         } catch (SQLException e) {
             e.printStackTrace();
@@ -1216,14 +1216,14 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(ItemOption.class, "itemOptionMandatoryJson", "TEXT");
 
         try {
-            TableHelper.create(connectionSource, ItemAnswerWithSensors.class);
+            TableUtils.createTable(connectionSource, ItemAnswerWithSensors.class);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            TableHelper.create(connectionSource, ItemAnswerWithSensorsResponse.class);
+            TableUtils.createTable(connectionSource, ItemAnswerWithSensorsResponse.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -1242,7 +1242,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addColumnToTable(WorkflowChecklistResponse.class, "itemsCopyCompleted", "BOOLEAN");
 
         try {
-            TableHelper.create(connectionSource, ActionEntity.class);
+            TableUtils.createTable(connectionSource, ActionEntity.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -1340,7 +1340,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         }
 
         try {
-            TableHelper.create(connectionSource, ActionFile.class);
+            TableUtils.createTable(connectionSource, ActionFile.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -1410,7 +1410,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         }
 
         try {
-            TableHelper.create(connectionSource, ItemAnswerWithAi.class);
+            TableUtils.createTable(connectionSource, ItemAnswerWithAi.class);
         } catch (Exception e) {
             Log.e(DatabaseHelper.class.getSimpleName(), "Error creating table ItemAnswerWithAi:" + e.getMessage());
             e.printStackTrace();
@@ -1606,8 +1606,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 ChecklistMigration.INSTANCE.migrate(database);
                 ActionPlanMigration.INSTANCE.migrate(database);
                 ActionPlanFieldMigration.INSTANCE.migrate(database);
-                ActionPlanResponseMigration.instance.migrate(database);
-                ActionFileMigration.instance.migrate(database);
+                ActionPlanResponseMigration.INSTANCE.migrate(database);
+                ActionFileMigration.INSTANCE.migrate(database);
             } catch (Exception e) {
                 Log.e(getClass().getName(), "Failed to run migration 160:", e);
             }
@@ -1616,7 +1616,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         // This pair has no version guard and runs on every upgrade.
         try {
             ItemResponseOptionMigration.INSTANCE.migrate(database);
-            CategoryResultMigration.instance.migrate(database);
+            CategoryResultMigration.INSTANCE.migrate(database);
         } catch (Exception e) {
             Log.e(getClass().getName(), "Failed to run migration 161:", e);
         }
@@ -1635,7 +1635,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         if (oldVersion < 163) {
             Log.i("DatabaseHelper", "Migrating room compatible tables for mydashboard e chartcombo");
             try {
-                MyDashboardMigration.instance.migrate(database);
+                MyDashboardMigration.INSTANCE.migrate(database);
                 ChartComboMigration.INSTANCE.migrate(database);
             } catch (Exception e) {
                 Log.e(getClass().getName(), "Failed to run migration 163:", e);
@@ -1682,14 +1682,14 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 addColumnToTable(ChecklistResponse.class, "payloadSyncStatus", "INTEGER", "0");
                 ContactTableMigration.INSTANCE.migrate(database);
                 GpsMonitoringTableMigration.INSTANCE.migrate(database);
-                ResponsibleTableMigration.instance.migrate(database);
-                SyncEventTableMigration.instance.migrate(database);
-                TensorflowInfoTableMigration.instance.migrate(database);
-                UnitFieldTableMigration.instance.migrate(database);
-                UnitTypeTableMigration.instance.migrate(database);
-                RecoveryEventTableMigration.instance.migrate(database);
-                RecoveryEventObjectTableMigration.instance.migrate(database);
-                UserResponsibleTableMigration.instance.migrate(database);
+                ResponsibleTableMigration.INSTANCE.migrate(database);
+                SyncEventTableMigration.INSTANCE.migrate(database);
+                TensorflowInfoTableMigration.INSTANCE.migrate(database);
+                UnitFieldTableMigration.INSTANCE.migrate(database);
+                UnitTypeTableMigration.INSTANCE.migrate(database);
+                RecoveryEventTableMigration.INSTANCE.migrate(database);
+                RecoveryEventObjectTableMigration.INSTANCE.migrate(database);
+                UserResponsibleTableMigration.INSTANCE.migrate(database);
             } catch (Exception e) {
                 Log.e(getClass().getName(), "Failed to run migration 167 at onUpgrade:", e);
             }
@@ -1698,12 +1698,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         if (oldVersion < 168) {
             Log.i("DatabaseHelper", "Migrating room compatible tables for PlateLicense, RefundPeriod, SiengeService, ChecklistFile, ChecklistItemScale, ChecklistRemoved");
             try {
-                PlateLicenseTableMigration.instance.migrate(database);
-                RefundPeriodTableMigration.instance.migrate(database);
-                SiengeServiceMigration.instance.migrate(database);
-                ChecklistFileTableMigration.instance.migrate(database);
-                ChecklistItemScaleMigration.instance.migrate(database);
-                ChecklistRemovedMigration.instance.migrate(database);
+                PlateLicenseTableMigration.INSTANCE.migrate(database);
+                RefundPeriodTableMigration.INSTANCE.migrate(database);
+                SiengeServiceMigration.INSTANCE.migrate(database);
+                ChecklistFileTableMigration.INSTANCE.migrate(database);
+                ChecklistItemScaleMigration.INSTANCE.migrate(database);
+                ChecklistRemovedMigration.INSTANCE.migrate(database);
             } catch (Exception e) {
                 Log.e(getClass().getName(), "Failed to run migration 168:", e);
             }
@@ -1712,14 +1712,14 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         if (oldVersion < 169) {
             Log.i("DatabaseHelper", "Migrating room compatible tables for ChecklistValues, ItemAnswerWithAi, ItemField, ChecklistResponse, ItemOption, ItemOptionMandatory, ItemFile, Product, ProductCategory");
             try {
-                ChecklistValuesMigration.instance.migrate(database);
-                ItemAnswerWithAiMigration.instance.migrate(database);
-                ItemFieldMigration.instance.migrate(database);
-                ChecklistResponseMigration.instance.migrate(database);
-                RoomCompatibleTableMigration.INSTANCE.migrate(database);
-                ItemOptionMigration.instance.migrate(database);
-                ItemOptionMandatoryMigration.instance.migrate(database);
-                ItemFileMigration.instance.migrate(database);
+                ChecklistValuesMigration.INSTANCE.migrate(database);
+                ItemAnswerWithAiMigration.INSTANCE.migrate(database);
+                ItemFieldMigration.INSTANCE.migrate(database);
+                ChecklistResponseMigration.INSTANCE.migrate(database);
+                LogEventTableMigration.INSTANCE.migrate(database);
+                ItemOptionMigration.INSTANCE.migrate(database);
+                ItemOptionMandatoryMigration.INSTANCE.migrate(database);
+                ItemFileMigration.INSTANCE.migrate(database);
                 ProductMigration.INSTANCE.migrate(database);
                 ProductCategoryTableMigration.INSTANCE.migrate(database);
                 QrCodeUnitChecklistMigration.INSTANCE.migrate(database);
@@ -1736,11 +1736,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 // ItemFieldMigration also ran in the < 169 block, so a store older than 169 runs
                 // it twice.
-                ItemFieldMigration.instance.migrate(database);
+                ItemFieldMigration.INSTANCE.migrate(database);
                 ItemValidationMigration.INSTANCE.migrate(database);
                 ScheduleMigration.INSTANCE.migrate(database);
                 ItemMigration.INSTANCE.migrate(database);
-                ItemResponseFileMigration.instance.migrate(database);
+                ItemResponseFileMigration.INSTANCE.migrate(database);
             } catch (Exception e) {
                 Log.e(getClass().getName(), "Failed to run migration 170:", e);
             }
@@ -1812,18 +1812,18 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         AddIdentifierItemIdToChecklistMigration.INSTANCE.migrate(database);
         AddUuidToActionsMigration.INSTANCE.migrate(database);
         AddGenerateActionPlanWhileApplyingToChecklistMigration.INSTANCE.migrate(database);
-        ActionPlanResponseColumnsMigration.instance.migrate(database);
+        ActionPlanResponseColumnsMigration.INSTANCE.migrate(database);
 
         // The ChecklistResponse table migration runs only for stores below 185. onCreate runs it
         // unconditionally.
         if (oldVersion < 185) {
-            ChecklistResponseTableMigration.instance.migrate(database);
+            ChecklistResponseTableMigration.INSTANCE.migrate(database);
         }
 
         // The cleanup and the unique index run last, after all the table rebuilds. This is the
         // same order as in onCreate.
-        OrphanActionsCleanupMigration.instance.migrate(database);
-        DependencyUniqueIndexMigration.instance.migrate(database);
+        OrphanActionsCleanupMigration.INSTANCE.migrate(database);
+        DependencyUniqueIndexMigration.INSTANCE.migrate(database);
     }
 
     /**
@@ -1838,7 +1838,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     private void addColumnToTable(Class clazz, String column, String type, String defaultValue) {
         try {
-            getDao(clazz).a2(MessageFormat.format("ALTER TABLE `{0}` ADD COLUMN {1} {2} DEFAULT {3};", clazz.getSimpleName(), column, type, defaultValue));
+            getDao(clazz).executeRaw(MessageFormat.format("ALTER TABLE `{0}` ADD COLUMN {1} {2} DEFAULT {3};", clazz.getSimpleName(), column, type, defaultValue));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1852,7 +1852,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     private void updateColumn(Class clazz, String column, String newValue, String whereClause) {
         try {
-            getDao(Item.class).a2(MessageFormat.format("UPDATE `{0}` SET {1} = {2} WHERE {1} {3};", clazz.getSimpleName(), column, newValue, whereClause));
+            getDao(Item.class).executeRaw(MessageFormat.format("UPDATE `{0}` SET {1} = {2} WHERE {1} {3};", clazz.getSimpleName(), column, newValue, whereClause));
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -1865,7 +1865,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     private void addColumnToTable(Class clazz, String column, String type) {
         try {
-            getDao(clazz).a2(MessageFormat.format("ALTER TABLE `{0}` ADD COLUMN {1} {2};", clazz.getSimpleName(), column, type));
+            getDao(clazz).executeRaw(MessageFormat.format("ALTER TABLE `{0}` ADD COLUMN {1} {2};", clazz.getSimpleName(), column, type));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1971,7 +1971,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     private <T> void createTable(Class<T> entityAnnotatedClass) {
         try {
-            TableHelper.create(connectionSource, entityAnnotatedClass);
+            TableUtils.createTable(connectionSource, entityAnnotatedClass);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -1985,9 +1985,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private void createActionPlanResponseOptionUniqueIndex() {
         try {
             // Dropping first keeps the index definition in step with the column list below.
-            getDao(ActionPlanFieldResponseOption.class).a2("DROP INDEX IF EXISTS \"idx_unique_response_option\";");
+            getDao(ActionPlanFieldResponseOption.class).executeRaw("DROP INDEX IF EXISTS \"idx_unique_response_option\";");
 
-            getDao(ActionPlanFieldResponseOption.class).a2("CREATE UNIQUE INDEX IF NOT EXISTS \"idx_unique_response_option\" ON \"" +
+            getDao(ActionPlanFieldResponseOption.class).executeRaw("CREATE UNIQUE INDEX IF NOT EXISTS \"idx_unique_response_option\" ON \"" +
                     ActionPlanFieldResponseOption.class.getSimpleName() + "\"  (\"actionPlanFieldId\", \"actionPlanFieldOption_id\", \"actionPlanFieldResponse_id\", \"idOption\"); ");
 
         } catch (Exception e) {
@@ -2041,8 +2041,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     private void createIndex(Class table, String indexName, String field) {
         try {
-            getDao(Item.class).a2(MessageFormat.format("DROP INDEX IF EXISTS \"{0}\";", indexName));
-            getDao(Item.class).a2(MessageFormat.format("CREATE INDEX IF NOT EXISTS \"{0}\" ON \"{1}\" ( \"{2}\" ASC );", indexName, table.getSimpleName(), field));
+            getDao(Item.class).executeRaw(MessageFormat.format("DROP INDEX IF EXISTS \"{0}\";", indexName));
+            getDao(Item.class).executeRaw(MessageFormat.format("CREATE INDEX IF NOT EXISTS \"{0}\" ON \"{1}\" ( \"{2}\" ASC );", indexName, table.getSimpleName(), field));
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -46,7 +46,7 @@ public class DependencyItemCategoryLocalRepository extends LocalRepository {
             String sqlTemplate = "INSERT OR REPLACE INTO dependencyitemcategory (id, itemId, categoryId, option) VALUES ";
 
 
-            new RawBulkInsert(dao.getConnectionSource().getReadWriteConnection()).handle(
+            new RawBulkInsert(dao.getConnectionSource().getReadWriteConnection(dao.getTableName())).handle(
                     sqlTemplate,
                     dependencies,
                     (object) -> {
@@ -73,7 +73,7 @@ public class DependencyItemCategoryLocalRepository extends LocalRepository {
         // A null or empty list is skipped, which also avoids sending an invalid "IN ()" clause.
         if(dependencyIds != null && !dependencyIds.isEmpty()) {
 
-            DatabaseConnection connection = dao.getConnectionSource().getReadWriteConnection();
+            DatabaseConnection connection = dao.getConnectionSource().getReadWriteConnection(dao.getTableName());
 
             // The ids are joined with commas, for example [3, 8] becomes "3,8", which is safe to
             // splice because they are integers.

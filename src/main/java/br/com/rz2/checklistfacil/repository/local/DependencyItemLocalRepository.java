@@ -11,14 +11,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for dependency items, keyed by dependency id and item id.
  */
 public class DependencyItemLocalRepository extends LocalRepository {
 
-    private e_2<DependencyItem, Integer> dao;
+    private Dao<DependencyItem, Integer> dao;
 
     public DependencyItemLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -30,7 +31,7 @@ public class DependencyItemLocalRepository extends LocalRepository {
     }
 
     @Override
-    public e_2<DependencyItem, Integer> getDao() {
+    public Dao<DependencyItem, Integer> getDao() {
         return dao;
     }
 
@@ -39,14 +40,14 @@ public class DependencyItemLocalRepository extends LocalRepository {
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), DependencyItem.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), DependencyItem.class);
     }
 
     public List<DependencyItem> findAllByDependencyId(int dependencyId) throws SQLException {
-        return getDao().t0()
-                .k()
-                .j("dependencyId", dependencyId)
-                .A();
+        return getDao().queryBuilder()
+                .where()
+                .eq("dependencyId", dependencyId)
+                .query();
     }
 
     /**
@@ -57,7 +58,7 @@ public class DependencyItemLocalRepository extends LocalRepository {
 
         // Rows already present by the table's unique constraints are skipped rather than failing
         // the batch, because of INSERT OR IGNORE.
-        new RawBulkInsert(dao.d0().e())
+        new RawBulkInsert(dao.getConnectionSource().getReadWriteConnection(dao.getTableName()))
                 .handle(
                         "INSERT OR IGNORE INTO dependencyitem (dependencyId, itemId, dependency_id) VALUES ",
                         dependencyItems,
@@ -84,13 +85,13 @@ public class DependencyItemLocalRepository extends LocalRepository {
                 + dependencyIds.stream().map(String::valueOf).collect(Collectors.joining(","))
                 + ")";
 
-        dao.d0().e().e(rawQuery, -1);
+        dao.getConnectionSource().getReadWriteConnection(dao.getTableName()).executeStatement(rawQuery, -1);
     }
 
     public List<DependencyItem> getAllByItem(int item) throws SQLException {
-        return getDao().t0()
-                .k()
-                .j("itemId", item)
-                .A();
+        return getDao().queryBuilder()
+                .where()
+                .eq("itemId", item)
+                .query();
     }
 }

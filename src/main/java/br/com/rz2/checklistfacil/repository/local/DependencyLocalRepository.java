@@ -11,14 +11,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for item dependencies, each one an item id with an option value.
  */
 public class DependencyLocalRepository extends LocalRepository {
 
-    private e_2<Dependency, Integer> dao;
+    private Dao<Dependency, Integer> dao;
 
     public DependencyLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -31,7 +32,7 @@ public class DependencyLocalRepository extends LocalRepository {
     }
 
     @Override
-    public e_2<Dependency, Integer> getDao() {
+    public Dao<Dependency, Integer> getDao() {
         return dao;
     }
 
@@ -40,18 +41,18 @@ public class DependencyLocalRepository extends LocalRepository {
     }
 
     public List<Dependency> findAll() throws SQLException {
-        return getDao().x0();
+        return getDao().queryForAll();
     }
 
     public List<Dependency> findAllByItemId(int itemId) throws SQLException {
-        return getDao().t0()
-                .k()
-                .j("itemId", itemId)
-                .A();
+        return getDao().queryBuilder()
+                .where()
+                .eq("itemId", itemId)
+                .query();
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), Dependency.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), Dependency.class);
     }
 
     /**
@@ -60,7 +61,7 @@ public class DependencyLocalRepository extends LocalRepository {
     public void persistDependencies(List<Dependency> dependencies) throws SQLException {
         if (dependencies == null || dependencies.isEmpty()) return;
 
-        new RawBulkInsert(dao.d0().e())
+        new RawBulkInsert(dao.getConnectionSource().getReadWriteConnection(dao.getTableName()))
                 .handle(
                         "INSERT OR IGNORE INTO dependency (itemId, option, item_id) VALUES ",
                         dependencies,
@@ -83,6 +84,6 @@ public class DependencyLocalRepository extends LocalRepository {
                 + itemIds.stream().map(String::valueOf).collect(Collectors.joining(","))
                 + ")";
 
-        dao.d0().e().e(rawQuery, -1);
+        dao.getConnectionSource().getReadWriteConnection(dao.getTableName()).executeStatement(rawQuery, -1);
     }
 }

@@ -9,14 +9,14 @@ import java.sql.SQLException;
 import java.util.Date;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
-import wg.c_2;
-import wg.r_2;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.Where;
 
 public class GpsMonitoringLocalRepository extends LocalRepository {
 
-    private e_2<GpsMonitoring, Integer> dao;
+    private Dao<GpsMonitoring, Integer> dao;
 
     public GpsMonitoringLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -28,7 +28,7 @@ public class GpsMonitoringLocalRepository extends LocalRepository {
      * is only returned when that lookup throws, and the failure is logged.
      */
     @Override
-    public e_2<GpsMonitoring, Integer> getDao() {
+    public Dao<GpsMonitoring, Integer> getDao() {
         try {
             return getDatabase().getDao(GpsMonitoring.class);
         } catch (SQLException exception) {
@@ -42,7 +42,7 @@ public class GpsMonitoringLocalRepository extends LocalRepository {
     }
 
     public void update(GpsMonitoring gpsMonitoring) throws SQLException {
-        getDao().C(gpsMonitoring);
+        getDao().update(gpsMonitoring);
     }
 
     /**
@@ -50,19 +50,19 @@ public class GpsMonitoringLocalRepository extends LocalRepository {
      * evaluation are left out.
      */
     public List<GpsMonitoring> getAllRegistersNotSync() throws SQLException {
-        return getDao().t0()
-                .G("time", true)
-                .k()
-                .j("sync", Boolean.FALSE)
-                .c()
-                .j("checkin", "0")
-                .c()
-                .j("checkout", "0")
-                .c()
-                .j("evaluationId", 0)
-                .c()
-                .j("evaluationFinal", 0)
-                .A();
+        return getDao().queryBuilder()
+                .orderBy("time", true)
+                .where()
+                .eq("sync", Boolean.FALSE)
+                .and()
+                .eq("checkin", "0")
+                .and()
+                .eq("checkout", "0")
+                .and()
+                .eq("evaluationId", 0)
+                .and()
+                .eq("evaluationFinal", 0)
+                .query();
     }
 
     /**
@@ -72,32 +72,32 @@ public class GpsMonitoringLocalRepository extends LocalRepository {
     public List<GpsMonitoring> getAllRegistersCheckinCheckoutNotSync() throws SQLException {
         String query = "SELECT * FROM gpsmonitoring  WHERE sync = 0 AND (checkin = 1 OR checkout = 1)";
 
-        return getDao().X0(
+        return getDao().queryRaw(
                 query,
-                getDao().g0()
-        ).H0();
+                getDao().getRawRowMapper()
+        ).getResults();
     }
 
     /**
      * Oldest first, unsynced rows tied to an evaluation, that is, evaluationId not 0.
      */
     public List<GpsMonitoring> getAllRegistersEvaluationNotSync() throws SQLException {
-        return getDao().t0()
-                .G("time", true)
-                .k()
-                .j("sync", Boolean.FALSE)
-                .c()
-                .t("evaluationId", 0)
-                .A();
+        return getDao().queryBuilder()
+                .orderBy("time", true)
+                .where()
+                .eq("sync", Boolean.FALSE)
+                .and()
+                .ne("evaluationId", 0)
+                .query();
     }
 
     /**
      * Uses the cached dao, not getDao(). Returns the number of rows deleted.
      */
     public int deleteHardGpsMonitorings(Date date) throws SQLException {
-        c_2 deleteBuilder = dao.C0();
-        r_2 where = deleteBuilder.k();
-        where.s("time", date);
-        return deleteBuilder.l();
+        DeleteBuilder deleteBuilder = dao.deleteBuilder();
+        Where where = deleteBuilder.where();
+        where.lt("time", date);
+        return deleteBuilder.delete();
     }
 }

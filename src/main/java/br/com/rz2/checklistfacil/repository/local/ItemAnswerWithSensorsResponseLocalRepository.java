@@ -6,13 +6,13 @@ import br.com.rz2.checklistfacil.entity.ItemAnswerWithSensorsResponse;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Local store for item answers recorded alongside sensor data.
  */
 public class ItemAnswerWithSensorsResponseLocalRepository extends LocalRepository {
-    private e_2<ItemAnswerWithSensorsResponse, Integer> dao;
+    private Dao<ItemAnswerWithSensorsResponse, Integer> dao;
 
     public ItemAnswerWithSensorsResponseLocalRepository() throws SQLException{
         super(MyApplication.getAppContext());
@@ -20,7 +20,7 @@ public class ItemAnswerWithSensorsResponseLocalRepository extends LocalRepositor
     }
 
     @Override
-    public e_2<ItemAnswerWithSensorsResponse, Integer> getDao() {
+    public Dao<ItemAnswerWithSensorsResponse, Integer> getDao() {
         return dao;
     }
 
@@ -29,14 +29,14 @@ public class ItemAnswerWithSensorsResponseLocalRepository extends LocalRepositor
      * duplicate rows.
      */
     public void createOrUpdate(ItemAnswerWithSensorsResponse itemAnswerWithSensorsResponse) throws SQLException {
-        getDao().M0(itemAnswerWithSensorsResponse);
+        getDao().createOrUpdate(itemAnswerWithSensorsResponse);
     }
 
     public List<ItemAnswerWithSensorsResponse> getAllCheckedByChecklistResponseId(int checklistResponseId) throws SQLException {
-        return getDao().t0()
-                .k()
-                .j("checklistResponseId", checklistResponseId)
-                .A();
+        return getDao().queryBuilder()
+                .where()
+                .eq("checklistResponseId", checklistResponseId)
+                .query();
     }
 
     /**
@@ -44,9 +44,9 @@ public class ItemAnswerWithSensorsResponseLocalRepository extends LocalRepositor
      * and none gives no row.
      */
     public ItemAnswerWithSensorsResponse getByItemResponseId(int itemResponseId) throws SQLException {
-        return getDao().t0()
-                .k()
-                .j("itemResponseId", itemResponseId)
-                .B();
+        return getDao().queryBuilder()
+                .where()
+                .eq("itemResponseId", itemResponseId)
+                .queryForFirst();
     }
 }

@@ -6,14 +6,14 @@ import br.com.rz2.checklistfacil.entity.ItemField;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Local store for extra fields attached to checklist items.
  */
 public class ItemFieldLocalRepository extends LocalRepository {
 
-    private e_2<ItemField, Integer> dao;
+    private Dao<ItemField, Integer> dao;
 
     public ItemFieldLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -21,22 +21,22 @@ public class ItemFieldLocalRepository extends LocalRepository {
     }
 
     @Override
-    public e_2<ItemField, Integer> getDao() {
+    public Dao<ItemField, Integer> getDao() {
         return dao;
     }
 
     public void createOrUpdate(ItemField itemField) throws SQLException {
-        getDao().M0(itemField);
+        getDao().createOrUpdate(itemField);
     }
 
     /**
      * The column here is item_id, not itemId as in the other item tables.
      */
     public List<ItemField> getItemFieldsByItemId(int itemId) throws SQLException {
-        return getDao().t0()
-                .k()
-                .j("item_id", itemId)
-                .A();
+        return getDao().queryBuilder()
+                .where()
+                .eq("item_id", itemId)
+                .query();
     }
 
     /**
@@ -44,11 +44,11 @@ public class ItemFieldLocalRepository extends LocalRepository {
      * item.
      */
     public long countItemFieldsByItemIdAndType(int itemId, int type) throws SQLException {
-        return getDao().t0()
-                .k()
-                .j("item_id", itemId)
-                .c()
-                .j("type", type)
-                .i();
+        return getDao().queryBuilder()
+                .where()
+                .eq("item_id", itemId)
+                .and()
+                .eq("type", type)
+                .countOf();
     }
 }

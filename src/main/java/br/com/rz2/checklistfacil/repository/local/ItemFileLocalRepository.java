@@ -8,14 +8,15 @@ import br.com.rz2.checklistfacil.entity.ItemFile;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for files attached to checklist items.
  */
 public class ItemFileLocalRepository extends LocalRepository {
 
-    private e_2<ItemFile, Integer> dao;
+    private Dao<ItemFile, Integer> dao;
 
     public ItemFileLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -28,7 +29,7 @@ public class ItemFileLocalRepository extends LocalRepository {
     }
 
     @Override
-    public e_2<ItemFile, Integer> getDao() {
+    public Dao<ItemFile, Integer> getDao() {
         return dao;
     }
 
@@ -40,28 +41,28 @@ public class ItemFileLocalRepository extends LocalRepository {
      * Updates the row matching the entity's id; the entity must already be stored.
      */
     public void update(ItemFile itemFile) throws SQLException {
-        getDao().C(itemFile);
+        getDao().update(itemFile);
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), ItemFile.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), ItemFile.class);
     }
 
     /**
      * Matches the itemId column; an item with no files gives an empty list.
      */
     public List<ItemFile> getFilesByItem(int idItem) throws SQLException {
-        return getDao().t0()
-                .k()
-                .j("itemId", idItem)
-                .A();
+        return getDao().queryBuilder()
+                .where()
+                .eq("itemId", idItem)
+                .query();
     }
 
     /**
      * Looks up by primary key; when no row has this id, no file comes back.
      */
     public ItemFile getFileById(int idFile) throws SQLException {
-        return getDao().z0(idFile);
+        return getDao().queryForId(idFile);
     }
 
 }

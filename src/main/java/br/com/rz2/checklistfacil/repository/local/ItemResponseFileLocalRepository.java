@@ -11,11 +11,11 @@ import java.sql.SQLException;
 import java.util.Date;
 import java.util.List;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
-import query.Composer;
-import query.Function3;
-import query.QueryBuilder;
+import com.j256.ormlite.stmt.Where;
+import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.QueryBuilder;
 
 /**
  * Repository for item response files. Most reads exclude soft-deleted rows (deleted = 1), because
@@ -27,7 +27,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 * The field initializer runs after the superclass constructor, so getDatabase() already has a
 	 * context when it is called here.
 	 */
-	private ChecklistDao2<ItemResponseFile, Integer> dao = getDatabase().getDao(ItemResponseFile.class);
+	private Dao<ItemResponseFile, Integer> dao = getDatabase().getDao(ItemResponseFile.class);
 	
 	/**
 	 * Files of an evaluation that are neither deleted nor already recovered, oldest first. The
@@ -41,7 +41,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 			+ "WHERE cr.evaluationId = " + evaluationId + " "
 			+ "AND irf.deleted = 0 AND irf.recovery = 0 "
 			+ "ORDER BY irf.createdDate";
-		return this.getDao().X0(query, this.getDao().g0()).H0();
+		return this.getDao().queryRaw(query, this.getDao().getRawRowMapper()).getResults();
 	}
 	
 	public ItemResponseFileLocalRepository() throws SQLException {
@@ -73,7 +73,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 				checklistResponseId
 		);
 		try {
-			return this.getDao().X0(query, this.getDao().g0()).H0();
+			return this.getDao().queryRaw(query, this.getDao().getRawRowMapper()).getResults();
 		} catch (Exception Exception) {
 			Exception.printStackTrace();
 		}
@@ -85,17 +85,17 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 * deleteItemResponseFileById, it leaves deletedSync and deletedDate unchanged.
 	 */
 	public void clearAllAttachedMedia(int itemResponseId) throws SQLException{
-		Function3<ItemResponseFile, Integer> updateItemResponseFileById = (Function3<ItemResponseFile, Integer>) this.getDao().I();
-		updateItemResponseFileById.k().j("itemResponseId", itemResponseId);
-		updateItemResponseFileById.o("deleted", true);
-		updateItemResponseFileById.n();
+		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = (UpdateBuilder<ItemResponseFile, Integer>) this.getDao().updateBuilder();
+		updateItemResponseFileById.where().eq("itemResponseId", itemResponseId);
+		updateItemResponseFileById.updateColumnValue("deleted", true);
+		updateItemResponseFileById.update();
 	}
 	
 	/**
 	 * Counts non-deleted files that belong to visible item responses of the checklist response.
 	 */
 	public long countAllItemResponseFilesByChecklistResponseId(int checklistResponseId) throws SQLException{
-		return this.getDao().I1(""
+		return this.getDao().queryRawValue(""
 				+ "SELECT COUNT(*) "
 				+ "FROM itemResponseFile "
 				+ " INNER JOIN itemresponse ON itemResponse.id = itemResponseFile.itemResponseId "
@@ -110,7 +110,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 * name.
 	 */
 	public long countAllItemResponseFilesByChecklistResponseIdFileMissing(int checklistResponseId) throws SQLException{
-		return this.getDao().I1(""
+		return this.getDao().queryRawValue(""
 				+ "SELECT COUNT(*) "
 				+ "FROM itemResponseFile "
 				+ " INNER JOIN itemresponse ON itemResponse.id = itemResponseFile.itemResponseId "
@@ -120,7 +120,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	}
 	
 	public int countAllItemsResponseFilesFromLocalRepositoryByItemResponseId(int itemResponseId) throws SQLException{
-		return (int) this.getDao().I1("SELECT COUNT(*) FROM itemResponseFile " + 
+		return (int) this.getDao().queryRawValue("SELECT COUNT(*) FROM itemResponseFile " + 
 				" INNER JOIN itemresponse ON itemResponse.id = itemResponseFile.itemResponseId " + 
 				" WHERE itemResponse.id = " + itemResponseId + " "+
 				" AND itemResponse.visible = 1 "+
@@ -132,18 +132,18 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 * the path is already attached, even if that file was removed.
 	 */
 	public long countItemResponseFileByItemResponseIdAndPath(int itemResponseId, String path) throws SQLException{
-		return this.getDao().t0()
-				.k().j("itemResponseId", itemResponseId)
-				.c().j("localFile", path)
-				.i();
+		return this.getDao().queryBuilder()
+				.where().eq("itemResponseId", itemResponseId)
+				.and().eq("localFile", path)
+				.countOf();
 		
 	}
 	
 	public long countItemResponseFilesByItemResponseId(int itemResponseId) throws SQLException{
-		return this.getDao().t0()
-				.k().j("itemResponseId", itemResponseId)
-				.c().j("deleted", false)
-				.i();
+		return this.getDao().queryBuilder()
+				.where().eq("itemResponseId", itemResponseId)
+				.and().eq("deleted", false)
+				.countOf();
 	}
 	
 	/**
@@ -151,15 +151,15 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 * = false. The ordering by size does not affect the count.
 	 */
 	public int countItemResponseFilesByItemResponseIdNotSyncUrlAndSyncS3(int itemResponseId) throws SQLException {
-		Composer<ItemResponseFile, Integer> query = this.getDao()
-			.t0().G("size", false).k()
-				.j("itemResponseId",itemResponseId).c()
-				.o("itemResponse_id").c()
-				.j("itemResponseFileId", 0).c()
-				.j("file_missing", false).c()
-				.j("syncS3", false).c()
-				.j("deleted",false);
-		return (int) query.i();
+		Where<ItemResponseFile, Integer> query = this.getDao()
+			.queryBuilder().orderBy("size", false).where()
+				.eq("itemResponseId",itemResponseId).and()
+				.isNotNull("itemResponse_id").and()
+				.eq("itemResponseFileId", 0).and()
+				.eq("file_missing", false).and()
+				.eq("syncS3", false).and()
+				.eq("deleted",false);
+		return (int) query.countOf();
 	}
 	
 	/**
@@ -168,7 +168,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 */
 	public void create(ItemResponseFile itemResponseFile) throws SQLException{	
 		UpdateItemResponseWaitingValidation.INSTANCE.updateItemResponseWaitingValidation(itemResponseFile.getItemResponseId());
-		this.getDao().M0(itemResponseFile);
+		this.getDao().createOrUpdate(itemResponseFile);
 	}
 	
 	/**
@@ -189,7 +189,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 				+ "  INNER JOIN itemresponse i ON (i.id = r.itemResponseId)"
 				+ "  WHERE i.checklistResponseId = "
 				+ checklistResponseId+ " )";
-		return this.getDao().a2(query);
+		return this.getDao().executeRaw(query);
 	}
 	
 	/**
@@ -199,14 +199,14 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 */
 	public int deleteItemResponseFileById(int itemResponseFileId) throws SQLException{
 		ItemResponseFile itemResponseFile = getItemResponseFile(itemResponseFileId);
-		Function3<ItemResponseFile, Integer> updateItemResponseFileById = (Function3<ItemResponseFile, Integer>) this.getDao().I();
-		updateItemResponseFileById.k().j("id", itemResponseFileId);
-		updateItemResponseFileById.o("deleted", true);
-		updateItemResponseFileById.o("isWorkflowDeleted", itemResponseFile.isFromWorkflow());
+		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = (UpdateBuilder<ItemResponseFile, Integer>) this.getDao().updateBuilder();
+		updateItemResponseFileById.where().eq("id", itemResponseFileId);
+		updateItemResponseFileById.updateColumnValue("deleted", true);
+		updateItemResponseFileById.updateColumnValue("isWorkflowDeleted", itemResponseFile.isFromWorkflow());
 		// reset deletedSync when update deleted = true
-		updateItemResponseFileById.o("deletedSync", false);
-		updateItemResponseFileById.o("deletedDate", new Date());
-		return updateItemResponseFileById.n();
+		updateItemResponseFileById.updateColumnValue("deletedSync", false);
+		updateItemResponseFileById.updateColumnValue("deletedDate", new Date());
+		return updateItemResponseFileById.update();
 	}
 
 	/**
@@ -214,14 +214,14 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 * It keeps only files that are not missing, whatever their deleted state.
 	 */
 	public List<ItemResponseFile> getAllItemResponseFilesToDeletedByChecklist(int checklistId) throws SQLException {
-		QueryBuilder<ItemResponse, Integer>	itemResponseQueryBuilder = new ItemResponseLocalRepository().getDao().t0();
-		itemResponseQueryBuilder.k().j("checklistResponseId", checklistId);
-		QueryBuilder<ItemResponseFile, Integer> filesQueryBuilder = this.getDao().t0();
-		filesQueryBuilder.k().j("file_missing",false);
-		return filesQueryBuilder.C(itemResponseQueryBuilder).K();
+		QueryBuilder<ItemResponse, Integer>	itemResponseQueryBuilder = new ItemResponseLocalRepository().getDao().queryBuilder();
+		itemResponseQueryBuilder.where().eq("checklistResponseId", checklistId);
+		QueryBuilder<ItemResponseFile, Integer> filesQueryBuilder = this.getDao().queryBuilder();
+		filesQueryBuilder.where().eq("file_missing",false);
+		return filesQueryBuilder.join(itemResponseQueryBuilder).query();
 	}
 	
-	public ChecklistDao2<ItemResponseFile, Integer> getDao(){
+	public Dao<ItemResponseFile, Integer> getDao(){
 		return this.dao;
 	}
 
@@ -244,7 +244,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 				"    itemresponsefile.id = ?\n" +
 				"LIMIT 1\n";
 			String idValue = String.valueOf(id);
-			String[] uuid = this.getDao().E0(query, idValue).S();
+			String[] uuid = this.getDao().queryRaw(query, idValue).getFirstResult();
 
 			if (uuid != null) {
 				responseUuid = uuid[0];
@@ -267,7 +267,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 				+ " AND checklistResponseId =  "
 				+  checklistResponseId+ " ORDER BY size ASC ";
 		try {
-			return this.getDao().X0(query, this.getDao().g0()).H0();
+			return this.getDao().queryRaw(query, this.getDao().getRawRowMapper()).getResults();
 		} catch (Exception Exception) {
 			Exception.printStackTrace();
 		}
@@ -294,7 +294,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 			"        AND itemresponsefile.syncS3 = 0\n" +
 			"    ORDER BY\n" +
 			"        itemresponsefile.id DESC\n";
-		return this.getDao().X0(query, this.getDao().g0()).H0();
+		return this.getDao().queryRaw(query, this.getDao().getRawRowMapper()).getResults();
 	}
 	
 	/**
@@ -312,7 +312,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 				"WHERE\n" +
 				"    itemresponsefile.id = ?\n" +
 				"LIMIT 1\n";
-			long idValue = this.getDao().I1(query, String.valueOf(id));
+			long idValue = this.getDao().queryRawValue(query, String.valueOf(id));
 			return (int) idValue;
 		} catch (SQLException ignored) {
 
@@ -321,22 +321,22 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	}
 	
 	public ItemResponseFile getItemResponseFile(int itemResponseFileId) throws SQLException{
-		return this.getDao().z0(itemResponseFileId);
+		return this.getDao().queryForId(itemResponseFileId);
 	}
 	
 	public ItemResponseFile getItemResponseFileByResponseId(int itemResponseId) throws SQLException{
-		return this.getDao().t0().k().j("itemResponseId", itemResponseId)
-				.c().j("deleted", false)
-				.B();
+		return this.getDao().queryBuilder().where().eq("itemResponseId", itemResponseId)
+				.and().eq("deleted", false)
+				.queryForFirst();
 	}
 
 	/**
 	 * Returns the first non-deleted file of the item response that is marked fromAI.
 	 */
 	public ItemResponseFile getItemResponseFileByResponseIdFromIA(int itemResponseId) throws SQLException{
-		return this.getDao().t0().k().j("itemResponseId", itemResponseId)
-				.c().j("deleted", false).c().j("fromAI", true)
-				.B();
+		return this.getDao().queryBuilder().where().eq("itemResponseId", itemResponseId)
+				.and().eq("deleted", false).and().eq("fromAI", true)
+				.queryForFirst();
 	}
 
 	/**
@@ -344,20 +344,20 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 * workflow are excluded as well as soft-deleted ones.
 	 */
 	public List<ItemResponseFile> getItemResponseFiles(int itemResponseId) throws SQLException{	
-		return this.getDao().t0()
-			.k().j("itemResponseId",itemResponseId).c()
-				.o("itemResponse_id").c()
-				.j("deleted",false).c()
-				.j("isWorkflowDeleted", false)
-			.A();
+		return this.getDao().queryBuilder()
+			.where().eq("itemResponseId",itemResponseId).and()
+				.isNotNull("itemResponse_id").and()
+				.eq("deleted",false).and()
+				.eq("isWorkflowDeleted", false)
+			.query();
 	}
 	
 	public List<ItemResponseFile> getItemResponseFilesByChecklistResponseId(int checklistResponseId) throws SQLException{
-		QueryBuilder<ItemResponse, Integer>	itemResponseQueryBuilder = new ItemResponseLocalRepository().getDao().t0();
-		itemResponseQueryBuilder.k().j("checklistResponseId", checklistResponseId).c().j("visible", true);
-		QueryBuilder<ItemResponseFile, Integer> filesQueryBuilder = this.getDao().t0();
-		filesQueryBuilder.G("createdDate", false).k().j("deleted",false).c();
-		return filesQueryBuilder.C(itemResponseQueryBuilder).K();
+		QueryBuilder<ItemResponse, Integer>	itemResponseQueryBuilder = new ItemResponseLocalRepository().getDao().queryBuilder();
+		itemResponseQueryBuilder.where().eq("checklistResponseId", checklistResponseId).and().eq("visible", true);
+		QueryBuilder<ItemResponseFile, Integer> filesQueryBuilder = this.getDao().queryBuilder();
+		filesQueryBuilder.orderBy("createdDate", false).where().eq("deleted",false).and();
+		return filesQueryBuilder.join(itemResponseQueryBuilder).query();
 	}
 	
 	/**
@@ -375,7 +375,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 				+ "AND irf.localFile IS NOT NULL "
 				+ "AND ir.visible = 1 "
 				+ "AND ir.checklistResponseId = " + checklistResponseId + " ORDER BY id asc ";
-		return this.getDao().X0(query, this.getDao().g0()).H0();
+		return this.getDao().queryRaw(query, this.getDao().getRawRowMapper()).getResults();
 	}
 	
 	/**
@@ -398,26 +398,26 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 				+ " AND irf.localFile IS NOT NULL " 
 				+ " AND irf.localFile != '' "
 				+ " AND (irf.itemResponseFileId = 0 OR irf.isWorkflowDeleted = 1)";
-		return this.getDao().X0(query, this.getDao().g0()).H0();
+		return this.getDao().queryRaw(query, this.getDao().getRawRowMapper()).getResults();
 	}
 
 	public List<ItemResponseFile> getItemResponseFilesByItemResponseIdNotSync(int itemResponseId) throws SQLException {
-		Composer<ItemResponseFile, Integer> query = this.getDao().t0().G("size", false).k()
-				.j("itemResponseId",itemResponseId).c()
-				.o("itemResponse_id").c()
-				.j("itemResponseFileId", 0).c()
-				.j("file_missing", false).c()
-				.j("deleted",false);
-		return query.A();
+		Where<ItemResponseFile, Integer> query = this.getDao().queryBuilder().orderBy("size", false).where()
+				.eq("itemResponseId",itemResponseId).and()
+				.isNotNull("itemResponse_id").and()
+				.eq("itemResponseFileId", 0).and()
+				.eq("file_missing", false).and()
+				.eq("deleted",false);
+		return query.query();
 	}
 	
 	/**
 	 * get(0) throws when the table is empty. This method assumes a row has just been inserted.
 	 */
 	public int getLastId() throws SQLException {
-		ItemResponseFile itemResponseFileLast = this.getDao().X0("SELECT * FROM itemresponsefile ORDER BY id DESC LIMIT 1", this.getDao().g0()).H0().get(0);
+		ItemResponseFile itemResponseFileLast = this.getDao().queryRaw("SELECT * FROM itemresponsefile ORDER BY id DESC LIMIT 1", this.getDao().getRawRowMapper()).getResults().get(0);
 		int id = itemResponseFileLast.getId();
-		this.getDao().P();
+		this.getDao().closeLastIterator();
 		return id;
 	}
 
@@ -425,11 +425,11 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 * Returns raw localFile values, which may include null. Deleted files are included.
 	 */
 	public List<String> getLocalFilesByChecklistResponseId(int checklistResponseId) throws SQLException{
-		return this.getDao().X0(
+		return this.getDao().queryRaw(
 				"SELECT localFile FROM itemResponseFile r "
 						+ " INNER JOIN itemresponse i ON i.id = r.itemResponseId "
 						+ " WHERE i.checklistresponseId = "
-						+ checklistResponseId, (columns, results) -> results[0]).H0();
+						+ checklistResponseId, (columns, results) -> results[0]).getResults();
 	}
 	
 	/**
@@ -443,7 +443,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 				+ " WHERE localFile like '%tmp_picture%' "
 				+ " AND syncS3 = 0 "
 				+ " AND deleted = 0 ";
-			return this.getDao().X0(query, this.getDao().g0()).H0();
+			return this.getDao().queryRaw(query, this.getDao().getRawRowMapper()).getResults();
 		} catch (Exception Exception) {
 			Exception.printStackTrace();
 		}
@@ -457,7 +457,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 				+ " WHERE localFile like '%tmp_picture%' "
 				+ " AND syncS3 = 0 "
 				+ " AND deleted = 0 ";
-			return this.getDao().X0(query, (columns, results) -> results[0]).H0();
+			return this.getDao().queryRaw(query, (columns, results) -> results[0]).getResults();
 		} catch (Exception Exception) {
 			Exception.printStackTrace();
 		}
@@ -468,7 +468,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 * Throws a NullPointerException when no file has this id.
 	 */
 	public boolean isItemFileResponseAlreadySyncedToS3(int itemResponseFileId) throws SQLException{
-		return this.getDao().z0(itemResponseFileId).isSyncS3();
+		return this.getDao().queryForId(itemResponseFileId).isSyncS3();
 	}
 
 	/**
@@ -476,45 +476,45 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 * and clears deletedDate. The rows are not wrapped in a transaction here.
 	 */
 	public void recoveryDeletedItemResponseFileByChecklistResponseId(int checklistResponseId)throws SQLException{
-		ChecklistDao2<ItemResponseFile, Integer> mItemResponseFileDao = this.getDao();
+		Dao<ItemResponseFile, Integer> mItemResponseFileDao = this.getDao();
 		String query = "SELECT irf.* FROM itemResponseFile as irf " 
 				+ " JOIN itemResponse as ir on ir.id = irf.itemResponseId " 
 				+ " WHERE irf.deleted = 1 "
 				+ " AND localFile is not null "
 				+ " AND ir.checklistResponseId = " 
 				+ checklistResponseId;
-		List<ItemResponseFile> results = mItemResponseFileDao.X0(query, mItemResponseFileDao.g0()).H0();
+		List<ItemResponseFile> results = mItemResponseFileDao.queryRaw(query, mItemResponseFileDao.getRawRowMapper()).getResults();
 		for(ItemResponseFile itemResponseFile : results){
-			Function3<ItemResponseFile, Integer> updateItemResponseFileById = (Function3<ItemResponseFile, Integer>) mItemResponseFileDao.I();
-			updateItemResponseFileById.k().j("id", itemResponseFile.getId());
-			updateItemResponseFileById.o("deleted", false);
-			updateItemResponseFileById.o("deletedDate", null);
-			updateItemResponseFileById.n();
+			UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = (UpdateBuilder<ItemResponseFile, Integer>) mItemResponseFileDao.updateBuilder();
+			updateItemResponseFileById.where().eq("id", itemResponseFile.getId());
+			updateItemResponseFileById.updateColumnValue("deleted", false);
+			updateItemResponseFileById.updateColumnValue("deletedDate", null);
+			updateItemResponseFileById.update();
 		}
 	}
 	
 	public void update(ItemResponseFile itemResponseFile) throws SQLException {
-		this.getDao().C(itemResponseFile);
+		this.getDao().update(itemResponseFile);
 	}
 	
 	public int updateItemResponseFileDeletedSync(int itemResponseFileId, boolean isDeleteSync) throws SQLException{
-		Function3<ItemResponseFile, Integer> updateItemResponseFileById = (Function3<ItemResponseFile, Integer>) this.getDao().I();
-		updateItemResponseFileById.k().j("id", itemResponseFileId);
-		updateItemResponseFileById.o("deletedSync", isDeleteSync);
-		return updateItemResponseFileById.n();
+		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = (UpdateBuilder<ItemResponseFile, Integer>) this.getDao().updateBuilder();
+		updateItemResponseFileById.where().eq("id", itemResponseFileId);
+		updateItemResponseFileById.updateColumnValue("deletedSync", isDeleteSync);
+		return updateItemResponseFileById.update();
 	}
 	
 	/**
 	 * recoveryDate holds epoch milliseconds, unlike deletedDate, which holds a Date.
 	 */
 	public void updateItemResponseFileRecovered(int itemResponseFileId, String s3Url, String storedName) throws SQLException {
-		Function3<ItemResponseFile, Integer> updateItemResponseFileById = (Function3<ItemResponseFile, Integer>) this.getDao().I();
-		updateItemResponseFileById.k().j("id", itemResponseFileId);
-		updateItemResponseFileById.o("s3Url", s3Url);
-		updateItemResponseFileById.o("storedName", (Object) storedName);
-		updateItemResponseFileById.o("recovery", true);
-		updateItemResponseFileById.o("recoveryDate", System.currentTimeMillis());
-		updateItemResponseFileById.n();
+		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = (UpdateBuilder<ItemResponseFile, Integer>) this.getDao().updateBuilder();
+		updateItemResponseFileById.where().eq("id", itemResponseFileId);
+		updateItemResponseFileById.updateColumnValue("s3Url", s3Url);
+		updateItemResponseFileById.updateColumnValue("storedName", (Object) storedName);
+		updateItemResponseFileById.updateColumnValue("recovery", true);
+		updateItemResponseFileById.updateColumnValue("recoveryDate", System.currentTimeMillis());
+		updateItemResponseFileById.update();
 	}
 
 	/**
@@ -522,12 +522,12 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 */
 	public int updateItemResponseFileSyncedToS3(int itemResponseFileId, String localFile, String s3Url,
 			boolean syncS3) throws SQLException {
-		Function3<ItemResponseFile, Integer> updateItemResponseFileById = (Function3<ItemResponseFile, Integer>) this.getDao().I();
-		updateItemResponseFileById.k().j("id", itemResponseFileId);
-		updateItemResponseFileById.o("storedName", (Object) localFile);
-		updateItemResponseFileById.o("s3Url", s3Url);
-		updateItemResponseFileById.o("syncS3", syncS3);
-		return updateItemResponseFileById.n();
+		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = (UpdateBuilder<ItemResponseFile, Integer>) this.getDao().updateBuilder();
+		updateItemResponseFileById.where().eq("id", itemResponseFileId);
+		updateItemResponseFileById.updateColumnValue("storedName", (Object) localFile);
+		updateItemResponseFileById.updateColumnValue("s3Url", s3Url);
+		updateItemResponseFileById.updateColumnValue("syncS3", syncS3);
+		return updateItemResponseFileById.update();
 	}
 	
 }

@@ -9,16 +9,16 @@ import br.com.rz2.checklistfacil.entity.ItemResponseOption;
 import java.sql.SQLException;
 import java.util.List;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
-import query.QueryBuilder;
+import com.j256.ormlite.stmt.QueryBuilder;
 
 /**
  * Repository for the selected-option rows of item responses.
  */
 public class ItemResponseOptionLocalRepository extends LocalRepository {
 	
-	private ChecklistDao2<ItemResponseOption, Integer> dao = getDatabase().getDao(ItemResponseOption.class);
+	private Dao<ItemResponseOption, Integer> dao = getDatabase().getDao(ItemResponseOption.class);
 	
 	public ItemResponseOptionLocalRepository() throws SQLException {
 		super(MyApplication.getAppContext());
@@ -32,7 +32,7 @@ public class ItemResponseOptionLocalRepository extends LocalRepository {
 	 * isChecked is written verbatim into the SQL, so callers should pass 0 or 1.
 	 */
 	public int updateItemOptionResponseIsCheckedById(int itemId,int itemResponseId, int isChecked) throws SQLException{
-		return this.getDao().a2("UPDATE itemresponseoption"
+		return this.getDao().executeRaw("UPDATE itemresponseoption"
 				+ " SET checked = "
 				+ isChecked
 				+ " WHERE itemId = "+ itemId + " AND itemresponseid  = "+ itemResponseId
@@ -40,7 +40,7 @@ public class ItemResponseOptionLocalRepository extends LocalRepository {
 	}
 
 	public int updateItemOptionResponseIsCheckedById(int id, int isChecked) throws SQLException{
-		return this.getDao().a2("UPDATE itemresponseoption"
+		return this.getDao().executeRaw("UPDATE itemresponseoption"
 				+ " SET checked = "
 				+ isChecked
 				+ " WHERE id = "+ id
@@ -53,14 +53,14 @@ public class ItemResponseOptionLocalRepository extends LocalRepository {
 				+ " SET checked = 0"
 				+ " WHERE itemResponseId = " + response.getId();
 		
-		return this.getDao().a2(query);
+		return this.getDao().executeRaw(query);
 	}
 	
 	public long countCheckedItemOptionsByItemResponseId(int itemResponseId) throws SQLException{
 		String query = " SELECT count(*) FROM itemResponseOption "
 				+ "  WHERE checked = 1 " + " "
 				+ " AND itemResponseId =  " + itemResponseId;
-		return this.getDao().I1(query);
+		return this.getDao().queryRawValue(query);
 	}
 	
 	public void create(ItemResponseOption itemResponseOption) throws SQLException{
@@ -85,7 +85,7 @@ public class ItemResponseOptionLocalRepository extends LocalRepository {
 					+ " WHERE itemResponseId = " + response.getId() + ")"
 				+ " AND io.itemId = " + response.getItemId();
 		
-		return this.getDao().a2(query);		
+		return this.getDao().executeRaw(query);		
 	}
 	
 	public int deleteHardItemResponseOptionsByChecklistResponseId(int checklistResponseId) throws SQLException{
@@ -94,20 +94,20 @@ public class ItemResponseOptionLocalRepository extends LocalRepository {
 				+ "  SELECT r.id FROM itemResponseOption r"
 				+ "  INNER JOIN itemresponse i ON (i.id = r.itemResponseId)"
 				+ "  WHERE i.checklistResponseId = " + checklistResponseId+ ")";
-		return this.getDao().a2(query);		
+		return this.getDao().executeRaw(query);		
 	}	
 	
 	public List<ItemResponseOption> findAllByItemResponseId(int itemResponseId) throws SQLException {
-		return this.getDao().t0().k().j("itemResponseId", itemResponseId).A();
+		return this.getDao().queryBuilder().where().eq("itemResponseId", itemResponseId).query();
 	}
 	
 	public List<ItemResponseOption> findAllCheckedByItemResponseId(int itemResponseId) throws SQLException {
-		QueryBuilder<ItemResponseOption, Integer> item = this.getDao().t0();
-		item.k().j("itemResponseId", itemResponseId).c().j("checked", true);
-		return item.A();
+		QueryBuilder<ItemResponseOption, Integer> item = this.getDao().queryBuilder();
+		item.where().eq("itemResponseId", itemResponseId).and().eq("checked", true);
+		return item.query();
 	}
 	
-	public ChecklistDao2<ItemResponseOption, Integer> getDao(){
+	public Dao<ItemResponseOption, Integer> getDao(){
 		return this.dao;
 	}
 	
@@ -115,7 +115,7 @@ public class ItemResponseOptionLocalRepository extends LocalRepository {
 	 * Returns the first checked option of the response, or null when none is checked.
 	 */
 	public ItemResponseOption getFirstByItemIdChecked(int itemResponseId) throws SQLException {
-		ChecklistDao2<ItemResponseOption, Integer> dao = this.getDao();
-		return dao.t0().k().j("itemResponseId", itemResponseId).c().j("checked", true).B();
+		Dao<ItemResponseOption, Integer> dao = this.getDao();
+		return dao.queryBuilder().where().eq("itemResponseId", itemResponseId).and().eq("checked", true).queryForFirst();
 	}
 }

@@ -9,16 +9,16 @@ import br.com.rz2.checklistfacil.entity.ItemValidation;
 
 import java.sql.SQLException;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
-import table.TableManager;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Repository for item validation rules.
  */
 public class ItemValidationLocalRepository extends LocalRepository {
 
-	private ChecklistDao2<ItemValidation, Integer> dao = getDatabase().getDao(ItemValidation.class);
+	private Dao<ItemValidation, Integer> dao = getDatabase().getDao(ItemValidation.class);
 	
 	public ItemValidationLocalRepository() throws SQLException {
 		super( MyApplication.getAppContext());
@@ -33,14 +33,14 @@ public class ItemValidationLocalRepository extends LocalRepository {
 	}
 	
 	public void createOrUpdate(ItemValidation itemValidation) throws SQLException{
-		this.getDao().M0(itemValidation);
+		this.getDao().createOrUpdate(itemValidation);
 	}
 
 	public ItemValidation getByItemId(int itemId) throws SQLException{
-		return this.getDao().t0().k().j("itemId", itemId).B();
+		return this.getDao().queryBuilder().where().eq("itemId", itemId).queryForFirst();
 	}
 	
-	public ChecklistDao2<ItemValidation, Integer> getDao(){
+	public Dao<ItemValidation, Integer> getDao(){
 		return this.dao;
 	}
 
@@ -53,7 +53,7 @@ public class ItemValidationLocalRepository extends LocalRepository {
 				"  INNER JOIN itemValidation as iv ON iv.itemId = " +
 				"i.id " +
 				"  WHERE i.checklistId =  " + checklist.getId();
-		long countItemValidations = this.getDao().I1(query);
+		long countItemValidations = this.getDao().queryRawValue(query);
 		Log.e("LOG -> ", "" + countItemValidations);
 		return countItemValidations == 0;
 	}
@@ -64,9 +64,9 @@ public class ItemValidationLocalRepository extends LocalRepository {
 	 */
 	public boolean isEmpty() throws SQLException{
 		String query = "SELECT EXISTS (select id FROM itemValidation LIMIT 1)";
-		long countItemValidation = this.getDao().I1(query);
+		long countItemValidation = this.getDao().queryRawValue(query);
 		query = "SELECT EXISTS (select id FROM item LIMIT 1)";
-		long countItem = this.getDao().I1(query);
+		long countItem = this.getDao().queryRawValue(query);
 		return countItemValidation == 0 && countItem > 0;		
 	}
 	
@@ -74,6 +74,6 @@ public class ItemValidationLocalRepository extends LocalRepository {
 	 * Removes all validation rows through the table manager.
 	 */
 	public void truncateTable() throws SQLException{
-		TableManager.c(super.getDatabase().getConnectionSource(), ItemValidation.class);
+		TableUtils.clearTable(super.getDatabase().getConnectionSource(), ItemValidation.class);
 	}
 }

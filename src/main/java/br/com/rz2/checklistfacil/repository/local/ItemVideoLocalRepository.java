@@ -6,7 +6,7 @@ import br.com.rz2.checklistfacil.entity.ItemVideo;
 import java.sql.SQLException;
 import java.util.List;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Unlike its sibling repositories, this one only has a constructor that takes no context, so it
@@ -14,7 +14,7 @@ import dao.ChecklistDao2;
  */
 public class ItemVideoLocalRepository extends LocalRepository {
 
-	private ChecklistDao2<ItemVideo, Integer> dao;
+	private Dao<ItemVideo, Integer> dao;
 	
 	public ItemVideoLocalRepository() throws SQLException {
 		super(MyApplication.getAppContext());
@@ -27,11 +27,11 @@ public class ItemVideoLocalRepository extends LocalRepository {
 		this.getDao().create(video);
 	}
 
-	public ChecklistDao2<ItemVideo, Integer> getDao() {
+	public Dao<ItemVideo, Integer> getDao() {
 		return this.dao;
 	}
 	
 	public List<ItemVideo> getVideosByItem(int itemId) throws SQLException {
-		return this.getDao().t0().k().j("itemId", itemId).A();
+		return this.getDao().queryBuilder().where().eq("itemId", itemId).query();
 	}
 }

@@ -2,13 +2,13 @@ package br.com.rz2.checklistfacil.repository.local
 
 import android.content.Context
 import br.com.rz2.checklistfacil.entity.ProductSelectedItemResponse
-import qg.e_2
+import com.j256.ormlite.dao.Dao
 
 class ProductSelectedItemResponseLocalRepository(context: Context) : LocalRepository(context) {
     /**
      * Lazy, so the dao is fetched on first use and not at construction.
      */
-    private val dao: e_2<ProductSelectedItemResponse, Int> by lazy {
+    private val dao: Dao<ProductSelectedItemResponse, Int> by lazy {
         database.getDao(ProductSelectedItemResponse::class.java)
     }
 
@@ -20,36 +20,36 @@ class ProductSelectedItemResponseLocalRepository(context: Context) : LocalReposi
      * Removes only the row that matches all three of response, item and product.
      */
     fun delete(productSelectedItemResponse: ProductSelectedItemResponse) {
-        dao.C0().apply {
-            k()
-                .j("checklistResponseId", productSelectedItemResponse.checklistResponseId)
-                .c()
-                .j("itemId", productSelectedItemResponse.itemId)
-                .c()
-                .j("productId", productSelectedItemResponse.productId)
-        }.l()
+        dao.deleteBuilder().apply {
+            where()
+                .eq("checklistResponseId", productSelectedItemResponse.checklistResponseId)
+                .and()
+                .eq("itemId", productSelectedItemResponse.itemId)
+                .and()
+                .eq("productId", productSelectedItemResponse.productId)
+        }.delete()
     }
 
     /**
      * Removes every product selected for this item in this response.
      */
     fun deleteAll(checklistResponseId: Long, itemId: Long) {
-        dao.C0().apply {
-            k()
-                .j("checklistResponseId", checklistResponseId)
-                .c()
-                .j("itemId", itemId)
-        }.l()
+        dao.deleteBuilder().apply {
+            where()
+                .eq("checklistResponseId", checklistResponseId)
+                .and()
+                .eq("itemId", itemId)
+        }.delete()
     }
 
     fun getProductSelectedItemResponsesByChecklistId(
         checklistResponseId: Long,
         itemId: Long
     ): List<ProductSelectedItemResponse> {
-        return dao.t0().k()
-            .j("checklistResponseId", checklistResponseId)
-            .c()
-            .j("itemId", itemId)
-            .A()
+        return dao.queryBuilder().where()
+            .eq("checklistResponseId", checklistResponseId)
+            .and()
+            .eq("itemId", itemId)
+            .query()
     }
 }

@@ -11,11 +11,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 public class RegionLocalRepository extends LocalRepository {
 
-    private e_2<Region, Integer> regionDao;
+    private Dao<Region, Integer> regionDao;
 
     public RegionLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -48,27 +49,27 @@ public class RegionLocalRepository extends LocalRepository {
             "WHERE id IN (" + conditionIds + ")";
 
         regionDao
-            .d0()
-            .e()
-            .e(sql, -1);
+            .getConnectionSource()
+            .getReadWriteConnection(regionDao.getTableName())
+            .executeStatement(sql, -1);
     }
 
     public Region getById(int regionId) throws SQLException {
         return getDao()
-            .t0()
-                .k()
-                    .j("id", regionId)
-            .B();
+            .queryBuilder()
+                .where()
+                    .eq("id", regionId)
+            .queryForFirst();
     }
 
-    public e_2<Region, Integer> getDao() {
+    public Dao<Region, Integer> getDao() {
         return regionDao;
     }
 
     public List<Region> getRegions() throws SQLException {
         return getDao()
-            .t0()
-                .K();
+            .queryBuilder()
+                .query();
     }
 
     public void persistRegions(List<Region> regions) throws SQLException {
@@ -78,7 +79,7 @@ public class RegionLocalRepository extends LocalRepository {
 
         // Rows are written through raw SQL on the DAO's connection, not through entity creates, so
         // the whole list goes into one INSERT statement.
-        RawBulkInsert<Region> rawBulkInsert = new RawBulkInsert(regionDao.d0().e());
+        RawBulkInsert<Region> rawBulkInsert = new RawBulkInsert(regionDao.getConnectionSource().getReadWriteConnection(regionDao.getTableName()));
 
         // INSERT OR REPLACE makes this an upsert keyed on id, so a region already stored is
         // overwritten rather than rejected as a duplicate.
@@ -98,7 +99,7 @@ public class RegionLocalRepository extends LocalRepository {
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(
+        TableUtils.clearTable(
             getDatabase().getConnectionSource(),
             Region.class
         );

@@ -12,11 +12,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 public class ResponsibleLocalRepository extends LocalRepository {
 
-    private e_2<Responsible, Integer> responsibleDao;
+    private Dao<Responsible, Integer> responsibleDao;
 
     public ResponsibleLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -50,9 +51,9 @@ public class ResponsibleLocalRepository extends LocalRepository {
             "WHERE id IN (" + conditionIds + ")";
 
         responsibleDao
-            .d0()
-            .e()
-            .e(sql, -1);
+            .getConnectionSource()
+            .getReadWriteConnection(responsibleDao.getTableName())
+            .executeStatement(sql, -1);
     }
 
     /**
@@ -86,11 +87,11 @@ public class ResponsibleLocalRepository extends LocalRepository {
             "         name ASC\n";
 
         return getDao()
-            .X0(sql.replace(":where:", typeCondition), getDao().g0())
-            .H0();
+            .queryRaw(sql.replace(":where:", typeCondition), getDao().getRawRowMapper())
+            .getResults();
     }
 
-    public e_2<Responsible, Integer> getDao() {
+    public Dao<Responsible, Integer> getDao() {
         return responsibleDao;
     }
 
@@ -107,12 +108,12 @@ public class ResponsibleLocalRepository extends LocalRepository {
         Log.i("RESPONSIBLE", sql);
 
         return getDao()
-            .X0(sql, getDao().g0())
-            .H0();
+            .queryRaw(sql, getDao().getRawRowMapper())
+            .getResults();
     }
 
     public Responsible getResponsibleById(int responsibleId) throws SQLException {
-        return getDao().z0(responsibleId);
+        return getDao().queryForId(responsibleId);
     }
 
     public List<Responsible> getUsersResponsibles() throws SQLException {
@@ -122,8 +123,8 @@ public class ResponsibleLocalRepository extends LocalRepository {
             " ORDER BY r.name ASC";
 
         return getDao()
-            .X0(sql, getDao().g0())
-            .H0();
+            .queryRaw(sql, getDao().getRawRowMapper())
+            .getResults();
     }
 
     public void persistResponsibles(List<Responsible> responsibles) throws SQLException {
@@ -131,7 +132,7 @@ public class ResponsibleLocalRepository extends LocalRepository {
             return;
         }
 
-        RawBulkInsert<Responsible> rawBulkInsert = new RawBulkInsert(responsibleDao.d0().e());
+        RawBulkInsert<Responsible> rawBulkInsert = new RawBulkInsert(responsibleDao.getConnectionSource().getReadWriteConnection(responsibleDao.getTableName()));
 
         // The row is upserted by id; has_access_responsible is stored as 1 or 0 because SQLite has
         // no boolean type.
@@ -153,7 +154,7 @@ public class ResponsibleLocalRepository extends LocalRepository {
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(
+        TableUtils.clearTable(
             getDatabase().getConnectionSource(),
             Responsible.class
         );

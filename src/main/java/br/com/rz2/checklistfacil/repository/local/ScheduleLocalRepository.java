@@ -8,10 +8,11 @@ import br.com.rz2.checklistfacil.entity.Schedule;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 public class ScheduleLocalRepository extends LocalRepository {
-    private e_2<Schedule, Integer> dao;
+    private Dao<Schedule, Integer> dao;
 
     public ScheduleLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -26,7 +27,7 @@ public class ScheduleLocalRepository extends LocalRepository {
     }
 
     public List<Schedule> getAll() throws SQLException {
-        return getDao().x0();
+        return getDao().queryForAll();
     }
 
     /**
@@ -35,10 +36,10 @@ public class ScheduleLocalRepository extends LocalRepository {
      */
     public Schedule getByEvaluationId(int evaluationId) throws SQLException {
         return getDao()
-                .t0()
-                .k()
-                    .j("evaluationId", evaluationId)
-                .B();
+                .queryBuilder()
+                .where()
+                    .eq("evaluationId", evaluationId)
+                .queryForFirst();
     }
 
     /**
@@ -47,21 +48,21 @@ public class ScheduleLocalRepository extends LocalRepository {
      */
     public List<Schedule> getByEvaluationIds(List<Integer> evaluationIds) throws SQLException {
         return getDao()
-                .t0()
-                    .k()
-                        .n("evaluationId", evaluationIds)
-                    .A();
+                .queryBuilder()
+                    .where()
+                        .in("evaluationId", evaluationIds)
+                    .query();
     }
 
-    public e_2<Schedule, Integer> getDao() {
+    public Dao<Schedule, Integer> getDao() {
         return dao;
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), Schedule.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), Schedule.class);
     }
 
     public void update(Schedule schedule) throws SQLException {
-        getDao().C(schedule);
+        getDao().update(schedule);
     }
 }

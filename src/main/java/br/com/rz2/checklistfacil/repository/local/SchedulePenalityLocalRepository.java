@@ -8,10 +8,11 @@ import br.com.rz2.checklistfacil.entity.SchedulePenality;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 public class SchedulePenalityLocalRepository extends LocalRepository {
-    private e_2<SchedulePenality, Integer> dao;
+    private Dao<SchedulePenality, Integer> dao;
 
     public SchedulePenalityLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -34,18 +35,18 @@ public class SchedulePenalityLocalRepository extends LocalRepository {
      */
     public List<SchedulePenality> getAllByChecklistId(int checklistId) throws SQLException {
         return getDao()
-                .t0()
-                    .G("days", true)
-                    .k()
-                        .j("checklistId", checklistId)
-                    .A();
+                .queryBuilder()
+                    .orderBy("days", true)
+                    .where()
+                        .eq("checklistId", checklistId)
+                    .query();
     }
 
-    public e_2<SchedulePenality, Integer> getDao() {
+    public Dao<SchedulePenality, Integer> getDao() {
         return dao;
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), SchedulePenality.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), SchedulePenality.class);
     }
 }

@@ -6,11 +6,12 @@ import br.com.rz2.checklistfacil.entity.SiengeService;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 public class SiengeServiceLocalRepository extends LocalRepository {
 
-    private e_2<SiengeService, Integer> dao;
+    private Dao<SiengeService, Integer> dao;
 
     public SiengeServiceLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -19,7 +20,7 @@ public class SiengeServiceLocalRepository extends LocalRepository {
     }
 
     public void createOrUpdate(SiengeService siengeService) throws SQLException {
-        getDao().M0(siengeService);
+        getDao().createOrUpdate(siengeService);
     }
 
     /**
@@ -27,12 +28,12 @@ public class SiengeServiceLocalRepository extends LocalRepository {
      */
     public List<SiengeService> getByUnitIdAndType(int unitId, int type) throws SQLException {
         return getDao()
-                .t0()
-                    .k()
-                        .j("unitId", unitId)
-                    .c()
-                        .j("type", type)
-                .A();
+                .queryBuilder()
+                    .where()
+                        .eq("unitId", unitId)
+                    .and()
+                        .eq("type", type)
+                .query();
     }
 
     /**
@@ -40,21 +41,21 @@ public class SiengeServiceLocalRepository extends LocalRepository {
      */
     public List<SiengeService> getByUnitIdAndTypeAndParentServiceId(int unitId, int type, int siengeParentServiceId) throws SQLException {
         return getDao()
-                .t0()
-                    .k()
-                        .j("unitId", unitId)
-                    .c()
-                        .j("type", type)
-                    .c()
-                        .j("parentServiceId", siengeParentServiceId)
-                    .A();
+                .queryBuilder()
+                    .where()
+                        .eq("unitId", unitId)
+                    .and()
+                        .eq("type", type)
+                    .and()
+                        .eq("parentServiceId", siengeParentServiceId)
+                    .query();
     }
 
-    public e_2<SiengeService, Integer> getDao() {
+    public Dao<SiengeService, Integer> getDao() {
         return dao;
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), SiengeService.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), SiengeService.class);
     }
 }

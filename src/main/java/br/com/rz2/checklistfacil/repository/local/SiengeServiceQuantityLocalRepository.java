@@ -5,11 +5,12 @@ import br.com.rz2.checklistfacil.entity.SiengeServiceQuantity;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 public class SiengeServiceQuantityLocalRepository extends LocalRepository {
 
-    private e_2<SiengeServiceQuantity, Integer> dao;
+    private Dao<SiengeServiceQuantity, Integer> dao;
 
     public SiengeServiceQuantityLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -23,13 +24,13 @@ public class SiengeServiceQuantityLocalRepository extends LocalRepository {
 
     public SiengeServiceQuantity getBySiengeServiceId(int siengeServiceId) throws SQLException {
         return getDao()
-                .t0()
-                .k()
-                .j("siengeServiceId", siengeServiceId)
-                .B();
+                .queryBuilder()
+                .where()
+                .eq("siengeServiceId", siengeServiceId)
+                .queryForFirst();
     }
 
-    public e_2<SiengeServiceQuantity, Integer> getDao() {
+    public Dao<SiengeServiceQuantity, Integer> getDao() {
         return dao;
     }
 
@@ -50,10 +51,10 @@ public class SiengeServiceQuantityLocalRepository extends LocalRepository {
                 " AND s.type = 7 " +
                 " GROUP BY ssq.id ";
 
-        return (SiengeServiceQuantity) getDao().X0(sql, getDao().g0()).S();
+        return (SiengeServiceQuantity) getDao().queryRaw(sql, getDao().getRawRowMapper()).getFirstResult();
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), SiengeServiceQuantity.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), SiengeServiceQuantity.class);
     }
 }

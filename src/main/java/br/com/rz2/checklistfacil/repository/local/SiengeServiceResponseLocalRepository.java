@@ -6,11 +6,11 @@ import br.com.rz2.checklistfacil.entity.SiengeServiceResponse;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 public class SiengeServiceResponseLocalRepository extends LocalRepository {
 
-    private e_2<SiengeServiceResponse, Integer> dao;
+    private Dao<SiengeServiceResponse, Integer> dao;
 
     public SiengeServiceResponseLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -41,11 +41,11 @@ public class SiengeServiceResponseLocalRepository extends LocalRepository {
                 " AND i.scale = 32" +
                 " AND r.checklistResponseId = " + checklistResponseId;
 
-        getDao().a2(sql);
+        getDao().executeRaw(sql);
     }
 
     public void createOrUpdate(SiengeServiceResponse siengeServiceResponse) throws SQLException {
-        getDao().M0(siengeServiceResponse);
+        getDao().createOrUpdate(siengeServiceResponse);
     }
 
     /**
@@ -53,26 +53,26 @@ public class SiengeServiceResponseLocalRepository extends LocalRepository {
      */
     public List<SiengeServiceResponse> getAllCheckedByItemResponseId(int itemResponseId) throws SQLException {
         return getDao()
-                .t0()
-                    .G("type", true)
-                    .k()
-                        .j("itemResponseId", itemResponseId)
-                    .c()
-                        .j("checked", true)
-                    .A();
+                .queryBuilder()
+                    .orderBy("type", true)
+                    .where()
+                        .eq("itemResponseId", itemResponseId)
+                    .and()
+                        .eq("checked", true)
+                    .query();
     }
 
     public SiengeServiceResponse getByItemResponseIdAndType(int itemResponseId, int type) throws SQLException {
         return getDao()
-                .t0()
-                    .k()
-                        .j("itemResponseId", itemResponseId)
-                    .c()
-                        .j("type", type)
-                    .B();
+                .queryBuilder()
+                    .where()
+                        .eq("itemResponseId", itemResponseId)
+                    .and()
+                        .eq("type", type)
+                    .queryForFirst();
     }
 
-    public e_2<SiengeServiceResponse, Integer> getDao() {
+    public Dao<SiengeServiceResponse, Integer> getDao() {
         return dao;
     }
 
@@ -85,6 +85,6 @@ public class SiengeServiceResponseLocalRepository extends LocalRepository {
                 " SET checked = 0, serviceId = null, siengeService_id = null " +
                 " WHERE itemId = " + checklistResponseId + " AND itemResponseId = " + itemResponseId +
                 " AND type > " + itemId;
-        getDao().a2(sql);
+        getDao().executeRaw(sql);
     }
 }

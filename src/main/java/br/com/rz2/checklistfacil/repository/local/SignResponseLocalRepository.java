@@ -9,15 +9,15 @@ import java.sql.SQLException;
 import java.util.Date;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
-import wg.c_2;
-import wg.q_2;
-import wg.r_2;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
 
 public class SignResponseLocalRepository extends LocalRepository {
 
-    private e_2<SignResponse, Integer> dao;
+    private Dao<SignResponse, Integer> dao;
 
     public SignResponseLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -44,19 +44,19 @@ public class SignResponseLocalRepository extends LocalRepository {
                 " AND ((signresponse.itemId > 0 and itemresponse.visible = 1) OR signresponse.itemId = 0)" +
                 " AND signresponse.hasSyncFile = 0 AND signresponse.file_missing = 0 AND signresponse.deleted = 0";
 
-        return (int) getDao().I1(rawQuery);
+        return (int) getDao().queryRawValue(rawQuery);
     }
 
     public long countAllFilesByChecklistResponseWithFileMissing(int checklistResponseId) throws SQLException {
         return getDao()
-                .t0()
-                    .k()
-                        .j("checklistResponseId", checklistResponseId)
-                    .c()
-                        .j("file_missing", true)
-                    .c()
-                        .j("deleted", false)
-                    .i();
+                .queryBuilder()
+                    .where()
+                        .eq("checklistResponseId", checklistResponseId)
+                    .and()
+                        .eq("file_missing", true)
+                    .and()
+                        .eq("deleted", false)
+                    .countOf();
     }
 
     /**
@@ -64,14 +64,14 @@ public class SignResponseLocalRepository extends LocalRepository {
      */
     public int countAllFilesForChecklistResponseId(int checklistResponseId) throws SQLException {
         return (int) getDao()
-                .t0()
-                    .k()
-                        .j("checklistResponseId", checklistResponseId)
-                    .c()
-                        .j("itemId", 0)
-                    .c()
-                        .j("deleted", false)
-                    .i();
+                .queryBuilder()
+                    .where()
+                        .eq("checklistResponseId", checklistResponseId)
+                    .and()
+                        .eq("itemId", 0)
+                    .and()
+                        .eq("deleted", false)
+                    .countOf();
     }
 
     /**
@@ -86,7 +86,7 @@ public class SignResponseLocalRepository extends LocalRepository {
                 " AND ((signresponse.itemId > 0 and itemresponse.visible = 1) OR signresponse.itemId = 0)" +
                 " AND signresponse.deleted = 0";
 
-        return (int) getDao().I1(rawQuery);
+        return (int) getDao().queryRawValue(rawQuery);
     }
 
     /**
@@ -94,17 +94,17 @@ public class SignResponseLocalRepository extends LocalRepository {
      * ANDed with the key filters below. The c() call after the group joins it to those filters.
      */
     public long countSignResponsesByChecklistResponseIdAndItemId(int checklistResponseId, int itemId) throws SQLException {
-        r_2<SignResponse, Integer> composer = getDao().t0().k();
-        composer.t("signPath", "").u().t("job", "").u().t("name", "");
-        composer.c();
+        Where<SignResponse, Integer> composer = getDao().queryBuilder().where();
+        composer.ne("signPath", "").or().ne("job", "").or().ne("name", "");
+        composer.and();
 
-        composer.j("checklistResponseId", checklistResponseId)
-                .c()
-                .j("itemId", itemId)
-                .c()
-                .j("deleted", false);
+        composer.eq("checklistResponseId", checklistResponseId)
+                .and()
+                .eq("itemId", itemId)
+                .and()
+                .eq("deleted", false);
 
-        return composer.i();
+        return composer.countOf();
     }
 
     public void create(SignResponse signResponse) throws SQLException {
@@ -116,9 +116,9 @@ public class SignResponseLocalRepository extends LocalRepository {
      * below.
      */
     public int deleteHardSignResponsesByChecklistResponseId(int checklistResponseId) throws SQLException {
-        c_2<SignResponse, Integer> deleteBuilder = dao.C0();
-        deleteBuilder.k().j("checklistResponseId", checklistResponseId);
-        return deleteBuilder.l();
+        DeleteBuilder<SignResponse, Integer> deleteBuilder = dao.deleteBuilder();
+        deleteBuilder.where().eq("checklistResponseId", checklistResponseId);
+        return deleteBuilder.delete();
     }
 
     /**
@@ -126,25 +126,25 @@ public class SignResponseLocalRepository extends LocalRepository {
      * server later, and the date is recorded.
      */
     public int deleteSignResponseBySignId(int signResponseId) throws SQLException {
-        q_2<SignResponse, Integer> updateBuilder = getDao().I();
-        updateBuilder.k().j("id", signResponseId);
-        updateBuilder.o("deleted", true);
-        updateBuilder.o("deletedSync", false);
-        updateBuilder.o("deletedDate", new Date());
+        UpdateBuilder<SignResponse, Integer> updateBuilder = getDao().updateBuilder();
+        updateBuilder.where().eq("id", signResponseId);
+        updateBuilder.updateColumnValue("deleted", true);
+        updateBuilder.updateColumnValue("deletedSync", false);
+        updateBuilder.updateColumnValue("deletedDate", new Date());
 
-        return updateBuilder.n();
+        return updateBuilder.update();
     }
 
     public List<SignResponse> findAllByChecklistResponseIdAndItemId(int checklistResponseId, int itemId) throws SQLException {
         return getDao()
-                .t0()
-                .k()
-                    .j("checklistResponseId", checklistResponseId)
-                .c()
-                    .j("itemId", itemId)
-                .c()
-                    .j("deleted", false)
-                .A();
+                .queryBuilder()
+                .where()
+                    .eq("checklistResponseId", checklistResponseId)
+                .and()
+                    .eq("itemId", itemId)
+                .and()
+                    .eq("deleted", false)
+                .query();
     }
 
     /**
@@ -160,7 +160,7 @@ public class SignResponseLocalRepository extends LocalRepository {
                 " AND signresponse.syncS3 = 1" +
                 " AND signresponse.deleted = 0";
 
-        return getDao().X0(rawQuery, getDao().g0()).H0();
+        return getDao().queryRaw(rawQuery, getDao().getRawRowMapper()).getResults();
     }
 
     /**
@@ -179,10 +179,10 @@ public class SignResponseLocalRepository extends LocalRepository {
                 " AND signresponse.deleted = 0";
 
 
-        return getDao().X0(rawQuery, getDao().g0()).H0();
+        return getDao().queryRaw(rawQuery, getDao().getRawRowMapper()).getResults();
     }
 
-    public e_2<SignResponse, Integer> getDao() {
+    public Dao<SignResponse, Integer> getDao() {
         return dao;
     }
 
@@ -204,8 +204,8 @@ public class SignResponseLocalRepository extends LocalRepository {
 
         try {
             String[] uuid = getDao()
-                .E0(sql, String.valueOf(signresponse_id))
-                .S();
+                .queryRaw(sql, String.valueOf(signresponse_id))
+                .getFirstResult();
 
             return uuid == null ? null : uuid[0];
         } catch (SQLException e) {
@@ -225,8 +225,8 @@ public class SignResponseLocalRepository extends LocalRepository {
 
         try {
             String[] itemId = getDao()
-                .E0(sql, String.valueOf(signresponse_id))
-                .S();
+                .queryRaw(sql, String.valueOf(signresponse_id))
+                .getFirstResult();
 
             // Column values come back as strings, so the id is parsed; null is returned when there
             // is no row.
@@ -245,14 +245,14 @@ public class SignResponseLocalRepository extends LocalRepository {
                 " JOIN checklistresponse cr ON sr.checklistResponseId = cr.id\n" +
                 " WHERE cr.deletedOnApp = 0 AND cr.sync = 0 AND sr.syncS3 = 0 AND sr.deleted = 0\n";
 
-        return getDao().X0(rawQuery, getDao().g0()).H0();
+        return getDao().queryRaw(rawQuery, getDao().getRawRowMapper()).getResults();
     }
 
     public SignResponse getSignResponseById(int signId) throws SQLException {
         String sql = "SELECT s.* FROM signresponse as s " +
                 " WHERE s.id = " + signId;
 
-        return getDao().X0(sql, getDao().g0()).S();
+        return getDao().queryRaw(sql, getDao().getRawRowMapper()).getFirstResult();
     }
 
     /**
@@ -261,16 +261,16 @@ public class SignResponseLocalRepository extends LocalRepository {
      */
     public List<SignResponse> getSignResponsesDeletedNotDeletedSync(int checklistResponseId) throws SQLException {
         return getDao()
-                .t0()
-                    .k()
-                        .j("checklistResponseId", checklistResponseId)
-                    .c()
-                        .t("signId", 0)
-                    .c()
-                        .j("deleted", true)
-                    .c()
-                        .j("deletedSync", false)
-                    .A();
+                .queryBuilder()
+                    .where()
+                        .eq("checklistResponseId", checklistResponseId)
+                    .and()
+                        .ne("signId", 0)
+                    .and()
+                        .eq("deleted", true)
+                    .and()
+                        .eq("deletedSync", false)
+                    .query();
     }
 
     /**
@@ -278,24 +278,24 @@ public class SignResponseLocalRepository extends LocalRepository {
      * is cleared.
      */
     public int recoveryDeletedSignResponseByChecklistResponseId(int checklistResponseId) throws SQLException {
-        q_2<SignResponse, Integer> updateBuilder = getDao().I();
-        updateBuilder.k().j("checklistResponseId", checklistResponseId);
-        updateBuilder.o("deleted", false);
-        updateBuilder.o("deletedDate", null);
+        UpdateBuilder<SignResponse, Integer> updateBuilder = getDao().updateBuilder();
+        updateBuilder.where().eq("checklistResponseId", checklistResponseId);
+        updateBuilder.updateColumnValue("deleted", false);
+        updateBuilder.updateColumnValue("deletedDate", null);
 
-        return updateBuilder.n();
+        return updateBuilder.update();
     }
 
     public void update(SignResponse signResponse) throws SQLException {
-        getDao().C(signResponse);
+        getDao().update(signResponse);
     }
 
     public int updateSignResponseDeletedSync(int signResponseId, boolean deletedSync) throws SQLException {
-        q_2<SignResponse, Integer> updateBuilder = getDao().I();
-        updateBuilder.k().j("id", signResponseId);
-        updateBuilder.o("deletedSync", deletedSync);
+        UpdateBuilder<SignResponse, Integer> updateBuilder = getDao().updateBuilder();
+        updateBuilder.where().eq("id", signResponseId);
+        updateBuilder.updateColumnValue("deletedSync", deletedSync);
 
-        return updateBuilder.n();
+        return updateBuilder.update();
     }
 
     /**
@@ -308,13 +308,13 @@ public class SignResponseLocalRepository extends LocalRepository {
             boolean synced,
             String fieldExtra
     ) throws SQLException {
-        q_2<SignResponse, Integer> updateBuilder = getDao().I();
-        updateBuilder.k().j("id", signId);
-        updateBuilder.o("storedName", storedName);
-        updateBuilder.o("hasSync", synced);
-        updateBuilder.o("syncS3", synced);
-        updateBuilder.o("fieldExtra", fieldExtra);
+        UpdateBuilder<SignResponse, Integer> updateBuilder = getDao().updateBuilder();
+        updateBuilder.where().eq("id", signId);
+        updateBuilder.updateColumnValue("storedName", storedName);
+        updateBuilder.updateColumnValue("hasSync", synced);
+        updateBuilder.updateColumnValue("syncS3", synced);
+        updateBuilder.updateColumnValue("fieldExtra", fieldExtra);
 
-        return updateBuilder.n();
+        return updateBuilder.update();
     }
 }

@@ -8,11 +8,12 @@ import br.com.rz2.checklistfacil.entity.State;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 public class StateLocalRepository extends LocalRepository {
 
-    private e_2<State, Integer> dao;
+    private Dao<State, Integer> dao;
 
     public StateLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -29,10 +30,10 @@ public class StateLocalRepository extends LocalRepository {
     public int countAll() throws SQLException {
         String sql = "SELECT count(*) FROM state";
 
-        return (int) getDao().I1(sql);
+        return (int) getDao().queryRawValue(sql);
     }
 
-    public e_2<State, Integer> getDao() {
+    public Dao<State, Integer> getDao() {
         return dao;
     }
 
@@ -41,11 +42,11 @@ public class StateLocalRepository extends LocalRepository {
      */
     public List<State> getStatesByCountryId(int countryId) throws SQLException {
         return getDao()
-                .t0()
-                .G("name", true)
-                .k()
-                .j("countryId", countryId)
-                .A();
+                .queryBuilder()
+                .orderBy("name", true)
+                .where()
+                .eq("countryId", countryId)
+                .query();
     }
 
     /**
@@ -58,11 +59,11 @@ public class StateLocalRepository extends LocalRepository {
                 (countryId == 0 ? "" : " AND countryId = " + countryId )+
                 " ORDER BY name ASC ";
 
-        return getDao().X0(sql, getDao().g0()).H0();
+        return getDao().queryRaw(sql, getDao().getRawRowMapper()).getResults();
     }
 
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), State.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), State.class);
     }
 }

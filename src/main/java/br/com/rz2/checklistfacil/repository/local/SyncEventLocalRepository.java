@@ -5,7 +5,7 @@ import br.com.rz2.checklistfacil.entity.SyncEvent;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Local store for SyncEvent rows, built on the application context so it can be created anywhere
@@ -13,7 +13,7 @@ import qg.e_2;
  */
 public class SyncEventLocalRepository extends LocalRepository {
 
-    private e_2<SyncEvent, Integer> dao;
+    private Dao<SyncEvent, Integer> dao;
 
     public SyncEventLocalRepository() throws SQLException{
         super(MyApplication.getAppContext());
@@ -21,7 +21,7 @@ public class SyncEventLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(SyncEvent.class);
     }
 
-    public e_2<SyncEvent, Integer> getDao() {
+    public Dao<SyncEvent, Integer> getDao() {
         return dao;
     }
 

@@ -6,14 +6,15 @@ import br.com.rz2.checklistfacil.entity.TensorFlowInfo;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for TensorFlowInfo rows, keyed by item id for lookups.
  */
 public class TensorFlowInfoLocalRepository extends LocalRepository {
 
-    private e_2<TensorFlowInfo, Integer> dao;
+    private Dao<TensorFlowInfo, Integer> dao;
 
     public TensorFlowInfoLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -21,26 +22,26 @@ public class TensorFlowInfoLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(TensorFlowInfo.class);
     }
 
-    public e_2<TensorFlowInfo, Integer> getDao() {
+    public Dao<TensorFlowInfo, Integer> getDao() {
         return dao;
     }
 
     public void createOrUpdate(TensorFlowInfo tensorFlowInfo) throws SQLException {
-        getDao().M0(tensorFlowInfo);
+        getDao().createOrUpdate(tensorFlowInfo);
     }
 
     public List<TensorFlowInfo> getAllTensorFlowInfos() throws SQLException {
-        return getDao().t0().K();
+        return getDao().queryBuilder().query();
     }
 
     public TensorFlowInfo getByItemId(int itemId) throws SQLException {
         // Returns only the first row matching the item id, or null when none match; any further
         // rows for the same item are ignored.
-        return getDao().t0().k().j("itemId", itemId).B();
+        return getDao().queryBuilder().where().eq("itemId", itemId).queryForFirst();
     }
 
     public void update(TensorFlowInfo tensorFlowInfo) throws SQLException {
-        getDao().C(tensorFlowInfo);
+        getDao().update(tensorFlowInfo);
     }
 
     /**
@@ -48,6 +49,6 @@ public class TensorFlowInfoLocalRepository extends LocalRepository {
      * deleting row by row.
      */
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), TensorFlowInfo.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), TensorFlowInfo.class);
     }
 }

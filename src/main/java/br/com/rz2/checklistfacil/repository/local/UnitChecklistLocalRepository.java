@@ -6,14 +6,15 @@ import br.com.rz2.checklistfacil.entity.UnitChecklist;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store linking units to checklists through the unit_id and checklist_id columns.
  */
 public class UnitChecklistLocalRepository extends LocalRepository {
 
-    private e_2<UnitChecklist, Integer> dao;
+    private Dao<UnitChecklist, Integer> dao;
 
     public UnitChecklistLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -21,7 +22,7 @@ public class UnitChecklistLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(UnitChecklist.class);
     }
 
-    public e_2<UnitChecklist, Integer> getDao() {
+    public Dao<UnitChecklist, Integer> getDao() {
         return dao;
     }
 
@@ -29,16 +30,16 @@ public class UnitChecklistLocalRepository extends LocalRepository {
      * Lists every checklist link for one unit; an empty list means the unit has none.
      */
     public List<UnitChecklist> getByUnitId(int unitId) throws SQLException {
-        return getDao().t0().k().j("unit_id", unitId).A();
+        return getDao().queryBuilder().where().eq("unit_id", unitId).query();
     }
 
     /**
      * Both columns must match, joined with AND; yields the first match or null.
      */
     public UnitChecklist getByUnitIdAndChecklistId(int unitId, int checklistId) throws SQLException {
-        return getDao().t0().k()
-                .j("unit_id", unitId).c()
-                .j("checklist_id", checklistId).B();
+        return getDao().queryBuilder().where()
+                .eq("unit_id", unitId).and()
+                .eq("checklist_id", checklistId).queryForFirst();
     }
 
     public void create(UnitChecklist unitChecklist) throws SQLException {
@@ -46,6 +47,6 @@ public class UnitChecklistLocalRepository extends LocalRepository {
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), UnitChecklist.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), UnitChecklist.class);
     }
 }

@@ -5,14 +5,15 @@ import br.com.rz2.checklistfacil.entity.UnitField;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for per-unit fields; rows are grouped by unit_id.
  */
 public class UnitFieldLocalRepository extends LocalRepository {
 
-    private e_2<UnitField, Integer> dao;
+    private Dao<UnitField, Integer> dao;
 
     public UnitFieldLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -20,7 +21,7 @@ public class UnitFieldLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(UnitField.class);
     }
 
-    public e_2<UnitField, Integer> getDao() {
+    public Dao<UnitField, Integer> getDao() {
         return dao;
     }
 
@@ -33,10 +34,10 @@ public class UnitFieldLocalRepository extends LocalRepository {
      */
     public void removeByUnitId(int unitId) throws SQLException {
         String sql = "DELETE FROM unitfield WHERE unit_id = " + unitId + ";";
-        getDao().a2(sql);
+        getDao().executeRaw(sql);
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), UnitField.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), UnitField.class);
     }
 }

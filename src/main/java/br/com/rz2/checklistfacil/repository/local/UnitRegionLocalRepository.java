@@ -5,14 +5,15 @@ import br.com.rz2.checklistfacil.entity.UnitRegion;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for UnitRegion rows, offering insert and full clear only.
  */
 public class UnitRegionLocalRepository extends LocalRepository {
 
-    private e_2<UnitRegion, Integer> dao;
+    private Dao<UnitRegion, Integer> dao;
 
     public UnitRegionLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -20,7 +21,7 @@ public class UnitRegionLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(UnitRegion.class);
     }
 
-    public e_2<UnitRegion, Integer> getDao() {
+    public Dao<UnitRegion, Integer> getDao() {
         return dao;
     }
 
@@ -29,6 +30,6 @@ public class UnitRegionLocalRepository extends LocalRepository {
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), UnitRegion.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), UnitRegion.class);
     }
 }

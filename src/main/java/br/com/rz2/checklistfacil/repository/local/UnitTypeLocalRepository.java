@@ -9,15 +9,16 @@ import java.sql.SQLException;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
-import zg.d_2;
+import com.j256.ormlite.support.DatabaseConnection;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local store for unit types, with bulk upsert and bulk delete through raw SQL statements.
  */
 public class UnitTypeLocalRepository extends LocalRepository {
-    private e_2<UnitType, Integer> unitDao;
+    private Dao<UnitType, Integer> unitDao;
 
     public UnitTypeLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -33,7 +34,7 @@ public class UnitTypeLocalRepository extends LocalRepository {
     }
 
 
-    public e_2<UnitType, Integer> getDao() {
+    public Dao<UnitType, Integer> getDao() {
         return unitDao;
     }
 
@@ -45,7 +46,7 @@ public class UnitTypeLocalRepository extends LocalRepository {
      * Returns null rather than throwing when no row has this id.
      */
     public UnitType getUnitTypeById(int unitTypeId) throws SQLException {
-        List<UnitType> units = getDao().t0().k().j("id", unitTypeId).A();
+        List<UnitType> units = getDao().queryBuilder().where().eq("id", unitTypeId).query();
         if (units.size() > 0) {
             return units.get(0);
         }
@@ -53,11 +54,11 @@ public class UnitTypeLocalRepository extends LocalRepository {
     }
 
     public List<UnitType> getUnitsType() throws SQLException {
-        return getDao().t0().K();
+        return getDao().queryBuilder().query();
     }
 
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), UnitType.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), UnitType.class);
     }
 
     /**
@@ -66,14 +67,14 @@ public class UnitTypeLocalRepository extends LocalRepository {
      */
     public void persistUnitTypes(List<UnitType> unitTypes) throws SQLException {
         if (unitTypes != null && !unitTypes.isEmpty()) {
-            d_2 statementExecutor = unitDao.d0().e();
+            DatabaseConnection statementExecutor = unitDao.getConnectionSource().getReadWriteConnection(unitDao.getTableName());
             for (UnitType unitType : unitTypes) {
                 // Doubling single quotes keeps a name like O'Neil from ending the SQL string
                 // literal early: it becomes 'O''Neil'. A null name throws here.
                 String nameEscaped = unitType.getName().replace("'", "''");
                 String createOrUpdateStatement = "INSERT OR REPLACE INTO unittype (id, name) VALUES (" + unitType.getId() +
                         ", '" + nameEscaped + "')";
-                statementExecutor.e(createOrUpdateStatement, -1);
+                statementExecutor.executeStatement(createOrUpdateStatement, -1);
             }
         }
     }
@@ -84,10 +85,10 @@ public class UnitTypeLocalRepository extends LocalRepository {
      */
     public void deleteUnitTypes(List<Integer> unitTypeIds) throws SQLException {
         if (unitTypeIds != null && !unitTypeIds.isEmpty()) {
-            d_2 statementExecutor = unitDao.d0().e();
+            DatabaseConnection statementExecutor = unitDao.getConnectionSource().getReadWriteConnection(unitDao.getTableName());
             String ids = unitTypeIds.stream().map(String::valueOf).collect(Collectors.joining(","));
             String deleteQuery = "DELETE FROM unittype WHERE id IN (" + ids + ")";
-            statementExecutor.e(deleteQuery, -1);
+            statementExecutor.executeStatement(deleteQuery, -1);
         }
     }
 }

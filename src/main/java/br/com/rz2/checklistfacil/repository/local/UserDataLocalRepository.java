@@ -6,14 +6,14 @@ import br.com.rz2.checklistfacil.entity.UserData;
 import java.sql.SQLException;
 import java.util.Date;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Keeps a growing log of update timestamps; only the newest row counts.
  */
 public class UserDataLocalRepository extends LocalRepository {
 
-    private e_2<UserData, Integer> dao;
+    private Dao<UserData, Integer> dao;
 
     public UserDataLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -27,7 +27,7 @@ public class UserDataLocalRepository extends LocalRepository {
      */
     public Date getLastUpdateDate() {
         try {
-            UserData userData = dao.X0("SELECT * FROM UserData ORDER BY id DESC LIMIT 1", dao.g0()).S();
+            UserData userData = dao.queryRaw("SELECT * FROM UserData ORDER BY id DESC LIMIT 1", dao.getRawRowMapper()).getFirstResult();
             if (userData != null) {
                 return userData.getLastUpdateDate();
             }

@@ -5,14 +5,14 @@ import br.com.rz2.checklistfacil.entity.UserResponsible;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Local store for UserResponsible rows.
  */
 public class UserResponsibleLocalRepository extends LocalRepository {
 
-    private e_2<UserResponsible, Integer> userResponsibleDao;
+    private Dao<UserResponsible, Integer> userResponsibleDao;
 
     public UserResponsibleLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -21,7 +21,7 @@ public class UserResponsibleLocalRepository extends LocalRepository {
 
     }
 
-    public e_2<UserResponsible, Integer> getDao() {
+    public Dao<UserResponsible, Integer> getDao() {
         return userResponsibleDao;
     }
 
@@ -30,6 +30,6 @@ public class UserResponsibleLocalRepository extends LocalRepository {
      * rather than the plain create call.
      */
     public void create(UserResponsible userResponsible) throws SQLException {
-        getDao().M0(userResponsible);
+        getDao().createOrUpdate(userResponsible);
     }
 }

@@ -5,7 +5,7 @@ import br.com.rz2.checklistfacil.entity.RecoveryEventObject
 import qg.e_2
 import app.cache.recovery.RecoveryEventObject2
 import app.cache.recovery.RecoveryObject
-import status.RecoveryEventObjectStatus
+import app.cache.recovery.RecoveryEventObjectStatus
 
 class LocalRecoveryEventObjectDataSourceImpl(
     private val dao: e_2<RecoveryEventObject, Int>

@@ -1,0 +1,60 @@
+package br.com.rz2.checklistfacil.entity;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.ForeignCollectionField;
+import com.j256.ormlite.table.DatabaseTable;
+import java.util.Collection;
+import java.util.Date;
+
+@DatabaseTable
+public class ChartBar {
+
+    @DatabaseField(generatedId = true)
+    private int id;
+
+    @DatabaseField
+    private int type;
+
+    @DatabaseField
+    private String title;
+
+    @DatabaseField
+    private Date date;
+
+    @DatabaseField
+    private boolean hasNetworkError;
+
+    @DatabaseField
+    private boolean locked;
+
+    @ForeignCollectionField
+    private Collection<ChartBarLine> lines;
+
+    public int getId() {
+        return id;
+    }
+
+    public Collection<ChartBarLine> getLines() {
+        return lines;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean isHasNetworkError() {
+        return hasNetworkError;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+}

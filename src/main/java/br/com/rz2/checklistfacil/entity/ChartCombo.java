@@ -1,0 +1,58 @@
+package br.com.rz2.checklistfacil.entity;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+import java.util.Date;
+
+@DatabaseTable
+public class ChartCombo {
+
+    @DatabaseField(generatedId = true)
+    private int id;
+
+    @DatabaseField
+    private int type;
+
+    @DatabaseField
+    private String title;
+
+    @DatabaseField
+    private Date date;
+
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
+    private ChartComboCombo combo;
+
+    @DatabaseField
+    private boolean hasNetworkError;
+
+    @DatabaseField
+    private boolean locked;
+
+    public ChartComboCombo getCombo() {
+        return combo;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean isHasNetworkError() {
+        return hasNetworkError;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+}

@@ -1,0 +1,24 @@
+package br.com.rz2.checklistfacil.entity;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+@DatabaseTable
+public class ChartGaugeZone {
+
+    @DatabaseField(generatedId = true)
+    private int id;
+
+    @DatabaseField
+    private String color;
+
+    @DatabaseField
+    private double max;
+
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
+    private ChartGauge chartGauge;
+
+    public void setChartGauge(ChartGauge chartGauge) {
+        this.chartGauge = chartGauge;
+    }
+}

@@ -1,0 +1,40 @@
+package br.com.rz2.checklistfacil.entity;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+import java.util.Date;
+
+@DatabaseTable
+public class ChartNumber {
+
+    @DatabaseField(generatedId = true)
+    private int id;
+
+    @DatabaseField
+    private int type;
+
+    @DatabaseField
+    private String title;
+
+    @DatabaseField
+    private Date date;
+
+    @DatabaseField
+    private String icon;
+
+    @DatabaseField
+    private String value;
+
+    @DatabaseField
+    private int valueType;
+
+    @DatabaseField
+    private boolean hasNetworkError;
+
+    @DatabaseField
+    private boolean locked;
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+}

@@ -1,0 +1,29 @@
+package br.com.rz2.checklistfacil.entity;
+
+/**
+ * A checklist or unit offered in a list filter, with its selection on screen.
+ */
+public class ItemFilter {
+
+    private int id;
+
+    private String name;
+
+    private boolean selected;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

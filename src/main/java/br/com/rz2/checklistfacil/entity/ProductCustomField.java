@@ -1,0 +1,63 @@
+package br.com.rz2.checklistfacil.entity;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+import br.com.rz2.checklistfacil.product.data.model.CatalogFieldRequest;
+
+@DatabaseTable
+public class ProductCustomField {
+
+    @DatabaseField(generatedId = true)
+    private int id;
+
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
+    private Product product;
+
+    @DatabaseField
+    private String name;
+
+    @DatabaseField
+    private String value;
+
+    @DatabaseField
+    private int type;
+
+    @DatabaseField
+    private String localFile;
+
+    public String getLocalFile() {
+        return localFile;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setLocalFile(String localFile) {
+        this.localFile = localFile;
+    }
+
+    /**
+     * The type column holds the catalog field code (0 text, 1 decimal, 2 image, 3 date, 4
+     * integer, 5 list).
+     */
+    public CatalogFieldRequest.FieldType getTypeEnum() {
+        return CatalogFieldRequest.FieldType.Companion.fromValue(type);
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

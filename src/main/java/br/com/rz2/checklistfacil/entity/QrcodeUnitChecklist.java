@@ -1,0 +1,20 @@
+package br.com.rz2.checklistfacil.entity;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+@DatabaseTable
+public class QrcodeUnitChecklist {
+
+    @DatabaseField(generatedId = true)
+    private int id;
+
+    @DatabaseField
+    private int versionId;
+
+    @DatabaseField
+    private int unitId;
+
+    @DatabaseField
+    private String qrcode;
+}

@@ -1,0 +1,31 @@
+package br.com.rz2.checklistfacil.entity;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+@DatabaseTable
+public class State {
+
+    @DatabaseField(id = true)
+    private int id;
+
+    @DatabaseField
+    private String name;
+
+    @DatabaseField
+    private String uf;
+
+    @DatabaseField
+    private int countryId;
+
+    @DatabaseField
+    private String timezone;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
