@@ -40,9 +40,9 @@ import br.com.rz2.checklistfacil.data_local.db.regions.RegionEntity
 import br.com.rz2.checklistfacil.data_local.db.session.ActiveSessionDao
 import br.com.rz2.checklistfacil.data_local.db.session.ActiveSessionEntity
 import br.com.rz2.checklistfacil.data_local.db.session.SessionModuleDao
-import br.com.rz2.checklistfacil.data_local.db.session.SessionModuleEntity
+import br.com.rz2.checklistfacil.data_local.db.session.SessionEntity
 import br.com.rz2.checklistfacil.data_local.db.session_access_block.SessionAccessBlockDao
-import br.com.rz2.checklistfacil.data_local.db.session_access_block.SessionAccessBlockEntity
+import br.com.rz2.checklistfacil.data_local.db.session.SessionAccessBlockEntity
 
 /**
  * Room creates one table per listed entity, and every entity a DAO queries must appear here.
@@ -52,7 +52,7 @@ import br.com.rz2.checklistfacil.data_local.db.session_access_block.SessionAcces
  */
 @Database(
     entities = [
-        SessionModuleEntity::class,
+        SessionEntity::class,
         RegionEntity::class,
         ActiveSessionEntity::class,
         SessionAccessBlockEntity::class,

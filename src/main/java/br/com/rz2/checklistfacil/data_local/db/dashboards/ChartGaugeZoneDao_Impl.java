@@ -106,7 +106,7 @@ public final class ChartGaugeZoneDao_Impl implements ChartGaugeZoneDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.K();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -129,10 +129,10 @@ public final class ChartGaugeZoneDao_Impl implements ChartGaugeZoneDao {
         try {
           // Columns are looked up by name, so SELECT * keeps working if the table gains columns or
           // they are reordered.
-          final int _columnIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _columnIndexOfChartGaugeId = CursorUtil.d(_cursor, "chartGaugeId");
-          final int _columnIndexOfColor = CursorUtil.d(_cursor, "color");
-          final int _columnIndexOfMax = CursorUtil.d(_cursor, "max");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfChartGaugeId = CursorUtil.getColumnIndexOrThrow(_cursor, "chartGaugeId");
+          final int _columnIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _columnIndexOfMax = CursorUtil.getColumnIndexOrThrow(_cursor, "max");
           // Presized to the row count; an empty table yields an empty list, never null.
           final List<ChartGaugeZoneEntity> _result = new ArrayList<ChartGaugeZoneEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -164,7 +164,7 @@ public final class ChartGaugeZoneDao_Impl implements ChartGaugeZoneDao {
       protected void finalize() {
         // The pooled query is released only when the callable is collected, since every
         // re-emission of the flow reuses the same bound statement.
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -181,10 +181,10 @@ public final class ChartGaugeZoneDao_Impl implements ChartGaugeZoneDao {
       public List<ChartGaugeZoneEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _columnIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _columnIndexOfChartGaugeId = CursorUtil.d(_cursor, "chartGaugeId");
-          final int _columnIndexOfColor = CursorUtil.d(_cursor, "color");
-          final int _columnIndexOfMax = CursorUtil.d(_cursor, "max");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfChartGaugeId = CursorUtil.getColumnIndexOrThrow(_cursor, "chartGaugeId");
+          final int _columnIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _columnIndexOfMax = CursorUtil.getColumnIndexOrThrow(_cursor, "max");
           final List<ChartGaugeZoneEntity> _result = new ArrayList<ChartGaugeZoneEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final long _tmpId;
@@ -213,7 +213,7 @@ public final class ChartGaugeZoneDao_Impl implements ChartGaugeZoneDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -229,10 +229,10 @@ public final class ChartGaugeZoneDao_Impl implements ChartGaugeZoneDao {
       public ChartGaugeZoneEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _columnIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _columnIndexOfChartGaugeId = CursorUtil.d(_cursor, "chartGaugeId");
-          final int _columnIndexOfColor = CursorUtil.d(_cursor, "color");
-          final int _columnIndexOfMax = CursorUtil.d(_cursor, "max");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfChartGaugeId = CursorUtil.getColumnIndexOrThrow(_cursor, "chartGaugeId");
+          final int _columnIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _columnIndexOfMax = CursorUtil.getColumnIndexOrThrow(_cursor, "max");
           final ChartGaugeZoneEntity _result;
           // Only the first row is read; because id is the key, at most one matches. A missing id
           // emits null.
@@ -265,7 +265,7 @@ public final class ChartGaugeZoneDao_Impl implements ChartGaugeZoneDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }

@@ -131,7 +131,7 @@ public final class ChartNumberDao_Impl implements ChartNumberDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.K();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -151,14 +151,14 @@ public final class ChartNumberDao_Impl implements ChartNumberDao {
       public List<ChartNumberEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _columnIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _columnIndexOfType = CursorUtil.d(_cursor, "type");
-          final int _columnIndexOfValueType = CursorUtil.d(_cursor, "valueType");
-          final int _columnIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _columnIndexOfDate = CursorUtil.d(_cursor, "date");
-          final int _columnIndexOfIcon = CursorUtil.d(_cursor, "icon");
-          final int _columnIndexOfValue = CursorUtil.d(_cursor, "value");
-          final int _columnIndexOfLocked = CursorUtil.d(_cursor, "locked");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _columnIndexOfValueType = CursorUtil.getColumnIndexOrThrow(_cursor, "valueType");
+          final int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _columnIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _columnIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _columnIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _columnIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
           final List<ChartNumberEntity> _result = new ArrayList<ChartNumberEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final long _tmpId;
@@ -217,7 +217,7 @@ public final class ChartNumberDao_Impl implements ChartNumberDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -234,14 +234,14 @@ public final class ChartNumberDao_Impl implements ChartNumberDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _columnIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _columnIndexOfType = CursorUtil.d(_cursor, "type");
-      final int _columnIndexOfValueType = CursorUtil.d(_cursor, "valueType");
-      final int _columnIndexOfTitle = CursorUtil.d(_cursor, "title");
-      final int _columnIndexOfDate = CursorUtil.d(_cursor, "date");
-      final int _columnIndexOfIcon = CursorUtil.d(_cursor, "icon");
-      final int _columnIndexOfValue = CursorUtil.d(_cursor, "value");
-      final int _columnIndexOfLocked = CursorUtil.d(_cursor, "locked");
+      final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _columnIndexOfValueType = CursorUtil.getColumnIndexOrThrow(_cursor, "valueType");
+      final int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _columnIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _columnIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _columnIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _columnIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
       final ChartNumberEntity _result;
       // Only the first row is used; an unknown id returns null.
       if (_cursor.moveToFirst()) {
@@ -298,7 +298,7 @@ public final class ChartNumberDao_Impl implements ChartNumberDao {
       // Closing the cursor and then releasing the statement in finally frees both even if mapping
       // throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

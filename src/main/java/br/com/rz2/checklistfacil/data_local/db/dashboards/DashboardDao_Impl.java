@@ -96,7 +96,7 @@ public final class DashboardDao_Impl implements DashboardDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.K();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -116,8 +116,8 @@ public final class DashboardDao_Impl implements DashboardDao {
       public List<DashboardEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _columnIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _columnIndexOfDate = CursorUtil.d(_cursor, "date");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
           final List<DashboardEntity> _result = new ArrayList<DashboardEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final long _tmpId;
@@ -140,7 +140,7 @@ public final class DashboardDao_Impl implements DashboardDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -157,8 +157,8 @@ public final class DashboardDao_Impl implements DashboardDao {
       public DashboardEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _columnIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _columnIndexOfDate = CursorUtil.d(_cursor, "date");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
           final DashboardEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -183,7 +183,7 @@ public final class DashboardDao_Impl implements DashboardDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -199,8 +199,8 @@ public final class DashboardDao_Impl implements DashboardDao {
       public DashboardEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _columnIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _columnIndexOfDate = CursorUtil.d(_cursor, "date");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
           final DashboardEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -227,7 +227,7 @@ public final class DashboardDao_Impl implements DashboardDao {
       protected void finalize() {
         // The pooled query stays bound for the life of the flow and is released only on
         // finalization.
-        _statement.n();
+        _statement.release();
       }
     });
   }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_local.db.regions
 
-import Vk.f_2
+import kotlinx.coroutines.flow.Flow
 import androidx.room.Dao
 import androidx.room.Query
 
@@ -11,5 +11,5 @@ interface RegionDao {
      * order.
      */
     @Query("SELECT * FROM regions")
-    fun getAll(): f_2<List<RegionEntity>>
+    fun getAll(): Flow<List<RegionEntity>>
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_local.db.session_access_block
 
-import Vk.f_2
+import kotlinx.coroutines.flow.Flow
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -10,7 +10,7 @@ import br.com.rz2.checklistfacil.data_local.db.session.SessionAccessBlockEntity
 @Dao
 interface SessionAccessBlockDao {
     @Query("SELECT * FROM session_access_block")
-    fun getAll(): f_2<List<SessionAccessBlockEntity>>
+    fun getAll(): Flow<List<SessionAccessBlockEntity>>
 
     /**
      * An existing id is overwritten on insert.
@@ -19,11 +19,11 @@ interface SessionAccessBlockDao {
     fun insert(sessionAccessBlockEntity: SessionAccessBlockEntity)
 
     @Query("SELECT * FROM session_access_block WHERE session_access_block.id = :id")
-    fun getById(id: Long): f_2<SessionAccessBlockEntity>
+    fun getById(id: Long): Flow<SessionAccessBlockEntity>
 
     /**
      * session_id is not unique, so when a session has several blocks only one row comes back.
      */
     @Query("SELECT * FROM session_access_block WHERE session_access_block.session_id = :sessionId")
-    fun getBySessionId(sessionId: Long): f_2<SessionAccessBlockEntity>
+    fun getBySessionId(sessionId: Long): Flow<SessionAccessBlockEntity>
 }

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.data_local.db.session_access_block;
 
-import dbutil.DBUtil;
-import dbutil.DefaultValueHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room-style DAO for the session_access_block table; every read returns a Flow2 that re-runs its
+ * Room-style DAO for the session_access_block table; every read returns a Flow that re-runs its
  * query whenever that table changes.
  */
 public final class SessionAccessBlockDao_Impl implements SessionAccessBlockDao {
@@ -98,7 +98,7 @@ public final class SessionAccessBlockDao_Impl implements SessionAccessBlockDao {
   }
 
   @Override
-  public Flow2<List<SessionAccessBlockEntity>> getAll() {
+  public Flow<List<SessionAccessBlockEntity>> getAll() {
     final String _sql = "SELECT * FROM session_access_block";
     // The query holds no bind arguments, so it is acquired with a count of 0.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -109,12 +109,12 @@ public final class SessionAccessBlockDao_Impl implements SessionAccessBlockDao {
       public List<SessionAccessBlockEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfSessionId = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "sessionId");
-          final int _cursorIndexOfBlocked = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "blocked");
-          final int _cursorIndexOfStart = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "start");
-          final int _cursorIndexOfEnd = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "end");
-          final int _cursorIndexOfWeekday = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "weekday");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+          final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfWeekday = CursorUtil.getColumnIndexOrThrow(_cursor, "weekday");
           // Presizing to the row count avoids regrowth; an empty table yields an empty list, never
           // null.
           final List<SessionAccessBlockEntity> _result = new ArrayList<SessionAccessBlockEntity>(_cursor.getCount());
@@ -171,7 +171,7 @@ public final class SessionAccessBlockDao_Impl implements SessionAccessBlockDao {
   }
 
   @Override
-  public Flow2<SessionAccessBlockEntity> getById(final long id) {
+  public Flow<SessionAccessBlockEntity> getById(final long id) {
     final String _sql = "SELECT * FROM session_access_block WHERE id = ?";
     // The id is bound once here, at flow creation, and reused on every re-query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -182,12 +182,12 @@ public final class SessionAccessBlockDao_Impl implements SessionAccessBlockDao {
       public SessionAccessBlockEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfSessionId = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "sessionId");
-          final int _cursorIndexOfBlocked = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "blocked");
-          final int _cursorIndexOfStart = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "start");
-          final int _cursorIndexOfEnd = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "end");
-          final int _cursorIndexOfWeekday = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "weekday");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+          final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfWeekday = CursorUtil.getColumnIndexOrThrow(_cursor, "weekday");
           final SessionAccessBlockEntity _result;
           // Only the first row is read; id is expected to be unique.
           if(_cursor.moveToFirst()) {
@@ -240,7 +240,7 @@ public final class SessionAccessBlockDao_Impl implements SessionAccessBlockDao {
   }
 
   @Override
-  public Flow2<SessionAccessBlockEntity> getBySessionId(final long sessionId) {
+  public Flow<SessionAccessBlockEntity> getBySessionId(final long sessionId) {
     final String _sql = "SELECT * FROM session_access_block WHERE sessionId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -251,12 +251,12 @@ public final class SessionAccessBlockDao_Impl implements SessionAccessBlockDao {
       public SessionAccessBlockEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfSessionId = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "sessionId");
-          final int _cursorIndexOfBlocked = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "blocked");
-          final int _cursorIndexOfStart = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "start");
-          final int _cursorIndexOfEnd = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "end");
-          final int _cursorIndexOfWeekday = DefaultValueHelper.getColumnIndexOrThrow(_cursor, "weekday");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+          final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfWeekday = CursorUtil.getColumnIndexOrThrow(_cursor, "weekday");
           final SessionAccessBlockEntity _result;
           // sessionId is not shown to be unique; if several rows match, only the first one in
           // cursor order is emitted.

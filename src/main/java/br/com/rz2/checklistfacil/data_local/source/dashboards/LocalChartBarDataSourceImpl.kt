@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_local.source.dashboards
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartBarDao
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartBarEntity
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartBarDataSource
-import app.dashboard.ChartBar2
+import app.dashboard.ChartBar
 
 class LocalChartBarDataSourceImpl(private val chartBarDao: ChartBarDao) : LocalChartBarDataSource {
 
@@ -15,14 +15,14 @@ class LocalChartBarDataSourceImpl(private val chartBarDao: ChartBarDao) : LocalC
      * A null model id becomes 0, which must stand for "not yet stored" so the DAO insert can
      * assign a new key.
      */
-    fun convertToEntity(model: ChartBar2): ChartBarEntity = ChartBarEntity(
+    fun convertToEntity(model: ChartBar): ChartBarEntity = ChartBarEntity(
         id = model.id ?: 0,
         title = model.title,
         date = model.date,
         locked = model.locked,
     )
 
-    fun convertFromEntitiy(model: ChartBarEntity): ChartBar2 = ChartBar2(
+    fun convertFromEntitiy(model: ChartBarEntity): ChartBar = ChartBar(
         id = model.id,
         title = model.title,
         date = model.date,
@@ -33,13 +33,13 @@ class LocalChartBarDataSourceImpl(private val chartBarDao: ChartBarDao) : LocalC
      * Returns the row id from the DAO insert, which callers pass on as the chartBarId when saving
      * lines.
      */
-    override fun save(chartBar: ChartBar2): Long =
+    override fun save(chartBar: ChartBar): Long =
         chartBarDao.insert(convertToEntity(chartBar))
 
     /**
      * No null handling here: the DAO result goes straight into the converter.
      */
-    override fun getById(id: Long): ChartBar2 =
+    override fun getById(id: Long): ChartBar =
         convertFromEntitiy(chartBarDao.getById(id))
 
 }

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_local.source.dashboards
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartComboBarDao
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartComboBarEntity
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboBarDataSource
-import dashboard.ChartComboBar
+import app.dashboard.ChartComboBar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_local.source.dashboards
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartComboBarPointDao
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartComboBarPointEntity
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboBarPointDataSource
-import dashboard.ChartComboBarPoint
+import app.dashboard.ChartComboBarPoint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

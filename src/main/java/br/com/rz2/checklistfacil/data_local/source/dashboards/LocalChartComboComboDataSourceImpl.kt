@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_local.source.dashboards
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartComboComboDao
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartComboComboEntity
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboComboDataSource
-import domain.ChartComboCombo
+import app.dashboard.ChartComboCombo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

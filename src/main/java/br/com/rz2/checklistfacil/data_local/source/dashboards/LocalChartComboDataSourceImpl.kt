@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_local.source.dashboards
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartComboDao
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartComboEntity
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboDataSource
-import domain.ChartCombo
+import app.dashboard.ChartCombo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

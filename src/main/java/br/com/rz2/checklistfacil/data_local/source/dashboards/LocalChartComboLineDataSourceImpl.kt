@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_local.source.dashboards
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartComboLineDao
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartComboLineEntity
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboLineDataSource
-import domain.ChartComboLine
+import app.dashboard.ChartComboLine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_local.source.dashboards
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartComboLinePointDao
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartComboLinePointEntity
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartComboLinePointDataSource
-import domain.ChartComboLinePoint
+import app.dashboard.ChartComboLinePoint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_local.source.dashboards
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartDonutDao
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartDonutEntity
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartDonutDataSource
-import dashboard.ChartDonut
+import app.dashboard.ChartDonut
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_local.source.dashboards
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartDonutPieceDao
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartDonutPieceEntity
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartDonutPieceDataSource
-import dashboard.ChartDonutPiece
+import app.dashboard.ChartDonutPiece
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

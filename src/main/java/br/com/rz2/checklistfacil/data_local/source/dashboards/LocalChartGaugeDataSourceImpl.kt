@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_local.source.dashboards
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartGaugeDao
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartGaugeEntity
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartGaugeDataSource
-import dashboard.ChartGauge
+import app.dashboard.ChartGauge
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

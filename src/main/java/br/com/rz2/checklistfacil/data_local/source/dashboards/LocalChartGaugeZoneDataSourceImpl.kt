@@ -5,7 +5,7 @@ import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartGaugeZoneEntity
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartGaugeZoneDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import model.ChartGaugeZone
+import app.dashboard.ChartGaugeZone
 
 /**
  * Maps gauge zones between the local DAO entities and the ChartGaugeZone model.

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_local.source.dashboards
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartNumberDao
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartNumberEntity
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartNumberDataSource
-import model.ChartNumber
+import app.dashboard.ChartNumber
 
 /**
  * Maps number charts between ChartNumberDao entities and the ChartNumber model.

@@ -5,7 +5,7 @@ import br.com.rz2.checklistfacil.data_local.db.regions.RegionEntity
 import br.com.rz2.checklistfacil.data_repository.data_source.local.regions.LocalRegionDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import region.Region
+import app.regions.Region
 
 class LocalRegionDataSourceImpl(
     private val regionDao: RegionDao

@@ -1,0 +1,172 @@
+package br.com.rz2.checklistfacil.data_local.db.dashboards;
+
+import android.database.Cursor;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import br.com.rz2.checklistfacil.data_local.db.Converters;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Room DAO for the chartBar table; dates go through Converters and locked is stored as an integer flag.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ChartBarDao_Impl implements ChartBarDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<ChartBarEntity> __insertionAdapterOfChartBarEntity;
+
+  private final Converters __converters = new Converters();
+
+  private final SharedSQLiteStatement __preparedStmtOfClearAll;
+
+  public ChartBarDao_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfChartBarEntity = new EntityInsertionAdapter<ChartBarEntity>(__db) {
+      @Override
+      protected void bind(final SupportSQLiteStatement statement, final ChartBarEntity entity) {
+        statement.bindLong(1, entity.getId());
+        if (entity.getTitle() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getTitle());
+        }
+        final Long _tmp3 = __converters.dateToTimestamp(entity.getDate());
+        if (_tmp3 == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindLong(3, _tmp3);
+        }
+        final Integer _tmp4 = entity.getLocked() == null ? null : (entity.getLocked() ? 1 : 0);
+        if (_tmp4 == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindLong(4, _tmp4);
+        }
+      }
+
+      @Override
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `chartBar` (`id`,`title`,`date`,`locked`) VALUES (nullif(?, 0),?,?,?)";
+      }
+    };
+    this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM chartBar";
+        return _query;
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public Flow<List<ChartBarEntity>> getAll() {
+    final String _sql = "SELECT * FROM chartBar";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"chartBar"}, new Callable<List<ChartBarEntity>>() {
+      @Override
+      public List<ChartBarEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+          final List<ChartBarEntity> _result = new ArrayList<ChartBarEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpTitle = _cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle);
+            final Date _tmpDate = __converters.fromTimestamp(_cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate));
+            final Integer _tmpLockedInt = _cursor.isNull(_cursorIndexOfLocked) ? null : _cursor.getInt(_cursorIndexOfLocked);
+            final Boolean _tmpLocked = _tmpLockedInt == null ? null : _tmpLockedInt != 0;
+            _result.add(new ChartBarEntity(_tmpId, _tmpTitle, _tmpDate, _tmpLocked));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public ChartBarEntity getById(final long id) {
+    final String _sql = "SELECT * FROM chartBar WHERE id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+      final ChartBarEntity _result;
+      if (_cursor.moveToFirst()) {
+        final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmpTitle = _cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle);
+        final Date _tmpDate = __converters.fromTimestamp(_cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate));
+        final Integer _tmpLockedInt = _cursor.isNull(_cursorIndexOfLocked) ? null : _cursor.getInt(_cursorIndexOfLocked);
+        final Boolean _tmpLocked = _tmpLockedInt == null ? null : _tmpLockedInt != 0;
+        _result = new ChartBarEntity(_tmpId, _tmpTitle, _tmpDate, _tmpLocked);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public long insert(final ChartBarEntity chartBar) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    final long _result;
+    try {
+      _result = __insertionAdapterOfChartBarEntity.insertAndReturnId(chartBar);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+    return _result;
+  }
+
+  @Override
+  public void clearAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfClearAll.release(_stmt);
+    }
+  }
+}
