@@ -1,6 +1,6 @@
 package app.cache.checklist
 
-import app.checklist.item.ChecklistResponse2
+import app.checklist.item.ChecklistResponse
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built from any subset of
@@ -28,7 +28,7 @@ data class Checklist(
     val categoryList: List<Any>? = null,
     val schedulePenality: List<Any>? = null,
     val checklistFiles: List<Any>? = null,
-    val checklistValues: ChecklistValues2? = null,
+    val checklistValues: ChecklistValues? = null,
     val mTotalFiles: Int? = null,
     val isSatisfactionSurvey: Boolean? = null,
     val satisfactionSurveyMessage: String? = null,
@@ -53,7 +53,7 @@ data class Checklist(
     val checklistIndexScales: List<Any>? = null,
     val type: Int? = null,
     val requestPasswordAtCompletion: Boolean? = null,
-    val checklistResponse: ChecklistResponse2? = null,
+    val checklistResponse: ChecklistResponse? = null,
     val unitName: String? = null,
     val lastUpdateDate: String? = null
 )

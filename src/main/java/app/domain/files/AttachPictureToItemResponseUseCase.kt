@@ -2,10 +2,10 @@ package app.domain.files
 
 import android.location.Geocoder
 import app.actionplan.repo.ActionPlanRepository
-import app.checklist.item.ItemResponseFile2
+import app.checklist.item.ItemResponseFile
 import app.persistence.sync.ChecklistSyncDao
 import app.persistence.sync.ItemResponseFileDao
-import app.repository.ItemResponseRepository2
+import app.storage.ItemResponseRepository2
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -25,7 +25,7 @@ class AttachPictureToItemResponseUseCase(
     abstract class AttachPictureRequest : UseCase.Request2
 
     abstract class AttachPictureResponse : UseCase.Response2 {
-        abstract val pictureFile: ItemResponseFile2
+        abstract val pictureFile: ItemResponseFile
     }
 
     /**

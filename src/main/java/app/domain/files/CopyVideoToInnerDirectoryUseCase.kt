@@ -1,6 +1,6 @@
 package app.domain.files
 
-import app.repository.FileRepository
+import app.storage.FileRepository
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -1,6 +1,6 @@
 package app.domain.files
 
-import app.checklist.item.ItemResponseFile2
+import app.checklist.item.ItemResponseFile
 import app.persistence.sync.ItemResponseFileDao
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ class GetItemResponseFilesByItemResponseIdUseCase(
     }
 
     data class GetItemResponseFilesResponse(
-        val itemResponseFileList: List<ItemResponseFile2>
+        val itemResponseFileList: List<ItemResponseFile>
     ) : UseCase.Response2 {
         override fun toString(): String = "Response(itemResponseFileList=$itemResponseFileList)"
     }

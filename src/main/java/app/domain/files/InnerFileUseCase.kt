@@ -1,6 +1,6 @@
 package app.domain.files
 
-import app.repository.FileRepository
+import app.storage.FileRepository
 import app.usecase.UseCase
 import java.io.File
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package app.domain.files
 
-import app.checklist.item.ItemFile2
+import app.checklist.item.ItemFile
 import app.repository.ItemFileRepository
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ class ItemFileUseCase(
     abstract class ItemFileRequest : UseCase.Request2
 
     abstract class ItemFileResponse : UseCase.Response2 {
-        abstract val itemFile: ItemFile2
+        abstract val itemFile: ItemFile
     }
 
     override fun process(request: ItemFileRequest): Flow<ItemFileResponse> {

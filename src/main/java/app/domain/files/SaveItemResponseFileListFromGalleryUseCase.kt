@@ -2,13 +2,13 @@ package app.domain.files
 
 import android.location.Geocoder
 import app.actionplan.repo.ActionPlanRepository
-import app.checklist.item.ItemResponseFile2
+import app.checklist.item.ItemResponseFile
 import app.gallery.BottomGalleryPic
 import app.persistence.sync.ChecklistSyncDao
 import app.persistence.sync.ItemResponseFileDao
 import app.tracking.ItemResponseFileTracker
-import app.repository.FileRepository
-import app.repository.ItemResponseRepository2
+import app.storage.FileRepository
+import app.storage.ItemResponseRepository2
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -25,7 +25,7 @@ class SaveItemResponseFileListFromGalleryUseCase(
   private val fileRepository: FileRepository
 ) : UseCase<SaveItemResponseFileListFromGalleryUseCase.Request, SaveItemResponseFileListFromGalleryUseCase.Response>(configuration) {
 
-  private fun saveItemResponseFile(itemResponseFile: ItemResponseFile2): ItemResponseFile2? {
+  private fun saveItemResponseFile(itemResponseFile: ItemResponseFile): ItemResponseFile? {
     return if (itemResponseFile.fileId != 0L) {
       itemResponseFileRepository.update(itemResponseFile)
       itemResponseFile
@@ -49,7 +49,7 @@ class SaveItemResponseFileListFromGalleryUseCase(
     request.list.forEach {
       if (it.isVideo) {
         val originalFile = File(it.localFile)
-        val response = ItemResponseFile2(
+        val response = ItemResponseFile(
           fileId = 0,
           itemResponseId = request.itemResponseId.toInt(),
           itemResponse = itemResponse,
@@ -83,7 +83,7 @@ class SaveItemResponseFileListFromGalleryUseCase(
             fileRepository.updateFileSync(it.bitmap, it.localFile, it.rotation)
           }
           val originalFile = File(it.localFile)
-          val response = ItemResponseFile2(
+          val response = ItemResponseFile(
             fileId = 0,
             itemResponseId = request.itemResponseId.toInt(),
             itemResponse = itemResponse,

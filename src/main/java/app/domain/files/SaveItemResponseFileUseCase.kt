@@ -3,11 +3,11 @@ package app.domain.files
 import android.location.Geocoder
 import android.location.Location
 import app.actionplan.repo.ActionPlanRepository
-import app.checklist.item.ItemResponse2
-import app.checklist.item.ItemResponseFile2
+import app.checklist.item.ItemResponse
+import app.checklist.item.ItemResponseFile
 import app.persistence.sync.ChecklistSyncDao
 import app.persistence.sync.ItemResponseFileDao
-import app.repository.ItemResponseRepository2
+import app.storage.ItemResponseRepository2
 import app.usecase.HandleUseCase
 import core.result.AppError
 import media.MediaType2
@@ -20,7 +20,7 @@ class SaveItemResponseFileUseCase(
   private val checklistResponseRepository: ChecklistSyncDao,
   private val checklistRepository: ActionPlanRepository,
   private val geocoder: Geocoder
-) : HandleUseCase<SaveItemResponseFileUseCase.Request, ItemResponseFile2>() {
+) : HandleUseCase<SaveItemResponseFileUseCase.Request, ItemResponseFile>() {
   private fun resolveAddress(location: Location): String {
     val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
     // Both a null result and an empty list from the geocoder fail the whole use case with an
@@ -48,8 +48,8 @@ class SaveItemResponseFileUseCase(
     return gpsRequired
   }
 
-  private fun createItemResponse(checklistResponseId: Int, itemId: Int): ItemResponse2 {
-    val itemResponse = ItemResponse2(
+  private fun createItemResponse(checklistResponseId: Int, itemId: Int): ItemResponse {
+    val itemResponse = ItemResponse(
       checklistResponseId = checklistResponseId,
       itemId = itemId,
       response = "",
@@ -61,11 +61,11 @@ class SaveItemResponseFileUseCase(
     return itemResponse.copy(id = saveItemResponse(itemResponse).toString().toInt())
   }
 
-  private fun saveItemResponse(itemResponse: ItemResponse2): Long {
+  private fun saveItemResponse(itemResponse: ItemResponse): Long {
     return itemResponseRepository.save(itemResponse)
   }
 
-  private fun saveItemResponseFile(itemResponseFile: ItemResponseFile2): ItemResponseFile2 {
+  private fun saveItemResponseFile(itemResponseFile: ItemResponseFile): ItemResponseFile {
     // A nonzero fileId means the row already exists and is updated; zero means insert and take the
     // new id.
     return if (itemResponseFile.fileId != 0L) {
@@ -77,7 +77,7 @@ class SaveItemResponseFileUseCase(
     }
   }
 
-  override suspend fun execute(request: Request): ItemResponseFile2 {
+  override suspend fun execute(request: Request): ItemResponseFile {
     // The file is checked first so no empty item response is created for a request without a file.
     if (request.file == null) throw AppError.App(Throwable("File is null"))
 
@@ -90,7 +90,7 @@ class SaveItemResponseFileUseCase(
         createItemResponse(request.checklistResponseId, request.itemId)
       }
 
-    val response = ItemResponseFile2(
+    val response = ItemResponseFile(
       fileId = 0,
       itemResponseId = itemResponse.id,
       itemResponse = itemResponse,

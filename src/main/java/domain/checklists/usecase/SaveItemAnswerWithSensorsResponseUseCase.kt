@@ -1,7 +1,7 @@
 package domain.checklists.usecase
 
 import app.api.sensor.SensorDeviceApi
-import app.cache.sensor.ItemAnswerWithSensorsResponse2
+import app.cache.sensor.ItemAnswerWithSensorsResponse
 import app.usecase.AdvancedUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -33,7 +33,7 @@ class SaveItemAnswerWithSensorsResponseUseCase(
      * checklistResponseId is passed as the repository's checklistId argument.
      */
     data class Request(
-        val item: ItemAnswerWithSensorsResponse2,
+        val item: ItemAnswerWithSensorsResponse,
         val itemId: Long,
         val checklistResponseId: Long,
     ) : AdvancedUseCase.Request2

@@ -1,6 +1,6 @@
 package domain.checklists.usecase
 
-import app.repository.ItemResponseRepository2
+import app.storage.ItemResponseRepository2
 import app.usecase.HandleUseCase
 import java.sql.SQLException
 import java.util.Date

@@ -26,4 +26,12 @@ public class City {
     public int getStateId() {
         return stateId;
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

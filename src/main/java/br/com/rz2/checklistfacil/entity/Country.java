@@ -39,4 +39,20 @@ public class Country {
     public String getNameEs() {
         return nameEs;
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setNameBr(String nameBr) {
+        this.nameBr = nameBr;
+    }
+
+    public void setNameEn(String nameEn) {
+        this.nameEn = nameEn;
+    }
+
+    public void setNameEs(String nameEs) {
+        this.nameEs = nameEs;
+    }
 }

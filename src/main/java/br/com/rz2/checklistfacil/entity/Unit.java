@@ -245,4 +245,28 @@ public class Unit {
     public void setZipCode(String zipCode) {
         this.zipCode = zipCode;
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setQrCodeRequired(Boolean qrCodeRequired) {
+        this.qrCodeRequired = qrCodeRequired;
+    }
+
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setUnitType(UnitType unitType) {
+        this.unitType = unitType;
+    }
 }

@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.data_local.injection;
 
-import dicore.Factory;
-import dicore.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import br.com.rz2.checklistfacil.data_local.db.AppDatabase;
 
-import diprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger-style factory that builds AppDatabase from a Context supplied by the provider.

@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.data_local.injection;
 
-import dicore.Factory;
-import dicore.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import br.com.rz2.checklistfacil.data_local.db.AppDatabase;
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartComboBarPointDao;
 
-import diprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that obtains ChartComboBarPointDao from the module using the AppDatabase provider.

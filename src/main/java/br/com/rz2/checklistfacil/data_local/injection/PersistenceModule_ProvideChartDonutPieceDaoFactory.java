@@ -1,23 +1,23 @@
 package br.com.rz2.checklistfacil.data_local.injection;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_local.db.AppDatabase;
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartDonutPieceDao;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ChartDonutPieceDao by handing the AppDatabase from its provider to PersistenceModule.
  * Both references are fixed at construction.
  */
-public final class PersistenceModule_ProvideChartDonutPieceDaoFactory implements d_2 {
+public final class PersistenceModule_ProvideChartDonutPieceDaoFactory implements Factory<ChartDonutPieceDao> {
   private final PersistenceModule module;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  public PersistenceModule_ProvideChartDonutPieceDaoFactory(PersistenceModule module, a_2<AppDatabase> appDatabaseProvider) {
+  public PersistenceModule_ProvideChartDonutPieceDaoFactory(PersistenceModule module, Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
   }
@@ -30,13 +30,13 @@ public final class PersistenceModule_ProvideChartDonutPieceDaoFactory implements
   }
 
   public static PersistenceModule_ProvideChartDonutPieceDaoFactory create(PersistenceModule module,
-      a_2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new PersistenceModule_ProvideChartDonutPieceDaoFactory(module, appDatabaseProvider);
   }
 
   public static ChartDonutPieceDao provideChartDonutPieceDao(PersistenceModule module,
       AppDatabase appDatabase) {
-    // The module's result passes through c_2.d and is cast back to the DAO type.
-    return (ChartDonutPieceDao) c_2.d(module.provideChartDonutPieceDao(appDatabase));
+    // The module's result passes through Preconditions.d and is cast back to the DAO type.
+    return (ChartDonutPieceDao) Preconditions.checkNotNullFromProvides(module.provideChartDonutPieceDao(appDatabase));
   }
 }

@@ -1,23 +1,23 @@
 package br.com.rz2.checklistfacil.data_local.injection;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_local.db.AppDatabase;
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartGaugeDao;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ChartGaugeDao from the module and an AppDatabase provider, both fixed at construction.
  */
-public final class PersistenceModule_ProvideChartGaugeDaoFactory implements d_2 {
+public final class PersistenceModule_ProvideChartGaugeDaoFactory implements Factory<ChartGaugeDao> {
   private final PersistenceModule module;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
   public PersistenceModule_ProvideChartGaugeDaoFactory(PersistenceModule module,
-      a_2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
   }
@@ -30,13 +30,13 @@ public final class PersistenceModule_ProvideChartGaugeDaoFactory implements d_2 
   }
 
   public static PersistenceModule_ProvideChartGaugeDaoFactory create(PersistenceModule module,
-      a_2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new PersistenceModule_ProvideChartGaugeDaoFactory(module, appDatabaseProvider);
   }
 
   public static ChartGaugeDao provideChartGaugeDao(PersistenceModule module,
       AppDatabase appDatabase) {
-    // The module's result passes through c_2.d before the cast to ChartGaugeDao.
-    return (ChartGaugeDao) c_2.d(module.provideChartGaugeDao(appDatabase));
+    // The module's result passes through Preconditions.d before the cast to ChartGaugeDao.
+    return (ChartGaugeDao) Preconditions.checkNotNullFromProvides(module.provideChartGaugeDao(appDatabase));
   }
 }

@@ -1,24 +1,24 @@
 package br.com.rz2.checklistfacil.data_local.injection;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_local.db.AppDatabase;
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartGaugeZoneDao;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ChartGaugeZoneDao by passing the provided AppDatabase to PersistenceModule. The module
  * and provider never change after construction.
  */
-public final class PersistenceModule_ProvideChartGaugeZoneDaoFactory implements d_2 {
+public final class PersistenceModule_ProvideChartGaugeZoneDaoFactory implements Factory<ChartGaugeZoneDao> {
   private final PersistenceModule module;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
   public PersistenceModule_ProvideChartGaugeZoneDaoFactory(PersistenceModule module,
-      a_2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
   }
@@ -31,13 +31,13 @@ public final class PersistenceModule_ProvideChartGaugeZoneDaoFactory implements 
   }
 
   public static PersistenceModule_ProvideChartGaugeZoneDaoFactory create(PersistenceModule module,
-      a_2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new PersistenceModule_ProvideChartGaugeZoneDaoFactory(module, appDatabaseProvider);
   }
 
   public static ChartGaugeZoneDao provideChartGaugeZoneDao(PersistenceModule module,
       AppDatabase appDatabase) {
-    // The result goes through c_2.d and is then cast to ChartGaugeZoneDao.
-    return (ChartGaugeZoneDao) c_2.d(module.provideChartGaugeZoneDao(appDatabase));
+    // The result goes through Preconditions.d and is then cast to ChartGaugeZoneDao.
+    return (ChartGaugeZoneDao) Preconditions.checkNotNullFromProvides(module.provideChartGaugeZoneDao(appDatabase));
   }
 }

@@ -1,23 +1,23 @@
 package br.com.rz2.checklistfacil.data_local.injection;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_local.db.AppDatabase;
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartNumberDao;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ChartNumberDao from the module and an AppDatabase provider, both fixed at construction.
  */
-public final class PersistenceModule_ProvideChartNumberDaoFactory implements d_2 {
+public final class PersistenceModule_ProvideChartNumberDaoFactory implements Factory<ChartNumberDao> {
   private final PersistenceModule module;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
   public PersistenceModule_ProvideChartNumberDaoFactory(PersistenceModule module,
-      a_2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
   }
@@ -29,13 +29,13 @@ public final class PersistenceModule_ProvideChartNumberDaoFactory implements d_2
   }
 
   public static PersistenceModule_ProvideChartNumberDaoFactory create(PersistenceModule module,
-      a_2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new PersistenceModule_ProvideChartNumberDaoFactory(module, appDatabaseProvider);
   }
 
   public static ChartNumberDao provideChartNumberDao(PersistenceModule module,
       AppDatabase appDatabase) {
-    // The module's result passes through c_2.d before the cast to ChartNumberDao.
-    return (ChartNumberDao) c_2.d(module.provideChartNumberDao(appDatabase));
+    // The module's result passes through Preconditions.d before the cast to ChartNumberDao.
+    return (ChartNumberDao) Preconditions.checkNotNullFromProvides(module.provideChartNumberDao(appDatabase));
   }
 }

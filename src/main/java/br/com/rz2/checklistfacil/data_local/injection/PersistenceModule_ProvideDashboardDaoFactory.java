@@ -1,24 +1,24 @@
 package br.com.rz2.checklistfacil.data_local.injection;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_local.db.AppDatabase;
 import br.com.rz2.checklistfacil.data_local.db.dashboards.DashboardDao;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DashboardDao by passing the provided AppDatabase to PersistenceModule. Both references
  * are final.
  */
-public final class PersistenceModule_ProvideDashboardDaoFactory implements d_2 {
+public final class PersistenceModule_ProvideDashboardDaoFactory implements Factory<DashboardDao> {
   private final PersistenceModule module;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
   public PersistenceModule_ProvideDashboardDaoFactory(PersistenceModule module,
-      a_2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
   }
@@ -30,13 +30,13 @@ public final class PersistenceModule_ProvideDashboardDaoFactory implements d_2 {
   }
 
   public static PersistenceModule_ProvideDashboardDaoFactory create(PersistenceModule module,
-      a_2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new PersistenceModule_ProvideDashboardDaoFactory(module, appDatabaseProvider);
   }
 
   public static DashboardDao provideDashboardDao(PersistenceModule module,
       AppDatabase appDatabase) {
-    // The module's result goes through c_2.d and is then cast to DashboardDao.
-    return (DashboardDao) c_2.d(module.provideDashboardDao(appDatabase));
+    // The module's result goes through Preconditions.d and is then cast to DashboardDao.
+    return (DashboardDao) Preconditions.checkNotNullFromProvides(module.provideDashboardDao(appDatabase));
   }
 }

@@ -1,24 +1,24 @@
 package br.com.rz2.checklistfacil.data_local.injection;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_local.db.AppDatabase;
 import br.com.rz2.checklistfacil.data_local.db.dashboards.DashboardItemDao;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DashboardItemDao from the module and an AppDatabase provider, both fixed at
  * construction.
  */
-public final class PersistenceModule_ProvideDashboardItemDaoFactory implements d_2 {
+public final class PersistenceModule_ProvideDashboardItemDaoFactory implements Factory<DashboardItemDao> {
   private final PersistenceModule module;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
   public PersistenceModule_ProvideDashboardItemDaoFactory(PersistenceModule module,
-      a_2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
   }
@@ -30,13 +30,13 @@ public final class PersistenceModule_ProvideDashboardItemDaoFactory implements d
   }
 
   public static PersistenceModule_ProvideDashboardItemDaoFactory create(PersistenceModule module,
-      a_2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new PersistenceModule_ProvideDashboardItemDaoFactory(module, appDatabaseProvider);
   }
 
   public static DashboardItemDao provideDashboardItemDao(PersistenceModule module,
       AppDatabase appDatabase) {
-    // The result passes through c_2.d before the cast to DashboardItemDao.
-    return (DashboardItemDao) c_2.d(module.provideDashboardItemDao(appDatabase));
+    // The result passes through Preconditions.d before the cast to DashboardItemDao.
+    return (DashboardItemDao) Preconditions.checkNotNullFromProvides(module.provideDashboardItemDao(appDatabase));
   }
 }

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.data_local.injection;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -9,22 +9,22 @@ import app.settings.InAppUpdatePreferences;
 
 import br.com.rz2.checklistfacil.data_repository.extras.InAppUpdateValidator;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an InAppUpdateValidator from a Context and InAppUpdatePreferences, both taken from
  * providers. The module does the actual construction.
  */
-public final class PersistenceModule_ProvideInAppUpdateValidatorFactory implements d_2 {
+public final class PersistenceModule_ProvideInAppUpdateValidatorFactory implements Factory<InAppUpdateValidator> {
   private final PersistenceModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<InAppUpdatePreferences> preferencesRepositoryProvider;
+  private final Provider<InAppUpdatePreferences> preferencesRepositoryProvider;
 
   public PersistenceModule_ProvideInAppUpdateValidatorFactory(PersistenceModule module,
-      a_2<Context> contextProvider,
-      a_2<InAppUpdatePreferences> preferencesRepositoryProvider) {
+      Provider<Context> contextProvider,
+      Provider<InAppUpdatePreferences> preferencesRepositoryProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesRepositoryProvider = preferencesRepositoryProvider;
@@ -38,17 +38,17 @@ public final class PersistenceModule_ProvideInAppUpdateValidatorFactory implemen
   }
 
   public static PersistenceModule_ProvideInAppUpdateValidatorFactory create(PersistenceModule module,
-      a_2<Context> contextProvider,
-      a_2<InAppUpdatePreferences> preferencesRepositoryProvider) {
+      Provider<Context> contextProvider,
+      Provider<InAppUpdatePreferences> preferencesRepositoryProvider) {
     return new PersistenceModule_ProvideInAppUpdateValidatorFactory(module, contextProvider, preferencesRepositoryProvider);
   }
 
   /**
    * Callers that already hold both values can use this without a factory instance. The result
-   * passes through c_2.d and is cast back.
+   * passes through Preconditions.d and is cast back.
    */
   public static InAppUpdateValidator provideInAppUpdateValidator(PersistenceModule module,
       Context context, InAppUpdatePreferences preferencesRepository) {
-    return (InAppUpdateValidator) c_2.d(module.provideInAppUpdateValidator(context, preferencesRepository));
+    return (InAppUpdateValidator) Preconditions.checkNotNullFromProvides(module.provideInAppUpdateValidator(context, preferencesRepository));
   }
 }

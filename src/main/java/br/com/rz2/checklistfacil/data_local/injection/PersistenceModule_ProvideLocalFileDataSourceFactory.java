@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.data_local.injection;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -9,21 +9,21 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalFi
 
 import files.FileChecker;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LocalFileDataSource from a Context and a FileChecker, each supplied by its own provider
  * and fixed at construction.
  */
-public final class PersistenceModule_ProvideLocalFileDataSourceFactory implements d_2 {
+public final class PersistenceModule_ProvideLocalFileDataSourceFactory implements Factory<LocalFileDataSource> {
   private final PersistenceModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<FileChecker> fileCheckerProvider;
+  private final Provider<FileChecker> fileCheckerProvider;
 
   public PersistenceModule_ProvideLocalFileDataSourceFactory(PersistenceModule module,
-      a_2<Context> contextProvider, a_2<FileChecker> fileCheckerProvider) {
+      Provider<Context> contextProvider, Provider<FileChecker> fileCheckerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.fileCheckerProvider = fileCheckerProvider;
@@ -37,16 +37,16 @@ public final class PersistenceModule_ProvideLocalFileDataSourceFactory implement
   }
 
   public static PersistenceModule_ProvideLocalFileDataSourceFactory create(PersistenceModule module,
-      a_2<Context> contextProvider, a_2<FileChecker> fileCheckerProvider) {
+      Provider<Context> contextProvider, Provider<FileChecker> fileCheckerProvider) {
     return new PersistenceModule_ProvideLocalFileDataSourceFactory(module, contextProvider, fileCheckerProvider);
   }
 
   /**
-   * This is usable directly with concrete values. The module's result passes through c_2.d before
+   * This is usable directly with concrete values. The module's result passes through Preconditions.d before
    * the cast.
    */
   public static LocalFileDataSource provideLocalFileDataSource(PersistenceModule module,
       Context context, FileChecker fileChecker) {
-    return (LocalFileDataSource) c_2.d(module.provideLocalFileDataSource(context, fileChecker));
+    return (LocalFileDataSource) Preconditions.checkNotNullFromProvides(module.provideLocalFileDataSource(context, fileChecker));
   }
 }

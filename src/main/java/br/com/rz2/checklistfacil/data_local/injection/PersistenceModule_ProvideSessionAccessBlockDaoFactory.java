@@ -1,24 +1,24 @@
 package br.com.rz2.checklistfacil.data_local.injection;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_local.db.AppDatabase;
 import br.com.rz2.checklistfacil.data_local.db.session_access_block.SessionAccessBlockDao;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SessionAccessBlockDao by passing the provided AppDatabase to PersistenceModule. Both
  * references are set once.
  */
-public final class PersistenceModule_ProvideSessionAccessBlockDaoFactory implements d_2 {
+public final class PersistenceModule_ProvideSessionAccessBlockDaoFactory implements Factory<SessionAccessBlockDao> {
   private final PersistenceModule module;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
   public PersistenceModule_ProvideSessionAccessBlockDaoFactory(PersistenceModule module,
-      a_2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
   }
@@ -31,13 +31,13 @@ public final class PersistenceModule_ProvideSessionAccessBlockDaoFactory impleme
   }
 
   public static PersistenceModule_ProvideSessionAccessBlockDaoFactory create(
-      PersistenceModule module, a_2<AppDatabase> appDatabaseProvider) {
+      PersistenceModule module, Provider<AppDatabase> appDatabaseProvider) {
     return new PersistenceModule_ProvideSessionAccessBlockDaoFactory(module, appDatabaseProvider);
   }
 
   public static SessionAccessBlockDao provideSessionAccessBlockDao(PersistenceModule module,
       AppDatabase appDatabase) {
-    // The module's result goes through c_2.d and is then cast to SessionAccessBlockDao.
-    return (SessionAccessBlockDao) c_2.d(module.provideSessionAccessBlockDao(appDatabase));
+    // The module's result goes through Preconditions.d and is then cast to SessionAccessBlockDao.
+    return (SessionAccessBlockDao) Preconditions.checkNotNullFromProvides(module.provideSessionAccessBlockDao(appDatabase));
   }
 }

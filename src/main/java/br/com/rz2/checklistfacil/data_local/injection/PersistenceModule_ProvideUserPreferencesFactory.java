@@ -1,24 +1,24 @@
 package br.com.rz2.checklistfacil.data_local.injection;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import app.settings.InAppUpdatePreferences;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite the method name, this returns InAppUpdatePreferences built from a provided Context.
  */
-public final class PersistenceModule_ProvideUserPreferencesFactory implements d_2 {
+public final class PersistenceModule_ProvideUserPreferencesFactory implements Factory<InAppUpdatePreferences> {
   private final PersistenceModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public PersistenceModule_ProvideUserPreferencesFactory(PersistenceModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,13 +30,13 @@ public final class PersistenceModule_ProvideUserPreferencesFactory implements d_
   }
 
   public static PersistenceModule_ProvideUserPreferencesFactory create(PersistenceModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new PersistenceModule_ProvideUserPreferencesFactory(module, contextProvider);
   }
 
   public static InAppUpdatePreferences provideUserPreferences(PersistenceModule module,
       Context context) {
-    // The module's result passes through c_2.d before the cast to InAppUpdatePreferences.
-    return (InAppUpdatePreferences) c_2.d(module.provideUserPreferences(context));
+    // The module's result passes through Preconditions.d before the cast to InAppUpdatePreferences.
+    return (InAppUpdatePreferences) Preconditions.checkNotNullFromProvides(module.provideUserPreferences(context));
   }
 }

@@ -1,25 +1,25 @@
 package br.com.rz2.checklistfacil.data_local.injection;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.settings.UserSessionPreferences;
 
 import android.content.Context;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserSessionPreferences through SingletonModule, unlike the other factories, which use
  * PersistenceModule.
  */
-public final class SingletonModule_ProvideSessionPreferencesFactory implements d_2 {
+public final class SingletonModule_ProvideSessionPreferencesFactory implements Factory<UserSessionPreferences> {
   private final SingletonModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public SingletonModule_ProvideSessionPreferencesFactory(SingletonModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -31,13 +31,13 @@ public final class SingletonModule_ProvideSessionPreferencesFactory implements d
   }
 
   public static SingletonModule_ProvideSessionPreferencesFactory create(SingletonModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new SingletonModule_ProvideSessionPreferencesFactory(module, contextProvider);
   }
 
   public static UserSessionPreferences provideSessionPreferences(SingletonModule module,
       Context context) {
-    // The module's result passes through c_2.d before the cast to UserSessionPreferences.
-    return (UserSessionPreferences) c_2.d(module.provideSessionPreferences(context));
+    // The module's result passes through Preconditions.d before the cast to UserSessionPreferences.
+    return (UserSessionPreferences) Preconditions.checkNotNullFromProvides(module.provideSessionPreferences(context));
   }
 }

@@ -11,8 +11,8 @@ import dao.StateDaoImpl;
 import app.unit.dao.UnitDao;
 import app.unit.dao.UnitDaoImpl;
 
-import syncevent.LogEventSyncDao;
-import syncevent.LogEventSyncDaoImpl;
+import logsync.LogEventSyncDao;
+import logsync.LogEventSyncDaoImpl;
 
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies; every get() builds a new CameraFlashManagerImpl.
  */
-public final class CameraFlashManagerImpl_Factory implements d_2 {
+public final class CameraFlashManagerImpl_Factory implements Factory<CameraFlashManagerImpl> {
   @Override
   public CameraFlashManagerImpl get() {
     return newInstance();

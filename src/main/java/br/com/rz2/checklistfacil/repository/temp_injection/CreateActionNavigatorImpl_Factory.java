@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies; every get() builds a new CreateActionNavigatorImpl.
  */
-public final class CreateActionNavigatorImpl_Factory implements d_2 {
+public final class CreateActionNavigatorImpl_Factory implements Factory<CreateActionNavigatorImpl> {
   @Override
   public CreateActionNavigatorImpl get() {
     return newInstance();

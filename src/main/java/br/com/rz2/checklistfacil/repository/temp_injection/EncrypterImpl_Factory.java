@@ -1,23 +1,23 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 import app.session.SessionSettings;
 
 /**
  * Builds EncrypterImpl from session settings and a Context, each drawn from its own provider.
  */
-public final class EncrypterImpl_Factory implements d_2 {
-  private final a_2<SessionSettings> sessionRepositoryProvider;
+public final class EncrypterImpl_Factory implements Factory<EncrypterImpl> {
+  private final Provider<SessionSettings> sessionRepositoryProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public EncrypterImpl_Factory(a_2<SessionSettings> sessionRepositoryProvider,
-      a_2<Context> contextProvider) {
+  public EncrypterImpl_Factory(Provider<SessionSettings> sessionRepositoryProvider,
+      Provider<Context> contextProvider) {
     this.sessionRepositoryProvider = sessionRepositoryProvider;
     this.contextProvider = contextProvider;
   }
@@ -29,8 +29,8 @@ public final class EncrypterImpl_Factory implements d_2 {
     return newInstance(sessionRepositoryProvider.get(), contextProvider.get());
   }
 
-  public static EncrypterImpl_Factory create(a_2<SessionSettings> sessionRepositoryProvider,
-      a_2<Context> contextProvider) {
+  public static EncrypterImpl_Factory create(Provider<SessionSettings> sessionRepositoryProvider,
+      Provider<Context> contextProvider) {
     return new EncrypterImpl_Factory(sessionRepositoryProvider, contextProvider);
   }
 

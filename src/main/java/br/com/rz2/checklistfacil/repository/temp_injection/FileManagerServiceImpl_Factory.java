@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies; every get() builds a new FileManagerServiceImpl.
  */
-public final class FileManagerServiceImpl_Factory implements d_2 {
+public final class FileManagerServiceImpl_Factory implements Factory<FileManagerServiceImpl> {
   @Override
   public FileManagerServiceImpl get() {
     return newInstance();

@@ -4,17 +4,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 import actions.ActionDatasource
-import actions.ActionEntity2
+import actions.ActionEntity as ActionEntity2
 
 import br.com.rz2.checklistfacil.businessLogic.UpdateItemResponseWaitingValidation
 import br.com.rz2.checklistfacil.entity.ActionEntity
 
-import dao.ChecklistDao2
+import com.j256.ormlite.dao.Dao
 
 import java.util.Date
 
 class LocalActionDataSourceImpl(
-    private val dao: ChecklistDao2<ActionEntity, Int>
+    private val dao: Dao<ActionEntity, Int>
 ): ActionDatasource {
 
     override fun saveAction(actionEntity: ActionEntity2): Flow<Long> = flow {

@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.ActionEntity;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Builds LocalActionDataSourceImpl over a DAO for ActionEntity keyed by Integer.
  */
-public final class LocalActionDataSourceImpl_Factory implements d_2 {
-  private final a_2<e_2<ActionEntity, Integer>> daoProvider;
+public final class LocalActionDataSourceImpl_Factory implements Factory<LocalActionDataSourceImpl> {
+  private final Provider<Dao<ActionEntity, Integer>> daoProvider;
 
   public LocalActionDataSourceImpl_Factory(
-      a_2<e_2<ActionEntity, Integer>> daoProvider) {
+      Provider<Dao<ActionEntity, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -26,11 +26,11 @@ public final class LocalActionDataSourceImpl_Factory implements d_2 {
   }
 
   public static LocalActionDataSourceImpl_Factory create(
-      a_2<e_2<ActionEntity, Integer>> daoProvider) {
+      Provider<Dao<ActionEntity, Integer>> daoProvider) {
     return new LocalActionDataSourceImpl_Factory(daoProvider);
   }
 
-  public static LocalActionDataSourceImpl newInstance(e_2<ActionEntity, Integer> dao) {
+  public static LocalActionDataSourceImpl newInstance(Dao<ActionEntity, Integer> dao) {
     return new LocalActionDataSourceImpl(dao);
   }
 }

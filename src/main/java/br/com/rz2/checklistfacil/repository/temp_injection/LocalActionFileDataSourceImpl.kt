@@ -5,14 +5,14 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.actions.Local
 import br.com.rz2.checklistfacil.entity.ActionFile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import qg.e_2
+import com.j256.ormlite.dao.Dao
 
-class LocalActionFileDataSourceImpl(private val dao: e_2<ActionFile, Int>) :
+class LocalActionFileDataSourceImpl(private val dao: Dao<ActionFile, Int>) :
     LocalActionFileDataSource {
     override fun getFenvoVioCount(actionId: Long): Flow<Int> = flow {
         // Only rows with deleted = 0 are counted, so soft-deleted files are left out of the total.
         val query = "SELECT COUNT(*) FROM actionfile WHERE actionId = $actionId AND deleted = 0"
-        emit(dao.I1(query).toInt())
+        emit(dao.queryRawValue(query).toInt())
     }
 
     override fun save(actionFile: ActionFileModel): Long {
@@ -27,8 +27,8 @@ class LocalActionFileDataSourceImpl(private val dao: e_2<ActionFile, Int>) :
      */
     fun getLastId(): Long {
         val query = "SELECT * FROM actionfile ORDER BY id DESC LIMIT 1"
-        val answer = this.dao.X0(query, this.dao.g0()).H0().first() as ActionFile
-        this.dao.P()
+        val answer = this.dao.queryRaw(query, this.dao.getRawRowMapper()).getResults().first() as ActionFile
+        this.dao.closeLastIterator()
         // The id goes through its string form so it reaches Long whatever numeric type the entity
         // declares.
         return answer.id.toString().toLong()

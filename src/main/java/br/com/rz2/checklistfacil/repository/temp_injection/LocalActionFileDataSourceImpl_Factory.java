@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.ActionFile;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Builds LocalActionFileDataSourceImpl over a DAO for ActionFile keyed by Integer.
  */
-public final class LocalActionFileDataSourceImpl_Factory implements d_2 {
-  private final a_2<e_2<ActionFile, Integer>> daoProvider;
+public final class LocalActionFileDataSourceImpl_Factory implements Factory<LocalActionFileDataSourceImpl> {
+  private final Provider<Dao<ActionFile, Integer>> daoProvider;
 
   public LocalActionFileDataSourceImpl_Factory(
-      a_2<e_2<ActionFile, Integer>> daoProvider) {
+      Provider<Dao<ActionFile, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -26,12 +26,12 @@ public final class LocalActionFileDataSourceImpl_Factory implements d_2 {
   }
 
   public static LocalActionFileDataSourceImpl_Factory create(
-      a_2<e_2<ActionFile, Integer>> daoProvider) {
+      Provider<Dao<ActionFile, Integer>> daoProvider) {
     return new LocalActionFileDataSourceImpl_Factory(daoProvider);
   }
 
   public static LocalActionFileDataSourceImpl newInstance(
-      e_2<ActionFile, Integer> dao) {
+      Dao<ActionFile, Integer> dao) {
     return new LocalActionFileDataSourceImpl(dao);
   }
 }

@@ -6,9 +6,9 @@ import checklists.ChecklistModel
 import core.result.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import qg.e_2
+import com.j256.ormlite.dao.Dao
 
-internal class LocalChecklistDataSourceImpl(private val dao: e_2<Checklist, Int>) :
+internal class LocalChecklistDataSourceImpl(private val dao: Dao<Checklist, Int>) :
     LocalChecklistDataSource {
 
     /**
@@ -18,26 +18,26 @@ internal class LocalChecklistDataSourceImpl(private val dao: e_2<Checklist, Int>
     override fun getAll(): Flow<List<ChecklistModel>> = flow {
         emit(
             this@LocalChecklistDataSourceImpl.dao
-                .t0()
-                .G("name", true)
-                .k()
-                .j("onlyScheduling", false).c()
-                .j("onlyWorkflow", false).c()
-                .j("looseActionPlan", false).c()
-                .t("type", 5)
-                .c()
-                .t("type", 4)
-                .A()
+                .queryBuilder()
+                .orderBy("name", true)
+                .where()
+                .eq("onlyScheduling", false).and()
+                .eq("onlyWorkflow", false).and()
+                .eq("looseActionPlan", false).and()
+                .ne("type", 5)
+                .and()
+                .ne("type", 4)
+                .query()
                 .map { it.convert() }
         )
-        this@LocalChecklistDataSourceImpl.dao.P()
+        this@LocalChecklistDataSourceImpl.dao.closeLastIterator()
     }
 
     override fun getById(id: Long): ChecklistModel? =
         try {
             // The Long id is narrowed to Int through its string form, so an id beyond the Int
             // range fails and is rethrown as AppError.DatabaseError.
-            this.dao.z0(id.toString().toInt()).convert()
+            this.dao.queryForId(id.toString().toInt()).convert()
         } catch (exception: Exception) {
             throw AppError.DatabaseError(exception)
         }
@@ -45,9 +45,9 @@ internal class LocalChecklistDataSourceImpl(private val dao: e_2<Checklist, Int>
     //Verifica se existe algum checklist com looseActionPlan ativo.
     override fun hasLooseActionPlan(): Boolean = try {
         val query = "SELECT * FROM checklist WHERE looseActionPlan = 1 "
-        val answer = this.dao.X0(query, this.dao.g0()).H0()
+        val answer = this.dao.queryRaw(query, this.dao.getRawRowMapper()).getResults()
         val item = answer.firstOrNull()
-        this.dao.P()
+        this.dao.closeLastIterator()
         // The result depends only on whether a first row exists.
         item != null
     } catch (e: Exception) {

@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.Checklist;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Builds LocalChecklistDataSourceImpl over a DAO for Checklist keyed by Integer.
  */
-public final class LocalChecklistDataSourceImpl_Factory implements d_2 {
-  private final a_2<e_2<Checklist, Integer>> daoProvider;
+public final class LocalChecklistDataSourceImpl_Factory implements Factory<LocalChecklistDataSourceImpl> {
+  private final Provider<Dao<Checklist, Integer>> daoProvider;
 
   public LocalChecklistDataSourceImpl_Factory(
-      a_2<e_2<Checklist, Integer>> daoProvider) {
+      Provider<Dao<Checklist, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -26,12 +26,12 @@ public final class LocalChecklistDataSourceImpl_Factory implements d_2 {
   }
 
   public static LocalChecklistDataSourceImpl_Factory create(
-      a_2<e_2<Checklist, Integer>> daoProvider) {
+      Provider<Dao<Checklist, Integer>> daoProvider) {
     return new LocalChecklistDataSourceImpl_Factory(daoProvider);
   }
 
   public static LocalChecklistDataSourceImpl newInstance(
-      e_2<Checklist, Integer> dao) {
+      Dao<Checklist, Integer> dao) {
     return new LocalChecklistDataSourceImpl(dao);
   }
 }

@@ -2,15 +2,15 @@ package br.com.rz2.checklistfacil.repository.temp_injection
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalChecklistResponseDataSource
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
-import app.checklist.item.ChecklistResponse2
-import database.ChecklistDao
+import app.checklist.item.ChecklistResponse as ChecklistResponse2
+import com.j256.ormlite.dao.Dao
 import core.result.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class LocalChecklistResponseDataSourceImpl(
-        private val dao: ChecklistDao<ChecklistResponse, Int>
+        private val dao: Dao<ChecklistResponse, Int>
 ) : LocalChecklistResponseDataSource {
 
     override fun getReadyToSync(): Flow<ChecklistResponse2> {

@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.ChecklistResponse;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Builds LocalChecklistResponseDataSourceImpl over a DAO for ChecklistResponse keyed by Integer.
  */
-public final class LocalChecklistResponseDataSourceImpl_Factory implements d_2 {
-  private final a_2<e_2<ChecklistResponse, Integer>> daoProvider;
+public final class LocalChecklistResponseDataSourceImpl_Factory implements Factory<LocalChecklistResponseDataSourceImpl> {
+  private final Provider<Dao<ChecklistResponse, Integer>> daoProvider;
 
   public LocalChecklistResponseDataSourceImpl_Factory(
-      a_2<e_2<ChecklistResponse, Integer>> daoProvider) {
+      Provider<Dao<ChecklistResponse, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -27,12 +27,12 @@ public final class LocalChecklistResponseDataSourceImpl_Factory implements d_2 {
   }
 
   public static LocalChecklistResponseDataSourceImpl_Factory create(
-      a_2<e_2<ChecklistResponse, Integer>> daoProvider) {
+      Provider<Dao<ChecklistResponse, Integer>> daoProvider) {
     return new LocalChecklistResponseDataSourceImpl_Factory(daoProvider);
   }
 
   public static LocalChecklistResponseDataSourceImpl newInstance(
-      e_2<ChecklistResponse, Integer> dao) {
+      Dao<ChecklistResponse, Integer> dao) {
     return new LocalChecklistResponseDataSourceImpl(dao);
   }
 }

@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.repository.temp_injection
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalGpsMonitoringDataSource
 import br.com.rz2.checklistfacil.entity.GpsMonitoring
-import database.ChecklistDao
+import com.j256.ormlite.dao.Dao
 import core.result.AppError
 import gps.GpsMonitoring2
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
  * GPSMonitoring Local Data Source implementation
  */
 class LocalGpsMonitoringDataSourceImpl(
-  private val dao: ChecklistDao<GpsMonitoring, Int>
+  private val dao: Dao<GpsMonitoring, Int>
 ) : LocalGpsMonitoringDataSource {
 
   /**

@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.GpsMonitoring;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Builds LocalGpsMonitoringDataSourceImpl over a DAO for GpsMonitoring keyed by Integer.
  */
-public final class LocalGpsMonitoringDataSourceImpl_Factory implements d_2 {
-  private final a_2<e_2<GpsMonitoring, Integer>> daoProvider;
+public final class LocalGpsMonitoringDataSourceImpl_Factory implements Factory<LocalGpsMonitoringDataSourceImpl> {
+  private final Provider<Dao<GpsMonitoring, Integer>> daoProvider;
 
   public LocalGpsMonitoringDataSourceImpl_Factory(
-      a_2<e_2<GpsMonitoring, Integer>> daoProvider) {
+      Provider<Dao<GpsMonitoring, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -26,12 +26,12 @@ public final class LocalGpsMonitoringDataSourceImpl_Factory implements d_2 {
   }
 
   public static LocalGpsMonitoringDataSourceImpl_Factory create(
-      a_2<e_2<GpsMonitoring, Integer>> daoProvider) {
+      Provider<Dao<GpsMonitoring, Integer>> daoProvider) {
     return new LocalGpsMonitoringDataSourceImpl_Factory(daoProvider);
   }
 
   public static LocalGpsMonitoringDataSourceImpl newInstance(
-      e_2<GpsMonitoring, Integer> dao) {
+      Dao<GpsMonitoring, Integer> dao) {
     return new LocalGpsMonitoringDataSourceImpl(dao);
   }
 }

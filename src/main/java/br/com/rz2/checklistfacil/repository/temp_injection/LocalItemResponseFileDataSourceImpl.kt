@@ -5,16 +5,16 @@ import br.com.rz2.checklistfacil.businessLogic.UpdateItemResponseWaitingValidati
 import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalItemResponseFileDataSource
 import br.com.rz2.checklistfacil.entity.ItemResponseFile
 import br.com.rz2.checklistfacil.kotlin.utils.TextUtils
-import dao.ChecklistDao
+import com.j256.ormlite.dao.Dao
 import errors.ItemResponseFileError
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import app.checklist.item.ItemResponseFile2
+import app.checklist.item.ItemResponseFile as ItemResponseFile2
 
 class LocalItemResponseFileDataSourceImpl(
-    private val dao: ChecklistDao<ItemResponseFile, Int>
+    private val dao: Dao<ItemResponseFile, Int>
 ) : LocalItemResponseFileDataSource {
 
 

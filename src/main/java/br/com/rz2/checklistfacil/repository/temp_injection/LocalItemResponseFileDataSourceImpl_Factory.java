@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.ItemResponseFile;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Builds LocalItemResponseFileDataSourceImpl over a DAO for ItemResponseFile keyed by Integer.
  */
-public final class LocalItemResponseFileDataSourceImpl_Factory implements d_2 {
-  private final a_2<e_2<ItemResponseFile, Integer>> daoProvider;
+public final class LocalItemResponseFileDataSourceImpl_Factory implements Factory<LocalItemResponseFileDataSourceImpl> {
+  private final Provider<Dao<ItemResponseFile, Integer>> daoProvider;
 
   public LocalItemResponseFileDataSourceImpl_Factory(
-      a_2<e_2<ItemResponseFile, Integer>> daoProvider) {
+      Provider<Dao<ItemResponseFile, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -26,12 +26,12 @@ public final class LocalItemResponseFileDataSourceImpl_Factory implements d_2 {
   }
 
   public static LocalItemResponseFileDataSourceImpl_Factory create(
-      a_2<e_2<ItemResponseFile, Integer>> daoProvider) {
+      Provider<Dao<ItemResponseFile, Integer>> daoProvider) {
     return new LocalItemResponseFileDataSourceImpl_Factory(daoProvider);
   }
 
   public static LocalItemResponseFileDataSourceImpl newInstance(
-      e_2<ItemResponseFile, Integer> dao) {
+      Dao<ItemResponseFile, Integer> dao) {
     return new LocalItemResponseFileDataSourceImpl(dao);
   }
 }

@@ -6,11 +6,11 @@ import core.result.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import qg.e_2
-import app.cache.recovery.RecoveryEvent2
+import com.j256.ormlite.dao.Dao
+import app.cache.recovery.RecoveryEvent as RecoveryEvent2
 
 class LocalRecoveryEventDataSourceImpl(
-    private val dao: e_2<RecoveryEvent, Int>
+    private val dao: Dao<RecoveryEvent, Int>
 ) : LocalRecoveryEventDataSource {
 
     override fun save(recoveryEvent: RecoveryEvent2): Long {
@@ -21,11 +21,11 @@ class LocalRecoveryEventDataSourceImpl(
     }
 
     override fun getById(id: Int): Flow<RecoveryEvent2> = flow {
-        val event = dao.z0(id).convert()
+        val event = dao.queryForId(id).convert()
         emit(event)
-        dao.P()
+        dao.closeLastIterator()
     }.catch {
-        dao.P()
+        dao.closeLastIterator()
         // A missing record is reported as NotFound
         when (it) {
             is NoSuchElementException -> throw AppError.NotFound(it)
@@ -36,9 +36,9 @@ class LocalRecoveryEventDataSourceImpl(
     override fun getByRealTimeDatabaseId(realTimeDatabaseId: String): RecoveryEvent2? {
         val query = "SELECT * FROM recoveryEvent " +
                 "WHERE realTimeDatabaseId = '${realTimeDatabaseId.replace("'", "''")}' "
-        val cursor: List<RecoveryEvent> = dao.X0(query, dao.g0()).H0()
+        val cursor: List<RecoveryEvent> = dao.queryRaw(query, dao.getRawRowMapper()).getResults()
         val event = cursor.firstOrNull()
-        dao.P()
+        dao.closeLastIterator()
 
         return event?.convert()
     }
@@ -46,23 +46,23 @@ class LocalRecoveryEventDataSourceImpl(
     override fun getReadyToProcess(): List<RecoveryEvent2> {
         val query = "SELECT * FROM recoveryEvent " +
                 "WHERE status IS NULL OR status = 0 "
-        val cursor = dao.X0(query, dao.g0()).H0()
-        dao.P()
+        val cursor = dao.queryRaw(query, dao.getRawRowMapper()).getResults()
+        dao.closeLastIterator()
 
         // A null result gives an empty list.
         return cursor?.map { it.convert() } ?: emptyList()
     }
 
     override fun update(recoveryEvent: RecoveryEvent2): Long {
-        val rowsUpdated = dao.C(recoveryEvent.convert())
+        val rowsUpdated = dao.update(recoveryEvent.convert())
         return rowsUpdated.toLong()
     }
 
     fun getLastIdCreated(): Int {
         val query = "SELECT * FROM recoveryEvent ORDER BY id DESC LIMIT 1"
-        val cursor: List<RecoveryEvent> = dao.X0(query, dao.g0()).H0()
+        val cursor: List<RecoveryEvent> = dao.queryRaw(query, dao.getRawRowMapper()).getResults()
         val event: RecoveryEvent? = cursor.firstOrNull()
-        dao.P()
+        dao.closeLastIterator()
 
         return event?.id ?: 0
     }

@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.RecoveryEvent;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Builds LocalRecoveryEventDataSourceImpl over a DAO for RecoveryEvent keyed by Integer.
  */
-public final class LocalRecoveryEventDataSourceImpl_Factory implements d_2 {
-  private final a_2<e_2<RecoveryEvent, Integer>> daoProvider;
+public final class LocalRecoveryEventDataSourceImpl_Factory implements Factory<LocalRecoveryEventDataSourceImpl> {
+  private final Provider<Dao<RecoveryEvent, Integer>> daoProvider;
 
   public LocalRecoveryEventDataSourceImpl_Factory(
-      a_2<e_2<RecoveryEvent, Integer>> daoProvider) {
+      Provider<Dao<RecoveryEvent, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -26,12 +26,12 @@ public final class LocalRecoveryEventDataSourceImpl_Factory implements d_2 {
   }
 
   public static LocalRecoveryEventDataSourceImpl_Factory create(
-      a_2<e_2<RecoveryEvent, Integer>> daoProvider) {
+      Provider<Dao<RecoveryEvent, Integer>> daoProvider) {
     return new LocalRecoveryEventDataSourceImpl_Factory(daoProvider);
   }
 
   public static LocalRecoveryEventDataSourceImpl newInstance(
-      e_2<RecoveryEvent, Integer> dao) {
+      Dao<RecoveryEvent, Integer> dao) {
     return new LocalRecoveryEventDataSourceImpl(dao);
   }
 }

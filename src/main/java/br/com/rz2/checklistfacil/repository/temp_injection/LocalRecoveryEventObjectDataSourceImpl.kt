@@ -2,13 +2,13 @@ package br.com.rz2.checklistfacil.repository.temp_injection
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.recoveryevents.LocalRecoveryEventObjectDataSource
 import br.com.rz2.checklistfacil.entity.RecoveryEventObject
-import qg.e_2
-import app.cache.recovery.RecoveryEventObject2
+import com.j256.ormlite.dao.Dao
+import app.cache.recovery.RecoveryEventObject as RecoveryEventObject2
 import app.cache.recovery.RecoveryObject
 import app.cache.recovery.RecoveryEventObjectStatus
 
 class LocalRecoveryEventObjectDataSourceImpl(
-    private val dao: e_2<RecoveryEventObject, Int>
+    private val dao: Dao<RecoveryEventObject, Int>
 ) : LocalRecoveryEventObjectDataSource {
 
     override fun save(recoveryEventObject: RecoveryEventObject2): Long {
@@ -24,8 +24,8 @@ class LocalRecoveryEventObjectDataSourceImpl(
     override fun getById(id: Long): RecoveryEventObject2? {
         // The id is a Long, so it is placed straight into the SQL with no quoting.
         val query = "SELECT * FROM recoveryEventObject WHERE id = $id "
-        val cursor = dao.X0(query, dao.g0()).S()
-        dao.P()
+        val cursor = dao.queryRaw(query, dao.getRawRowMapper()).getFirstResult()
+        dao.closeLastIterator()
 
         return cursor.convert()
     }
@@ -45,8 +45,8 @@ class LocalRecoveryEventObjectDataSourceImpl(
 
     override fun getByRecoveryEventId(recoveryEventId: Long): List<RecoveryEventObject2> {
         val query = "SELECT * FROM recoveryEventObject WHERE recoveryEventId = $recoveryEventId "
-        val cursor = dao.X0(query, dao.g0()).H0()
-        dao.P()
+        val cursor = dao.queryRaw(query, dao.getRawRowMapper()).getResults()
+        dao.closeLastIterator()
 
         // A null result gives an empty list.
         return cursor?.map { it.convert() } ?: emptyList()
@@ -57,9 +57,9 @@ class LocalRecoveryEventObjectDataSourceImpl(
                 "WHERE recoveryEventId = $recoveryEventId " +
                 "AND recoveryEventObjectStatus = '${RecoveryEventObjectStatus.WAITING.value}' "
         val cursor =
-            dao.X0(query, dao.g0()).H0()
+            dao.queryRaw(query, dao.getRawRowMapper()).getResults()
 
-        dao.P()
+        dao.closeLastIterator()
 
         // Rows are checked for WAITING again after the query, and only those rows are returned.
         return cursor?.filter { it.recoveryEventObjectStatus == RecoveryEventObjectStatus.WAITING.value }
@@ -67,7 +67,7 @@ class LocalRecoveryEventObjectDataSourceImpl(
     }
 
     override fun update(recoveryObject: RecoveryEventObject2): Long {
-        val rowsUpdated = dao.C(recoveryObject.convert())
+        val rowsUpdated = dao.update(recoveryObject.convert())
         return rowsUpdated.toLong()
     }
 }

@@ -1,22 +1,22 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.RecoveryEventObject;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Builds LocalRecoveryEventObjectDataSourceImpl over a DAO for RecoveryEventObject keyed by
  * Integer.
  */
-public final class LocalRecoveryEventObjectDataSourceImpl_Factory implements d_2 {
-  private final a_2<e_2<RecoveryEventObject, Integer>> daoProvider;
+public final class LocalRecoveryEventObjectDataSourceImpl_Factory implements Factory<LocalRecoveryEventObjectDataSourceImpl> {
+  private final Provider<Dao<RecoveryEventObject, Integer>> daoProvider;
 
   public LocalRecoveryEventObjectDataSourceImpl_Factory(
-      a_2<e_2<RecoveryEventObject, Integer>> daoProvider) {
+      Provider<Dao<RecoveryEventObject, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -28,12 +28,12 @@ public final class LocalRecoveryEventObjectDataSourceImpl_Factory implements d_2
   }
 
   public static LocalRecoveryEventObjectDataSourceImpl_Factory create(
-      a_2<e_2<RecoveryEventObject, Integer>> daoProvider) {
+      Provider<Dao<RecoveryEventObject, Integer>> daoProvider) {
     return new LocalRecoveryEventObjectDataSourceImpl_Factory(daoProvider);
   }
 
   public static LocalRecoveryEventObjectDataSourceImpl newInstance(
-      e_2<RecoveryEventObject, Integer> dao) {
+      Dao<RecoveryEventObject, Integer> dao) {
     return new LocalRecoveryEventObjectDataSourceImpl(dao);
   }
 }

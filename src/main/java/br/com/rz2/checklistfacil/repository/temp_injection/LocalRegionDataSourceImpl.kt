@@ -5,11 +5,11 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.regions.Local
 import br.com.rz2.checklistfacil.entity.Region
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import qg.e_2
+import com.j256.ormlite.dao.Dao
 import regions.Region2
 
 class LocalRegionDataSourceImpl(
-    private val dao: e_2<Region, Int>
+    private val dao: Dao<Region, Int>
 ) : LocalRegionDataSource {
 
     fun convert(model: RegionEntity): Region2 =
@@ -19,9 +19,9 @@ class LocalRegionDataSourceImpl(
 
     override fun getAll(): Flow<List<Region2>?> = flow {
         // P is called only after emit returns, so the collector runs before it.
-        val result = dao.t0().K()
+        val result = dao.queryBuilder().query()
         // This mapping passes it.name without the empty-string default that convert uses.
         emit(result.map { Region2(it.id.toString().toLong(), it.name) })
-        dao.P()
+        dao.closeLastIterator()
     }
 }

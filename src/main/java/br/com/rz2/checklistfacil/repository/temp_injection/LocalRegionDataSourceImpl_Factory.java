@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.Region;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Builds LocalRegionDataSourceImpl over a DAO for Region keyed by Integer.
  */
-public final class LocalRegionDataSourceImpl_Factory implements d_2 {
-  private final a_2<e_2<Region, Integer>> daoProvider;
+public final class LocalRegionDataSourceImpl_Factory implements Factory<LocalRegionDataSourceImpl> {
+  private final Provider<Dao<Region, Integer>> daoProvider;
 
   public LocalRegionDataSourceImpl_Factory(
-      a_2<e_2<Region, Integer>> daoProvider) {
+      Provider<Dao<Region, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -26,11 +26,11 @@ public final class LocalRegionDataSourceImpl_Factory implements d_2 {
   }
 
   public static LocalRegionDataSourceImpl_Factory create(
-      a_2<e_2<Region, Integer>> daoProvider) {
+      Provider<Dao<Region, Integer>> daoProvider) {
     return new LocalRegionDataSourceImpl_Factory(daoProvider);
   }
 
-  public static LocalRegionDataSourceImpl newInstance(e_2<Region, Integer> dao) {
+  public static LocalRegionDataSourceImpl newInstance(Dao<Region, Integer> dao) {
     return new LocalRegionDataSourceImpl(dao);
   }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.flow
 import br.com.rz2.checklistfacil.data_repository.data_source.local.responsibles.LocalResponsibleDataSource
 import br.com.rz2.checklistfacil.entity.Responsible
 import br.com.rz2.checklistfacil.features.actions.domain.enums.ResponsibleType
-import model.ResponsibleModel
-import qg.e_2
+import app.responsible.Responsible2
+import com.j256.ormlite.dao.Dao
 import app.session.SessionSettings
 
 /**
@@ -17,26 +17,26 @@ import app.session.SessionSettings
  */
 class LocalResponsibleDataSourceImpl(
     private val sessionRepository: SessionSettings,
-    private val dao: e_2<Responsible, Int>
+    private val dao: Dao<Responsible, Int>
 ) : LocalResponsibleDataSource {
 
-    private fun getAllResponsibles(): List<ResponsibleModel> {
-        return dao.t0().k()
-            .j("type", ResponsibleType.PERMISSION.type)
-            .u()
-            .j("type", ResponsibleType.DEPARTAMENT.type)
-            .u()
-            .j("type", ResponsibleType.USER.type)
-            .A()
+    private fun getAllResponsibles(): List<Responsible2> {
+        return dao.queryBuilder().where()
+            .eq("type", ResponsibleType.PERMISSION.type)
+            .or()
+            .eq("type", ResponsibleType.DEPARTAMENT.type)
+            .or()
+            .eq("type", ResponsibleType.USER.type)
+            .query()
             .map { convert(it) }
     }
 
-    private fun getNoDepartamentResponsibles(): List<ResponsibleModel> {
-        return dao.t0().G("type", true).k()
-            .j("type", ResponsibleType.PERMISSION.type)
-            .u()
-            .j("type", ResponsibleType.USER.type)
-            .A()
+    private fun getNoDepartamentResponsibles(): List<Responsible2> {
+        return dao.queryBuilder().orderBy("type", true).where()
+            .eq("type", ResponsibleType.PERMISSION.type)
+            .or()
+            .eq("type", ResponsibleType.USER.type)
+            .query()
             .map { convert(it) }
     }
 
@@ -44,26 +44,26 @@ class LocalResponsibleDataSourceImpl(
      * Throws if the id's text form is not a whole number, or if name or type is null; one such row
      * fails the whole list.
      */
-    fun convert(model: Responsible): ResponsibleModel {
+    fun convert(model: Responsible): Responsible2 {
         val id = model.id.toString().toLong()
         val name = model.name
         val type = model.type
         val hasAccessResponsible = model.has_access_responsible()
-        return ResponsibleModel(hasAccessResponsible, id, name!!, type!!)
+        return Responsible2(hasAccessResponsible, id, name!!, type!!)
     }
 
     /**
      * The flow is cold, so the department setting is read again on every collection.
      */
-    override fun getAll(): Flow<List<ResponsibleModel>> {
+    override fun getAll(): Flow<List<Responsible2>> {
         return flow {
-            val responsibleList: List<ResponsibleModel> =
+            val responsibleList: List<Responsible2> =
                 if (sessionRepository.hasDepartment().first()) getAllResponsibles()
                 else getNoDepartamentResponsibles()
-            // dao.P() runs only after the collector has handled this emission, and never runs if
+            // dao.closeLastIterator() runs only after the collector has handled this emission, and never runs if
             // collection is cancelled during emit.
             this.emit(responsibleList)
-            dao.P()
+            dao.closeLastIterator()
         }
     }
 
@@ -71,65 +71,65 @@ class LocalResponsibleDataSourceImpl(
      * Without departments, department-type rows are left out entirely rather than returned as an
      * empty group.
      */
-    override fun getAllButUsersSync(): List<ResponsibleModel> {
+    override fun getAllButUsersSync(): List<Responsible2> {
         return if(sessionRepository.hasDepartmentSync()) {
-            dao.t0().k()
-                .j("type", ResponsibleType.PERMISSION.type)
-                .u()
-                .j("type", ResponsibleType.DEPARTAMENT.type)
-                .A()
+            dao.queryBuilder().where()
+                .eq("type", ResponsibleType.PERMISSION.type)
+                .or()
+                .eq("type", ResponsibleType.DEPARTAMENT.type)
+                .query()
                 .map { convert(it) }
                 .also {
-                    dao.P()
+                    dao.closeLastIterator()
                 }
         }else {
-            dao.t0().G("type", true).k()
-                .j("type", ResponsibleType.PERMISSION.type)
-                .A()
+            dao.queryBuilder().orderBy("type", true).where()
+                .eq("type", ResponsibleType.PERMISSION.type)
+                .query()
                 .map { convert(it) }
                 .also {
-                    dao.P()
+                    dao.closeLastIterator()
                 }
         }
     }
 
-    override fun getAllSync(): List<ResponsibleModel> {
+    override fun getAllSync(): List<Responsible2> {
         return if(sessionRepository.hasDepartmentSync()) {
             // Permission rows sort before department rows, and each group is ordered by name, for
             // example two permissions "B", "A" then a department "C" gives A, B, C.
-            dao.t0()
-                .H("CASE type WHEN 'permission' THEN 0 " +
+            dao.queryBuilder()
+                .orderByRaw("CASE type WHEN 'permission' THEN 0 " +
                         " WHEN 'department' THEN 1 " +
                         " END, name ASC")
-                .k()
-                .j("type", "permission")
-                .u()
-                .j("type", "department")
-                .A()
+                .where()
+                .eq("type", "permission")
+                .or()
+                .eq("type", "department")
+                .query()
                 .map { convert(it) }
                 .also {
-                    dao.P()
+                    dao.closeLastIterator()
                 }
         }else {
-            dao.t0().G("type", true).k()
-                .j("type", "permission")
-                .A()
+            dao.queryBuilder().orderBy("type", true).where()
+                .eq("type", "permission")
+                .query()
                 .map { convert(it) }
                 .also {
-                    dao.P()
+                    dao.closeLastIterator()
                 }
         }
     }
 
-    override fun getOnlyUsersResponsibles(): Flow<List<ResponsibleModel>> {
+    override fun getOnlyUsersResponsibles(): Flow<List<Responsible2>> {
         return flow {
-            val users = dao.t0().k()
-                .j("type", ResponsibleType.USER.type)
-                .A()
+            val users = dao.queryBuilder().where()
+                .eq("type", ResponsibleType.USER.type)
+                .query()
                 .map { convert(it) }
-            // Unlike getAll, dao.P() runs before the emit here, so it runs even if the collector
+            // Unlike getAll, dao.closeLastIterator() runs before the emit here, so it runs even if the collector
             // fails.
-            dao.P()
+            dao.closeLastIterator()
             emit(users)
         }
     }

@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.Responsible;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 import app.session.SessionSettings;
 
@@ -14,14 +14,14 @@ import app.session.SessionSettings;
  * Builds LocalResponsibleDataSourceImpl from session settings and a DAO for Responsible keyed by
  * Integer.
  */
-public final class LocalResponsibleDataSourceImpl_Factory implements d_2 {
-  private final a_2<SessionSettings> sessionRepositoryProvider;
+public final class LocalResponsibleDataSourceImpl_Factory implements Factory<LocalResponsibleDataSourceImpl> {
+  private final Provider<SessionSettings> sessionRepositoryProvider;
 
-  private final a_2<e_2<Responsible, Integer>> daoProvider;
+  private final Provider<Dao<Responsible, Integer>> daoProvider;
 
   public LocalResponsibleDataSourceImpl_Factory(
-      a_2<SessionSettings> sessionRepositoryProvider,
-      a_2<e_2<Responsible, Integer>> daoProvider) {
+      Provider<SessionSettings> sessionRepositoryProvider,
+      Provider<Dao<Responsible, Integer>> daoProvider) {
     this.sessionRepositoryProvider = sessionRepositoryProvider;
     this.daoProvider = daoProvider;
   }
@@ -34,8 +34,8 @@ public final class LocalResponsibleDataSourceImpl_Factory implements d_2 {
   }
 
   public static LocalResponsibleDataSourceImpl_Factory create(
-      a_2<SessionSettings> sessionRepositoryProvider,
-      a_2<e_2<Responsible, Integer>> daoProvider) {
+      Provider<SessionSettings> sessionRepositoryProvider,
+      Provider<Dao<Responsible, Integer>> daoProvider) {
     return new LocalResponsibleDataSourceImpl_Factory(sessionRepositoryProvider, daoProvider);
   }
 
@@ -44,7 +44,7 @@ public final class LocalResponsibleDataSourceImpl_Factory implements d_2 {
    * stay in step with the constructor.
    */
   public static LocalResponsibleDataSourceImpl newInstance(SessionSettings sessionRepository,
-      e_2<Responsible, Integer> dao) {
+      Dao<Responsible, Integer> dao) {
     return new LocalResponsibleDataSourceImpl(sessionRepository, dao);
   }
 }

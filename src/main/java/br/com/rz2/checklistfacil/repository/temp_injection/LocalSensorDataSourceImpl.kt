@@ -3,15 +3,15 @@ package br.com.rz2.checklistfacil.repository.temp_injection
 import br.com.rz2.checklistfacil.data_repository.checklists.data_source.local.LocalSensorDataSource
 import br.com.rz2.checklistfacil.entity.ItemAnswerWithSensorsResponse
 import br.com.rz2.checklistfacil.entity.ItemResponse
-import database.ChecklistDao
+import com.j256.ormlite.dao.Dao
 import core.result.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.cache.sensor.ItemAnswerWithSensorsResponse2
+import app.cache.sensor.ItemAnswerWithSensorsResponse as ItemAnswerWithSensorsResponse2
 
 class LocalSensorDataSourceImpl(
-    private val dao: ChecklistDao<ItemAnswerWithSensorsResponse, Int>,
-    private val daoItemResponse: ChecklistDao<ItemResponse, Int>,
+    private val dao: Dao<ItemAnswerWithSensorsResponse, Int>,
+    private val daoItemResponse: Dao<ItemResponse, Int>,
 ) : LocalSensorDataSource {
 
     fun getItemResponseIdByItemIdAndChecklistResponseId(

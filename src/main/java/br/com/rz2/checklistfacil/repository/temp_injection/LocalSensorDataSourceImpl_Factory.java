@@ -1,26 +1,26 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.ItemAnswerWithSensorsResponse;
 import br.com.rz2.checklistfacil.entity.ItemResponse;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Builds LocalSensorDataSourceImpl from two DAOs: one for sensor answers and one for item
  * responses, both keyed by Integer.
  */
-public final class LocalSensorDataSourceImpl_Factory implements d_2 {
-  private final a_2<e_2<ItemAnswerWithSensorsResponse, Integer>> daoProvider;
+public final class LocalSensorDataSourceImpl_Factory implements Factory<LocalSensorDataSourceImpl> {
+  private final Provider<Dao<ItemAnswerWithSensorsResponse, Integer>> daoProvider;
 
-  private final a_2<e_2<ItemResponse, Integer>> daoItemResponseProvider;
+  private final Provider<Dao<ItemResponse, Integer>> daoItemResponseProvider;
 
   public LocalSensorDataSourceImpl_Factory(
-      a_2<e_2<ItemAnswerWithSensorsResponse, Integer>> daoProvider,
-      a_2<e_2<ItemResponse, Integer>> daoItemResponseProvider) {
+      Provider<Dao<ItemAnswerWithSensorsResponse, Integer>> daoProvider,
+      Provider<Dao<ItemResponse, Integer>> daoItemResponseProvider) {
     this.daoProvider = daoProvider;
     this.daoItemResponseProvider = daoItemResponseProvider;
   }
@@ -33,8 +33,8 @@ public final class LocalSensorDataSourceImpl_Factory implements d_2 {
   }
 
   public static LocalSensorDataSourceImpl_Factory create(
-      a_2<e_2<ItemAnswerWithSensorsResponse, Integer>> daoProvider,
-      a_2<e_2<ItemResponse, Integer>> daoItemResponseProvider) {
+      Provider<Dao<ItemAnswerWithSensorsResponse, Integer>> daoProvider,
+      Provider<Dao<ItemResponse, Integer>> daoItemResponseProvider) {
     return new LocalSensorDataSourceImpl_Factory(daoProvider, daoItemResponseProvider);
   }
 
@@ -42,8 +42,8 @@ public final class LocalSensorDataSourceImpl_Factory implements d_2 {
    * The two DAOs have different entity types, so passing them in the wrong order fails to compile.
    */
   public static LocalSensorDataSourceImpl newInstance(
-      e_2<ItemAnswerWithSensorsResponse, Integer> dao,
-      e_2<ItemResponse, Integer> daoItemResponse) {
+      Dao<ItemAnswerWithSensorsResponse, Integer> dao,
+      Dao<ItemResponse, Integer> daoItemResponse) {
     return new LocalSensorDataSourceImpl(dao, daoItemResponse);
   }
 }

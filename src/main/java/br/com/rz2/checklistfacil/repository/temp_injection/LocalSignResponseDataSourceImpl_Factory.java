@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.SignResponse;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Builds LocalSignResponseDataSourceImpl over a DAO for SignResponse keyed by Integer.
  */
-public final class LocalSignResponseDataSourceImpl_Factory implements d_2 {
-  private final a_2<e_2<SignResponse, Integer>> daoProvider;
+public final class LocalSignResponseDataSourceImpl_Factory implements Factory<LocalSignResponseDataSourceImpl> {
+  private final Provider<Dao<SignResponse, Integer>> daoProvider;
 
   public LocalSignResponseDataSourceImpl_Factory(
-      a_2<e_2<SignResponse, Integer>> daoProvider) {
+      Provider<Dao<SignResponse, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -26,12 +26,12 @@ public final class LocalSignResponseDataSourceImpl_Factory implements d_2 {
   }
 
   public static LocalSignResponseDataSourceImpl_Factory create(
-      a_2<e_2<SignResponse, Integer>> daoProvider) {
+      Provider<Dao<SignResponse, Integer>> daoProvider) {
     return new LocalSignResponseDataSourceImpl_Factory(daoProvider);
   }
 
   public static LocalSignResponseDataSourceImpl newInstance(
-      e_2<SignResponse, Integer> dao) {
+      Dao<SignResponse, Integer> dao) {
     return new LocalSignResponseDataSourceImpl(dao);
   }
 }

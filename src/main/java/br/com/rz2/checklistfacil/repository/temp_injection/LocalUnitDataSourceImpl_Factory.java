@@ -6,16 +6,16 @@ import br.com.rz2.checklistfacil.entity.Unit;
 
 import javax.inject.Provider;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Builds a new LocalUnitDataSourceImpl on every get call; any sharing of instances must come from
  * a scoped binding around this factory.
  */
 public final class LocalUnitDataSourceImpl_Factory implements Factory<LocalUnitDataSourceImpl> {
-  private final Provider<ChecklistDao2<Unit, Integer>> daoProvider;
+  private final Provider<Dao<Unit, Integer>> daoProvider;
 
-  public LocalUnitDataSourceImpl_Factory(Provider<ChecklistDao2<Unit, Integer>> daoProvider) {
+  public LocalUnitDataSourceImpl_Factory(Provider<Dao<Unit, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -26,11 +26,11 @@ public final class LocalUnitDataSourceImpl_Factory implements Factory<LocalUnitD
   }
 
   public static LocalUnitDataSourceImpl_Factory create(
-      Provider<ChecklistDao2<Unit, Integer>> daoProvider) {
+      Provider<Dao<Unit, Integer>> daoProvider) {
     return new LocalUnitDataSourceImpl_Factory(daoProvider);
   }
 
-  public static LocalUnitDataSourceImpl newInstance(ChecklistDao2<Unit, Integer> dao) {
+  public static LocalUnitDataSourceImpl newInstance(Dao<Unit, Integer> dao) {
     return new LocalUnitDataSourceImpl(dao);
   }
 }

@@ -6,17 +6,17 @@ import br.com.rz2.checklistfacil.entity.WorkflowChecklistResponse;
 
 import javax.inject.Provider;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Creates LocalWorkflowsDataSourceImpl from a dao for WorkflowChecklistResponse keyed by Integer;
  * each get returns a new instance.
  */
 public final class LocalWorkflowsDataSourceImpl_Factory implements Factory<LocalWorkflowsDataSourceImpl> {
-  private final Provider<ChecklistDao2<WorkflowChecklistResponse, Integer>> daoProvider;
+  private final Provider<Dao<WorkflowChecklistResponse, Integer>> daoProvider;
 
   public LocalWorkflowsDataSourceImpl_Factory(
-      Provider<ChecklistDao2<WorkflowChecklistResponse, Integer>> daoProvider) {
+      Provider<Dao<WorkflowChecklistResponse, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -28,12 +28,12 @@ public final class LocalWorkflowsDataSourceImpl_Factory implements Factory<Local
   }
 
   public static LocalWorkflowsDataSourceImpl_Factory create(
-      Provider<ChecklistDao2<WorkflowChecklistResponse, Integer>> daoProvider) {
+      Provider<Dao<WorkflowChecklistResponse, Integer>> daoProvider) {
     return new LocalWorkflowsDataSourceImpl_Factory(daoProvider);
   }
 
   public static LocalWorkflowsDataSourceImpl newInstance(
-      ChecklistDao2<WorkflowChecklistResponse, Integer> dao) {
+      Dao<WorkflowChecklistResponse, Integer> dao) {
     return new LocalWorkflowsDataSourceImpl(dao);
   }
 }

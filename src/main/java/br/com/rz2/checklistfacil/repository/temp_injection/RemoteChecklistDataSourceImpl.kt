@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.repository.temp_injection
 
-import app.checklist.item.ChecklistResponse2
+import app.checklist.item.ChecklistResponse
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.sync.RemoteChecklistDataSource
 import br.com.rz2.checklistfacil.services.ChecklistSyncService
 import java.io.File
@@ -12,7 +12,7 @@ class RemoteChecklistDataSourceImpl : RemoteChecklistDataSource {
     override fun syncChecklistById(id: Long) {
     }
 
-    override fun syncChecklistResponse(checklistResponse: ChecklistResponse2) {
+    override fun syncChecklistResponse(checklistResponse: ChecklistResponse) {
         try {
             // The id goes through its string form to Int, so an id outside the Int range throws
             // NumberFormatException, which the catch below swallows.
@@ -33,7 +33,7 @@ class RemoteChecklistDataSourceImpl : RemoteChecklistDataSource {
      * The attempt count is passed through unchanged so the sync service can track retries of the
      * dump upload.
      */
-    override fun syncChecklistResponseWithDump(checklistResponse: ChecklistResponse2, file: File, attempt: Int) {
+    override fun syncChecklistResponseWithDump(checklistResponse: ChecklistResponse, file: File, attempt: Int) {
         try {
             ChecklistSyncService.syncChecklistWithDump(
                 file.absolutePath,

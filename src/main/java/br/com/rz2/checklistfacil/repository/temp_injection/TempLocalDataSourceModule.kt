@@ -24,7 +24,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import unitdata.UnitDataSource
+import datasource.UnitDataSource
 
 /**
  * Hilt module that maps each local data source interface to its implementation for the whole app

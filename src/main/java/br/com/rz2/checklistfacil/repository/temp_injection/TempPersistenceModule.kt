@@ -19,7 +19,7 @@ import app.utils.AttachFileCreator
 import auth.TokenProvider
 import integrity.ValidateTokenDataSource
 import integrity.ValidateTokenDataSourceImpl
-import dao.ChecklistDao2
+import com.j256.ormlite.dao.Dao
 import unitlist.UnitListNavigator
 
 import br.com.rz2.checklistfacil.data_remote.networking.firebase.AnalyticsFirebaseServiceImpl
@@ -106,7 +106,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideChecklistResponseDao(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<ChecklistResponse, Int> {
+    ): Dao<ChecklistResponse, Int> {
         return databaseHelper.getDao(ChecklistResponse::class.java)
     }
 
@@ -190,7 +190,7 @@ class TempPersistenceModule {
 
     @Provides
     @Singleton
-    fun provideChecklistFileDao(databaseHelper: DatabaseHelper): ChecklistDao2<ChecklistFile, Int> {
+    fun provideChecklistFileDao(databaseHelper: DatabaseHelper): Dao<ChecklistFile, Int> {
         return databaseHelper.getDao(ChecklistFile::class.java)
     }
 
@@ -221,7 +221,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideChecklistDao(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<Checklist, Int> {
+    ): Dao<Checklist, Int> {
         return databaseHelper.getDao(Checklist::class.java)
     }
 
@@ -229,7 +229,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideItemFileDao(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<ItemFile, Int> {
+    ): Dao<ItemFile, Int> {
         return databaseHelper.getDao(ItemFile::class.java)
     }
 
@@ -237,7 +237,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideItemResponseFileDao(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<ItemResponseFile, Int> {
+    ): Dao<ItemResponseFile, Int> {
         return databaseHelper.getDao(ItemResponseFile::class.java)
     }
 
@@ -245,7 +245,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideItemResponseDao(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<ItemResponse, Int> {
+    ): Dao<ItemResponse, Int> {
         return databaseHelper.getDao(ItemResponse::class.java)
     }
 
@@ -253,7 +253,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideWorkflowChecklistResponseDataSource(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<WorkflowChecklistResponse, Int> {
+    ): Dao<WorkflowChecklistResponse, Int> {
         return databaseHelper.getDao(WorkflowChecklistResponse::class.java)
     }
 
@@ -261,7 +261,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideSignResponseDao(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<SignResponse, Int> {
+    ): Dao<SignResponse, Int> {
         return databaseHelper.getDao(SignResponse::class.java)
     }
 
@@ -288,7 +288,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideRegionDao(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<Region, Int> {
+    ): Dao<Region, Int> {
         return databaseHelper.getDao(Region::class.java)
     }
 
@@ -296,7 +296,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideResponsibleDao(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<Responsible, Int> {
+    ): Dao<Responsible, Int> {
         return databaseHelper.getDao(Responsible::class.java)
     }
 
@@ -308,7 +308,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideLocalSensorDataSource(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<ItemAnswerWithSensorsResponse, Int> {
+    ): Dao<ItemAnswerWithSensorsResponse, Int> {
         return databaseHelper.getDao(ItemAnswerWithSensorsResponse::class.java)
     }
 
@@ -316,7 +316,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideActionEntityDao(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<ActionEntity, Int> {
+    ): Dao<ActionEntity, Int> {
         return databaseHelper.getDao(ActionEntity::class.java)
     }
 
@@ -324,7 +324,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideActionFileDao(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<ActionFile, Int> {
+    ): Dao<ActionFile, Int> {
         return databaseHelper.getDao(ActionFile::class.java)
     }
 
@@ -336,7 +336,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideUnitEntityDao(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<Unit, Int> {
+    ): Dao<Unit, Int> {
         return databaseHelper.getDao(Unit::class.java)
     }
 
@@ -433,7 +433,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideRecoveryEventDataSource(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<RecoveryEvent, Int> {
+    ): Dao<RecoveryEvent, Int> {
         return databaseHelper.getDao(RecoveryEvent::class.java)
     }
 
@@ -441,7 +441,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideRecoveryEventObjectDataSource(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<RecoveryEventObject, Int> {
+    ): Dao<RecoveryEventObject, Int> {
         return databaseHelper.getDao(RecoveryEventObject::class.java)
     }
 
@@ -461,7 +461,7 @@ class TempPersistenceModule {
     @Singleton
     fun provideGpsMonitoringDao(
         databaseHelper: DatabaseHelper
-    ): ChecklistDao2<GpsMonitoring, Int> {
+    ): Dao<GpsMonitoring, Int> {
         return databaseHelper.getDao(GpsMonitoring::class.java)
     }
 

@@ -8,13 +8,13 @@ import br.com.rz2.checklistfacil.repository.local.DatabaseHelper;
 
 import javax.inject.Provider;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Supplies the ActionEntity dao keyed by Integer by asking TempPersistenceModule to build it from
  * a DatabaseHelper.
  */
-public final class TempPersistenceModule_ProvideActionEntityDaoFactory implements Factory<ChecklistDao2<ActionEntity, Integer>> {
+public final class TempPersistenceModule_ProvideActionEntityDaoFactory implements Factory<Dao<ActionEntity, Integer>> {
   private final TempPersistenceModule module;
 
   private final Provider<DatabaseHelper> databaseHelperProvider;
@@ -26,7 +26,7 @@ public final class TempPersistenceModule_ProvideActionEntityDaoFactory implement
   }
 
   @Override
-  public ChecklistDao2<ActionEntity, Integer> get() {
+  public Dao<ActionEntity, Integer> get() {
     // The DatabaseHelper is resolved at each get, so an unscoped helper binding would give each
     // dao its own helper.
     return provideActionEntityDao(module, databaseHelperProvider.get());
@@ -37,7 +37,7 @@ public final class TempPersistenceModule_ProvideActionEntityDaoFactory implement
     return new TempPersistenceModule_ProvideActionEntityDaoFactory(module, databaseHelperProvider);
   }
 
-  public static ChecklistDao2<ActionEntity, Integer> provideActionEntityDao(
+  public static Dao<ActionEntity, Integer> provideActionEntityDao(
       TempPersistenceModule instance, DatabaseHelper databaseHelper) {
     // The module must not return null; a null dao throws here rather than reaching injected
     // classes.

@@ -8,13 +8,13 @@ import br.com.rz2.checklistfacil.repository.local.DatabaseHelper;
 
 import javax.inject.Provider;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Supplies the ActionFile dao keyed by Integer through the module, using a DatabaseHelper taken
  * from its provider.
  */
-public final class TempPersistenceModule_ProvideActionFileDaoFactory implements Factory<ChecklistDao2<ActionFile, Integer>> {
+public final class TempPersistenceModule_ProvideActionFileDaoFactory implements Factory<Dao<ActionFile, Integer>> {
   private final TempPersistenceModule module;
 
   private final Provider<DatabaseHelper> databaseHelperProvider;
@@ -26,7 +26,7 @@ public final class TempPersistenceModule_ProvideActionFileDaoFactory implements 
   }
 
   @Override
-  public ChecklistDao2<ActionFile, Integer> get() {
+  public Dao<ActionFile, Integer> get() {
     // Each get asks the module again, so any caching of the dao depends on how this binding is
     // scoped.
     return provideActionFileDao(module, databaseHelperProvider.get());
@@ -37,7 +37,7 @@ public final class TempPersistenceModule_ProvideActionFileDaoFactory implements 
     return new TempPersistenceModule_ProvideActionFileDaoFactory(module, databaseHelperProvider);
   }
 
-  public static ChecklistDao2<ActionFile, Integer> provideActionFileDao(
+  public static Dao<ActionFile, Integer> provideActionFileDao(
       TempPersistenceModule instance, DatabaseHelper databaseHelper) {
     // Null from the module is turned into an exception at provision time.
     return Preconditions.checkNotNullFromProvides(instance.provideActionFileDao(databaseHelper));

@@ -8,12 +8,12 @@ import br.com.rz2.checklistfacil.repository.local.DatabaseHelper;
 
 import javax.inject.Provider;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Supplies the Checklist dao keyed by Integer, built by the module from a DatabaseHelper.
  */
-public final class TempPersistenceModule_ProvideChecklistDaoFactory implements Factory<ChecklistDao2<Checklist, Integer>> {
+public final class TempPersistenceModule_ProvideChecklistDaoFactory implements Factory<Dao<Checklist, Integer>> {
   private final TempPersistenceModule module;
 
   private final Provider<DatabaseHelper> databaseHelperProvider;
@@ -25,7 +25,7 @@ public final class TempPersistenceModule_ProvideChecklistDaoFactory implements F
   }
 
   @Override
-  public ChecklistDao2<Checklist, Integer> get() {
+  public Dao<Checklist, Integer> get() {
     // The helper is fetched per call, so this factory holds no connection of its own.
     return provideChecklistDao(module, databaseHelperProvider.get());
   }
@@ -35,7 +35,7 @@ public final class TempPersistenceModule_ProvideChecklistDaoFactory implements F
     return new TempPersistenceModule_ProvideChecklistDaoFactory(module, databaseHelperProvider);
   }
 
-  public static ChecklistDao2<Checklist, Integer> provideChecklistDao(TempPersistenceModule instance,
+  public static Dao<Checklist, Integer> provideChecklistDao(TempPersistenceModule instance,
       DatabaseHelper databaseHelper) {
     // Rejects a null dao from the module with an exception.
     return Preconditions.checkNotNullFromProvides(instance.provideChecklistDao(databaseHelper));

@@ -8,12 +8,12 @@ import br.com.rz2.checklistfacil.repository.local.DatabaseHelper;
 
 import javax.inject.Provider;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Supplies the ChecklistFile dao keyed by Integer; the module builds it from the DatabaseHelper.
  */
-public final class TempPersistenceModule_ProvideChecklistFileDaoFactory implements Factory<ChecklistDao2<ChecklistFile, Integer>> {
+public final class TempPersistenceModule_ProvideChecklistFileDaoFactory implements Factory<Dao<ChecklistFile, Integer>> {
   private final TempPersistenceModule module;
 
   private final Provider<DatabaseHelper> databaseHelperProvider;
@@ -25,7 +25,7 @@ public final class TempPersistenceModule_ProvideChecklistFileDaoFactory implemen
   }
 
   @Override
-  public ChecklistDao2<ChecklistFile, Integer> get() {
+  public Dao<ChecklistFile, Integer> get() {
     // Dependencies are looked up lazily at each get, never when the factory is made.
     return provideChecklistFileDao(module, databaseHelperProvider.get());
   }
@@ -35,7 +35,7 @@ public final class TempPersistenceModule_ProvideChecklistFileDaoFactory implemen
     return new TempPersistenceModule_ProvideChecklistFileDaoFactory(module, databaseHelperProvider);
   }
 
-  public static ChecklistDao2<ChecklistFile, Integer> provideChecklistFileDao(
+  public static Dao<ChecklistFile, Integer> provideChecklistFileDao(
       TempPersistenceModule instance, DatabaseHelper databaseHelper) {
     // A null from the module fails fast here rather than surfacing later as a null dao.
     return Preconditions.checkNotNullFromProvides(instance.provideChecklistFileDao(databaseHelper));

@@ -8,13 +8,13 @@ import br.com.rz2.checklistfacil.repository.local.DatabaseHelper;
 
 import javax.inject.Provider;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Supplies the ChecklistResponse dao keyed by Integer using the module and a lazily resolved
  * DatabaseHelper.
  */
-public final class TempPersistenceModule_ProvideChecklistResponseDaoFactory implements Factory<ChecklistDao2<ChecklistResponse, Integer>> {
+public final class TempPersistenceModule_ProvideChecklistResponseDaoFactory implements Factory<Dao<ChecklistResponse, Integer>> {
   private final TempPersistenceModule module;
 
   private final Provider<DatabaseHelper> databaseHelperProvider;
@@ -26,7 +26,7 @@ public final class TempPersistenceModule_ProvideChecklistResponseDaoFactory impl
   }
 
   @Override
-  public ChecklistDao2<ChecklistResponse, Integer> get() {
+  public Dao<ChecklistResponse, Integer> get() {
     // Every get repeats both the helper lookup and the module call.
     return provideChecklistResponseDao(module, databaseHelperProvider.get());
   }
@@ -36,7 +36,7 @@ public final class TempPersistenceModule_ProvideChecklistResponseDaoFactory impl
     return new TempPersistenceModule_ProvideChecklistResponseDaoFactory(module, databaseHelperProvider);
   }
 
-  public static ChecklistDao2<ChecklistResponse, Integer> provideChecklistResponseDao(
+  public static Dao<ChecklistResponse, Integer> provideChecklistResponseDao(
       TempPersistenceModule instance, DatabaseHelper databaseHelper) {
     // Null results are rejected, so consumers may assume a non-null dao.
     return Preconditions.checkNotNullFromProvides(instance.provideChecklistResponseDao(databaseHelper));

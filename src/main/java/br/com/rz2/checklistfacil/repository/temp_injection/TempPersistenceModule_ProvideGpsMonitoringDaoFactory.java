@@ -8,13 +8,13 @@ import br.com.rz2.checklistfacil.repository.local.DatabaseHelper;
 
 import javax.inject.Provider;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Dagger factory for the GpsMonitoring DAO keyed by Integer ids. It is built from the shared
  * DatabaseHelper binding.
  */
-public final class TempPersistenceModule_ProvideGpsMonitoringDaoFactory implements Factory<ChecklistDao2<GpsMonitoring, Integer>> {
+public final class TempPersistenceModule_ProvideGpsMonitoringDaoFactory implements Factory<Dao<GpsMonitoring, Integer>> {
   private final TempPersistenceModule module;
 
   private final Provider<DatabaseHelper> databaseHelperProvider;
@@ -26,7 +26,7 @@ public final class TempPersistenceModule_ProvideGpsMonitoringDaoFactory implemen
   }
 
   @Override
-  public ChecklistDao2<GpsMonitoring, Integer> get() {
+  public Dao<GpsMonitoring, Integer> get() {
     // The helper is resolved on each get(). Without scoping, every call asks the module for a new
     // DAO.
     return provideGpsMonitoringDao(module, databaseHelperProvider.get());
@@ -40,7 +40,7 @@ public final class TempPersistenceModule_ProvideGpsMonitoringDaoFactory implemen
   /**
    * Static form for building the DAO directly from an existing DatabaseHelper.
    */
-  public static ChecklistDao2<GpsMonitoring, Integer> provideGpsMonitoringDao(
+  public static Dao<GpsMonitoring, Integer> provideGpsMonitoringDao(
       TempPersistenceModule instance, DatabaseHelper databaseHelper) {
     // A null DAO from the module is rejected here at provision time.
     return Preconditions.checkNotNullFromProvides(instance.provideGpsMonitoringDao(databaseHelper));

@@ -8,13 +8,13 @@ import br.com.rz2.checklistfacil.repository.local.DatabaseHelper;
 
 import javax.inject.Provider;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Dagger factory for the ItemFile DAO keyed by Integer ids. It is built from the DatabaseHelper
  * binding.
  */
-public final class TempPersistenceModule_ProvideItemFileDaoFactory implements Factory<ChecklistDao2<ItemFile, Integer>> {
+public final class TempPersistenceModule_ProvideItemFileDaoFactory implements Factory<Dao<ItemFile, Integer>> {
   private final TempPersistenceModule module;
 
   private final Provider<DatabaseHelper> databaseHelperProvider;
@@ -26,7 +26,7 @@ public final class TempPersistenceModule_ProvideItemFileDaoFactory implements Fa
   }
 
   @Override
-  public ChecklistDao2<ItemFile, Integer> get() {
+  public Dao<ItemFile, Integer> get() {
     // DatabaseHelper is pulled on each call, so DAO identity across calls depends on scoping in
     // the component.
     return provideItemFileDao(module, databaseHelperProvider.get());
@@ -40,7 +40,7 @@ public final class TempPersistenceModule_ProvideItemFileDaoFactory implements Fa
   /**
    * Static form used when a DatabaseHelper is already available.
    */
-  public static ChecklistDao2<ItemFile, Integer> provideItemFileDao(TempPersistenceModule instance,
+  public static Dao<ItemFile, Integer> provideItemFileDao(TempPersistenceModule instance,
       DatabaseHelper databaseHelper) {
     // A null DAO fails here rather than at the first query.
     return Preconditions.checkNotNullFromProvides(instance.provideItemFileDao(databaseHelper));

@@ -8,12 +8,12 @@ import br.com.rz2.checklistfacil.repository.local.DatabaseHelper;
 
 import javax.inject.Provider;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Dagger factory for the ItemResponse DAO keyed by Integer ids. It depends on DatabaseHelper.
  */
-public final class TempPersistenceModule_ProvideItemResponseDaoFactory implements Factory<ChecklistDao2<ItemResponse, Integer>> {
+public final class TempPersistenceModule_ProvideItemResponseDaoFactory implements Factory<Dao<ItemResponse, Integer>> {
   private final TempPersistenceModule module;
 
   private final Provider<DatabaseHelper> databaseHelperProvider;
@@ -25,7 +25,7 @@ public final class TempPersistenceModule_ProvideItemResponseDaoFactory implement
   }
 
   @Override
-  public ChecklistDao2<ItemResponse, Integer> get() {
+  public Dao<ItemResponse, Integer> get() {
     // The helper provider is consulted on every get(). An unscoped binding therefore yields a new
     // DAO per call.
     return provideItemResponseDao(module, databaseHelperProvider.get());
@@ -39,7 +39,7 @@ public final class TempPersistenceModule_ProvideItemResponseDaoFactory implement
   /**
    * Static form for constructing the DAO from a given DatabaseHelper.
    */
-  public static ChecklistDao2<ItemResponse, Integer> provideItemResponseDao(
+  public static Dao<ItemResponse, Integer> provideItemResponseDao(
       TempPersistenceModule instance, DatabaseHelper databaseHelper) {
     // A null DAO from the module throws here at provision time.
     return Preconditions.checkNotNullFromProvides(instance.provideItemResponseDao(databaseHelper));

@@ -8,13 +8,13 @@ import br.com.rz2.checklistfacil.repository.local.DatabaseHelper;
 
 import javax.inject.Provider;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Dagger factory for the ItemResponseFile DAO keyed by Integer ids. It shares the DatabaseHelper
  * binding with the other DAO factories.
  */
-public final class TempPersistenceModule_ProvideItemResponseFileDaoFactory implements Factory<ChecklistDao2<ItemResponseFile, Integer>> {
+public final class TempPersistenceModule_ProvideItemResponseFileDaoFactory implements Factory<Dao<ItemResponseFile, Integer>> {
   private final TempPersistenceModule module;
 
   private final Provider<DatabaseHelper> databaseHelperProvider;
@@ -26,7 +26,7 @@ public final class TempPersistenceModule_ProvideItemResponseFileDaoFactory imple
   }
 
   @Override
-  public ChecklistDao2<ItemResponseFile, Integer> get() {
+  public Dao<ItemResponseFile, Integer> get() {
     // DatabaseHelper is resolved per call. Without scoping, each injection site gets its own DAO
     // instance.
     return provideItemResponseFileDao(module, databaseHelperProvider.get());
@@ -40,7 +40,7 @@ public final class TempPersistenceModule_ProvideItemResponseFileDaoFactory imple
   /**
    * Static form for building the DAO from an existing helper without a Provider.
    */
-  public static ChecklistDao2<ItemResponseFile, Integer> provideItemResponseFileDao(
+  public static Dao<ItemResponseFile, Integer> provideItemResponseFileDao(
       TempPersistenceModule instance, DatabaseHelper databaseHelper) {
     // A null DAO from the module is rejected here, before any caller queries it.
     return Preconditions.checkNotNullFromProvides(instance.provideItemResponseFileDao(databaseHelper));

@@ -8,13 +8,13 @@ import br.com.rz2.checklistfacil.repository.local.DatabaseHelper;
 
 import javax.inject.Provider;
 
-import dao.ChecklistDao2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Dagger factory binding the local sensor data source, a DAO over ItemAnswerWithSensorsResponse
  * keyed by Integer ids.
  */
-public final class TempPersistenceModule_ProvideLocalSensorDataSourceFactory implements Factory<ChecklistDao2<ItemAnswerWithSensorsResponse, Integer>> {
+public final class TempPersistenceModule_ProvideLocalSensorDataSourceFactory implements Factory<Dao<ItemAnswerWithSensorsResponse, Integer>> {
   private final TempPersistenceModule module;
 
   private final Provider<DatabaseHelper> databaseHelperProvider;
@@ -26,7 +26,7 @@ public final class TempPersistenceModule_ProvideLocalSensorDataSourceFactory imp
   }
 
   @Override
-  public ChecklistDao2<ItemAnswerWithSensorsResponse, Integer> get() {
+  public Dao<ItemAnswerWithSensorsResponse, Integer> get() {
     // The helper is pulled from its provider on each get(), so repeated calls may build separate
     // DAOs unless scoped.
     return provideLocalSensorDataSource(module, databaseHelperProvider.get());
@@ -40,7 +40,7 @@ public final class TempPersistenceModule_ProvideLocalSensorDataSourceFactory imp
   /**
    * Static form taking a DatabaseHelper directly, for callers outside the Provider graph.
    */
-  public static ChecklistDao2<ItemAnswerWithSensorsResponse, Integer> provideLocalSensorDataSource(
+  public static Dao<ItemAnswerWithSensorsResponse, Integer> provideLocalSensorDataSource(
       TempPersistenceModule instance, DatabaseHelper databaseHelper) {
     // A null data source from the module fails here at provision time.
     return Preconditions.checkNotNullFromProvides(instance.provideLocalSensorDataSource(databaseHelper));

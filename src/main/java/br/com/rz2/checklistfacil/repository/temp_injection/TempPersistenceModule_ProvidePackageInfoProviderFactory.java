@@ -39,6 +39,6 @@ public final class TempPersistenceModule_ProvidePackageInfoProviderFactory imple
       Context context) {
     // Preconditions.d rejects a null result from the module, so a provider method returning null
     // fails here instead of leaking null into the graph.
-    return Preconditions.d(module.providePackageInfoProvider(context));
+    return Preconditions.checkNotNullFromProvides(module.providePackageInfoProvider(context));
   }
 }

@@ -40,6 +40,6 @@ public final class TempPersistenceModule_ProvideRealTimeFirebaseServiceFactory i
       FirebaseDatabase recoveryEventsReference) {
     // A null RealTimeFirebaseService from the module is rejected by Preconditions.d rather than
     // returned.
-    return Preconditions.d(module.provideRealTimeFirebaseService(recoveryEventsReference));
+    return Preconditions.checkNotNullFromProvides(module.provideRealTimeFirebaseService(recoveryEventsReference));
   }
 }

@@ -40,6 +40,6 @@ public final class TempPersistenceModule_ProvideRecoveryEventDataSourceFactory i
   public static Dao<RecoveryEvent, Integer> provideRecoveryEventDataSource(
       TempPersistenceModule module, DatabaseHelper databaseHelper) {
     // Preconditions.d turns a null Dao from the module into a failure at injection time.
-    return Preconditions.d(module.provideRecoveryEventDataSource(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideRecoveryEventDataSource(databaseHelper));
   }
 }

@@ -41,6 +41,6 @@ public final class TempPersistenceModule_ProvideRecoveryEventObjectDataSourceFac
       TempPersistenceModule module, DatabaseHelper databaseHelper) {
     // Null from the module is not allowed: Preconditions.d fails instead of handing a null Dao to
     // the caller.
-    return Preconditions.d(module.provideRecoveryEventObjectDataSource(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideRecoveryEventObjectDataSource(databaseHelper));
   }
 }

@@ -39,6 +39,6 @@ public final class TempPersistenceModule_ProvideRegionDaoFactory implements Fact
   public static Dao<Region, Integer> provideRegionDao(TempPersistenceModule module,
       DatabaseHelper databaseHelper) {
     // Preconditions.d enforces a non-null Dao from provideRegionDao.
-    return Preconditions.d(module.provideRegionDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideRegionDao(databaseHelper));
   }
 }

@@ -41,6 +41,6 @@ public final class TempPersistenceModule_ProvideRemoteChecklistDataSourceFactory
       RemoteChecklistDataSourceImpl remoteChecklistDataSourceImpl) {
     // The module may wrap or return the impl as-is, but Preconditions.d rejects a null result
     // either way.
-    return Preconditions.d(module.provideRemoteChecklistDataSource(remoteChecklistDataSourceImpl));
+    return Preconditions.checkNotNullFromProvides(module.provideRemoteChecklistDataSource(remoteChecklistDataSourceImpl));
   }
 }

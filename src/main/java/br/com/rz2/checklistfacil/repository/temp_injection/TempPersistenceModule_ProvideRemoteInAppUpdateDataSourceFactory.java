@@ -54,6 +54,6 @@ public final class TempPersistenceModule_ProvideRemoteInAppUpdateDataSourceFacto
       InAppUpdateValidator inAppUpdateValidator) {
     // The module assembles the data source from the three dependencies. Preconditions.d fails on a
     // null result instead of returning it.
-    return Preconditions.d(module.provideRemoteInAppUpdateDataSource(context, firestore, inAppUpdateValidator));
+    return Preconditions.checkNotNullFromProvides(module.provideRemoteInAppUpdateDataSource(context, firestore, inAppUpdateValidator));
   }
 }

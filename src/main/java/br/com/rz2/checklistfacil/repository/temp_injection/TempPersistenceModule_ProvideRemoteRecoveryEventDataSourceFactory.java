@@ -48,6 +48,6 @@ public final class TempPersistenceModule_ProvideRemoteRecoveryEventDataSourceFac
       StorageFirebaseService storageFirebaseService) {
     // Preconditions.d guarantees callers never receive a null RemoteRecoveryEventDataSource from
     // this binding.
-    return Preconditions.d(module.provideRemoteRecoveryEventDataSource(realTimeFirebaseService, storageFirebaseService));
+    return Preconditions.checkNotNullFromProvides(module.provideRemoteRecoveryEventDataSource(realTimeFirebaseService, storageFirebaseService));
   }
 }

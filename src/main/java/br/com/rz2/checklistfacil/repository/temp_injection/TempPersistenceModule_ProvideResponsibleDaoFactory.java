@@ -40,6 +40,6 @@ public final class TempPersistenceModule_ProvideResponsibleDaoFactory implements
   public static Dao<Responsible, Integer> provideResponsibleDao(
       TempPersistenceModule module, DatabaseHelper databaseHelper) {
     // A null Dao from provideResponsibleDao is rejected by Preconditions.d.
-    return Preconditions.d(module.provideResponsibleDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideResponsibleDao(databaseHelper));
   }
 }

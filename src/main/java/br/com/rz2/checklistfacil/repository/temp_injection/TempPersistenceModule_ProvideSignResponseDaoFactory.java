@@ -40,6 +40,6 @@ public final class TempPersistenceModule_ProvideSignResponseDaoFactory implement
   public static Dao<SignResponse, Integer> provideSignResponseDao(
       TempPersistenceModule module, DatabaseHelper databaseHelper) {
     // Preconditions.d stops a null Dao from entering the dependency graph.
-    return Preconditions.d(module.provideSignResponseDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideSignResponseDao(databaseHelper));
   }
 }

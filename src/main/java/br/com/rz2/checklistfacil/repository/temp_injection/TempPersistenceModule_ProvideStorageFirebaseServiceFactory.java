@@ -38,6 +38,6 @@ public final class TempPersistenceModule_ProvideStorageFirebaseServiceFactory im
   public static StorageFirebaseService provideStorageFirebaseService(TempPersistenceModule module,
       FirebaseStorage storage) {
     // The module's result must be non-null. Preconditions.d fails otherwise.
-    return Preconditions.d(module.provideStorageFirebaseService(storage));
+    return Preconditions.checkNotNullFromProvides(module.provideStorageFirebaseService(storage));
   }
 }

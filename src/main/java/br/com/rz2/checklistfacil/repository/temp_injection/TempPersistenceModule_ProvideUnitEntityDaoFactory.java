@@ -39,6 +39,6 @@ public final class TempPersistenceModule_ProvideUnitEntityDaoFactory implements 
   public static Dao<Unit, Integer> provideUnitEntityDao(TempPersistenceModule module,
       DatabaseHelper databaseHelper) {
     // Preconditions.d rejects a null Dao from provideUnitEntityDao.
-    return Preconditions.d(module.provideUnitEntityDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideUnitEntityDao(databaseHelper));
   }
 }

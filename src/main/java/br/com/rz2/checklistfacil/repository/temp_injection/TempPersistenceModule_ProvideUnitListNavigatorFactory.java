@@ -28,6 +28,6 @@ public final class TempPersistenceModule_ProvideUnitListNavigatorFactory impleme
 
   public static UnitListNavigator provideUnitListNavigator(TempPersistenceModule module) {
     // Any null navigator from the module causes a failure here through Preconditions.d.
-    return Preconditions.d(module.provideUnitListNavigator());
+    return Preconditions.checkNotNullFromProvides(module.provideUnitListNavigator());
   }
 }

@@ -38,6 +38,6 @@ public final class TempPersistenceModule_ProvideValidateTokenIntegrityTokenUseCa
   public static IntegrityTokenVerifier provideValidateTokenIntegrityTokenUseCase(
       TempPersistenceModule module, TokenSource repository) {
     // Preconditions.d ensures the verifier handed out is never null.
-    return Preconditions.d(module.provideValidateTokenIntegrityTokenUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideValidateTokenIntegrityTokenUseCase(repository));
   }
 }

@@ -40,6 +40,6 @@ public final class TempPersistenceModule_ProvideWorkflowChecklistResponseDataSou
   public static Dao<WorkflowChecklistResponse, Integer> provideWorkflowChecklistResponseDataSource(
       TempPersistenceModule module, DatabaseHelper databaseHelper) {
     // A null Dao from the module fails here rather than reaching injected classes.
-    return Preconditions.d(module.provideWorkflowChecklistResponseDataSource(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideWorkflowChecklistResponseDataSource(databaseHelper));
   }
 }

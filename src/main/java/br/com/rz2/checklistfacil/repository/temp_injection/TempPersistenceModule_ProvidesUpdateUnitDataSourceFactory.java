@@ -1,9 +1,9 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import dagger.Preconditions;
-import dagger.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.analytics2.ErrorLogger;
 import app.integrity.IntegrityApi;

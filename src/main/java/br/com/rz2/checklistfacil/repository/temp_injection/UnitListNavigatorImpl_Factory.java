@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: every get() builds a new UnitListNavigatorImpl with no dependencies.

@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.repository.temp_injection;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserPreferencesRepositoryImpl per get(), using whatever Context the provider

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.repository.local.temp_injection
 import br.com.rz2.checklistfacil.data_repository.data_source.local.checklists.LocalChecklistFileDataSource
 import br.com.rz2.checklistfacil.entity.ChecklistFile
 import br.com.rz2.checklistfacil.repository.temp_injection.convert
-import app.cache.checklist.ChecklistFile2
+import app.cache.checklist.ChecklistFile as ChecklistFile2
 import com.j256.ormlite.dao.Dao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.repository.local.temp_injection;
 
-import Dh.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.ChecklistFile;
 
-import fj.Provider;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Dependency-injection factory that builds a LocalChecklistFileDataSourceImpl from a provided DAO.
  */
-public final class LocalChecklistFileDataSourceImpl_Factory implements Factory {
-  private final Provider<e_2<ChecklistFile, Integer>> daoProvider;
+public final class LocalChecklistFileDataSourceImpl_Factory implements Factory<LocalChecklistFileDataSourceImpl> {
+  private final Provider<Dao<ChecklistFile, Integer>> daoProvider;
 
   public LocalChecklistFileDataSourceImpl_Factory(
-      Provider<e_2<ChecklistFile, Integer>> daoProvider) {
+      Provider<Dao<ChecklistFile, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -28,7 +28,7 @@ public final class LocalChecklistFileDataSourceImpl_Factory implements Factory {
   }
 
   public static LocalChecklistFileDataSourceImpl_Factory create(
-      Provider<e_2<ChecklistFile, Integer>> daoProvider) {
+      Provider<Dao<ChecklistFile, Integer>> daoProvider) {
     return new LocalChecklistFileDataSourceImpl_Factory(daoProvider);
   }
 
@@ -36,7 +36,7 @@ public final class LocalChecklistFileDataSourceImpl_Factory implements Factory {
    * Builds a data source directly, bypassing the provider, for callers that already hold a DAO.
    */
   public static LocalChecklistFileDataSourceImpl newInstance(
-      e_2<ChecklistFile, Integer> dao) {
+      Dao<ChecklistFile, Integer> dao) {
     return new LocalChecklistFileDataSourceImpl(dao);
   }
 }

@@ -4,7 +4,7 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalIt
 import br.com.rz2.checklistfacil.entity.ItemFile
 import br.com.rz2.checklistfacil.repository.temp_injection.convert
 import com.j256.ormlite.dao.Dao
-import app.checklist.item.ItemFile2
+import app.checklist.item.ItemFile as ItemFile2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

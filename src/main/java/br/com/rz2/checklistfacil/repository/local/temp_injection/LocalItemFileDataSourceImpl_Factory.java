@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.repository.local.temp_injection;
 
-import Dh.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.ItemFile;
 
-import fj.Provider;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Dependency-injection factory for LocalItemFileDataSourceImpl; it holds the provider, not a DAO.
  */
-public final class LocalItemFileDataSourceImpl_Factory implements Factory {
-  private final Provider<e_2<ItemFile, Integer>> daoProvider;
+public final class LocalItemFileDataSourceImpl_Factory implements Factory<LocalItemFileDataSourceImpl> {
+  private final Provider<Dao<ItemFile, Integer>> daoProvider;
 
   public LocalItemFileDataSourceImpl_Factory(
-      Provider<e_2<ItemFile, Integer>> daoProvider) {
+      Provider<Dao<ItemFile, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -28,14 +28,14 @@ public final class LocalItemFileDataSourceImpl_Factory implements Factory {
   }
 
   public static LocalItemFileDataSourceImpl_Factory create(
-      Provider<e_2<ItemFile, Integer>> daoProvider) {
+      Provider<Dao<ItemFile, Integer>> daoProvider) {
     return new LocalItemFileDataSourceImpl_Factory(daoProvider);
   }
 
   /**
    * Wraps a given DAO without going through the provider.
    */
-  public static LocalItemFileDataSourceImpl newInstance(e_2<ItemFile, Integer> dao) {
+  public static LocalItemFileDataSourceImpl newInstance(Dao<ItemFile, Integer> dao) {
     return new LocalItemFileDataSourceImpl(dao);
   }
 }

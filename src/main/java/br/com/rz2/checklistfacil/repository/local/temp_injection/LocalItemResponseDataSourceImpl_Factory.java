@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.repository.local.temp_injection;
 
-import Dh.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.entity.ItemResponse;
 
-import fj.Provider;
+import javax.inject.Provider;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Dependency-injection factory for LocalItemResponseDataSourceImpl, holding only the DAO provider.
  */
-public final class LocalItemResponseDataSourceImpl_Factory implements Factory {
-  private final Provider<e_2<ItemResponse, Integer>> daoProvider;
+public final class LocalItemResponseDataSourceImpl_Factory implements Factory<LocalItemResponseDataSourceImpl> {
+  private final Provider<Dao<ItemResponse, Integer>> daoProvider;
 
   public LocalItemResponseDataSourceImpl_Factory(
-      Provider<e_2<ItemResponse, Integer>> daoProvider) {
+      Provider<Dao<ItemResponse, Integer>> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -28,7 +28,7 @@ public final class LocalItemResponseDataSourceImpl_Factory implements Factory {
   }
 
   public static LocalItemResponseDataSourceImpl_Factory create(
-      Provider<e_2<ItemResponse, Integer>> daoProvider) {
+      Provider<Dao<ItemResponse, Integer>> daoProvider) {
     return new LocalItemResponseDataSourceImpl_Factory(daoProvider);
   }
 
@@ -36,7 +36,7 @@ public final class LocalItemResponseDataSourceImpl_Factory implements Factory {
    * Wraps an existing DAO directly, skipping the provider.
    */
   public static LocalItemResponseDataSourceImpl newInstance(
-      e_2<ItemResponse, Integer> dao) {
+      Dao<ItemResponse, Integer> dao) {
     return new LocalItemResponseDataSourceImpl(dao);
   }
 }
