@@ -65,7 +65,7 @@ public class ActionPlanFieldResponseLocalRepository extends LocalRepository {
     /**
      * Hard-deletes every field response whose action plan response belongs to the checklist
      * response. The subquery picks the ids through the join, so only matching rows go. Returns the
-     * value from a2.
+     * value from executeRaw.
      */
     public int deleteHardActionPlanFieldResponsesByChecklistResponseId(int checklistResponseId) throws SQLException {
         String sql = "DELETE FROM actionPlanFieldResponse " +

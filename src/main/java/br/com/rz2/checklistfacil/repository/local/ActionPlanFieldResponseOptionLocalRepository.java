@@ -54,7 +54,7 @@ public class ActionPlanFieldResponseOptionLocalRepository extends LocalRepositor
 
     /**
      * Hard-deletes the options linked through field response and action plan response to the
-     * checklist response. It matches on localId. Returns the value from a2.
+     * checklist response. It matches on localId. Returns the value from executeRaw.
      */
     public int deleteHardActionPlanFieldResponseOptionsByChecklistResponseId(int checklistResponseId) throws SQLException {
         String sql = "DELETE FROM actionPlanFieldResponseOption " +

@@ -26,8 +26,7 @@ public class UserResponsibleLocalRepository extends LocalRepository {
     }
 
     /**
-     * Despite its name, this call goes through M0, the same one createOrUpdate uses elsewhere,
-     * rather than the plain create call.
+     * Despite its name, this call goes through createOrUpdate rather than the plain create call.
      */
     public void create(UserResponsible userResponsible) throws SQLException {
         getDao().createOrUpdate(userResponsible);

@@ -67,28 +67,28 @@ class LocalActionDataSourceImpl(
 
     override fun getActionById(actionId: Long): ActionEntity2 {
         val query = "SELECT * FROM actions WHERE id = $actionId"
-        val action = dao.rawQuery(query, dao.rawRowMapper).results.first()
+        val action = dao.queryRaw(query, dao.rawRowMapper).results.first()
         dao.close()
         return action.convert()
     }
 
     override fun getActionsByArea(areaId: Long): Flow<List<ActionEntity2>> = flow {
-        emit(dao.queryByFields(mapOf("areaId" to areaId)).map { it.convert() })
+        emit(dao.queryForFieldValues(mapOf("areaId" to areaId)).map { it.convert() })
     }
 
     override fun getActionsByChecklistResponseId(checkListResponseId: Long): Flow<List<ActionEntity2>> = flow {
-        emit(dao.queryByFields(mapOf("checklistResponseId" to checkListResponseId)).map { it.convert() })
+        emit(dao.queryForFieldValues(mapOf("checklistResponseId" to checkListResponseId)).map { it.convert() })
     }
 
     override fun getActionsByItemId(itemId: Long): Flow<List<ActionEntity2>> = flow {
-        emit(dao.queryByFields(mapOf("itemId" to itemId, "deleted" to 0L)).map { it.convert() })
+        emit(dao.queryForFieldValues(mapOf("itemId" to itemId, "deleted" to 0L)).map { it.convert() })
     }
 
     override fun getActionsByItemIdAndChecklistResponseId(
         itemId: Long,
         checklistResponseId: Long
     ): Flow<List<ActionEntity2>> = flow {
-        emit(dao.queryByFields(mapOf("itemId" to itemId, "checklistResponseId" to checklistResponseId, "deleted" to 0L)).map {
+        emit(dao.queryForFieldValues(mapOf("itemId" to itemId, "checklistResponseId" to checklistResponseId, "deleted" to 0L)).map {
             it.convert()
         }
         )
@@ -96,13 +96,13 @@ class LocalActionDataSourceImpl(
 
     override fun getActionsToSync(checklistResponseId: Long): Flow<List<ActionEntity2>> = flow {
         // Only rows with syncStatus 0 that are not deleted are returned.
-        emit(dao.queryByFields(mapOf("syncStatus" to 0L, "deleted" to 0L, "checklistResponseId" to checklistResponseId)).map { it.convert() })
+        emit(dao.queryForFieldValues(mapOf("syncStatus" to 0L, "deleted" to 0L, "checklistResponseId" to checklistResponseId)).map { it.convert() })
     }
 
     // Id of the action with the highest id, used when a saved action has no id yet
     private fun getLastId(): Long {
         val query = "SELECT * FROM actions ORDER BY id DESC LIMIT 1"
-        val action = dao.rawQuery(query, dao.rawRowMapper).results.first()
+        val action = dao.queryRaw(query, dao.rawRowMapper).results.first()
         dao.close()
         return action.id.toString().toLong()
     }

@@ -19,7 +19,7 @@ class LocalChecklistResponseDataSourceImpl(
                     "SELECT * FROM checklistResponse WHERE deletedOnApp = 0 AND softDeleted = 0 AND sync = 0 AND (completed = 1 OR continueOnWeb = 1) ORDER BY id ASC LIMIT 1",
                     dao.rawRowMapper
             ).results.toList()
-            dao.release()
+            dao.closeLastIterator()
             // An empty result completes the flow with no emission, so NoSuchElementException is
             // not raised here and callers see an empty flow rather than AppError.NoResult.
             if (objects.isEmpty()) return@flow
@@ -28,7 +28,7 @@ class LocalChecklistResponseDataSourceImpl(
             }
         }
             .catch { e ->
-                dao.release()
+                dao.closeLastIterator()
                 when (e) {
                     is NoSuchElementException -> throw AppError.NoResult(
                             Throwable(
@@ -52,14 +52,14 @@ class LocalChecklistResponseDataSourceImpl(
                     "SELECT * FROM checklistResponse WHERE deletedOnApp = 0 AND softDeleted = 0 AND sync = 0 AND ((completed = 1 AND attemptToSync = $attempt) OR continueOnWeb = 1) ORDER BY id ASC LIMIT 1",
                     dao.rawRowMapper
             ).results.toList()
-            dao.release()
+            dao.closeLastIterator()
             if (objects.isEmpty()) return@flow
             objects.forEach { response ->
                 emit(response.convert())
             }
         }
             .catch { e ->
-                dao.release()
+                dao.closeLastIterator()
                 when (e) {
                     is NoSuchElementException -> throw AppError.NoResult(
                             e
@@ -100,14 +100,14 @@ class LocalChecklistResponseDataSourceImpl(
             emit(obj.convert())
             // release runs only after the collector has handled the emitted value, and is skipped
             // if convert or the collector throws.
-            dao.release()
+            dao.closeLastIterator()
         }
     }
 
     override fun getByIdSync(id: Long): ChecklistResponse2 {
         val obj = dao.queryForId(Integer.parseInt(id.toString()))
         val result = obj.convert()
-        dao.release()
+        dao.closeLastIterator()
         return result
     }
 

@@ -29,11 +29,11 @@ class LocalGpsMonitoringDataSourceImpl(
       // maps to AppError.NoResult.
       val monitoring = objects.first()
       // Released before emitting so the dao is not held while the collector runs.
-      dao.release()
+      dao.closeLastIterator()
       emit(monitoring.convert())
     }
       .catch { e ->
-        dao.release()
+        dao.closeLastIterator()
         when (e) {
           is NoSuchElementException -> throw AppError.NoResult(e)
           else -> throw e

@@ -35,7 +35,7 @@ class LocalItemResponseFileDataSourceImpl(
                 AND irf.type = 2
         """.trimIndent()
         val result: List<ItemResponseFile> =
-            dao.rawQuery(query, dao.getClasse()).results
+            dao.queryRaw(query, dao.rawRowMapper).results
         return result.map { it.convert() }
     }
 
@@ -80,7 +80,7 @@ class LocalItemResponseFileDataSourceImpl(
                 "AND irf.localFile IS NOT NULL \n" +
                 "ORDER BY irf.id DESC LIMIT 10"
         val itemResponseFileEntity =
-            dao.rawQuery(query, dao.getClasse()).results
+            dao.queryRaw(query, dao.rawRowMapper).results
         // Only conversion failures are caught here. They are logged and an empty list is emitted,
         // and query errors still propagate to the collector.
         runCatching {
@@ -97,7 +97,7 @@ class LocalItemResponseFileDataSourceImpl(
     override fun getItemResponseFilesByItemResponseId(id: Long): List<ItemResponseFile2> {
         val query = "SELECT * FROM itemResponseFile WHERE itemResponseId = ${id} "
         val result: List<ItemResponseFile> =
-            dao.rawQuery(query, dao.getClasse()).results
+            dao.queryRaw(query, dao.rawRowMapper).results
         return result.map { itemResponseFile ->
             itemResponseFile.convert()
         }
@@ -108,7 +108,7 @@ class LocalItemResponseFileDataSourceImpl(
         // On an empty table first() throws NoSuchElementException, and this method does not catch
         // it.
         val result: ItemResponseFile =
-            dao.rawQuery(query, dao.getClasse()).results
+            dao.queryRaw(query, dao.rawRowMapper).results
                 .first()
         dao.closeDatabase()
         return result.id.toString().toLong()
@@ -125,7 +125,7 @@ class LocalItemResponseFileDataSourceImpl(
                 "ORDER BY irf.id DESC LIMIT 1"
         // This uses the same filter as getFilesToSync, limited to the single newest row.
         val result: ItemResponseFile =
-            dao.rawQuery(query, dao.getClasse()).results
+            dao.queryRaw(query, dao.rawRowMapper).results
                 .first()
         emit(
             result.convert()

@@ -6,7 +6,7 @@ import br.com.rz2.checklistfacil.entity.Region
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import com.j256.ormlite.dao.Dao
-import regions.Region2
+import app.regions.Region as Region2
 
 class LocalRegionDataSourceImpl(
     private val dao: Dao<Region, Int>
@@ -18,7 +18,7 @@ class LocalRegionDataSourceImpl(
     fun convert(list: List<RegionEntity>): List<Region2> = list.map { convert(it) }
 
     override fun getAll(): Flow<List<Region2>?> = flow {
-        // P is called only after emit returns, so the collector runs before it.
+        // closeLastIterator is called only after emit returns, so the collector runs before it.
         val result = dao.queryBuilder().query()
         // This mapping passes it.name without the empty-string default that convert uses.
         emit(result.map { Region2(it.id.toString().toLong(), it.name) })
