@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.repository.dashboards
 
-import repository.ChartDonutRepository
-import model.ChartDonut
-import model.ChartDonutPiece
+import dashboards.ChartDonutRepository
+import app.dashboard.ChartDonut
+import app.dashboard.ChartDonutPiece
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartDonutDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartDonutPieceDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.dashboards.RemoteChartDonutDataSource
@@ -48,7 +48,7 @@ class ChartDonutRepositoryImpl constructor(
                 type = it.type,
                 title = it.title,
                 date= it.date,
-                pieces = getChartDonutPieces(id).first(),
+                pieces = getChartDonutPieces(id).first().toMutableList(),
                 locked = it.locked
             )
         }

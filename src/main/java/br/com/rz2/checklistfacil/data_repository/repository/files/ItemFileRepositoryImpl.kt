@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.data_repository.repository.files
 
-import itemmodel.ItemFile
+import app.checklist.item.ItemFile
 import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalItemFileDataSource
-import filerepository.ItemFileRepository
+import app.repository.ItemFileRepository
 import kotlinx.coroutines.flow.Flow
 
 class ItemFileRepositoryImpl(

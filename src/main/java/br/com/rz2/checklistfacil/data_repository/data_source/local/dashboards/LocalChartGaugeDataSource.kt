@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards
 
-import dashboard.ChartGauge
+import app.dashboard.ChartGauge
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,7 +10,7 @@ interface LocalChartGaugeDataSource {
 
     fun save(chartGauge: ChartGauge): Long
 
-    fun getById(id: Long): Flow<ChartGauge?>
+    fun getById(id: Long): Flow<ChartGauge>
 
     fun clearAll()
 }
