@@ -14,7 +14,7 @@ enum class BlockType(val type: Int) {
             // Unknown codes throw AppError; with duplicate codes, the first declared entry wins.
             return entries
                 .firstOrNull { it.type == type }
-                ?: throw AppError.wrap(Throwable("Unknown block type"))
+                ?: throw AppError.fromThrowable(Throwable("Unknown block type"))
         }
     }
 
