@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ActionDatasource {
     fun saveAction(actionEntity: ActionEntity): Flow<Long>
-    fun deleteAction(actionId: Long): Flow<Int>
+    fun deleteAction(actionId: Long): Flow<Boolean>
     fun getActionsByItemIdAndChecklistResponseId(itemId: Long, checklistResponseId: Long): Flow<List<ActionEntity>>
     fun getActionsByItemId(itemId: Long): Flow<List<ActionEntity>>
     fun getActionsByArea(areaId: Long) : Flow<List<ActionEntity>>

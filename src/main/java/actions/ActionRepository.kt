@@ -42,5 +42,5 @@ interface ActionRepository {
      * Delete an action by its ID.
      * @param actionId The action ID.
      */
-    fun deleteAction(actionId: Long): Flow<Int>
+    fun deleteAction(actionId: Long): Flow<Boolean>
 }

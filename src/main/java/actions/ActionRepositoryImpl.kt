@@ -30,7 +30,7 @@ class ActionRepositoryImpl(private val datasource: ActionDatasource) : ActionRep
         return datasource.getActionsByArea(areaId)
     }
 
-    override fun deleteAction(actionId: Long): Flow<Int> {
+    override fun deleteAction(actionId: Long): Flow<Boolean> {
         return datasource.deleteAction(actionId)
     }
 

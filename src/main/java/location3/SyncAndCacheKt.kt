@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.flow
  * Each collection runs the sync again. A failure in remote or saveToLocal is only logged, and
  * local data is still emitted.
  */
-fun <T : Any> syncAndCache(
+fun <R : Any, T : Any> syncAndCache(
     shouldSync: Boolean,
-    remote: suspend () -> List<T>,
-    saveToLocal: suspend (List<T>) -> Unit,
+    remote: suspend () -> List<R>,
+    saveToLocal: suspend (List<R>) -> Unit,
     local: () -> Flow<List<T>>,
 ): Flow<List<T>> = flow {
     if (shouldSync) {

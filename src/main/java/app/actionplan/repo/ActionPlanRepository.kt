@@ -1,6 +1,6 @@
 package app.actionplan.repo
 
-import app.cache.checklist.Checklist2
+import app.cache.checklist.Checklist
 
 /**
  * Returns null from getById when no loose action plan matches the id.
@@ -11,5 +11,5 @@ interface ActionPlanRepository {
     fun hasLooseActionPlan(): Boolean
 
     /** get a loose action plan by id */
-    fun getById(id: Long): Checklist2?
+    fun getById(id: Long): Checklist?
 }

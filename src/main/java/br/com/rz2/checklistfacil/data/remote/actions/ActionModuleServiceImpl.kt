@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.data.remote.actions
 
 import android.content.Context
 import app.session.SessionSettings
-import helper.DefaultValueHelper
+import crypto.TokenEncoder
 import kotlinx.coroutines.flow.first
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -28,10 +28,10 @@ class ActionModuleServiceImpl(
     }
 
     override suspend fun actionService(): ResponsibleApi {
-        val defaultValueHelper = DefaultValueHelper(context)
+        val tokenEncoder = TokenEncoder(context)
         // Suspends until the session flow yields its first token value.
-        val userToken = sessionRepository.loggedUserToken.first()
-        val token = defaultValueHelper.createToken(userToken, sessionRepository.stringUserId)
+        val userToken = sessionRepository.getLoggedUserToken().first()
+        val token = tokenEncoder.encode(userToken, sessionRepository.stringUserId)
         val url = buildUrl()
         // Every request carries the bearer token fixed when this client was built; it is not
         // refreshed per request.

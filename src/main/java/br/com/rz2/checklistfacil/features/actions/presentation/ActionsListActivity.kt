@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import helper.systemBarColor
 import kotlinx.coroutines.launch
 import ui.result.UiResult
-import theme.ChecklistFacilTheme
+import app.ui.theme.ChecklistFacilTheme
 
 @AndroidEntryPoint
 class ActionsListActivity : Hilt_ActionsListActivity() {
@@ -136,12 +136,12 @@ class ActionsListActivity : Hilt_ActionsListActivity() {
             voiceInputEnabledExtra = extras.getBoolean(VOICE_INPUT_ENABLED, false)
             // The view model only receives IDs and the gallery flag. The names, origin and voice
             // flag stay on the activity and reach the screen through ActionsListScreen parameters.
-            viewModel.setItemId(itemIdExtra)
-            viewModel.setChecklistId(checklistIdExtra)
-            viewModel.setChecklistResponseId(checklistResponseIdExtra)
-            viewModel.setUnitId(unitIdExtra)
-            viewModel.setAreaId(categoryIdExtra)
-            viewModel.setUseAppGallery(useAppGalleryExtra)
+            viewModel.itemId = itemIdExtra
+            viewModel.checklistId = checklistIdExtra
+            viewModel.checklistResponseId = checklistResponseIdExtra
+            viewModel.unitId = unitIdExtra
+            viewModel.areaId = categoryIdExtra
+            viewModel.useAppGallery = useAppGalleryExtra
         }
     }
 
@@ -175,7 +175,7 @@ class ActionsListActivity : Hilt_ActionsListActivity() {
                 // This is reassigned on every recomposition, so the remembered state only mirrors
                 // the latest value collected from the flow.
                 userSystemColor.value =
-                    viewModel.getUserSystemColorFlow().collectAsState().value
+                    viewModel.userSystemColorFlow.collectAsState().value
                 // CommonScreen renders its content lambda only when it has a color to pass. The
                 // status bar is set again each time that content recomposes.
                 CommonScreen(userSystemColor.value) { _systemColor ->

@@ -39,7 +39,7 @@ import br.com.rz2.checklistfacil.features.actions.domain.models.ActionUiListItem
 import common.CommonAppBar
 import app.ui.common.CommonScreen
 import app.ui.components.Text13pxRoboto400
-import details.ExpandableDetails
+import app.checklist.expandables.ExpandableDetails
 import floatingactions.CustomFloatingActionButton
 import kotlinx.coroutines.launch
 import ui.result.UiResult

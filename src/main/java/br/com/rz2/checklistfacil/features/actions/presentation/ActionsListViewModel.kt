@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.features.actions.presentation
 
 import androidx.lifecycle.viewModelScope
-import br.com.rz2.checklistfacil.common.viewmodels.DefaultValueHelper
+import br.com.rz2.checklistfacil.common.viewmodels.BaseViewModel
 import br.com.rz2.checklistfacil.features.actions.domain.enums.ActionPlanFrom
 import br.com.rz2.checklistfacil.features.actions.domain.models.ActionUiList
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.DeleteActionUseCase
@@ -23,7 +23,7 @@ class ActionsListViewModel(
   private val getActionsByItemIdAndChecklistResponseIdUseConverter: GetActionsByItemIdAndChecklistResponseIdConverter,
   private val deleteActionUseCase: DeleteActionUseCase,
   private val deleteActionConverter: DeleteActionConverter
-) : DefaultValueHelper(
+) : BaseViewModel(
   getUserSystemColorUseCase,
   getUserSystemColorConverter
 ) {

@@ -1,15 +1,15 @@
 package br.com.rz2.checklistfacil.features.actions.presentation;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import colorconverter.GetUserSystemColorConverter;
+import converter.UserSystemColorConverter;
 
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.DeleteActionUseCase;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetActionsByItemIdAndChecklistResponseIdUseCase;
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.DeleteActionConverter;
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetActionsByItemIdAndChecklistResponseIdConverter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import usecase.systemcolor.UserSystemColorUseCase;
 
@@ -20,7 +20,7 @@ import usecase.systemcolor.UserSystemColorUseCase;
 public final class ActionsListViewModel_Factory implements Factory {
   private final Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider;
 
-  private final Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider;
+  private final Provider<UserSystemColorConverter> getUserSystemColorConverterProvider;
 
   private final Provider<GetActionsByItemIdAndChecklistResponseIdUseCase> getActionsByItemIdAndChecklistResponseIdUseCaseProvider;
 
@@ -36,7 +36,7 @@ public final class ActionsListViewModel_Factory implements Factory {
 
   public ActionsListViewModel_Factory(
       Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
-      Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider,
+      Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetActionsByItemIdAndChecklistResponseIdUseCase> getActionsByItemIdAndChecklistResponseIdUseCaseProvider,
       Provider<GetActionsByItemIdAndChecklistResponseIdConverter> getActionsByItemIdAndChecklistResponseIdUseConverterProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
@@ -65,7 +65,7 @@ public final class ActionsListViewModel_Factory implements Factory {
    */
   public static ActionsListViewModel_Factory create(
       Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
-      Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider,
+      Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetActionsByItemIdAndChecklistResponseIdUseCase> getActionsByItemIdAndChecklistResponseIdUseCaseProvider,
       Provider<GetActionsByItemIdAndChecklistResponseIdConverter> getActionsByItemIdAndChecklistResponseIdUseConverterProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
@@ -78,7 +78,7 @@ public final class ActionsListViewModel_Factory implements Factory {
    * delete use case, delete converter.
    */
   public static ActionsListViewModel newInstance(UserSystemColorUseCase getUserSystemColorUseCase,
-      GetUserSystemColorConverter getUserSystemColorConverter,
+      UserSystemColorConverter getUserSystemColorConverter,
       GetActionsByItemIdAndChecklistResponseIdUseCase getActionsByItemIdAndChecklistResponseIdUseCase,
       GetActionsByItemIdAndChecklistResponseIdConverter getActionsByItemIdAndChecklistResponseIdUseConverter,
       DeleteActionUseCase deleteActionUseCase, DeleteActionConverter deleteActionConverter) {

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.features.actions.presentation;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for the key marker; only one instance is ever created.

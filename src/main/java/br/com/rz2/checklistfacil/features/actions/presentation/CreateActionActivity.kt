@@ -187,13 +187,13 @@ class CreateActionActivity : Hilt_CreateActionActivity() {
 
             // The view model is handed the ids here, before onCreate builds content, so they are
             // in place by the time the screen composes.
-            viewModel.setChecklistResponseId(checklistResponseIdExtra)
-            viewModel.setItemId(itemIdExtra)
-            viewModel.setChecklistId(checklistIdExtra)
-            viewModel.setUnitId(unitIdExtra)
-            viewModel.setAreaId(areaIdExtra)
-            viewModel.setUseAppGallery(useAppGallery)
-            viewModel.setActionUuid(actionUuidExtra)
+            viewModel.checklistResponseId = checklistResponseIdExtra
+            viewModel.itemId = itemIdExtra
+            viewModel.checklistId = checklistIdExtra
+            viewModel.unitId = unitIdExtra
+            viewModel.areaId = areaIdExtra
+            viewModel.useAppGallery = useAppGallery
+            viewModel.actionUuid = actionUuidExtra
         }
     }
 
@@ -237,7 +237,7 @@ class CreateActionActivity : Hilt_CreateActionActivity() {
                             subAreaName = subareaNameExtra,
                             itemName = itemNameExtra,
                             onFinishActivity = finishActivity,
-                            useAppGallery = viewModel.getUseAppGallery(),
+                            useAppGallery = viewModel.useAppGallery,
                             voiceInputEnabled = voiceInputEnabledExtra,
                         )
                     }

@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.features.actions.presentation
 
-import colorconverter.UserSystemColorConverter
+import converter.UserSystemColorConverter
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import br.com.rz2.checklistfacil.common.viewmodels.DefaultValueHelper
+import br.com.rz2.checklistfacil.common.viewmodels.BaseViewModel
 import br.com.rz2.checklistfacil.features.actions.domain.enums.ActionPlanFrom
 import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiList
 import br.com.rz2.checklistfacil.features.actions.domain.repository.CreateActionNavigator
@@ -40,7 +40,7 @@ class CreateActionViewModel(
     private val deleteActionUseCase: DeleteActionUseCase,
     private val deleteActionConverter: DeleteActionConverter,
     private val networkManager: NetworkManager,
-) : DefaultValueHelper(getUserSystemColorUseCase, getUserSystemColorConverter) {
+) : BaseViewModel(getUserSystemColorUseCase, getUserSystemColorConverter) {
     /**
      * Values of 0 or below mean the action has no stored id yet; deleteAction() does nothing
      * beyond resetting flags in that case.
@@ -194,12 +194,12 @@ class CreateActionViewModel(
         areaId = areaId,
         checklistResponseId = checklistResponseId,
         dueDate = dueDate,
-        modifiedDate = Date(),
-        status = 0,
-        responsibleName = null,
-        completedDate = null,
+        createdDate = Date(),
+        syncStatus = 0,
+        syncedDate = null,
+        deletedDate = null,
         uuid = ensureActionUuid(),
-        actionId = actionId,
+        id = actionId,
     )
 
     private fun observeNetworkChanges() {
@@ -263,7 +263,7 @@ class CreateActionViewModel(
         return createActionNavigator.getFileManagerActivityIntent(
             context = context,
             actionId = actionId,
-            actionPlanId = checklistResponseId.toInt(),
+            checklistResponseId = checklistResponseId.toInt(),
         )
     }
 
@@ -271,7 +271,7 @@ class CreateActionViewModel(
         return createActionNavigator.getFileManagerActivityIntentToAttachFiles(
             context = context,
             actionId = actionId,
-            actionPlanId = checklistResponseId.toInt(),
+            checklistResponseId = checklistResponseId.toInt(),
         )
     }
 
@@ -279,7 +279,7 @@ class CreateActionViewModel(
         return createActionNavigator.getFileManagerActivityIntentToCamera(
             context = context,
             actionId = actionId,
-            actionPlanId = checklistResponseId.toInt(),
+            checklistResponseId = checklistResponseId.toInt(),
         )
     }
 }

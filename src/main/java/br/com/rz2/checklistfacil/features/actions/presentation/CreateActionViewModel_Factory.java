@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.features.actions.presentation;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import colorconverter.GetUserSystemColorConverter;
+import converter.UserSystemColorConverter;
 
 import br.com.rz2.checklistfacil.features.actions.domain.repository.CreateActionNavigator;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.DeleteActionUseCase;
@@ -15,7 +15,7 @@ import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetOnl
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.SaveActionConverter;
 import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import usecase.systemcolor.UserSystemColorUseCase;
 
@@ -26,7 +26,7 @@ import usecase.systemcolor.UserSystemColorUseCase;
 public final class CreateActionViewModel_Factory implements Factory {
   private final Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider;
 
-  private final Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider;
+  private final Provider<UserSystemColorConverter> getUserSystemColorConverterProvider;
 
   private final Provider<GetOnlyUsersResponsiblesUseCase> getOnlyUsersResponsiblesUseCaseProvider;
 
@@ -54,7 +54,7 @@ public final class CreateActionViewModel_Factory implements Factory {
 
   public CreateActionViewModel_Factory(
       Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
-      Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider,
+      Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetOnlyUsersResponsiblesUseCase> getOnlyUsersResponsiblesUseCaseProvider,
       Provider<GetOnlyUsersResponsiblesConverter> getOnlyUsersResponsiblesConverterProvider,
       Provider<SaveActionUseCase> saveActionUseCaseProvider,
@@ -95,7 +95,7 @@ public final class CreateActionViewModel_Factory implements Factory {
    */
   public static CreateActionViewModel_Factory create(
       Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
-      Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider,
+      Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetOnlyUsersResponsiblesUseCase> getOnlyUsersResponsiblesUseCaseProvider,
       Provider<GetOnlyUsersResponsiblesConverter> getOnlyUsersResponsiblesConverterProvider,
       Provider<SaveActionUseCase> saveActionUseCaseProvider,
@@ -115,7 +115,7 @@ public final class CreateActionViewModel_Factory implements Factory {
    * network manager.
    */
   public static CreateActionViewModel newInstance(UserSystemColorUseCase getUserSystemColorUseCase,
-      GetUserSystemColorConverter getUserSystemColorConverter,
+      UserSystemColorConverter getUserSystemColorConverter,
       GetOnlyUsersResponsiblesUseCase getOnlyUsersResponsiblesUseCase,
       GetOnlyUsersResponsiblesConverter getOnlyUsersResponsiblesConverter,
       SaveActionUseCase saveActionUseCase, SaveActionConverter saveActionConverter,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import actions.ActionEntity
 import androidx.lifecycle.viewModelScope
-import br.com.rz2.checklistfacil.common.viewmodels.DefaultValueHelper
+import br.com.rz2.checklistfacil.common.viewmodels.BaseViewModel
 import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiList
 import br.com.rz2.checklistfacil.features.actions.domain.repository.CreateActionNavigator
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.DeleteActionUseCase
@@ -17,7 +17,7 @@ import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetFen
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetOnlyUsersResponsiblesConverter
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.SaveActionConverter
 import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManager
-import result.Result
+import core.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class EditActionViewModel(
     private val saveActionUseCase: SaveActionUseCase,
     private val saveActionConverter: SaveActionConverter,
     private val networkManager: NetworkManager,
-) : DefaultValueHelper(
+) : BaseViewModel(
     getUserSystemColorUseCase = getUserSystemColorUseCase,
     getUserSystemColorConverter = getUserSystemColorConverter
 ) {
@@ -103,13 +103,13 @@ class EditActionViewModel(
     /**                  [ Logics and Helper functions ]                     **/
     /*------------------------------------------------------------------------*/
 
-    private fun convert(result: Result<ActionEntity>): EditActionUiState<ActionEntity> {
+    private fun convert(result: Result<ActionEntity?>): EditActionUiState<ActionEntity> {
         return when (result) {
             is Result.Success -> {
                 // The loaded entity is kept so a later save can reuse its uuid. A failed load
                 // leaves whatever was stored before untouched.
                 initialData = result.value
-                EditActionUiState.Success(result.value)
+                EditActionUiState.Success(requireNotNull(result.value))
             }
 
             is Result.Failure -> {
@@ -140,19 +140,19 @@ class EditActionViewModel(
         priority: Int,
         responsibleId: Long?,
         step: Int,
-        dueDate: Date
+        dueDate: Date?
     ): ActionEntity {
         return ActionEntity(
             title = title,
             description = description,
             priority = priority,
             responsibleId = responsibleId.takeIf { it != null && it >= 1L },
-            actionStatus = step,
+            step = step,
             itemId = itemId,
             areaId = areaId,
             checklistResponseId = checklistResponseId,
             dueDate = dueDate,
-            createdAt = Date(),
+            createdDate = Date(),
             0,
             null,
             null,

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.features.actions.presentation;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import colorconverter.GetUserSystemColorConverter;
+import converter.UserSystemColorConverter;
 
 import br.com.rz2.checklistfacil.features.actions.domain.repository.CreateActionNavigator;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.DeleteActionUseCase;
@@ -16,7 +16,7 @@ import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetOnl
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.SaveActionConverter;
 import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import usecase.systemcolor.UserSystemColorUseCase;
 
@@ -28,7 +28,7 @@ import usecase.systemcolor.UserSystemColorUseCase;
 public final class EditActionViewModel_Factory implements Factory {
   private final Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider;
 
-  private final Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider;
+  private final Provider<UserSystemColorConverter> getUserSystemColorConverterProvider;
 
   /**
    * This is the one extra dependency over the create flow and the only use case here without a
@@ -58,7 +58,7 @@ public final class EditActionViewModel_Factory implements Factory {
 
   public EditActionViewModel_Factory(
       Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
-      Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider,
+      Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetActionByIdUseCase> getActionByIdUseCaseProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
       Provider<DeleteActionConverter> deleteActionConverterProvider,
@@ -101,7 +101,7 @@ public final class EditActionViewModel_Factory implements Factory {
    */
   public static EditActionViewModel_Factory create(
       Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
-      Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider,
+      Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetActionByIdUseCase> getActionByIdUseCaseProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
       Provider<DeleteActionConverter> deleteActionConverterProvider,
@@ -122,7 +122,7 @@ public final class EditActionViewModel_Factory implements Factory {
    * converter, network manager.
    */
   public static EditActionViewModel newInstance(UserSystemColorUseCase getUserSystemColorUseCase,
-      GetUserSystemColorConverter getUserSystemColorConverter,
+      UserSystemColorConverter getUserSystemColorConverter,
       GetActionByIdUseCase getActionByIdUseCase, DeleteActionUseCase deleteActionUseCase,
       DeleteActionConverter deleteActionConverter, CreateActionNavigator createActionNavigator,
       GetOnlyUsersResponsiblesUseCase getOnlyUsersResponsiblesUseCase,

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.features.actions.presentation;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dependency-injection factory that hands out the Boolean supplied by

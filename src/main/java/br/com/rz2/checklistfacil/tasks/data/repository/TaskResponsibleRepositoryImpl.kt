@@ -23,20 +23,20 @@ class TaskResponsibleRepositoryImpl(
 ) : TaskResponsibleRepository {
 
     /**
-     * hasConnection is read once, when this function is called, not each time the returned flow is
+     * shouldSync is read once, when this function is called, not each time the returned flow is
      * collected.
      */
     override suspend fun getResponsibleUsers(): Flow<List<TaskResponsibleEntity>> =
         syncAndCache(
-            hasConnection = ConnectivityChecker.isConnected(),
-            fetchRemote = {
+            shouldSync = ConnectivityChecker.isConnected(),
+            remote = {
                 remoteDataSource.getResponsibleUsers()
                     .catch { error ->
                         Log.e(TaskResponsibleRepositoryImpl::class.java.name, error.message, error)
                     }
                     .first()
             },
-            persistRemoteData = { list ->
+            saveToLocal = { list ->
                 localDataSource.insert(
                     buildList {
                         // Placeholder entry for tasks without a responsible user
@@ -53,7 +53,7 @@ class TaskResponsibleRepositoryImpl(
                     }
                 )
             },
-            readLocalData = {
+            local = {
                 localDataSource.getResponsibleUsers()
             }
         ).flowOn(Dispatchers.IO)

@@ -38,7 +38,7 @@ import dagger.hilt.components.SingletonComponent
 import network.ApiEndpoint
 import network.RetrofitFactory
 
-import location3.Modifier
+import location3.ContextStringProvider
 import location3.ResourceProvider
 
 /**
@@ -92,7 +92,7 @@ object TaskSingletonModule {
     ): TaskFormUseCase = TaskFormUseCase(
         taskRepository = taskRepository,
         fileRepository = fileRepository,
-        taskResponsibleRepository = responsibleRepository,
+        responsibleRepository = responsibleRepository,
     )
 
     @Provides
@@ -118,12 +118,12 @@ object TaskSingletonModule {
     }
 
     /**
-     * Modifier is returned as the ResourceProvider implementation; it holds the Context Hilt
+     * ContextStringProvider is returned as the ResourceProvider implementation; it holds the Context Hilt
      * supplies from the singleton graph.
      */
     @Provides
     fun providesResourceProvider(context: Context): ResourceProvider {
-        return Modifier(context)
+        return ContextStringProvider(context)
     }
 
     /**

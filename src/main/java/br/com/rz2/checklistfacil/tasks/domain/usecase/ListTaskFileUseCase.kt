@@ -33,6 +33,6 @@ class ListTaskFileUseCase(private val repository: TaskFileRepository) {
         fileName = file.fileName,
         path = file.path,
         label = file.label,
-        type = file.type
+        fileType = file.type
     )
 }

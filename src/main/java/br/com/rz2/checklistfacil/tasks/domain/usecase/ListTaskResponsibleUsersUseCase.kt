@@ -5,10 +5,10 @@ import br.com.rz2.checklistfacil.tasks.domain.model.TaskResponsible
 import br.com.rz2.checklistfacil.tasks.domain.repository.remote.TaskResponsibleRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import location3.UseCase
+import location3.FlowUseCase
 
 class ListTaskResponsibleUsersUseCase(private val repository: TaskResponsibleRepository) :
-    UseCase<Unit, List<TaskResponsible>>() {
+    FlowUseCase<Unit, List<TaskResponsible>>() {
 
     /**
      * The input is Unit because the lookup takes no parameters; each list the repository emits is

@@ -37,12 +37,12 @@ class SyncTasksUseCase(
                     itemId = taskWithFiles.task.itemId,
                     description = taskWithFiles.task.description,
                     deadline = taskWithFiles.task.deadline?.let { DateFormatter.format(date = it) },
-                    responsibleEmail = taskWithFiles.responsible?.email ?: unassigned,
+                    responsible = taskWithFiles.responsible?.email ?: unassigned,
                     title = taskWithFiles.task.title,
-                    files = taskWithFiles.files.map { taskFile ->
+                    attachments = taskWithFiles.files.map { taskFile ->
                         SyncTaskAttachment(
-                            filePath = taskFile.storedName ?: "",
-                            originalFileName = taskFile.fileName
+                            fileName = taskFile.storedName ?: "",
+                            originalName = taskFile.fileName
                         )
                     }
                 )
@@ -59,10 +59,10 @@ class SyncTasksUseCase(
                     taskWithFiles?.let {
                         // Run the update flow to completion, ignoring its values
                         repository.update(
-                            task = it.task.copy(
-                                remoteId = remoteId,
-                                syncedWithRemote = true,
-                                lastSyncDate = Date().time
+                            taskEntity = it.task.copy(
+                                taskResponseId = remoteId,
+                                syncStatus = true,
+                                syncedDate = Date().time
                             )
                         ).collect()
                     }

@@ -7,6 +7,7 @@ import br.com.rz2.checklistfacil.tasks.domain.model.toEntity
 import br.com.rz2.checklistfacil.tasks.domain.repository.local.TaskFileRepository
 import br.com.rz2.checklistfacil.tasks.domain.repository.local.TaskLocalRepository
 import br.com.rz2.checklistfacil.tasks.domain.repository.remote.TaskResponsibleRepository
+import dagger.Lazy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -14,9 +15,9 @@ import kotlinx.coroutines.flow.map
 import java.util.Date
 
 class TaskFormUseCase(
-    private val taskRepository: sh.a_2<TaskLocalRepository>,
-    private val fileRepository: sh.a_2<TaskFileRepository>,
-    private val responsibleRepository: sh.a_2<TaskResponsibleRepository>
+    private val taskRepository: Lazy<TaskLocalRepository>,
+    private val fileRepository: Lazy<TaskFileRepository>,
+    private val responsibleRepository: Lazy<TaskResponsibleRepository>
 ) {
 
     /**
@@ -61,7 +62,7 @@ class TaskFormUseCase(
                     fileName = it.fileName,
                     label = it.label,
                     createdDate = it.createdDate,
-                    type = it.type
+                    fileType = it.type
                 )
             }
 

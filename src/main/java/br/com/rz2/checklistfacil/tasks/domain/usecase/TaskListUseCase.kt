@@ -38,10 +38,10 @@ class TaskListUseCase(
                             id = taskWithFileAndResponsibleEntity.task.id,
                             title = taskWithFileAndResponsibleEntity.task.title,
                             description = taskWithFileAndResponsibleEntity.task.description,
-                            deadline = taskWithFileAndResponsibleEntity.task.deadline,
+                            dueDate = taskWithFileAndResponsibleEntity.task.deadline,
                             responsibleId = taskWithFileAndResponsibleEntity.task.responsibleId,
                             itemId = taskWithFileAndResponsibleEntity.task.itemId,
-                            categoryId = taskWithFileAndResponsibleEntity.task.categoryId,
+                            areaId = taskWithFileAndResponsibleEntity.task.categoryId,
                             checklistResponseId = taskWithFileAndResponsibleEntity.task.checklistResponseId
                         ),
                         responsible = taskWithFileAndResponsibleEntity.responsible?.let { responsible ->
@@ -51,7 +51,7 @@ class TaskListUseCase(
                                 email = responsible.email
                             )
                         },
-                        files = taskWithFileAndResponsibleEntity.files.map { file ->
+                        taskFiles = taskWithFileAndResponsibleEntity.files.map { file ->
                             TaskFile(
                                 id = file.id,
                                 taskId = file.taskId,
@@ -59,7 +59,7 @@ class TaskListUseCase(
                                 fileName = file.fileName,
                                 label = file.label,
                                 createdDate = file.createdDate,
-                                type = file.type
+                                fileType = file.type
                             )
                         }
                     )

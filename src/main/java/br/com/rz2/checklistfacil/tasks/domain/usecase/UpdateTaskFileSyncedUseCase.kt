@@ -8,7 +8,7 @@ class UpdateTaskFileSyncedUseCase(private val repository: TaskFileRepository) {
     fun execute(taskFileEntity: TaskFileEntity, storedName: String): Boolean {
         // Copies the entity with the new stored name and synced set to true; the caller's entity
         // is left unchanged.
-        return repository.updateFile(taskFileEntity.copy(storedName = storedName, synced = true))
+        return repository.updateFile(taskFileEntity.copy(storedName = storedName, syncS3 = true))
     }
 
     /**

@@ -9,7 +9,7 @@ import br.com.rz2.checklistfacil.tasks.presentation.navigation.TaskNavHost
 import dagger.hilt.android.AndroidEntryPoint
 import filemanager.FileManagerNavigator
 import javax.inject.Inject
-import theme.ChecklistFacilTheme
+import app.ui.theme.ChecklistFacilTheme
 
 @AndroidEntryPoint
 class TaskActivity : Hilt_TaskActivity() {
@@ -64,8 +64,8 @@ class TaskActivity : Hilt_TaskActivity() {
                 val navController = rememberNavController()
                 TaskNavHost(
                     navController = navController,
-                    itemId = itemId,
-                    checklistId = checklistResponseId,
+                    initialItemId = itemId,
+                    initialChecklistId = checklistResponseId,
                     areaName = areaName,
                     subAreaName = subAreaName,
                     itemName = itemName,

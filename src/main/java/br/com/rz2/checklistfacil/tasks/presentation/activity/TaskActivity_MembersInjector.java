@@ -1,25 +1,25 @@
 package br.com.rz2.checklistfacil.tasks.presentation.activity;
 
+import dagger.MembersInjector;
+
 import filemanager.FileManagerNavigator;
 
-import fj.a_2;
-
-import sh.b_2;
+import javax.inject.Provider;
 
 /**
  * Fills the members of a TaskActivity from a provider that is read once per injection, not at
  * construction.
  */
-public final class TaskActivity_MembersInjector implements b_2<TaskActivity> {
-  private final a_2<FileManagerNavigator> fileManagerNavigatorProvider;
+public final class TaskActivity_MembersInjector implements MembersInjector<TaskActivity> {
+  private final Provider<FileManagerNavigator> fileManagerNavigatorProvider;
 
   public TaskActivity_MembersInjector(
-      a_2<FileManagerNavigator> fileManagerNavigatorProvider) {
+      Provider<FileManagerNavigator> fileManagerNavigatorProvider) {
     this.fileManagerNavigatorProvider = fileManagerNavigatorProvider;
   }
 
-  public static b_2<TaskActivity> create(
-      a_2<FileManagerNavigator> fileManagerNavigatorProvider) {
+  public static MembersInjector<TaskActivity> create(
+      Provider<FileManagerNavigator> fileManagerNavigatorProvider) {
     return new TaskActivity_MembersInjector(fileManagerNavigatorProvider);
   }
 

@@ -18,7 +18,7 @@ internal fun TaskWithFileAndResponsible.toUiModel() = TaskUiModel(
     },
     responsibleName = responsible?.name ?: "",
     responsibleId = task.responsibleId,
-    attachmentCount = taskFiles.size,
+    totalAttachments = taskFiles.size,
     itemId = task.itemId ?: 0L,
     checklistResponseId = task.checklistResponseId,
 )

@@ -56,7 +56,7 @@ fun TaskNavHost(
             LaunchedEffect(Unit) {
                 viewModel.sendEvent(
                     TaskListEvent.ListTask(
-                        checklistId = initialChecklistId,
+                        checklistResponseId = initialChecklistId,
                         itemId = initialItemId
                     )
                 )
@@ -97,7 +97,7 @@ fun TaskNavHost(
             TasklListScreen(
                 initialItemId,
                 checklistId = initialChecklistId,
-            onCreateTask = { itemIdClick, checklistIdClick ->
+            onNewTask = { itemIdClick, checklistIdClick ->
                 navController.navigate(
                     Destinations.taskFormRoute(null, itemIdClick, checklistIdClick)
                 )
@@ -107,7 +107,7 @@ fun TaskNavHost(
                     Destinations.taskFormRoute(taskId, itemIdClick, checklistIdClick)
                 )
             },
-                onDetails = {
+                onBack = {
                     activity?.finish()
                 }
             )
@@ -145,11 +145,11 @@ fun TaskNavHost(
             val state  = viewModel.state.collectAsState()
 
             val detailsUiModel = DetailsUiModel(
-                titleChecklistValue = areaName,
-                titleDescription = subAreaName,
-                itemReference = itemName,
+                areaName = areaName,
+                subAreaName = subAreaName,
+                itemName = itemName,
                 itemId = itemId,
-                checklistId = checklistResponseId
+                checklistResponseId = checklistResponseId
             )
 
             // Keyed on the route arguments, so the form reloads only when the task, item or
@@ -171,7 +171,7 @@ fun TaskNavHost(
                 state = state.value,
                 isEditing = taskIdArg != null,
                 onEvent = viewModel::sendEvent,
-                onBackClick = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
                 detailsUiModel = detailsUiModel,
                 fileManagerNavigator = fileManagerNavigator
             )

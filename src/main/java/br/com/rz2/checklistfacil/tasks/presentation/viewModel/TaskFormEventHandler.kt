@@ -5,7 +5,7 @@ import br.com.rz2.checklistfacil.tasks.presentation.model.uiModel.TaskUiModel
 import br.com.rz2.checklistfacil.tasks.presentation.model.uiModel.toDomain
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
-import responsible.ResponsibleUiItem
+import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiItem
 import ui.responsible.ResponsibleUiModel
 
 class TaskFormEventHandler(
@@ -22,7 +22,7 @@ class TaskFormEventHandler(
 
             Result.success(
                 ResponsibleUiModel(
-                    options = users.map { user ->
+                    usersList = users.map { user ->
                         ResponsibleUiItem(
                             id = user.id,
                             name = user.name,

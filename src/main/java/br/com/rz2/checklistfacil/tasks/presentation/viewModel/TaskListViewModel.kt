@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.tasks.presentation.viewModel
 
 import androidx.lifecycle.viewModelScope
-import br.com.rz2.checklistfacil.common.viewmodels.BaseViewModel
+import br.com.rz2.checklistfacil.common.viewmodels.MVIViewModel
 import br.com.rz2.checklistfacil.tasks.domain.usecase.TaskListUseCase
 import br.com.rz2.checklistfacil.tasks.presentation.model.list.action.TaskListAction
 import br.com.rz2.checklistfacil.tasks.presentation.model.list.event.TaskListEvent
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class TaskListViewModel(
     private val taskListUseCase: TaskListUseCase,
-) : BaseViewModel<TaskListState, TaskListAction, TaskListEvent>(TaskListState.Loading) {
+) : MVIViewModel<TaskListState, TaskListAction, TaskListEvent>(TaskListState.Loading) {
 
     /**
      * Remembered from the last ListTask event; only loadTasks writes these fields.
@@ -50,7 +50,7 @@ class TaskListViewModel(
                 .listTasks(
                     TaskListUseCase.Params(
                         checklistResponseId = checklistResponseId,
-                        checklistResponseItemId = itemId
+                        itemId = itemId
                     )
                 )
                 .map { tasks -> tasks.map { it.toUiModel() } }

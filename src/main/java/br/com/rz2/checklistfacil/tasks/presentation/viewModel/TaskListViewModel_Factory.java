@@ -1,18 +1,18 @@
 package br.com.rz2.checklistfacil.tasks.presentation.viewModel;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.tasks.domain.usecase.TaskListUseCase;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a TaskListViewModel, pulling its use case from the provider each time get is called.
  */
-public final class TaskListViewModel_Factory implements d_2 {
-  private final a_2<TaskListUseCase> taskListUseCaseProvider;
+public final class TaskListViewModel_Factory implements Factory<TaskListViewModel> {
+  private final Provider<TaskListUseCase> taskListUseCaseProvider;
 
-  public TaskListViewModel_Factory(a_2<TaskListUseCase> taskListUseCaseProvider) {
+  public TaskListViewModel_Factory(Provider<TaskListUseCase> taskListUseCaseProvider) {
     this.taskListUseCaseProvider = taskListUseCaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class TaskListViewModel_Factory implements d_2 {
   }
 
   public static TaskListViewModel_Factory create(
-      a_2<TaskListUseCase> taskListUseCaseProvider) {
+      Provider<TaskListUseCase> taskListUseCaseProvider) {
     return new TaskListViewModel_Factory(taskListUseCaseProvider);
   }
 

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.tasks.presentation.viewModel
 
 import androidx.lifecycle.viewModelScope
-import br.com.rz2.checklistfacil.common.viewmodels.BaseViewModel
+import br.com.rz2.checklistfacil.common.viewmodels.MVIViewModel
 import br.com.rz2.checklistfacil.tasks.domain.usecase.TaskListUseCase
 import br.com.rz2.checklistfacil.tasks.presentation.model.form.action.TaskFormAction
 import br.com.rz2.checklistfacil.tasks.presentation.model.form.event.TaskFormEvent
@@ -17,7 +17,7 @@ import ui.responsible.ResponsibleUiModel
 class TaskViewModel(
     private val eventHandler: TaskFormEventHandler,
     private val taskListUseCase: TaskListUseCase
-) : BaseViewModel<TaskFormViewState, TaskFormAction, TaskFormEvent>(
+) : MVIViewModel<TaskFormViewState, TaskFormAction, TaskFormEvent>(
     TaskFormViewState.ShowForm(TaskFormState())
 ) {
 
@@ -57,7 +57,7 @@ class TaskViewModel(
         when (event) {
             is TaskFormEvent.OnTitleChanged -> updateTask { it.copy(title = event.title) }
             is TaskFormEvent.OnDescriptionChanged -> updateTask { it.copy(description = event.description) }
-            is TaskFormEvent.OnDateChanged -> updateTask { it.copy(calendar = event.calendar) }
+            is TaskFormEvent.OnDateChanged -> updateTask { it.copy(dueDate = event.calendar) }
             is TaskFormEvent.OnResponsibleClicked -> loadResponsibleUsers()
             is TaskFormEvent.OnResponsibleChanged -> updateTask { it.copy(responsibleName = event.name, responsibleId = event.id) }
             is TaskFormEvent.OnEditTask -> loadTaskForEdit(event.taskId, event.checklistResponseId, event.itemId)
@@ -86,13 +86,13 @@ class TaskViewModel(
             // Missing required fields only turn on error display; nothing is saved and no action
             // is sent.
             if (!isRequiredFieldsSettled(task)) {
-                updateFormState { it.copy(showErrors = true) }
+                updateFormState { it.copy(validateFields = true) }
                 return@launch
             }
 
             // The ids passed with the click override whatever ids the task already carried before
             // saving.
-            val updatedTask = task.copy(checklistItemId = itemId, checklistResponseId = checklistResponseId)
+            val updatedTask = task.copy(itemId = itemId, checklistResponseId = checklistResponseId)
             val result = eventHandler.saveOrUpdateTask(updatedTask)
 
             sendAction(if (result.isSuccess) TaskFormAction.CloseAfterSave else TaskFormAction.ShowSnackbar)
@@ -220,7 +220,7 @@ class TaskViewModel(
 
             val count = eventHandler.getAttachmentCount(task.id)
 
-            updateTask { it.copy(attachmentsCount = count) }
+            updateTask { it.copy(totalAttachments = count) }
         }
     }
 }

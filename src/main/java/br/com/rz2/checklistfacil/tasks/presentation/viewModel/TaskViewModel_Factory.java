@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.tasks.presentation.viewModel;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.tasks.domain.usecase.TaskListUseCase;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a TaskViewModel from two providers, reading both again on every get.
  */
-public final class TaskViewModel_Factory implements d_2 {
-  private final a_2<TaskFormEventHandler> eventHandlerProvider;
+public final class TaskViewModel_Factory implements Factory<TaskViewModel> {
+  private final Provider<TaskFormEventHandler> eventHandlerProvider;
 
-  private final a_2<TaskListUseCase> taskListUseCaseProvider;
+  private final Provider<TaskListUseCase> taskListUseCaseProvider;
 
-  public TaskViewModel_Factory(a_2<TaskFormEventHandler> eventHandlerProvider,
-      a_2<TaskListUseCase> taskListUseCaseProvider) {
+  public TaskViewModel_Factory(Provider<TaskFormEventHandler> eventHandlerProvider,
+      Provider<TaskListUseCase> taskListUseCaseProvider) {
     this.eventHandlerProvider = eventHandlerProvider;
     this.taskListUseCaseProvider = taskListUseCaseProvider;
   }
@@ -28,8 +28,8 @@ public final class TaskViewModel_Factory implements d_2 {
   }
 
   public static TaskViewModel_Factory create(
-      a_2<TaskFormEventHandler> eventHandlerProvider,
-      a_2<TaskListUseCase> taskListUseCaseProvider) {
+      Provider<TaskFormEventHandler> eventHandlerProvider,
+      Provider<TaskListUseCase> taskListUseCaseProvider) {
     return new TaskViewModel_Factory(eventHandlerProvider, taskListUseCaseProvider);
   }
 

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.tasks.presentation.viewModel;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the key module value through the factory interface as a single shared instance.
  */
-public final class TaskViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class TaskViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

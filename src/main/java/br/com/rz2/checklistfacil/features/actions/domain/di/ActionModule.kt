@@ -4,7 +4,7 @@ import actions.ActionDatasource
 import actions.ActionRepository
 import actions.ActionRepositoryImpl
 import android.content.Context
-import auth.AuthHeaderBuilder
+import crypto.TokenEncoder
 import br.com.rz2.checklistfacil.data.remote.actions.ActionModuleService
 import br.com.rz2.checklistfacil.data.remote.actions.ActionModuleServiceImpl
 import br.com.rz2.checklistfacil.data.remote.actions.ActionsRemoteDataSource
@@ -51,11 +51,11 @@ class ActionModule {
                                 .header(
                                     "Authorization",
                                     "Bearer ${
-                                        AuthHeaderBuilder(
+                                        TokenEncoder(
                                             context = context,
-                                        ).build(
-                                            loggedUserToken = sessionRepository.getLoggedUserTokenSync(),
-                                            userId = sessionRepository.getStringUserId(),
+                                        ).encode(
+                                            token = sessionRepository.getLoggedUserTokenSync(),
+                                            userId = sessionRepository.stringUserId,
                                         )
                                     }",
                                 )
@@ -72,7 +72,7 @@ class ActionModule {
     ): Retrofit =
         Retrofit
             .Builder()
-            .baseUrl(baseUrlProvider.getBaseUrl())
+            .baseUrl(baseUrlProvider.baseUrl)
             .client(okHttpClient)
             .addConverterFactory(NullOnConverterFactory())
             .addConverterFactory(MoshiConverterFactory.create())

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.features.actions.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.endpoints.ApiEndpoints;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -16,15 +16,15 @@ import retrofit2.Retrofit;
  * this factory holds no cached instance, so any sharing depends on the providers or on scoping
  * applied around it.
  */
-public final class ActionModule_ProvideActionBaseRetrofitFactory implements d_2 {
+public final class ActionModule_ProvideActionBaseRetrofitFactory implements Factory<Retrofit> {
   private final ActionModule module;
 
-  private final a_2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final a_2<ApiEndpoints> baseUrlProvider;
+  private final Provider<ApiEndpoints> baseUrlProvider;
 
   public ActionModule_ProvideActionBaseRetrofitFactory(ActionModule module,
-      a_2<OkHttpClient> okHttpClientProvider, a_2<ApiEndpoints> baseUrlProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<ApiEndpoints> baseUrlProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -36,14 +36,14 @@ public final class ActionModule_ProvideActionBaseRetrofitFactory implements d_2 
   }
 
   public static ActionModule_ProvideActionBaseRetrofitFactory create(ActionModule module,
-      a_2<OkHttpClient> okHttpClientProvider, a_2<ApiEndpoints> baseUrlProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<ApiEndpoints> baseUrlProvider) {
     return new ActionModule_ProvideActionBaseRetrofitFactory(module, okHttpClientProvider, baseUrlProvider);
   }
 
   public static Retrofit provideActionBaseRetrofit(ActionModule instance,
       OkHttpClient okHttpClient, ApiEndpoints baseUrl) {
-    // The module's result passes through c_2.d before the cast, so the value the caller sees is
-    // whatever c_2.d hands back.
-    return (Retrofit) c_2.d(instance.provideActionBaseRetrofit(okHttpClient, baseUrl));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before the cast, so the value the caller sees is
+    // whatever Preconditions.checkNotNullFromProvides hands back.
+    return (Retrofit) Preconditions.checkNotNullFromProvides(instance.provideActionBaseRetrofit(okHttpClient, baseUrl));
   }
 }

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.features.actions.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.features.actions.domain.mapper.ActionEntityToModelMapper;
 
@@ -9,7 +9,7 @@ import br.com.rz2.checklistfacil.features.actions.domain.mapper.ActionEntityToMo
  * No providers are held, so every get() delegates straight to the module with no inputs; repeated
  * calls yield whatever the module returns each time.
  */
-public final class ActionModule_ProvideActionEntityToModelMapperFactory implements d_2 {
+public final class ActionModule_ProvideActionEntityToModelMapperFactory implements Factory<ActionEntityToModelMapper> {
   private final ActionModule module;
 
   public ActionModule_ProvideActionEntityToModelMapperFactory(ActionModule module) {
@@ -27,7 +27,7 @@ public final class ActionModule_ProvideActionEntityToModelMapperFactory implemen
 
   public static ActionEntityToModelMapper provideActionEntityToModelMapper(
       ActionModule instance) {
-    // The module result goes through c_2.d before the cast to the mapper type.
-    return (ActionEntityToModelMapper) c_2.d(instance.provideActionEntityToModelMapper());
+    // The module result goes through Preconditions.checkNotNullFromProvides before the cast to the mapper type.
+    return (ActionEntityToModelMapper) Preconditions.checkNotNullFromProvides(instance.provideActionEntityToModelMapper());
   }
 }

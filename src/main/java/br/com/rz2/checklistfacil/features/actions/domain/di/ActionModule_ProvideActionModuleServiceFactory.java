@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.features.actions.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -9,21 +9,21 @@ import app.session.SessionSettings;
 
 import br.com.rz2.checklistfacil.data.remote.actions.ActionModuleService;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Both the session settings and the context are fetched from their providers on every get(), so a
  * service is built with the values current at call time, not at construction.
  */
-public final class ActionModule_ProvideActionModuleServiceFactory implements d_2 {
+public final class ActionModule_ProvideActionModuleServiceFactory implements Factory<ActionModuleService> {
   private final ActionModule module;
 
-  private final a_2<SessionSettings> sessionRepositoryProvider;
+  private final Provider<SessionSettings> sessionRepositoryProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ActionModule_ProvideActionModuleServiceFactory(ActionModule module,
-      a_2<SessionSettings> sessionRepositoryProvider, a_2<Context> contextProvider) {
+      Provider<SessionSettings> sessionRepositoryProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
     this.contextProvider = contextProvider;
@@ -37,13 +37,13 @@ public final class ActionModule_ProvideActionModuleServiceFactory implements d_2
   }
 
   public static ActionModule_ProvideActionModuleServiceFactory create(ActionModule module,
-      a_2<SessionSettings> sessionRepositoryProvider, a_2<Context> contextProvider) {
+      Provider<SessionSettings> sessionRepositoryProvider, Provider<Context> contextProvider) {
     return new ActionModule_ProvideActionModuleServiceFactory(module, sessionRepositoryProvider, contextProvider);
   }
 
   public static ActionModuleService provideActionModuleService(ActionModule instance,
       SessionSettings sessionRepository, Context context) {
-    // The module result passes through c_2.d before being cast to ActionModuleService.
-    return (ActionModuleService) c_2.d(instance.provideActionModuleService(sessionRepository, context));
+    // The module result passes through Preconditions.checkNotNullFromProvides before being cast to ActionModuleService.
+    return (ActionModuleService) Preconditions.checkNotNullFromProvides(instance.provideActionModuleService(sessionRepository, context));
   }
 }

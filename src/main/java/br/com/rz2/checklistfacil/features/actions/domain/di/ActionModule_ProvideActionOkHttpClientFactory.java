@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.features.actions.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import app.session.SessionSettings;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -15,15 +15,15 @@ import okhttp3.OkHttpClient;
  * Mirrors the service factory: session settings and context are read fresh from their providers
  * each time get() runs, and each call asks the module for a client.
  */
-public final class ActionModule_ProvideActionOkHttpClientFactory implements d_2 {
+public final class ActionModule_ProvideActionOkHttpClientFactory implements Factory<OkHttpClient> {
   private final ActionModule module;
 
-  private final a_2<SessionSettings> sessionRepositoryProvider;
+  private final Provider<SessionSettings> sessionRepositoryProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ActionModule_ProvideActionOkHttpClientFactory(ActionModule module,
-      a_2<SessionSettings> sessionRepositoryProvider, a_2<Context> contextProvider) {
+      Provider<SessionSettings> sessionRepositoryProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
     this.contextProvider = contextProvider;
@@ -37,13 +37,13 @@ public final class ActionModule_ProvideActionOkHttpClientFactory implements d_2 
   }
 
   public static ActionModule_ProvideActionOkHttpClientFactory create(ActionModule module,
-      a_2<SessionSettings> sessionRepositoryProvider, a_2<Context> contextProvider) {
+      Provider<SessionSettings> sessionRepositoryProvider, Provider<Context> contextProvider) {
     return new ActionModule_ProvideActionOkHttpClientFactory(module, sessionRepositoryProvider, contextProvider);
   }
 
   public static OkHttpClient provideActionOkHttpClient(ActionModule instance,
       SessionSettings sessionRepository, Context context) {
-    // The module result goes through c_2.d before the cast to OkHttpClient.
-    return (OkHttpClient) c_2.d(instance.provideActionOkHttpClient(sessionRepository, context));
+    // The module result goes through Preconditions.checkNotNullFromProvides before the cast to OkHttpClient.
+    return (OkHttpClient) Preconditions.checkNotNullFromProvides(instance.provideActionOkHttpClient(sessionRepository, context));
   }
 }

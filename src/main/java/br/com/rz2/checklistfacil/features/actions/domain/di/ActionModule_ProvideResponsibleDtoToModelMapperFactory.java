@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.features.actions.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.features.actions.domain.mapper.ResponsibleDtoToModelMapper;
 
@@ -9,7 +9,7 @@ import br.com.rz2.checklistfacil.features.actions.domain.mapper.ResponsibleDtoTo
  * Holds only the module; get() takes no dependencies and asks the module for a mapper on every
  * call.
  */
-public final class ActionModule_ProvideResponsibleDtoToModelMapperFactory implements d_2 {
+public final class ActionModule_ProvideResponsibleDtoToModelMapperFactory implements Factory<ResponsibleDtoToModelMapper> {
   private final ActionModule module;
 
   public ActionModule_ProvideResponsibleDtoToModelMapperFactory(ActionModule module) {
@@ -28,7 +28,7 @@ public final class ActionModule_ProvideResponsibleDtoToModelMapperFactory implem
 
   public static ResponsibleDtoToModelMapper provideResponsibleDtoToModelMapper(
       ActionModule instance) {
-    // The module result goes through c_2.d before the cast to the mapper type.
-    return (ResponsibleDtoToModelMapper) c_2.d(instance.provideResponsibleDtoToModelMapper());
+    // The module result goes through Preconditions.checkNotNullFromProvides before the cast to the mapper type.
+    return (ResponsibleDtoToModelMapper) Preconditions.checkNotNullFromProvides(instance.provideResponsibleDtoToModelMapper());
   }
 }

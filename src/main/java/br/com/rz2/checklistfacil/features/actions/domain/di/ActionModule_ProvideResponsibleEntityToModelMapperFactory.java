@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.features.actions.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.features.actions.domain.mapper.ResponsibleEntityToModelMapper;
 
@@ -9,7 +9,7 @@ import br.com.rz2.checklistfacil.features.actions.domain.mapper.ResponsibleEntit
  * Holds only the module; get() has no inputs and delegates to the module each time it is called,
  * with no caching here.
  */
-public final class ActionModule_ProvideResponsibleEntityToModelMapperFactory implements d_2 {
+public final class ActionModule_ProvideResponsibleEntityToModelMapperFactory implements Factory<ResponsibleEntityToModelMapper> {
   private final ActionModule module;
 
   public ActionModule_ProvideResponsibleEntityToModelMapperFactory(ActionModule module) {
@@ -28,7 +28,7 @@ public final class ActionModule_ProvideResponsibleEntityToModelMapperFactory imp
 
   public static ResponsibleEntityToModelMapper provideResponsibleEntityToModelMapper(
       ActionModule instance) {
-    // The module result passes through c_2.d before being cast to the mapper type.
-    return (ResponsibleEntityToModelMapper) c_2.d(instance.provideResponsibleEntityToModelMapper());
+    // The module result passes through Preconditions.checkNotNullFromProvides before being cast to the mapper type.
+    return (ResponsibleEntityToModelMapper) Preconditions.checkNotNullFromProvides(instance.provideResponsibleEntityToModelMapper());
   }
 }

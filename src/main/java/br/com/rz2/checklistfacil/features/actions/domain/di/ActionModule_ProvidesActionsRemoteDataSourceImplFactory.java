@@ -1,28 +1,28 @@
 package br.com.rz2.checklistfacil.features.actions.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.analytics2.ErrorLogger;
 
 import br.com.rz2.checklistfacil.data.remote.actions.ActionsRemoteDataSource;
 import br.com.rz2.checklistfacil.data.remote.actions.ResponsibleApi;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Both the API and the error logger are pulled from their providers inside get(), so a data source
  * built later sees the bindings as they stand then, and each call builds a fresh one.
  */
-public final class ActionModule_ProvidesActionsRemoteDataSourceImplFactory implements d_2 {
+public final class ActionModule_ProvidesActionsRemoteDataSourceImplFactory implements Factory<ActionsRemoteDataSource> {
   private final ActionModule module;
 
-  private final a_2<ResponsibleApi> serviceProvider;
+  private final Provider<ResponsibleApi> serviceProvider;
 
-  private final a_2<ErrorLogger> logErrorServiceProvider;
+  private final Provider<ErrorLogger> logErrorServiceProvider;
 
   public ActionModule_ProvidesActionsRemoteDataSourceImplFactory(ActionModule module,
-      a_2<ResponsibleApi> serviceProvider, a_2<ErrorLogger> logErrorServiceProvider) {
+      Provider<ResponsibleApi> serviceProvider, Provider<ErrorLogger> logErrorServiceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.logErrorServiceProvider = logErrorServiceProvider;
@@ -36,13 +36,13 @@ public final class ActionModule_ProvidesActionsRemoteDataSourceImplFactory imple
   }
 
   public static ActionModule_ProvidesActionsRemoteDataSourceImplFactory create(ActionModule module,
-      a_2<ResponsibleApi> serviceProvider, a_2<ErrorLogger> logErrorServiceProvider) {
+      Provider<ResponsibleApi> serviceProvider, Provider<ErrorLogger> logErrorServiceProvider) {
     return new ActionModule_ProvidesActionsRemoteDataSourceImplFactory(module, serviceProvider, logErrorServiceProvider);
   }
 
   public static ActionsRemoteDataSource providesActionsRemoteDataSourceImpl(ActionModule instance,
       ResponsibleApi service, ErrorLogger logErrorService) {
-    // The module result goes through c_2.d before the cast to ActionsRemoteDataSource.
-    return (ActionsRemoteDataSource) c_2.d(instance.providesActionsRemoteDataSourceImpl(service, logErrorService));
+    // The module result goes through Preconditions.checkNotNullFromProvides before the cast to ActionsRemoteDataSource.
+    return (ActionsRemoteDataSource) Preconditions.checkNotNullFromProvides(instance.providesActionsRemoteDataSourceImpl(service, logErrorService));
   }
 }

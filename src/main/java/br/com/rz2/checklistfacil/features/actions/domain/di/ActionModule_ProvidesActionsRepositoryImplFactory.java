@@ -1,29 +1,29 @@
 package br.com.rz2.checklistfacil.features.actions.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data.remote.actions.ActionsRemoteDataSource;
 import br.com.rz2.checklistfacil.features.actions.domain.repository.ActionsRepository;
 
 import actions.ActionDatasource;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Combines the local ActionDatasource with the remote data source; both are fetched on every
  * get(), so this factory caches neither source nor the repository it builds.
  */
-public final class ActionModule_ProvidesActionsRepositoryImplFactory implements d_2 {
+public final class ActionModule_ProvidesActionsRepositoryImplFactory implements Factory<ActionsRepository> {
   private final ActionModule module;
 
-  private final a_2<ActionDatasource> actionsLocalDataSourceProvider;
+  private final Provider<ActionDatasource> actionsLocalDataSourceProvider;
 
-  private final a_2<ActionsRemoteDataSource> actionsRemoteDataSourceProvider;
+  private final Provider<ActionsRemoteDataSource> actionsRemoteDataSourceProvider;
 
   public ActionModule_ProvidesActionsRepositoryImplFactory(ActionModule module,
-      a_2<ActionDatasource> actionsLocalDataSourceProvider,
-      a_2<ActionsRemoteDataSource> actionsRemoteDataSourceProvider) {
+      Provider<ActionDatasource> actionsLocalDataSourceProvider,
+      Provider<ActionsRemoteDataSource> actionsRemoteDataSourceProvider) {
     this.module = module;
     this.actionsLocalDataSourceProvider = actionsLocalDataSourceProvider;
     this.actionsRemoteDataSourceProvider = actionsRemoteDataSourceProvider;
@@ -37,14 +37,14 @@ public final class ActionModule_ProvidesActionsRepositoryImplFactory implements 
   }
 
   public static ActionModule_ProvidesActionsRepositoryImplFactory create(ActionModule module,
-      a_2<ActionDatasource> actionsLocalDataSourceProvider,
-      a_2<ActionsRemoteDataSource> actionsRemoteDataSourceProvider) {
+      Provider<ActionDatasource> actionsLocalDataSourceProvider,
+      Provider<ActionsRemoteDataSource> actionsRemoteDataSourceProvider) {
     return new ActionModule_ProvidesActionsRepositoryImplFactory(module, actionsLocalDataSourceProvider, actionsRemoteDataSourceProvider);
   }
 
   public static ActionsRepository providesActionsRepositoryImpl(ActionModule instance,
       ActionDatasource actionsLocalDataSource, ActionsRemoteDataSource actionsRemoteDataSource) {
-    // The module result passes through c_2.d before being cast to ActionsRepository.
-    return (ActionsRepository) c_2.d(instance.providesActionsRepositoryImpl(actionsLocalDataSource, actionsRemoteDataSource));
+    // The module result passes through Preconditions.checkNotNullFromProvides before being cast to ActionsRepository.
+    return (ActionsRepository) Preconditions.checkNotNullFromProvides(instance.providesActionsRepositoryImpl(actionsLocalDataSource, actionsRemoteDataSource));
   }
 }

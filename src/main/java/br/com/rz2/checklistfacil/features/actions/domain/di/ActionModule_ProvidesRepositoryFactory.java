@@ -1,24 +1,24 @@
 package br.com.rz2.checklistfacil.features.actions.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import actions.ActionDatasource;
 import actions.ActionRepository;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the repository factory above, this one uses only the local ActionDatasource and returns
  * the ActionRepository type from the actions package.
  */
-public final class ActionModule_ProvidesRepositoryFactory implements d_2 {
+public final class ActionModule_ProvidesRepositoryFactory implements Factory<ActionRepository> {
   private final ActionModule module;
 
-  private final a_2<ActionDatasource> dataSourceProvider;
+  private final Provider<ActionDatasource> dataSourceProvider;
 
   public ActionModule_ProvidesRepositoryFactory(ActionModule module,
-      a_2<ActionDatasource> dataSourceProvider) {
+      Provider<ActionDatasource> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -29,13 +29,13 @@ public final class ActionModule_ProvidesRepositoryFactory implements d_2 {
   }
 
   public static ActionModule_ProvidesRepositoryFactory create(ActionModule module,
-      a_2<ActionDatasource> dataSourceProvider) {
+      Provider<ActionDatasource> dataSourceProvider) {
     return new ActionModule_ProvidesRepositoryFactory(module, dataSourceProvider);
   }
 
   public static ActionRepository providesRepository(ActionModule instance,
       ActionDatasource dataSource) {
-    // The module result goes through c_2.d before the cast to ActionRepository.
-    return (ActionRepository) c_2.d(instance.providesRepository(dataSource));
+    // The module result goes through Preconditions.checkNotNullFromProvides before the cast to ActionRepository.
+    return (ActionRepository) Preconditions.checkNotNullFromProvides(instance.providesRepository(dataSource));
   }
 }

@@ -11,7 +11,7 @@ class ActionEntityToModelMapper {
       */
      fun map(from: List<ActionEntity>) = from.map {
         ActionModel(
-            id = it.actionId,
+            id = it.id,
             title = it.title,
             description = it.description,
             priority = it.priority,

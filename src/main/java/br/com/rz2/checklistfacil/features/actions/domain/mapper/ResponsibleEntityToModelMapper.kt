@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.features.actions.domain.mapper
 
-import responsible.Responsible
+import app.responsible.Responsible2
 import br.com.rz2.checklistfacil.features.actions.domain.enums.ResponsibleType
 import br.com.rz2.checklistfacil.features.actions.domain.model.ResponsibleModel
 
@@ -10,15 +10,15 @@ class ResponsibleEntityToModelMapper {
      * Keeps only entries whose type equals "user" and drops the rest. The result is a read-only
      * copy and keeps input order.
      */
-    fun map(from: List<Responsible>): List<ResponsibleModel> {
+    fun map(from: List<Responsible2>): List<ResponsibleModel> {
         val listResponsible = mutableListOf<ResponsibleModel>()
 
         from.forEach {
-            if (it.type == ResponsibleType.USER.type) {
+            if (it.getType() == ResponsibleType.USER.type) {
                 listResponsible.add(
                     ResponsibleModel(
-                        id = it.id,
-                        name = it.name,
+                        id = it.getId(),
+                        name = it.getName(),
                         type = "USER",
                     )
                 )

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.features.actions.domain.repository
 
 import actions.ActionDatasource
-import actions.ActionEntity2
+import actions.ActionEntity
 import br.com.rz2.checklistfacil.data.remote.actions.ActionsRemoteDataSource
 import br.com.rz2.checklistfacil.data.remote.actions.ResponsibleResponse
 import kotlinx.coroutines.flow.Flow
@@ -18,11 +18,11 @@ class ActionsRepositoryImpl(
      * Local datasource method names differ from this interface, so a rename on either side must be
      * matched here.
      */
-    override fun getActionsByAreaId(areaId: Long): Flow<List<ActionEntity2>> {
+    override fun getActionsByAreaId(areaId: Long): Flow<List<ActionEntity>> {
         return actionsLocalDataSource.getActionsByArea(areaId)
     }
 
-    override fun getActionsByItemId(itemId: Long): Flow<List<ActionEntity2>> {
+    override fun getActionsByItemId(itemId: Long): Flow<List<ActionEntity>> {
         return actionsLocalDataSource.getActionsByItemId(itemId)
     }
 
@@ -30,11 +30,11 @@ class ActionsRepositoryImpl(
         return actionsLocalDataSource.deleteAction(actionId)
     }
 
-    override suspend fun getActionById(actionId: Long): ActionEntity2? {
+    override suspend fun getActionById(actionId: Long): ActionEntity? {
         return actionsLocalDataSource.getActionById(actionId)
     }
 
-    override fun getActionsByChecklistResponseId(checklistResponseId: Long): Flow<List<ActionEntity2>> {
+    override fun getActionsByChecklistResponseId(checklistResponseId: Long): Flow<List<ActionEntity>> {
         return actionsLocalDataSource.getActionsByChecklistResponseId(checklistResponseId)
     }
 
@@ -46,7 +46,7 @@ class ActionsRepositoryImpl(
      * Emits the Long the local datasource returns for the saved entity; nothing is sent remotely
      * here.
      */
-    override fun saveAction(actionEntity: ActionEntity2): Flow<Long> {
+    override fun saveAction(actionEntity: ActionEntity): Flow<Long> {
         return actionsLocalDataSource.saveAction(actionEntity)
     }
 
@@ -54,7 +54,7 @@ class ActionsRepositoryImpl(
      * Maps to getActionsToSync locally; which actions count as pending is decided by the
      * datasource.
      */
-    override fun getActionsForSync(checklistResponseId: Long): Flow<List<ActionEntity2>> {
+    override fun getActionsForSync(checklistResponseId: Long): Flow<List<ActionEntity>> {
         return actionsLocalDataSource.getActionsToSync(checklistResponseId)
     }
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.features.actions.domain.usecase
 
-import actions.ActionEntity2
+import actions.ActionEntity
 import app.usecase.HandleUseCase
 import br.com.rz2.checklistfacil.features.actions.domain.repository.ActionsRepository
 
@@ -9,9 +9,9 @@ import br.com.rz2.checklistfacil.features.actions.domain.repository.ActionsRepos
  */
 class GetActionByIdUseCase(
     private val actionsRepository: ActionsRepository
-) : HandleUseCase<GetActionByIdUseCase.Request, ActionEntity2?>() {
+) : HandleUseCase<GetActionByIdUseCase.Request, ActionEntity?>() {
 
-    override suspend fun execute(request: Request): ActionEntity2? {
+    override suspend fun execute(request: Request): ActionEntity? {
         return actionsRepository.getActionById(request.actionId)
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  * models.
  */
 class GetActionsByCheckilistResponseIdUseCase(
-    configuration: UseCase.Configuration,
+    configuration: UseCase.Configuration2,
     private val actionsLocalRepository: ActionRepository,
     private val mapper: ActionEntityToModelMapper
 ) : UseCase<GetActionsByCheckilistResponseIdUseCase.Request,
@@ -34,7 +34,7 @@ class GetActionsByCheckilistResponseIdUseCase(
      */
     data class Request(
         val checklistResponseId: Long
-    ) : UseCase.Request
+    ) : UseCase.Request2
 
-    data class Response(val actionModel: List<ActionModel>) : UseCase.Response
+    data class Response(val actionModel: List<ActionModel>) : UseCase.Response2
 }

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.features.actions.domain.usecase
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import repository.ResponsibleRepository
+import app.users.ResponsibleRepository
 import br.com.rz2.checklistfacil.features.actions.domain.mapper.ResponsibleDtoToModelMapper
 import br.com.rz2.checklistfacil.features.actions.domain.mapper.ResponsibleEntityToModelMapper
 import br.com.rz2.checklistfacil.features.actions.domain.model.ResponsibleModel
@@ -15,17 +15,17 @@ class GetOnlyUsersResponsiblesUseCase(
     private val actionsRepository: ActionsRepository,
     private val localMapper: ResponsibleEntityToModelMapper,
     private val remoteMapper: ResponsibleDtoToModelMapper,
-    configuration: UseCase.Configuration,
+    configuration: UseCase.Configuration2,
 ) : UseCase<GetOnlyUsersResponsiblesUseCase.Request, GetOnlyUsersResponsiblesUseCase.Response>(configuration) {
 
     data class Request(
         val checklistId: Int,
         val unitId: Int,
-    ) : UseCase.Request
+    ) : UseCase.Request2
 
     override fun process(request: Request): Flow<Response> {
         // Online: load responsibles from the remote API; offline: fall back to the locally stored users
-        return if (ConnectivityChecker.hasInternetConnection()) {
+        return if (ConnectivityChecker.isConnected()) {
             actionsRepository.getResponsible(
                 request.checklistId,
                 request.unitId,
@@ -48,5 +48,5 @@ class GetOnlyUsersResponsiblesUseCase(
     data class Response(
         val resonsibleListModel: List<ResponsibleModel>,
         val hasInternet: Boolean,
-    ) : UseCase.Response
+    ) : UseCase.Response2
 }

@@ -10,14 +10,14 @@ import br.com.rz2.checklistfacil.features.actions.domain.repository.ActionsRepos
  * the collector.
  */
 class GetRemoteResponsibleUseCase(
-    configuration: UseCase.Configuration,
+    configuration: UseCase.Configuration2,
     private val repository: ActionsRepository,
 ) : UseCase<GetRemoteResponsibleUseCase.Request, GetRemoteResponsibleUseCase.Response>(configuration) {
 
     data class Request(
         val checklistId: Int,
         val unitId: Int,
-    ) : UseCase.Request
+    ) : UseCase.Request2
 
     override fun process(request: Request): Flow<Response> {
 
@@ -34,5 +34,5 @@ class GetRemoteResponsibleUseCase(
 
     data class Response(
         val responsibleList: List<String>,
-    ) : UseCase.Response
+    ) : UseCase.Response2
 }

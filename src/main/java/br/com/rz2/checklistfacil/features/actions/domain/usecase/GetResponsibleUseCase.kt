@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.map
 import app.usecase.UseCase
 import br.com.rz2.checklistfacil.features.actions.domain.mapper.ResponsibleEntityToModelMapper
 import br.com.rz2.checklistfacil.features.actions.domain.model.ResponsibleModel
-import repository.ResponsibleRepository
+import app.users.ResponsibleRepository
 
 /**
  * Reads only the local repository, with no connectivity check, so the result never includes remote
@@ -14,11 +14,11 @@ import repository.ResponsibleRepository
 class GetResponsibleUseCase(
     private val repository: ResponsibleRepository,
     private val mapper: ResponsibleEntityToModelMapper,
-    configuration: UseCase.Configuration
+    configuration: UseCase.Configuration2
 ) : UseCase<GetResponsibleUseCase.None, GetResponsibleUseCase.Response>(configuration) {
 
-    data class Response(val actionModel: List<ResponsibleModel>) : UseCase.Response
-    object None : UseCase.Request
+    data class Response(val actionModel: List<ResponsibleModel>) : UseCase.Response2
+    object None : UseCase.Request2
 
     override fun process(request: None): Flow<Response> {
 

@@ -6,7 +6,7 @@ import br.com.rz2.checklistfacil.features.actions.domain.mapper.ResponsibleEntit
 
 import javax.inject.Provider;
 
-import responsible.ResponsibleRepository;
+import app.users.ResponsibleRepository;
 
 import app.usecase.UseCase;
 

@@ -2,14 +2,14 @@ package br.com.rz2.checklistfacil.features.actions.domain.usecase
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import entity.ResponsibleEntity
+import app.responsible.Responsible2
 import app.usecase.UseCase
 import br.com.rz2.checklistfacil.data.remote.actions.ResponsibleResponse
 import br.com.rz2.checklistfacil.features.actions.domain.mapper.ResponsibleDtoToModelMapper
 import br.com.rz2.checklistfacil.features.actions.domain.mapper.ResponsibleEntityToModelMapper
 import br.com.rz2.checklistfacil.features.actions.domain.model.ResponsibleModel
 import br.com.rz2.checklistfacil.features.actions.domain.repository.ActionsRepository
-import repository.ResponsibleRepository
+import app.users.ResponsibleRepository
 import location3.ConnectivityChecker
 
 class GetResponsiblesUseCase(
@@ -17,24 +17,24 @@ class GetResponsiblesUseCase(
     private val actionsRepository: ActionsRepository,
     private val localMapper: ResponsibleEntityToModelMapper,
     private val remoteMapper: ResponsibleDtoToModelMapper,
-    configuration: UseCase.Configuration
+    configuration: UseCase.Configuration2
 ) : UseCase<GetResponsiblesUseCase.Request, GetResponsiblesUseCase.Response>(configuration) {
 
     data class Request(
         val checklistId: Int,
         val unitId: Int,
         val page: Int
-    ) : UseCase.Request
+    ) : UseCase.Request2
     data class Response(
         val resonsibleListModel: List<ResponsibleModel>,
         val hasInternet: Boolean
-    ) : UseCase.Response
+    ) : UseCase.Response2
 
     override fun process(request: Request): Flow<Response> {
 
         // Connectivity is checked once per process call; the returned flow keeps its source even
         // if the connection changes later.
-        val online = ConnectivityChecker.isOnline()
+        val online = ConnectivityChecker.isConnected()
 
         return if (online) {
             val remoteResponse = actionsRepository.getResponsible(request.checklistId, request.unitId)
@@ -65,7 +65,7 @@ class GetResponsiblesUseCase(
      * per name.
      */
     fun joinLists(
-        localList: List<ResponsibleEntity>,
+        localList: List<Responsible2>,
         remoteList: List<ResponsibleResponse>
     ): List<ResponsibleModel> {
 

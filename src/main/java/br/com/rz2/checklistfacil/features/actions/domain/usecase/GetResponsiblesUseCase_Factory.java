@@ -8,7 +8,7 @@ import br.com.rz2.checklistfacil.features.actions.domain.repository.ActionsRepos
 
 import javax.inject.Provider;
 
-import responsible.ResponsibleRepository;
+import app.users.ResponsibleRepository;
 
 import app.usecase.UseCase;
 

@@ -4,10 +4,10 @@ import br.com.rz2.checklistfacil.features.actions.domain.model.ActionModel
 import br.com.rz2.checklistfacil.features.actions.domain.models.ActionUiList
 import br.com.rz2.checklistfacil.features.actions.domain.models.ActionUiListItem
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetActionsByItemIdAndChecklistResponseIdUseCase
-import ui.UiResultConverter
+import ui.result.ResultConverter
 
 class GetActionsByItemIdAndChecklistResponseIdConverter :
-    UiResultConverter<GetActionsByItemIdAndChecklistResponseIdUseCase.Response, ActionUiList>() {
+    ResultConverter<GetActionsByItemIdAndChecklistResponseIdUseCase.Response, ActionUiList>() {
     /**
      * Keeps only id and title of each action; order and duplicates pass through unchanged, and an
      * empty list gives an empty ActionUiList.
@@ -18,10 +18,10 @@ class GetActionsByItemIdAndChecklistResponseIdConverter :
 
     private fun convertList(actionModelList: List<ActionModel>): ActionUiList {
         return ActionUiList(
-            actionUiList = actionModelList.map { data ->
+            list = actionModelList.map { data ->
                 ActionUiListItem(
                     id = data.id,
-                    title = data.title
+                    name = data.title
                 )
             }
         )

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.features.actions.presentation.converters;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless injection factory for GetActionsByItemIdAndChecklistResponseIdConverter. Every get()

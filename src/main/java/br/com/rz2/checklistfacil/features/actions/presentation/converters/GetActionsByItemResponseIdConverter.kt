@@ -4,13 +4,13 @@ import br.com.rz2.checklistfacil.features.actions.domain.model.ActionModel
 import br.com.rz2.checklistfacil.features.actions.domain.models.ActionUiList
 import br.com.rz2.checklistfacil.features.actions.domain.models.ActionUiListItem
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetActionsByItemIdUseCase
-import ui.UiResultConverter
+import ui.result.ResultConverter
 
 /**
  * Same mapping as the item-and-checklist converter, but fed by the item-id-only use case.
  */
 class GetActionsByItemResponseIdConverter :
-    UiResultConverter<GetActionsByItemIdUseCase.Response, ActionUiList>() {
+    ResultConverter<GetActionsByItemIdUseCase.Response, ActionUiList>() {
     override fun convertSuccess(input: GetActionsByItemIdUseCase.Response): ActionUiList {
         return convertList(input.actionModelList)
     }
@@ -20,10 +20,10 @@ class GetActionsByItemResponseIdConverter :
      */
     private fun convertList(actionModelList: List<ActionModel>): ActionUiList {
         return ActionUiList(
-            actionUiList = actionModelList.map { data ->
+            list = actionModelList.map { data ->
                 ActionUiListItem(
                     id = data.id,
-                    title = data.title
+                    name = data.title
                 )
             }
         )

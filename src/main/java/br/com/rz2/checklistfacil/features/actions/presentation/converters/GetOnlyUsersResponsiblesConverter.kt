@@ -5,10 +5,10 @@ import br.com.rz2.checklistfacil.features.actions.domain.model.ResponsibleModel
 import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiItem
 import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiList
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetOnlyUsersResponsiblesUseCase
-import ui.UiResultConverter
+import ui.result.ResultConverter
 
 class GetOnlyUsersResponsiblesConverter :
-    UiResultConverter<GetOnlyUsersResponsiblesUseCase.Response, ResponsibleUiList>() {
+    ResultConverter<GetOnlyUsersResponsiblesUseCase.Response, ResponsibleUiList>() {
     override fun convertSuccess(input: GetOnlyUsersResponsiblesUseCase.Response): ResponsibleUiList {
         return convert(input)
     }
@@ -26,7 +26,7 @@ class GetOnlyUsersResponsiblesConverter :
             ResponsibleUiItem(
                 id = item.id,
                 name = item.name,
-                isSelected = false
+                selected = false
             )
         }
         // Matches users with the literal "USER" instead of a ResponsibleType constant, so it only
@@ -38,7 +38,7 @@ class GetOnlyUsersResponsiblesConverter :
             ResponsibleUiItem(
                 id = item.id,
                 name = item.name,
-                isSelected = false
+                selected = false
             )
         }
         val depList: List<ResponsibleModel> = input.resonsibleListModel.filter {
@@ -48,15 +48,15 @@ class GetOnlyUsersResponsiblesConverter :
             ResponsibleUiItem(
                 id = item.id,
                 name = item.name,
-                isSelected = false
+                selected = false
             )
         }
-        // Title is left empty here, and connectivity is copied straight from the response.
+        // Filter is left empty here, and connectivity is copied straight from the response.
         return ResponsibleUiList(
-            title = "",
-            permissionItem = permission,
-            departamentItem = departaments,
-            userItem = users,
+            filter = "",
+            userTypesList = permission,
+            departamentsList = departaments,
+            usersList = users,
             hasInternet = input.hasInternet
         )
     }

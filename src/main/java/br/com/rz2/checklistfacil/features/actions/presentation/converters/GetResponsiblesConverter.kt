@@ -5,10 +5,10 @@ import br.com.rz2.checklistfacil.features.actions.domain.model.ResponsibleModel
 import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiItem
 import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiList
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetResponsiblesUseCase
-import ui.UiResultConverter
+import ui.result.ResultConverter
 
 class GetResponsiblesConverter :
-    UiResultConverter<GetResponsiblesUseCase.Response, ResponsibleUiList>() {
+    ResultConverter<GetResponsiblesUseCase.Response, ResponsibleUiList>() {
     override fun convertSuccess(input: GetResponsiblesUseCase.Response): ResponsibleUiList {
         return convert(input)
     }
@@ -27,7 +27,7 @@ class GetResponsiblesConverter :
             ResponsibleUiItem(
                 id = item.id,
                 name = item.name,
-                isSelected = false
+                selected = false
             )
         }
         // Types not equal to PERMISSION, USER or DEPARTAMENT fall into no group and never reach
@@ -39,7 +39,7 @@ class GetResponsiblesConverter :
             ResponsibleUiItem(
                 id = item.id,
                 name = item.name,
-                isSelected = false
+                selected = false
             )
         }
         val depList: List<ResponsibleModel> = input.resonsibleListModel.filter {
@@ -49,15 +49,15 @@ class GetResponsiblesConverter :
             ResponsibleUiItem(
                 id = item.id,
                 name = item.name,
-                isSelected = false
+                selected = false
             )
         }
-        // Title is blank and hasInternet is passed through unchanged from the use case response.
+        // Filter is blank and hasInternet is passed through unchanged from the use case response.
         return ResponsibleUiList(
-            title = "",
-            permissionItem = permission,
-            departamentItem = departaments,
-            userItem = users,
+            filter = "",
+            userTypesList = permission,
+            departamentsList = departaments,
+            usersList = users,
             hasInternet = input.hasInternet
         )
     }

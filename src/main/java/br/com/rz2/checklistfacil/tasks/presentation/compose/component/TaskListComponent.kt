@@ -65,7 +65,7 @@ fun TaskListContent(
         // of the Box.
         CustomFloatingActionButton(
             modifier = Modifier.align(Alignment.BottomEnd),
-            backgroundColor = MaterialTheme.colors.J(),
+            containerColor = MaterialTheme.colors.secondary,
             icon = Icons.Default.Add,
             onClick = onCreateClick
         )

@@ -22,8 +22,9 @@ import br.com.rz2.checklistfacil.tasks.presentation.model.uiModel.TaskUiModel
 import textinput.AddTextInput
 import textinput.AddTextInput4Lines
 import textinput.DropdownDialogSelectTextInput
-import ui.dialogs.responsibles.ResponsibleSelectDialog
-import ui.responsible.ResponsibleUiItem2
+import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiItem
+import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiList
+import br.com.rz2.checklistfacil.features.actions.presentation.ResponsibleSelectDialog
 import ui.responsible.ResponsibleUiModel
 import java.util.Calendar
 
@@ -55,16 +56,18 @@ fun TasksForm(
     // composable; both dismiss and selection close it.
     if (showResponsibleDialog) {
         ResponsibleSelectDialog(
-            title = stringResource(id = R.string.task_responsible),
-            filter = "",
-            noUserFoundTitle = stringResource(id = R.string.tasks_responsible_offlline_alert_title),
-            noUserFoundBody = stringResource(id = R.string.tasks_responsible_offlline_alert),
-            responsible = responsibleUiModel,
+            responsibleUiList = ResponsibleUiList(
+                filter = responsibleUiModel.filter,
+                usersList = responsibleUiModel.usersList,
+                hasInternet = !responsibleUiModel.offline,
+            ),
             onDismissRequest = { showResponsibleDialog = false },
-        ) { responsibleId, responsibleName ->
-            showResponsibleDialog = false
-            onResponsibleChanged(responsibleId, responsibleName)
-        }
+            selectedResponsibleId = responsibleUiModel.selectedId,
+            onResponsibleSelected = { responsibleId, responsibleName ->
+                showResponsibleDialog = false
+                onResponsibleChanged(responsibleId, responsibleName)
+            },
+        )
     }
 
     // Fields are stacked 16dp apart in a scrolling column so the form stays reachable on short
@@ -212,27 +215,26 @@ fun PreviewTaskForm() {
             dueDate = currentDate,
             responsibleName = "Sample Person",
             responsibleId = 3691,
-            initialResponsibleId = 7829,
             totalAttachments = 1
         ),
         responsibleUiModel = ResponsibleUiModel(
             filter = "",
             usersList = listOf(
-                ResponsibleUiItem2(
+                ResponsibleUiItem(
                     id = 3L,
                     name = "John Doe",
-                    isChecked = false
+                    selected = false
 
                 ),
-                ResponsibleUiItem2(
+                ResponsibleUiItem(
                     id = 4L,
                     name = "Jane Doe",
-                    isChecked = false
+                    selected = false
                 ),
-                ResponsibleUiItem2(
+                ResponsibleUiItem(
                     id = 5L,
                     name = "Uncle Bob",
-                    isChecked = false
+                    selected = false
                 )
             ),
         ),

@@ -1,6 +1,5 @@
 package br.com.rz2.checklistfacil.tasks.presentation.compose.screen
 
-import A1.r0
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -11,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -56,12 +56,12 @@ fun TasklListScreen(
                 backgroundColor = MaterialTheme.colorScheme.primary,
                 title = stringResource(R.string.create_runrunit_task),
                 actions = TopBarActionIcon(
-                    icon = Icons.AutoMirrored.Filled.ArrowBack,
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     onClick = { onBack() },
                 ),
             )
         },
-        containerColor = r0.b.i(),
+        containerColor = Color.White,
     ) { innerPadding ->
         when (val uiState = state) {
             is TaskListState.Loading -> LoadingScreen()
@@ -75,18 +75,18 @@ fun TasklListScreen(
                 // through the navigation callbacks.
                 TaskListContent(
                     modifier = Modifier.padding(innerPadding),
-                    taskList = taskList,
+                    tasks = taskList,
                     onDeleteClick = { taskId ->
                         viewModel.sendEvent(TaskListEvent.SoftDelete(taskId))
                     },
-                    onEditClick = { task ->
+                    onTaskClick = { task ->
                         onEditTask(
                             task.id,
                             task.itemId,
                             task.checklistResponseId,
                         )
                     },
-                    onAddClick = {
+                    onCreateClick = {
                         // New tasks reuse the item and checklist response of the first listed task
                         uiState.taskList.firstOrNull()?.let { task ->
                             onNewTask(task.itemId, task.checklistResponseId)

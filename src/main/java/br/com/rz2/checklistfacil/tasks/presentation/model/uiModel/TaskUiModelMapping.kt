@@ -14,6 +14,6 @@ fun TaskUiModel.toDomain() = Task(
     dueDate = this.dueDate?.timeInMillis,
     responsibleId = this.responsibleId,
     itemId = this.itemId,
-    totalAttachments = 0,
+    areaId = null,
     checklistResponseId = this.checklistResponseId
 )

@@ -14,7 +14,7 @@ class SyncTaskAttachmentJsonAdapter(
      */
     private val options = JsonReader.Options.of("fileName", "originalName")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "fileName")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "fileName")
 
     override fun toString(): String {
         return buildString(40) {

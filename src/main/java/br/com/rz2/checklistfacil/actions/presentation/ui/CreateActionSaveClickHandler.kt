@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda
  *   3. Caso contrário: dispara `saveAction(...)` no `viewModel` em uma corrotina, passando os
  *      valores atuais dos campos.
  */
-internal class CreateActionSaveClick(
+internal class CreateActionSaveClickHandler(
     private val keyboardController: i3?,
     private val titleFocusRequester: h,
     private val coroutineScope: m0,

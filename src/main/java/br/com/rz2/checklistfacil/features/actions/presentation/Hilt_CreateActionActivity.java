@@ -1,4 +1,4 @@
-package br.com.rz2.checklistfacil.actions.presentation.ui.activities;
+package br.com.rz2.checklistfacil.features.actions.presentation;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -6,22 +6,28 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import he.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects its subclass once and holds the saved-state holder from onCreate
  * until onDestroy.
  */
-public abstract class Hilt_CreateActionActivity extends ComponentActivity implements je.b_2 {
-  private volatile he.a_2 componentManager;
+public abstract class Hilt_CreateActionActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   Hilt_CreateActionActivity() {
     _initHiltInternal();
@@ -37,11 +43,11 @@ public abstract class Hilt_CreateActionActivity extends ComponentActivity implem
     return getComponentManager().generatedComponent();
   }
 
-  public je.b_2 componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
-  public final he.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: the volatile field publishes the manager, so createComponentManager
     // runs at most once even when several threads call this.
     if (componentManager == null) {
@@ -59,17 +65,17 @@ public abstract class Hilt_CreateActionActivity extends ComponentActivity implem
     // injection cannot inject twice.
     if (!injected) {
       injected = true;
-      ((CreateActionActivity_GeneratedInjector) this.generatedComponent()).injectCreateActionActivity((CreateActionActivity) je.d_2.a(this));
+      ((CreateActionActivity_GeneratedInjector) this.generatedComponent()).injectCreateActionActivity(UnsafeCasts.<CreateActionActivity>unsafeCast(this));
     }
   }
 
   private void initSavedStateHandleHolder() {
     // The holder is only set when the application implements the same interface. Otherwise it
     // stays null and onDestroy skips it.
-    if (getApplication() instanceof je.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -77,7 +83,7 @@ public abstract class Hilt_CreateActionActivity extends ComponentActivity implem
   private void _initHiltInternal() {
     // Registered from both constructors, so injection happens inside ComponentActivity.onCreate,
     // before the subclass code after super.onCreate.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -85,8 +91,8 @@ public abstract class Hilt_CreateActionActivity extends ComponentActivity implem
     });
   }
 
-  protected he.a_2 createComponentManager() {
-    return new he.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -102,12 +108,12 @@ public abstract class Hilt_CreateActionActivity extends ComponentActivity implem
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ge.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,0 +1,120 @@
+package br.com.rz2.checklistfacil.tasks.presentation.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Activity base that injects its subclass once and holds the saved-state holder from onCreate
+ * until onDestroy.
+ */
+public abstract class Hilt_TaskActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  Hilt_TaskActivity() {
+    _initHiltInternal();
+  }
+
+  Hilt_TaskActivity(int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public GeneratedComponentManager<Object> componentManager() {
+    return getComponentManager();
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking: the volatile field publishes the manager, so createComponentManager
+    // runs at most once even if several threads ask at the same time.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    // The flag makes repeated calls a no-op. It is set before injecting, so a call made during
+    // injection does not inject twice.
+    if (!injected) {
+      injected = true;
+      ((TaskActivity_GeneratedInjector) this.generatedComponent()).injectTaskActivity(UnsafeCasts.<TaskActivity>unsafeCast(this));
+    }
+  }
+
+  private void initSavedStateHandleHolder() {
+    // The holder is only set when the application implements the same interface. Otherwise it
+    // stays null and onDestroy skips it.
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  private void _initHiltInternal() {
+    // Registered from both constructors, so injection happens while ComponentActivity.onCreate
+    // runs, before the subclass code after super.onCreate.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  @CallSuper
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Runs after super.onCreate, so injection has already happened and the default creation extras
+    // are available.
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  @CallSuper
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}
