@@ -187,12 +187,12 @@ class ActionsListActivity : Hilt_ActionsListActivity() {
                         color = MaterialTheme.colorScheme.background
                     ) {
                         ActionsListScreen(
-                            color = _systemColor,
-                            areaName = areaNameExtra,
-                            subareaName = subareaNameExtra,
-                            itemName = itemNameExtra,
-                            onBackClick = { this.finish() },
-                            onFinish = onFinish,
+                            systemColor = _systemColor,
+                            areaNameInput = areaNameExtra,
+                            subareaNameInput = subareaNameExtra,
+                            itemNameInput = itemNameExtra,
+                            onBackIconClick = { this.finish() },
+                            finishActivity = onFinish,
                             voiceInputEnabled = voiceInputEnabledExtra
                         )
                     }

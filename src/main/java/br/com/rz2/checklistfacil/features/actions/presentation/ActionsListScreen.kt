@@ -239,7 +239,7 @@ fun ActionsListScreen(
                 checklistResponseId = viewModel.checklistResponseId,
                 checklistId = viewModel.checklistId,
                 unitId = viewModel.unitId,
-                areaId = viewModel.areaId,
+                categoryId = viewModel.areaId,
                 useAppGallery = viewModel.useAppGallery,
                 voiceInputEnabled = voiceInputEnabled
             )
@@ -336,7 +336,7 @@ fun ActionsListScreenPreview() {
 @Composable
 fun FabAddAction(systemColor: Color = DefaultSystemColor, onClick: () -> Unit = {}) {
     CustomFloatingActionButton(
-        systemColor = systemColor,
+        containerColor = systemColor,
         icon = Icons.Default.Add,
         onClick = onClick,
         testTag = "FAB_ADD_ACTIONS"

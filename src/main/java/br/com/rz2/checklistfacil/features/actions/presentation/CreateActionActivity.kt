@@ -226,17 +226,17 @@ class CreateActionActivity : Hilt_CreateActionActivity() {
                 // getUserSystemColor emits.
                 systemColor.value = viewModel.userSystemColorFlow.collectAsState().value
 
-                CommonScreen(result = systemColor.value) {
+                CommonScreen(state = systemColor.value) {
                     Surface(
                         modifier = Modifier.fillMaxSize(),
                         color = MaterialTheme.colorScheme.background,
                     ) {
                         CreateActionScreen(
                             systemColor = it,
-                            areaName = areaNameExtra,
-                            subAreaName = subareaNameExtra,
-                            itemName = itemNameExtra,
-                            onFinishActivity = finishActivity,
+                            areaNameInput = areaNameExtra,
+                            subareaNameInput = subareaNameExtra,
+                            itemNameInput = itemNameExtra,
+                            finishActivity = finishActivity,
                             useAppGallery = viewModel.useAppGallery,
                             voiceInputEnabled = voiceInputEnabledExtra,
                         )

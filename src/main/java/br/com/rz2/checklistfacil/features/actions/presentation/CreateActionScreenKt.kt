@@ -28,9 +28,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiList
 import app.ui.common.CommonScreen
-import formatting.formatLocalizedWithDayOffset
+import validation.brazil.formatLocalizedWithDayOffset
 import kotlinx.coroutines.launch
-import localization.LocaleProvider
+import br.com.rz2.checklistfacil.utils.DefaultLanguageProvider
 import ui.result.UiResult
 import theme.defaultSystemColor
 import java.util.Date
@@ -67,7 +67,7 @@ fun CreateActionScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     val coroutineScope = rememberCoroutineScope()
 
-    val localeProvider = object : LocaleProvider {
+    val localeProvider = object : DefaultLanguageProvider {
         override fun getDefaultLanguage(): String = Locale.getDefault().language
     }
 
@@ -100,11 +100,11 @@ fun CreateActionScreen(
     initialDateLong = initialDate.time
     // The result of this call is discarded; the formatted value used later is the one assigned on
     // the next line.
-    currentDate.formatLocalizedWithDayOffset(localeProvider)
-    currentDateToString = currentDate.formatLocalizedWithDayOffset(localeProvider)
+    currentDate.formatLocalizedWithDayOffset(localeProvider, 0)
+    currentDateToString = currentDate.formatLocalizedWithDayOffset(localeProvider, 0)
     currentDateLong = currentDate.time
 
-    val dateString = remember { mutableStateOf(currentDate.formatLocalizedWithDayOffset(localeProvider)) }
+    val dateString = remember { mutableStateOf(currentDate.formatLocalizedWithDayOffset(localeProvider, 0)) }
     val showDatePicker = remember { mutableStateOf(false) }
     val titleFocusRequester = remember { FocusRequester() }
     val title = remember { mutableStateOf("") }
@@ -203,7 +203,7 @@ fun CreateActionScreen(
 
     LaunchedEffect(key1 = dateSelected.value) {
         dateSelected.value?.let { date ->
-            val datePicked = date.formatLocalizedWithDayOffset(localeProvider)
+            val datePicked = date.formatLocalizedWithDayOffset(localeProvider, 0)
             // This updates only the local var, which is reset on the next recomposition.
             // dateString holds the value that persists.
             if (datePicked != currentDateToString) {
@@ -276,7 +276,7 @@ fun CreateActionScreen(
     // An id of 0 means the action was never saved, so the screen closes right away. deleteAction
     // is still called afterwards.
     val onConfirmDeleteDialogDeleteClick = {
-        if (viewModel.getActionId() == 0L) {
+        if (viewModel.actionId == 0L) {
             finishActivity()
         }
         viewModel.deleteAction()
@@ -286,7 +286,7 @@ fun CreateActionScreen(
         showConfirmDeleteDialog.value = false
     }
     val onConfirmBackDialogDeleteClick = {
-        if (viewModel.getActionId() == 0L) {
+        if (viewModel.actionId == 0L) {
             finishActivity()
         }
         viewModel.deleteAction()
@@ -295,7 +295,7 @@ fun CreateActionScreen(
     // Otherwise, a confirmation dialog is shown.
     val onBackClick = {
         keyboardController?.hide()
-        if (title.value.isBlank() && description.value.isBlank() && viewModel.getActionId() <= 0L) {
+        if (title.value.isBlank() && description.value.isBlank() && viewModel.actionId <= 0L) {
             finishActivity()
         } else {
             showConfirmBackDialog.value = true
@@ -303,7 +303,7 @@ fun CreateActionScreen(
     }
     val onDeleteClick = {
         keyboardController?.hide()
-        if (title.value.isBlank() && description.value.isBlank() && viewModel.getActionId() <= 0L) {
+        if (title.value.isBlank() && description.value.isBlank() && viewModel.actionId <= 0L) {
             finishActivity()
         } else {
             showConfirmDeleteDialog.value = true
@@ -323,8 +323,8 @@ fun CreateActionScreen(
     // launch it again.
     viewModel.saveActionFlow.collectAsState().value.let {
         if (it is UiResult.Success) {
-            viewModel.setActionId(it.data)
-            if (viewModel.getShouldCloseScreen()) {
+            viewModel.actionId = it.data
+            if (viewModel.shouldCloseScreen) {
                 showSnackBar(stringActionSavedSuccess)
                 context.startActivity(
                     ActionsListActivity.getIntentFromCreateAction(
@@ -332,24 +332,24 @@ fun CreateActionScreen(
                         areaName.value,
                         subareaName.value,
                         itemName.value,
-                        itemId = viewModel.getItemId(),
-                        checklistResponseId = viewModel.getChecklistResponseId(),
-                        checklistId = viewModel.getChecklistId(),
-                        unitId = viewModel.getUnitId(),
-                        areaId = viewModel.getAreaId(),
-                        useAppGallery = viewModel.getUseAppGallery()
+                        itemId = viewModel.itemId,
+                        checklistResponseId = viewModel.checklistResponseId,
+                        checklistId = viewModel.checklistId.toLong(),
+                        unitId = viewModel.unitId.toLong(),
+                        categoryId = viewModel.areaId,
+                        useAppGalery = viewModel.useAppGallery
                     )
                 )
                 finishActivity()
-            } else if (viewModel.getShouldNavigateToCamera()) {
-                viewModel.setShouldNavigateToCamera(false)
+            } else if (viewModel.shouldNavigateToCamera) {
+                viewModel.shouldNavigateToCamera = false
                 viewModel.getFileManagerActivityIntentToCamera(context).also(context::startActivity)
-            } else if (viewModel.getShouldNavigateToAttachFiles()) {
-                viewModel.setShouldNavigateToAttachFiles(false)
+            } else if (viewModel.shouldNavigateToAttachFiles) {
+                viewModel.shouldNavigateToAttachFiles = false
                 viewModel.getFileManagerActivityIntentToAttachFiles(context)
                     .also(context::startActivity)
-            } else if (viewModel.getShouldNavigateToFileManager()) {
-                viewModel.setShouldNavigateToFileManager(false)
+            } else if (viewModel.shouldNavigateToFileManager) {
+                viewModel.shouldNavigateToFileManager = false
                 viewModel.getFileManagerActivityIntent(context).also(context::startActivity)
             }
         }
@@ -361,8 +361,8 @@ fun CreateActionScreen(
     // Unlike the camera and attachment handlers, this flag is set even when the action already
     // exists. It then stays true until a later save consumes it.
     val onFileFabClick = {
-        viewModel.setShouldNavigateToAttachFiles(true)
-        if (viewModel.getActionId() < 1L) {
+        viewModel.shouldNavigateToAttachFiles = true
+        if (viewModel.actionId < 1L) {
             viewModel.saveAction()
         } else {
             viewModel.getFileManagerActivityIntentToAttachFiles(context).also(context::startActivity)
@@ -371,16 +371,16 @@ fun CreateActionScreen(
     // An unsaved action (id < 1) must be saved first. The camera opens from the save-success
     // branch above once an id exists.
     val onCameraFabClick = {
-        if (viewModel.getActionId() < 1) {
-            viewModel.setShouldNavigateToCamera(true)
+        if (viewModel.actionId < 1) {
+            viewModel.shouldNavigateToCamera = true
             viewModel.saveAction()
         } else {
             viewModel.getFileManagerActivityIntentToCamera(context).also(context::startActivity)
         }
     }
     val onAttachmentClick = {
-        if (viewModel.getActionId() < 1) {
-            viewModel.setShouldNavigateToFileManager(true)
+        if (viewModel.actionId < 1) {
+            viewModel.shouldNavigateToFileManager = true
             viewModel.saveAction()
         } else {
             viewModel.getFileManagerActivityIntent(context).also(context::startActivity)
@@ -425,7 +425,7 @@ fun CreateActionScreen(
         // The file count is reloaded on each resume, picking up files added in the file manager
         // screens launched above.
         LifecycleResumeEffect(null) {
-            viewModel.loadFenvoVioCount()
+            viewModel.getAttachFilesCount()
             onPauseOrDispose { }
         }
         val rememberedOnBackClick = remember(onBackClick) { { onBackClick() } }
@@ -442,7 +442,7 @@ fun CreateActionScreen(
                 )
             },
             snackbarHost = { SnackbarHost(snackbarHostState) },
-            containerColor = Color.i(),
+            containerColor = Color.White,
         ) {
             ScreenContent(
                 areaNameInput = areaNameInput,

@@ -78,7 +78,7 @@ class EditActionActivity : Hilt_EditActionActivity() {
 
             viewModel.emitEvent(
                 EditActionEvent.LoadBundle(
-                    actionId = bundle.getLong(ACTION_ID),
+                    id = bundle.getLong(ACTION_ID),
                     areaName = bundle.getString(AREA_NAME) ?: "",
                     subareaName = bundle.getString(SUBAREA_NAME) ?: "",
                     itemName = bundle.getString(ITEM_NAME) ?: "",
