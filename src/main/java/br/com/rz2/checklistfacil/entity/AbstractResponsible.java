@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.entity;
 
-import br.com.rz2.checklistfacil.actions.domain.enums.ResponsibleType;
+import br.com.rz2.checklistfacil.features.actions.domain.enums.ResponsibleType;
 import com.j256.ormlite.field.DatabaseField;
 
 /**
