@@ -8,7 +8,7 @@ import location.LocationWithAddressProvider
 import location2.LocationWithAddress
 
 class LocationUseCase(
-    configuration: NoRequestUseCase.Configuration2,
+    configuration: NoRequestUseCase.Configuration,
     private val locationService: LocationWithAddressProvider,
 ) : NoRequestUseCase<Response>(configuration) {
 
@@ -47,5 +47,5 @@ class LocationUseCase(
     /**
      * Carries the location unchanged so it can travel as a UseCase.Response.
      */
-    data class Response(val locationWithAddress: LocationWithAddress) : UseCase.Response2
+    data class Response(val locationWithAddress: LocationWithAddress) : UseCase.Response
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-abstract class NoRequestUseCase<out O : UseCase.Response2>(
-    open val configuration: Configuration2
+abstract class NoRequestUseCase<out O : UseCase.Response>(
+    open val configuration: Configuration
 ) {
 
     protected abstract fun createFlow(): Flow<O>
@@ -26,5 +26,5 @@ abstract class NoRequestUseCase<out O : UseCase.Response2>(
             .catch { cause -> emit(Outcome.ErrorOutcome(AppError.fromThrowable(cause))) }
     }
 
-    class Configuration2(val dispatcher: CoroutineDispatcher)
+    class Configuration(val dispatcher: CoroutineDispatcher)
 }

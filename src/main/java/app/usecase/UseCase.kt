@@ -9,19 +9,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 //Define nossa função de fluxo genérica
-abstract class UseCase<in I : UseCase.Request2,out O: UseCase.Response2>(
-    val configuration: Configuration2
+abstract class UseCase<in I : UseCase.Request,out O: UseCase.Response>(
+    val configuration: Configuration
 ) {
-    interface Request2
-    interface Response2
-    class Configuration2(val dispatcher: CoroutineDispatcher)
+    interface Request
+    interface Response
+    class Configuration(val dispatcher: CoroutineDispatcher)
 
-    protected abstract fun process(request: Request2?): Flow<O>
+    protected abstract fun process(request: I): Flow<O>
 
-    /**
-     * The request is passed to process as nullable Request2, so implementations must cast it back
-     * and handle null.
-     */
     fun execute(request: @UnsafeVariance I): Flow<Outcome<O>> =
          process(request)
              .map<O, Outcome<O>> {  output->  // Mapeando para emitir um DataOutcome

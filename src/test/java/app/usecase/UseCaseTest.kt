@@ -23,12 +23,12 @@ import java.io.IOException
 @RunWith(RobolectricTestRunner::class)
 class UseCaseTest {
 
-    private class Value(val text: String) : UseCase.Response2
-    private object NoInput : UseCase.Request2
+    private class Value(val text: String) : UseCase.Response
+    private object NoInput : UseCase.Request
 
     private class Emitting(private val failure: Throwable?) :
-        UseCase<NoInput, Value>(UseCase.Configuration2(Dispatchers.Unconfined)) {
-        override fun process(request: UseCase.Request2?): Flow<Value> = flow {
+        UseCase<NoInput, Value>(UseCase.Configuration(Dispatchers.Unconfined)) {
+        override fun process(request: NoInput): Flow<Value> = flow {
             emit(Value("first"))
             failure?.let { throw it }
         }

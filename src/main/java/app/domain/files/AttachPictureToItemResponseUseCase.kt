@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
  * The repositories and geocoder are held but never read, because attachPicture ignores them.
  */
 class AttachPictureToItemResponseUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val itemResponseRepository: ItemResponseRepository2,
     private val itemResponseFileRepository: ItemResponseFileDao,
     private val checklistResponseRepository: ChecklistSyncDao,
@@ -22,9 +22,9 @@ class AttachPictureToItemResponseUseCase(
     private val geocoder: Geocoder
 ) : UseCase<AttachPictureToItemResponseUseCase.AttachPictureRequest, AttachPictureToItemResponseUseCase.AttachPictureResponse>(configuration) {
 
-    abstract class AttachPictureRequest : UseCase.Request2
+    abstract class AttachPictureRequest : UseCase.Request
 
-    abstract class AttachPictureResponse : UseCase.Response2 {
+    abstract class AttachPictureResponse : UseCase.Response {
         abstract val pictureFile: ItemResponseFile
     }
 

@@ -10,21 +10,21 @@ import kotlinx.coroutines.flow.map
  * resulting local path.
  */
 class CopyVideoToInnerDirectoryUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val fileRepository: FileRepository
 ) : UseCase<CopyVideoToInnerDirectoryUseCase.CopyVideoRequest, CopyVideoToInnerDirectoryUseCase.CopyVideoResponse>(configuration) {
 
     data class CopyVideoRequest(
         val absolutePath: String,
         val checklistResponseId: Long
-    ) : UseCase.Request2 {
+    ) : UseCase.Request {
         override fun toString(): String =
             "Request(absolutePath=$absolutePath, checklistResponseId=$checklistResponseId)"
     }
 
     data class CopyVideoResponse(
         val localFilePath: String
-    ) : UseCase.Response2 {
+    ) : UseCase.Response {
         override fun toString(): String = "Response(localFilePath=$localFilePath)"
     }
 

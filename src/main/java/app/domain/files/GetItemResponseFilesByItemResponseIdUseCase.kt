@@ -7,19 +7,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class GetItemResponseFilesByItemResponseIdUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val itemResponseFileRepository: ItemResponseFileDao
 ) : UseCase<GetItemResponseFilesByItemResponseIdUseCase.GetItemResponseFilesRequest, GetItemResponseFilesByItemResponseIdUseCase.GetItemResponseFilesResponse>(configuration) {
 
     data class GetItemResponseFilesRequest(
         val id: Long
-    ) : UseCase.Request2 {
+    ) : UseCase.Request {
         override fun toString(): String = "Request(id=$id)"
     }
 
     data class GetItemResponseFilesResponse(
         val itemResponseFileList: List<ItemResponseFile>
-    ) : UseCase.Response2 {
+    ) : UseCase.Response {
         override fun toString(): String = "Response(itemResponseFileList=$itemResponseFileList)"
     }
 

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.Flow
  * Only abstract request and response types exist here, so each caller supplies its own subclass.
  */
 class InnerFileUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val fileRepository: FileRepository
 ) : UseCase<InnerFileUseCase.InnerFileRequest, InnerFileUseCase.InnerFileResponse>(configuration) {
 
-    abstract class InnerFileRequest : UseCase.Request2
+    abstract class InnerFileRequest : UseCase.Request
 
-    abstract class InnerFileResponse : UseCase.Response2 {
+    abstract class InnerFileResponse : UseCase.Response {
         abstract val file: File
     }
 

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.Flow
  * Only abstract request and response types exist here, so each caller supplies its own subclass.
  */
 class ItemFileUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val itemFileRepository: ItemFileRepository
 ) : UseCase<ItemFileUseCase.ItemFileRequest, ItemFileUseCase.ItemFileResponse>(configuration) {
 
-    abstract class ItemFileRequest : UseCase.Request2
+    abstract class ItemFileRequest : UseCase.Request
 
-    abstract class ItemFileResponse : UseCase.Response2 {
+    abstract class ItemFileResponse : UseCase.Response {
         abstract val itemFile: ItemFile
     }
 

@@ -127,5 +127,5 @@ class SaveItemResponseFileUseCase(
     val checklistResponseId: Int,
     val isVideo: Boolean = false,
     val fromAI: Boolean = false,
-  ) : HandleUseCase.Request
+  ) : HandleUseCase.Request2
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  * Syncs a signature together with the syncId of its checklist response.
  */
 class SyncSignatureBulkUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val syncSignatureRepository: SignatureSyncService,
     private val checklistResponseRepository: ChecklistSyncDao
 ) : UseCase<SyncSignatureBulkUseCase.Request, SyncSignatureBulkUseCase.Response>(configuration ) {
@@ -31,6 +31,6 @@ class SyncSignatureBulkUseCase(
         emit(Response(response))
     }
 
-    data class Request(val signResponse: SignResponse2): UseCase.Request2
-    data class Response(val SignResponse: SignResponse2): UseCase.Response2
+    data class Request(val signResponse: SignResponse2): UseCase.Request
+    data class Response(val SignResponse: SignResponse2): UseCase.Response
 }

@@ -10,7 +10,7 @@ import java.io.File
 /**
  * Uploads a single signature file through the signature sync service.
  */
-class SyncSignatureUseCase(configuration: UseCase.Configuration2,
+class SyncSignatureUseCase(configuration: UseCase.Configuration,
                            private val syncSignatureRepository: SignatureSyncService
 ) : UseCase<SyncSignatureUseCase.Request, SyncSignatureUseCase.Response>(configuration) {
 
@@ -26,9 +26,9 @@ class SyncSignatureUseCase(configuration: UseCase.Configuration2,
 
     data class Request(
         val file: File
-    ): UseCase.Request2
+    ): UseCase.Request
 
     data class Response(
         val SyncSignatureResponse: SyncFileResponse
-    ): UseCase.Response2
+    ): UseCase.Response
 }

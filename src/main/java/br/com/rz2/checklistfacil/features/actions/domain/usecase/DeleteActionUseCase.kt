@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
  * feature.
  */
 class DeleteActionUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val actionsLocalRepository: ActionRepository
 ) : UseCase<DeleteActionUseCase.Request, DeleteActionUseCase.Response>(configuration) {
     /**
@@ -20,7 +20,7 @@ class DeleteActionUseCase(
         actionsLocalRepository.deleteAction(request.actionId)
             .map { Response(it) }
 
-    data class Request(val actionId: Long) : UseCase.Request2
+    data class Request(val actionId: Long) : UseCase.Request
 
-    data class Response(val success: Boolean) : UseCase.Response2
+    data class Response(val success: Boolean) : UseCase.Response
 }

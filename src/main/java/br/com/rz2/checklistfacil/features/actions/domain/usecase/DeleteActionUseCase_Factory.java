@@ -12,11 +12,11 @@ import app.usecase.UseCase;
  * Builds DeleteActionUseCase from a use case configuration and a local action repository.
  */
 public final class DeleteActionUseCase_Factory implements Factory<DeleteActionUseCase> {
-  private final Provider<UseCase.Configuration2> configurationProvider;
+  private final Provider<UseCase.Configuration> configurationProvider;
 
   private final Provider<ActionRepository> actionsLocalRepositoryProvider;
 
-  public DeleteActionUseCase_Factory(Provider<UseCase.Configuration2> configurationProvider,
+  public DeleteActionUseCase_Factory(Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionRepository> actionsLocalRepositoryProvider) {
     this.configurationProvider = configurationProvider;
     this.actionsLocalRepositoryProvider = actionsLocalRepositoryProvider;
@@ -29,7 +29,7 @@ public final class DeleteActionUseCase_Factory implements Factory<DeleteActionUs
   }
 
   public static DeleteActionUseCase_Factory create(
-      Provider<UseCase.Configuration2> configurationProvider,
+      Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionRepository> actionsLocalRepositoryProvider) {
     return new DeleteActionUseCase_Factory(configurationProvider, actionsLocalRepositoryProvider);
   }
@@ -37,7 +37,7 @@ public final class DeleteActionUseCase_Factory implements Factory<DeleteActionUs
   /**
    * Keeps the constructor order of DeleteActionUseCase: configuration first, then repository.
    */
-  public static DeleteActionUseCase newInstance(UseCase.Configuration2 configuration,
+  public static DeleteActionUseCase newInstance(UseCase.Configuration configuration,
       ActionRepository actionsLocalRepository) {
     return new DeleteActionUseCase(configuration, actionsLocalRepository);
   }

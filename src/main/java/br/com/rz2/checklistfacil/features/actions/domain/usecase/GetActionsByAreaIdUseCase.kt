@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  * emitted entity list into models.
  */
 class GetActionsByAreaIdUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val actionsLocalRepository: ActionRepository,
     private val mapper: ActionEntityToModelMapper
 ) : UseCase<GetActionsByAreaIdUseCase.Request, GetActionsByAreaIdUseCase.Response>(configuration) {
@@ -29,7 +29,7 @@ class GetActionsByAreaIdUseCase(
 
     data class Request(
         val areaId: Long
-    ) : UseCase.Request2
+    ) : UseCase.Request
 
-    data class Response(val actionModel: List<ActionModel>) : UseCase.Response2
+    data class Response(val actionModel: List<ActionModel>) : UseCase.Response
 }

@@ -15,13 +15,13 @@ import app.usecase.UseCase;
  * entity-to-model mapper.
  */
 public final class GetActionsByAreaIdUseCase_Factory implements Factory<GetActionsByAreaIdUseCase> {
-  private final Provider<UseCase.Configuration2> configurationProvider;
+  private final Provider<UseCase.Configuration> configurationProvider;
 
   private final Provider<ActionRepository> actionsLocalRepositoryProvider;
 
   private final Provider<ActionEntityToModelMapper> mapperProvider;
 
-  public GetActionsByAreaIdUseCase_Factory(Provider<UseCase.Configuration2> configurationProvider,
+  public GetActionsByAreaIdUseCase_Factory(Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionRepository> actionsLocalRepositoryProvider,
       Provider<ActionEntityToModelMapper> mapperProvider) {
     this.configurationProvider = configurationProvider;
@@ -37,7 +37,7 @@ public final class GetActionsByAreaIdUseCase_Factory implements Factory<GetActio
   }
 
   public static GetActionsByAreaIdUseCase_Factory create(
-      Provider<UseCase.Configuration2> configurationProvider,
+      Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionRepository> actionsLocalRepositoryProvider,
       Provider<ActionEntityToModelMapper> mapperProvider) {
     return new GetActionsByAreaIdUseCase_Factory(configurationProvider, actionsLocalRepositoryProvider, mapperProvider);
@@ -47,7 +47,7 @@ public final class GetActionsByAreaIdUseCase_Factory implements Factory<GetActio
    * Order must stay configuration, repository, mapper; swapping the two types would not compile,
    * but matching them is still required.
    */
-  public static GetActionsByAreaIdUseCase newInstance(UseCase.Configuration2 configuration,
+  public static GetActionsByAreaIdUseCase newInstance(UseCase.Configuration configuration,
       ActionRepository actionsLocalRepository, ActionEntityToModelMapper mapper) {
     return new GetActionsByAreaIdUseCase(configuration, actionsLocalRepository, mapper);
   }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  * models.
  */
 class GetActionsByCheckilistResponseIdUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val actionsLocalRepository: ActionRepository,
     private val mapper: ActionEntityToModelMapper
 ) : UseCase<GetActionsByCheckilistResponseIdUseCase.Request,
@@ -34,7 +34,7 @@ class GetActionsByCheckilistResponseIdUseCase(
      */
     data class Request(
         val checklistResponseId: Long
-    ) : UseCase.Request2
+    ) : UseCase.Request
 
-    data class Response(val actionModel: List<ActionModel>) : UseCase.Response2
+    data class Response(val actionModel: List<ActionModel>) : UseCase.Response
 }

@@ -15,14 +15,14 @@ import app.usecase.UseCase;
  * and an entity-to-model mapper; the class name is kept as spelled.
  */
 public final class GetActionsByCheckilistResponseIdUseCase_Factory implements Factory<GetActionsByCheckilistResponseIdUseCase> {
-  private final Provider<UseCase.Configuration2> configurationProvider;
+  private final Provider<UseCase.Configuration> configurationProvider;
 
   private final Provider<ActionRepository> actionsLocalRepositoryProvider;
 
   private final Provider<ActionEntityToModelMapper> mapperProvider;
 
   public GetActionsByCheckilistResponseIdUseCase_Factory(
-      Provider<UseCase.Configuration2> configurationProvider,
+      Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionRepository> actionsLocalRepositoryProvider,
       Provider<ActionEntityToModelMapper> mapperProvider) {
     this.configurationProvider = configurationProvider;
@@ -38,7 +38,7 @@ public final class GetActionsByCheckilistResponseIdUseCase_Factory implements Fa
   }
 
   public static GetActionsByCheckilistResponseIdUseCase_Factory create(
-      Provider<UseCase.Configuration2> configurationProvider,
+      Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionRepository> actionsLocalRepositoryProvider,
       Provider<ActionEntityToModelMapper> mapperProvider) {
     return new GetActionsByCheckilistResponseIdUseCase_Factory(configurationProvider, actionsLocalRepositoryProvider, mapperProvider);
@@ -49,7 +49,7 @@ public final class GetActionsByCheckilistResponseIdUseCase_Factory implements Fa
    * repository, mapper.
    */
   public static GetActionsByCheckilistResponseIdUseCase newInstance(
-      UseCase.Configuration2 configuration, ActionRepository actionsLocalRepository,
+      UseCase.Configuration configuration, ActionRepository actionsLocalRepository,
       ActionEntityToModelMapper mapper) {
     return new GetActionsByCheckilistResponseIdUseCase(configuration, actionsLocalRepository, mapper);
   }

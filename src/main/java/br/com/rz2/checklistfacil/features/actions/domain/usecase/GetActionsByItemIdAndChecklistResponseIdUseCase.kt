@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
  * Reads actions for one item within one checklist response and maps them to domain models.
  */
 class GetActionsByItemIdAndChecklistResponseIdUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val actionsLocalRepository: ActionRepository,
     private val mapper: ActionEntityToModelMapper
 ) : UseCase<GetActionsByItemIdAndChecklistResponseIdUseCase.Request, GetActionsByItemIdAndChecklistResponseIdUseCase.Response>(
@@ -33,9 +33,9 @@ class GetActionsByItemIdAndChecklistResponseIdUseCase(
     data class Request(
         val itemId: Long,
         val checklistResponseId: Long
-    ) : UseCase.Request2
+    ) : UseCase.Request
 
     data class Response(
         val actionModelList: List<ActionModel>
-    ) : UseCase.Response2
+    ) : UseCase.Response
 }

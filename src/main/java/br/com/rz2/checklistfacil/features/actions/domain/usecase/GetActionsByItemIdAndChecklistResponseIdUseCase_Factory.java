@@ -15,14 +15,14 @@ import app.usecase.UseCase;
  * repository and an entity-to-model mapper.
  */
 public final class GetActionsByItemIdAndChecklistResponseIdUseCase_Factory implements Factory<GetActionsByItemIdAndChecklistResponseIdUseCase> {
-  private final Provider<UseCase.Configuration2> configurationProvider;
+  private final Provider<UseCase.Configuration> configurationProvider;
 
   private final Provider<ActionRepository> actionsLocalRepositoryProvider;
 
   private final Provider<ActionEntityToModelMapper> mapperProvider;
 
   public GetActionsByItemIdAndChecklistResponseIdUseCase_Factory(
-      Provider<UseCase.Configuration2> configurationProvider,
+      Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionRepository> actionsLocalRepositoryProvider,
       Provider<ActionEntityToModelMapper> mapperProvider) {
     this.configurationProvider = configurationProvider;
@@ -37,7 +37,7 @@ public final class GetActionsByItemIdAndChecklistResponseIdUseCase_Factory imple
   }
 
   public static GetActionsByItemIdAndChecklistResponseIdUseCase_Factory create(
-      Provider<UseCase.Configuration2> configurationProvider,
+      Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionRepository> actionsLocalRepositoryProvider,
       Provider<ActionEntityToModelMapper> mapperProvider) {
     return new GetActionsByItemIdAndChecklistResponseIdUseCase_Factory(configurationProvider, actionsLocalRepositoryProvider, mapperProvider);
@@ -48,7 +48,7 @@ public final class GetActionsByItemIdAndChecklistResponseIdUseCase_Factory imple
    * constructor parameter needs a matching provider here.
    */
   public static GetActionsByItemIdAndChecklistResponseIdUseCase newInstance(
-      UseCase.Configuration2 configuration, ActionRepository actionsLocalRepository,
+      UseCase.Configuration configuration, ActionRepository actionsLocalRepository,
       ActionEntityToModelMapper mapper) {
     return new GetActionsByItemIdAndChecklistResponseIdUseCase(configuration, actionsLocalRepository, mapper);
   }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
  * Reads actions for an item across all checklist responses and maps them to domain models.
  */
 class GetActionsByItemIdUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val actionsLocalRepository: ActionRepository,
     private val mapper: ActionEntityToModelMapper
 ) : UseCase<GetActionsByItemIdUseCase.Request, GetActionsByItemIdUseCase.Response>(
@@ -31,9 +31,9 @@ class GetActionsByItemIdUseCase(
 
     data class Request(
         val itemId: Long
-    ) : UseCase.Request2
+    ) : UseCase.Request
 
     data class Response(
         val actionModelList: List<ActionModel>
-    ) : UseCase.Response2
+    ) : UseCase.Response
 }

@@ -15,13 +15,13 @@ import app.usecase.UseCase;
  * entity-to-model mapper.
  */
 public final class GetActionsByItemIdUseCase_Factory implements Factory<GetActionsByItemIdUseCase> {
-  private final Provider<UseCase.Configuration2> configurationProvider;
+  private final Provider<UseCase.Configuration> configurationProvider;
 
   private final Provider<ActionRepository> actionsLocalRepositoryProvider;
 
   private final Provider<ActionEntityToModelMapper> mapperProvider;
 
-  public GetActionsByItemIdUseCase_Factory(Provider<UseCase.Configuration2> configurationProvider,
+  public GetActionsByItemIdUseCase_Factory(Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionRepository> actionsLocalRepositoryProvider,
       Provider<ActionEntityToModelMapper> mapperProvider) {
     this.configurationProvider = configurationProvider;
@@ -37,7 +37,7 @@ public final class GetActionsByItemIdUseCase_Factory implements Factory<GetActio
   }
 
   public static GetActionsByItemIdUseCase_Factory create(
-      Provider<UseCase.Configuration2> configurationProvider,
+      Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionRepository> actionsLocalRepositoryProvider,
       Provider<ActionEntityToModelMapper> mapperProvider) {
     return new GetActionsByItemIdUseCase_Factory(configurationProvider, actionsLocalRepositoryProvider, mapperProvider);
@@ -46,7 +46,7 @@ public final class GetActionsByItemIdUseCase_Factory implements Factory<GetActio
   /**
    * Keeps the constructor order of GetActionsByItemIdUseCase: configuration, repository, mapper.
    */
-  public static GetActionsByItemIdUseCase newInstance(UseCase.Configuration2 configuration,
+  public static GetActionsByItemIdUseCase newInstance(UseCase.Configuration configuration,
       ActionRepository actionsLocalRepository, ActionEntityToModelMapper mapper) {
     return new GetActionsByItemIdUseCase(configuration, actionsLocalRepository, mapper);
   }

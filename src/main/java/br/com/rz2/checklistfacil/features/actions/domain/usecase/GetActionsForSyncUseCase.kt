@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
  * Hands back raw ActionEntity rows for syncing, with no mapping to ActionModel.
  */
 class GetActionsForSyncUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val actionsLocalRepository: ActionRepository
 ) : UseCase<GetActionsForSyncUseCase.Request, GetActionsForSyncUseCase.Response>(configuration) {
 
@@ -23,12 +23,12 @@ class GetActionsForSyncUseCase(
 
     data class Request(
         val checklistResponseId: Long
-    ) : UseCase.Request2
+    ) : UseCase.Request
 
     /**
      * Despite the singular name, this holds the whole list.
      */
     data class Response(
         val actionModel: List<ActionEntity>
-    ) : UseCase.Response2
+    ) : UseCase.Response
 }

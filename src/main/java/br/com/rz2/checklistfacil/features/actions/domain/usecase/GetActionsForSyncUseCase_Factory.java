@@ -13,11 +13,11 @@ import app.usecase.UseCase;
  * mapper among its inputs.
  */
 public final class GetActionsForSyncUseCase_Factory implements Factory<GetActionsForSyncUseCase> {
-  private final Provider<UseCase.Configuration2> configurationProvider;
+  private final Provider<UseCase.Configuration> configurationProvider;
 
   private final Provider<ActionRepository> actionsLocalRepositoryProvider;
 
-  public GetActionsForSyncUseCase_Factory(Provider<UseCase.Configuration2> configurationProvider,
+  public GetActionsForSyncUseCase_Factory(Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionRepository> actionsLocalRepositoryProvider) {
     this.configurationProvider = configurationProvider;
     this.actionsLocalRepositoryProvider = actionsLocalRepositoryProvider;
@@ -30,7 +30,7 @@ public final class GetActionsForSyncUseCase_Factory implements Factory<GetAction
   }
 
   public static GetActionsForSyncUseCase_Factory create(
-      Provider<UseCase.Configuration2> configurationProvider,
+      Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionRepository> actionsLocalRepositoryProvider) {
     return new GetActionsForSyncUseCase_Factory(configurationProvider, actionsLocalRepositoryProvider);
   }
@@ -38,7 +38,7 @@ public final class GetActionsForSyncUseCase_Factory implements Factory<GetAction
   /**
    * Arguments go to the constructor in the order configuration, then repository.
    */
-  public static GetActionsForSyncUseCase newInstance(UseCase.Configuration2 configuration,
+  public static GetActionsForSyncUseCase newInstance(UseCase.Configuration configuration,
       ActionRepository actionsLocalRepository) {
     return new GetActionsForSyncUseCase(configuration, actionsLocalRepository);
   }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
  * Reads the count straight from FenvoVioDatasource, bypassing any repository.
  */
 class GetFenvoVioCountUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val actionFileRepository: FenvoVioDatasource
 ) : UseCase<GetFenvoVioCountUseCase.Request, GetFenvoVioCountUseCase.Response>(configuration) {
     /**
@@ -19,7 +19,7 @@ class GetFenvoVioCountUseCase(
         actionFileRepository.getFenvoVioCount(request.actionId)
             .map { Response(it) }
 
-    data class Request(val actionId: Long) : UseCase.Request2
+    data class Request(val actionId: Long) : UseCase.Request
 
-    data class Response(val count: Int) : UseCase.Response2
+    data class Response(val count: Int) : UseCase.Response
 }

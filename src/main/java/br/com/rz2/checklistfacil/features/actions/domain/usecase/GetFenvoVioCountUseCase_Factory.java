@@ -13,11 +13,11 @@ import app.usecase.UseCase;
  * use case receives under the name actionFileRepository.
  */
 public final class GetFenvoVioCountUseCase_Factory implements Factory<GetFenvoVioCountUseCase> {
-  private final Provider<UseCase.Configuration2> configurationProvider;
+  private final Provider<UseCase.Configuration> configurationProvider;
 
   private final Provider<FenvoVioDatasource> actionFileRepositoryProvider;
 
-  public GetFenvoVioCountUseCase_Factory(Provider<UseCase.Configuration2> configurationProvider,
+  public GetFenvoVioCountUseCase_Factory(Provider<UseCase.Configuration> configurationProvider,
       Provider<FenvoVioDatasource> actionFileRepositoryProvider) {
     this.configurationProvider = configurationProvider;
     this.actionFileRepositoryProvider = actionFileRepositoryProvider;
@@ -31,7 +31,7 @@ public final class GetFenvoVioCountUseCase_Factory implements Factory<GetFenvoVi
   }
 
   public static GetFenvoVioCountUseCase_Factory create(
-      Provider<UseCase.Configuration2> configurationProvider,
+      Provider<UseCase.Configuration> configurationProvider,
       Provider<FenvoVioDatasource> actionFileRepositoryProvider) {
     return new GetFenvoVioCountUseCase_Factory(configurationProvider, actionFileRepositoryProvider);
   }
@@ -40,7 +40,7 @@ public final class GetFenvoVioCountUseCase_Factory implements Factory<GetFenvoVi
    * Argument order follows the GetFenvoVioCountUseCase constructor: configuration, then data
    * source.
    */
-  public static GetFenvoVioCountUseCase newInstance(UseCase.Configuration2 configuration,
+  public static GetFenvoVioCountUseCase newInstance(UseCase.Configuration configuration,
       FenvoVioDatasource actionFileRepository) {
     return new GetFenvoVioCountUseCase(configuration, actionFileRepository);
   }

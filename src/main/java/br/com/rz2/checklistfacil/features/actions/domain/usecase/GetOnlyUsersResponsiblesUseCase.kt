@@ -15,13 +15,13 @@ class GetOnlyUsersResponsiblesUseCase(
     private val actionsRepository: ActionsRepository,
     private val localMapper: ResponsibleEntityToModelMapper,
     private val remoteMapper: ResponsibleDtoToModelMapper,
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
 ) : UseCase<GetOnlyUsersResponsiblesUseCase.Request, GetOnlyUsersResponsiblesUseCase.Response>(configuration) {
 
     data class Request(
         val checklistId: Int,
         val unitId: Int,
-    ) : UseCase.Request2
+    ) : UseCase.Request
 
     override fun process(request: Request): Flow<Response> {
         // Online: load responsibles from the remote API; offline: fall back to the locally stored users
@@ -48,5 +48,5 @@ class GetOnlyUsersResponsiblesUseCase(
     data class Response(
         val resonsibleListModel: List<ResponsibleModel>,
         val hasInternet: Boolean,
-    ) : UseCase.Response2
+    ) : UseCase.Response
 }

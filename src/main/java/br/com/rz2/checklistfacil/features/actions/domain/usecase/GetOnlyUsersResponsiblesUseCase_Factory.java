@@ -26,14 +26,14 @@ public final class GetOnlyUsersResponsiblesUseCase_Factory implements Factory<Ge
 
   private final Provider<ResponsibleDtoToModelMapper> remoteMapperProvider;
 
-  private final Provider<UseCase.Configuration2> configurationProvider;
+  private final Provider<UseCase.Configuration> configurationProvider;
 
   public GetOnlyUsersResponsiblesUseCase_Factory(
       Provider<ResponsibleRepository> responsibleRepositoryProvider,
       Provider<ActionsRepository> actionsRepositoryProvider,
       Provider<ResponsibleEntityToModelMapper> localMapperProvider,
       Provider<ResponsibleDtoToModelMapper> remoteMapperProvider,
-      Provider<UseCase.Configuration2> configurationProvider) {
+      Provider<UseCase.Configuration> configurationProvider) {
     this.responsibleRepositoryProvider = responsibleRepositoryProvider;
     this.actionsRepositoryProvider = actionsRepositoryProvider;
     this.localMapperProvider = localMapperProvider;
@@ -53,7 +53,7 @@ public final class GetOnlyUsersResponsiblesUseCase_Factory implements Factory<Ge
       Provider<ActionsRepository> actionsRepositoryProvider,
       Provider<ResponsibleEntityToModelMapper> localMapperProvider,
       Provider<ResponsibleDtoToModelMapper> remoteMapperProvider,
-      Provider<UseCase.Configuration2> configurationProvider) {
+      Provider<UseCase.Configuration> configurationProvider) {
     return new GetOnlyUsersResponsiblesUseCase_Factory(responsibleRepositoryProvider, actionsRepositoryProvider, localMapperProvider, remoteMapperProvider, configurationProvider);
   }
 
@@ -65,7 +65,7 @@ public final class GetOnlyUsersResponsiblesUseCase_Factory implements Factory<Ge
   public static GetOnlyUsersResponsiblesUseCase newInstance(
       ResponsibleRepository responsibleRepository, ActionsRepository repository,
       ResponsibleEntityToModelMapper mapper, ResponsibleDtoToModelMapper remoteMapper,
-      UseCase.Configuration2 configuration) {
+      UseCase.Configuration configuration) {
     return new GetOnlyUsersResponsiblesUseCase(responsibleRepository, repository, mapper, remoteMapper, configuration);
   }
 }

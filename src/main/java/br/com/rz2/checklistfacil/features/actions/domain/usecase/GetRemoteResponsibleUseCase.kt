@@ -10,14 +10,14 @@ import br.com.rz2.checklistfacil.features.actions.domain.repository.ActionsRepos
  * the collector.
  */
 class GetRemoteResponsibleUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val repository: ActionsRepository,
 ) : UseCase<GetRemoteResponsibleUseCase.Request, GetRemoteResponsibleUseCase.Response>(configuration) {
 
     data class Request(
         val checklistId: Int,
         val unitId: Int,
-    ) : UseCase.Request2
+    ) : UseCase.Request
 
     override fun process(request: Request): Flow<Response> {
 
@@ -34,5 +34,5 @@ class GetRemoteResponsibleUseCase(
 
     data class Response(
         val responsibleList: List<String>,
-    ) : UseCase.Response2
+    ) : UseCase.Response
 }

@@ -13,11 +13,11 @@ import app.usecase.UseCase;
  * responsible repository or mapper among its inputs.
  */
 public final class GetRemoteResponsibleUseCase_Factory implements Factory<GetRemoteResponsibleUseCase> {
-  private final Provider<UseCase.Configuration2> configurationProvider;
+  private final Provider<UseCase.Configuration> configurationProvider;
 
   private final Provider<ActionsRepository> repositoryProvider;
 
-  public GetRemoteResponsibleUseCase_Factory(Provider<UseCase.Configuration2> configurationProvider,
+  public GetRemoteResponsibleUseCase_Factory(Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionsRepository> repositoryProvider) {
     this.configurationProvider = configurationProvider;
     this.repositoryProvider = repositoryProvider;
@@ -31,7 +31,7 @@ public final class GetRemoteResponsibleUseCase_Factory implements Factory<GetRem
   }
 
   public static GetRemoteResponsibleUseCase_Factory create(
-      Provider<UseCase.Configuration2> configurationProvider,
+      Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionsRepository> repositoryProvider) {
     return new GetRemoteResponsibleUseCase_Factory(configurationProvider, repositoryProvider);
   }
@@ -39,7 +39,7 @@ public final class GetRemoteResponsibleUseCase_Factory implements Factory<GetRem
   /**
    * Argument order follows the constructor: configuration first, then repository.
    */
-  public static GetRemoteResponsibleUseCase newInstance(UseCase.Configuration2 configuration,
+  public static GetRemoteResponsibleUseCase newInstance(UseCase.Configuration configuration,
       ActionsRepository repository) {
     return new GetRemoteResponsibleUseCase(configuration, repository);
   }

@@ -14,11 +14,11 @@ import app.users.ResponsibleRepository
 class GetResponsibleUseCase(
     private val repository: ResponsibleRepository,
     private val mapper: ResponsibleEntityToModelMapper,
-    configuration: UseCase.Configuration2
+    configuration: UseCase.Configuration
 ) : UseCase<GetResponsibleUseCase.None, GetResponsibleUseCase.Response>(configuration) {
 
-    data class Response(val actionModel: List<ResponsibleModel>) : UseCase.Response2
-    object None : UseCase.Request2
+    data class Response(val actionModel: List<ResponsibleModel>) : UseCase.Response
+    object None : UseCase.Request
 
     override fun process(request: None): Flow<Response> {
 

@@ -19,11 +19,11 @@ public final class GetResponsibleUseCase_Factory implements Factory<GetResponsib
 
   private final Provider<ResponsibleEntityToModelMapper> mapperProvider;
 
-  private final Provider<UseCase.Configuration2> configurationProvider;
+  private final Provider<UseCase.Configuration> configurationProvider;
 
   public GetResponsibleUseCase_Factory(Provider<ResponsibleRepository> repositoryProvider,
       Provider<ResponsibleEntityToModelMapper> mapperProvider,
-      Provider<UseCase.Configuration2> configurationProvider) {
+      Provider<UseCase.Configuration> configurationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
     this.configurationProvider = configurationProvider;
@@ -38,7 +38,7 @@ public final class GetResponsibleUseCase_Factory implements Factory<GetResponsib
   public static GetResponsibleUseCase_Factory create(
       Provider<ResponsibleRepository> repositoryProvider,
       Provider<ResponsibleEntityToModelMapper> mapperProvider,
-      Provider<UseCase.Configuration2> configurationProvider) {
+      Provider<UseCase.Configuration> configurationProvider) {
     return new GetResponsibleUseCase_Factory(repositoryProvider, mapperProvider, configurationProvider);
   }
 
@@ -47,7 +47,7 @@ public final class GetResponsibleUseCase_Factory implements Factory<GetResponsib
    * configuration first.
    */
   public static GetResponsibleUseCase newInstance(ResponsibleRepository repository,
-      ResponsibleEntityToModelMapper mapper, UseCase.Configuration2 configuration) {
+      ResponsibleEntityToModelMapper mapper, UseCase.Configuration configuration) {
     return new GetResponsibleUseCase(repository, mapper, configuration);
   }
 }

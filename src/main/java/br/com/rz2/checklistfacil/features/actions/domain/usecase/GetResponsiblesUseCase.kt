@@ -17,18 +17,18 @@ class GetResponsiblesUseCase(
     private val actionsRepository: ActionsRepository,
     private val localMapper: ResponsibleEntityToModelMapper,
     private val remoteMapper: ResponsibleDtoToModelMapper,
-    configuration: UseCase.Configuration2
+    configuration: UseCase.Configuration
 ) : UseCase<GetResponsiblesUseCase.Request, GetResponsiblesUseCase.Response>(configuration) {
 
     data class Request(
         val checklistId: Int,
         val unitId: Int,
         val page: Int
-    ) : UseCase.Request2
+    ) : UseCase.Request
     data class Response(
         val resonsibleListModel: List<ResponsibleModel>,
         val hasInternet: Boolean
-    ) : UseCase.Response2
+    ) : UseCase.Response
 
     override fun process(request: Request): Flow<Response> {
 

@@ -26,14 +26,14 @@ public final class GetResponsiblesUseCase_Factory implements Factory<GetResponsi
 
   private final Provider<ResponsibleDtoToModelMapper> remoteMapperProvider;
 
-  private final Provider<UseCase.Configuration2> configurationProvider;
+  private final Provider<UseCase.Configuration> configurationProvider;
 
   public GetResponsiblesUseCase_Factory(
       Provider<ResponsibleRepository> responsibleRepositoryProvider,
       Provider<ActionsRepository> actionsRepositoryProvider,
       Provider<ResponsibleEntityToModelMapper> localMapperProvider,
       Provider<ResponsibleDtoToModelMapper> remoteMapperProvider,
-      Provider<UseCase.Configuration2> configurationProvider) {
+      Provider<UseCase.Configuration> configurationProvider) {
     this.responsibleRepositoryProvider = responsibleRepositoryProvider;
     this.actionsRepositoryProvider = actionsRepositoryProvider;
     this.localMapperProvider = localMapperProvider;
@@ -52,7 +52,7 @@ public final class GetResponsiblesUseCase_Factory implements Factory<GetResponsi
       Provider<ActionsRepository> actionsRepositoryProvider,
       Provider<ResponsibleEntityToModelMapper> localMapperProvider,
       Provider<ResponsibleDtoToModelMapper> remoteMapperProvider,
-      Provider<UseCase.Configuration2> configurationProvider) {
+      Provider<UseCase.Configuration> configurationProvider) {
     return new GetResponsiblesUseCase_Factory(responsibleRepositoryProvider, actionsRepositoryProvider, localMapperProvider, remoteMapperProvider, configurationProvider);
   }
 
@@ -62,7 +62,7 @@ public final class GetResponsiblesUseCase_Factory implements Factory<GetResponsi
    */
   public static GetResponsiblesUseCase newInstance(ResponsibleRepository responsibleRepository,
       ActionsRepository repository, ResponsibleEntityToModelMapper mapper,
-      ResponsibleDtoToModelMapper remoteMapper, UseCase.Configuration2 configuration) {
+      ResponsibleDtoToModelMapper remoteMapper, UseCase.Configuration configuration) {
     return new GetResponsiblesUseCase(responsibleRepository, repository, mapper, remoteMapper, configuration);
   }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class SaveActionUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val actionsRepository: ActionsRepository
 ) : UseCase<SaveActionUseCase.Request, SaveActionUseCase.Response>(configuration) {
 
@@ -21,6 +21,6 @@ class SaveActionUseCase(
             .map { Response(it) }
     }
 
-    data class Request(val actionEntity: ActionEntity) : UseCase.Request2
-    data class Response(val id: Long) : UseCase.Response2
+    data class Request(val actionEntity: ActionEntity) : UseCase.Request
+    data class Response(val id: Long) : UseCase.Response
 }

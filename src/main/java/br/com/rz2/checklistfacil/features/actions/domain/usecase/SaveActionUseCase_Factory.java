@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * scopes decide whether instances are shared.
  */
 public final class SaveActionUseCase_Factory implements Factory {
-  private final Provider<UseCase.Configuration2> configurationProvider;
+  private final Provider<UseCase.Configuration> configurationProvider;
 
   private final Provider<ActionsRepository> actionsRepositoryProvider;
 
-  public SaveActionUseCase_Factory(Provider<UseCase.Configuration2> configurationProvider,
+  public SaveActionUseCase_Factory(Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionsRepository> actionsRepositoryProvider) {
     this.configurationProvider = configurationProvider;
     this.actionsRepositoryProvider = actionsRepositoryProvider;
@@ -29,7 +29,7 @@ public final class SaveActionUseCase_Factory implements Factory {
   }
 
   public static SaveActionUseCase_Factory create(
-      Provider<UseCase.Configuration2> configurationProvider,
+      Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionsRepository> actionsRepositoryProvider) {
     return new SaveActionUseCase_Factory(configurationProvider, actionsRepositoryProvider);
   }
@@ -38,7 +38,7 @@ public final class SaveActionUseCase_Factory implements Factory {
    * Constructs directly from ready instances, bypassing the providers; arguments must stay in the
    * SaveActionUseCase constructor's order.
    */
-  public static SaveActionUseCase newInstance(UseCase.Configuration2 configuration,
+  public static SaveActionUseCase newInstance(UseCase.Configuration configuration,
       ActionsRepository actionsRepository) {
     return new SaveActionUseCase(configuration, actionsRepository);
   }
