@@ -8,13 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import br.com.rz2.checklistfacil.databinding.ActivityDashboardsBinding;
 import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Drawer binding whose root view is the DrawerLayout, with a RelativeLayout at slot 1 that
  * contains the shared action bar.
  */
-public class MainDrawerBinding extends MainDrawerBaseBinding {
+public class MainDrawerBinding extends ActivityDashboardsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -87,9 +88,9 @@ public class MainDrawerBinding extends MainDrawerBaseBinding {
             , (android.widget.TextView) bindings[22]
             );
         // Links the action bar binding so it rebinds with this one.
-        setContainedBinding(this.commonActionBar);
+        setContainedBinding(this.actionBar);
         // Only the tagged views at slots 0, 1 and 2 get their tags cleared.
-        this.rightPanel.setTag(null);
+        this.contentNetworkError.setTag(null);
         this.drawerLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
@@ -103,7 +104,7 @@ public class MainDrawerBinding extends MainDrawerBaseBinding {
             // The only dirty bit, since the layout declares no variables.
             dirtyFlags = 0x2L;
         }
-        commonActionBar.invalidateAll();
+        actionBar.invalidateAll();
         requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class MainDrawerBinding extends MainDrawerBaseBinding {
             }
         }
         // The included action bar's pending work also counts as pending here.
-        if (commonActionBar.hasPendingBindings()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +135,7 @@ public class MainDrawerBinding extends MainDrawerBaseBinding {
             this.dirtyFlags = 0;
         }
         // The only binding work is forwarded to the included action bar.
-        executeBindingsOn(commonActionBar);
+        executeBindingsOn(actionBar);
     }
 
     @Override

@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.j0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.activity.base.BaseActivity;
@@ -57,14 +59,14 @@ public class FullscreenDashboardActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.toolbar_row;
+        return R.layout.activity_fullscreen_dashboard;
     }
 
     @Override
-    protected void onConfigActionBar(androidx.appcompat.app.a_2 supportActionBar) {
+    protected void onConfigActionBar(ActionBar supportActionBar) {
         super.onConfigActionBar(supportActionBar);
-        supportActionBar.u(true);
-        supportActionBar.t(true);
+        supportActionBar.setDisplayShowHomeEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -73,14 +75,14 @@ public class FullscreenDashboardActivity extends BaseActivity {
 
         // mBinding must be set before the colour step and the loaders, which all draw into its
         // containers.
-        mBinding = (ToolbarRowBinding) androidx.databinding.f_2.h(this, getLayoutResource());
+        mBinding = DataBindingUtil.setContentView(this, getLayoutResource());
 
         String color = SessionManager.getSystemColor();
         // The colour is applied only to a string longer than three characters. For example, "#FFF"
         // (4) is applied, but "FFF" (3), empty or null keep the default look.
         if (color != null && color.length() > 3) {
             new ScreenUtils(color, getWindow())
-                    .changeColor(getSupportActionBar(), mBinding.headerInclude.rowContainer);
+                    .changeColor(getSupportActionBar(), mBinding.headerInclude.toolbar);
         }
 
         Bundle extra = getIntent().getExtras();
@@ -90,7 +92,7 @@ public class FullscreenDashboardActivity extends BaseActivity {
             int valueId = extra.getInt(EXTRA_ID, 0);
             int valueType = extra.getInt(EXTRA_TYPE, 0);
             String valueName = extra.getString(EXTRA_NAME, "");
-            getSupportActionBar().z(valueName);
+            getSupportActionBar().setTitle(valueName);
 
             switch (valueType) {
                 case 1:
@@ -122,8 +124,8 @@ public class FullscreenDashboardActivity extends BaseActivity {
     private void loadNumberChartFromDatabase(int chartId) {
         // The payload and error observers are attached before the query starts, as in every loader
         // here.
-        NumberChartViewModel viewModel = j0_2.a(FullscreenDashboardActivity.this).b(NumberChartViewModel.class);
-        viewModel.getNumberPayloadMutableLiveData().i(FullscreenDashboardActivity.this, number -> {
+        NumberChartViewModel viewModel = new ViewModelProvider(FullscreenDashboardActivity.this).get(NumberChartViewModel.class);
+        viewModel.getNumberPayloadMutableLiveData().observe(FullscreenDashboardActivity.this, number -> {
             // A null payload is ignored and leaves the container unchanged.
             if(number == null) {
                 return;
@@ -132,18 +134,18 @@ public class FullscreenDashboardActivity extends BaseActivity {
                     .buildChart();
         });
 
-        viewModel.getNumberThrowableMutableLiveData().i(FullscreenDashboardActivity.this, throwable -> {
+        viewModel.getNumberThrowableMutableLiveData().observe(FullscreenDashboardActivity.this, throwable -> {
             // On error, the failure is logged, a generic message is shown, and no chart is built.
             throwable.printStackTrace();
-            Snackbar.l0(null, getResources().getString(R.string.error_unexpected_message), Snackbar.LENGTH_SHORT).V();
+            Snackbar.make(mBinding.getRoot(), getResources().getString(R.string.error_unexpected_message), Snackbar.LENGTH_SHORT).show();
         });
 
         viewModel.getChartNumberFromDatabase(chartId);
     }
 
     private void loadGaugeChartFromDatabase(int chartId) {
-        GaugeChartViewModel viewModel = j0_2.a(FullscreenDashboardActivity.this).b(GaugeChartViewModel.class);
-        viewModel.getGaugePayloadMutableLiveData().i(FullscreenDashboardActivity.this, gauge -> {
+        GaugeChartViewModel viewModel = new ViewModelProvider(FullscreenDashboardActivity.this).get(GaugeChartViewModel.class);
+        viewModel.getGaugePayloadMutableLiveData().observe(FullscreenDashboardActivity.this, gauge -> {
             // A null payload is ignored and leaves the container unchanged.
             if(gauge == null) {
                 return;
@@ -152,9 +154,9 @@ public class FullscreenDashboardActivity extends BaseActivity {
                     .buildChart();
         });
 
-        viewModel.getGaugeThrowableMutableLiveData().i(FullscreenDashboardActivity.this, throwable -> {
+        viewModel.getGaugeThrowableMutableLiveData().observe(FullscreenDashboardActivity.this, throwable -> {
             throwable.printStackTrace();
-            Snackbar.l0(null, getResources().getString(R.string.error_unexpected_message), Snackbar.LENGTH_SHORT).V();
+            Snackbar.make(mBinding.getRoot(), getResources().getString(R.string.error_unexpected_message), Snackbar.LENGTH_SHORT).show();
         });
 
         viewModel.getLineGaugeFromDatabase(chartId);
@@ -165,8 +167,8 @@ public class FullscreenDashboardActivity extends BaseActivity {
     }
 
     private void loadDonutChartFromDatabase(int chartId) {
-        DonutChartViewModel viewModel = j0_2.a(FullscreenDashboardActivity.this).b(DonutChartViewModel.class);
-        viewModel.getDonutPayloadMutableLiveData().i(FullscreenDashboardActivity.this, donut -> {
+        DonutChartViewModel viewModel = new ViewModelProvider(FullscreenDashboardActivity.this).get(DonutChartViewModel.class);
+        viewModel.getDonutPayloadMutableLiveData().observe(FullscreenDashboardActivity.this, donut -> {
             // A null payload is ignored and leaves the container unchanged.
             if(donut == null) {
                 return;
@@ -175,19 +177,19 @@ public class FullscreenDashboardActivity extends BaseActivity {
                     .buildChart();
         });
 
-        viewModel.getDonutThrowableMutableLiveData().i(FullscreenDashboardActivity.this, throwable -> {
+        viewModel.getDonutThrowableMutableLiveData().observe(FullscreenDashboardActivity.this, throwable -> {
             throwable.printStackTrace();
-            Snackbar.l0(null, getResources().getString(R.string.error_unexpected_message), Snackbar.LENGTH_SHORT).V();
+            Snackbar.make(mBinding.getRoot(), getResources().getString(R.string.error_unexpected_message), Snackbar.LENGTH_SHORT).show();
         });
 
         viewModel.getChartDonutFromDatabase(chartId);
     }
 
     private void loadBarChartFromDatabase(int chartId, int type) {
-        BarChartViewModel viewModel = j0_2.a(FullscreenDashboardActivity.this).b(BarChartViewModel.class);
+        BarChartViewModel viewModel = new ViewModelProvider(FullscreenDashboardActivity.this).get(BarChartViewModel.class);
         // Each payload has its own observer and decorator: bar uses horizontal bars, column uses
         // vertical bars, line uses a line chart.
-        viewModel.getBarPayloadMutableLiveData().i(FullscreenDashboardActivity.this, bar -> {
+        viewModel.getBarPayloadMutableLiveData().observe(FullscreenDashboardActivity.this, bar -> {
             if(bar == null) {
                 return;
             }
@@ -195,7 +197,7 @@ public class FullscreenDashboardActivity extends BaseActivity {
                     .buildChart();
         });
 
-        viewModel.getColumnPayloadMutableLiveData().i(FullscreenDashboardActivity.this, bar -> {
+        viewModel.getColumnPayloadMutableLiveData().observe(FullscreenDashboardActivity.this, bar -> {
             if(bar == null) {
                 return;
             }
@@ -203,7 +205,7 @@ public class FullscreenDashboardActivity extends BaseActivity {
                     .buildChart();
         });
 
-        viewModel.getLinePayloadMutableLiveData().i(FullscreenDashboardActivity.this, bar -> {
+        viewModel.getLinePayloadMutableLiveData().observe(FullscreenDashboardActivity.this, bar -> {
             if(bar == null) {
                 return;
             }
@@ -211,9 +213,9 @@ public class FullscreenDashboardActivity extends BaseActivity {
                     .buildChart();
         });
 
-        viewModel.getBarThrowableMutableLiveData().i(FullscreenDashboardActivity.this, throwable -> {
+        viewModel.getBarThrowableMutableLiveData().observe(FullscreenDashboardActivity.this, throwable -> {
             throwable.printStackTrace();
-            Snackbar.l0(null, getResources().getString(R.string.error_unexpected_message), Snackbar.LENGTH_SHORT).V();
+            Snackbar.make(mBinding.getRoot(), getResources().getString(R.string.error_unexpected_message), Snackbar.LENGTH_SHORT).show();
         });
 
         // Only the query for the given type starts; a type outside 1 to 3 starts nothing.
@@ -231,8 +233,8 @@ public class FullscreenDashboardActivity extends BaseActivity {
     }
 
     private void loadComboChartFromDatabase(int chartId) {
-        ComboChartViewModel viewModel = j0_2.a(FullscreenDashboardActivity.this).b(ComboChartViewModel.class);
-        viewModel.getComboPayloadMutableLiveData().i(FullscreenDashboardActivity.this, combo -> {
+        ComboChartViewModel viewModel = new ViewModelProvider(FullscreenDashboardActivity.this).get(ComboChartViewModel.class);
+        viewModel.getComboPayloadMutableLiveData().observe(FullscreenDashboardActivity.this, combo -> {
             // A null payload is ignored and leaves the container unchanged.
             if(combo == null) {
                 return;
@@ -241,9 +243,9 @@ public class FullscreenDashboardActivity extends BaseActivity {
                     .buildChart();
         });
 
-        viewModel.getComboThrowableMutableLiveData().i(FullscreenDashboardActivity.this, throwable -> {
+        viewModel.getComboThrowableMutableLiveData().observe(FullscreenDashboardActivity.this, throwable -> {
             throwable.printStackTrace();
-            Snackbar.l0(null, getResources().getString(R.string.error_unexpected_message), Snackbar.LENGTH_SHORT).V();
+            Snackbar.make(mBinding.getRoot(), getResources().getString(R.string.error_unexpected_message), Snackbar.LENGTH_SHORT).show();
         });
 
         viewModel.getLineComboFromDatabase(chartId);

@@ -1,19 +1,24 @@
 package br.com.rz2.checklistfacil.dashboards.activity;
 
-import Ah.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.i0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import br.com.rz2.checklistfacil.activity.base.BaseActivity;
 
 /**
  * Base class that injects DashboardsActivity once and owns its generated component.
  */
-abstract class Hilt_DashboardsActivity extends BaseActivity implements Ch.b_2 {
-  private volatile Ah.a_2 componentManager;
+abstract class Hilt_DashboardsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -29,7 +34,7 @@ abstract class Hilt_DashboardsActivity extends BaseActivity implements Ch.b_2 {
 
   private void _initHiltInternal() {
     // The constructor has no context yet, so injection waits for this callback.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -37,14 +42,14 @@ abstract class Hilt_DashboardsActivity extends BaseActivity implements Ch.b_2 {
     });
   }
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
   private void initSavedStateHandleHolder() {
     // The holder exists only when the application provides a generated component; onDestroy skips
     // it when null.
-    if (getApplication() instanceof Ch.b_2) {
-      this.savedStateHandleHolder = componentManager().b();
-      if(savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if(savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -59,7 +64,7 @@ abstract class Hilt_DashboardsActivity extends BaseActivity implements Ch.b_2 {
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -69,14 +74,14 @@ abstract class Hilt_DashboardsActivity extends BaseActivity implements Ch.b_2 {
   }
 
   @Override
-  public i0_2.c_2 getDefaultViewModelProviderFactory() {
-    return zh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Lazily creates the component manager.
    */
-  public final Ah.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field, so one manager is built even with concurrent
     // callers.
     if (componentManager == null) {
@@ -92,8 +97,8 @@ abstract class Hilt_DashboardsActivity extends BaseActivity implements Ch.b_2 {
   /**
    * Creates the component manager. Subclasses may override this.
    */
-  protected Ah.a_2 createComponentManager() {
-    return new Ah.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -103,7 +108,7 @@ abstract class Hilt_DashboardsActivity extends BaseActivity implements Ch.b_2 {
     if (!injected) {
       // Flag is set first, so a repeated callback returns without injecting again.
       injected = true;
-      ((DashboardsActivity_GeneratedInjector) generatedComponent()).injectDashboardsActivity(((DashboardsActivity) Ch.d_2.a(this)));
+      ((DashboardsActivity_GeneratedInjector) generatedComponent()).injectDashboardsActivity(UnsafeCasts.<DashboardsActivity>unsafeCast(this));
     }
   }
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.dashboards.network;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import androidx.lifecycle.LiveData;
 import androidx.work.Data;
@@ -24,7 +24,7 @@ public class WorkManagerUtil {
         super();
     }
 
-    public static l_2<LiveData<WorkInfo>> getChartBar(int chartId, int type) {
+    public static Single<LiveData<WorkInfo>> getChartBar(int chartId, int type) {
 
         // The worker reads the chart id and type under these exact keys, so they must match its
         // lookups.
@@ -50,10 +50,10 @@ public class WorkManagerUtil {
 
         // The LiveData is wrapped as a single emission; progress comes through the LiveData, not
         // the wrapper.
-        return l_2.just(returnValue);
+        return Single.just(returnValue);
     }
 
-    public static l_2<LiveData<WorkInfo>> getMyDashboard() {
+    public static Single<LiveData<WorkInfo>> getMyDashboard() {
 
         WorkRequest workRequest = new OneTimeWorkRequest.Builder(MyDashboardWorker.class)
                 .addTag(TAG_WORKMANAGER_DASHBOARDS)
@@ -67,6 +67,6 @@ public class WorkManagerUtil {
                 .getInstance(MyApplication.getAppContext())
                 .getWorkInfoByIdLiveData(workRequest.getId());
 
-        return l_2.just(returnValue);
+        return Single.just(returnValue);
     }
 }

@@ -47,12 +47,12 @@ public class BarChartViewModel extends ViewModel {
             payload.setLocked(item.isLocked());
             // The getter is called after the query, so a first call builds the business-logic
             // object too late for this query.
-            getBarPayloadMutableLiveData().p(payload);
+            getBarPayloadMutableLiveData().postValue(payload);
         } catch (Exception e){
             // Catches every Exception, not just SQLException, so a null payload or a null
             // business-logic object also falls back to the placeholder.
             e.printStackTrace();
-            getBarPayloadMutableLiveData().p(new ChartBar(item.getId(), item.getName(), item.isLocked(), item.getType()));
+            getBarPayloadMutableLiveData().postValue(new ChartBar(item.getId(), item.getName(), item.isLocked(), item.getType()));
         }
     }
 
@@ -63,10 +63,10 @@ public class BarChartViewModel extends ViewModel {
         try{
             ChartBar payload = this.mChartBarBL.getChartBarsByIdFromLocalRespository(item.getId());
             payload.setLocked(item.isLocked());
-            getColumnPayloadMutableLiveData().p(payload);
+            getColumnPayloadMutableLiveData().postValue(payload);
         } catch (Exception e){
             e.printStackTrace();
-            getColumnPayloadMutableLiveData().p(new ChartBar(item.getId(), item.getName(), item.isLocked(), item.getType()));
+            getColumnPayloadMutableLiveData().postValue(new ChartBar(item.getId(), item.getName(), item.isLocked(), item.getType()));
         }
     }
 
@@ -77,10 +77,10 @@ public class BarChartViewModel extends ViewModel {
         try{
             ChartBar payload = this.mChartBarBL.getChartBarsByIdFromLocalRespository(item.getId());
             payload.setLocked(item.isLocked());
-            getLinePayloadMutableLiveData().p(payload);
+            getLinePayloadMutableLiveData().postValue(payload);
         } catch (Exception e){
             e.printStackTrace();
-            getLinePayloadMutableLiveData().p(new ChartBar(item.getId(), item.getName(), item.isLocked(), item.getType()));
+            getLinePayloadMutableLiveData().postValue(new ChartBar(item.getId(), item.getName(), item.isLocked(), item.getType()));
         }
     }
 
@@ -92,30 +92,30 @@ public class BarChartViewModel extends ViewModel {
     public void getBarChartBCLFromDatabase(int id){
         try{
             ChartBar payload = this.mChartBarBL.getChartBarsByIdFromLocalRespository(id);
-            getBarPayloadMutableLiveData().p(payload);
+            getBarPayloadMutableLiveData().postValue(payload);
         } catch (SQLException e){
             e.printStackTrace();
-            getBarPayloadMutableLiveData().p(new ChartBar());
+            getBarPayloadMutableLiveData().postValue(new ChartBar());
         }
     }
 
     public void getColumnChartBCLFromDatabase(int id){
         try{
             ChartBar payload = this.mChartBarBL.getChartBarsByIdFromLocalRespository(id);
-            getColumnPayloadMutableLiveData().p(payload);
+            getColumnPayloadMutableLiveData().postValue(payload);
         } catch (SQLException e){
             e.printStackTrace();
-            getColumnPayloadMutableLiveData().p(new ChartBar());
+            getColumnPayloadMutableLiveData().postValue(new ChartBar());
         }
     }
 
     public void getLineChartBCLFromDatabase(int id){
         try{
             ChartBar payload = this.mChartBarBL.getChartBarsByIdFromLocalRespository(id);
-            getLinePayloadMutableLiveData().p(payload);
+            getLinePayloadMutableLiveData().postValue(payload);
         } catch (SQLException e){
             e.printStackTrace();
-            getLinePayloadMutableLiveData().p(new ChartBar());
+            getLinePayloadMutableLiveData().postValue(new ChartBar());
         }
     }
 

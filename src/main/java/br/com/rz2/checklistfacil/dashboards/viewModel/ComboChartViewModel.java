@@ -36,10 +36,10 @@ public class ComboChartViewModel extends ViewModel {
             // this instance.
             ChartCombo payload = this.mChartComboBL.getChartComboByIdFromLocalRespository(item.getId());
             payload.setLocked(item.isLocked());
-            getComboPayloadMutableLiveData().p(payload);
+            getComboPayloadMutableLiveData().postValue(payload);
         } catch (SQLException e){
             e.printStackTrace();
-            getComboPayloadMutableLiveData().p(new ChartCombo(item.getId(), item.getName(), item.isLocked(), item.getType()));
+            getComboPayloadMutableLiveData().postValue(new ChartCombo(item.getId(), item.getName(), item.isLocked(), item.getType()));
         }
     }
 
@@ -49,10 +49,10 @@ public class ComboChartViewModel extends ViewModel {
     public void getLineComboFromDatabase(int id){
         try{
             ChartCombo payload = this.mChartComboBL.getChartComboByIdFromLocalRespository(id);
-            getComboPayloadMutableLiveData().p(payload);
+            getComboPayloadMutableLiveData().postValue(payload);
         } catch (SQLException e){
             e.printStackTrace();
-            getComboPayloadMutableLiveData().p(new ChartCombo());
+            getComboPayloadMutableLiveData().postValue(new ChartCombo());
         }
     }
 

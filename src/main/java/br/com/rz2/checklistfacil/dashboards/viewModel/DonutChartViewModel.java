@@ -30,10 +30,10 @@ public class DonutChartViewModel extends ViewModel {
             ChartDonut payload = this.mChartDonutBL.getChartDonutsByIdFromLocalRespository(item.getId());
             // The item's lock state overrides the stored chart's.
             payload.setLocked(item.isLocked());
-            getDonutPayloadMutableLiveData().p(payload);
+            getDonutPayloadMutableLiveData().postValue(payload);
         } catch (Exception e){
             e.printStackTrace();
-            getDonutPayloadMutableLiveData().p(new ChartDonut(item.getId(), item.getName(), item.isLocked(), item.getType()));
+            getDonutPayloadMutableLiveData().postValue(new ChartDonut(item.getId(), item.getName(), item.isLocked(), item.getType()));
         }
     }
 
@@ -44,10 +44,10 @@ public class DonutChartViewModel extends ViewModel {
     public void getChartDonutFromDatabase(int id){
         try{
             ChartDonut payload = this.mChartDonutBL.getChartDonutsByIdFromLocalRespository(id);
-            getDonutPayloadMutableLiveData().p(payload);
+            getDonutPayloadMutableLiveData().postValue(payload);
         } catch (SQLException e){
             e.printStackTrace();
-            getDonutPayloadMutableLiveData().p(new ChartDonut());
+            getDonutPayloadMutableLiveData().postValue(new ChartDonut());
         }
     }
 

@@ -28,10 +28,10 @@ public class GaugeChartViewModel extends ViewModel {
         try{
             ChartGauge payload = this.mChartGaugeBL.getChartGaugeByIdFromLocalRespository(item.getId());
             payload.setLocked(item.isLocked());
-            getGaugePayloadMutableLiveData().p(payload);
+            getGaugePayloadMutableLiveData().postValue(payload);
         } catch (Exception e){
             e.printStackTrace();
-            getGaugePayloadMutableLiveData().p(new ChartGauge(item.getId(), item.getName(), item.isLocked(), item.getType()));
+            getGaugePayloadMutableLiveData().postValue(new ChartGauge(item.getId(), item.getName(), item.isLocked(), item.getType()));
         }
     }
 
@@ -42,10 +42,10 @@ public class GaugeChartViewModel extends ViewModel {
     public void getLineGaugeFromDatabase(int id){
         try{
             ChartGauge payload = this.mChartGaugeBL.getChartGaugeByIdFromLocalRespository(id);
-            getGaugePayloadMutableLiveData().p(payload);
+            getGaugePayloadMutableLiveData().postValue(payload);
         } catch (SQLException e){
             e.printStackTrace();
-            getGaugePayloadMutableLiveData().p(new ChartGauge());
+            getGaugePayloadMutableLiveData().postValue(new ChartGauge());
         }
     }
 

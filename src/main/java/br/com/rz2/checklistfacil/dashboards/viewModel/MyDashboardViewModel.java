@@ -33,10 +33,10 @@ public class MyDashboardViewModel extends ViewModel {
     public void getMyDashboardsFromDatabase(){
         try{
             MyDashboard payload = mMyDashboardBL.getFirstMyDashboardsFromLocalRespository();
-            getPayloadMutableLiveData().p(payload);
+            getPayloadMutableLiveData().postValue(payload);
         } catch (Exception e){
             e.printStackTrace();
-            getPayloadMutableLiveData().p(null);
+            getPayloadMutableLiveData().postValue(null);
         }
     }
 

@@ -29,10 +29,10 @@ public class NumberChartViewModel extends ViewModel {
             ChartNumber payload = this.mChartNumberBL.getChartNumberByIdFromLocalRespository(item.getId());
             // The item's lock state overrides the stored chart's.
             payload.setLocked(item.isLocked());
-            getNumberPayloadMutableLiveData().p(payload);
+            getNumberPayloadMutableLiveData().postValue(payload);
         } catch (Exception e){
             e.printStackTrace();
-            getNumberPayloadMutableLiveData().p(new ChartNumber(item.getId(), item.getName(), item.isLocked(), item.getType(), item.getValueType()));
+            getNumberPayloadMutableLiveData().postValue(new ChartNumber(item.getId(), item.getName(), item.isLocked(), item.getType(), item.getValueType()));
 
         }
     }
@@ -44,10 +44,10 @@ public class NumberChartViewModel extends ViewModel {
     public void getChartNumberFromDatabase(int id){
         try{
             ChartNumber payload = this.mChartNumberBL.getChartNumberByIdFromLocalRespository(id);
-            getNumberPayloadMutableLiveData().p(payload);
+            getNumberPayloadMutableLiveData().postValue(payload);
         } catch (SQLException e){
             e.printStackTrace();
-            getNumberPayloadMutableLiveData().p(new ChartNumber());
+            getNumberPayloadMutableLiveData().postValue(new ChartNumber());
         }
     }
 

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.dashboards.viewModel;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.util.Log;
 

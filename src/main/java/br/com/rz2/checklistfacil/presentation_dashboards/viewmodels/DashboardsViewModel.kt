@@ -1,346 +1,476 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.viewmodels
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.ia.a
-import com.microsoft.clarity.ia.l
-import com.microsoft.clarity.ia.n
-import com.microsoft.clarity.ia.o
 import com.microsoft.clarity.ia.r
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flatMapConcat
-import kotlinx.coroutines.flow.flowOn
+import com.microsoft.clarity.vb.n
+import com.microsoft.clarity.vb.o
+import com.microsoft.clarity.vb.p
+import com.microsoft.clarity.vb.q
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
+/**
+ * One flow backs each chart kind, each filter menu, the first dashboard and the system color.
+ * Every flow starts as b.d, moves to b.b_2 when its loader is called, and then holds converted
+ * results.
+ */
 class DashboardsViewModel(
-    private val getAllChecklistsUseCase: GetAllChecklistsUseCase,
-    private val getEndTimeFrameDateUseCase: GetEndTimeFrameDateUseCase,
-    private val getActiveFranchiseGroupIdUseCase: GetActiveFranchiseGroupIdUseCase,
-    private val getAllDashboardsByFranchiseIdUseCase: GetAllDashboardsByFranchiseIdUseCase,
-    private val getFirstDashboardUseCase: GetFirstDashboardUseCase,
-    private val getChartLineUseCase: GetChartLineUseCase,
-    private val getChartNumberUseCase: GetChartNumberUseCase
+    private val updateDashboardUseCase: q,
+    private val getSystemColorUseCase: com.microsoft.clarity.gc.a,
+    private val getDashboardFiltersUseCase: com.microsoft.clarity.vb.f,
+    private val setDashboardStartDateFilterUseCase: p,
+    private val setDashboardEndDateFilterUseCase: com.microsoft.clarity.vb.h,
+    private val setDashboardFilterPeriodPositionUseCase: com.microsoft.clarity.vb.i,
+    private val setDashboardItemDashRegionsFromDatabaseUseCase: com.microsoft.clarity.vb.l,
+    private val setDashboardItemDashChecklistsFromDatabaseUseCase: com.microsoft.clarity.vb.j,
+    private val setDashboardItemDashResponsiblesFromDatabaseUseCase: n,
+    private val setDashboardItemDashRegionsUseCase: com.microsoft.clarity.vb.m,
+    private val setDashboardItemDashChecklistsUseCase: com.microsoft.clarity.vb.k,
+    private val setDashboardItemDashResponsiblesUseCase: o,
+    private val getRegionsListUseCase: com.microsoft.clarity.ec.a,
+    private val getChecklistsListUseCase: com.microsoft.clarity.ub.a,
+    private val getResponsiblesListUseCase: com.microsoft.clarity.fc.a,
+    private val getFirstDashboardUseCase: com.microsoft.clarity.vb.g,
+    private val getChartBarByIdUseCase: com.microsoft.clarity.vb.a,
+    private val getChartDonutByIdUseCase: com.microsoft.clarity.vb.c,
+    private val getChartGaugeByIdUseCase: com.microsoft.clarity.vb.d,
+    private val getChartNumberByIdUseCase: com.microsoft.clarity.vb.e,
+    private val getChartComboByIdUseCase: com.microsoft.clarity.vb.b,
 ) : ViewModel() {
 
-    val TAG = "DashboardsViewModel"
+    val TAG = "NewDashboard"
 
-    private val _dashRegionsState = MutableLiveData<b<List<r?>>>()
-    val dashRegionsState get() = _dashRegionsState
+    // Loading state and result of the dashboards update
+    private val _dashboardsLoading = MutableStateFlow<b<Boolean>>(b.d)
+    val dashboardsLoading: StateFlow<b<Boolean>> = _dashboardsLoading
 
-    private val _dashItemChecklistsState = MutableLiveData<b<List<r?>>>()
-    val dashItemChecklistsState get() = _dashItemChecklistsState
 
-    private val _firstDashboardState = MutableLiveData<b<o?>?>()
-    val firstDashboardState get() = _firstDashboardState
+    // State of the first dashboard to be shown
+    private val _firstDashboardFlow = MutableStateFlow<b<com.microsoft.clarity.ia.o>>(b.d)
+    val firstDashboardFlow: StateFlow<b<com.microsoft.clarity.ia.o>> get() = _firstDashboardFlow
 
-    private val _chartLineState = MutableLiveData<b<a?>?>()
-    val chartLineState get() = _chartLineState
+    // Stats for dashboard filters
+    private val _filterStates = MutableStateFlow<b<com.microsoft.clarity.ia.p>>(b.d)
+    val filterStatesReadOnly: StateFlow<b<com.microsoft.clarity.ia.p>> get() = _filterStates
 
-    private val _chartNumberState = MutableLiveData<b<n?>?>()
-    val chartNumberState get() = _chartNumberState
+    // State for regions filter items
+    private val _itemDashRegions = MutableStateFlow<b<List<r>>>(b.d)
+    val itemDashRegionsFlow: StateFlow<b<List<r>>> get() = _itemDashRegions
 
-    private val _chartGaugeState = MutableLiveData<b<l?>?>()
-    val chartGaugeState get() = _chartGaugeState
+    // State for checklists filter items
+    private val _itemDashChecklists = MutableStateFlow<b<List<r>>>(b.d)
+    val itemDashChecklistsFlow: StateFlow<b<List<r>>> get() = _itemDashChecklists
 
-    /**
-     * Reads the active franchise group id, then loads that group's dashboards and converts each
-     * response. flatMapConcat runs the inner flows one at a time in order, so an inner flow must
-     * complete before the dashboards for the next emitted group id are requested.
-     */
-    fun getAllDashboardsByFranchiseIdFlow(): Flow<b<List<r?>>> {
-        return getActiveFranchiseGroupIdUseCase.invoke()
-            .flatMapConcat {
-                getAllDashboardsByFranchiseIdUseCase(it)
-                    .map { response ->
-                        ItemDashRegionsConverter().convert(response)
-                    }
-            }.flowOn(Dispatchers.IO)
+    // State for responsibles filter items
+    private val _itemDashResponsibles = MutableStateFlow<b<List<r>>>(b.d)
+    val itemDashResponsiblesFlow: StateFlow<b<List<r>>> get() = _itemDashResponsibles
+
+    // Stats for charts
+    private val _chartBarData = MutableStateFlow<b<com.microsoft.clarity.ia.a>>(b.d)
+    val chartBar: StateFlow<b<com.microsoft.clarity.ia.a>> = _chartBarData
+
+    private val _chartColumnData = MutableStateFlow<b<com.microsoft.clarity.ia.a>>(b.d)
+    val chartColumn: StateFlow<b<com.microsoft.clarity.ia.a>> = _chartColumnData
+
+    private val _chartLineData = MutableStateFlow<b<com.microsoft.clarity.ia.a>>(b.d)
+    val chartLine: StateFlow<b<com.microsoft.clarity.ia.a>> = _chartLineData
+
+    private val _chartDonutData = MutableStateFlow<b<com.microsoft.clarity.ia.j>>(b.d)
+    val chartDonutReadOnly: StateFlow<b<com.microsoft.clarity.ia.j>> get() = _chartDonutData
+
+    private val _chartGaugeData = MutableStateFlow<b<com.microsoft.clarity.ia.l>>(b.d)
+    val chartGaugeReadOnly: StateFlow<b<com.microsoft.clarity.ia.l>> get() = _chartGaugeData
+
+    private val _chartNumberData = MutableStateFlow<b<com.microsoft.clarity.ia.n>>(b.d)
+    val chartNumber: StateFlow<b<com.microsoft.clarity.ia.n>> get() = _chartNumberData
+
+    private val _chartComboData = MutableStateFlow<b<com.microsoft.clarity.ia.d>>(b.d)
+    val chartCombo: StateFlow<b<com.microsoft.clarity.ia.d>> get() = _chartComboData
+
+    // Stats for general system color
+    private val _systemColor = MutableStateFlow<b<String>>(b.d)
+    val systemColorFlow: StateFlow<b<String>> get() = _systemColor
+
+
+    fun resetFilters() {
+        // Zero is passed for both dates and for the period position. What the use cases do with a
+        // zero value is decided beyond this class, so this method does not itself define "no
+        // filter".
+        this.setDashboardStartDateFilter(0L)
+        this.setDashboardEndDateFilter(0L)
+        this.setDashboardFilterPeriodPosition(0)
     }
 
-    /**
-     * Loads all checklists and converts each response into the list state also used for dashboard
-     * regions, b<List<r?>>.
-     */
-    fun getAllChecklistsFlow(): Flow<b<List<r?>>> {
-        return getAllChecklistsUseCase()
-            .map { response ->
-                ItemDashChecklistsConverter().convert(response)
-            }.flowOn(Dispatchers.IO)
-    }
-
-    /**
-     * Loads one dashboard by id and converts it. Every emitted response is logged at info level,
-     * including its full toString output.
-     */
-    fun getFirstDashboardFlow(dashboardId: String): Flow<b<o?>> {
-        return getFirstDashboardUseCase(dashboardId)
-            .map { response ->
-                Log.i(
-                    TAG,
-                    "DashboardsViewModel.getFirstDashboard.viewModelScope.launch.getFirstDashboardUseCase "
-                )
-                Log.i(TAG, "_result: $response")
-
-                FirstDashboardConverter().convert(response)
-            }.flowOn(Dispatchers.IO)
-    }
-
-    /**
-     * Builds the line-chart request body. endDate comes from getEndTimeFrameDateUseCase at call
-     * time, while beginDate is taken as-is from the widget, so the same widget queried later gets
-     * a later end date.
-     */
-    fun getChartLine(chartLine: ChartDashboard): Flow<b<a?>> {
-        val body: MutableMap<String?, Any?> = mutableMapOf()
-        body["widgetType"] = chartLine.widget_type
-        body["frequencyId"] = chartLine.frequency_id
-        body["needResults"] = chartLine.need_results
-        body["periodTime"] = chartLine.period_time
-        body["endDate"] = getEndTimeFrameDateUseCase()
-        body["beginDate"] = chartLine.beginDate
-        // areaId is always the fixed string "DESIGN" here and in getChartNumber.
-        body["areaId"] = "DESIGN"
-
-        return getChartLineUseCase(body)
-            .map { response ->
-                ChartLineConverter().convert(response)
-            }.flowOn(Dispatchers.IO)
-    }
-
-    /**
-     * Builds the number-chart request body. Unlike getChartLine it sends no periodTime, endDate or
-     * beginDate, so the number widget is requested without a date window.
-     */
-    fun getChartNumber(chartNumber: ChartDashboard): Flow<b<n?>> {
-        val body: MutableMap<String?, Any?> = mutableMapOf()
-        body["widgetType"] = chartNumber.widget_type
-        body["frequencyId"] = chartNumber.frequency_id
-        body["needResults"] = chartNumber.need_results
-        body["areaId"] = "DESIGN"
-
-        return getChartNumberUseCase(body)
-            .map { response ->
-                ChartNumberConverter().convert(response)
-            }.flowOn(Dispatchers.IO)
-    }
-
-    // <editor-fold desc="Inner subclasses to Flows">
-    internal class ItemDashRegionsEmitter<T>(
-        private val collector: FlowCollector<b<List<r?>>>,
-        private val model: DashboardsViewModel
-    ) : FlowCollector<T> {
-        /**
-         * The incoming value is cast unchecked to com.microsoft.clarity.qb.b, so any other type
-         * fails with ClassCastException when emitted, not at construction.
-         */
-        override suspend fun emit(value: T) {
-            collector.emit(
-                model.ItemDashRegionsConverter().convert(value as com.microsoft.clarity.qb.b)
+    fun toChecklistItems(listInput: List<com.microsoft.clarity.ha.a>): List<r> {
+        return listInput.map {
+            // Checklist items always get id 0 and are never selected. A null name becomes an empty
+            // string, so any lookup by id cannot tell checklists apart.
+            r(
+                0L,
+                it.z() ?: "",
+                false
             )
         }
     }
 
-    /**
-     * Terminal collector that writes each value into _dashRegionsState. The value setter on
-     * MutableLiveData must run on the main thread, so this sink has to be collected there and not
-     * downstream of a flowOn(Dispatchers.IO) context.
-     */
-    internal class ItemDashRegionsSink<T>(private val model: DashboardsViewModel) : FlowCollector<T> {
-        override suspend fun emit(value: T) {
-            publishItemDashRegions(value as b<List<r?>>)
-        }
-
-        suspend fun publishItemDashRegions(value: b<List<r?>>) {
-            model._dashRegionsState.value = value
-        }
-    }
-
-    /**
-     * Flow wrapper that converts every item from source into the checklist list state. Conversion
-     * happens inside collect, so nothing runs until a collector subscribes, and it runs again for
-     * each new collector.
-     */
-    internal class ItemDashChecklistsFlow(
-        private val source: Flow<Any?>,
-        private val model: DashboardsViewModel
-    ) : Flow<b<List<r?>>> {
-        override suspend fun collect(
-            collector: FlowCollector<b<List<r?>>>
-        ) {
-            source.collect(
-                ItemDashChecklistsEmitter(collector, model)
+    fun toRegionItems(listInput: List<com.microsoft.clarity.na.a>): List<r> {
+        return listInput.map {
+            r(
+                it.a().toString().toLong(),
+                it.b(),
+                false
             )
         }
-
-        class ItemDashChecklistsEmitter<T>(
-            private val collector: FlowCollector<b<List<r?>>>,
-            private val model: DashboardsViewModel
-        ) : FlowCollector<T> {
-            override suspend fun emit(value: T) {
-                collector.emit(
-                    model.ItemDashChecklistsConverter().convert(value as com.microsoft.clarity.qb.b)
-                )
-            }
-        }
     }
 
-    /**
-     * Writes into _dashItemChecklistsState. The same main-thread rule applies as for the region
-     * sink.
-     */
-    internal class ItemDashChecklistsSink<T>(private val model: DashboardsViewModel) : FlowCollector<T> {
-        override suspend fun emit(value: T) {
-            publishItemDashChecklists(value as b<List<r?>>)
-        }
-
-        suspend fun publishItemDashChecklists(value: b<List<r?>>) {
-            model._dashItemChecklistsState.value = value
-        }
-    }
-
-    /**
-     * Flow wrapper for the first dashboard. Its emitter logs each raw value before converting it,
-     * the same way getFirstDashboardFlow does.
-     */
-    internal class FirstDashboardFlow(
-        private val source: Flow<Any?>,
-        private val model: DashboardsViewModel
-    ) : Flow<b<o?>> {
-        override suspend fun collect(collector: FlowCollector<b<o?>>) {
-            source.collect(
-                FirstDashboardEmitter(collector, model)
+    fun toResponsibleItems(listInput: List<com.microsoft.clarity.oa.a>): List<r> {
+        return listInput.map {
+            // Responsible items also always get id 0 and start unselected. Only the name taken
+            // from b() tells them apart.
+            r(
+                0L,
+                it.b(),
+                false
             )
         }
+    }
 
-        class FirstDashboardEmitter<T>(
-            private val collector: FlowCollector<b<o?>>,
-            private val model: DashboardsViewModel
-        ) : FlowCollector<T> {
-            override suspend fun emit(value: T) {
-                Log.i(
-                    model.TAG,
-                    "DashboardsViewModel.getFirstDashboard.viewModelScope.launch.getFirstDashboardUseCase "
-                )
-                Log.i(model.TAG, "_result: $value")
-
-                collector.emit(
-                    model.FirstDashboardConverter().convert(value as com.microsoft.clarity.qb.b)
-                )
-            }
+    // Updates the dashboards and publishes the result of the update
+    fun fetchDashBoards() {
+        Log.i(TAG, "DashboardsViewModel.fetchDashBoards")
+        // Calling this again starts a second coroutine without cancelling the first. Both
+        // collectors write to the same flow, so results can interleave.
+        viewModelScope.launch {
+            // The flow is set to b.b_2 before the use case runs, so observers see that state until
+            // the first converted result is collected. Each later emission replaces the previous
+            // value.
+            _dashboardsLoading.value = b.b_2
+            updateDashboardUseCase.execute(q.a)
+                .map { DashboardsFetchConverter().convert(it) }
+                .collect { _dashboardsLoading.value = it }
         }
     }
 
-    /**
-     * Writes into _firstDashboardState. The cast is to non-null b<o?>, so a null value fails here
-     * even though the LiveData accepts null.
-     */
-    internal class FirstDashboardSink<T>(private val model: DashboardsViewModel) : FlowCollector<T> {
-        override suspend fun emit(value: T) {
-            publishFirstDashboard(value as b<o?>)
-        }
-
-        suspend fun publishFirstDashboard(value: b<o?>) {
-            model._firstDashboardState.value = value
+    // This converter matches ChartBarConverter except for the logging. Only getChartBar uses it;
+    // column and line use converters without logging.
+    inner class ChartBarLogConverter : com.microsoft.clarity.b9.a<com.microsoft.clarity.vb.a.b, com.microsoft.clarity.ia.a>() {
+        override fun convertSuccess(input: com.microsoft.clarity.vb.a.b): com.microsoft.clarity.ia.a {
+            Log.i(TAG, "DashboardsViewModel.ChartBarConverter: ")
+            Log.i(TAG, "input.chartBar: ${input.a()} ")
+            return input.a()
         }
     }
 
-    internal class ChartLineFlow(
-        private val source: Flow<Any?>,
-        private val model: DashboardsViewModel
-    ) : Flow<b<a?>> {
-        override suspend fun collect(collector: FlowCollector<b<a?>>) {
-            source.collect(
-                ChartLineEmitter(collector, model)
-            )
-        }
-
-        class ChartLineEmitter<T>(
-            private val collector: FlowCollector<b<a?>>,
-            private val model: DashboardsViewModel
-        ) : FlowCollector<T> {
-            override suspend fun emit(value: T) {
-                collector.emit(
-                    model.ChartLineConverter().convert(value as com.microsoft.clarity.qb.b)
-                )
-            }
+    // Loads the bar chart data by id into its state flow
+    fun getChartBar(idDashChart: Long) {
+        Log.i(TAG, "DashboardsViewModel.getChartBar: ")
+        viewModelScope.launch {
+            // Each chart loader starts a new coroutine on every call and does not cancel the
+            // earlier one. Two calls with different ids can both write here, and the last emission
+            // wins whatever order the calls came in.
+            _chartBarData.value = b.b_2
+            getChartBarByIdUseCase.execute(com.microsoft.clarity.vb.a.a_2(idDashChart))
+                .map { ChartBarLogConverter().convert(it) }
+                .collect { _chartBarData.value = it }
         }
     }
 
-    /**
-     * Unlike the other sinks, this one casts to a nullable b<a?>?, so a null emission clears
-     * _chartLineState rather than throwing.
-     */
-    internal class ChartLineSink<T>(private val model: DashboardsViewModel) : FlowCollector<T> {
-        override suspend fun emit(value: T) {
-            publishLineChart(value as b<a?>?)
-        }
-
-        suspend fun publishLineChart(value: b<a?>?) {
-            model._chartLineState.value = value
+    inner class ChartBarConverter : com.microsoft.clarity.b9.a<com.microsoft.clarity.vb.a.b, com.microsoft.clarity.ia.a>() {
+        override fun convertSuccess(input: com.microsoft.clarity.vb.a.b): com.microsoft.clarity.ia.a {
+            return input.a()
         }
     }
 
-    internal class ChartNumberFlow(
-        private val source: Flow<Any?>,
-        private val model: DashboardsViewModel
-    ) : Flow<b<n?>> {
-        override suspend fun collect(collector: FlowCollector<b<n?>>) {
-            source.collect(
-                ChartNumberEmitter(collector, model)
-            )
-        }
-
-        class ChartNumberEmitter<T>(
-            private val collector: FlowCollector<b<n?>>,
-            private val model: DashboardsViewModel
-        ) : FlowCollector<T> {
-            override suspend fun emit(value: T) {
-                collector.emit(
-                    model.ChartNumberConverter().convert(value as com.microsoft.clarity.qb.b)
-                )
-            }
+    // Loads the column chart data by id into its state flow
+    fun getChartColumn(idDashChart: Long) {
+        viewModelScope.launch {
+            _chartColumnData.value = b.b_2
+            // Column charts use the same use case and request type as bar charts, but store the
+            // result in a separate flow. A column load never overwrites the bar state, and a bar
+            // load never overwrites the column state.
+            getChartBarByIdUseCase.execute(com.microsoft.clarity.vb.a.a_2(idDashChart))
+                .map { ChartBarConverter().convert(it) }
+                .collect { _chartColumnData.value = it }
         }
     }
 
-    /**
-     * Writes into _chartNumberState. A null emission fails the non-null cast.
-     */
-    internal class ChartNumberSink<T>(private val model: DashboardsViewModel) : FlowCollector<T> {
-        override suspend fun emit(value: T) {
-            publishChartNumber(value as b<n?>)
-        }
-
-        suspend fun publishChartNumber(value: b<n?>) {
-            model._chartNumberState.value = value
+    inner class ChartLineConverter : com.microsoft.clarity.b9.a<com.microsoft.clarity.vb.a.b, com.microsoft.clarity.ia.a>() {
+        override fun convertSuccess(input: com.microsoft.clarity.vb.a.b): com.microsoft.clarity.ia.a {
+            return input.a()
         }
     }
 
-    /**
-     * Flow wrapper for gauge data. This class sits next to the sinks that write _chartGaugeState's
-     * siblings, but the shown code has no sink for _chartGaugeState and no method that builds this
-     * flow.
-     */
-    internal class ChartGaugeFlow(
-        private val source: Flow<Any?>,
-        private val model: DashboardsViewModel
-    ) : Flow<b<l?>> {
-        override suspend fun collect(collector: FlowCollector<b<l?>>) {
-            source.collect(
-                ChartGaugeEmitter(collector, model)
-            )
-        }
-
-        class ChartGaugeEmitter<T : Any?>(private val collector: FlowCollector<b<l?>>, private val model: DashboardsViewModel) : FlowCollector<T> {
-            override suspend fun emit(value: T) {
-                collector.emit(
-                    model.ChartGaugeConverter().convert(value as com.microsoft.clarity.qb.b)
-                )
-            }
+    // Loads the line chart data by id into its state flow
+    fun getChartLine(idDashChart: Long) {
+        viewModelScope.launch {
+            _chartLineData.value = b.b_2
+            // Line charts also load through the bar chart use case. Only the target flow differs
+            // from getChartBar and getChartColumn.
+            getChartBarByIdUseCase.execute(com.microsoft.clarity.vb.a.a_2(idDashChart))
+                .map { ChartLineConverter().convert(it) }
+                .collect { _chartLineData.value = it }
         }
     }
-    // </editor-fold>
+
+    inner class ChartDonutConverter : com.microsoft.clarity.b9.a<com.microsoft.clarity.vb.c.b, com.microsoft.clarity.ia.j>() {
+        override fun convertSuccess(input: com.microsoft.clarity.vb.c.b): com.microsoft.clarity.ia.j {
+            return input.a()
+        }
+    }
+
+    // Loads the donut chart data by id into its state flow
+    fun getChartDonut(idDashChart: Long) {
+        viewModelScope.launch {
+            _chartDonutData.value = b.b_2
+            getChartDonutByIdUseCase.execute(com.microsoft.clarity.vb.c.a(idDashChart))
+                .map { ChartDonutConverter().convert(it) }
+                .collect { _chartDonutData.value = it }
+        }
+    }
+
+    inner class ChartGaugeConverter : com.microsoft.clarity.b9.a<com.microsoft.clarity.vb.d.b, com.microsoft.clarity.ia.l>() {
+        override fun convertSuccess(input: com.microsoft.clarity.vb.d.b): com.microsoft.clarity.ia.l {
+            return input.a()
+        }
+    }
+
+    // Loads the gauge chart data by id into its state flow
+    fun getChartGauge(idDashChart: Long) {
+        viewModelScope.launch {
+            _chartGaugeData.value = b.b_2
+            getChartGaugeByIdUseCase.execute(com.microsoft.clarity.vb.d.a(idDashChart))
+                .map { ChartGaugeConverter().convert(it) }
+                .collect { _chartGaugeData.value = it }
+        }
+    }
+
+    inner class ChartNumberLogConverter : com.microsoft.clarity.b9.a<com.microsoft.clarity.vb.e.b, com.microsoft.clarity.ia.n>() {
+        override fun convertSuccess(input: com.microsoft.clarity.vb.e.b): com.microsoft.clarity.ia.n {
+            Log.i(TAG, "DashboardsViewModel.ChartNumberConverter: ")
+            Log.i(TAG, "input.chartNumber: ${input.a()} ")
+            return input.a()
+        }
+    }
+
+    // Loads the number chart data by id into its state flow
+    fun getChartNumber(idDashChart: Long) {
+        Log.i(TAG, "DashboardsViewModel.getChartNumber: ")
+        viewModelScope.launch {
+            _chartNumberData.value = b.b_2
+            getChartNumberByIdUseCase.execute(com.microsoft.clarity.vb.e.a(idDashChart))
+                .map { ChartNumberLogConverter().convert(it) }
+                .collect { _chartNumberData.value = it }
+        }
+    }
+
+    inner class ChartComboConverter : com.microsoft.clarity.b9.a<com.microsoft.clarity.vb.b.b_2, com.microsoft.clarity.ia.d>() {
+        override fun convertSuccess(input: com.microsoft.clarity.vb.b.b_2): com.microsoft.clarity.ia.d {
+            return input.a()
+        }
+    }
+
+    // Loads the combination chart data by id into its state flow
+    fun getChartCombo(idDashChart: Long) {
+        viewModelScope.launch {
+            _chartComboData.value = b.b_2
+            getChartComboByIdUseCase.execute(com.microsoft.clarity.vb.b.a(idDashChart))
+                .map { ChartComboConverter().convert(it) }
+                .collect { _chartComboData.value = it }
+        }
+    }
+
+    inner class FirstDashboardConverter : com.microsoft.clarity.b9.a<com.microsoft.clarity.vb.g.b, com.microsoft.clarity.ia.o>() {
+        override fun convertSuccess(input: com.microsoft.clarity.vb.g.b): com.microsoft.clarity.ia.o {
+            Log.i(TAG, "DashboardsViewModel.FirstDashboardConverter")
+            Log.i(TAG, "input.dashboard: ${input.a()}")
+            return input.a()
+        }
+    }
+
+    // Load the first dashboard that should be shown
+    fun getFirstDashboard() {
+        Log.i(TAG, "DashboardsViewModel.getFirstDashboard")
+        viewModelScope.launch {
+            Log.i(TAG, "DashboardsViewModel.getFirstDashboard.viewModelScope.launch ")
+            _firstDashboardFlow.value = b.b_2
+            // This logs the b.b_2 value just assigned, which is the pending state and not a
+            // dashboard.
+            Log.i(TAG, "_firstDashboardFlow.value: ${_firstDashboardFlow.value} ")
+            getFirstDashboardUseCase.execute(com.microsoft.clarity.vb.g.a)
+                .map { FirstDashboardConverter().convert(it) }
+                .collect { _firstDashboardFlow.value = it }
+        }
+    }
+
+    inner class RegionsConverter : com.microsoft.clarity.b9.a<com.microsoft.clarity.ec.a.b, List<r>>() {
+        override fun convertSuccess(input: com.microsoft.clarity.ec.a.b): List<r> {
+            // The region list is mapped through toRegionItems. A non-numeric region id therefore
+            // fails the whole conversion, not just that item.
+            return toRegionItems(input.a())
+        }
+    }
+
+    // Load regions filter menu items for dashboards global filter
+    fun getItemDashRegions() {
+        viewModelScope.launch {
+            _itemDashRegions.value = b.b_2
+            getRegionsListUseCase.execute(com.microsoft.clarity.ec.a.a_2)
+                .map { RegionsConverter().convert(it) }
+                .collect { _itemDashRegions.value = it }
+        }
+    }
+
+    inner class ChecklistsConverter : com.microsoft.clarity.b9.a<com.microsoft.clarity.ub.a.b, List<r>>() {
+        override fun convertSuccess(input: com.microsoft.clarity.ub.a.b): List<r> {
+            return toChecklistItems(input.a())
+        }
+    }
+
+    // Load checklists filter menu items for dashboards global filter
+    fun getItemDashChecklists() {
+        viewModelScope.launch {
+            _itemDashChecklists.value = b.b_2
+            getChecklistsListUseCase.execute(com.microsoft.clarity.ub.a.a_2)
+                .map { ChecklistsConverter().convert(it) }
+                .collect { _itemDashChecklists.value = it }
+        }
+    }
+
+    inner class ResponsiblesConverter : com.microsoft.clarity.b9.a<com.microsoft.clarity.fc.a.b, List<r>>() {
+        override fun convertSuccess(input: com.microsoft.clarity.fc.a.b): List<r> {
+            return toResponsibleItems(input.a())
+        }
+    }
+
+    // Load responsibles filter menu items for dashboards global filter
+    fun getItemDashResponsibles() {
+        viewModelScope.launch {
+            _itemDashResponsibles.value = b.b_2
+            getResponsiblesListUseCase.execute(com.microsoft.clarity.fc.a.a_2)
+                .map { ResponsiblesConverter().convert(it) }
+                .collect { _itemDashResponsibles.value = it }
+        }
+    }
+
+    inner class SystemColorConverter : com.microsoft.clarity.b9.a<com.microsoft.clarity.gc.a.b, String>() {
+        override fun convertSuccess(input: com.microsoft.clarity.gc.a.b): String {
+            return input.a()
+        }
+    }
+
+    // load general system color for dashboards
+    fun getSystemColor() {
+        viewModelScope.launch {
+            _systemColor.value = b.b_2
+            getSystemColorUseCase.execute(com.microsoft.clarity.gc.a.a_2)
+                .map { SystemColorConverter().convert(it) }
+                .collect { _systemColor.value = it }
+        }
+    }
+
+    // Set start date filter
+    fun setDashboardStartDateFilter(startDate: Long) {
+        viewModelScope.launch {
+            // collect() with no arguments runs the use case flow to completion and discards what
+            // it emits. Nothing here updates _filterStates, and no failure is surfaced to the UI.
+            setDashboardStartDateFilterUseCase.execute(p.a(startDate)).collect()
+        }
+    }
+
+    // Set end date filter
+    fun setDashboardEndDateFilter(endDate: Long) {
+        viewModelScope.launch {
+            setDashboardEndDateFilterUseCase.execute(com.microsoft.clarity.vb.h.a(endDate)).collect()
+        }
+    }
+
+    // Set period filter position
+    fun setDashboardFilterPeriodPosition(filterPeriodPosition: Int) {
+        viewModelScope.launch {
+            setDashboardFilterPeriodPositionUseCase.execute(com.microsoft.clarity.vb.i.a(filterPeriodPosition)).collect()
+        }
+    }
+
+    // Turns the update result into a Boolean for dashboardsLoading. The handling of non-success
+    // results comes from the b9.a base class.
+    inner class DashboardsFetchConverter : com.microsoft.clarity.b9.a<q.b, Boolean>() {
+        override fun convertSuccess(input: q.b): Boolean {
+            Log.i(TAG, "fetchDashBoards Result.Success ->: ${input.a()}")
+            return input.a()
+        }
+    }
+
+    // Set the regions from the database; no state flow is changed
+    fun setItemDashRegions() {
+        viewModelScope.launch {
+            setDashboardItemDashRegionsFromDatabaseUseCase.execute(com.microsoft.clarity.vb.l.a).collect()
+        }
+    }
+
+    // Set the checklists from the database; no state flow is changed
+    fun setItemDashChecklists() {
+        viewModelScope.launch {
+            setDashboardItemDashChecklistsFromDatabaseUseCase.execute(com.microsoft.clarity.vb.j.a).collect()
+        }
+    }
+
+    // Set the responsibles from the database; no state flow is changed
+    fun setItemDashResponsibles() {
+        viewModelScope.launch {
+            setDashboardItemDashResponsiblesFromDatabaseUseCase.execute(n.a).collect()
+        }
+    }
+
+    // Set the given regions
+    fun setItemDashRegions(itemDashRegions: List<r>?) {
+        viewModelScope.launch {
+            // A null list is passed through unchanged. How null is treated is up to the use case.
+            setDashboardItemDashRegionsUseCase.execute(com.microsoft.clarity.vb.m.a(itemDashRegions)).collect()
+        }
+    }
+
+    // Set the given checklists
+    fun setItemDashChecklists(itemDashChecklists: List<r>?) {
+        viewModelScope.launch {
+            setDashboardItemDashChecklistsUseCase.execute(com.microsoft.clarity.vb.k.a(itemDashChecklists)).collect()
+        }
+    }
+
+    // Set the given responsibles
+    fun setItemDashResponsibles(itemDashResponsibles: List<r>?) {
+        viewModelScope.launch {
+            setDashboardItemDashResponsiblesUseCase.execute(o.a(itemDashResponsibles)).collect()
+        }
+    }
+
+    // Unselect the given checklist items and set them
+    fun clearAndSetItemDashChecklists(itemDashChecklists: List<r>?) {
+        // The items are changed in place. Any other holder of these same r objects, such as a list
+        // already emitted from itemDashChecklistsFlow, sees the deselection too. A null list skips
+        // the loop but is still passed to the setter.
+        itemDashChecklists?.forEach { it.d(false) }
+        setItemDashChecklists(itemDashChecklists)
+    }
+
+    // Unselect the given region items and set them
+    fun clearAndSetItemDashRegions(itemDashRegions: List<r>?) {
+        // This deselects in place before saving, the same as the checklists version. A region list
+        // shared with a collector changes immediately.
+        itemDashRegions?.forEach { it.d(false) }
+        setItemDashRegions(itemDashRegions)
+    }
+
+    // Unselect the given responsible items and set them
+    fun clearAndSetItemDashResponsibles(itemDashResponsibles: List<r>?) {
+        // This deselects in place, then saves. A null list is still forwarded as null.
+        itemDashResponsibles?.forEach { it.d(false) }
+        setItemDashResponsibles(itemDashResponsibles)
+    }
+
 }

@@ -11,6 +11,7 @@ import br.com.rz2.checklistfacil.dashboards.network.responses.ChartNumberRespons
 import br.com.rz2.checklistfacil.dashboards.utils.PreferencesSession;
 import br.com.rz2.checklistfacil.utils.Constant;
 import br.com.rz2.checklistfacil.utils.DateTimeUtil;
+import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver;
 

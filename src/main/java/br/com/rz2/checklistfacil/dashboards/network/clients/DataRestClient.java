@@ -4,7 +4,9 @@ import br.com.rz2.checklistfacil.dashboards.network.interfaces.DataRestInterface
 import br.com.rz2.checklistfacil.dashboards.network.responses.UserResponse;
 import br.com.rz2.checklistfacil.utils.Constant;
 
-import com.microsoft.clarity.vu.g;
+import br.com.rz2.checklistfacil.network.retrofit.RestClient;
+
+import retrofit2.Call;
 
 /**
  * Client for the REST base URL held in Constant.BASE_URL_REST_NOVO; the authorization header value
@@ -17,13 +19,13 @@ public class DataRestClient extends RestClient {
      * Builds the interface from the shared retrofit instance on every call rather than caching it.
      */
     private DataRestInterface getDataRestInterface() {
-        return this.retrofit.b(DataRestInterface.class);
+        return this.retrofit.create(DataRestInterface.class);
     }
 
     /**
      * Returns the call unexecuted; the caller decides when to run it.
      */
-    public g<UserResponse> getUserCall() {
+    public Call<UserResponse> getUserCall() {
         return this.getDataRestInterface().getUserList(this.authorization);
     }
 }

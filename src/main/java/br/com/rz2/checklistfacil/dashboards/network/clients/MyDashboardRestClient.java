@@ -2,6 +2,7 @@ package br.com.rz2.checklistfacil.dashboards.network.clients;
 
 import br.com.rz2.checklistfacil.dashboards.network.interfaces.DashboardRestInterface;
 import br.com.rz2.checklistfacil.dashboards.network.responses.MyDashboardResponse;
+import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver;
 

@@ -1,13 +1,15 @@
 package br.com.rz2.checklistfacil.dashboards.network.interfaces;
 
-import com.microsoft.clarity.vu.g;
-import com.microsoft.clarity.w20.f;
-import com.microsoft.clarity.w20.i;
+import br.com.rz2.checklistfacil.dashboards.network.responses.UserResponse;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
 
 public interface DataRestInterface {
     /**
      * The path is absolute, so it resolves against the host of the base URL.
      */
-    @f("/api/v1/user-list-users-list")
-    g getUserList(@i("Authorization") String authorization);
+    @GET("/api/v1/user-list-users-list")
+    Call<UserResponse> getUserList(@Header("Authorization") String authorization);
 }

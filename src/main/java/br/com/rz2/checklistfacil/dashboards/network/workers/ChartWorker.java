@@ -57,12 +57,12 @@ public class ChartWorker extends Worker
                                         GsonInstrumentation.toJson(new Gson(), responseBody)).build();
                         // Result.e, Result.b and Result.a are the ends this worker reports. They
                         // mean a parsed body, an HTTP 204, and everything else.
-                        return Result.e(output);
+                        return Result.success(output);
                     } else if(responseBar.code() == 204) {
                         // A 204 has no body to parse. The code is passed on under "ERROR_CODE" so
                         // the caller can tell an empty chart from a failure.
                         Data output = new Data.Builder().putInt("ERROR_CODE", 204).build();
-                        return Result.b(output);
+                        return Result.failure(output);
                     } else {
                         // Any other status leaves the switch and reaches the same fallback as an
                         // exception.
@@ -76,10 +76,10 @@ public class ChartWorker extends Worker
                         Data output = new Data.Builder()
                                 .putString(KEY_CHART_RESPONSE,
                                         GsonInstrumentation.toJson(new Gson(), responseBody)).build();
-                        return Result.e(output);
+                        return Result.success(output);
                     } else if(responseDonut.code() == 204) {
                         Data output = new Data.Builder().putInt("ERROR_CODE", 204).build();
-                        return Result.b(output);
+                        return Result.failure(output);
                     } else {
                         break;
                     }
@@ -91,10 +91,10 @@ public class ChartWorker extends Worker
                         Data output = new Data.Builder()
                                 .putString(KEY_CHART_RESPONSE,
                                         GsonInstrumentation.toJson(new Gson(), responseBody)).build();
-                        return Result.e(output);
+                        return Result.success(output);
                     } else if(responseGauge.code() == 204) {
                         Data output = new Data.Builder().putInt("ERROR_CODE", 204).build();
-                        return Result.b(output);
+                        return Result.failure(output);
                     } else {
                         break;
                     }
@@ -106,10 +106,10 @@ public class ChartWorker extends Worker
                         Data output = new Data.Builder()
                                 .putString(KEY_CHART_RESPONSE,
                                         GsonInstrumentation.toJson(new Gson(), responseBody)).build();
-                        return Result.e(output);
+                        return Result.success(output);
                     } else if(responseNumber.code() == 204) {
                         Data output = new Data.Builder().putInt("ERROR_CODE", 204).build();
-                        return Result.b(output);
+                        return Result.failure(output);
                     } else {
                         break;
                     }
@@ -121,10 +121,10 @@ public class ChartWorker extends Worker
                         Data output = new Data.Builder()
                                 .putString(KEY_CHART_RESPONSE,
                                         GsonInstrumentation.toJson(new Gson(), responseBody)).build();
-                        return Result.e(output);
+                        return Result.success(output);
                     } else if(responseCombo.code() == 204) {
                         Data output = new Data.Builder().putInt("ERROR_CODE", 204).build();
-                        return Result.b(output);
+                        return Result.failure(output);
                     } else {
                         break;
                     }
@@ -135,6 +135,6 @@ public class ChartWorker extends Worker
             e.printStackTrace();
         }
 
-        return Result.a();
+        return Result.failure();
     }
 }

@@ -47,12 +47,12 @@ public class MyDashboardWorker extends Worker
                 Data output = new Data.Builder()
                         .putString(KEY_PAYLOAD_RESPONSE,
                                 GsonInstrumentation.toJson(new Gson(), responseBody)).build();
-                return Result.e(output);
+                return Result.success(output);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return Result.a();
+        return Result.failure();
     }
 }

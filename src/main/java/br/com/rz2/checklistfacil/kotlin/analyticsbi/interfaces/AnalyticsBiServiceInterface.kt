@@ -9,9 +9,9 @@ import retrofit2.Call
  */
 interface AnalyticsBiServiceInterface {
     /**
-     * Each read yields a Call, which Retrofit executes only once.
+     * Each call yields a new Call, which Retrofit executes only once.
      */
-    val dashboards: Call<AnalyticsBiResponse>?
+    fun getDashboards(): Call<AnalyticsBiResponse>?
 
     fun getDashboardZohoUrl(
         workspace: String,

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.kotlin.analyticsbi.viewmodels;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
-public final class AnalyticsBiVM_Factory implements d_2 {
+public final class AnalyticsBiVM_Factory implements Factory<AnalyticsBiVM> {
   @Override
   public AnalyticsBiVM get() {
     return newInstance();
