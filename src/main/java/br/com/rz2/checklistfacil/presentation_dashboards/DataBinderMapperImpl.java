@@ -4,9 +4,11 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.microsoft.clarity.databinding.CommonActionBarBindingImpl;
-import com.microsoft.clarity.e6.c;
-import com.microsoft.clarity.e6.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.rz2.checklistfacil.databinding.CommonActionBarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Maps layout ids and view tags to generated binding classes for this module's three layouts.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Values 1 to 3 are local indices used by the switches below; an unknown layout id reads as 0
    * and yields null.
@@ -29,15 +31,15 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // The base adapters mapper is listed so its bindings are found as well.
-    ArrayList<c> result = new ArrayList<c>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public androidx.databinding.c getDataBinder(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -49,13 +51,13 @@ public class DataBinderMapperImpl extends c {
           // The tag must match exactly the one set for this layout; a different tag means the view
           // did not come from this layout.
           if("layout/activity_new_dashboards_0".equals(tag)) {
-            return new com.microsoft.clarity.databinding.ActivityNewDashboardsBindingImpl(component, view);
+            return new br.com.rz2.checklistfacil.presentation_dashboards.databinding.ActivityNewDashboardsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_dashboards is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/activity_new_fullscreen_dashboard_0".equals(tag)) {
-            return new com.microsoft.clarity.databinding.ActivityNewFullscreenDashboardBindingImpl(component, view);
+            return new br.com.rz2.checklistfacil.presentation_dashboards.databinding.ActivityNewFullscreenDashboardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_fullscreen_dashboard is invalid. Received: " + tag);
         }
@@ -88,7 +90,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public androidx.databinding.c getDataBinder(d component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array gives null before views[0] is read.
     if(views == null || views.length == 0) {
