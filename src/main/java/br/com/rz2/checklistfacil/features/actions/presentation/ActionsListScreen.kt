@@ -39,7 +39,7 @@ import br.com.rz2.checklistfacil.features.actions.domain.models.ActionUiListItem
 import common.CommonAppBar
 import app.ui.common.CommonScreen
 import app.ui.components.Text13pxRoboto400
-import details.ExpandableDetails
+import app.checklist.expandables.ExpandableDetails
 import floatingactions.CustomFloatingActionButton
 import kotlinx.coroutines.launch
 import ui.result.UiResult
@@ -239,7 +239,7 @@ fun ActionsListScreen(
                 checklistResponseId = viewModel.checklistResponseId,
                 checklistId = viewModel.checklistId,
                 unitId = viewModel.unitId,
-                areaId = viewModel.areaId,
+                categoryId = viewModel.areaId,
                 useAppGallery = viewModel.useAppGallery,
                 voiceInputEnabled = voiceInputEnabled
             )
@@ -336,7 +336,7 @@ fun ActionsListScreenPreview() {
 @Composable
 fun FabAddAction(systemColor: Color = DefaultSystemColor, onClick: () -> Unit = {}) {
     CustomFloatingActionButton(
-        systemColor = systemColor,
+        containerColor = systemColor,
         icon = Icons.Default.Add,
         onClick = onClick,
         testTag = "FAB_ADD_ACTIONS"
