@@ -30,6 +30,16 @@ public class ChartBar {
     @ForeignCollectionField
     private Collection<ChartBarLine> lines;
 
+    public ChartBar() {
+    }
+
+    public ChartBar(int id, String title, boolean locked, int type) {
+        this.id = id;
+        this.title = title;
+        this.locked = locked;
+        this.type = type;
+    }
+
     public int getId() {
         return id;
     }

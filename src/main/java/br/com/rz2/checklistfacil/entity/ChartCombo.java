@@ -28,6 +28,16 @@ public class ChartCombo {
     @DatabaseField
     private boolean locked;
 
+    public ChartCombo() {
+    }
+
+    public ChartCombo(int id, String title, boolean locked, int type) {
+        this.id = id;
+        this.title = title;
+        this.locked = locked;
+        this.type = type;
+    }
+
     public ChartComboCombo getCombo() {
         return combo;
     }

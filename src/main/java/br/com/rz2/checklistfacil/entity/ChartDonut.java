@@ -30,6 +30,36 @@ public class ChartDonut {
     @ForeignCollectionField
     private Collection<ChartDonutPiece> pieces;
 
+    public ChartDonut() {
+    }
+
+    public ChartDonut(int id, String title, boolean locked, int type) {
+        this.id = id;
+        this.title = title;
+        this.locked = locked;
+        this.type = type;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean isHasNetworkError() {
+        return hasNetworkError;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
     public Collection<ChartDonutPiece> getPieces() {
         return pieces;
     }

@@ -18,6 +18,14 @@ public class ChartDonutPiece {
     @DatabaseField(foreign = true, foreignAutoRefresh = true)
     private ChartDonut chartDonut;
 
+    public String getName() {
+        return name;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
     public void setChartDonut(ChartDonut chartDonut) {
         this.chartDonut = chartDonut;
     }

@@ -33,6 +33,40 @@ public class ChartGauge {
     @ForeignCollectionField
     private Collection<ChartGaugeZone> zones;
 
+    public ChartGauge() {
+    }
+
+    public ChartGauge(int id, String title, boolean locked, int type) {
+        this.id = id;
+        this.title = title;
+        this.locked = locked;
+        this.type = type;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public double getValue() {
+        return value;
+    }
+
+    public boolean isHasNetworkError() {
+        return hasNetworkError;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
     public Collection<ChartGaugeZone> getZones() {
         return zones;
     }

@@ -18,6 +18,14 @@ public class ChartGaugeZone {
     @DatabaseField(foreign = true, foreignAutoRefresh = true)
     private ChartGauge chartGauge;
 
+    public String getColor() {
+        return color;
+    }
+
+    public double getMax() {
+        return max;
+    }
+
     public void setChartGauge(ChartGauge chartGauge) {
         this.chartGauge = chartGauge;
     }

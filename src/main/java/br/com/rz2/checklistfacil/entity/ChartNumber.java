@@ -34,6 +34,41 @@ public class ChartNumber {
     @DatabaseField
     private boolean locked;
 
+    public ChartNumber() {
+    }
+
+    public ChartNumber(int id, String title, boolean locked, int type, int valueType) {
+        this.id = id;
+        this.title = title;
+        this.locked = locked;
+        this.type = type;
+        this.valueType = valueType;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public boolean isHasNetworkError() {
+        return hasNetworkError;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
     public void setLocked(boolean locked) {
         this.locked = locked;
     }

@@ -6,8 +6,9 @@ import br.com.rz2.checklistfacil.data.remote.actions.SyncActionAttachment
 import br.com.rz2.checklistfacil.data.remote.actions.SyncActionsRequest
 import br.com.rz2.checklistfacil.data.remote.actions.SyncActionsResponse
 import br.com.rz2.checklistfacil.entity.ActionEntity
+import br.com.rz2.checklistfacil.network.retrofit.RestClient
 import br.com.rz2.checklistfacil.utils.MiscUtils
-import dates.toIsoDate
+import validation.brazil.toIsoDate
 import retrofit2.Call
 
 class ActionRestClient(baseURL: String?) : RestClient(baseURL) {
@@ -26,28 +27,28 @@ class ActionRestClient(baseURL: String?) : RestClient(baseURL) {
     ): Call<SyncActionsResponse> {
         val fenvoVio =
             ActionFileBL()
-                .getFenvoVioByActionId(actionEntity.id)
+                .getFenvoVioByActionId(actionEntity.id.toLong())
         val actionRequest =
             SyncActionsRequest(
-                storeId = evaluationId,
-                areaId = actionEntity.areaId,
-                storeActivityId = actionEntity.itemId,
-                actionGuid = actionEntity.uuid,
+                evaluationId = evaluationId,
+                categoryId = actionEntity.areaId,
+                itemId = actionEntity.itemId,
+                uuid = actionEntity.uuid,
                 priority = actionEntity.priority,
                 description = actionEntity.description!!,
-                dueDate = actionEntity.dueDate?.toIsoDate(),
+                deadline = actionEntity.dueDate?.toIsoDate(),
                 responsibleId = actionEntity.responsibleId,
                 title = actionEntity.title!!,
-                step = actionEntity.step,
-                files =
+                stage = actionEntity.step,
+                attachments =
                     if (fenvoVio.isEmpty()) {
                         // An action with no files sends null rather than an empty list.
                         null
                     } else {
                         fenvoVio.map {
                             SyncActionAttachment(
-                                storedName = it.storedName,
-                                localFile = it.localFile,
+                                fileName = it.storedName,
+                                originalName = it.localFile,
                                 label = it.label,
                             )
                         }
