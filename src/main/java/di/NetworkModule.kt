@@ -46,10 +46,10 @@ class NetworkModule {
         // Read once when the Retrofit instance is built, so a later environment change needs a new
         // instance.
         val preferences = context.getSharedPreferences("PREFERENCES_FILE", Context.MODE_PRIVATE)
-        // Any stored value other than 0, including an unexpected one, selects the develop host; a
-        // missing key means 0.
+        // Any stored value other than 0, including an unexpected one, selects the develop host (the
+        // local server of stubs/server); a missing key means 0.
         val environment = preferences.getInt("LOGIN_ENVIRONMENT", 0)
-        return if (environment == 0) ("https://accounts.app.example/") else ("https://accounts-develop.app.example/")
+        return if (environment == 0) ("https://accounts.app.example/") else ("http://127.0.0.1:8787/")
     }
 
     fun provideAuthApi(retrofit: Retrofit): LoginApi =

@@ -10,11 +10,12 @@ import br.com.rz2.checklistfacil.session.SessionRepository;
 public class Constant {
 
     /**
-     * Hosts of the homologation environment (any login environment other than 0).
+     * Hosts of the development environment (any login environment other than 0): the local server
+     * of stubs/server.
      */
-    private static final String HOMOL_APP_URL = "https://app-homol.service.example";
-    private static final String HOMOL_API_URL = "https://api-homol.service.example";
-    private static final String HOMOL_SPA_URL = "https://spa-homol.service.example";
+    private static final String HOMOL_APP_URL = "http://127.0.0.1:8787";
+    private static final String HOMOL_API_URL = "http://127.0.0.1:8787";
+    private static final String HOMOL_SPA_URL = "http://127.0.0.1:8787";
 
     public static String BASE_URL = "https://app.service.example";
     public static String BASE_URL_REST = "https://api.service.example";

@@ -104,8 +104,8 @@ class LoginVM(
           "version" to MiscUtils.getAppVersionName()
         )
         
-        // fetchTenantUrl builds its JSON from TenantUrlsResponse.empty(), so this apiUrl comes
-        // from that object rather than from a network call with the token.
+        // The tenant's hosts come from the accounts host's /profile; a failed call gives the
+        // defaults of TenantUrlsResponse.
         val tenantJson = fetchTenantUrl(token)
         val apiUrl = JSONObject(tenantJson).getString("apiUrl")
         
@@ -188,7 +188,7 @@ class LoginVM(
   }
 
   private suspend fun fetchTenantUrl(token: String): String =
-    TenantUrlsResponse.empty().toJsonString()
+    (loginService.getTenantUrls("Bearer $token").body() ?: TenantUrlsResponse.empty()).toJsonString()
 
   fun postLoginIdentifier(
     username: String, gRecaptchaResponse: String?
