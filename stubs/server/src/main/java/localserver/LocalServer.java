@@ -266,6 +266,8 @@ public final class LocalServer {
         Token token = signedIn(call);
         if (token == null) return;
         JsonObject session = seed.getAsJsonObject("company").deepCopy();
+        session.remove("tenant");
+        session.remove("sso_url");
         token.user.getAsJsonObject("session").entrySet().forEach(e -> session.add(e.getKey(), e.getValue()));
         session.addProperty("token", token.value);
         session.addProperty("config", GSON.toJson(token.user.get("config")));
