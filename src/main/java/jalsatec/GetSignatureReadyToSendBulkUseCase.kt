@@ -19,5 +19,5 @@ class GetSignatureReadyToSendBulkUseCase constructor(
     }
 
     object Request : UseCase.Request
-    data class Response(val signResponse: SignResponse) : UseCase.Response
+    data class Response(val signResponse: SignResponse?) : UseCase.Response
 }

@@ -19,5 +19,5 @@ class GetSignatureReadyToSyncUseCase constructor(
     }
 
     object Request : UseCase.Request
-    data class Response(val signResponse: SignResponse) : UseCase.Response
+    data class Response(val signResponse: SignResponse?) : UseCase.Response
 }

@@ -10,7 +10,7 @@ import location2.LocationWithAddress
 class LocationUseCase(
     configuration: NoRequestUseCase.Configuration,
     private val locationService: LocationWithAddressProvider,
-) : NoRequestUseCase<Response>(configuration) {
+) : NoRequestUseCase<LocationUseCase.Response>(configuration) {
 
     override fun createFlow(): Flow<Response> {
         // Each call builds a new wrapper around the service's flow; the service call itself

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow as Flow2
  * Uploads a local file, either as a Flow or blocking the caller.
  */
 interface FileSyncService {
-    fun syncFile(file: File): Flow2<Any>
+    fun syncFile(file: File): Flow2<SyncFileResponse>
     /**
      * Blocking variant: may throw NameNotFoundException or IOException, which callers must handle.
      */
