@@ -1,6 +1,6 @@
 package camera
 
-import androidx.camera.core.n_2
+import androidx.camera.core.ImageProxy
 
 /**
  * Inputs the camera screen sends for handling; item references use checklist response, item and
@@ -81,6 +81,6 @@ data class SelectMediaFile(
         val checklistResponseId: Int,
         val itemResponseId: Int,
         val itemId: Int,
-        val image: n_2
+        val image: ImageProxy
     ) : CameraAction()
 }

@@ -3,32 +3,32 @@ package camera
 import app.camera.model.CameraProperties
 
 /**
- * Each subclass fixes T to CameraProperties and carries one instance, so lens and flash mode come
- * from the subclass alone. Unlike CameraType, there is no idle or edit-image case, so a when over
+ * Each subclass carries one CameraProperties, so lens and flash mode come from the subclass
+ * alone. Unlike CameraType, there is no idle or edit-image case, so a when over
  * these has eight branches.
  */
-public sealed class CameraState<T> {
-    public data class CameraBackFlashOff(val cameraProperties: CameraProperties)
-        : CameraState<CameraProperties>()
+public sealed class CameraState {
+    public data class CameraBackFlashOffState(val cameraProperties: CameraProperties)
+        : CameraState()
 
-    public data class CameraFrontFlashOff(val cameraProperties: CameraProperties)
-        : CameraState<CameraProperties>()
+    public data class CameraFrontFlashOffState(val cameraProperties: CameraProperties)
+        : CameraState()
 
-    public data class CameraBackFlashAuto(val cameraProperties: CameraProperties)
-        : CameraState<CameraProperties>()
+    public data class CameraBackFlashAutoState(val cameraProperties: CameraProperties)
+        : CameraState()
 
-    public data class CameraFrontFlashAuto(val cameraProperties: CameraProperties)
-        : CameraState<CameraProperties>()
+    public data class CameraFrontFlashAutoState(val cameraProperties: CameraProperties)
+        : CameraState()
 
-    public data class CameraBackFlashOn(val cameraProperties: CameraProperties)
-        : CameraState<CameraProperties>()
+    public data class CameraBackFlashOnState(val cameraProperties: CameraProperties)
+        : CameraState()
 
-    public data class CameraFrontFlashOn(val cameraProperties: CameraProperties)
-        : CameraState<CameraProperties>()
+    public data class CameraFrontFlashOnState(val cameraProperties: CameraProperties)
+        : CameraState()
 
-    public data class CameraFront(val cameraProperties: CameraProperties)
-        : CameraState<CameraProperties>()
+    public data class CameraFrontState(val cameraProperties: CameraProperties)
+        : CameraState()
 
-    public data class CameraBack(val cameraProperties: CameraProperties)
-        : CameraState<CameraProperties>()
+    public data class CameraBackState(val cameraProperties: CameraProperties)
+        : CameraState()
 }

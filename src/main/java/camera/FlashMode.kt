@@ -1,11 +1,11 @@
 package camera
 
-import za.IntegerResources
+import br.com.rz2.checklistfacil.R
 
 enum class FlashMode(val mode: Int, val imageResource: Int?) {
     NONE(-1, null),
-    OFF(0, IntegerResources.ic_flash_off),
-    ON(1, IntegerResources.ic_flash);
+    OFF(0, R.drawable.ic_flash_off),
+    ON(1, R.drawable.ic_flash);
 
     companion object {
         /**

@@ -1,6 +1,6 @@
 package fenvovio
 
-import actionfile.ActionFile
+import br.com.rz2.checklistfacil.entity.ActionFile
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface FenvoVioDatasource {
     fun save(actionFile: ActionFile): Long
-    fun getFenvoVioCount(actionId: Long): Flow<Long>
+    fun getFenvoVioCount(actionId: Long): Flow<Int>
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.common.PermissionCallback
 import app.common.RationaleCallback
-import common.R
+import br.com.rz2.checklistfacil.R
 
 /**
  * Requests precise location, with an explanation first when the system says one is due.

@@ -2,7 +2,6 @@ package app.camera
 
 import br.com.rz2.checklistfacil.utils.UserPreferences
 import model.CameraFlashMode
-import ui.FlashIcon
 
 abstract class CameraFlashSettings {
     companion object FlashModeStore {
@@ -13,7 +12,7 @@ abstract class CameraFlashSettings {
          * Derived from the current mode on every read, so it follows refreshFlashMode without
          * being set again.
          */
-        val flashModeIcon: FlashIcon
+        val flashModeIcon: FlashModeState
             get() = CameraFlashMode.toFlashModeState(cameraViewFlashMode)
         val flashModeValue: Int
             get() = cameraViewFlashMode.imageResource
@@ -22,7 +21,7 @@ abstract class CameraFlashSettings {
         fun refreshFlashMode(): CameraFlashMode {
             // The new mode is assigned before it is stored, so the field and the preference hold
             // the same value when it is returned.
-            cameraViewFlashMode = CameraFlashMode.refreshFlashMode(cameraViewFlashMode)
+            cameraViewFlashMode = CameraFlashMode.getNextFlashMode(cameraViewFlashMode)
             UserPreferences.setCameraViewFlashMode(cameraViewFlashMode)
             return cameraViewFlashMode
         }

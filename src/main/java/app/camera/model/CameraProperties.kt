@@ -7,5 +7,5 @@ import camera.FlashMode
  */
 data class CameraProperties(
     val canSwitch: Boolean,
-    val flashState: FlashMode
+    val flashMode: FlashMode
 )

@@ -28,7 +28,8 @@ import app.camera.model.CameraProperties
 import app.ui.icons.DefaultIcon
 import camera.CameraState
 import camera.FlashMode
-import theme.AppColors
+import app.ui.theme.ColorPalette
+import ui.icons.actions.SwitchCameraIcon
 import ui.icons.actions.TakePictureIcon
 
 /**
@@ -358,8 +359,8 @@ fun BoxScope.CameraIconsLandscape(
                 ) {
                     // The flash icon uses the shared icon tint, so it matches the other controls.
                     DefaultIcon(
-                        resId = imageRes,
-                        tint = AppColors.iconTint
+                        iconRes = imageRes,
+                        tint = ColorPalette.iconTint
                     )
                 }
             }
@@ -411,8 +412,8 @@ fun BoxScope.CameraIcons(
                         .testTag("Flash_IconButton")
                 ) {
                     DefaultIcon(
-                        resId = imageRes,
-                        tint = AppColors.iconTint
+                        iconRes = imageRes,
+                        tint = ColorPalette.iconTint
                     )
                 }
             }

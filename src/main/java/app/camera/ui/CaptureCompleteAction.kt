@@ -2,7 +2,7 @@ package app.camera.ui
 
 import app.imagerecognition.camera.ImageRecognitionCameraComposeViewModel
 import camera.CameraAction
-import e1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Confirms all captured photos in one action, then flags capture as done.

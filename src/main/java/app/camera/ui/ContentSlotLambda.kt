@@ -1,8 +1,8 @@
 package app.camera.ui
 
 import androidx.compose.runtime.Composable
-import b1.SnackbarHost
-import b1.SnackbarHostState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Supplies the snackbar host slot, rendering with the gallery content composable.
@@ -12,7 +12,7 @@ class ContentSlotLambda(val hostState: SnackbarHostState) : @Composable () -> Un
     override fun invoke() {
         SnackbarHost(
             hostState = hostState,
-            snackbar = GalleryScreenComposables.getGalleryScreenContent()
+            snackbar = GalleryScreenComposables.galleryScreenContent
         )
     }
 }

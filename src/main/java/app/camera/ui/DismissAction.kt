@@ -1,6 +1,6 @@
 package app.camera.ui
 
-import e1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Clears the capturing flag on dismiss.

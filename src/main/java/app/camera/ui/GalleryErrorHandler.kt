@@ -8,10 +8,10 @@ import app.errors.FileTooLargeException
 import app.errors.StorageErrorException
 import app.errors.SyncErrorException
 import app.errors.UploadErrorException
-import e1.MutableState
+import androidx.compose.runtime.MutableState
 import java.net.ConnectException
 import java.net.UnknownHostException
-import za.R
+import br.com.rz2.checklistfacil.R
 
 /**
  * Maps thrown exceptions to dialog and message states; each branch sets only its own state and

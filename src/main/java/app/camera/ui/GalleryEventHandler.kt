@@ -6,7 +6,7 @@ import app.imagerecognition.camera.ImageRecognitionCameraComposeViewModel
 import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.ImageRecognitionCameraComposeActivity
 import camera.CameraAction
 import camera.CameraEvent
-import e1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Routes camera events to UI state and activity result; the three capture-done states are held but

@@ -1,6 +1,5 @@
 package app.camera.ui
 
-import A1.r0_2
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -8,8 +7,9 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.components.label1Text
+import app.ui.components.Label1Text
 import app.ui.theme.TextStyles
 
 object GalleryScreenComposables {
@@ -25,10 +25,10 @@ object GalleryScreenComposables {
                         .fillMaxWidth()
                         .padding(16.dp)
                 ) {
-                    // Keeps inputStyle but swaps its colour to r0_2.b.i(), leaving every other
+                    // Keeps inputStyle but swaps its colour to white, leaving every other
                     // style field unchanged.
-                    label1Text(
-                        text = it.visuals.message, style = TextStyles.inputStyle.copy(color = r0_2.b.i())
+                    Label1Text(
+                        text = it.visuals.message, style = TextStyles.inputStyle.copy(color = Color.White)
                     )
                 }
             }

@@ -1,10 +1,10 @@
 package app.camera.ui
 
-import Sk.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
-import b1.SnackbarDuration
-import b1.SnackbarHostState
-import za.R
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import br.com.rz2.checklistfacil.R
 
 /**
  * Shows the file-limit message with the count and a fixed limit of 10; the scope argument is

@@ -3,7 +3,7 @@ package app.camera.ui
 import app.camera.model.MediaFileUiModel
 import app.imagerecognition.camera.ImageRecognitionCameraComposeViewModel
 import camera.CameraAction
-import e1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Selects a media file for the item, then marks capture as done.

@@ -10,6 +10,6 @@ import camera.CameraAction
 class MediaFileSelectAdapter(private val viewModel: ImageRecognitionCameraComposeViewModel) :
     (MediaFileUiModel) -> Unit {
     override fun invoke(mediaFile: MediaFileUiModel) {
-        viewModel.onEvent(CameraAction.SaveFileCopy(mediaFile.getLocaFileName()))
+        viewModel.onEvent(CameraAction.SaveFileCopy(mediaFile.locaFileName))
     }
 }

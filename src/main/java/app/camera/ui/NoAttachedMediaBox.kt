@@ -18,8 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.components.H3Text
 import app.ui.components.TitleText
-import fileresources.IntegerResources
-import fileresources.StringResourceIds
+import br.com.rz2.checklistfacil.R
 
 /**
  * Empty-state placeholder showing an icon, a title and a centred description.
@@ -44,7 +43,7 @@ fun NoAttachedMediaBox(
             // The null contentDescription marks the icon as decorative, so accessibility services
             // skip it. UI tests find it by its test tag.
             Image(
-                painter = painterResource(id = IntegerResources.iconNoMedia),
+                painter = painterResource(id = R.drawable.empty_screen_icon),
                 contentDescription = null,
                 modifier = Modifier
                     .width(150.dp)
@@ -53,9 +52,9 @@ fun NoAttachedMediaBox(
                 contentScale = ContentScale.Fit
             )
 
-            TitleText(stringResource(StringResourceIds.noAttachedMediaTitle), Modifier)
+            TitleText(stringResource(R.string.no_attached_media_title), Modifier)
 
-            H3Text(stringResource(StringResourceIds.noAttachedMediaDescription), textAlign = TextAlign.Center)
+            H3Text(stringResource(R.string.no_attached_media_description), textAlign = TextAlign.Center)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.camera.ui
 
-import C.ImageCapture
-import C.ImageCaptureException
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import android.util.Log
 import androidx.camera.core.ImageProxy
 import app.imagerecognition.camera.ImageRecognitionCameraComposeViewModel
@@ -23,10 +23,10 @@ class PhotoCaptureCallback(
         // ImageProxy.
         viewModel.onEvent(
             CameraAction.OnPhotoTaken(
-                itemId,
-                itemResponseId,
-                checklistResponseId,
-                image
+                itemId = itemId,
+                itemResponseId = itemResponseId,
+                checklistResponseId = checklistResponseId,
+                image = image
             )
         )
     }

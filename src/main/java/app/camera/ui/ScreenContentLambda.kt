@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import app.camera.model.MediaFileUiModel
 import app.imagerecognition.camera.ImageRecognitionCameraComposeViewModel
 import app.imagerecognition.camera.ImageRecognitionUiState
-import b1.MaterialTheme
-import e1.MutableState
-import e1.State
-import y0.PaddingValues
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Adapts a Scaffold content slot to the gallery wrapper; several constructor names differ from the

@@ -1,9 +1,9 @@
 package app.camera.ui
 
-import Sk.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
-import b1.SnackbarDuration
-import b1.SnackbarHostState
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Shows a short snackbar for a string resource id; suspends until it goes away.

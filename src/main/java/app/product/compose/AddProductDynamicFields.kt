@@ -67,7 +67,7 @@ import br.com.rz2.checklistfacil.product.data.model.CatalogFieldRequest
 import br.com.rz2.checklistfacil.product.data.model.CatalogFieldRequest.FieldType
 import coil.compose.AsyncImage
 import app.ui.theme.TextStyles
-import util.DateFormatPatterns
+import location3.DateFormats
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -87,9 +87,8 @@ fun DynamicField(
     onOpenPreview: (String) -> Unit
 ) {
     val context = LocalContext.current
-    // A type that lookup does not map to a handled case falls to the else branch and renders
-    // nothing.
-    val fieldType = FieldType.lookup(field.type)
+    // A type that fromValue does not know becomes TEXT.
+    val fieldType = FieldType.fromValue(field.type)
 
     when (fieldType) {
         FieldType.TEXT -> {
@@ -145,7 +144,7 @@ fun DynamicField(
                         val serverFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                         val dateValue = serverFormat.parse(strValue)
                         if (dateValue != null) {
-                            SimpleDateFormat(DateFormatPatterns.display(), Locale.getDefault()).format(dateValue)
+                            SimpleDateFormat(DateFormats.datePattern(), Locale.getDefault()).format(dateValue)
                         } else {
                             ""
                         }
@@ -389,13 +388,13 @@ fun LabeledTextField(
                             modifier = Modifier.padding(vertical = 4.dp),
                             color = Color.Gray,
                             fontSize = 14.sp,
-                            fontFamily = TextStyles.inputStyle
+                            fontFamily = TextStyles.inputStyle.fontFamily
                         )
                     }
                     val inputStyle = TextStyle(
                         color = Color.Black,
                         fontSize = 14.sp,
-                        fontFamily = TextStyles.inputStyle
+                        fontFamily = TextStyles.inputStyle.fontFamily
                     )
                     // Read-only fields with a click handler show plain text instead of an editable field
                     if (readOnly && onClick != null) {
@@ -492,7 +491,7 @@ private fun ReadonlyPickerField(
                         modifier = Modifier.fillMaxWidth(),
                         color = if (value.isEmpty()) Color.Gray else Color.Black,
                         fontSize = 14.sp,
-                        fontFamily = TextStyles.inputStyle,
+                        fontFamily = TextStyles.inputStyle.fontFamily,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )

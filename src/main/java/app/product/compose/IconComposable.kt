@@ -1,5 +1,7 @@
 package app.product.compose
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -11,6 +13,6 @@ import androidx.compose.ui.graphics.Color
 class IconComposable(private val tint: Color) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        Icon(imageVector = Y0.f_2.a(W0.a_2.b_2.a), contentDescription = null, tint = tint)
+        Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = null, tint = tint)
     }
 }

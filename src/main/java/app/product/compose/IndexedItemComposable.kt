@@ -5,9 +5,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -29,7 +32,7 @@ class IndexedItemComposable(
         // The index comes from a list whose count is options.size, so it stays in range.
         val request = options[index]
         val onClick = OptionClickAction(onOptionSelected, request, onAfterSelect)
-        Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 8.dp, vertical = 12.dp), verticalAlignment = t1.e_2.a.i()) {
+        Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 8.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
             // A weight of 1f lets the text fill the remaining width and leaves room for the
             // trailing icon.
             Text(text = request.value, modifier = Modifier.weight(1f), fontSize = 14.sp)
@@ -37,7 +40,7 @@ class IndexedItemComposable(
             // A null selectedId means no row shows the check icon. Otherwise only the row whose id
             // matches shows it.
             if (selectedId != null && id == selectedId) {
-                Icon(imageVector = Y0.d_2.a(W0.a_2.b_2.a), contentDescription = null, tint = Color(0xFF4CAF50))
+                Icon(imageVector = Icons.Filled.Check, contentDescription = null, tint = Color(0xFF4CAF50))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.product.compose
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -15,6 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.rz2.checklistfacil.product.data.model.CatalogFieldOptionRequest
@@ -37,7 +40,7 @@ class SelectDialogCard(
     @Composable
     override fun invoke(scope: ColumnScope) {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            Text(text = stringResource(2132019034), modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp), color = A1.r0_2.b.a(), fontSize = 16.sp, fontWeight = g2.C_2.b.c(), textAlign = n2.j_2.b.a())
+            Text(text = stringResource(2132019034), modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp), color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center)
             DialogSearchBar(value = query, onValueChange = onQueryChange)
             Spacer(modifier = Modifier.height(4.dp))
             // The 300dp cap makes long lists scroll inside the card instead of pushing the buttons
@@ -46,7 +49,7 @@ class SelectDialogCard(
                 LazyOptionsBuilder(options, onOptionSelected, onAfterSelect, selectedId).invoke(this)
             }
             Spacer(modifier = Modifier.height(4.dp))
-            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = y0.k_2.a.h()) {
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 TextButton(onClick = onDismiss) {}
                 // Runs onAfterSelect without choosing an option. Each row also calls this callback
                 // after its selection.

@@ -1,6 +1,5 @@
 package app.product.preview
 
-import A1.r0_2
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
@@ -13,6 +12,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import appbar.TopAppBarBackAndActions
@@ -20,6 +20,7 @@ import app.ui.topbar.TopBarActionIcon
 import br.com.rz2.checklistfacil.utils.rememberSystemColor
 import app.ui.fab.ExpandableImageRecognitionFab
 import app.camera.ui.NoAttachedMediaBox
+import br.com.rz2.checklistfacil.R
 
 @Composable
 internal fun ProductImageCaptureScreen(
@@ -42,12 +43,12 @@ internal fun ProductImageCaptureScreen(
                 title = stringResource(R.string.product_gallery_image_capture_title),
                 backIcon = TopBarActionIcon(
                     Icons.AutoMirrored.Filled.ArrowBack,
-                    tint = r0_2.b.i(),
+                    tint = Color.White,
                     onClick = onBack,
                 ),
             )
         },
-        containerColor = r0_2.b.i(),
+        containerColor = Color.White,
         contentWindowInsets = WindowInsets.systemBars,
     ) { padding ->
         Box(

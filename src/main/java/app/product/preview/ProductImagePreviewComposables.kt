@@ -1,10 +1,11 @@
 package app.product.preview
 
-import A1.r0_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import br.com.rz2.checklistfacil.R
 
 internal object ProductImagePreviewComposables {
     /**
@@ -19,7 +20,7 @@ internal object ProductImagePreviewComposables {
         fun RenderLabel(scope: RowScope) {
             Text(
                 text = stringResource(R.string.btn_process_image),
-                color = r0_2.b.i(),
+                color = Color.White,
             )
         }
     }

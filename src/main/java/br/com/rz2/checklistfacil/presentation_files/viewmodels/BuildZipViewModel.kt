@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.presentation_files.viewmodels
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.microsoft.clarity.kc.b
 import kotlinx.coroutines.Dispatchers
@@ -13,15 +13,15 @@ class BuildZipViewModel : ViewModel() {
     private val zipFileSource by lazy(
         ZipFileResultFactory
     )
-    val zipFileResult: o<File> = zipFileSource
+    val zipFileResult: LiveData<File> = zipFileSource
     private val zipDirSource by lazy(
         ZipDirResultFactory
     )
-    val zipDirResult: o<File> = zipDirSource
+    val zipDirResult: LiveData<File> = zipDirSource
     private val messageSource by lazy(
         MessageFactory
     )
-    val message: o<String> = messageSource
+    val message: LiveData<String> = messageSource
 
     fun buildZipDir(dirToZipPath: String, targetFileName: String) {
         // Both the zip call and the result posting run off the main thread, so setters must post
@@ -68,19 +68,19 @@ class BuildZipViewModel : ViewModel() {
     }
 
     fun setZipFile(value: File) {
-        zipFileSource.l(
+        zipFileSource.postValue(
             value
         )
     }
 
     fun setMessage(value: String) {
-        messageSource.l(
+        messageSource.postValue(
             value
         )
     }
 
     fun setZipDir(value: File) {
-        zipDirSource.l(
+        zipDirSource.postValue(
             value
         )
     }

@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.presentation_files.viewmodels
 
-import com.microsoft.clarity.s6.l
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Lazy initializer for the message holder; starts empty until a message is posted.
  */
-internal object MessageFactory : Function0<l<String>> {
-    override fun invoke(): l<String> {
-        return l()
+internal object MessageFactory : Function0<MutableLiveData<String>> {
+    override fun invoke(): MutableLiveData<String> {
+        return MutableLiveData()
     }
 }

@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.presentation_files.viewmodels
 
-import com.microsoft.clarity.s6.l
+import androidx.lifecycle.MutableLiveData
 import java.io.File
 
 /**
  * Lazy initializer for the zipped file holder; one empty holder per view model.
  */
-internal object ZipFileResultFactory : Function0<l<File>> {
-    override fun invoke(): l<File> {
-        return l()
+internal object ZipFileResultFactory : Function0<MutableLiveData<File>> {
+    override fun invoke(): MutableLiveData<File> {
+        return MutableLiveData()
     }
 }

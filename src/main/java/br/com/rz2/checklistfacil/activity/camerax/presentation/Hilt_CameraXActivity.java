@@ -1,6 +1,10 @@
 package br.com.rz2.checklistfacil.activity.camerax.presentation;
 
-import Ah.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,19 +12,19 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import br.com.rz2.checklistfacil.kotlin.BaseActivity;
+import br.com.rz2.checklistfacil.common.activities.BaseActivity;
 
 /** An activity that Hilt instruments for injecting dependencies. */
-public abstract class Hilt_CameraXActivity extends BaseActivity implements Ch.b_2 {
-  private volatile Ah.a_2 componentManager;
+public abstract class Hilt_CameraXActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
-  public Ch.b_2 componentManager() {
+  public ActivityComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -28,7 +32,7 @@ public abstract class Hilt_CameraXActivity extends BaseActivity implements Ch.b_
    * Double-checked locking: the volatile field plus the lock make sure the component manager is
    * created exactly once across threads.
    */
-  public final Ah.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -39,8 +43,8 @@ public abstract class Hilt_CameraXActivity extends BaseActivity implements Ch.b_
     return componentManager;
   }
 
-  protected Ah.a_2 createComponentManager() {
-    return new Ah.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Registers the OnContextAvailableListener with the activity for injection. */
@@ -58,10 +62,10 @@ public abstract class Hilt_CameraXActivity extends BaseActivity implements Ch.b_
   private void initSavedStateHandleHolder() {
     // Setup happens only when the application implements this interface; otherwise the holder
     // stays null.
-    if (getApplication() instanceof Ch.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,7 +77,7 @@ public abstract class Hilt_CameraXActivity extends BaseActivity implements Ch.b_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -82,7 +86,7 @@ public abstract class Hilt_CameraXActivity extends BaseActivity implements Ch.b_
       injected = true;
       // Inject this Activity.
       CameraXActivity_GeneratedInjector injector = ((CameraXActivity_GeneratedInjector) generatedComponent());
-      CameraXActivity activity = (CameraXActivity) Ch.d_2.a(this);
+      CameraXActivity activity = UnsafeCasts.<CameraXActivity>unsafeCast(this);
       injector.injectCameraXActivity(activity);
     }
   }
@@ -103,7 +107,7 @@ public abstract class Hilt_CameraXActivity extends BaseActivity implements Ch.b_
     super.onDestroy();
     // Null when initSavedStateHandleHolder skipped setup, hence the check.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

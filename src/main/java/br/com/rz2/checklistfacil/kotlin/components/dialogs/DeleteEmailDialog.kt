@@ -40,7 +40,7 @@ class DeleteEmailDialog(
             val inflater = requireActivity().layoutInflater
             val view = inflater.inflate(R.layout.delete_email_dialog, null)
 
-            val tv: TextView = view.findViewById(R.id.email_address)
+            val tv: TextView = view.findViewById<TextView>(R.id.email_address)!!
             // The message string resource must contain a format placeholder that takes the email.
             val text = String.format(
                 getString(R.string.delete_email_dialog_message),
@@ -51,7 +51,7 @@ class DeleteEmailDialog(
 
             builder.setView(view)
                 .setPositiveButton(R.string.delete_email_dialog_delete) { _, _ ->
-                    val checkBox: CheckBox = view.findViewById(R.id.redirect_checkbox)
+                    val checkBox: CheckBox = view.findViewById<CheckBox>(R.id.redirect_checkbox)!!
                     // The checkbox is read only when the delete button is pressed, so its state at
                     // that moment is what is sent.
                     listener.onDialogPositiveClick(this, email, checkBox.isChecked)

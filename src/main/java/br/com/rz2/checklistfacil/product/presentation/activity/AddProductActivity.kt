@@ -14,10 +14,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import kotlinx.coroutines.flow.collectLatest
-import ui.AddProductRoute
+import addproduct.ui.AddProductRoute
 import product.addproduct.viewmodel.AddProductViewModel
 
-class AddProductActivity : BaseActivity() {
+class AddProductActivity : Hilt_AddProductActivity() {
 
     private var viewModel: AddProductViewModel? = null
     /**

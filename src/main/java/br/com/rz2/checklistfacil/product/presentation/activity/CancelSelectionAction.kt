@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.product.presentation.activity
 import android.app.Activity
 
 /**
- * Ends the preview with RESULT_CANCELED and no data intent.
+ * Back navigation: ends the preview with RESULT_CANCELED and no data intent.
  */
 internal class CancelSelectionAction(
     private val activity:ProductImagePreviewActivity,

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.product.presentation.activity
 
 /**
- * Back navigation; the caller gets code 100 and no data.
+ * Confirmed deletion; the caller gets code 100 and no data.
  */
 internal class FinishWithResultCodeAction(
     private val activity:ProductImagePreviewActivity,

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.product.presentation.activity
 
 import androidx.compose.runtime.Composable
-import capture.ProductImageCaptureScreen
+import app.product.preview.ProductImageCaptureScreen
 
 internal class ProductImageCaptureContent(
     private val activity: ProductImageCaptureActivity,
@@ -10,9 +10,9 @@ internal class ProductImageCaptureContent(
     @Composable
     fun Content() {
         ProductImageCaptureScreen(
-            onPrimaryAction = OnPrimaryAction(activity),
-            onSecondaryAction = OnSecondaryAction(activity),
-            onCloseAction = OnCloseAction(activity),
+            onTakePhoto = OnPrimaryAction(activity),
+            onSelectFromGallery = OnSecondaryAction(activity),
+            onBack = OnCloseAction(activity),
         )
     }
 

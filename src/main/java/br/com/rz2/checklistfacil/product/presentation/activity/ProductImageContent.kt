@@ -25,7 +25,7 @@ internal class ProductImageContent(
     override fun invoke() {
         val tint = Color.White
         val backIcon= TopBarActionIcon(
-            icon = Icons.AutoMirrored.Filled.ArrowBack,
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             tint = tint,
             onClick = onBack,
         )
@@ -35,7 +35,7 @@ internal class ProductImageContent(
             containerColor = containerColor,
             icon = backIcon,
             secondaryIcon = TopBarActionIcon(
-                icon = Icons.Filled.Delete,
+                imageVector = Icons.Filled.Delete,
                 tint = tint,
                 onClick = onDeleteClick,
             )

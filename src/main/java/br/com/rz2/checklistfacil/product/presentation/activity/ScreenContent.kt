@@ -13,12 +13,12 @@ internal class ScreenContent(
         if (uri != null) {
             activity.ProductImagePreviewScreen(
                 imageUri = uri,
-                onBack = FinishWithResultCodeAction(activity),
+                onBack = CancelSelectionAction(activity),
                 onConfirm = ConfirmSelectionAction(
                     activity = activity,
                     imageUri = uri
                 ),
-                onDelete = CancelSelectionAction(activity),
+                onDelete = FinishWithResultCodeAction(activity),
             )
         }
     }

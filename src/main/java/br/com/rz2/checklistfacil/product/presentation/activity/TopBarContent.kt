@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import buttons.ButtonContents
+import app.product.preview.ProductImagePreviewComposables
 
 /**
  * Full-width row with the confirm button pushed to the end and 16dp padding on every side.
@@ -27,13 +27,13 @@ internal class TopBarContent(
                 .padding(16.dp),
             contentAlignment = Alignment.CenterEnd,
         ) {
-            // The label comes from the shared ButtonContents, so the text is not set here.
+            // The label comes from the shared preview button content, so the text is not set here.
             Button(
                 onClick = onClick,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = color
                 ),
-                content = ButtonContents.confirmLabel,
+                content = ProductImagePreviewComposables.buttonLambda,
             )
         }
     }
