@@ -187,13 +187,13 @@ class CreateActionActivity : Hilt_CreateActionActivity() {
 
             // The view model is handed the ids here, before onCreate builds content, so they are
             // in place by the time the screen composes.
-            viewModel.setChecklistResponseId(checklistResponseIdExtra)
-            viewModel.setItemId(itemIdExtra)
-            viewModel.setChecklistId(checklistIdExtra)
-            viewModel.setUnitId(unitIdExtra)
-            viewModel.setAreaId(areaIdExtra)
-            viewModel.setUseAppGallery(useAppGallery)
-            viewModel.setActionUuid(actionUuidExtra)
+            viewModel.checklistResponseId = checklistResponseIdExtra
+            viewModel.itemId = itemIdExtra
+            viewModel.checklistId = checklistIdExtra
+            viewModel.unitId = unitIdExtra
+            viewModel.areaId = areaIdExtra
+            viewModel.useAppGallery = useAppGallery
+            viewModel.actionUuid = actionUuidExtra
         }
     }
 
@@ -226,18 +226,18 @@ class CreateActionActivity : Hilt_CreateActionActivity() {
                 // getUserSystemColor emits.
                 systemColor.value = viewModel.userSystemColorFlow.collectAsState().value
 
-                CommonScreen(result = systemColor.value) {
+                CommonScreen(state = systemColor.value) {
                     Surface(
                         modifier = Modifier.fillMaxSize(),
                         color = MaterialTheme.colorScheme.background,
                     ) {
                         CreateActionScreen(
                             systemColor = it,
-                            areaName = areaNameExtra,
-                            subAreaName = subareaNameExtra,
-                            itemName = itemNameExtra,
-                            onFinishActivity = finishActivity,
-                            useAppGallery = viewModel.getUseAppGallery(),
+                            areaNameInput = areaNameExtra,
+                            subareaNameInput = subareaNameExtra,
+                            itemNameInput = itemNameExtra,
+                            finishActivity = finishActivity,
+                            useAppGallery = viewModel.useAppGallery,
                             voiceInputEnabled = voiceInputEnabledExtra,
                         )
                     }
