@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.e0;
 
-import br.com.rz2.checklistfacil.common.activities.BaseActivity;
+import br.com.rz2.checklistfacil.kotlin.BaseActivity;
 
 import com.microsoft.clarity.rs.b;
 import com.microsoft.clarity.rs.d;

@@ -1,10 +1,8 @@
 package br.com.rz2.checklistfacil.common.activities
 
 import android.graphics.Color
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import br.com.rz2.checklistfacil.R
-import com.google.android.material.snackbar.Snackbar
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -46,12 +44,5 @@ open class BaseActivity : AppCompatActivity(), TraceFieldInterface {
     }
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
-    }
-
-    /**
-     * Shows the message at the bottom of the screen that holds view, for a few seconds.
-     */
-    fun showSnackBar(view: View, message: String) {
-        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
     }
 }

@@ -25,7 +25,7 @@ import br.com.rz2.checklistfacil.activity.PictureDetailActivity
 import br.com.rz2.checklistfacil.activity.UnitInfoActivity
 import br.com.rz2.checklistfacil.entity.ChecklistFile
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
-import br.com.rz2.checklistfacil.common.activities.BaseActivity
+import br.com.rz2.checklistfacil.kotlin.BaseActivity
 import br.com.rz2.checklistfacil.kotlin.checklistdetails.viewmodels.ChecklistDetailsVM
 import br.com.rz2.checklistfacil.session.SessionRepository
 import br.com.rz2.checklistfacil.utils.FileUtils

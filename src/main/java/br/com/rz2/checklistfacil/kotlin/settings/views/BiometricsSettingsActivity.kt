@@ -12,7 +12,7 @@ import android.text.Html
 import android.view.View
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.databinding.ActivityBiometricsSettingsBinding
-import br.com.rz2.checklistfacil.common.activities.BaseActivity
+import br.com.rz2.checklistfacil.kotlin.BaseActivity
 import br.com.rz2.checklistfacil.kotlin.settings.dialogs.InfoBottomSheetDialog
 import br.com.rz2.checklistfacil.kotlin.settings.dialogs.SettingsBiometryBottomSheetDialog
 import br.com.rz2.checklistfacil.kotlin.settings.interfaces.SettingsBiometryBottomSheetDialogListener

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import br.com.rz2.checklistfacil.common.activities.BaseActivity;
+import br.com.rz2.checklistfacil.kotlin.BaseActivity;
 
 /** An activity that Hilt instruments for injecting dependencies into {@link SettingsActivity}. */
 public abstract class Hilt_SettingsActivity extends BaseActivity implements GeneratedComponentManagerHolder {

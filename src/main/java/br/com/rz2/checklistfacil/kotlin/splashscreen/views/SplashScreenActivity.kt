@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.Toast
 
 import br.com.rz2.checklistfacil.R
-import br.com.rz2.checklistfacil.common.activities.BaseActivity
+import br.com.rz2.checklistfacil.kotlin.BaseActivity
 import br.com.rz2.checklistfacil.kotlin.login.views.LoginActivity
 import br.com.rz2.checklistfacil.utils.Preferences
 import br.com.rz2.checklistfacil.utils.RootUtil

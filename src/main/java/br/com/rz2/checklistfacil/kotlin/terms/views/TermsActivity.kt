@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor
 import android.view.ViewGroup
 import android.widget.ImageView
 import br.com.rz2.checklistfacil.R
-import br.com.rz2.checklistfacil.common.activities.BaseActivity
+import br.com.rz2.checklistfacil.kotlin.BaseActivity
 import br.com.rz2.checklistfacil.session.SessionRepository
 import br.com.rz2.checklistfacil.utils.ScreenUtils
 import app.ui.binding.ScrollContentBaseBinding

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.WebViewBinding
 import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity
-import br.com.rz2.checklistfacil.common.activities.BaseActivity
+import br.com.rz2.checklistfacil.kotlin.BaseActivity
 import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
 import br.com.rz2.checklistfacil.session.SessionRepository
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver
