@@ -40,8 +40,8 @@ class TermsActivity : BaseActivity() {
 
         setSupportActionBar(binding.actionBar.toolbar)
         // Shows the toolbar back arrow, which onSupportNavigateUp handles.
-        supportActionBar?.t(true)
-        supportActionBar?.z(getString(R.string.settings_terms))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(getString(R.string.settings_terms))
 
         setupColor()
 
@@ -65,7 +65,7 @@ class TermsActivity : BaseActivity() {
                     runOnUiThread {
                         // Posting to the scroll view delays rendering until after layout, so
                         // scrollContainer.width is measured rather than 0.
-                        binding.scrollView.post {
+                        binding.scrollView2.post {
                             renderPdfPages(renderer)
                         }
                     }
@@ -103,7 +103,7 @@ class TermsActivity : BaseActivity() {
      * @return Always returns true after invoking the back dispatcher.
      */
     override fun onSupportNavigateUp(): Boolean {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 
