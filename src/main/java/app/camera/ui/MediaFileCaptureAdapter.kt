@@ -18,7 +18,7 @@ class MediaFileCaptureAdapter(
     override fun invoke(mediaFile: MediaFileUiModel) {
         viewModel.onEvent(
             CameraAction.SelectMediaFile(
-                mediaFile.getLocaFileName(),
+                mediaFile.locaFileName,
                 itemId,
                 itemResponseId,
                 checklistResponseId

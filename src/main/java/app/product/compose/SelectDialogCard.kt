@@ -41,7 +41,7 @@ class SelectDialogCard(
     override fun invoke(scope: ColumnScope) {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             Text(text = stringResource(2132019034), modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp), color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center)
-            DialogSearchBar(value = query, onValueChange = onQueryChange)
+            DialogSearchBar(initialValue = query, onValueChange = onQueryChange)
             Spacer(modifier = Modifier.height(4.dp))
             // The 300dp cap makes long lists scroll inside the card instead of pushing the buttons
             // out of view.
