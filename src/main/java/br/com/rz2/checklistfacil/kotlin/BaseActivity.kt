@@ -18,6 +18,10 @@ open class BaseActivity : br.com.rz2.checklistfacil.common.activities.BaseActivi
 
     protected var mAlertDialogCustom: AlertDialogCustom? = null
 
+    protected fun dismissAlertDialogFragment() {
+        mAlertDialogCustom?.dismissAllowingStateLoss()
+    }
+
     fun showSnackBar(view: View, message: String) {
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
     }

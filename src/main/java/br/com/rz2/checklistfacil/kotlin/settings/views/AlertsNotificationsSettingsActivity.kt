@@ -338,7 +338,7 @@ class AlertsNotificationsSettingsActivity : BaseActivity() {
             val color = ScreenUtils(systemColor, window)
             color.changeColor(
                 supportActionBar,
-                binding.commonActionBar.sectionOne
+                binding.commonActionBar.toolbar
             )
         }
     }
@@ -473,7 +473,7 @@ class AlertsNotificationsSettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = AbstractSettingsBinding.createFromInflater(layoutInflater)
+        binding = AbstractSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupViews()
@@ -489,7 +489,7 @@ class AlertsNotificationsSettingsActivity : BaseActivity() {
      * attached last so initial state changes stay silent.
      */
     fun setupViews() {
-        setSupportActionBar(binding.commonActionBar.sectionOne)
+        setSupportActionBar(binding.commonActionBar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setupColor()
         setupLayout()

@@ -60,7 +60,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         binding = SettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.headerInclude.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setupViews()
     }
 
@@ -264,7 +264,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             // dismissed first so that no two are stacked.
             if (isChecked) {
                 dismissAlertDialogFragment()
-                setMAlertDialogCustom(
+                mAlertDialogCustom = (
                     AlertDialogCustom.Builder(supportFragmentManager)
                         .setTitle(getString(R.string.settings_attention_title))
                         .setSubTitle(getString(R.string.settings_attention_msg))
@@ -330,7 +330,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
     private fun showOutOfTimeAlert() {
         dismissAlertDialogFragment()
-        setMAlertDialogCustom(
+        mAlertDialogCustom = (
             AlertDialogCustom.Builder(supportFragmentManager)
                 .setImage(R.drawable.ic_time_out)
                 .setTitle(getString(R.string.outOfTimeTitle))
