@@ -40,10 +40,10 @@ fun UpdateScreen(
     // Runs once per composition, so the initial check is sent and the step collection starts only
     // when the screen first enters.
     LaunchedEffect(Unit) {
-        viewModel.handleIntent(UpdateEvent.Checking)
-        viewModel.steps().collect { step ->
+        viewModel.sendEvent(UpdateEvent.Completed)
+        viewModel.action.collect { step ->
             when (step) {
-                is UpdateStep.Idle -> {
+                is UpdateScreenEvent.Idle -> {
                     // The finished callback is suspend and runs inside the collector, so later
                     // steps wait until it returns.
                     updateFinished()
@@ -99,7 +99,7 @@ fun UpdateScreen(
                             icon = 2131231136,
                             confirmLabel = 2132019357,
                             onConfirm = {
-                                viewModel.handleIntent(UpdateEvent.Retry)
+                                viewModel.sendEvent(UpdateEvent.Installing)
                             },
                             dismissLabel = 2132017391,
                             onDismiss = {
@@ -125,7 +125,7 @@ fun UpdateScreen(
                     // The onboarding is composed on every update state; its flag decides whether
                     // it shows, and dismissal goes back through the view model.
                     Onboarding(state.showOnboarding) {
-                        viewModel.handleIntent(UpdateEvent.OnboardingDismissed)
+                        viewModel.sendEvent(UpdateEvent.Checking)
                     }
 
                     Box(modifier = Modifier.fillMaxSize()) {
@@ -143,7 +143,7 @@ fun UpdateScreen(
                                 // in Updating.
                                 UpdateProgress(state.progress, message, stringResource(2132019001))
                             }
-                            UpdateFooter(viewModel.footer())
+                            UpdateTipCarouselComponent(viewModel.getTiles())
                         }
                     }
                 }

@@ -1,8 +1,8 @@
 package app.update
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
 import br.com.rz2.checklistfacil.R
+import br.com.rz2.checklistfacil.common.viewmodels.MVIViewModel
 import br.com.rz2.checklistfacil.network.SessionManager
 import br.com.rz2.checklistfacil.session.config.utils.UserConfig
 import br.com.rz2.checklistfacil.utils.MiscUtils
@@ -39,7 +39,7 @@ import update.steps.UpdateUnitTypesUseCase
 import update.steps.UpdateUnitsUseCase
 
 open class UpdateScreenViewModel(private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO) :
-    BaseViewModel<UpdateState, UpdateScreenEvent, UpdateEvent>(
+    MVIViewModel<UpdateState, UpdateScreenEvent, UpdateEvent>(
         UpdateState.Updating(showOnboarding = isIncrementalOnboardingPending())
     ) {
 
@@ -85,7 +85,7 @@ open class UpdateScreenViewModel(private val ioDispatcher: CoroutineDispatcher =
         )
     }
 
-    var items: List<Item> = ArrayList()
+    var items: List<*> = ArrayList<Any>()
 
     private suspend fun update() {
         withContext(ioDispatcher) {
@@ -100,13 +100,13 @@ open class UpdateScreenViewModel(private val ioDispatcher: CoroutineDispatcher =
                 for ((counter, step) in steps.withIndex()) {
                     val progress = counter.toFloat() / steps.size
                     // A step without its own message keeps showing the previous one
-                    message = step.name ?: message
+                    message = step.getThemeResId() ?: message
 
                     setState {
-                        if (it is UpdateState.Updating)
-                            it.copy(progress = progress, message = message)
+                        if (this is UpdateState.Updating)
+                            copy(progress = progress, message = message)
                         else
-                            it
+                            this
                     }
 
                     // UpdateItemsUseCase gets the list that UpdateChecklistTask produced earlier
@@ -117,13 +117,13 @@ open class UpdateScreenViewModel(private val ioDispatcher: CoroutineDispatcher =
                     step.run()
 
                     // This keeps the checklist task's result in items so a later step can read it.
-                    if (step is UpdateChecklistTask) items = step.updateList
+                    if (step is UpdateChecklistTask) items = step.getUpdateList()
                 }
             }.exceptionOrNull()
 
             if (error == null) {
                 // Success hands off to finish through the Downloading intent.
-                sendIntent(UpdateEvent.Downloading)
+                sendEvent(UpdateEvent.Downloading)
                 // The started flag is cleared on both success and failure. updateUserInfo set it
                 // before the steps began.
                 SessionManager.setUpdateDataStarted(false)
@@ -131,10 +131,10 @@ open class UpdateScreenViewModel(private val ioDispatcher: CoroutineDispatcher =
                 logError(error)
                 SessionManager.setUpdateDataStarted(false)
                 setState {
-                    if (it is UpdateState.Updating)
-                        it.copy(error = error)
+                    if (this is UpdateState.Updating)
+                        copy(error = error)
                     else
-                        it
+                        this
                 }
             }
         }
@@ -150,19 +150,19 @@ open class UpdateScreenViewModel(private val ioDispatcher: CoroutineDispatcher =
             // The flag is set only after user info and the session have both refreshed. Cancelled
             // then starts the step run in update.
             SessionManager.setUpdateDataStarted(true)
-            sendIntent(UpdateEvent.Cancelled)
+            sendEvent(UpdateEvent.Cancelled)
         } else {
             logError(error)
             // A resource failure logs the user out rather than leaving a retryable error on
             // screen.
             if (error is UpdateDataException.ResourceFailure) {
-                logout(error.messageId)
+                logout(error.info)
             } else {
                 setState {
-                    if (it is UpdateState.Updating)
-                        it.copy(error = error)
+                    if (this is UpdateState.Updating)
+                        copy(error = error)
                     else
-                        it
+                        this
                 }
             }
         }
@@ -187,7 +187,7 @@ open class UpdateScreenViewModel(private val ioDispatcher: CoroutineDispatcher =
         setState { UpdateState.Idle }
         SetLastUpdateDateAction().run()
         LogUpdateDataTimeAction(elapsedSeconds(), isFinished).run()
-        sendEvent(UpdateScreenEvent.Idle)
+        sendAction(UpdateScreenEvent.Idle)
     }
 
     private fun elapsedSeconds(): Double {
@@ -202,7 +202,7 @@ open class UpdateScreenViewModel(private val ioDispatcher: CoroutineDispatcher =
         if (showOnboarding) {
             UserPreferences.setSeenIncrementalUpdateOnboarding(true)
             setState {
-                if (it is UpdateState.Updating) it.copy(showOnboarding = false) else it
+                if (this is UpdateState.Updating) copy(showOnboarding = false) else this
             }
         }
     }
@@ -221,7 +221,7 @@ open class UpdateScreenViewModel(private val ioDispatcher: CoroutineDispatcher =
      * Cancelled runs the steps, then Downloading finishes. Installing restarts at the user refresh
      * without resetting the timer or the onboarding field.
      */
-    override suspend fun handleIntent(intent: UpdateEvent) {
+    override suspend fun onEvent(intent: UpdateEvent) {
         when (intent) {
             is UpdateEvent.Completed -> startUpdate()
             is UpdateEvent.Installing -> resetState()
@@ -236,7 +236,7 @@ open class UpdateScreenViewModel(private val ioDispatcher: CoroutineDispatcher =
         setState {
             UpdateState.Updating(showOnboarding = isIncrementalOnboardingPending())
         }
-        sendIntent(UpdateEvent.Failed)
+        sendEvent(UpdateEvent.Failed)
     }
 
     private fun startUpdate() {
@@ -248,7 +248,7 @@ open class UpdateScreenViewModel(private val ioDispatcher: CoroutineDispatcher =
         setState {
             UpdateState.Updating(showOnboarding = isIncrementalOnboardingPending())
         }
-        sendIntent(UpdateEvent.Failed)
+        sendEvent(UpdateEvent.Failed)
     }
 
     override fun onCleared() {

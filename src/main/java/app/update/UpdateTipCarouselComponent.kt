@@ -106,8 +106,8 @@ private fun PageIndicator(
         // With the last item snapped, currentPage can still step past it once the offset exceeds
         // 157, and then no dot is highlighted.
         repeat(size) { index ->
-            val color = if (index == currentPage) Color.b.i()
-            else Color.b.i().copy(alpha = 0.38f)
+            val color = if (index == currentPage) Color.White
+            else Color.White.copy(alpha = 0.38f)
 
             Box(
                 modifier = Modifier

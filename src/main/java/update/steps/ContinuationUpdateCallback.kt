@@ -14,7 +14,7 @@ internal class ContinuationUpdateCallback(
         if (!status) {
             // A failed download ends the step with StepFailure carrying the step name, and saving
             // is never started.
-            continuation.resumeWithException(UpdateDataException.StepFailure(updateChecklistTask.stepName))
+            continuation.resumeWithException(UpdateDataException.StepFailure(updateChecklistTask.getStepName()))
         } else {
             updateChecklistTask.run {
                 // The downloaded list is stored before saving begins, so getUpdateList reflects

@@ -3,6 +3,7 @@ package update.steps
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.update.businessLogic.UpdateScheduleBL
 import br.com.rz2.checklistfacil.update.utils.UpdateCallback
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import sessionupdate.UpdateDataException
@@ -24,7 +25,7 @@ class ScheduleUpdateStep : UpdateStep() {
             schedulesBL = UpdateScheduleBL(buildCallback(cont))
             // The scheduler must be set before the download starts so callbacks are delivered on
             // it.
-            schedulesBL.observeOn = dj.a_2.c()
+            schedulesBL.observeOn = Schedulers.io()
             schedulesBL.getSchedulesFromCloud()
         }
     }

@@ -4,6 +4,7 @@ import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.network.SessionManager
 import br.com.rz2.checklistfacil.update.businessLogic.UpdateServiceSiengeBL
 import br.com.rz2.checklistfacil.update.utils.UpdateCallback
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import sessionupdate.UpdateDataException
@@ -24,7 +25,7 @@ class ServiceUpdateStep : UpdateStep() {
         suspendCancellableCoroutine { cont ->
             val pagination = SessionManager.getDataPagination()
             servicesBL = UpdateServiceSiengeBL(pagination, buildCallback(cont))
-            servicesBL.observeOn = dj.a_2.c()
+            servicesBL.observeOn = Schedulers.io()
             servicesBL.initSiengeServicesFromCloud()
         }
     }

@@ -2,6 +2,7 @@ package update.steps
 
 import br.com.rz2.checklistfacil.update.businessLogic.UpdateTensorFlowInfoBL
 import br.com.rz2.checklistfacil.update.utils.UpdateCallback
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import sessionupdate.UpdateDataException
@@ -19,7 +20,7 @@ class TensorFlowUpdateStep : UpdateStep() {
             tensorsBL = UpdateTensorFlowInfoBL(buildCallback(cont))
             // The scheduler must be assigned before the download starts so that callbacks run on
             // it.
-            tensorsBL.observeOn = dj.a_2.c()
+            tensorsBL.observeOn = Schedulers.io()
             tensorsBL.initTensorFlowInfosFromCloud()
         }
     }

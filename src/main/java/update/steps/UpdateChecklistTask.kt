@@ -6,7 +6,7 @@ import br.com.rz2.checklistfacil.update.businessLogic.UpdateChecklistBL
 import br.com.rz2.checklistfacil.update.businessLogic.UpdateChecklistWithPersistenceBL
 import br.com.rz2.checklistfacil.update.utils.UpdateCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import dj.a_2
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -47,8 +47,8 @@ class UpdateChecklistTask : UpdateStep() {
         } else {
             UpdateChecklistBL(userDataPagination, callback, null)
         }
-        // Callbacks are delivered on the scheduler from a_2.c().
-        checklistBL.observeOn = a_2.c()
+        // Callbacks are delivered on the io scheduler.
+        checklistBL.observeOn = Schedulers.io()
 
         checklistBL.initChecklistFromCloud()
     }

@@ -16,7 +16,7 @@ abstract class UpdateStep : SuspendAction {
     abstract fun getThemeResId(): Int?
 
     /** Helper for steps to compute a readable name (for error payloads) */
-    protected fun getStepName(): String = this::class.java.simpleName
+    internal fun getStepName(): String = this::class.java.simpleName
 
     /**
      * Both the global switch and the per-module flag must be true; a missing key counts as false.
@@ -70,7 +70,7 @@ abstract class UpdateStep : SuspendAction {
         return lastSuccessDate
     }
 
-    protected fun finishWithStatus(status: Boolean, continuation: CancellableContinuation<Unit>) {
+    internal fun finishWithStatus(status: Boolean, continuation: CancellableContinuation<Unit>) {
         if (status) {
             // The cancellation handler does nothing, so a step cancelled during resume needs no
             // cleanup here.

@@ -16,11 +16,10 @@ import update.model.UpdateItem
  * incremental, run() does nothing.
  */
 class UpdateUnitTypesUseCase : UpdateStep() {
-    override val themeResId: Int?
-        get() = 2132018998
+    override fun getThemeResId(): Int? = 2132018998
 
     override suspend fun run() {
-        when (isIncrementalModule("units")) {
+        when (isModuleIncremental("units")) {
             true -> downloadIncrementalApi()
             false -> {}
         }
@@ -40,10 +39,10 @@ class UpdateUnitTypesUseCase : UpdateStep() {
 
             // Every page is queried with the same starting timestamp. The returned pair tells
             // parallelDownload whether more pages follow and which server time the page reports.
-            val newestSyncServerTimestamp = parallelDownload(this, currentLastSyncTimestamp) { lastSyncServerTimestamp ->
+            val newestSyncServerTimestamp = parallelDownload(currentLastSyncTimestamp) { lastSyncServerTimestamp ->
                 val response = repository.loadPage(currentLastSyncTimestamp, lastSyncServerTimestamp)
-                val unitTypesToDelete = mutableListOf<UpdateItem>()
-                val unitTypesToUpdateOrInsert = mutableListOf<UpdateItem>()
+                val unitTypesToDelete = mutableListOf<UpdateItem<RemoteUnitType>>()
+                val unitTypesToUpdateOrInsert = mutableListOf<UpdateItem<RemoteUnitType>>()
 
                 response.data.forEach {
                     if (it.deleted) unitTypesToDelete.add(it) else unitTypesToUpdateOrInsert.add(it)

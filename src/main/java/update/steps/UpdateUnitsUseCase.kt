@@ -17,6 +17,7 @@ import br.com.rz2.checklistfacil.utils.UserPreferences
 import data.remote.units.RemoteUnitContent
 import data.remote.units.UnitsApi
 import data.remote.units.UnitsRepository
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -31,11 +32,10 @@ import update.model.UpdateItem
 class UpdateUnitsUseCase : UpdateStep() {
     private lateinit var unitsBL: UpdateUnitBL
 
-    override val themeResId: Int?
-        get() = 2132018998
+    override fun getThemeResId(): Int? = 2132018998
 
     override suspend fun run() {
-        when (isIncrementalModule("units")) {
+        when (isModuleIncremental("units")) {
             true -> downloadIncrementalApi()
             false -> downloadFullApi()
         }
@@ -56,10 +56,10 @@ class UpdateUnitsUseCase : UpdateStep() {
                 UnitFieldLocalRepository().truncateTable()
             }
 
-            val newestSyncServerTimestamp = parallelDownload(this, currentLastSyncTimestamp) { lastSyncServerTimestamp ->
+            val newestSyncServerTimestamp = parallelDownload(currentLastSyncTimestamp) { lastSyncServerTimestamp ->
                 val response = repository.loadUnits(currentLastSyncTimestamp, lastSyncServerTimestamp)
-                val unitsToDelete = mutableListOf<UpdateItem>()
-                val unitsToUpdateOrInsert = mutableListOf<UpdateItem>()
+                val unitsToDelete = mutableListOf<UpdateItem<RemoteUnitContent>>()
+                val unitsToUpdateOrInsert = mutableListOf<UpdateItem<RemoteUnitContent>>()
 
                 response.data.forEach {
                     if (it.deleted) unitsToDelete.add(it) else unitsToUpdateOrInsert.add(it)
@@ -95,7 +95,7 @@ class UpdateUnitsUseCase : UpdateStep() {
         suspendCancellableCoroutine<kotlin.Unit> { continuation ->
             unitsBL =
                 UpdateUnitBL(SessionManager.getDataPagination(), createCallback(continuation)).apply {
-                    observeOn = dj.a_2.c()
+                    observeOn = Schedulers.io()
                 }
             unitsBL.initUnitsFromCloud()
         }
@@ -141,7 +141,7 @@ class UpdateUnitsUseCase : UpdateStep() {
         // save, so the step finishes only after onSaveDatabase. The new flow finishes here.
         override fun onDownloadComplete(status: Boolean) {
             if (!status) {
-                continuation.resumeWithException(UpdateDataException.StepFailure(stepName))
+                continuation.resumeWithException(UpdateDataException.StepFailure(getStepName()))
                 return
             }
             if (!unitsBL.shouldUseNewUpdate()) {

@@ -1,8 +1,9 @@
 package br.com.rz2.checklistfacil.update.businessLogic;
 
-import Fi.t_2;
+import io.reactivex.Scheduler;
 
-import Hi.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.os.StrictMode;
 
@@ -44,7 +45,7 @@ public class UpdateActionPlanBL
      * All response handlers run on this scheduler, so the counters and the shared list are only
      * touched from one thread if it is single-threaded.
      */
-    public t_2 observeOn   = a_2.a();
+    public Scheduler observeOn   = AndroidSchedulers.mainThread();
 
     private boolean      hasErrorItem     = false;
 	private long         startTimeItem    = 0;
@@ -139,8 +140,8 @@ public class UpdateActionPlanBL
 	void addActionPlanItemRestToQueue(int page, int limit)
 	{
         new UpdateRestClient().getActionPlansItems(page, limit)
-                .subscribeOn(dj.a_2.c())
-                .unsubscribeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(this.observeOn)
                 .subscribe(response ->
                 {
@@ -197,8 +198,8 @@ public class UpdateActionPlanBL
     void addActionPlanCatRestToQueue(int page, int limit)
     {
         new UpdateRestClient().getActionPlansCategories(page, limit)
-                .subscribeOn(dj.a_2.c())
-                .unsubscribeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(this.observeOn)
                 .subscribe(response ->
                 {
@@ -251,8 +252,8 @@ public class UpdateActionPlanBL
     void addRestToQueue(int page, int limit)
     {
         new UpdateRestClient().getActionPlansGeneral(page, limit)
-                .subscribeOn(dj.a_2.c())
-                .unsubscribeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(this.observeOn)
                 .subscribe(response ->
                 {

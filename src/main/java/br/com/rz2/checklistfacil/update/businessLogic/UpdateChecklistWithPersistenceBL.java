@@ -1,9 +1,12 @@
 package br.com.rz2.checklistfacil.update.businessLogic;
 
-import Fi.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import Ii.a_2;
-import Ii.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.net.Uri;
 import android.os.StrictMode;
@@ -135,7 +138,7 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
      * Holds every pending fetch and save subscription so a failure or completion can dispose them
      * all together.
      */
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     
     // Repositories
     private UserDataPagination mDataPagination;
@@ -211,7 +214,7 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
     /**
      * Scheduler wrapping dbExecutor. Page saves subscribe on it.
      */
-    private final t_2 dbScheduler = dj.a_2.b(dbExecutor);
+    private final Scheduler dbScheduler = Schedulers.from(dbExecutor);
 
     /**
      * Sequential file phase. It clears the file tables, counts the files to expect, downloads or
@@ -334,7 +337,7 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
 
                 // One multi-row INSERT per checklist. The id column is written as null so the
                 // database assigns it.
-                RawBulkInsert checklist_file = new RawBulkInsert(mChecklistFileLocalRepository.getDao().d0().e());
+                RawBulkInsert checklist_file = new RawBulkInsert(mChecklistFileLocalRepository.getDao().getConnectionSource().getReadWriteConnection("checklistfile"));
                 checklist_file.handle("INSERT INTO checklistfile (checklist_id, path, realName, createdDate, id, label, localFile, name, type) VALUES", checklistFiles,
                         object -> {
                             try {
@@ -366,7 +369,7 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
                             }
                         });
 
-                RawBulkInsert item_file = new RawBulkInsert(mItemFileLocalRepository.getDao().d0().e());
+                RawBulkInsert item_file = new RawBulkInsert(mItemFileLocalRepository.getDao().getConnectionSource().getReadWriteConnection("itemfile"));
                 item_file.handle("INSERT INTO itemfile (itemId, path, createdDate, id, label, localFile, name, type) VALUES", itemFiles,
                         object -> {
                             try {
@@ -536,7 +539,7 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
             
             Log.d("UpdateChecklistBL", "Processing page with " + pageChecklists.size() + " checklists");
             // Processa os dados sem fazer TRUNCATE
-            List<EntityInterface> processedChecklists = checklistBL.repopulateChecklistsWithoutTruncate(pageChecklists, checklistValueBL, schedulePenalityBL, 
+            List processedChecklists = checklistBL.repopulateChecklistsWithoutTruncate(pageChecklists, checklistValueBL, schedulePenalityBL, 
                                                          checklistDepartmentBL, responsibleBL, checklistIndexScaleBL);
             processedChecklists = categoryBL.refreshWithoutTruncate(processedChecklists);
             processedChecklists = itemBL.refreshWithoutTruncate(processedChecklists);
@@ -699,7 +702,7 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
 
         initializeRepositories();
 
-        disposables.d();
+        disposables.clear();
         hasError = false;
         mAnswerCount = 0;
         mAnswerTotal = 0;
@@ -741,13 +744,13 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
      * Add REST call to processing queue
      */
     private void addRestToQueue(int page, int perPage) {
-        // Fetches on an io scheduler and handles the result on the scheduler returned by
-        // Hi.a_2.a(). The save itself runs on dbScheduler, and its completion returns to
-        // Hi.a_2.a() before the next page is requested.
-        b_2 setQueue =
-                new UpdateRestClient().getChecklist(page, perPage).subscribeOn(dj.a_2.c())
-                        .unsubscribeOn(Hi.a_2.a())
-                        .observeOn(Hi.a_2.a())
+        // Fetches on an io scheduler and handles the result on the main thread. The save itself
+        // runs on dbScheduler, and its completion returns to the main thread before the next page
+        // is requested.
+        Disposable setQueue =
+                new UpdateRestClient().getChecklist(page, perPage).subscribeOn(Schedulers.io())
+                        .unsubscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(checklistGetResponse -> {
 
                             // A response without pagination is handled as a fatal error, because
@@ -795,7 +798,7 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
                                 final int currentPage = mPaginate.getCurrentPage();
                                 
                                 // Salvamento por página: TRUNCATE apenas na primeira página
-                                b_2 saveDisposable = Fi.b_2.e(() -> {
+                                Disposable saveDisposable = Completable.fromAction(() -> {
                                     // Tables are truncated only with page 1, and that happens on
                                     // the same single thread before page 1's rows are written.
                                     // Later pages are only added on top.
@@ -806,9 +809,9 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
                                     // Processa dados da página
                                     backgroundSavePageDataWithoutTruncate(interfaceList);
                                 })
-                                        .i(dbScheduler)
-                                        .f(Hi.a_2.a())
-                                        .g(() -> {
+                                        .subscribeOn(dbScheduler)
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(() -> {
                                                     // Página processada com sucesso
                                                     Log.d("UpdateChecklistBL", "Page " + currentPage + " processed successfully");
                                                     onPageProcessingFinished();
@@ -831,7 +834,7 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
                                                     onPageProcessingFinished();
                                                 }
                                         );
-                                disposables.c(saveDisposable);
+                                disposables.add(saveDisposable);
                                 
                             } else { // no records
                                 mAnswerCount++;
@@ -852,10 +855,10 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
                             hasError = true;
                             mCallbackChk.onDownloadComplete(false);
                             // Disposes every outstanding fetch and save once a fetch fails.
-                            disposables.d();
+                            disposables.clear();
                         });
 
-        disposables.c(setQueue);
+        disposables.add(setQueue);
     }
 
     @Override
@@ -900,7 +903,7 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
      */
     private void onPageProcessingFinished() {
         if (hasError) {
-            disposables.d();
+            disposables.clear();
             return;
         }
         
@@ -921,7 +924,7 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
                 UpdatePersistenceMetrics.log("checklists", total, total, duration);
             } catch (Throwable ignored) {}
             
-            disposables.d();
+            disposables.clear();
             return;
         }
         

@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.update.businessLogic;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import androidrx.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import background.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.os.StrictMode;
 
@@ -54,7 +54,7 @@ public class UpdateDependencyCategoryItemBL {
     private void addRestToQueue(int currentPage, int perPage) {
         new UpdateRestClient(TenantUrlResolver.getAppUrl())
                 .getDependencyCategoryItems(currentPage, perPage)
-                .subscribeOn(BackgroundScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(observeOn)
                 .subscribe(response -> {

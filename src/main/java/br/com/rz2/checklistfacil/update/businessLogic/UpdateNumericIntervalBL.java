@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.update.businessLogic;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import androidrx.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import background.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.os.StrictMode;
 
@@ -63,7 +63,7 @@ public class UpdateNumericIntervalBL {
     private void addNumericIntervalsDeletedRestToQueue(int currentPage, int perPage) {
         new UpdateRestClient(TenantUrlResolver.getAppUrl())
                 .getNumericIntervalsDeleted(currentPage, perPage)
-                .subscribeOn(BackgroundScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(observeOn)
                 .subscribe(response -> {
@@ -104,7 +104,7 @@ public class UpdateNumericIntervalBL {
     private void addRestToQueue(int currentPage, int perPage) {
         new UpdateRestClient(TenantUrlResolver.getAppUrl())
                 .getNumericIntervals(currentPage, perPage)
-                .subscribeOn(BackgroundScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(observeOn)
                 .subscribe(response -> {

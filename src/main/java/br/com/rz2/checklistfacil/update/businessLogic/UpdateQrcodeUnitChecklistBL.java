@@ -1,8 +1,9 @@
 package br.com.rz2.checklistfacil.update.businessLogic;
 
-import Fi.t_2;
+import io.reactivex.Scheduler;
 
-import Hi.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.os.StrictMode;
 
@@ -34,7 +35,7 @@ public class UpdateQrcodeUnitChecklistBL {
      * Scheduler that page results are delivered on; it is public so another scheduler can be set
      * before a download starts.
      */
-    public t_2 observeOn = a_2.a();
+    public Scheduler observeOn = AndroidSchedulers.mainThread();
 
     private List<EntityInterface> mUpdateList = new ArrayList<>();
     private boolean hasError = false;
@@ -95,8 +96,8 @@ public class UpdateQrcodeUnitChecklistBL {
         UpdateRestClient client = new UpdateRestClient();
 
         client.getQrcodesUnitChecklist(currentPage, perPage)
-                .subscribeOn(dj.a_2.c())
-                .unsubscribeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(observeOn)
                 .subscribe(success -> {
                     // A page without items still counts as an answer, so the completion check can

@@ -1,8 +1,9 @@
 package br.com.rz2.checklistfacil.update.businessLogic;
 
-import Fi.t_2;
+import io.reactivex.Scheduler;
 
-import Hi.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.os.StrictMode;
 
@@ -31,7 +32,7 @@ import java.util.concurrent.Executors;
  */
 public class UpdateRefundPeriodsBL {
 
-    public t_2 observeOn = a_2.a();
+    public Scheduler observeOn = AndroidSchedulers.mainThread();
 
     private List<EntityInterface> mUpdateList = new ArrayList<>();
     private boolean hasError = false;
@@ -92,8 +93,8 @@ public class UpdateRefundPeriodsBL {
         UpdateRestClient client = new UpdateRestClient();
 
         client.getRefundPeriods(currentPage, perPage)
-                .subscribeOn(dj.a_2.c())
-                .unsubscribeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(observeOn)
                 .subscribe(success -> {
                     // A page without items still counts toward completion.

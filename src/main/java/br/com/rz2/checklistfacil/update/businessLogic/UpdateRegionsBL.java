@@ -1,8 +1,9 @@
 package br.com.rz2.checklistfacil.update.businessLogic;
 
-import Fi.t_2;
+import io.reactivex.Scheduler;
 
-import Hi.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.os.StrictMode;
 
@@ -27,7 +28,7 @@ import java.util.concurrent.Executors;
  */
 public class UpdateRegionsBL {
 
-    public t_2 observeOn = a_2.a();
+    public Scheduler observeOn = AndroidSchedulers.mainThread();
 
     private List<EntityInterface> mUpdateList = new ArrayList<>();
     private long startTime = 0;
@@ -45,8 +46,8 @@ public class UpdateRegionsBL {
         UpdateRestClient client = new UpdateRestClient();
 
         client.getRegions()
-                .subscribeOn(dj.a_2.c())
-                .unsubscribeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(observeOn)
                 .subscribe(success -> {
 

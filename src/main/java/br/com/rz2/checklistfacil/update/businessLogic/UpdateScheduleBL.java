@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.update.businessLogic;
 
-import Fi.Scheduler;
+import io.reactivex.Scheduler;
 
-import Hi.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.os.StrictMode;
 
@@ -24,7 +24,7 @@ import br.com.rz2.checklistfacil.update.utils.UpdateCallback;
 import br.com.rz2.checklistfacil.update.utils.UpdatePersistenceMetrics;
 import br.com.rz2.checklistfacil.utils.DateTimeUtil;
 
-import dj.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
  */
 @SuppressWarnings("all")
 public class UpdateScheduleBL {
-    public Scheduler observeOn = AndroidSchedulers.a();
+    public Scheduler observeOn = AndroidSchedulers.mainThread();
     private UpdateCallback mCallback;
 
     private List<EntityInterface> mUpdateList = new ArrayList<>();
@@ -70,8 +70,8 @@ public class UpdateScheduleBL {
 
         UpdateRestClient updateRestClient = new UpdateRestClient();
         updateRestClient.getSchedules()
-            .subscribeOn(Schedulers.c())
-            .unsubscribeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(AndroidSchedulers.mainThread())
             .observeOn(observeOn)
             .subscribe(schedulesGetResponse -> {
                 // Appends rather than replaces, so calling this twice on one instance doubles the

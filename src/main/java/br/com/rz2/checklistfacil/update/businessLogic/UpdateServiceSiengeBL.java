@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.update.businessLogic;
 
-import Fi.Scheduler;
+import io.reactivex.Scheduler;
 
-import Hi.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.os.StrictMode;
 
@@ -22,7 +22,7 @@ import br.com.rz2.checklistfacil.utils.Constant;
 import br.com.rz2.checklistfacil.utils.DateTimeUtil;
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver;
 
-import dj.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
  */
 @SuppressWarnings("all")
 public class UpdateServiceSiengeBL {
-    public Scheduler observeOn = AndroidSchedulers.a();
+    public Scheduler observeOn = AndroidSchedulers.mainThread();
     private UpdateCallback callback;
 
     private List<EntityInterface> updateList = new ArrayList<>();
@@ -77,8 +77,8 @@ public class UpdateServiceSiengeBL {
     {
         UpdateRestClient updateRestClient = new UpdateRestClient(TenantUrlResolver.getAppUrl());
         updateRestClient.getSiengeServices(page, size)
-                .subscribeOn(Schedulers.c())
-                .unsubscribeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(observeOn)
                 .subscribe(siengeServiceGetResponse -> {
                     if(siengeServiceGetResponse.getSiengeServices() != null) {

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.update.businessLogic;
 
-import Fi.Scheduler;
+import io.reactivex.Scheduler;
 
-import Hi.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.os.StrictMode;
 
@@ -20,7 +20,7 @@ import br.com.rz2.checklistfacil.update.responses.TensorFlowInfoGetResponse;
 import br.com.rz2.checklistfacil.update.utils.UpdateCallback;
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver;
 
-import dj.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  */
 @SuppressWarnings("all")
 public class UpdateTensorFlowInfoBL {
-    public Scheduler observeOn = AndroidSchedulers.a();
+    public Scheduler observeOn = AndroidSchedulers.mainThread();
     private UpdateCallback mCallback;
 
     private List<EntityInterface> mUpdateList = new ArrayList<>();
@@ -65,9 +65,9 @@ public class UpdateTensorFlowInfoBL {
 
         UpdateRestClient updateRestClient = new UpdateRestClient(TenantUrlResolver.getDashboardsUrl());
         updateRestClient.getTensorFlowInfo(item.getId())
-                .subscribeOn(Schedulers.c())
-                .unsubscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tensorFlowInfoGetResponse -> {
                     if(tensorFlowInfoGetResponse != null && tensorFlowInfoGetResponse.getTensorFlowInfo() != null) {
                         TensorFlowInfo tensorFlowInfo = tensorFlowInfoGetResponse.getTensorFlowInfo();

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.update.businessLogic;
 
-import scheduling.TaskScheduler;
+import io.reactivex.Scheduler;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.os.StrictMode;
 import android.util.Log;
@@ -39,7 +39,7 @@ import br.com.rz2.checklistfacil.utils.DateTimeUtil;
 import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.utils.ParseErrorsUtils;
 
-import background.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 import flags.FeatureFlags;
 import logging.AppLogger;
 
@@ -57,7 +57,7 @@ import java.util.concurrent.Executors;
  */
 public class UpdateUnitBL {
 
-  public TaskScheduler observeOn = MainThreadSchedulers.mainThread();
+  public Scheduler observeOn = AndroidSchedulers.mainThread();
 
   private UserDataPagination mDataPagination;
 
@@ -125,8 +125,8 @@ public class UpdateUnitBL {
     UpdateRestClient restClient = new UpdateRestClient();
 
     restClient.getUnits(page, perPage)
-      .subscribeOn(BackgroundScheduler.io())
-      .unsubscribeOn(MainThreadSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .unsubscribeOn(AndroidSchedulers.mainThread())
       .observeOn(observeOn)
       .subscribe(unitsGetResponse -> {
 
@@ -134,9 +134,9 @@ public class UpdateUnitBL {
           List<EntityInterface> finalUnitList = new UnitResponseToEntityMapper().mapFrom(unitsGetResponse.getPaginate().getUnits());
           // Shared counters and the list are only changed inside tasks posted to the main thread,
           // so concurrent page answers never touch them at once.
-          MainThreadSchedulers.mainThread().schedule(() -> mUpdateList.addAll(finalUnitList));
+          AndroidSchedulers.mainThread().scheduleDirect(() -> mUpdateList.addAll(finalUnitList));
           if (shouldUseNewUpdate()) {
-            MainThreadSchedulers.mainThread().schedule(() -> {
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
               totalDownloaded += finalUnitList.size();
             });
             try {
@@ -145,7 +145,7 @@ public class UpdateUnitBL {
               new UnitLocalRepository().insertUnitsFromUpdate(finalUnitList, page == 1);
             } catch (Exception e) {
               // An error occurred, will log the error, then allow the update to continue.
-              MainThreadSchedulers.mainThread().schedule(() -> {
+              AndroidSchedulers.mainThread().scheduleDirect(() -> {
                 // A failed insert turns off per-page saving for the rest of this run, and
                 // saveToDatabase then falls back to the full save of mUpdateList.
                 newUpdateStatus = false;
@@ -156,14 +156,14 @@ public class UpdateUnitBL {
             }
           }
           if (!shouldUseNewUpdate()) {
-            MainThreadSchedulers.mainThread().schedule(() -> {
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
               // Without per-page saving, progress counts what is held in memory rather than what
               // was inserted.
               totalDownloaded = mUpdateList.size();
             });
           }
         }
-        MainThreadSchedulers.mainThread().schedule(() -> {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
 
           mQueue--;
           mAnswerCount++;

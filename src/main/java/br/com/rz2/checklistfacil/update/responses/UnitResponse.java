@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Collection;
 
-import sg.DatabaseColumn;
-import sg.ForeignCollectionField;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.ForeignCollectionField;
 
 /**
  * Represents the unit response for the unit request.
@@ -20,17 +20,17 @@ import sg.ForeignCollectionField;
  */
 public class UnitResponse implements EntityInterface {
 
-    @DatabaseColumn
+    @DatabaseField
     private String address;
 
-    @DatabaseColumn
+    @DatabaseField
     private String email;
 
-    @DatabaseColumn
+    @DatabaseField
     private String name;
 
     /**
-     * Read from the reply only; without a DatabaseColumn it is not stored, so reloaded rows leave
+     * Read from the reply only; without a DatabaseField it is not stored, so reloaded rows leave
      * it null.
      */
     @SerializedName("checklists_ids")
@@ -46,7 +46,7 @@ public class UnitResponse implements EntityInterface {
      * Stored text form of the checklists; the constructor and setter fill it, Gson does not map it
      * by this name from "checklists_ids".
      */
-    @DatabaseColumn
+    @DatabaseField
     private String checklists;
 
     /**
@@ -57,16 +57,16 @@ public class UnitResponse implements EntityInterface {
     @ForeignCollectionField
     private Collection<UnitField> unitFields;
 
-    @DatabaseColumn
+    @DatabaseField
     private String unitFieldsJson;
 
-    @DatabaseColumn
+    @DatabaseField
     private int typeId;
 
     /**
      * Primary key of the stored row, taken from the reply's "id".
      */
-    @DatabaseColumn(columnName = "id", id = true)
+    @DatabaseField(columnName = "id", id = true)
     private int id;
 
     /**
@@ -74,53 +74,53 @@ public class UnitResponse implements EntityInterface {
      * state and city.
      */
     @SerializedName("type")
-    @DatabaseColumn(foreign = true, foreignAutoRefresh = true)
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
     private UnitType unitType;
 
-    @DatabaseColumn(foreign = true, foreignAutoRefresh = true)
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
     private Country country;
 
-    @DatabaseColumn(foreign = true, foreignAutoRefresh = true)
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
     private State state;
 
-    @DatabaseColumn(foreign = true, foreignAutoRefresh = true)
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
     private City city;
 
-    @DatabaseColumn
+    @DatabaseField
     private String latitude;
 
-    @DatabaseColumn
+    @DatabaseField
     private String longitude;
 
     /**
      * A Boolean rather than boolean, so a missing key stays null and callers must handle that.
      */
     @SerializedName("qr_code_required")
-    @DatabaseColumn
+    @DatabaseField
     private Boolean qrCodeRequired;
 
     @SerializedName("qr_code")
-    @DatabaseColumn
+    @DatabaseField
     private String qrCode;
 
-    @DatabaseColumn
+    @DatabaseField
     private String zipCode;
 
-    @DatabaseColumn
+    @DatabaseField
     private String number;
 
-    @DatabaseColumn
+    @DatabaseField
     private String adjunct;
 
     /**
      * Primitive boolean, so an absent key reads as false.
      */
     @SerializedName("sienge_enterprise_service")
-    @DatabaseColumn
+    @DatabaseField
     private boolean siengeEnterprise;
 
     @SerializedName("sienge_purchase_orders")
-    @DatabaseColumn
+    @DatabaseField
     private boolean siengePurchaseOrders;
 
 

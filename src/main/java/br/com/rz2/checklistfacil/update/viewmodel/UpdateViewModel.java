@@ -36,7 +36,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 
-import uh.b_2;
+import dagger.hilt.EntryPoints;
 
 public class UpdateViewModel extends ViewModel {
 
@@ -133,7 +133,7 @@ public class UpdateViewModel extends ViewModel {
      */
     public UpdateViewModel() {
         new UpdateRemoteConfig().checkConstants();
-        TaskEntryPoint taskEntryPoint = (TaskEntryPoint) b_2.a(MyApplication.getAppContext(), TaskEntryPoint.class);
+        TaskEntryPoint taskEntryPoint = (TaskEntryPoint) EntryPoints.get(MyApplication.getAppContext(), TaskEntryPoint.class);
         ListTaskResponsibleUsersUseCase taskResponsibleUsersUseCase = taskEntryPoint.getTaskResponsibleUsersUseCase();
         updater = new GetTaskResponsibleUserForUpdateFlow(taskResponsibleUsersUseCase);
     }

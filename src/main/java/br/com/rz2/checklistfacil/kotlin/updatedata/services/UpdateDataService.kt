@@ -2,7 +2,6 @@ package br.com.rz2.checklistfacil.kotlin.updatedata.services
 
 import android.content.Context
 import android.os.StrictMode
-import authtoken.AuthTokenGenerator
 import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.kotlin.updatedata.interfaces.UpdateDataRestInterface
 import br.com.rz2.checklistfacil.kotlin.updatedata.interfaces.UpdateDataServiceInterface
@@ -12,6 +11,7 @@ import br.com.rz2.checklistfacil.network.retry.RetryInterceptor
 import br.com.rz2.checklistfacil.session.SessionRepository
 import br.com.rz2.checklistfacil.utils.MiscUtils
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver
+import crypto.TokenEncoder
 import com.newrelic.agent.android.instrumentation.Instrumented
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -42,10 +42,10 @@ class UpdateDataService(
                 // A fresh token is generated for every request, using the current session's user
                 // id, rather than once per client.
                 val context: Context = MyApplication.getAppContext()
-                val tokenGenerator = AuthTokenGenerator(context)
+                val tokenEncoder = TokenEncoder(context)
                 val userId: String = SessionRepository.getSession().stringUserId
                 val builder = requestBuilder
-                    .addHeader("Authorization", "Bearer " + tokenGenerator.generateToken(authorization, userId))
+                    .addHeader("Authorization", "Bearer " + tokenEncoder.encode(authorization, userId))
                 chain.proceed(builder.build())
             })
             .build()

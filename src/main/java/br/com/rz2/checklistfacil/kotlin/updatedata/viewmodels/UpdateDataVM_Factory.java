@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.kotlin.updatedata.viewmodels;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 /**
  * create() always hands back the shared factory; get() returns a fresh UpdateDataVM every time.
  */
-public final class UpdateDataVM_Factory implements d_2 {
+public final class UpdateDataVM_Factory implements Factory<UpdateDataVM> {
   @Override
   public UpdateDataVM get() {
     return newInstance();

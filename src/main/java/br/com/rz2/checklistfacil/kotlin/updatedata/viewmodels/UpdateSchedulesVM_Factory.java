@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.kotlin.updatedata.viewmodels;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the shared holder instance; get() builds a new UpdateSchedulesVM on each
  * call.
  */
-public final class UpdateSchedulesVM_Factory implements d_2 {
+public final class UpdateSchedulesVM_Factory implements Factory<UpdateSchedulesVM> {
   @Override
   public UpdateSchedulesVM get() {
     return newInstance();

@@ -7,10 +7,10 @@ import br.com.rz2.checklistfacil.kotlin.updatedata.views.model.TipUiModel
 /**
  * Holds one composable instance so the same lambda is reused rather than rebuilt on each use.
  */
-internal val lambda1: @Composable Function0<Unit> =
+internal val lambda1: @Composable () -> Unit =
     @Composable {
         // Always shows the fixed tip set from StaticTips, never tips loaded at runtime.
         TipCarousel(
-            tipsList = TipUiModel.StaticTips.tips,
+            tips = TipUiModel.StaticTips.tips,
         )
     }

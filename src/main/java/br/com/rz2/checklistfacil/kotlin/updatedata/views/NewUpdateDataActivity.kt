@@ -40,7 +40,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ComposeLayoutBinding
 import logging.AppLogger
-import userinfo.UserInfoRepository
+import crypto.TokenDecryptor
 import java.util.Date
 import kotlin.math.hypot
 
@@ -167,7 +167,7 @@ class NewUpdateDataActivity : Hilt_NewUpdateDataActivity() {
         binding.containerLayout.visibility = View.INVISIBLE
         findViewById<View>(R.id.main).also { content ->
             ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
-                val systemBarsInsets = insets.f(WindowInsetsCompat.Type.i())
+                val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 view.updatePadding(
                     left = systemBarsInsets.left,
                     top = systemBarsInsets.top,
@@ -233,8 +233,7 @@ class NewUpdateDataActivity : Hilt_NewUpdateDataActivity() {
 
     private fun initComposable() {
         with(binding) {
-            composeFooter.setContent {
-            }
+            composeFooter.setContent(lambda1)
 
             composeHeader.setContent {
                 val progress by updateViewModel.currentProgress.asFlow().collectAsState(0.0f)
@@ -271,8 +270,8 @@ class NewUpdateDataActivity : Hilt_NewUpdateDataActivity() {
             val token = session?.token
             val userId = session?.stringUserId
             if (token != null && userId != null) {
-                val repository = UserInfoRepository(MyApplication.getAppContext())
-                loginVM.getUserInfo(repository.fetchUserInfo(token, userId))
+                val tokenDecryptor = TokenDecryptor(MyApplication.getAppContext())
+                loginVM.getUserInfo(tokenDecryptor.decrypt(token, userId))
             } else {
                 MiscUtils.saveErrorOnDatabase(
                     "Erro ao acessar sessão",

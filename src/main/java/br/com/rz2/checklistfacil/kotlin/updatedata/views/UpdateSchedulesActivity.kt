@@ -14,7 +14,7 @@ import br.com.rz2.checklistfacil.network.SessionManager
 import br.com.rz2.checklistfacil.utils.ConnectionUtils
 import br.com.rz2.checklistfacil.utils.ScreenUtils
 import br.com.rz2.checklistfacil.utils.dialog.AlertDialogCustom
-import databinding.ActivityUpdateSchedulesBinding
+import br.com.rz2.checklistfacil.databinding.ActivityUpdateSchedulesBinding
 
 class UpdateSchedulesActivity : BaseActivity() {
 
@@ -31,7 +31,7 @@ class UpdateSchedulesActivity : BaseActivity() {
         val systemColor: String? = SessionManager.getSystemColor()
         if (!systemColor.isNullOrEmpty()) {
             ScreenUtils(systemColor, window).apply {
-                this.changeLayoutLightColor(binding.layoutContainer)
+                this.changeLayoutLightColor(binding.constraintLayout)
             }
         }
 
@@ -92,7 +92,7 @@ class UpdateSchedulesActivity : BaseActivity() {
     }
 
     private fun updateSchedules() {
-        binding.textMessage.text = getString(R.string.saving_your_data)
+        binding.textViewLoading.text = getString(R.string.saving_your_data)
         updateSchedulesVM.updateSchedules()
     }
 

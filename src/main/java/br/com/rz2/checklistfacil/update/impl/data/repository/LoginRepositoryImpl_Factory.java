@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.update.impl.data.repository;
 
-import Ng.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.LoginRemoteDataSource;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginRepositoryImpl per get() on top of the remote data source binding.

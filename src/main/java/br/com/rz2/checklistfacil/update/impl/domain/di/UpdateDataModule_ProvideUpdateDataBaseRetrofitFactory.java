@@ -4,10 +4,10 @@ import Ak.OkHttpClient;
 
 import B7.BaseUrl;
 
-import Ng.Factory;
-import Ng.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -2,14 +2,14 @@ package br.com.rz2.checklistfacil.update.impl.domain.di;
 
 import Ak.OkHttpClient;
 
-import Ng.Factory;
-import Ng.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import R7.SessionRepository;
 
 import android.content.Context;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the OkHttpClient via the module method; it takes SessionRepository and Context, so

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.update.impl.domain.di;
 
-import Ng.Factory;
-import Ng.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.api.UserInfoApi;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.update.impl.domain.di;
 
-import Ng.Factory;
-import Ng.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.LoginRemoteD
 import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.api.UserInfoApi;
 import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.mapper.SessionResponseDataMapper;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 import z7.LogErrorService;
 

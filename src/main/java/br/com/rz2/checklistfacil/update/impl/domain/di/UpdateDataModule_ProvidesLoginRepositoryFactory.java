@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.update.impl.domain.di;
 
-import Ng.Factory;
-import Ng.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.LoginRemoteDataSource;
 import br.com.rz2.checklistfacil.update.impl.domain.repository.LoginRepository;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 /**
  * Module-based LoginRepository binding, so the module method picks the implementation handed to

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.update.impl.domain.di;
 
-import Ng.Factory;
-import Ng.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.mapper.SessionResponseDataMapper;
 

@@ -1,5 +1,7 @@
 package br.com.rz2.checklistfacil.update.impl.domain.models
 
+import com.google.gson.Gson
+
 /**
  * Every field is nullable and defaults to null, so a Session can be built empty and filled field
  * by field; a null flag means "not set", which is distinct from false, and readers must decide how
@@ -83,3 +85,66 @@ data class Session(
     var canApproveDisapproveChecklist: Boolean = false,
     var hasRunRunIt: Boolean = false
 )
+
+/**
+ * These serialize nested structures to JSON strings so User can hold them as plain text fields;
+ * the access blocks are read back as a list of Access by BlockedAccessValidator.
+ */
+fun List<SessionAccessBlock>.toJsonString(): String = Gson().toJson(this)
+fun SessionUserAccess.toJsonString(): String = Gson().toJson(this)
+fun SessionDataPagination.toJsonString(): String = Gson().toJson(this)
+
+// An SSO session only carries the login URL
+fun Session.toUser() = if (urlSsoLogin != null) {
+    // Only the login URL is set; every other User field keeps its default, and email is not copied
+    // in either branch.
+    User(urlSSOLogin = urlSsoLogin)
+} else {
+    // tokenSso is stored as tokenSSO. Null nested values stay null rather than becoming empty
+    // strings. departments uses List.toString, so listOf(3, 7) is stored as "[3, 7]".
+    User(
+        id = id,
+        token = token,
+        name = name,
+        hasGps = hasGps,
+        hasUnitType = hasUnitType,
+        hasUnitQrCode = hasUnitQrCode,
+        companyId = companyId,
+        satisfactionSurveyType = satisfactionSurvey,
+        satisfactionSurveyMessage = satisfactionSurveyMessage,
+        hasAcceptTerms = acceptTerms,
+        gradeIsRounded = gradeIsRounded,
+        gradeSumsWeights = gradeSumsWeights,
+        hasRoutes = hasRoutes,
+        systemColor = systemColor,
+        digitalFenceRadius = digitalFenceRadius,
+        hasExtraItemSignature = hasExtraItemSignature,
+        labelExtraItemSignature = labelExtraItemSignature,
+        access = sessionAccessBlocks?.toJsonString(),
+        hasSSO = hasSSO,
+        urlSSOLogout = urlSSOLogout,
+        userAccess = sessionUserAccess?.toJsonString(),
+        error = error,
+        background = background,
+        logo = logo,
+        companyName = companyName,
+        usesNameInsteadLogo = usesNameInsteadOfLogo,
+        checklistLogo = checklistLogo,
+        tokenSSO = tokenSso,
+        dataPagination = sessionDataPagination?.toJsonString(),
+        looseActionPlan = hasLooseActionPlan,
+        actionPlan = hasActionPlan,
+        keepChecklistsSyncDays = checklistSyncDays,
+        isBetaTester = isBetaTester,
+        hasRegion = hasRegion,
+        hasSchedules = hasSchedule,
+        planId = planId,
+        isAdmin = isAdmin,
+        languageId = languageId,
+        userType = userType,
+        departments = departments?.toString(),
+        searchEvaluationByLicensePlate = searchEvaluationByLicensePlate,
+        hasCalmeVex = hasCalmeVex,
+        hasContinuedOnWeb = hasContinuedOnWeb
+    )
+}

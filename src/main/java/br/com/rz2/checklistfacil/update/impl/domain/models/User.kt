@@ -1,5 +1,7 @@
 package br.com.rz2.checklistfacil.update.impl.domain.models
 
+import app.session2.UserSession
+
 /**
  * Every property is a nullable var defaulting to null, so User() is valid with nothing set and any
  * field can be reassigned later. Readers must treat null as "not provided" rather than false, zero
@@ -54,4 +56,59 @@ data class User(
     var searchEvaluationByLicensePlate: Boolean? = null,
     var hasCalmeVex: Boolean? = null,
     var hasContinuedOnWeb: Boolean? = null
+)
+
+/**
+ * Maps a User onto a UserSession field by field. A missing id becomes 0, a missing background
+ * becomes an empty string, and missing hasCalmeVex or hasContinuedOnWeb become false. Every
+ * other field is passed through as it is, so its nullability must match UserSession.
+ */
+fun User.toUserSession() = UserSession(
+    id = id?.toInt() ?: 0,
+    name = name,
+    email = email,
+    token = token,
+    hasGps = hasGps,
+    hasUnitType = hasUnitType,
+    hasUnitQrCode = hasUnitQrCode,
+    companyId = companyId,
+    satisfactionSurveyType = satisfactionSurveyType,
+    satisfactionSurveyMessage = satisfactionSurveyMessage,
+    hasAcceptTerms = hasAcceptTerms,
+    gradeIsRounded = gradeIsRounded,
+    gradeSumsWeights = gradeSumsWeights,
+    hasRoutes = hasRoutes,
+    systemColor = systemColor,
+    digitalFenceRadius = digitalFenceRadius,
+    hasExtraItemSignature = hasExtraItemSignature,
+    labelExtraItemSignature = labelExtraItemSignature,
+    access = access,
+    hasSSO = hasSSO,
+    urlSSOLogin = urlSSOLogin,
+    urlSSOLogout = urlSSOLogout,
+    userAccess = userAccess,
+    error = error,
+    background = background?.toString() ?: "",
+    logo = logo,
+    avatar = avatar,
+    companyName = companyName,
+    isUsesNameInsteadLogo = usesNameInsteadLogo,
+    checklistLogo = checklistLogo,
+    hasUnitChecklistQrCode = hasUnitChecklistQrCode,
+    tokenSSO = tokenSSO,
+    dataPagination = dataPagination,
+    looseActionPlan = looseActionPlan,
+    actionPlan = actionPlan,
+    keepChecklistsSyncDays = keepChecklistsSyncDays,
+    isBetaTester = isBetaTester,
+    hasRegion = hasRegion,
+    hasSchedules = hasSchedules,
+    planId = planId,
+    isAdmin = isAdmin,
+    languageId = languageId,
+    userType = userType,
+    departments = departments,
+    searchEvaluationByLicensePlate = searchEvaluationByLicensePlate,
+    hasCalmeVex = hasCalmeVex ?: false,
+    hasContinuedOnWeb = hasContinuedOnWeb ?: false,
 )

@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.update.impl.domain.usecase;
 
-import Ng.Factory;
+import dagger.internal.Factory;
 
 import Y7.c_2;
 
 import br.com.rz2.checklistfacil.update.impl.domain.repository.LoginRepository;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 public final class GetUserInfoUseCase_Factory implements Factory<GetUserInfoUseCase> {
   private final Provider<c_2.a_2> configurationProvider;

@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.update.impl.domain.usecase;
 
-import Ng.Factory;
+import dagger.internal.Factory;
 
 import R7.a_2;
 
 import Y7.c_2;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 public final class SetUpdateDataFinishedUseCase_Factory implements Factory<SetUpdateDataFinishedUseCase> {
   private final Provider<c_2.a_2> configurationProvider;

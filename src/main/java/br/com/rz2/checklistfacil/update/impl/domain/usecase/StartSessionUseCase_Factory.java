@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.update.impl.domain.usecase;
 
 import N7.b_2;
 
-import Ng.Factory;
+import dagger.internal.Factory;
 
 import V7.a_2;
 
@@ -10,7 +10,7 @@ import Y7.d_2;
 
 import br.com.rz2.checklistfacil.update.impl.domain.repository.SessionRepository;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 public final class StartSessionUseCase_Factory implements Factory<StartSessionUseCase> {
   private final Provider<d_2.a_2> configurationProvider;

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.update.impl.presentation.converters;
 
-import Ng.Factory;
+import dagger.internal.Factory;
 
 public final class GetUserInfoConverter_Factory implements Factory<GetUserInfoConverter> {
   @Override

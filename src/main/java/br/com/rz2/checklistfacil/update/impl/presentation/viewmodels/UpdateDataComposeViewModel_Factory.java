@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.update.impl.presentation.viewmodels;
 
-import Ng.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.update.impl.domain.usecase.GetUserInfoUseCase;
 import br.com.rz2.checklistfacil.update.impl.domain.usecase.SetUpdateDataFinishedUseCase;
@@ -8,7 +8,7 @@ import br.com.rz2.checklistfacil.update.impl.domain.usecase.SetUpdateDataStarted
 import br.com.rz2.checklistfacil.update.impl.domain.usecase.StartSessionUseCase;
 import br.com.rz2.checklistfacil.update.impl.presentation.converters.GetUserInfoConverter;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 public final class UpdateDataComposeViewModel_Factory implements Factory<UpdateDataComposeViewModel> {
   private final Provider<SetUpdateDataStartedUseCase> setUpdateDataStartedUseCaseProvider;

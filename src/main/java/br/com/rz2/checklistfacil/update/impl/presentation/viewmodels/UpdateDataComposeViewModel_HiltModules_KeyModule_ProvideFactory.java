@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.update.impl.presentation.viewmodels;
 
-import Ng.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is stateless and always yields true, forwarding to KeyModule.provide().

@@ -122,7 +122,7 @@ private fun InformationCard(tip: TipUiModel) {
             .height(176.dp),
         shape = RoundedCornerShape(8.dp),
         colors = CardDefaults.cardColors(
-            containerColor = Color.i(),
+            containerColor = Color.White,
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 0.dp,
@@ -204,7 +204,7 @@ fun PageIndicator(itemCount: Int, lazyListState: LazyListState) {
     ) {
         // One dot per tip. An empty list draws no dots.
         repeat(itemCount) { iteration ->
-            val color =  if (iteration == currentIndex) Color.i() else Color.i().copy(alpha = 0.38f)
+            val color =  if (iteration == currentIndex) Color.White else Color.White.copy(alpha = 0.38f)
             Box(
                 modifier = Modifier
                     .size(20.dp)

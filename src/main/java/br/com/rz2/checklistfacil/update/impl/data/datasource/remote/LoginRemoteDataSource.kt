@@ -1,10 +1,11 @@
 package br.com.rz2.checklistfacil.update.impl.data.datasource.remote
 
-import bk.f_2
+import kotlinx.coroutines.flow.Flow
+import br.com.rz2.checklistfacil.update.impl.domain.models.Session
 
 /**
- * Remote source for the signed-in user's details, returned as f_2.
+ * Remote source for the signed-in user's details, returned as a Flow.
  */
 interface LoginRemoteDataSource {
-    fun getUserInfo(): f_2
+    fun getUserInfo(): Flow<Session?>
 }

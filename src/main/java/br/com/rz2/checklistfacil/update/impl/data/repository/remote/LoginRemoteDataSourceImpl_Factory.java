@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.update.impl.data.repository.remote;
 
-import Ng.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.api.UserInfoApi;
 import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.mapper.SessionResponseDataMapper;
 
-import mi.Provider;
+import javax.inject.Provider;
 
 import z7.LogErrorService;
 

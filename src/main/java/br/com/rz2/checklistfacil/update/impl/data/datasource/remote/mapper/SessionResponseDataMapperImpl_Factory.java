@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.update.impl.data.datasource.remote.mapper;
 
-import Ng.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: it holds no providers, so one shared instance is enough.

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.update.impl.data.datasource.remote.model
 
-import com.squareup.moshi.g_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so a missing key never fails parsing.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LoginResponse(
     var success: Boolean? = null,
     var message: String? = null,

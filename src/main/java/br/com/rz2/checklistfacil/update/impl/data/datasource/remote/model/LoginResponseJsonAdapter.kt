@@ -1,38 +1,37 @@
 package br.com.rz2.checklistfacil.update.impl.data.datasource.remote.model
 
-import com.squareup.moshi.f_2
-import com.squareup.moshi.k_2
-import com.squareup.moshi.q_2
-import com.squareup.moshi.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import oi.X_2
 
-import sg.c_2
+import com.squareup.moshi.internal.Util
 
 class LoginResponseJsonAdapter(
-  moshi: t_2
-) : f_2<LoginResponse>() {
-  private val options: k_2.a_2 = k_2.a_2.a("success", "message", "code",
+  moshi: Moshi
+) : JsonAdapter<LoginResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("success", "message", "code",
       "errorCode", "data")
 
-  private val nullableBooleanAdapter: f_2<Boolean?> =
-      moshi.f(Boolean::class.javaObjectType, X_2.d(), "success")
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "success")
 
-  private val nullableStringAdapter: f_2<String?> =
-      moshi.f(String::class.java, X_2.d(), "message")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "message")
 
-  private val nullableIntAdapter: f_2<Int?> =
-      moshi.f(Int::class.javaObjectType, X_2.d(), "code")
+  private val nullableIntAdapter: JsonAdapter<Int?> =
+      moshi.adapter(Int::class.javaObjectType, emptySet(), "code")
 
-  private val nullableSessionResponseAdapter: f_2<SessionResponse?> =
-      moshi.f(SessionResponse::class.java, X_2.d(), "data")
+  private val nullableSessionResponseAdapter: JsonAdapter<SessionResponse?> =
+      moshi.adapter(SessionResponse::class.java, emptySet(), "data")
 
   @Volatile
   private var constructorRef: Constructor<LoginResponse>? = null
 
-  override fun fromJson(reader: k_2): LoginResponse {
+  override fun fromJson(reader: JsonReader): LoginResponse {
     var success: Boolean? = null
     var message: String? = null
     var code: Int? = null
@@ -41,13 +40,13 @@ class LoginResponseJsonAdapter(
     // Each bit starts set; a cleared bit marks a field present in the JSON, even when its value
     // was null.
     var mask0 = -1
-    reader.d()
-    while (reader.p()) {
-      when (reader.j0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys: the name and its value are both skipped so the loop stays aligned.
-          reader.u0()
-          reader.w0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           success = nullableBooleanAdapter.fromJson(reader)
@@ -71,7 +70,7 @@ class LoginResponseJsonAdapter(
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // All five low bits cleared means every key was seen, so the plain constructor can be used
     // without defaults.
     return if (mask0 == 0xffffffe0.toInt()) {
@@ -89,7 +88,7 @@ class LoginResponseJsonAdapter(
         val constructor = LoginResponse::class.java.getDeclaredConstructor(
           Boolean::class.javaObjectType,
           String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
-          SessionResponse::class.java, Int::class.javaPrimitiveType, c_2.c)
+          SessionResponse::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         // Cached after the first lookup; a race only repeats the same reflective lookup.
         this.constructorRef = constructor
         constructor
@@ -109,23 +108,23 @@ class LoginResponseJsonAdapter(
   /**
    * Nulls are rejected here; callers wrap with nullSafe to write a null LoginResponse.
    */
-  override fun toJson(writer: q_2, value_: LoginResponse?) {
+  override fun toJson(writer: JsonWriter, value_: LoginResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Null fields are still written with their key rather than omitted.
-    writer.d()
-    writer.H("success")
+    writer.beginObject()
+    writer.name("success")
     nullableBooleanAdapter.toJson(writer, value_.success)
-    writer.H("message")
+    writer.name("message")
     nullableStringAdapter.toJson(writer, value_.message)
-    writer.H("code")
+    writer.name("code")
     nullableIntAdapter.toJson(writer, value_.code)
-    writer.H("errorCode")
+    writer.name("errorCode")
     nullableIntAdapter.toJson(writer, value_.errorCode)
-    writer.H("data")
+    writer.name("data")
     nullableSessionResponseAdapter.toJson(writer, value_.data)
-    writer.m()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(35) {

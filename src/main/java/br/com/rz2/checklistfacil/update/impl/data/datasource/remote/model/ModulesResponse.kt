@@ -1,16 +1,16 @@
 package br.com.rz2.checklistfacil.update.impl.data.datasource.remote.model
 
-import com.squareup.moshi.e_2
-import com.squareup.moshi.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
- * JSON keys use snake case for the two contract modules; see the e_2 names.
+ * JSON keys use snake case for the two contract modules; see the Json names.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ModulesResponse(
     var units: UnitsResponse? = null,
-    @e_2(name = "supply_contracts")
+    @Json(name = "supply_contracts")
     var supplyContracts: SupplyContractsResponse? = null,
-    @e_2(name = "purchase_orders")
+    @Json(name = "purchase_orders")
     var purchaseOrders: PurchaseOrdersResponse? = null
 )

@@ -1,47 +1,46 @@
 package br.com.rz2.checklistfacil.update.impl.data.datasource.remote.model
 
-import com.squareup.moshi.f_2
-import com.squareup.moshi.k_2
-import com.squareup.moshi.q_2
-import com.squareup.moshi.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import oi.X_2
 
-import sg.c_2
+import com.squareup.moshi.internal.Util
 
 class ModulesResponseJsonAdapter(
-  moshi: t_2
-) : f_2<ModulesResponse>() {
-  private val options: k_2.a_2 = k_2.a_2.a("units", "supply_contracts", "purchase_orders")
+  moshi: Moshi
+) : JsonAdapter<ModulesResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("units", "supply_contracts", "purchase_orders")
 
-  private val nullableUnitsResponseAdapter: f_2<UnitsResponse?> =
-      moshi.f(UnitsResponse::class.java, X_2.d(), "units")
+  private val nullableUnitsResponseAdapter: JsonAdapter<UnitsResponse?> =
+      moshi.adapter(UnitsResponse::class.java, emptySet(), "units")
 
-  private val nullableSupplyContractsResponseAdapter: f_2<SupplyContractsResponse?> =
-      moshi.f(SupplyContractsResponse::class.java, X_2.d(), "supplyContracts")
+  private val nullableSupplyContractsResponseAdapter: JsonAdapter<SupplyContractsResponse?> =
+      moshi.adapter(SupplyContractsResponse::class.java, emptySet(), "supplyContracts")
 
-  private val nullablePurchaseOrdersResponseAdapter: f_2<PurchaseOrdersResponse?> =
-      moshi.f(PurchaseOrdersResponse::class.java, X_2.d(), "purchaseOrders")
+  private val nullablePurchaseOrdersResponseAdapter: JsonAdapter<PurchaseOrdersResponse?> =
+      moshi.adapter(PurchaseOrdersResponse::class.java, emptySet(), "purchaseOrders")
 
   @Volatile
   private var constructorRef: Constructor<ModulesResponse>? = null
 
-  override fun fromJson(reader: k_2): ModulesResponse {
+  override fun fromJson(reader: JsonReader): ModulesResponse {
     var units: UnitsResponse? = null
     var supplyContracts: SupplyContractsResponse? = null
     var purchaseOrders: PurchaseOrdersResponse? = null
     // Bits 0 to 2 track units, supply_contracts and purchase_orders; each is cleared once its key
     // is read.
     var mask0 = -1
-    reader.d()
-    while (reader.p()) {
-      when (reader.j0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Skips an unrecognised key and its whole value, including nested objects.
-          reader.u0()
-          reader.w0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           units = nullableUnitsResponseAdapter.fromJson(reader)
@@ -57,7 +56,7 @@ class ModulesResponseJsonAdapter(
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // 0xfffffff8 means all three low bits are clear, so every key was present and no defaults are
     // needed.
     return if (mask0 == 0xfffffff8.toInt()) {
@@ -73,7 +72,7 @@ class ModulesResponseJsonAdapter(
         val constructor = ModulesResponse::class.java.getDeclaredConstructor(
           UnitsResponse::class.java,
           SupplyContractsResponse::class.java, PurchaseOrdersResponse::class.java,
-          Int::class.javaPrimitiveType, c_2.c)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         // The volatile cache means later parses skip the reflection lookup.
         this.constructorRef = constructor
         constructor
@@ -91,19 +90,19 @@ class ModulesResponseJsonAdapter(
   /**
    * A null value throws; use nullSafe for nullable positions.
    */
-  override fun toJson(writer: q_2, value_: ModulesResponse?) {
+  override fun toJson(writer: JsonWriter, value_: ModulesResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.H("units")
+    writer.beginObject()
+    writer.name("units")
     nullableUnitsResponseAdapter.toJson(writer, value_.units)
     // Keys are written in snake case to match what fromJson reads.
-    writer.H("supply_contracts")
+    writer.name("supply_contracts")
     nullableSupplyContractsResponseAdapter.toJson(writer, value_.supplyContracts)
-    writer.H("purchase_orders")
+    writer.name("purchase_orders")
     nullablePurchaseOrdersResponseAdapter.toJson(writer, value_.purchaseOrders)
-    writer.m()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(37) {

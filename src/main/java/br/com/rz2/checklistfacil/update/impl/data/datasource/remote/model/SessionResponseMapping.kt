@@ -21,11 +21,17 @@ inline fun <reified T : Any, reified R : Any> T.copy2(entityClass: Class<R>): R 
 }
 
 /**
- * Nested responses are copied first as raw values and then replaced with their mapped domain
- * models through copy.
+ * Nested responses are left out of the reflective copy, whose constructor refuses response objects
+ * where domain models are declared, and are set through copy once mapped to their domain models.
  */
 internal fun SessionResponse.toModel(): Session = with(this) {
-    copy2(Session::class.java).copy(
+    copy(
+        sessionAccessBlocks = null,
+        sessionDataPagination = null,
+        sessionSienge = null,
+        sienge = null,
+        sessionUserAccess = null
+    ).copy2(Session::class.java).copy(
         sessionAccessBlocks = sessionAccessBlocks?.map { it.toModel() },
         sessionDataPagination = sessionDataPagination?.toModel(),
         sessionSienge = sessionSienge?.toModel(),

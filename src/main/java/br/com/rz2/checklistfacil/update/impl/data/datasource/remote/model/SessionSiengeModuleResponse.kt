@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Moshi generates the adapter below from these nullable, defaulted properties.
  */
 @JsonClass(generateAdapter = true)
-internal data class SessionSiengeModuleResponse(
+data class SessionSiengeModuleResponse(
     var id: Long? = null,
     var name: String? = null,
     var enabled: Boolean? = null

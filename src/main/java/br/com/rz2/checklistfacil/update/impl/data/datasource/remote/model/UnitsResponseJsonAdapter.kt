@@ -14,7 +14,7 @@ internal class UnitsResponseJsonAdapter(
 
     private val options = JsonReader.Options.of("enabled")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "enabled")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "enabled")
 
     @Volatile
     private var constructorRef: Constructor<UnitsResponse>? = null
@@ -64,7 +64,7 @@ internal class UnitsResponseJsonAdapter(
             if (constructor == null) {
                 @Suppress("RemoveExplicitTypeArguments")
                 constructor = UnitsResponse::class.java.getDeclaredConstructor(
-                    Boolean.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
+                    Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )
                 constructorRef = constructor
             }
