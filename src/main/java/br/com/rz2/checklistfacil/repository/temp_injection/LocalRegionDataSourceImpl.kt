@@ -5,11 +5,11 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.regions.Local
 import br.com.rz2.checklistfacil.entity.Region
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import qg.e_2
-import regions.Region2
+import com.j256.ormlite.dao.Dao
+import app.regions.Region as Region2
 
 class LocalRegionDataSourceImpl(
-    private val dao: e_2<Region, Int>
+    private val dao: Dao<Region, Int>
 ) : LocalRegionDataSource {
 
     fun convert(model: RegionEntity): Region2 =
@@ -18,10 +18,10 @@ class LocalRegionDataSourceImpl(
     fun convert(list: List<RegionEntity>): List<Region2> = list.map { convert(it) }
 
     override fun getAll(): Flow<List<Region2>?> = flow {
-        // P is called only after emit returns, so the collector runs before it.
-        val result = dao.t0().K()
+        // closeLastIterator is called only after emit returns, so the collector runs before it.
+        val result = dao.queryBuilder().query()
         // This mapping passes it.name without the empty-string default that convert uses.
         emit(result.map { Region2(it.id.toString().toLong(), it.name) })
-        dao.P()
+        dao.closeLastIterator()
     }
 }
