@@ -74,7 +74,10 @@ class UpdateUnitTypesUseCase : UpdateStep() {
     private fun buildUnitType(
         itemId: Int,
         remote: RemoteUnitType,
-    ): UnitType = UnitType(itemId, remote.name)
+    ): UnitType = UnitType().apply {
+        id = itemId
+        name = remote.name
+    }
 
     protected fun createApi(): UnitsApi = UpdateDataRestClient(TenantUrlResolver.getUpdateUrl()).retrofit.create(UnitsApi::class.java)
 }

@@ -40,7 +40,7 @@ import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.utils.ParseErrorsUtils;
 
 import io.reactivex.schedulers.Schedulers;
-import flags.FeatureFlags;
+import nordevex.FeatureFlags;
 import logging.AppLogger;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.update.client;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import android.os.StrictMode;
 
@@ -29,7 +29,7 @@ import validation.brazil.DateFormatsKt;
 
 /**
  * Wraps each call declared in UpdateRestInterface. Any exception thrown while building or invoking
- * the call is logged under the route's path and turned into an l_2.error, so callers never see it
+ * the call is logged under the route's path and turned into a Single.error, so callers never see it
  * thrown.
  */
 public class UpdateRestClient extends UpdateDataRestClient {
@@ -56,32 +56,32 @@ public class UpdateRestClient extends UpdateDataRestClient {
         return getRetrofit().create(UpdateRestInterface.class);
     }
 
-    public l_2<ActionPlansGetResponse> getActionPlansCategories(int page, int limit) {
+    public Single<ActionPlansGetResponse> getActionPlansCategories(int page, int limit) {
         try {
             return getUpdateInterface().getActionPlansCategories(page, limit);
         } catch (Exception ex) {
             // The third argument is the route path. It matches the @GET path, so logged errors can
             // be matched to the endpoint.
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/actionplan-category");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
-    public l_2<ActionPlansGetResponse> getActionPlansGeneral(int page, int limit) {
+    public Single<ActionPlansGetResponse> getActionPlansGeneral(int page, int limit) {
         try {
             return getUpdateInterface().getActionPlansGeneral(page, limit);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/actionplan-general");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
-    public l_2<ActionPlansGetResponse> getActionPlansItems(int page, int limit) {
+    public Single<ActionPlansGetResponse> getActionPlansItems(int page, int limit) {
         try {
             return getUpdateInterface().getActionPlansItems(page, limit);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/actionplan-item");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
@@ -89,12 +89,12 @@ public class UpdateRestClient extends UpdateDataRestClient {
      * Uses the same path as getActionPlansItems but sends no page or limit, and its response is
      * parsed into a different type. Errors from both are logged under the same path.
      */
-    public l_2<ActionPlansGetResponseWithoutPagination> getActionPlansItemsWithoutPagination() {
+    public Single<ActionPlansGetResponseWithoutPagination> getActionPlansItemsWithoutPagination() {
         try {
             return getUpdateInterface().getActionPlansItemsWithoutPagination();
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/actionplan-item");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
@@ -102,43 +102,43 @@ public class UpdateRestClient extends UpdateDataRestClient {
      * This call repeats the policy reset that getUpdateInterface also does. The try block only
      * catches what happens after this step.
      */
-    public l_2<ChecklistsGetResponse> getChecklist(int page, int limit) {
+    public Single<ChecklistsGetResponse> getChecklist(int page, int limit) {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         try {
             return getUpdateInterface().getChecklists(page, limit);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/checklists");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
-    public l_2<DependencyCategoryItemGetResponse> getDependencyCategoryItems(int page, int limit) {
+    public Single<DependencyCategoryItemGetResponse> getDependencyCategoryItems(int page, int limit) {
         try {
             return getUpdateInterface().getDependencyCategoryItem(page, limit);
         } catch (Exception ex) {
             // This path includes the /api prefix, unlike the /mobile routes, and it matches its
             // @GET.
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/mobile/v2/dependencies-item-category");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
-    public l_2<NumericIntervalsGetResponse> getNumericIntervals(int page, int limit) {
+    public Single<NumericIntervalsGetResponse> getNumericIntervals(int page, int limit) {
         try {
             return getUpdateInterface().getNumericIntervals(getPivotStringDate(), page, limit);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/mobile/v2/numeric-intervals");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
-    public l_2<NumericIntervalsDeletedGetResponse> getNumericIntervalsDeleted(int page, int limit) {
+    public Single<NumericIntervalsDeletedGetResponse> getNumericIntervalsDeleted(int page, int limit) {
         try {
             return getUpdateInterface().getNumericIntervalsDeleted(getPivotStringDate(), page, limit);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/mobile/v2/numeric-intervals/deleted");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
@@ -147,92 +147,92 @@ public class UpdateRestClient extends UpdateDataRestClient {
      * set to the current time, not to lastSync. For example, lastSync = 5 sends the moment of this
      * call, formatted by formatDateTimeDefault.
      */
-    public l_2<ProductsGetResponse> getProducts(int page, int limit, long lastSync, String categories) {
+    public Single<ProductsGetResponse> getProducts(int page, int limit, long lastSync, String categories) {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         String ldt = (lastSync > 0) ? DateFormatsKt.formatDateTimeDefault(new Date()) : "";
         try {
             return getUpdateInterface().getProducts(page, limit, ldt, categories);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/products/list");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
-    public l_2<QrcodesUnitChecklistGetResponse> getQrcodesUnitChecklist(int page, int limit) {
+    public Single<QrcodesUnitChecklistGetResponse> getQrcodesUnitChecklist(int page, int limit) {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         try {
             return getUpdateInterface().getQrcodesUnitChecklist(page, limit);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/qrcodes");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
-    public l_2<RefundPeriodsGetResponse> getRefundPeriods(int page, int limit) {
+    public Single<RefundPeriodsGetResponse> getRefundPeriods(int page, int limit) {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         try {
             return getUpdateInterface().getRefundPeriods(page, limit);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/refund/competence-periods");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
-    public l_2<RegionsGetResponse> getRegions() {
+    public Single<RegionsGetResponse> getRegions() {
         try {
             return getUpdateInterface().getRegions();
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/regions");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
-    public l_2<ResponsiblesGetResponse> getResponsibles() {
+    public Single<ResponsiblesGetResponse> getResponsibles() {
         try {
             return getUpdateInterface().getResponsibles();
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/usertypes-departments");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
-    public l_2<SchedulesGetResponse> getSchedules() {
+    public Single<SchedulesGetResponse> getSchedules() {
         try {
             return getUpdateInterface().getSchedules();
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/checklist-schedules");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
-    public l_2<SiengeServiceGetResponse> getSiengeServices(int page, int limit) {
+    public Single<SiengeServiceGetResponse> getSiengeServices(int page, int limit) {
         try {
             return getUpdateInterface().getSiengeServices(page, limit);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/mobile/v2/integrations/sienge/services");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
-    public l_2<TensorFlowInfoGetResponse> getTensorFlowInfo(int itemId) {
+    public Single<TensorFlowInfoGetResponse> getTensorFlowInfo(int itemId) {
         try {
             return getUpdateInterface().getTensorFlowInfo(itemId);
         } catch (Exception ex) {
             // The path is logged as the literal template, with "{itemId}" unfilled, so the failing
             // id does not appear in the log.
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/get_model_info/{itemId}");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 
-    public l_2<UnitsGetResponse> getUnits(int page, int limit) {
+    public Single<UnitsGetResponse> getUnits(int page, int limit) {
         try {
             // Only active units are ever requested. Callers have no way to ask for inactive ones.
             return getUpdateInterface().getUnits(page, limit, true);
         } catch (Exception ex) {
             MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/mobile/units/list");
-            return l_2.error(ex);
+            return Single.error(ex);
         }
     }
 

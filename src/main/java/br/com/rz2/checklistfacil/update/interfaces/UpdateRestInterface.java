@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.update.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.update.responses.ActionPlansGetResponse;
 import br.com.rz2.checklistfacil.update.responses.ActionPlansGetResponseWithoutPagination;
@@ -23,78 +23,78 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Retrofit service for the update sync. Every method returns l_2 instead of a Retrofit Call, so
- * the Retrofit instance behind getRetrofit() needs an adapter for l_2. Paths begin with "/", so
+ * Retrofit service for the update sync. Every method returns a Single instead of a Retrofit Call,
+ * so the Retrofit instance behind getRetrofit() needs the RxJava2 adapter. Paths begin with "/", so
  * Retrofit resolves them from the host root and drops any path part of the base URL.
  */
 public interface UpdateRestInterface {
 
     @GET("/mobile/actionplan-category")
-    l_2<ActionPlansGetResponse> getActionPlansCategories(@Query("page") int page, @Query("limit") int limit);
+    Single<ActionPlansGetResponse> getActionPlansCategories(@Query("page") int page, @Query("limit") int limit);
 
     @GET("/mobile/actionplan-general")
-    l_2<ActionPlansGetResponse> getActionPlansGeneral(@Query("page") int page, @Query("limit") int limit);
+    Single<ActionPlansGetResponse> getActionPlansGeneral(@Query("page") int page, @Query("limit") int limit);
 
     /**
      * Shares its path with getActionPlansItemsWithoutPagination. Which body shape comes back
      * depends on whether page and limit are sent.
      */
     @GET("/mobile/actionplan-item")
-    l_2<ActionPlansGetResponse> getActionPlansItems(@Query("page") int page, @Query("limit") int limit);
+    Single<ActionPlansGetResponse> getActionPlansItems(@Query("page") int page, @Query("limit") int limit);
 
     @GET("/mobile/actionplan-item")
-    l_2<ActionPlansGetResponseWithoutPagination> getActionPlansItemsWithoutPagination();
+    Single<ActionPlansGetResponseWithoutPagination> getActionPlansItemsWithoutPagination();
 
     @GET("/mobile/checklists")
-    l_2<ChecklistsGetResponse> getChecklists(@Query("page") int page, @Query("limit") int limit);
+    Single<ChecklistsGetResponse> getChecklists(@Query("page") int page, @Query("limit") int limit);
 
     @GET("/api/mobile/v2/dependencies-item-category")
-    l_2<DependencyCategoryItemGetResponse> getDependencyCategoryItem(@Query("page") int page, @Query("limit") int limit);
+    Single<DependencyCategoryItemGetResponse> getDependencyCategoryItem(@Query("page") int page, @Query("limit") int limit);
 
     /**
      * The query key "pivot[gte]" is sent literally, with brackets. Retrofit URL-encodes them. A
      * null pivot drops the key, so no lower bound is sent.
      */
     @GET("/api/mobile/v2/numeric-intervals")
-    l_2<NumericIntervalsGetResponse> getNumericIntervals(@Query("pivot[gte]") String pivot, @Query("page") int page, @Query("limit") int limit);
+    Single<NumericIntervalsGetResponse> getNumericIntervals(@Query("pivot[gte]") String pivot, @Query("page") int page, @Query("limit") int limit);
 
     @GET("/api/mobile/v2/numeric-intervals/deleted")
-    l_2<NumericIntervalsDeletedGetResponse> getNumericIntervalsDeleted(@Query("pivot[gte]") String pivot, @Query("page") int page, @Query("limit") int limit);
+    Single<NumericIntervalsDeletedGetResponse> getNumericIntervalsDeleted(@Query("pivot[gte]") String pivot, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * A null categories value omits the key. An empty "since" is still sent as "since=".
      */
     @GET("/mobile/products/list")
-    l_2<ProductsGetResponse> getProducts(@Query("page") int page, @Query("limit") int limit, @Query("since") String ldt, @Query("categories") String categories);
+    Single<ProductsGetResponse> getProducts(@Query("page") int page, @Query("limit") int limit, @Query("since") String ldt, @Query("categories") String categories);
 
     @GET("/mobile/qrcodes")
-    l_2<QrcodesUnitChecklistGetResponse> getQrcodesUnitChecklist(@Query("page") int page, @Query("limit") int limit);
+    Single<QrcodesUnitChecklistGetResponse> getQrcodesUnitChecklist(@Query("page") int page, @Query("limit") int limit);
 
     @GET("/mobile/refund/competence-periods")
-    l_2<RefundPeriodsGetResponse> getRefundPeriods(@Query("page") int page, @Query("limit") int limit);
+    Single<RefundPeriodsGetResponse> getRefundPeriods(@Query("page") int page, @Query("limit") int limit);
 
     @GET("/mobile/regions")
-    l_2<RegionsGetResponse> getRegions();
+    Single<RegionsGetResponse> getRegions();
 
     @GET("/mobile/usertypes-departments")
-    l_2<ResponsiblesGetResponse> getResponsibles();
+    Single<ResponsiblesGetResponse> getResponsibles();
 
     @GET("/mobile/checklist-schedules")
-    l_2<SchedulesGetResponse> getSchedules();
+    Single<SchedulesGetResponse> getSchedules();
 
     @GET("/api/mobile/v2/integrations/sienge/services")
-    l_2<SiengeServiceGetResponse> getSiengeServices(@Query("page") int page, @Query("limit") int limit);
+    Single<SiengeServiceGetResponse> getSiengeServices(@Query("page") int page, @Query("limit") int limit);
 
     /**
      * The id is placed into the URL path, so it must be given. Being an int, it can never be null.
      */
     @GET("/get_model_info/{itemId}")
-    l_2<TensorFlowInfoGetResponse> getTensorFlowInfo(@Path("itemId") int itemId);
+    Single<TensorFlowInfoGetResponse> getTensorFlowInfo(@Path("itemId") int itemId);
 
     /**
      * The boolean is sent as "true" or "false" text.
      */
     @GET("/mobile/units/list")
-    l_2<UnitsGetResponse> getUnits(@Query("page") int page, @Query("limit") int limit, @Query("listActiveOnly") boolean mustListActiveOnly);
+    Single<UnitsGetResponse> getUnits(@Query("page") int page, @Query("limit") int limit, @Query("listActiveOnly") boolean mustListActiveOnly);
 
 }
