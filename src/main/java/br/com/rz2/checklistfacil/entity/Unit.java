@@ -138,6 +138,14 @@ public class Unit {
         return regions;
     }
 
+    public void setChecklistsIds(int[] checklistsIds) {
+        this.checklistsIds = checklistsIds;
+    }
+
+    public void setRegions(int[] regions) {
+        this.regions = regions;
+    }
+
     public Collection<UnitField> getUnitFields() {
         return unitFields;
     }

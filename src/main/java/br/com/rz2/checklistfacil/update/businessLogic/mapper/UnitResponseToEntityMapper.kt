@@ -143,10 +143,10 @@ class UnitResponseToEntityMapper {
                 unitType = mapUnitType(unitResponse.type)
                 siengeEnterprise = unitResponse.siengeEnterpriseService
                 siengePurchaseOrders = unitResponse.siengePurchaseOrders
-                // Region and checklist ids are kept both as lists and as JSON text; both are
+                // Region and checklist ids are kept both as arrays and as JSON text; both are
                 // filled from the same response fields.
-                regions = unitResponse.regionIdList.toMutableList()
-                checklistsIds = unitResponse.checklistIdList.toMutableList()
+                regions = unitResponse.regionIdList.toIntArray()
+                checklistsIds = unitResponse.checklistIdList.toIntArray()
                 checklists = mapChecklistsToJson(unitResponse.checklistIdList)
                 unitRegion = mapRegionsToJson(unitResponse.regionIdList)
             }
