@@ -10,4 +10,6 @@ sealed class AppException(
     class NetworkException(message: String?, cause: Throwable? = null) : AppException(message, cause)
     class StorageException(message: String?, cause: Throwable? = null) : AppException(message, cause)
     class FeatureException(message: String?, cause: Throwable? = null) : AppException(message, cause)
+    class FetchUserInfoError(cause: Throwable) : AppException(cause.message, cause)
+    class NetworkError(cause: Throwable) : AppException(cause.message, cause)
 }

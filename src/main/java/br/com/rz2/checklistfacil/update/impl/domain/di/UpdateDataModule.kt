@@ -16,7 +16,7 @@ import okhttp3.Interceptor
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
-import z7.LogErrorService
+import app.analytics2.ErrorLogger
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 
@@ -67,7 +67,7 @@ class UpdateDataModule {
         context: Context,
         service: UserInfoApi,
         mapper: SessionResponseDataMapper,
-        logErrorService: LogErrorService,
+        logErrorService: ErrorLogger,
     ): LoginRemoteDataSource = LoginRemoteDataSourceImpl(context, service, mapper, logErrorService)
 
     fun providesLoginRepository(

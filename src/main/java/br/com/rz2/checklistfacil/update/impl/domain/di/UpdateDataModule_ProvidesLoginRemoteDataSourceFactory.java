@@ -11,7 +11,7 @@ import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.mapper.Sessi
 
 import javax.inject.Provider;
 
-import z7.LogErrorService;
+import app.analytics2.ErrorLogger;
 
 /**
  * Module-based LoginRemoteDataSource binding taking the same four inputs as
@@ -26,12 +26,12 @@ public final class UpdateDataModule_ProvidesLoginRemoteDataSourceFactory impleme
 
   private final Provider<SessionResponseDataMapper> mapperProvider;
 
-  private final Provider<LogErrorService> logErrorServiceProvider;
+  private final Provider<ErrorLogger> logErrorServiceProvider;
 
   public UpdateDataModule_ProvidesLoginRemoteDataSourceFactory(UpdateDataModule module,
       Provider<Context> contextProvider, Provider<UserInfoApi> serviceProvider,
       Provider<SessionResponseDataMapper> mapperProvider,
-      Provider<LogErrorService> logErrorServiceProvider) {
+      Provider<ErrorLogger> logErrorServiceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;
@@ -49,7 +49,7 @@ public final class UpdateDataModule_ProvidesLoginRemoteDataSourceFactory impleme
   public static UpdateDataModule_ProvidesLoginRemoteDataSourceFactory create(
       UpdateDataModule module, Provider<Context> contextProvider,
       Provider<UserInfoApi> serviceProvider, Provider<SessionResponseDataMapper> mapperProvider,
-      Provider<LogErrorService> logErrorServiceProvider) {
+      Provider<ErrorLogger> logErrorServiceProvider) {
     return new UpdateDataModule_ProvidesLoginRemoteDataSourceFactory(module, contextProvider, serviceProvider, mapperProvider, logErrorServiceProvider);
   }
 
@@ -58,7 +58,7 @@ public final class UpdateDataModule_ProvidesLoginRemoteDataSourceFactory impleme
    */
   public static LoginRemoteDataSource providesLoginRemoteDataSource(UpdateDataModule instance,
       Context context, UserInfoApi service, SessionResponseDataMapper mapper,
-      LogErrorService logErrorService) {
+      ErrorLogger logErrorService) {
     // Enforces a non-null data source before it reaches the login repository.
     return Preconditions.checkNotNullFromProvides(instance.providesLoginRemoteDataSource(context, service, mapper, logErrorService));
   }

@@ -12,7 +12,7 @@ import br.com.rz2.checklistfacil.update.impl.domain.repository.SessionRepository
 
 import N7.SessionPreferencesRepository
 
-import U7.SessionException
+import app.errors2.SessionException
 
 import V7.Encrypter
 

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.update.impl.domain.validator
 
-import U7.SessionException
+import app.errors2.SessionException
 
 import br.com.rz2.checklistfacil.update.impl.domain.models.Session
 

@@ -9,14 +9,14 @@ import br.com.rz2.checklistfacil.update.impl.domain.validator.BlockedAccessValid
 import br.com.rz2.checklistfacil.update.impl.domain.validator.ExpiredTrialValidator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import U7.AppException
-import z7.LogErrorService
+import app.analytics2.ErrorLogger
+import app.errors2.AppException
 
 internal class LoginRemoteDataSourceImpl(
     private val context: Context,
     private val service: UserInfoApi,
     private val mapper: SessionResponseDataMapper,
-    private val logErrorService: LogErrorService,
+    private val logErrorService: ErrorLogger,
 ) : LoginRemoteDataSource {
 
     private fun getParams(): HashMap<String, String> {

@@ -9,7 +9,7 @@ import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.mapper.Sessi
 
 import javax.inject.Provider;
 
-import z7.LogErrorService;
+import app.analytics2.ErrorLogger;
 
 /**
  * Factory for LoginRemoteDataSourceImpl with four injected collaborators; the constructor argument
@@ -22,11 +22,11 @@ public final class LoginRemoteDataSourceImpl_Factory implements Factory<LoginRem
 
   private final Provider<SessionResponseDataMapper> mapperProvider;
 
-  private final Provider<LogErrorService> logErrorServiceProvider;
+  private final Provider<ErrorLogger> logErrorServiceProvider;
 
   public LoginRemoteDataSourceImpl_Factory(Provider<Context> contextProvider,
       Provider<UserInfoApi> serviceProvider, Provider<SessionResponseDataMapper> mapperProvider,
-      Provider<LogErrorService> logErrorServiceProvider) {
+      Provider<ErrorLogger> logErrorServiceProvider) {
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;
     this.mapperProvider = mapperProvider;
@@ -42,7 +42,7 @@ public final class LoginRemoteDataSourceImpl_Factory implements Factory<LoginRem
 
   public static LoginRemoteDataSourceImpl_Factory create(Provider<Context> contextProvider,
       Provider<UserInfoApi> serviceProvider, Provider<SessionResponseDataMapper> mapperProvider,
-      Provider<LogErrorService> logErrorServiceProvider) {
+      Provider<ErrorLogger> logErrorServiceProvider) {
     return new LoginRemoteDataSourceImpl_Factory(contextProvider, serviceProvider, mapperProvider, logErrorServiceProvider);
   }
 
@@ -51,7 +51,7 @@ public final class LoginRemoteDataSourceImpl_Factory implements Factory<LoginRem
    * the wrong value.
    */
   public static LoginRemoteDataSourceImpl newInstance(Context context, UserInfoApi service,
-      SessionResponseDataMapper mapper, LogErrorService logErrorService) {
+      SessionResponseDataMapper mapper, ErrorLogger logErrorService) {
     return new LoginRemoteDataSourceImpl(context, service, mapper, logErrorService);
   }
 }
