@@ -35,10 +35,10 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import java.util.Locale
-import datetimeformat.DateFormatLocale
-import datetimeformat.DateFormatOptions
-import datetime.formatLocalizedDateTime
-import datetime.formatLocalizedDateTimeWithSeconds
+import timezone.TimeZoneProvider
+import dateformat.DateFormatOptions
+import validation.brazil.formatLocalizedDateTime
+import validation.brazil.formatLocalizedDateTimeWithSeconds
 
 class ChecklistDetailsActivity : BaseActivity() {
 	private lateinit var binding: DetailScreenBinding
@@ -112,8 +112,8 @@ class ChecklistDetailsActivity : BaseActivity() {
 				String.format(
 					this.getString(R.string.text_last_edit_format),
 					lastEditDate.formatLocalizedDateTime(
-						dateTimeFormatOptions = DateFormatOptions(),
-						dateTimeFormatLocale = DateFormatLocale()
+						localeProvider = DateFormatOptions(),
+						timeZoneProvider = TimeZoneProvider()
 					)
 				)
 		}
@@ -179,8 +179,8 @@ class ChecklistDetailsActivity : BaseActivity() {
 		
 		binding.hintText.text =
 			checklistResponse.startDate.formatLocalizedDateTimeWithSeconds(
-				dateTimeFormatOptions = DateFormatOptions(),
-				dateTimeFormatLocale = DateFormatLocale()
+				localeProvider = DateFormatOptions(),
+				timeZoneProvider = TimeZoneProvider()
 			)
 		binding.icon.setOnClickListener {
 			finish()
