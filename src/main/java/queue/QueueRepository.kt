@@ -9,42 +9,42 @@ class QueueRepository(val dao: JobDao) {
 
     fun enqueue(id: String, userId: String, queue: String, jobData: String) {
         // New jobs start with an empty identifier and the current time in milliseconds.
-        return dao.insert(
+        dao.insertJob(
                 Job(
                     id = id,
                     userId = userId,
                     queue = queue,
                     identifier = "",
                     data = jobData,
-                    datetime = Date().time
+                    createdAt = Date().time
                 )
         )
     }
 
     fun remove(id: String, queue: String, userId: String) =
-            dao.delete(id, queue, userId)
+            dao.deleteJob(id, queue, userId)
 
     /**
      * Runs under the queue's lock so that two callers cannot claim the same first job for
      * different identifiers.
      */
-    fun findJob(queue: String, identifier: String, userId: String) = QueueLock.withLock(queue) {
-        var job = dao.find(queue, identifier = identifier, userId =  userId)
+    fun findJob(queue: String, identifier: String, userId: String) = QueueLock.runExclusive(queue) {
+        var job = dao.findJob(queue, identifier = identifier, userId =  userId)
 
         // When no job carries this identifier, the oldest unassigned candidate from findFirst is
         // tagged with it and returned.
         if (job == null) {
             // No job for this identifier yet: assign the identifier to the first job of the queue
-            job = dao.findFirst(queue, userId =  userId)
+            job = dao.findNextJob(queue, userId =  userId)
 
             job?.let {
-                dao.update(it.copy(identifier = identifier))
+                dao.updateJob(it.copy(identifier = identifier))
             }
         }
 
-        return@withLock job
+        return@runExclusive job
     }
 
     fun exists(queue: String, identifier: String, userId: String) =
-            dao.exists(queue, identifier, userId =  userId)
+            !dao.isQueueEmpty(queue, identifier, userId =  userId)
 }

@@ -5,6 +5,8 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import dao.JobDao
+import db.Job
 
 /**
  * Version 2 must match the schema built by migration1To2; raising it needs another Migration added

@@ -1,22 +1,21 @@
 package br.com.rz2.checklistfacil.queue.infra;
 
-import U4.b_2;
-import U4.f_2;
-
-import Z4.g_2;
-import Z4.h_2;
-
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 import dao.JobDao;
-import dao.JobDao_Impl;
+
+import jobs.JobDao2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,108 +31,108 @@ public final class QueueDatabase_Impl extends QueueDatabase {
   private volatile JobDao _jobDao;
 
   @Override
-  protected h_2 createOpenHelper(final DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // Schema version 2; the identity hash below must match the one written into room_master_table
     // or opening fails validation.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(final g_2 _db) {
+      public void createAllTables(final SupportSQLiteDatabase _db) {
         // A plain SQLiteDatabase is routed through the instrumentation wrapper so the statement is
         // recorded; any other handle runs the SQL directly.
         if ((Object) _db instanceof SQLiteDatabase) {
           // The composite key lets the same id exist in different queues and for different users.
           SQLiteInstrumentation.execSQL(((SQLiteDatabase) (Object) _db), "CREATE TABLE IF NOT EXISTS `jobs` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `queue` TEXT NOT NULL, `identifier` TEXT NOT NULL, `data` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`, `queue`, `userId`))");
         } else {
-          _db.E("CREATE TABLE IF NOT EXISTS `jobs` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `queue` TEXT NOT NULL, `identifier` TEXT NOT NULL, `data` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`, `queue`, `userId`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `jobs` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `queue` TEXT NOT NULL, `identifier` TEXT NOT NULL, `data` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`, `queue`, `userId`))");
         }
         if ((Object) _db instanceof SQLiteDatabase) {
           // Supports lookups by queue and identifier for one user.
           SQLiteInstrumentation.execSQL(((SQLiteDatabase) (Object) _db), "CREATE INDEX IF NOT EXISTS `index_jobs_queue_identifier_userId` ON `jobs` (`queue`, `identifier`, `userId`)");
         } else {
-          _db.E("CREATE INDEX IF NOT EXISTS `index_jobs_queue_identifier_userId` ON `jobs` (`queue`, `identifier`, `userId`)");
+          _db.execSQL("CREATE INDEX IF NOT EXISTS `index_jobs_queue_identifier_userId` ON `jobs` (`queue`, `identifier`, `userId`)");
         }
         if ((Object) _db instanceof SQLiteDatabase) {
           // Supports reading a queue in creation order for one user.
           SQLiteInstrumentation.execSQL(((SQLiteDatabase) (Object) _db), "CREATE INDEX IF NOT EXISTS `index_jobs_queue_createdAt_userId` ON `jobs` (`queue`, `createdAt`, `userId`)");
         } else {
-          _db.E("CREATE INDEX IF NOT EXISTS `index_jobs_queue_createdAt_userId` ON `jobs` (`queue`, `createdAt`, `userId`)");
+          _db.execSQL("CREATE INDEX IF NOT EXISTS `index_jobs_queue_createdAt_userId` ON `jobs` (`queue`, `createdAt`, `userId`)");
         }
         if ((Object) _db instanceof SQLiteDatabase) {
           SQLiteInstrumentation.execSQL(((SQLiteDatabase) (Object) _db), "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         } else {
-          _db.E("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         }
         if ((Object) _db instanceof SQLiteDatabase) {
           // Row 42 holds the hash Room compares on every open to detect a schema mismatch.
           SQLiteInstrumentation.execSQL(((SQLiteDatabase) (Object) _db), "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e7fe74174c1633bedf2e322b636e305d')");
         } else {
-          _db.E("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e7fe74174c1633bedf2e322b636e305d')");
+          _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e7fe74174c1633bedf2e322b636e305d')");
         }
       }
 
       @Override
-      public void dropAllTables(final g_2 _db) {
+      public void dropAllTables(final SupportSQLiteDatabase _db) {
         if ((Object) _db instanceof SQLiteDatabase) {
           SQLiteInstrumentation.execSQL(((SQLiteDatabase) (Object) _db), "DROP TABLE IF EXISTS `jobs`");
         } else {
-          _db.E("DROP TABLE IF EXISTS `jobs`");
+          _db.execSQL("DROP TABLE IF EXISTS `jobs`");
         }
         // Callbacks are notified after the table is dropped.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(final g_2 _db) {
+      public void onCreate(final SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(final g_2 _db) {
+      public void onOpen(final SupportSQLiteDatabase _db) {
         // The database handle is stored before the tracker is initialised and callbacks run, so
         // both see an open database.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(final g_2 _db) {
-        b_2.a(_db);
+      public void onPreMigrate(final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(final g_2 _db) {
+      public void onPostMigrate(final SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(final g_2 _db) {
-        final HashMap<String, f_2.a_2> _columnsJobs = new HashMap<String, f_2.a_2>(6);
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsJobs = new HashMap<String, TableInfo.Column>(6);
         // The fourth argument is the column's position in the primary key, 0 meaning not part of
         // it: id 1, queue 2, userId 3.
-        _columnsJobs.put("id", new f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsJobs.put("userId", new f_2.a_2("userId", "TEXT", true, 3, null, 1));
-        _columnsJobs.put("queue", new f_2.a_2("queue", "TEXT", true, 2, null, 1));
-        _columnsJobs.put("identifier", new f_2.a_2("identifier", "TEXT", true, 0, null, 1));
-        _columnsJobs.put("data", new f_2.a_2("data", "TEXT", true, 0, null, 1));
-        _columnsJobs.put("createdAt", new f_2.a_2("createdAt", "INTEGER", true, 0, null, 1));
+        _columnsJobs.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsJobs.put("userId", new TableInfo.Column("userId", "TEXT", true, 3, null, 1));
+        _columnsJobs.put("queue", new TableInfo.Column("queue", "TEXT", true, 2, null, 1));
+        _columnsJobs.put("identifier", new TableInfo.Column("identifier", "TEXT", true, 0, null, 1));
+        _columnsJobs.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
+        _columnsJobs.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysJobs = new HashSet(0);
-        final HashSet<f_2.e_2> _indicesJobs = new HashSet<f_2.e_2>(2);
-        _indicesJobs.add(new f_2.e_2("index_jobs_queue_identifier_userId", false, Arrays.asList("queue", "identifier", "userId"), Arrays.asList("ASC", "ASC", "ASC")));
-        _indicesJobs.add(new f_2.e_2("index_jobs_queue_createdAt_userId", false, Arrays.asList("queue", "createdAt", "userId"), Arrays.asList("ASC", "ASC", "ASC")));
-        final f_2 _infoJobs = new f_2("jobs", _columnsJobs, _foreignKeysJobs, _indicesJobs);
-        final f_2 _existingJobs = f_2.a(_db, "jobs");
+        final HashSet<TableInfo.Index> _indicesJobs = new HashSet<TableInfo.Index>(2);
+        _indicesJobs.add(new TableInfo.Index("index_jobs_queue_identifier_userId", false, Arrays.asList("queue", "identifier", "userId"), Arrays.asList("ASC", "ASC", "ASC")));
+        _indicesJobs.add(new TableInfo.Index("index_jobs_queue_createdAt_userId", false, Arrays.asList("queue", "createdAt", "userId"), Arrays.asList("ASC", "ASC", "ASC")));
+        final TableInfo _infoJobs = new TableInfo("jobs", _columnsJobs, _foreignKeysJobs, _indicesJobs);
+        final TableInfo _existingJobs = TableInfo.read(_db, "jobs");
         // Any difference in columns, indices or foreign keys from the on-disk table fails
         // validation with both descriptions in the message.
         if (!_infoJobs.equals(_existingJobs)) {
@@ -144,8 +143,8 @@ public final class QueueDatabase_Impl extends QueueDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "e7fe74174c1633bedf2e322b636e305d", "1a6d6febaecdc3d6352e8785cf45ed8c");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a).d(config.b).c(_openCallback).b();
-    final h_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -161,25 +160,25 @@ public final class QueueDatabase_Impl extends QueueDatabase {
   public void clearAllTables() {
     // Deleting rows and vacuuming block, so calling this from the main thread is rejected.
     super.assertNotMainThread();
-    final g_2 _db = super.getOpenHelper().v1();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().v1();
     try {
       super.beginTransaction();
       if ((Object) _db instanceof SQLiteDatabase) {
         SQLiteInstrumentation.execSQL(((SQLiteDatabase) (Object) _db), "DELETE FROM `jobs`");
       } else {
-        _db.E("DELETE FROM `jobs`");
+        _db.execSQL("DELETE FROM `jobs`");
       }
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The checkpoint and vacuum run in finally, so they happen even when the delete throws.
-      _db.x1("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM cannot run inside a transaction, so it is skipped while one is still open.
-      if (!_db.O1()) {
+      if (!_db.inTransaction()) {
         if ((Object) _db instanceof SQLiteDatabase) {
           SQLiteInstrumentation.execSQL(((SQLiteDatabase) (Object) _db), "VACUUM");
         } else {
-          _db.E("VACUUM");
+          _db.execSQL("VACUUM");
         }
       }
     }
@@ -188,7 +187,7 @@ public final class QueueDatabase_Impl extends QueueDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(JobDao.class, JobDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(JobDao.class, JobDao2.emptyList());
     return _typeConvertersMap;
   }
 
@@ -213,7 +212,7 @@ public final class QueueDatabase_Impl extends QueueDatabase {
     } else {
       synchronized(this) {
         if(_jobDao == null) {
-          _jobDao = new JobDao_Impl(this);
+          _jobDao = new JobDao2(this);
         }
         return _jobDao;
       }

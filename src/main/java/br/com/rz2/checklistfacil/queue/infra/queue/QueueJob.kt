@@ -57,7 +57,7 @@ abstract class QueueJob : Serializable {
     /**
      * The UUID of the job.
      */
-    var id: String = UUID.randomUUID().toString()
+    open val id: String = UUID.randomUUID().toString()
 
     /**
      * The name of the queue that this job belongs to. Defaults to "default".

@@ -29,8 +29,8 @@ class QueueScheduler(
         private fun scheduleWorkers(queueType: QueueType, context: Context) {
             (0 until queueType.workers).forEach { index ->
                 QueueWorker.enqueue(
-                    queueName = queueType.name,
-                    identifier = "${queueType.name}_$index",
+                    queue = queueType.name,
+                    name = "${queueType.name}_$index",
                     context = context,
                     workerClass = queueType.workerClass
                 )
@@ -41,7 +41,7 @@ class QueueScheduler(
          * REPLACE cancels any pending scheduler run, so only one chain exists; the 15-minute
          * period is WorkManager's minimum.
          */
-        fun scheduleNextRun(context: Context, delayNextIterationMinutes: Long) {
+        fun schedule(context: Context, delayNextIterationMinutes: Long) {
 
             val work = PeriodicWorkRequest.Builder(
                 QueueScheduler::class.java,
@@ -61,7 +61,7 @@ class QueueScheduler(
         /**
          * Unknown names are ignored and nothing is enqueued.
          */
-        fun scheduleByName(queueName: String, context: Context) {
+        fun schedule(queueName: String, context: Context) {
             val queue = queues.find { it.name == queueName }
 
             queue?.let {
@@ -82,7 +82,7 @@ class QueueScheduler(
 
         // Re-enqueuing here pushes the next run 5 minutes ahead, so runs happen about every 5
         // minutes instead of every 15.
-        scheduleNextRun(applicationContext, intervalMinutes)
+        schedule(applicationContext, intervalMinutes)
 
         return Result.success()
     }

@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.queue.infra.queue
 
-import Cj.d_2
+import kotlin.reflect.KClass
 
 /**
- * Describes one queue by name, with the number of workers to run and the d_2 each worker is built
- * from.
+ * Describes one queue by name, with the number of workers to run and the QueueWorker class each
+ * worker is built from.
  */
 data class QueueType (
     val name: String,
     val workers: Int,
-    val workerClass: d_2
+    val workerClass: KClass<out QueueWorker> = QueueWorker::class
 )

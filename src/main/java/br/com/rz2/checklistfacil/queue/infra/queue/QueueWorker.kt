@@ -73,6 +73,8 @@ open class QueueWorker(
         )
         listen()
 
+        processQueue()
+
         scheduleListener()
 
         // Always succeeds, so the backoff criteria set in enqueue are never used.
@@ -141,6 +143,19 @@ open class QueueWorker(
     }
 
     /**
+     * Whether the jobs of this worker run without a connection, so it does not wait for one.
+     */
+    protected open fun isOffline(): Boolean {
+        return false
+    }
+
+    /**
+     * Runs after listening has stopped, before the worker is scheduled again. Does nothing here.
+     */
+    protected open suspend fun processQueue() {
+    }
+
+    /**
      * Check if the device is connected. Can be overriden in subclasses to change the behaviour.
      *
      * @return True if there is a connection
@@ -153,6 +168,8 @@ open class QueueWorker(
      * Wait for connectivity to be restored. Can be overriden in subclasses to change the behaviour.
      */
     protected open suspend fun waitForConnection() {
+        if (isOffline()) return
+
         if (isConnected().not()) {
             Log.i(
                 this::class.simpleName,

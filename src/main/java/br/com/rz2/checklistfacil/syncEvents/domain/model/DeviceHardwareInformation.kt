@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.syncEvents.domain.model
 
 import com.squareup.moshi.JsonClass
-import syncdevice.serializeHardwareInformation
+import app.syncdevice.serializeHardwareInformation
 
 @JsonClass(generateAdapter = true)
 data class DeviceHardwareInformation(

@@ -1,6 +1,5 @@
 package br.com.rz2.checklistfacil.syncEvents.domain.model
 
-import annotations.Annotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,17 +26,17 @@ public class DeviceHardwareInformationJsonAdapter(
   /**
    * The four Long fields share one adapter; the name given is only used in error messages.
    */
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, Annotations.qualifiers(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
       "freeRam")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, Annotations.qualifiers(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "batteryLevel")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      Annotations.qualifiers(), "batteryStatus")
+      emptySet(), "batteryStatus")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-      Annotations.qualifiers(), "lowMemory")
+      emptySet(), "lowMemory")
 
   /**
    * Every field is required and non-nullable: an explicit JSON null throws unexpectedNull right

@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.syncEvents.domain.model
 
 import com.squareup.moshi.JsonClass
 import app.syncdevice.DeviceNetworkInformation
-import syncdevice.serializeDeviceInformation
+import app.syncdevice.serializeDeviceInformation
 
 /**
  * Hardware data is mandatory, while network data may be absent.

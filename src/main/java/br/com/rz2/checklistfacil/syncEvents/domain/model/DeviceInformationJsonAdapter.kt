@@ -1,6 +1,5 @@
 package br.com.rz2.checklistfacil.syncEvents.domain.model
 
-import annotations.Annotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,14 +17,14 @@ public class DeviceInformationJsonAdapter(
       "deviceNetworkInformation")
 
   private val deviceHardwareInformationAdapter: JsonAdapter<DeviceHardwareInformation> =
-      moshi.adapter(DeviceHardwareInformation::class.java, Annotations.qualifiers(),
+      moshi.adapter(DeviceHardwareInformation::class.java, emptySet(),
       "deviceHardwareInformation")
 
   /**
    * Typed as nullable, so a JSON null for network information is accepted instead of throwing.
    */
   private val deviceNetworkInformationAdapter: JsonAdapter<DeviceNetworkInformation?> =
-      moshi.adapter(DeviceNetworkInformation::class.java, Annotations.qualifiers(),
+      moshi.adapter(DeviceNetworkInformation::class.java, emptySet(),
       "deviceNetworkInformation")
 
   public override fun fromJson(reader: JsonReader): DeviceInformation {

@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.syncEvents.domain.model
 
 import com.squareup.moshi.JsonClass
 import app.syncdevice.DeviceNetworkInformation
-import syncdevice.serializeMobileNetworkStatus
+import app.syncdevice.serializeMobileNetworkStatus
 
 /**
  * Moshi builds the JSON adapter for this class; the hand-written adapter below mirrors its field
@@ -22,5 +22,5 @@ data class DeviceMobileNetworkStatus(
     /**
      * toString returns the serialized status text instead of the data-class field listing.
      */
-    override fun toString() = serializeMobileNetworkStatus()
+    override fun toString() = serializeMobileNetworkStatus(this)
 }

@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.syncEvents.domain.model
 
 import com.squareup.moshi.JsonClass
 import app.syncdevice.DeviceNetworkInformation
-import syncdevice.serializeWifiNetworkStatus
+import app.syncdevice.serializeWifiNetworkStatus
 
 /**
  * Moshi generates the JSON adapter; all seven fields are required on read.
@@ -21,5 +21,5 @@ data class DeviceWifiNetworkStatus(
     /**
      * toString returns the serialized wifi status rather than the default data-class text.
      */
-    override fun toString() = serializeWifiNetworkStatus()
+    override fun toString() = serializeWifiNetworkStatus(this)
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * errorStep has no default.
  */
 @JsonClass(generateAdapter = true)
-internal data class PayloadStatusItem(
+data class PayloadStatusItem(
     val identifier: String,
     val evaluationId: Long,
     val actionPlanId: Long?,

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.queue.infra.queue
 /**
  * Keeps a busy flag per queue so that callbacks run for the same queue wait for each other.
  */
-object QueueScheduler2 {
+object QueueLock {
     private var queueStates = HashMap<String, Boolean>()
 
     /**
