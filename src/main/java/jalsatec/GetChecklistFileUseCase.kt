@@ -1,12 +1,12 @@
 package jalsatec
 
 import app.actionplan.repo.ChecklistFileRepository
-import files.ChecklistFile
+import app.cache.checklist.ChecklistFile
 import kotlinx.coroutines.flow.Flow
 import app.usecase.UseCase
 
 class GetChecklistFileUseCase(
-	configuration: UseCase.Configuration,
+	configuration: UseCase.Configuration2,
 	private val checklistFileRepository: ChecklistFileRepository
 ) : UseCase<GetChecklistFileUseCase.Request, GetChecklistFileUseCase.Response>(configuration) {
 
@@ -14,9 +14,9 @@ class GetChecklistFileUseCase(
 	 * Request and Response are sealed, so every variant must be declared in this package and
 	 * module.
 	 */
-	sealed class Request : UseCase.Request
+	sealed class Request : UseCase.Request2
 
-	sealed class Response : UseCase.Response {
+	sealed class Response : UseCase.Response2 {
 		abstract val checklistFile: ChecklistFile
 	}
 

@@ -1,27 +1,27 @@
 package jalsatec
 
-import entity.ChecklistResponse
+import app.checklist.item.ChecklistResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.persistence.sync.ChecklistSyncDao
 import app.usecase.UseCase
 
 class GetChecklistResponseReadyToSyncUseCase(
-    configuration: UseCase.Configuration,
+    configuration: UseCase.Configuration2,
     private val checklistResponseRepository: ChecklistSyncDao
 ) : UseCase<GetChecklistResponseReadyToSyncUseCase.Request, GetChecklistResponseReadyToSyncUseCase.Response>(
     configuration
 ) {
 
-    object Request : UseCase.Request
-    data class Response(val checklistResponse: ChecklistResponse) : UseCase.Response
+    object Request : UseCase.Request2
+    data class Response(val checklistResponse: ChecklistResponse?) : UseCase.Response2
 
     /**
      * The Request object carries no data. Each ChecklistResponse from readyToSync becomes one
      * Response, and this flow ends or fails when the DAO flow does.
      */
     override fun process(request: Request): Flow<Response> =
-        checklistResponseRepository.readyToSync.map { checkListResponse: ChecklistResponse ->
+        checklistResponseRepository.getReadyToSync().map { checkListResponse: ChecklistResponse? ->
             Response(checkListResponse)
         }
 }

@@ -1,27 +1,27 @@
 package jalsatec
 
-import entity.ItemResponseFile
+import app.checklist.item.ItemResponseFile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.persistence.sync.ItemResponseFileDao
 import app.usecase.UseCase
 
 class GetItemFileResponseReadyToSyncUseCase(
-    configuration: UseCase.Configuration,
+    configuration: UseCase.Configuration2,
     private val itemResponseFileRepository: ItemResponseFileDao
 ) : UseCase<GetItemFileResponseReadyToSyncUseCase.Request, GetItemFileResponseReadyToSyncUseCase.Response>(
     configuration
 ) {
 
-    object Request : UseCase.Request
-    data class Response(val itemResponseFile: ItemResponseFile) : UseCase.Response
+    object Request : UseCase.Request2
+    data class Response(val itemResponseFile: ItemResponseFile?) : UseCase.Response2
 
     /**
      * The Request object carries no data. Each ItemResponseFile from readyToSync becomes one
      * Response, and this flow ends or fails when the DAO flow does.
      */
     override fun process(request: Request): Flow<Response> =
-        itemResponseFileRepository.readyToSync.map { itemResponseFile: ItemResponseFile ->
+        itemResponseFileRepository.getReadyToSync().map { itemResponseFile: ItemResponseFile? ->
             Response(itemResponseFile)
         }
 }

@@ -1,12 +1,12 @@
 package jalsatec
 
-import entity.ItemResponseFile
+import app.checklist.item.ItemResponseFile
 import kotlinx.coroutines.flow.Flow
 import app.persistence.sync.ItemResponseFileDao
 import app.usecase.UseCase
 
 class GetItemFileResponseUseCase(
-	configuration: UseCase.Configuration,
+	configuration: UseCase.Configuration2,
 	private val itemResponseFileRepository: ItemResponseFileDao
 ) : UseCase<GetItemFileResponseUseCase.Request, GetItemFileResponseUseCase.Response>(configuration) {
 
@@ -14,9 +14,9 @@ class GetItemFileResponseUseCase(
 	 * Request and Response are sealed, so every variant must be declared in this package and
 	 * module.
 	 */
-	sealed class Request : UseCase.Request
+	sealed class Request : UseCase.Request2
 
-	sealed class Response : UseCase.Response {
+	sealed class Response : UseCase.Response2 {
 		abstract val itemResponseFile: ItemResponseFile
 	}
 

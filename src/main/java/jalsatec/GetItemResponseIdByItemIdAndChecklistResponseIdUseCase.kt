@@ -1,21 +1,21 @@
 package jalsatec
 
-import Vk.x
-import entity.ItemResponse
-import itemresponses.ItemResponseRepository
+import kotlinx.coroutines.flow.first
+import app.checklist.item.ItemResponse
+import app.storage.ItemResponseRepository2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.usecase.UseCase
 
 class GetItemResponseIdByItemIdAndChecklistResponseIdUseCase(
-    configuration: UseCase.Configuration,
-    private val itemResponseRepository: ItemResponseRepository
+    configuration: UseCase.Configuration2,
+    private val itemResponseRepository: ItemResponseRepository2
 ) : UseCase<GetItemResponseIdByItemIdAndChecklistResponseIdUseCase.Request, GetItemResponseIdByItemIdAndChecklistResponseIdUseCase.Response>(
     configuration
 ) {
 
-    data class Request(val itemId: Long, val checklistResponseId: Long) : UseCase.Request
-    data class Response(val itemResponseId: Long) : UseCase.Response
+    data class Request(val itemId: Long, val checklistResponseId: Long) : UseCase.Request2
+    data class Response(val itemResponseId: Long) : UseCase.Response2
 
     /**
      * Emits exactly one Response: the id of an existing item response, or else the id from a newly
@@ -25,7 +25,7 @@ class GetItemResponseIdByItemIdAndChecklistResponseIdUseCase(
         flow {
             // Implementation to get the item response ID based on itemId and checklistResponseId
             val itemResponse: ItemResponse? = itemResponseRepository.getByItemIdAndChecklistResponseId(
-                itemId = request.itemId.toInt(),
+                id = request.itemId.toInt(),
                 checklistResponseId = request.checklistResponseId.toInt()
             )
             // An existing row wins. return@flow stops here, so no empty row is created and the
@@ -39,7 +39,7 @@ class GetItemResponseIdByItemIdAndChecklistResponseIdUseCase(
             val itemResponseId: Long = itemResponseRepository.createEmpty(
                 itemId = request.itemId,
                 checklistResponseId = request.checklistResponseId
-            ).x()
+            ).first()
 
             emit(Response(itemResponseId))
         }

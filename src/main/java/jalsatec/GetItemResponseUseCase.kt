@@ -1,21 +1,21 @@
 package jalsatec
 
-import itemresponses.ItemResponseRepository
+import app.storage.ItemResponseRepository2
 import kotlinx.coroutines.flow.Flow
 import app.usecase.UseCase
 
 class GetItemResponseUseCase(
-	configuration: UseCase.Configuration,
-	private val itemResponseRepository: ItemResponseRepository
+	configuration: UseCase.Configuration2,
+	private val itemResponseRepository: ItemResponseRepository2
 ) : UseCase<GetItemResponseUseCase.Request, GetItemResponseUseCase.Response>(configuration) {
 
 	/**
 	 * Request and Response are sealed, so every variant must be declared in this package and
 	 * module.
 	 */
-	sealed class Request : UseCase.Request
+	sealed class Request : UseCase.Request2
 
-	sealed class Response : UseCase.Response {
+	sealed class Response : UseCase.Response2 {
 		abstract val itemResponse: Long
 	}
 

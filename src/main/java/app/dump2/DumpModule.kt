@@ -26,13 +26,13 @@ class DumpModule {
 
     @Provides
     @Reusable
-    fun provideSetDatabaseBackupApi(retrofit: Retrofit): DatabaseBackupApi {
+    fun provideDatabaseBackupApi(retrofit: Retrofit): DatabaseBackupApi {
         return retrofit.create(DatabaseBackupApi::class.java)
     }
 
     @Provides
     @Reusable
-    fun provideUploadDataSource(
+    fun providesUploadDumpDataSource(
         dumpUploadApi: DatabaseDumpApi,
         setDatabaseBackupApi: DatabaseBackupApi
     ): UploadDumpDataSource {
@@ -41,7 +41,7 @@ class DumpModule {
 
     @Provides
     @Reusable
-    fun provideUploadRepository(
+    fun providesUploadRepository(
         uploadDataSource: UploadDumpDataSource
     ): UploadRepository {
         return UploadRepository(uploadDataSource)
@@ -53,13 +53,13 @@ class DumpModule {
      */
     @Reusable
     @Provides
-    fun provideDumpUseCase(
+    fun providesDumpDatabaseUseCase(
         context: Context,
         uploadRepository: UploadRepository
     ): DumpDatabaseUseCase {
         return DumpDatabaseUseCase(
             context = context,
-            databaseDumper = DatabaseDumper(),
+            fileRepository = DatabaseDumper(),
             uploadRepository = uploadRepository
         )
     }

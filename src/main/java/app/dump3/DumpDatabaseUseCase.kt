@@ -64,7 +64,7 @@ class DumpDatabaseUseCase(
         onProgress: ((bytesWritten: Long, totalBytes: Long) -> Unit)?
     ): Result<Boolean> {
         val uploadFlow = uploadRepository.uploadDump(
-            file = dumpFile,
+            dumpFile = dumpFile,
             onProgress = onProgress ?: { _, _ -> }
         )
 

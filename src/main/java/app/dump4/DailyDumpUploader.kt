@@ -30,7 +30,7 @@ object DailyDumpUploader {
         )
 
         val constraints = Constraints.Builder()
-            .c(true)
+            .setRequiresBatteryNotLow(true)
             .build()
 
         // One-time work that starts after the configured number of hours.

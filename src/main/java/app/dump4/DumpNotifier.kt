@@ -55,6 +55,13 @@ class DumpNotifier(private val context: Context) {
         notificationManager.notify(NOTIFICATION_ID, notification)
     }
 
+    /**
+     * Removes the ongoing notification once the dump is uploaded.
+     */
+    fun finish() {
+        notificationManager.cancel(NOTIFICATION_ID)
+    }
+
     companion object {
         private const val CHANNEL_COM = "dump_channel"
         private const val CHANNEL_NAME = "dump_notification_channel"

@@ -58,9 +58,9 @@ class UploadRepository(
             // The stored backup URL drops the query part of the upload URL
             val url = uploadUrl.substringBefore("?")
             val isSuccess = uploadDataSource.setDatabaseBackupUrl(
-                agentId = "a",
+                platform = "a",
                 deviceId = deviceId,
-                code = "3",
+                origin = "3",
                 url = url,
             ).first()
             // A rejected backup URL fails the flow even though the file was uploaded.

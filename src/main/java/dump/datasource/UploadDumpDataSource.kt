@@ -3,7 +3,7 @@ package dump.datasource
 import app.backup.remote.DatabaseBackupApi
 import app.backup.remote.DatabaseDumpApi
 import br.com.rz2.checklistfacil.dump.data.datasource.model.DumpUrlResponse
-import dump.exception.DumpException
+import app.dump.errors.DumpException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.RequestBody

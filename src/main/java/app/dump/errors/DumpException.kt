@@ -26,4 +26,10 @@ sealed class DumpException(override val message: String, override val cause: Thr
 
     class DumpUploadException(cause: Throwable) :
         DumpException("Erro ao fazer upload do dump", cause)
+
+    class FetchDumpUrlException(message: String) : DumpException(message, null)
+
+    class UploadDumpException(message: String) : DumpException(message, null)
+
+    class SetBackupUrlException(message: String) : DumpException(message, null)
 }

@@ -4,7 +4,7 @@ import dagger.Factory;
 
 import br.com.rz2.checklistfacil.syncGateway.data.repository.remote.repository.SyncPayloadRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

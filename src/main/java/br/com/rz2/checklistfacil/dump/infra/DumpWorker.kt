@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.dump.infra
 
-import analytics.AppLogger
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.dump2.DumpDatabaseComponent
+import app.dump4.DumpNotifier
+import dagger.hilt.EntryPoints
 import location3.ConnectivityChecker
-import injection.ComponentAccessor
 import kotlin.math.roundToInt
-import notification.DumpNotifier
+import logging.AppLogger
 
 class DumpWorker(
     context: Context,
@@ -24,11 +24,11 @@ class DumpWorker(
         var companyId = "unknown"
         val infoMap = mutableMapOf<String, Any>()
 
-        ConnectivityChecker.setup(applicationContext)
-        notifier.reset()
+        ConnectivityChecker.init(applicationContext)
+        notifier.createChannel()
 
         val useCase =
-            ComponentAccessor
+            EntryPoints
                 .get(applicationContext, DumpDatabaseComponent::class.java)
                 .dumpDatabaseUseCase()
 
@@ -50,7 +50,7 @@ class DumpWorker(
                 return Result.failure()
             }
 
-            notifier.start()
+            notifier.showStartNotification()
 
             val startTime = System.currentTimeMillis()
 
@@ -59,7 +59,7 @@ class DumpWorker(
                 onProgress = { done, total ->
                     totalBytes = total
                     val pct = (100f * done / total).roundToInt().coerceIn(0, 100)
-                    notifier.updateProgress(pct)
+                    notifier.showProgress(pct)
                 },
             )
 

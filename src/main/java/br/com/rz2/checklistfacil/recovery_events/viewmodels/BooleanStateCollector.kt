@@ -3,23 +3,19 @@ package br.com.rz2.checklistfacil.recovery_events.viewmodels
 import com.microsoft.clarity.b9.b
 import kotlinx.coroutines.flow.FlowCollector
 
-@Suppress("FunctionName")
-internal class BooleanStateCollector(
-    private val viewModel: RecoveryEventsViewModel,
-) : FlowCollector<b<Boolean>> {
+/**
+ * Stores each received value in updateRecoveryObjectState; nothing is emitted further down.
+ */
+internal class BooleanStateCollector<T>(private val viewModel: RecoveryEventsViewModel) : FlowCollector<T> {
 
-    override suspend fun emit(value: b<Boolean>) = handleBooleanState(value)
+    override suspend fun emit(value: T) {
+        // Unchecked cast: Boolean is erased at runtime, so a mismatched payload surfaces only when
+        // read.
+        val castedValue = value as b<Boolean>
+        setBooleanState(castedValue)
+    }
 
-    private suspend fun handleBooleanState(data: b<Boolean>) {
-        // b.d and b.b are skipped; b.c and b.a each reach a different handler.
-        if (data !is b.d && data !is b.b) {
-            if (data is b.c) {
-                // The Boolean from a b.c result goes to onFileUploadError, and the one from b.a
-                // goes to onWorkflowDeleteError.
-                viewModel.onFileUploadError(data.a())
-            } else if (data is b.a) {
-                viewModel.onWorkflowDeleteError(data.a())
-            }
-        }
+    suspend fun setBooleanState(value: b<Boolean>) {
+        viewModel.updateRecoveryObjectState.setValue(value)
     }
 }

@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.syncGateway.presentation;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.syncGateway.data.repository.remote.repository.SyncPayloadRepository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates SyncPayloadViewModel around a repository taken from the provider at each get(); view

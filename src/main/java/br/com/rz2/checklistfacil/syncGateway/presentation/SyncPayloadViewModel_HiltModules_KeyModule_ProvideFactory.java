@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.syncGateway.presentation;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for the constant key value, so a single shared instance is enough.

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.syncGateway.domain.di;
 
-import injection.Preconditions;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository;
 import br.com.rz2.checklistfacil.syncGateway.data.datasouce.remote.SyncPayloadRemoteDataSource;
@@ -11,7 +11,7 @@ import br.com.rz2.checklistfacil.syncGateway.domain.service.MediaValidator;
 import br.com.rz2.checklistfacil.syncGateway.domain.service.PayloadGenerator;
 import br.com.rz2.checklistfacil.syncGateway.domain.service.SyncErrorHandler;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SyncPayloadRepository by handing freshly resolved dependencies to the module's provider

@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.syncGateway.domain.service;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository;
 import br.com.rz2.checklistfacil.syncGateway.utils.SyncErrorParser;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates ChecklistStatusUpdater through its constructor; no caching happens here, so sharing

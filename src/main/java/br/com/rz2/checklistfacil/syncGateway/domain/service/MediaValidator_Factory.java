@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.syncGateway.domain.service;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates MediaValidator from the local checklist response repository, resolving the repository

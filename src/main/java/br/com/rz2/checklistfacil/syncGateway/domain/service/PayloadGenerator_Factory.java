@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.syncGateway.domain.service;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.businessLogic.ContactResponseBL;
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository;
 import br.com.rz2.checklistfacil.tasks.data.datasource.local.dao.TaskDao;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates PayloadGenerator from three sources: local checklist responses, contact response logic

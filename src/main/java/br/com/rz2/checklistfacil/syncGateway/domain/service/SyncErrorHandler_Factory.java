@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.syncGateway.domain.service;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository;
 import br.com.rz2.checklistfacil.syncGateway.utils.SyncErrorParser;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates SyncErrorHandler; it shares the repository and SyncErrorParser types with

@@ -1,19 +1,19 @@
 package br.com.rz2.checklistfacil.kotlin.syncFiles.domain.di;
 
-import Dh.c_2;
-import Dh.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.repository.local.GetFilesToSyncForS3Repository;
 import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.usecase.UpdateItemFileResponseFileSyncedUseCase;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for UpdateItemFileResponseFileSyncedUseCase; it shares GetFilesToSyncForS3Repository
  * with the other S3 sync factories but keeps no instance itself.
  */
-public final class SyncFilesModule_ProvidesUpdateItemFileResponseFileSyncedUseCaseFactory implements d_2 {
-  private final a_2<GetFilesToSyncForS3Repository> repositoryProvider;
+public final class SyncFilesModule_ProvidesUpdateItemFileResponseFileSyncedUseCaseFactory implements Factory<UpdateItemFileResponseFileSyncedUseCase> {
+  private final Provider<GetFilesToSyncForS3Repository> repositoryProvider;
 
   @Override
   public UpdateItemFileResponseFileSyncedUseCase get() {
@@ -21,21 +21,21 @@ public final class SyncFilesModule_ProvidesUpdateItemFileResponseFileSyncedUseCa
   }
 
   public SyncFilesModule_ProvidesUpdateItemFileResponseFileSyncedUseCaseFactory(
-      a_2<GetFilesToSyncForS3Repository> repositoryProvider) {
+      Provider<GetFilesToSyncForS3Repository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static SyncFilesModule_ProvidesUpdateItemFileResponseFileSyncedUseCaseFactory create(
-      a_2<GetFilesToSyncForS3Repository> repositoryProvider) {
+      Provider<GetFilesToSyncForS3Repository> repositoryProvider) {
     return new SyncFilesModule_ProvidesUpdateItemFileResponseFileSyncedUseCaseFactory(repositoryProvider);
   }
 
   /**
-   * Delegates construction to SyncFilesModule and returns the result after c_2.d, so nothing is
+   * Delegates construction to SyncFilesModule and returns the result after Preconditions.checkNotNullFromProvides, so nothing is
    * held between calls.
    */
   public static UpdateItemFileResponseFileSyncedUseCase providesUpdateItemFileResponseFileSyncedUseCase(
       GetFilesToSyncForS3Repository repository) {
-    return c_2.d(SyncFilesModule.INSTANCE.providesUpdateItemFileResponseFileSyncedUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(SyncFilesModule.INSTANCE.providesUpdateItemFileResponseFileSyncedUseCase(repository));
   }
 }

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.kotlin.syncFiles.domain.usecase;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.repository.local.GetFilesToSyncForS3Repository;
 import br.com.rz2.checklistfacil.repository.local.ActionFileLocalRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ActionFileToSyncS3UseCase on every get(); nothing is cached here, so any sharing of

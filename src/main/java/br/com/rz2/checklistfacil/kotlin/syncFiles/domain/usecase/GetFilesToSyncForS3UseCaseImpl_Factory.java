@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.kotlin.syncFiles.domain.usecase;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.repository.local.GetFilesToSyncForS3Repository;
 import br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a new GetFilesToSyncForS3UseCaseImpl per get(); it holds only the providers, so

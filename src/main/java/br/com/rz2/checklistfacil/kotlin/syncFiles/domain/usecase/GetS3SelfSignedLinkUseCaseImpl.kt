@@ -22,7 +22,7 @@ class GetS3SelfSignedLinkUseCaseImpl(
                 it.map { it ->
                     SelfSignedLink(
                         fileName = it?.file ?: throw Exception("Empty file name"),
-                        selfSignedLink = it.url ?: throw Exception("Empty url")
+                        url = it.url ?: throw Exception("Empty url")
                     )
                 }
             }

@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.kotlin.syncFiles.domain.usecase;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.repository.remote.GetS3SelfSignedLinkRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates GetS3SelfSignedLinkUseCaseImpl instances on demand from a single remote repository

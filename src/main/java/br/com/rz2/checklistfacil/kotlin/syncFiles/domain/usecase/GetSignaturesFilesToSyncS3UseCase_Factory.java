@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.kotlin.syncFiles.domain.usecase;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.repository.local.GetFilesToSyncForS3Repository;
 import br.com.rz2.checklistfacil.repository.local.SignResponseLocalRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a new GetSignaturesFilesToSyncS3UseCase per get(), wiring the shared sync repository

@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.kotlin.syncFiles.domain.usecase;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.repository.local.GetFilesToSyncForS3Repository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields a new UpdateItemFileResponseFileSyncedUseCaseImpl per request; the factory itself keeps

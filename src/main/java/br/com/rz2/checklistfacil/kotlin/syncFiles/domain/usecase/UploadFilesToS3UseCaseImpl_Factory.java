@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.kotlin.syncFiles.domain.usecase;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.repository.remote.GetS3SelfSignedLinkRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies UploadFilesToS3UseCaseImpl instances built on the remote signed-link repository, one

@@ -1,19 +1,19 @@
 package br.com.rz2.checklistfacil.kotlin.syncFiles.presentation.worker;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the Context from the provider at call time, so every call builds a new
  * SyncFilesHelper.
  */
-public final class SyncFilesHelper_Factory implements d_2 {
-  private final a_2<Context> contextProvider;
+public final class SyncFilesHelper_Factory implements Factory<SyncFilesHelper> {
+  private final Provider<Context> contextProvider;
 
-  public SyncFilesHelper_Factory(a_2<Context> contextProvider) {
+  public SyncFilesHelper_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SyncFilesHelper_Factory implements d_2 {
     return newInstance(contextProvider.get());
   }
 
-  public static SyncFilesHelper_Factory create(a_2<Context> contextProvider) {
+  public static SyncFilesHelper_Factory create(Provider<Context> contextProvider) {
     return new SyncFilesHelper_Factory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.kotlin.syncFiles.data.repository.local
 
-import Vk.Flow2
+import kotlinx.coroutines.flow.Flow
 import br.com.rz2.checklistfacil.entity.ActionFile
 import br.com.rz2.checklistfacil.entity.ItemResponseFile
 import br.com.rz2.checklistfacil.entity.SignResponse
@@ -16,13 +16,13 @@ class GetFilesToSyncForS3RepositoryImpl(private val dataSource: SyncFileLocalDat
     /**
      * Each list may be null rather than empty, so callers must handle both.
      */
-    override suspend fun getFilesToSyncS3(): Flow2<List<ItemResponseFile>?> =
+    override suspend fun getFilesToSyncS3(): Flow<List<ItemResponseFile>?> =
         dataSource.getFilesToSyncS3()
 
-    override suspend fun getSignFilesToSyncS3(): Flow2<List<SignResponse>?> =
+    override suspend fun getSignFilesToSyncS3(): Flow<List<SignResponse>?> =
         dataSource.getSignatureFilesToSyncS3()
 
-    override suspend fun getActionFileToSyncS3(): Flow2<List<ActionFile>?> =
+    override suspend fun getActionFileToSyncS3(): Flow<List<ActionFile>?> =
         dataSource.getFenvoVioToSyncS3()
 
     /**

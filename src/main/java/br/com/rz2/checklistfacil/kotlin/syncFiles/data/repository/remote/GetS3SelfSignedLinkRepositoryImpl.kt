@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.kotlin.syncFiles.data.repository.remote
 
-import Vk.Flow2
-import Vk.first
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import br.com.rz2.checklistfacil.kotlin.syncFiles.data.datasource.local.SyncFileLocalDataSource
 import br.com.rz2.checklistfacil.kotlin.syncFiles.data.datasource.remote.SyncFileRemoteDataSource
 import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.repository.remote.GetS3SelfSignedLinkRepository
@@ -14,13 +14,13 @@ class GetS3SelfSignedLinkRepositoryImpl(
 ) : GetS3SelfSignedLinkRepository {
 
     override suspend fun getS3SelfSignedLinks(bulkExtensions: BulkExtensions):
-			Flow2<List<SyncFileSelfSignedResponse>> = dataSource.getS3SelfSignedLinks(bulkExtensions)
+			Flow<List<SyncFileSelfSignedResponse>> = dataSource.getS3SelfSignedLinks(bulkExtensions)
 
 	/**
 	 * Throws instead of emitting false when the file is already synced, so callers must catch to
 	 * skip it.
 	 */
-	override suspend fun uploadFileToS3(url: String, extension: BulkExtensions.Extension): Flow2<Boolean> {
+	override suspend fun uploadFileToS3(url: String, extension: BulkExtensions.Extension): Flow<Boolean> {
 		// Only the first id that is set decides which kind of file is checked
 		val isAlreadyUploaded = if (extension.fileResponseId != null) {
 			localDataSource.isItemFileResponseAlreadySyncedToS3(extension.fileResponseId.toInt()).first()

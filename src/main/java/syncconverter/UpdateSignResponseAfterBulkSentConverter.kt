@@ -1,0 +1,12 @@
+package syncconverter
+
+import jalsatec.UpdateSignResponseAfterBulkSentUseCase
+import ui.result.ResultConverter
+
+/**
+ * True once the signature is marked as sent in bulk.
+ */
+class UpdateSignResponseAfterBulkSentConverter : ResultConverter<UpdateSignResponseAfterBulkSentUseCase.Response, Boolean>() {
+
+    override fun convertSuccess(input: UpdateSignResponseAfterBulkSentUseCase.Response): Boolean = true
+}

@@ -1,0 +1,23 @@
+package update.usecase
+
+import app.inappupdate.InAppUpdateService
+import app.usecase.UseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Asks the store whether a newer version of the app is available.
+ */
+class CheckUpdateAvailabilityOnStoreUseCase(
+    configuration: UseCase.Configuration2,
+    private val inAppUpdateRepository: InAppUpdateService
+) : UseCase<CheckUpdateAvailabilityOnStoreUseCase.CheckRequest, CheckUpdateAvailabilityOnStoreUseCase.Response>(
+    configuration
+) {
+    object CheckRequest : UseCase.Request2
+
+    data class Response(val updateAvailable: Boolean) : UseCase.Response2
+
+    override fun process(request: CheckRequest): Flow<Response> =
+        inAppUpdateRepository.checkUpdateAvailabilityOnStore().map { Response(it) }
+}
