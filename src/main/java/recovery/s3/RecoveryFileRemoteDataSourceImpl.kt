@@ -72,7 +72,7 @@ class RecoveryFileRemoteDataSourceImpl(
                         // unset.
                         this.id = file.itemResponseFileId
                     }
-                    this.insertionDate = formatDateTimeInZone(file.createdDate, TimeZoneProvider())
+                    this.insertionDate = file.createdDate.formatDateTimeInZone(TimeZoneProvider())
                     this.deleted = file.isWorkflowDeleted()
                 }
             }

@@ -120,12 +120,12 @@ class SyncStatusHandler(
             // Registra log de sucesso com informaÃ§Ãµes detalhadas
             SyncGatewayLog.logUpdate(
                 identifier = data["identifier"] ?: "",
-                duration = duration,
+                executionTimeMs = duration,
                 success = true,
-                isNetworkAvailable = true,
+                deliveryByFCM = true,
                 userId = session.userId.toString(),
                 companyId = session.companyId.toString(),
-                userPerceptionTime = userPerceptionTime
+                userPerceptionTimeMs = userPerceptionTime
             )
 
         }.fold(
@@ -139,12 +139,12 @@ class SyncStatusHandler(
                 // Registra log de erro com informaÃ§Ãµes detalhadas
                 SyncGatewayLog.logUpdate(
                     identifier = data["identifier"] ?: "",
-                    duration = duration,
+                    executionTimeMs = duration,
                     success = false,
-                    isNetworkAvailable = true,
+                    deliveryByFCM = true,
                     userId = session.userId.toString(),
                     companyId = session.companyId.toString(),
-                    errorMessage = th.toString()
+                    failureDescription = th.toString()
                 )
 
             }

@@ -50,7 +50,7 @@ import app.syncdevice.SyncTrigger;
 
 import synclog.SyncEventRecorder;
 
-import timezone.DeviceTimeZone;
+import timezone.TimeZoneProvider;
 
 /**
  * Background worker that sends, in one bulk request, every file and signature of one checklist
@@ -124,7 +124,7 @@ public class SyncBulkMediasWorker extends Worker {
                             itemMedia.setCamera(!itemResponseFile.isAttached()); //camera will be true if isAttached false
                             itemMedia.setOffsetUtc(DateTimeUtil.getLocalTimeZone());
                             itemMedia.setLabel(itemResponseFile.getLabel());
-                            itemMedia.setInsertionDate(DateFormatsKt.formatDateTimeInZone(itemResponseFile.getCreatedDate(), new DeviceTimeZone()));
+                            itemMedia.setInsertionDate(DateFormatsKt.formatDateTimeInZone(itemResponseFile.getCreatedDate(), new TimeZoneProvider()));
                             if (itemResponseFile.isFromAI()) {
                                 itemMedia.setIsAiResponseSource(true);
                             }
@@ -143,7 +143,7 @@ public class SyncBulkMediasWorker extends Worker {
                         } else {
                             EvaluationMedia evaluationMedia = new EvaluationMedia();
                             evaluationMedia.setFile(TextUtils.Companion.removeSurrogates(itemResponseFile.getStoredName()));
-                            evaluationMedia.setInsertionDate(DateFormatsKt.formatDateTimeInZone(itemResponseFile.getCreatedDate(), new DeviceTimeZone()));
+                            evaluationMedia.setInsertionDate(DateFormatsKt.formatDateTimeInZone(itemResponseFile.getCreatedDate(), new TimeZoneProvider()));
                             evaluationMedia.setLabel(itemResponseFile.getLabel());
                             evaluationMedia.setCamera(!itemResponseFile.isAttached()); //camera will be true if isAttached false
                             evaluationMedia.setOffsetUtc(DateTimeUtil.getLocalTimeZone());

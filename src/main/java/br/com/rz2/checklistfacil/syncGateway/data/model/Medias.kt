@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * present.
  */
 @JsonClass(generateAdapter = true)
-internal data class Medias(
+data class Medias(
     val skipValidation: Boolean = true,
     val payload: String,
 )

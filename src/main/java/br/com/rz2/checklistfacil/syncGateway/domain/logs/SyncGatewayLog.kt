@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.syncGateway.domain.logs
 
 import android.util.Log
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
-import monitoring.AppLogger
+import logging.AppLogger
 import kotlin.jvm.JvmStatic
 
 class SyncGatewayLog {
@@ -66,8 +66,8 @@ class SyncGatewayLog {
                 }
 
                 AppLogger.logEvent(
-                    eventName = "sync_gateway",
-                    params = params,
+                    event = "sync_gateway",
+                    attributes = params,
                 )
             } catch (e: Exception) {
                 Log.e(TAG, "Error logging sync gateway event to New Relic", e)
@@ -122,8 +122,8 @@ class SyncGatewayLog {
                 // Uses a different event name from logSync, so sync events and status update
                 // events stay separate in the logs.
                 AppLogger.logEvent(
-                    eventName = "sync_gateway_update",
-                    params = params,
+                    event = "sync_gateway_update",
+                    attributes = params,
                 )
             } catch (e: Exception) {
                 Log.e(TAG, "Error logging sync gateway event to New Relic", e)

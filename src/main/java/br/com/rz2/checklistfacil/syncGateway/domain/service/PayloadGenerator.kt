@@ -121,7 +121,7 @@ class PayloadGenerator(
         return ChecklistSyncParamsBuilder.buildSyncParams(
             checklistResponse = checklistResponse,
             isContinueOnWeb = checklistResponse.isContinueOnWeb,
-            checklistLastUpdateDate = checklistResponse.checklist.lastUpdateDate ?: "",
+            lastUpdateDate = checklistResponse.checklist.lastUpdateDate ?: "",
             contactResponseBL = contactResponseBL
         )
     }
@@ -209,8 +209,8 @@ class PayloadGenerator(
                 null,
                 taskFiles
             )
-            // payload = false with the media JSON attached separately.
-            Medias(payload = false, medias = mediasJson)
+            // skipValidation = false with the media JSON as the payload.
+            Medias(skipValidation = false, payload = mediasJson)
         } catch (e: Exception) {
             e.printStackTrace()
             throw SyncGatewayException.PayloadBuilderException(ErrorStepCode.MEDIAS.code)
@@ -407,7 +407,7 @@ class PayloadGenerator(
         val actions = buildActionsPayload(checklistResponseId)
 
         val payload = SyncPayloadRequestData(
-            evaluationParams = evaluationParams,
+            evaluation = evaluationParams,
             results = resultsPayload,
             medias = medias,
             generalActionPlans = generalActionPlans,
@@ -420,14 +420,14 @@ class PayloadGenerator(
         // uniqueCode must be non-null here; a null value throws NullPointerException outside any
         // SyncGatewayException wrapping.
         return SyncPayloadRequest(
-            uniqueCode = uniqueCode!!,
+            identifier = uniqueCode!!,
             uuid = uuid,
-            checklistResponseId = checklistResponseId,
+            queueId = checklistResponseId,
             evaluationId = evaluationId,
-            notificationToken = notificationToken,
-            payload = payload,
-            isAccessedByLoosePA = isAccessedByLoosePA,
-            sendEmail = sendEmail,
+            fcmToken = notificationToken,
+            data = payload,
+            actionPlan = isAccessedByLoosePA,
+            isEmail = sendEmail,
             isWorkflow = isWorkflow
         )
     }

@@ -64,13 +64,13 @@ class SyncErrorHandler(
         val totalSyncTime = System.currentTimeMillis() - startTime
         SyncGatewayLog.logSync(
             checklistResponse = checklistResponse,
-            totalSyncTimeMs = totalSyncTime,
+            executionTimeMs = totalSyncTime,
             success = false,
-            hasMedias = hadPendingMedias,
+            hadPendingMedias = hadPendingMedias,
             userId = session.userId.toString(),
             companyId = session.companyId.toString(),
-            errorMessage = exception.message ?: "Unknown error",
-            errorCode = getFailureCode(exception),
+            failureDescription = exception.message ?: "Unknown error",
+            failureCode = getFailureCode(exception),
             payloadGenerationTimeMs = payloadGenerationTimeMs,
             networkRequestTimeMs = networkRequestTimeMs,
             failureCategory = getFailureCategory(exception),
@@ -169,14 +169,14 @@ class SyncErrorHandler(
         val networkRequestTime = System.currentTimeMillis() - startTime
         evaluations.forEach {
             SyncGatewayLog.logUpdate(
-                evaluationId = it.identifier,
-                networkRequestTimeMs = networkRequestTime,
+                identifier = it.identifier,
+                executionTimeMs = networkRequestTime,
                 success = false,
-                isSumaryReportFinished = false,
+                deliveryByFCM = false,
                 userId = session.userId.toString(),
                 companyId = session.companyId.toString(),
-                errorMessage = exception.message,
-                errorCode = getFailureCode(exception)
+                failureDescription = exception.message,
+                failureCode = getFailureCode(exception)
             )
         }
     }

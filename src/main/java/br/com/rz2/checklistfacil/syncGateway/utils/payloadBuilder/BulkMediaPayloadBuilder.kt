@@ -8,7 +8,7 @@ import br.com.rz2.checklistfacil.tasks.data.datasource.local.entity.TaskFileEnti
 import br.com.rz2.checklistfacil.utils.DateTimeUtil
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation
-import timezone.DefaultTimeZoneProvider
+import timezone.TimeZoneProvider
 import validation.brazil.formatDateTimeInZone
 import java.util.Date
 import org.json.JSONArray
@@ -31,8 +31,8 @@ object BulkMediaPayloadBuilder {
 
         // Data de inserção formatada
         val insertionDate = actionFile.createdDate?.let { date ->
-            formatDateTimeInZone(date, DefaultTimeZoneProvider())
-        } ?: formatDateTimeInZone(Date(), DefaultTimeZoneProvider())
+            date.formatDateTimeInZone(TimeZoneProvider())
+        } ?: Date().formatDateTimeInZone(TimeZoneProvider())
         // When createdDate is null, the build time is sent instead of an insertion date.
         jsonObject.put("insertionDate", insertionDate)
 
@@ -57,7 +57,7 @@ object BulkMediaPayloadBuilder {
         jsonObject.put("label", itemResponseFile.label ?: "")
         jsonObject.put(
             "insertionDate",
-            formatDateTimeInZone(itemResponseFile.createdDate, DefaultTimeZoneProvider()),
+            itemResponseFile.createdDate.formatDateTimeInZone(TimeZoneProvider()),
         )
 
         // Vincula ao item via itemResponse
@@ -108,7 +108,7 @@ object BulkMediaPayloadBuilder {
         jsonObject.put("label", "")
 
         // Signatures always carry the build time, not a stored creation date.
-        jsonObject.put("insertionDate", formatDateTimeInZone(Date(), DefaultTimeZoneProvider()))
+        jsonObject.put("insertionDate", Date().formatDateTimeInZone(TimeZoneProvider()))
         jsonObject.put("size", signResponse.size)
 
         return jsonObject
@@ -126,7 +126,7 @@ object BulkMediaPayloadBuilder {
         jsonObject.put("label", taskFile.label ?: "")
         jsonObject.put(
             "insertionDate",
-            formatDateTimeInZone(Date(taskFile.createdDate), DefaultTimeZoneProvider()),
+            Date(taskFile.createdDate).formatDateTimeInZone(TimeZoneProvider()),
         )
 
         // Vincula à tarefa

@@ -5,8 +5,8 @@ import br.com.rz2.checklistfacil.entity.ChecklistResponse
 import br.com.rz2.checklistfacil.utils.MiscUtils
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
-import dateformat.formatDateTimeInZone
-import datezone.DateZone
+import validation.brazil.formatDateTimeInZone
+import timezone.TimeZoneProvider
 
 @Instrumented
 object ChecklistSyncParamsBuilder {
@@ -22,14 +22,14 @@ object ChecklistSyncParamsBuilder {
         contactResponseBL: ContactResponseBL
     ): String {
         val map = HashMap<String, Any?>()
-        val api = DateZone()
+        val api = TimeZoneProvider()
 
         map["version_id"] = checklistResponse.checklistId.toString()
         map["unit_id"] = checklistResponse.unityId.toString()
         map["sync_version"] = MiscUtils.getAppVersionName()
-        map["start_date"] = formatDateTimeInZone(checklistResponse.startDate, api)
+        map["start_date"] = checklistResponse.startDate.formatDateTimeInZone(api)
         // An unfinished checklist sends an empty end date rather than omitting the key.
-        map["end_date"] = if (checklistResponse.isCompleted) formatDateTimeInZone(checklistResponse.endDate, api) else ""
+        map["end_date"] = if (checklistResponse.isCompleted) checklistResponse.endDate.formatDateTimeInZone(api) else ""
         map["comment"] = checklistResponse.comment ?: ""
         // Completed is sent as the string "true" only when the checklist is completed and not
         // being continued on the web; otherwise it is "false".

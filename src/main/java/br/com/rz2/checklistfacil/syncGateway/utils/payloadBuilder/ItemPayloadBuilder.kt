@@ -12,8 +12,8 @@ import br.com.rz2.checklistfacil.syncGateway.utils.payloadBuilder.itemScale.Item
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.Instrumented
-import dateformat.formatDateTimeInZone
-import datezone.DateZone
+import validation.brazil.formatDateTimeInZone
+import timezone.TimeZoneProvider
 import java.lang.reflect.Type
 
 @Instrumented
@@ -27,7 +27,7 @@ object ItemPayloadBuilder {
         sensorRepository: ItemAnswerWithSensorsResponseLocalRepository? = null
     ): String {
         val map = HashMap<String, Any?>()
-        val api = DateZone()
+        val api = TimeZoneProvider()
 
         // Basic item data (common to all scale types)
         map["item_id"] = item.id
@@ -35,7 +35,7 @@ object ItemPayloadBuilder {
         map["scale_id"] = item.scale
         map["scale_option"] = item.scaleOption
         map["has_math_operation"] = item.isHasMathOperation
-        map["date"] = formatDateTimeInZone(itemResponse.date, api)
+        map["date"] = itemResponse.date.formatDateTimeInZone(api)
         map["comment"] = itemResponse.comment ?: ""
         map["classification"] = itemResponse.classification
         map["item"] = item.item

@@ -7,6 +7,6 @@ import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.repository.local.GetFil
  */
 class UpdateSignaturesFileSyncedUseCase(private val repository: GetFilesToSyncForS3Repository) {
     suspend operator fun invoke(id: Int, storedName: String, s3Url: String, isSynced: Boolean) {
-        repository.updateSyncedSignature(id = id, storedName = storedName, s3Url = s3Url, isSynced = isSynced)
+        repository.updateSyncedSignature(signatureResponseId = id, storedName = storedName, s3Url = s3Url, isSynced = isSynced)
     }
 }

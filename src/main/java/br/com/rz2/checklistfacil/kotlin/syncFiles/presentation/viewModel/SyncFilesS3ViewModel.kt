@@ -72,8 +72,7 @@ class SyncFilesS3ViewModel(
             bulkExtensions.extensions.forEachIndexed { index, extension ->
                 uploadFilesToS3UseCase(
                     url = selfSignedLinks[index].url,
-                    path = extension.path,
-                    fileResponseId = extension.fileResponseId.toInt(),
+                    extension = extension,
                     )
                     .onStart {
                         LogInstrumentation.i("SyncFilesS3ViewModel", "uploadFiles: onStart")
@@ -86,10 +85,10 @@ class SyncFilesS3ViewModel(
                     .collect {
                         LogInstrumentation.i("SyncFilesS3ViewModel", "uploadFiles: finished for ${extension.fileResponseId}")
                         updateSyncedFileUseCase(
-                            fileResponseId = extension.fileResponseId.toInt(),
-                            newUrl = selfSignedLinks[index].fileName,
-                            oldUrl = selfSignedLinks[index].url,
-                            synced = it,
+                            itemResponseFileId = extension.fileResponseId.toInt(),
+                            storedName = selfSignedLinks[index].fileName,
+                            s3Url = selfSignedLinks[index].url,
+                            isSynced = it,
                         )
                     }
 

@@ -43,9 +43,9 @@ class SyncFilesHelper(
                             // Links come back in the same order as the extensions they were requested for
                             listFilesWithUrl.forEachIndexed { index, presignedWrapper ->
                                 saveS3UrlListUseCase(
-                                    fileResponseId = filesWrapped.extensions[index].fileResponseId,
-                                    url = presignedWrapper.url,
-                                    s3FileName = presignedWrapper.fileName
+                                    itemFileResponseId = filesWrapped.extensions[index].fileResponseId,
+                                    s3Url = presignedWrapper.url,
+                                    storedName = presignedWrapper.fileName
                                 )
                             }
                         }
@@ -66,8 +66,8 @@ class SyncFilesHelper(
                 context.applicationContext,
                 SyncFilesWorkerEntryPoint::class.java
             )
-        getFilesToSyncForS3UseCase = hiltEntryPoint.filesToSyncForS3UseCase
-        getS3SelfSignedLinkRepository = hiltEntryPoint.s3SelfSignedLinkRepository
+        getFilesToSyncForS3UseCase = hiltEntryPoint.getFilesToSyncForS3UseCase()
+        getS3SelfSignedLinkRepository = hiltEntryPoint.getS3SelfSignedLinkRepository()
         saveS3UrlListUseCase = hiltEntryPoint.saveS3UrlListUseCase()
     }
 

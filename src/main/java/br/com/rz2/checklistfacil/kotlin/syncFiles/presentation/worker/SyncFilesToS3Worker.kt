@@ -475,7 +475,7 @@ class SyncFilesToS3Worker(
         // Task files always store the link's file name, whatever path was set on the extension.
         if (extension.taskFileId != null) {
             updateTaskFileUseCase.updateTaskFileUploadFromS3(
-                extension.taskFileId.toInt(),
+                extension.taskFileId.toLong(),
                 selfSignedLink.fileName,
                 sync
             )

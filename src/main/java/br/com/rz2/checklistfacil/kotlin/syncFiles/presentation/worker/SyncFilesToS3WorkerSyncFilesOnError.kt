@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.kotlin.syncFiles.presentation.worker
 
 import android.util.Log
-import androidx.work.s_2
+import androidx.work.ListenableWorker
 import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.model.SelfSignedLink
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ class SyncFilesToS3WorkerSyncFilesOnError {
     suspend operator fun invoke(collector: FlowCollector<List<SelfSignedLink>>, throwable: Throwable) {
         Log.e("SyncFilesToS3Worker", "Synchronization failed for normal files", throwable)
         // Unlike the fetch-stage handlers, this one does not call scheduleNextExecution; it calls
-        // s_2.a_2.a().
-        s_2.a_2.a()
+        // Result.failure().
+        ListenableWorker.Result.failure()
     }
 }

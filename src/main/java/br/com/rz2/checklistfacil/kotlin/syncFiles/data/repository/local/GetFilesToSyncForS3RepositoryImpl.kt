@@ -16,13 +16,13 @@ class GetFilesToSyncForS3RepositoryImpl(private val dataSource: SyncFileLocalDat
     /**
      * Each list may be null rather than empty, so callers must handle both.
      */
-    override suspend fun getFilesToSyncS3(): Flow<List<ItemResponseFile>?> =
+    override suspend fun getFilesToSyncS3(): Flow<List<ItemResponseFile>> =
         dataSource.getFilesToSyncS3()
 
-    override suspend fun getSignFilesToSyncS3(): Flow<List<SignResponse>?> =
+    override suspend fun getSignFilesToSyncS3(): Flow<List<SignResponse>> =
         dataSource.getSignatureFilesToSyncS3()
 
-    override suspend fun getActionFileToSyncS3(): Flow<List<ActionFile>?> =
+    override suspend fun getActionFileToSyncS3(): Flow<List<ActionFile>> =
         dataSource.getFenvoVioToSyncS3()
 
     /**

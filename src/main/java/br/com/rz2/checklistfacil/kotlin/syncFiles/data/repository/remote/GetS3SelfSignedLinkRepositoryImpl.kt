@@ -34,7 +34,7 @@ class GetS3SelfSignedLinkRepositoryImpl(
 
 		// The exception aborts the upload for just this extension; the local file path is only
 		// read when uploading.
-		return if (isAlreadyUploaded) {
+		return if (isAlreadyUploaded == true) {
 			throw Exception("All files (item attachments, signatures or action attachments) already sent! Skipping upload")
 		} else dataSource.uploadToS3(url, extension.localFilePath)
 	}

@@ -101,13 +101,13 @@ class SyncPayloadRepository(
         evaluations.forEach { evaluation ->
             // Para todos os códigos únicos que estavam no request
             SyncGatewayLog.logUpdate(
-                uniqueCode = evaluation.identifier,
-                timeMs = totalTimeMs,
+                identifier = evaluation.identifier,
+                executionTimeMs = totalTimeMs,
                 success = true,
-                hasBackendError = false,
+                deliveryByFCM = false,
                 userId = session.userId.toString(),
                 companyId = session.companyId.toString(),
-                backendErrorCode = backendErrorCodes[evaluation.identifier]
+                backendErrorStatusCode = backendErrorCodes[evaluation.identifier]
             )
         }
     }
@@ -140,7 +140,7 @@ class SyncPayloadRepository(
 
         SyncGatewayLog.logSync(
             checklistResponse = checklistResponse,
-            timeMs = totalTimeMs,
+            executionTimeMs = totalTimeMs,
             success = true,
             hadPendingMedias = hadPendingMedias,
             userId = session.userId.toString(),
@@ -148,9 +148,9 @@ class SyncPayloadRepository(
             payloadGenerationTimeMs = payloadGenerationTimeMs,
             networkRequestTimeMs = networkRequestTimeMs,
             mediaCount = mediaCount,
-            mediaSizeBytes = totalSizeBytes,
-            medias_synced = syncedCount,
-            medias_pending = pendingCount
+            mediaTotalSizeBytes = totalSizeBytes,
+            mediaSuccessCount = syncedCount,
+            mediaFailureCount = pendingCount
         )
     }
 
