@@ -11,14 +11,18 @@ class RecognizeImageUseCase(
     override suspend fun execute(request: RecognizeImageRequest): RecognizeImageResponse? {
         // Filenames and previous answers are passed in order; a null result is returned to the
         // caller unchanged.
-        return recognizeImageRepository.fetchAnswers(request.itemId, request.filenames,request.previousAnswers)
+        return recognizeImageRepository.fetchAnswers(
+            request.itemId,
+            request.filenames.filterNotNull(),
+            request.previousAnswers.orEmpty().filterNotNull()
+        ) as RecognizeImageResponse?
     }
 
     data class RecognizeImageRequest(
         val itemId: Int,
         val filenames: List<String?>,
         val previousAnswers: List<String?>?
-    ): Request {
+    ) : HandleUseCase.Request2 {
         override fun toString() =
             "Request(itemId=$itemId, filenames=$filenames, previousAnswers=$previousAnswers)"
     }
