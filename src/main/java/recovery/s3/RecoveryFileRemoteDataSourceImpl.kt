@@ -63,17 +63,17 @@ class RecoveryFileRemoteDataSourceImpl(
                     this.file = TextUtils.removeSurrogates(file.storedName)
                     this.itemId = file.itemResponse.itemId
                     // Files that were not attached count as camera captures.
-                    this.camera = !file.isAttached()
+                    this.isCamera = !file.isAttached()
                     this.offsetUtc = DateTimeUtil.getLocalTimeZone()
                     this.label = file.label
                     if (file.isWorkflowDeleted()) {
-                        this.deleted = file.isWorkflowDeleted()
+                        this.isDeleted = file.isWorkflowDeleted()
                         // Only workflow-deleted files send their id; all other files leave it
                         // unset.
                         this.id = file.itemResponseFileId
                     }
                     this.insertionDate = file.createdDate.formatDateTimeInZone(TimeZoneProvider())
-                    this.deleted = file.isWorkflowDeleted()
+                    this.isDeleted = file.isWorkflowDeleted()
                 }
             }
         }

@@ -72,12 +72,12 @@ import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import featureflags.FeatureFlags;
-import scheduling.BackgroundScheduler;
+import nordevex.FeatureFlags;
+import io.reactivex.schedulers.Schedulers;
 import logging.AppLogger;
-import mainthread.MainThreadScheduler;
-import broadcast.LocalBroadcastHelper;
-import annotations.NotNull;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -241,7 +241,7 @@ public class ChecklistSyncService extends Service {
             mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         }
 
-        localBroadcastManager = LocalBroadcastHelper.getInstance(MyApplication.getAppContext());
+        localBroadcastManager = LocalBroadcastManager.getInstance(MyApplication.getAppContext());
 
         // Checklists left stuck by an earlier process are handled here when the service is created
         // and again on every start command.
@@ -868,7 +868,7 @@ public class ChecklistSyncService extends Service {
             // With this feature flag on, no upload is made here. The end-of-sync dump is only
             // marked as sent, which makes dumpDatabase skip every later dump until
             // validateLoginSyncOne clears the flag.
-            if (FeatureFlags.getBoolean("feat_clf-23675_envio_de_dump_no_fim_da_sincronizacao", false)) {
+            if (FeatureFlags.getBooleanFeature("feat_clf-23675_envio_de_dump_no_fim_da_sincronizacao", false)) {
 
                 TimestampHolder.Companion.getTimestamp();
                 dumpEndSyncSent = true;
@@ -1023,9 +1023,9 @@ public class ChecklistSyncService extends Service {
                 RefundRestClient refundRestClient = new RefundRestClient();
                 refundRestClient
                         .getRefundByPeriod(refundCode)
-                        .subscribeOn(BackgroundScheduler.io())
-                        .unsubscribeOn(MainThreadScheduler.mainThread())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
                             // The refund period must exist and its first entry must be open. A
                             // null response, empty data or a closed period fails the sync with

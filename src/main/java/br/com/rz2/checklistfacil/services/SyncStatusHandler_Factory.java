@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.services;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.syncGateway.data.repository.remote.repository.SyncPayloadRepository;
 

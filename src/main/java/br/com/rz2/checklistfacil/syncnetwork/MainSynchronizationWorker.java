@@ -10,7 +10,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import br.com.rz2.checklistfacil.services.ChecklistSyncService;
-import featureflags.FeatureFlags;
+import nordevex.FeatureFlags;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -29,10 +29,10 @@ public class MainSynchronizationWorker extends Worker {
 
     /**
      * Reads the resilient sync flag, passing true as the second argument to
-     * FeatureFlags.isEnabled.
+     * FeatureFlags.isFeatureEnabled.
      */
     private boolean isResilientSyncEnabled() {
-        return FeatureFlags.isEnabled(FEATURE_FLAG_RESILIENT_SYNC, true);
+        return FeatureFlags.isFeatureEnabled(FEATURE_FLAG_RESILIENT_SYNC, true);
     }
 
     /**

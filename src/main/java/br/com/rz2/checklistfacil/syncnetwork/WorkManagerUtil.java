@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.syncnetwork;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import android.net.ConnectivityManager;
 
@@ -66,7 +66,7 @@ public class WorkManagerUtil {
 
     private static final String TAG_WORKMANAGER_SYNC_ACTIONPLAN = "sync_work_actionplan";
 
-    public static l_2<LiveData<WorkInfo>> syncSignFileToS3(int checklistResponseId, int signResponseId) {
+    public static Single<LiveData<WorkInfo>> syncSignFileToS3(int checklistResponseId, int signResponseId) {
 
         // Returns null on mobile data only when the user chose Wi-Fi-only sync; callers must
         // handle a null result.
@@ -77,17 +77,17 @@ public class WorkManagerUtil {
         }
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("CHECKLIST_RESPONSE_ID", checklistResponseId);
-        inputData.e("SIGN_RESPONSE_ID", signResponseId);
+        inputData.putInt("CHECKLIST_RESPONSE_ID", checklistResponseId);
+        inputData.putInt("SIGN_RESPONSE_ID", signResponseId);
 
         OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(SyncSignFileToS3Worker.class)
-                .m(inputData.a())
-                .l(5, TimeUnit.SECONDS)
-                .a(TAG_WORKMANAGER_SYNC)
-                .b();
+                .setInputData(inputData.build())
+                .setInitialDelay(5, TimeUnit.SECONDS)
+                .addTag(TAG_WORKMANAGER_SYNC)
+                .build();
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
-        return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
+        return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
     }
 
     public static void syncItem(int checklistResponseId, int itemId) {
@@ -98,8 +98,8 @@ public class WorkManagerUtil {
 
         // Cancels any queued or running request for this item before the new one is enqueued, so a
         // later call replaces the earlier upload rather than running alongside it.
-        WorkManager.h(MyApplication.getAppContext())
-                .a(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_ITEM, itemId));
+        WorkManager.getInstance(MyApplication.getAppContext())
+                .cancelAllWorkByTag(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_ITEM, itemId));
 
         // Unlike the other senders, this returns on any non-Wi-Fi network whatever the user's
         // Wi-Fi-only preference, and the cancel above has already run.
@@ -108,17 +108,17 @@ public class WorkManagerUtil {
         }
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("CHECKLISTRESPONSE_ID", checklistResponseId);
-        inputData.e("ITEM_ID", itemId);
-        inputData.d("SYNC_IFHAS_RESULTID", syncIfHasResultId);
+        inputData.putInt("CHECKLISTRESPONSE_ID", checklistResponseId);
+        inputData.putInt("ITEM_ID", itemId);
+        inputData.putBoolean("SYNC_IFHAS_RESULTID", syncIfHasResultId);
 
         OneTimeWorkRequest syncRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) WorkerHelper.builderRequestWorkerUtil(SyncItemWorker.class)
-                .m(inputData.a())
-                .l(1, TimeUnit.SECONDS))
-                .a(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_ITEM, itemId)))
-                .b();
+                .setInputData(inputData.build())
+                .setInitialDelay(1, TimeUnit.SECONDS))
+                .addTag(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_ITEM, itemId)))
+                .build();
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
 
     }
 
@@ -126,115 +126,115 @@ public class WorkManagerUtil {
      * Runs only on Wi-Fi with no preference check; any other network type returns null and nothing
      * is enqueued.
      */
-    public static l_2<LiveData<WorkInfo>> deleteChecklist(int checklistResponseId) {
+    public static Single<LiveData<WorkInfo>> deleteChecklist(int checklistResponseId) {
 
         if (MiscUtils.getNetworkType() != ConnectivityManager.TYPE_WIFI) {
             return null;
         }
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("CHECKLIST_RESPONSE_ID", checklistResponseId);
+        inputData.putInt("CHECKLIST_RESPONSE_ID", checklistResponseId);
 
         OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(DeleteChecklistWorker.class)
-                .m(inputData.a())
-                .a(TAG_WORKMANAGER_SYNC)
-                .b();
+                .setInputData(inputData.build())
+                .addTag(TAG_WORKMANAGER_SYNC)
+                .build();
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
-        return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
+        return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
     }
 
-    public static l_2<LiveData<WorkInfo>> deleteActionPlan(int actionPlanId, boolean onlyWifi) {
+    public static Single<LiveData<WorkInfo>> deleteActionPlan(int actionPlanId, boolean onlyWifi) {
 
         if (onlyWifi && MiscUtils.getNetworkType() != ConnectivityManager.TYPE_WIFI) {
             return null;
         }
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("ACTIONPLAN_RESPONSE_ID", actionPlanId);
+        inputData.putInt("ACTIONPLAN_RESPONSE_ID", actionPlanId);
         OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(DeleteActionPlanWorker.class)
-                .m(inputData.a())
-                .a(TAG_WORKMANAGER_SYNC)
-                .b();
+                .setInputData(inputData.build())
+                .addTag(TAG_WORKMANAGER_SYNC)
+                .build();
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
-        return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
+        return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
     }
 
-    public static l_2<LiveData<WorkInfo>> deleteSign(int signResponseId, boolean onlyWifi) {
+    public static Single<LiveData<WorkInfo>> deleteSign(int signResponseId, boolean onlyWifi) {
 
         if (onlyWifi && MiscUtils.getNetworkType() != ConnectivityManager.TYPE_WIFI) {
             return null;
         }
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("SIGNRESPONSE_ID", signResponseId);
+        inputData.putInt("SIGNRESPONSE_ID", signResponseId);
         OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(DeleteSignWorker.class)
-                .m(inputData.a())
-                .a(TAG_WORKMANAGER_SYNC)
-                .b();
+                .setInputData(inputData.build())
+                .addTag(TAG_WORKMANAGER_SYNC)
+                .build();
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
-        return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
+        return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
     }
 
-    public static l_2<LiveData<WorkInfo>> syncTaskFile(int checklistResponseId, long taskFileId, boolean isSyncS3) {
+    public static Single<LiveData<WorkInfo>> syncTaskFile(int checklistResponseId, long taskFileId, boolean isSyncS3) {
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("CHECKLIST_RESPONSE_ID", checklistResponseId);
-        inputData.f("KEY_TASK_FILE_ID", taskFileId);
+        inputData.putInt("CHECKLIST_RESPONSE_ID", checklistResponseId);
+        inputData.putLong("KEY_TASK_FILE_ID", taskFileId);
 
         // The task file id goes in as a long under its own key, and the same workers also receive
         // action and item file ids, each under a different key.
         if (!isSyncS3) {
             OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(SyncFileWorker.class)
-                    .m(inputData.a())
-                    .a(TAG_WORKMANAGER_SYNC)
-                    .b();
+                    .setInputData(inputData.build())
+                    .addTag(TAG_WORKMANAGER_SYNC)
+                    .build();
 
-            WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
+            WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
 
-            return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+            return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
         } else {
             OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(SyncFileToS3Worker.class)
-                    .m(inputData.a())
-                    .a(TAG_WORKMANAGER_SYNC)
-                    .b();
+                    .setInputData(inputData.build())
+                    .addTag(TAG_WORKMANAGER_SYNC)
+                    .build();
 
-            WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
+            WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
 
-            return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+            return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
         }
     }
 
-    public static l_2<LiveData<WorkInfo>> syncActionFile(int checklistResponseId, long taskFileId, boolean isSyncS3) {
+    public static Single<LiveData<WorkInfo>> syncActionFile(int checklistResponseId, long taskFileId, boolean isSyncS3) {
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("CHECKLIST_RESPONSE_ID", checklistResponseId);
-        inputData.f("KEY_ACTION_FILE_ID", taskFileId);
+        inputData.putInt("CHECKLIST_RESPONSE_ID", checklistResponseId);
+        inputData.putLong("KEY_ACTION_FILE_ID", taskFileId);
 
         if (!isSyncS3) {
             OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(SyncFileWorker.class)
-                    .m(inputData.a())
-                    .a(TAG_WORKMANAGER_SYNC)
-                    .b();
+                    .setInputData(inputData.build())
+                    .addTag(TAG_WORKMANAGER_SYNC)
+                    .build();
 
-            WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
+            WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
 
-            return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+            return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
         } else {
             OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(SyncFileToS3Worker.class)
-                    .m(inputData.a())
-                    .a(TAG_WORKMANAGER_SYNC)
-                    .b();
+                    .setInputData(inputData.build())
+                    .addTag(TAG_WORKMANAGER_SYNC)
+                    .build();
 
-            WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
+            WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
 
-            return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+            return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
         }
     }
 
-    public static l_2<LiveData<WorkInfo>> syncSignFile(int checklistResponseId, int signResponseId, boolean onlyWifi) {
+    public static Single<LiveData<WorkInfo>> syncSignFile(int checklistResponseId, int signResponseId, boolean onlyWifi) {
 
         // verifica se a sync esta setada para apenas Wifi. Se estiver, soh sobe se estiver no Wifi
         if (onlyWifi && MiscUtils.getNetworkType() != ConnectivityManager.TYPE_WIFI) {
@@ -242,63 +242,63 @@ public class WorkManagerUtil {
         }
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("CHECKLIST_RESPONSE_ID", checklistResponseId);
-        inputData.e("SIGN_RESPONSE_ID", signResponseId);
+        inputData.putInt("CHECKLIST_RESPONSE_ID", checklistResponseId);
+        inputData.putInt("SIGN_RESPONSE_ID", signResponseId);
 
         OneTimeWorkRequest syncRequest = ((OneTimeWorkRequest.Builder) WorkerHelper.builderRequestWorkerUtil(SyncSignFileWorker.class)
-                .m(inputData.a())
-                .l(onlyWifi ? 5 : 0, TimeUnit.SECONDS))
-                .a(TAG_WORKMANAGER_SYNC)
-                .b();
+                .setInputData(inputData.build())
+                .setInitialDelay(onlyWifi ? 5 : 0, TimeUnit.SECONDS))
+                .addTag(TAG_WORKMANAGER_SYNC)
+                .build();
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
 
-        return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+        return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
     }
 
-    public static l_2<LiveData<WorkInfo>> syncPlateLicense(int checklistResponseId, int plateId, boolean syncOnlyOnWifi) {
+    public static Single<LiveData<WorkInfo>> syncPlateLicense(int checklistResponseId, int plateId, boolean syncOnlyOnWifi) {
 
         if (syncOnlyOnWifi && MiscUtils.getNetworkType() != ConnectivityManager.TYPE_WIFI) {
             return null;
         }
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("CHECKLIST_RESPONSE_ID", checklistResponseId);
-        inputData.e("PLATE_ID", plateId);
+        inputData.putInt("CHECKLIST_RESPONSE_ID", checklistResponseId);
+        inputData.putInt("PLATE_ID", plateId);
 
         OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(SyncPlateWorker.class)
-                .m(inputData.a())
-                .a(TAG_WORKMANAGER_SYNC)
-                .b();
+                .setInputData(inputData.build())
+                .addTag(TAG_WORKMANAGER_SYNC)
+                .build();
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
-        return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
+        return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
     }
 
     /**
      * Takes no network or preference check; the request runs whatever the network type is.
      */
-    public static l_2<LiveData<WorkInfo>> syncFile(int checklistResponseId, int itemResponseFileId, boolean toS3) {
+    public static Single<LiveData<WorkInfo>> syncFile(int checklistResponseId, int itemResponseFileId, boolean toS3) {
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("CHECKLIST_RESPONSE_ID", checklistResponseId);
-        inputData.e("ITEM_RESPONSE_FILE_ID", itemResponseFileId);
+        inputData.putInt("CHECKLIST_RESPONSE_ID", checklistResponseId);
+        inputData.putInt("ITEM_RESPONSE_FILE_ID", itemResponseFileId);
 
         OneTimeWorkRequest syncRequest;
         if (toS3) {
             syncRequest = WorkerHelper.builderRequestWorkerUtil(SyncFileToS3Worker.class)
-                    .m(inputData.a())
-                    .a(TAG_WORKMANAGER_SYNC)
-                    .b();
+                    .setInputData(inputData.build())
+                    .addTag(TAG_WORKMANAGER_SYNC)
+                    .build();
         } else {
             syncRequest = WorkerHelper.builderRequestWorkerUtil(SyncFileWorker.class)
-                    .m(inputData.a())
-                    .a(TAG_WORKMANAGER_SYNC)
-                    .b();
+                    .setInputData(inputData.build())
+                    .addTag(TAG_WORKMANAGER_SYNC)
+                    .build();
         }
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
-        return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
+        return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
     }
 
     public static void syncActionPlan(int actionPlanResponseId) {
@@ -307,7 +307,7 @@ public class WorkManagerUtil {
         // enqueuing.
         WorkManager
                 .h(MyApplication.getAppContext())
-                .a(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_ACTIONPLAN, actionPlanResponseId));
+                .addTag(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_ACTIONPLAN, actionPlanResponseId));
 
         // Sends on mobile data only when the user has not chosen Wi-Fi-only sync.
         if (UserPreferences.isSyncOnlyOnWifi() && MiscUtils.getNetworkType() != ConnectivityManager.TYPE_WIFI) {
@@ -315,24 +315,24 @@ public class WorkManagerUtil {
         }
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("ACTIONPLANRESPONSE_ID", actionPlanResponseId);
+        inputData.putInt("ACTIONPLANRESPONSE_ID", actionPlanResponseId);
 
         OneTimeWorkRequest.Builder builder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) WorkerHelper.builderRequestWorkerUtil(SyncActionPlanWorker.class)
-                .m(inputData.a()))
-                .l(1, TimeUnit.SECONDS);
+                .setInputData(inputData.build()))
+                .setInitialDelay(1, TimeUnit.SECONDS);
 
         OneTimeWorkRequest syncRequest = builder
-                .a(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_ACTIONPLAN, actionPlanResponseId))
-                .b();
+                .addTag(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_ACTIONPLAN, actionPlanResponseId))
+                .build();
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
     }
 
     /**
      * The start-of-checklist log is written before the network check, so it is recorded even when
      * the sync itself is skipped.
      */
-    public static l_2<LiveData<WorkInfo>> syncChecklistRealTime(int checklistResponseId) {
+    public static Single<LiveData<WorkInfo>> syncChecklistRealTime(int checklistResponseId) {
 
         hasSyncFirebaseLog(checklistResponseId);
 
@@ -391,71 +391,71 @@ public class WorkManagerUtil {
         }
     }
 
-    public static l_2<LiveData<WorkInfo>> syncChecklist(int checklistResponseId, boolean isRealtime, boolean isContinueOnWeb, boolean isSendByEmail) {
+    public static Single<LiveData<WorkInfo>> syncChecklist(int checklistResponseId, boolean isRealtime, boolean isContinueOnWeb, boolean isSendByEmail) {
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("CHECKLIST_RESPONSE_ID", checklistResponseId);
-        inputData.d("IS_REALTIME", isRealtime);
-        inputData.d("IS_CONTINUEONWEB", isContinueOnWeb);
-        inputData.d("IS_SENDBYEMAIL", isSendByEmail);
+        inputData.putInt("CHECKLIST_RESPONSE_ID", checklistResponseId);
+        inputData.putBoolean("IS_REALTIME", isRealtime);
+        inputData.putBoolean("IS_CONTINUEONWEB", isContinueOnWeb);
+        inputData.putBoolean("IS_SENDBYEMAIL", isSendByEmail);
 
         OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(SyncChecklistWorker.class)
-                .m(inputData.a())
-                .a(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_CHECKLIST, checklistResponseId))
-                .b();
+                .setInputData(inputData.build())
+                .addTag(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_CHECKLIST, checklistResponseId))
+                .build();
 
         // Any earlier sync of the same checklist response is cancelled by tag before the new
         // request is enqueued; the new request carries that tag too but is not yet enqueued, so it
         // is not cancelled.
-        WorkManager.h(MyApplication.getAppContext())
-                .a(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_CHECKLIST, checklistResponseId));
+        WorkManager.getInstance(MyApplication.getAppContext())
+                .cancelAllWorkByTag(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_CHECKLIST, checklistResponseId));
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
-        return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
+        return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
     }
 
     /**
      * The event form string goes under the key "VALUE"; Data limits the total payload size, so
      * very large strings can fail when the request is built.
      */
-    public static l_2<LiveData<WorkInfo>> downloadChecklist(int checklistResponseId, int unitId, String eventForm) {
+    public static Single<LiveData<WorkInfo>> downloadChecklist(int checklistResponseId, int unitId, String eventForm) {
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("CHECKLIST_RESPONSE_ID", checklistResponseId);
-        inputData.e("UNIT_ID", unitId);
-        inputData.g("VALUE", eventForm);
+        inputData.putInt("CHECKLIST_RESPONSE_ID", checklistResponseId);
+        inputData.putInt("UNIT_ID", unitId);
+        inputData.putString("VALUE", eventForm);
 
         OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(DownloadChecklistWorker.class)
-                .m(inputData.a())
-                .a(TAG_WORKMANAGER_DOWNLOAD_CHECKLIST)
-                .b();
+                .setInputData(inputData.build())
+                .addTag(TAG_WORKMANAGER_DOWNLOAD_CHECKLIST)
+                .build();
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
-        return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
+        return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
     }
 
-    public static l_2<LiveData<WorkInfo>> recoveryFiles() {
+    public static Single<LiveData<WorkInfo>> recoveryFiles() {
 
         OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(RecoveryFilesWorker.class)
-                .a(TAG_WORKMANAGER_RECOVERY_FILES)
-                .b();
+                .addTag(TAG_WORKMANAGER_RECOVERY_FILES)
+                .build();
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
-        return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
+        return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
     }
 
-    public static l_2<LiveData<WorkInfo>> recoveryActionPlans() {
+    public static Single<LiveData<WorkInfo>> recoveryActionPlans() {
 
         // Delayed 10 seconds and tagged separately, so it can be cancelled apart from the general
         // sync tag.
         OneTimeWorkRequest syncRequest = ((OneTimeWorkRequest.Builder) WorkerHelper.builderRequestWorkerUtil(RecoveryActionPlansWorker.class)
-                .a(TAG_WORKMANAGER_RECOVERY_ACTION_PLANS)
-                .l(10, TimeUnit.SECONDS))
-                .b();
+                .addTag(TAG_WORKMANAGER_RECOVERY_ACTION_PLANS)
+                .setInitialDelay(10, TimeUnit.SECONDS))
+                .build();
 
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
-        return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
+        return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
     }
 
     /**
@@ -465,44 +465,44 @@ public class WorkManagerUtil {
     public static LiveData<WorkInfo> syncFilesToS3WorkInfo() {
 
         Constraints constraints = new Constraints.Builder()
-                .b(NetworkType.CONNECTED)
-                .a();
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build();
 
         OneTimeWorkRequest syncRequest = ((OneTimeWorkRequest.Builder) WorkerHelper.builderRequestWorkerUtil(SyncFilesToS3Worker.class)
-                .a(TAG_WORKMANAGER_RECOVERY_ACTION_PLANS)
-                .l(10, TimeUnit.SECONDS)
-                .j(constraints))
-                .b();
+                .addTag(TAG_WORKMANAGER_RECOVERY_ACTION_PLANS)
+                .setInitialDelay(10, TimeUnit.SECONDS)
+                .setConstraints(constraints))
+                .build();
 
         MutableLiveData<WorkInfo> workInfo = new MutableLiveData<>();
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
-        workInfo.p(WorkManager.h(MyApplication.getAppContext())
-                .i(syncRequest.a())
-                .f());
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
+        workInfo.postValue(WorkManager.getInstance(MyApplication.getAppContext())
+                .getWorkInfoByIdLiveData(syncRequest.getId())
+                .getValue());
         return workInfo;
     }
 
     /**
      * Schedules the periodic database dump sync.
      */
-    public static l_2<LiveData<WorkInfo>> syncDatabaseDumpPeriodic() {
+    public static Single<LiveData<WorkInfo>> syncDatabaseDumpPeriodic() {
 
         // Runs every 12 hours, first after 20 seconds, retrying with linear backoff starting at
         // the minimum backoff allowed for one-time work.
         PeriodicWorkRequest syncRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(SyncDatabaseDump.class, 12, TimeUnit.HOURS)
-                .a(TAG_WORKMANAGER_LOG_DUMP_ALL))
-                .l(20, TimeUnit.SECONDS))
-                .i(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS))
-                .b();
+                .addTag(TAG_WORKMANAGER_LOG_DUMP_ALL))
+                .setInitialDelay(20, TimeUnit.SECONDS))
+                .setBackoffCriteria(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS))
+                .build();
 
 
         // The KEEP policy leaves an already scheduled dump of this name untouched, so repeated
         // calls do not reset its timing; the LiveData returned then refers to a request that was
         // never enqueued.
-        WorkManager.h(MyApplication.getAppContext()).e(WORKNAME_LOG_DUMP_ALL, ExistingPeriodicWorkPolicy.KEEP, syncRequest);
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueueUniquePeriodicWork(WORKNAME_LOG_DUMP_ALL, ExistingPeriodicWorkPolicy.KEEP, syncRequest);
 
-        return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+        return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
     }
 
     /**
@@ -550,18 +550,18 @@ public class WorkManagerUtil {
         return diffInMin < 0 ? -diffInMin : diffInMin;
     }
 
-    public static l_2<LiveData<WorkInfo>> syncBulkMedias(int checklistResponseId) {
+    public static Single<LiveData<WorkInfo>> syncBulkMedias(int checklistResponseId) {
 
         Data.Builder inputData = new Data.Builder();
-        inputData.e("CHECKLIST_RESPONSE_ID", checklistResponseId);
+        inputData.putInt("CHECKLIST_RESPONSE_ID", checklistResponseId);
 
         OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(SyncBulkMediasWorker.class)
-                .m(inputData.a())
-                .a(TAG_WORKMANAGER_SYNC)
-                .b();
+                .setInputData(inputData.build())
+                .addTag(TAG_WORKMANAGER_SYNC)
+                .build();
 
-        WorkManager.h(MyApplication.getAppContext()).c(syncRequest);
+        WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
 
-        return l_2.just(WorkManager.h(MyApplication.getAppContext()).i(syncRequest.a()));
+        return Single.just(WorkManager.getInstance(MyApplication.getAppContext()).getWorkInfoByIdLiveData(syncRequest.getId()));
     }
 }

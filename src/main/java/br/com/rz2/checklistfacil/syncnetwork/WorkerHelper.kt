@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import br.com.rz2.checklistfacil.session.SessionRepository
-import flags.FeatureFlags
+import nordevex.FeatureFlags
 
 object WorkerHelper {
     /**
@@ -38,7 +38,7 @@ object WorkerHelper {
     @JvmStatic
     fun <T : ListenableWorker> builderRequestWorkerUtil(clazz: Class<T>): OneTimeWorkRequest.Builder {
         // Defaults to enabled when the flag has no value.
-        val isEnable = FeatureFlags.isEnabled("feat_clf-23010_internet-worker-constraint", true)
+        val isEnable = FeatureFlags.isFeatureEnabled("feat_clf-23010_internet-worker-constraint", true)
         return OneTimeWorkRequest
             .Builder(clazz)
             .apply {

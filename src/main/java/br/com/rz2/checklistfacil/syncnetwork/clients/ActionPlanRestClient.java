@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.syncnetwork.clients;
 
-import Fi.b_2;
-import Fi.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.businessLogic.SynchronizeBL;
 import br.com.rz2.checklistfacil.entity.ActionPlanResponse;
@@ -29,7 +29,7 @@ public class ActionPlanRestClient extends RestClient {
      * through to the next branch, so a failed item update can end up sent as an item create, then
      * as a category or general request.
      */
-    public l_2<SyncActionPlanResponse> syncActionPlan(ActionPlanResponse actionPlanResponse, int evaluationId, long localEvaluationResultId) {
+    public Single<SyncActionPlanResponse> syncActionPlan(ActionPlanResponse actionPlanResponse, int evaluationId, long localEvaluationResultId) {
         // Any non-zero item id, negative included, selects the item endpoints.
         if (actionPlanResponse.getItemId() != 0) {
             // Only ids above zero count as existing; zero and negatives go to the create call
@@ -114,7 +114,7 @@ public class ActionPlanRestClient extends RestClient {
      * Unlike sync, these tests use > 0, so negative ids fall to the general delete. A thrown
      * exception falls through to the next endpoint.
      */
-    public b_2 deleteActionPlan(ActionPlanResponse actionPlanResponse, int evaluationId, long localEvaluationResultId) {
+    public Completable deleteActionPlan(ActionPlanResponse actionPlanResponse, int evaluationId, long localEvaluationResultId) {
         if (localEvaluationResultId> 0){
             try {
                 return getActionPlanRestInterface().deleteActionPlanItem(

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.syncnetwork.clients;
 
-import Fi.b_2;
+import io.reactivex.Completable;
 
 import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.businessLogic.ContactResponseBL;
@@ -134,13 +134,13 @@ public class ChecklistRestClient extends RestClient {
 		}
 	}
 
-	public b_2 deleteChecklist(int evaluationId){
+	public Completable deleteChecklist(int evaluationId){
 		try {
 			return getChecklistRestInterface().deleteChecklist(evaluationId);
 		} catch (Exception e) {
 			MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/v1/sync/evaluation/{evaluationId}");
 			// Returns an error value carrying the exception rather than null.
-			return b_2.d(e);
+			return Completable.d(e);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.syncnetwork.clients;
 
-import Fi.b_2;
+import io.reactivex.Completable;
 
 import android.webkit.MimeTypeMap;
 
@@ -210,7 +210,7 @@ public class FileRestClient extends br.com.rz2.checklistfacil.network.retrofit.R
 		return null;
 	}
 
-	public b_2 deleteFileUrl(int evaluationId, int itemId, String filePath){
+	public Completable deleteFileUrl(int evaluationId, int itemId, String filePath){
 		HashMap<String, String> map = new HashMap<>();
 		map.put("url", filePath);
 
@@ -234,7 +234,7 @@ public class FileRestClient extends br.com.rz2.checklistfacil.network.retrofit.R
 		return null;
 	}
 
-	public b_2 deleteSignFileUrl(int evaluationId, long itemId, int resultSignatureId){
+	public Completable deleteSignFileUrl(int evaluationId, long itemId, int resultSignatureId){
 		// Same rule as deleteFileUrl: item-level when itemId > 0, failures return null with no
 		// fallback.
 		if(itemId > 0){

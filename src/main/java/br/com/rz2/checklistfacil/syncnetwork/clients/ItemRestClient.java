@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.syncnetwork.clients;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.entity.Item;
 import br.com.rz2.checklistfacil.entity.ItemResponse;
@@ -36,7 +36,7 @@ public class ItemRestClient extends RestClient {
 	 * Serializes a single item result as a one-element JSON array in the "data" field, with null
 	 * strings written as empty through NullStringToEmptyAdapterFactory.
 	 */
-	public l_2<SyncItemResponse> syncItem( int evaluationId,
+	public Single<SyncItemResponse> syncItem( int evaluationId,
 											Item item, ItemResponse itemResponse) {
 		TenantUrlResolver.getApiUrl();
 		Map<String, String> map = new HashMap<>();
@@ -58,7 +58,7 @@ public class ItemRestClient extends RestClient {
 		} catch (Exception e) {
 			MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/v1/sync/evaluation/{evaluationId}/bulk-results");
 			// Failure yields an error value rather than null, so callers get the exception.
-			return l_2.error(e);
+			return Single.error(e);
 		}
 	}
 
@@ -66,7 +66,7 @@ public class ItemRestClient extends RestClient {
 	 * Same bulk-results endpoint as syncItem, but the caller supplies JSON already built, possibly
 	 * with many items.
 	 */
-	public l_2<SyncItemResponse> syncItems(int evaluationId, String jsonString) {
+	public Single<SyncItemResponse> syncItems(int evaluationId, String jsonString) {
 		Map<String, String> map = new HashMap<>();
 
 		map.put("data", jsonString);
@@ -74,7 +74,7 @@ public class ItemRestClient extends RestClient {
 			return getItemRestInterface().syncItem(evaluationId, map);
 		} catch (Exception e) {
 			MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/v1/sync/evaluation/{evaluationId}/bulk-results");
-			return l_2.error(e);
+			return Single.error(e);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.syncnetwork.interfaces;
 
-import Fi.b_2;
-import Fi.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.syncnetwork.responses.SyncActionPlanResponse;
 
@@ -19,7 +19,7 @@ import retrofit2.http.QueryMap;
  */
 public interface ActionPlanRestInterface {
     @PUT("/api/v1/sync/evaluation/{evaluationId}/result/{resultId}/action-plans/{actionPlanResultId}")
-    l_2<SyncActionPlanResponse> updateActionPlanItem(
+    Single<SyncActionPlanResponse> updateActionPlanItem(
             @Path("evaluationId") int evaluationId,
             @Path("resultId") long resultId,
             @Path("actionPlanResultId") int actionPlanResultId,
@@ -30,7 +30,7 @@ public interface ActionPlanRestInterface {
      * Same as the item update, but keyed by category id, which is an int rather than a long.
      */
     @PUT("/api/v1/sync/evaluation/{evaluationId}/category/{categoryId}/action-plans/{actionPlanResultId}")
-    l_2<SyncActionPlanResponse> updateActionPlanCategory(
+    Single<SyncActionPlanResponse> updateActionPlanCategory(
             @Path("evaluationId") int evaluationId,
             @Path("categoryId") int categoryId,
             @Path("actionPlanResultId") int actionPlanResultId,
@@ -38,7 +38,7 @@ public interface ActionPlanRestInterface {
     );
 
     @PUT("/api/v1/sync/evaluation/{evaluationId}/general-action-plans/{actionPlanResultId}")
-    l_2<SyncActionPlanResponse> updateActionPlanGeneral(
+    Single<SyncActionPlanResponse> updateActionPlanGeneral(
             @Path("evaluationId") int evaluationId,
             @Path("actionPlanResultId") int actionPlanResultId,
             @QueryMap Map<String, String> body
@@ -49,21 +49,21 @@ public interface ActionPlanRestInterface {
      * are int.
      */
     @POST("/api/v1/sync/evaluation/{evaluationId}/result/{resultId}/action-plans")
-    l_2<SyncActionPlanResponse> syncActionPlanItem(
+    Single<SyncActionPlanResponse> syncActionPlanItem(
             @Path("evaluationId") int evaluationId,
             @Path("resultId") long resultId,
             @QueryMap Map<String, String> body
     );
 
     @POST("/api/v1/sync/evaluation/{evaluationId}/category/{categoryId}/action-plans")
-    l_2<SyncActionPlanResponse> syncActionPlanCategory(
+    Single<SyncActionPlanResponse> syncActionPlanCategory(
             @Path("evaluationId") int evaluationId,
             @Path("categoryId") int categoryId,
             @QueryMap Map<String, String> body
     );
 
     @POST("/api/v1/sync/evaluation/{evaluationId}/general-action-plans")
-    l_2<SyncActionPlanResponse> syncActionPlanGeneral(
+    Single<SyncActionPlanResponse> syncActionPlanGeneral(
             @Path("evaluationId") int evaluationId,
             @QueryMap Map<String, String> body
     );
@@ -72,21 +72,21 @@ public interface ActionPlanRestInterface {
      * Delete routes take no map of fields, only the path ids.
      */
     @DELETE("/api/v1/sync/evaluation/{evaluationId}/result/{resultId}/action-plans/{actionPlanResultId}")
-    b_2 deleteActionPlanItem(
+    Completable deleteActionPlanItem(
             @Path("evaluationId") int evaluationId,
             @Path("resultId") long resultId,
             @Path("actionPlanResultId") int actionPlanResultId
     );
 
     @DELETE("/api/v1/sync/evaluation/{evaluationId}/category/{categoryId}/action-plans/{actionPlanResultId}")
-    b_2 deleteActionPlanCategory(
+    Completable deleteActionPlanCategory(
             @Path("evaluationId") int evaluationId,
             @Path("categoryId") int categoryId,
             @Path("actionPlanResultId") int actionPlanResultId
     );
 
     @DELETE("/api/v1/sync/evaluation/{evaluationId}/general-action-plans/{actionPlanResultId}")
-    b_2 deleteActionPlanGeneral(
+    Completable deleteActionPlanGeneral(
             @Path("evaluationId") int evaluationId,
             @Path("actionPlanResultId") int actionPlanResultId
     );

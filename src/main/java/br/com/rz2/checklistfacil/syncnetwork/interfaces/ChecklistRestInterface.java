@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.syncnetwork.interfaces;
 
-import Fi.b_2;
+import io.reactivex.Completable;
 
 import br.com.rz2.checklistfacil.syncnetwork.responses.SyncChecklistResponse;
 
@@ -31,9 +31,9 @@ public interface ChecklistRestInterface {
     );
 
     /**
-     * Returns b_2 rather than Call, so it goes through a different call adapter than the two
+     * Returns Completable rather than Call, so it goes through a different call adapter than the two
      * methods above.
      */
     @DELETE("/api/v1/sync/evaluation/{evaluationId}")
-    b_2 deleteChecklist(@Path("evaluationId") int evaluationId);
+    Completable deleteChecklist(@Path("evaluationId") int evaluationId);
 }

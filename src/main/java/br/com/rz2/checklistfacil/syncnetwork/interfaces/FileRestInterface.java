@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.syncnetwork.interfaces;
 
-import Fi.b_2;
+import io.reactivex.Completable;
 
 import br.com.rz2.checklistfacil.syncnetwork.payloadmodels.BulkExtensions;
 import br.com.rz2.checklistfacil.syncnetwork.payloadmodels.BulkMediasPayload;
@@ -94,7 +94,7 @@ public interface FileRestInterface {
     );
 
     @DELETE("/api/v1/sync/evaluation/{evaluationId}/file-url")
-    b_2 deleteChecklistFileUrl(
+    Completable deleteChecklistFileUrl(
             @Path("evaluationId") int evaluationId,
             @QueryMap Map<String, String> body
     );
@@ -103,14 +103,14 @@ public interface FileRestInterface {
      * The path segment is named itemId, but the value passed in is the resultId parameter.
      */
     @DELETE("/api/v1/sync/evaluation/{evaluationId}/item/{itemId}/file-url")
-    b_2 deleteChecklistItemFileUrl(
+    Completable deleteChecklistItemFileUrl(
             @Path("evaluationId") int evaluationId,
             @Path("itemId") int resultId,
             @QueryMap Map<String, String> body
     );
 
     @DELETE("/api/v1/sync/evaluation/{evaluationId}/signatures/{signResultId}")
-    b_2 deleteSignChecklistFileUrl(
+    Completable deleteSignChecklistFileUrl(
             @Path("evaluationId") int evaluationId,
             @Path("signResultId") int signatureId
     );
@@ -120,7 +120,7 @@ public interface FileRestInterface {
      * values between the two.
      */
     @DELETE("/api/v1/sync/evaluation/{evaluationId}/item/{itemId}/signatures/{signResultId}")
-    b_2 deleteSignChecklistItemFileUrl(
+    Completable deleteSignChecklistItemFileUrl(
             @Path("evaluationId") int evaluationId,
             @Path("itemId") long resultId,
             @Path("signResultId") int signatureId

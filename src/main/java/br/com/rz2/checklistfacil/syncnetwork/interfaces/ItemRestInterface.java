@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.syncnetwork.interfaces;
 
-import Fi.l_2;
+import io.reactivex.Single;
 
 import br.com.rz2.checklistfacil.syncnetwork.responses.SyncItemResponse;
 
@@ -19,7 +19,7 @@ public interface ItemRestInterface {
      * The map goes out as the JSON body.
      */
     @POST("/api/v1/sync/evaluation/{evaluationId}/bulk-results")
-    l_2<SyncItemResponse> syncItem(
+    Single<SyncItemResponse> syncItem(
             @Path("evaluationId") int evaluationId,
             @Body Map<String, String> body
     );

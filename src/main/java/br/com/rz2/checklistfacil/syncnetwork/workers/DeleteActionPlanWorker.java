@@ -83,7 +83,7 @@ public class DeleteActionPlanWorker extends Worker {
                             }
                             // Success output carries the response id so chained work can identify
                             // which plan was handled.
-                            return Result.e(new Data.Builder().putInt(KEY_ACTIONPLAN_RESPONSE_ID, actionPlanResponseId).build());
+                            return Result.success(new Data.Builder().putInt(KEY_ACTIONPLAN_RESPONSE_ID, actionPlanResponseId).build());
                         }
                     }
                 }
@@ -97,10 +97,10 @@ public class DeleteActionPlanWorker extends Worker {
         // Runs on every non-success path; stackTrace is null when no exception was thrown.
         MiscUtils.saveErrorOnDatabase("DeleteActionPlanWorker", stackTrace, "WORKER - Delete Action Plan");
         if(stackTrace != null){
-            // An exception yields the Result.b variant with the stack trace under
-            // KEY_RETURN_ERROR; any other non-success path returns Result.a with no data.
-            return Result.b(new Data.Builder().putString(KEY_RETURN_ERROR, stackTrace).build());
+            // An exception yields the Result.failure variant with the stack trace under
+            // KEY_RETURN_ERROR; any other non-success path returns Result.failure() with no data.
+            return Result.failure(new Data.Builder().putString(KEY_RETURN_ERROR, stackTrace).build());
         }
-        return Result.a();
+        return Result.failure();
     }
 }

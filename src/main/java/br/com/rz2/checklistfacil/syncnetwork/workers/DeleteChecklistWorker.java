@@ -45,7 +45,7 @@ public class DeleteChecklistWorker extends Worker {
                     if (throwable == null || (throwable instanceof HttpException && ( ((HttpException) throwable).code() == 404 ))) {
                         // Marking the deletion as synced stops later runs from sending it again.
                         checklistResponseBL.updateChecklistResponseDeletedOnAppSync(checklistResponseId, true);
-                        return Result.e(new Data.Builder().putInt(KEY_CHECKLIST_RESPONSE_ID, checklistResponseId).build());
+                        return Result.success(new Data.Builder().putInt(KEY_CHECKLIST_RESPONSE_ID, checklistResponseId).build());
                     }
                 }
             }
@@ -56,6 +56,6 @@ public class DeleteChecklistWorker extends Worker {
             e.printStackTrace();
         }
 
-        return Result.a();
+        return Result.failure();
     }
 }

@@ -63,7 +63,7 @@ public class DeleteSignWorker extends Worker {
                                     signResponseBL.updateSignResponseDeletedSync(signResponseId, true);
                                 }
                             }
-                            return Result.e(new Data.Builder().putInt(KEY_SIGNRESPONSE_ID, signResponseId).build());							
+                            return Result.success(new Data.Builder().putInt(KEY_SIGNRESPONSE_ID, signResponseId).build());							
                         }
                     }
                 }
@@ -77,10 +77,10 @@ public class DeleteSignWorker extends Worker {
         // Runs on every non-success path; stackTrace is null when no exception was thrown.
         MiscUtils.saveErrorOnDatabase("DeleteSignWorker", stackTrace, "WORKER - Delete Signature");
         if(stackTrace != null){
-            // An exception yields the Result.b variant with the stack trace; other non-success
-            // paths return Result.a.
-            return Result.b(new Data.Builder().putString(KEY_RETURN_ERROR, stackTrace).build());
+            // An exception yields the Result.failure variant with the stack trace; other non-success
+            // paths return Result.failure().
+            return Result.failure(new Data.Builder().putString(KEY_RETURN_ERROR, stackTrace).build());
         }		
-        return Result.a();
+        return Result.failure();
     }
 }

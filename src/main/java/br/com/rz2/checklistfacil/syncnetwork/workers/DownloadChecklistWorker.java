@@ -280,9 +280,9 @@ public class DownloadChecklistWorker extends Worker {
             e.printStackTrace();
             // Any exception, including a parse or network failure, ends with Result.a and partial
             // updates kept.
-            return Result.a();
+            return Result.failure();
         }
 
-        return Result.d();
+        return Result.success();
     }
 }

@@ -21,12 +21,12 @@ import br.com.rz2.checklistfacil.syncnetwork.responses.SyncActionPlanResponse;
 import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.utils.ParseErrorsUtils;
 
-import schedulers.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.syncdevice.SyncEventType;
 import app.syncdevice.SyncTrigger;
 
-import tracking.SyncEventRecorder;
+import synctracking.SyncEventRecorder;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -73,7 +73,7 @@ public class SyncActionPlanWorker extends Worker {
                     boolean hasWebResponse = (checklistResponse.getStartScheduleDate() == null || checklistResponse.hasReceivedWebResponse() && !checklistResponse.isStartedOnAnotherDevice());
                     if (!hasWebResponse) {
                         //Retorna se não tiver resposta dos servidores para o SCHEDULE de checklist especificado.
-                        return Result.a();
+                        return Result.failure();
                     }
 
                     // The item result id is sent as 0 when the plan is not tied to an item, or
@@ -95,9 +95,9 @@ public class SyncActionPlanWorker extends Worker {
                     if (!isSyncing.get()) {
                         ActionPlanRestClient actionPlanRestClient = new ActionPlanRestClient();
                         actionPlanRestClient.syncActionPlan(actionPlanResponse, checklistResponse.getEvaluationId(), itemResultId)
-                                .subscribeOn(BackgroundScheduler.getScheduler())
+                                .subscribeOn(Schedulers.io())
                                 .doOnSubscribe(__ -> {
-                                    SyncEventRecorder.TrackingEvents.track(
+                                    SyncEventRecorder.TrackingEvents.record(
                                             checklistResponse.getEvaluationId(),
                                             SyncEventType.ACTION_PLAN_SYNC_STARTED,
                                             SyncTrigger.WORKER,
@@ -120,7 +120,7 @@ public class SyncActionPlanWorker extends Worker {
                                     // carrying the server code and message. It is not treated as
                                     // an error and does not reach the error handlers.
                                     if (restResponse.isSuccess()) {
-                                        SyncEventRecorder.TrackingEvents.track(
+                                        SyncEventRecorder.TrackingEvents.record(
                                                 checklistResponse.getEvaluationId(),
                                                 SyncEventType.ACTION_PLAN_SYNC_FINISHED,
                                                 SyncTrigger.WORKER,
@@ -133,7 +133,7 @@ public class SyncActionPlanWorker extends Worker {
                                             bl.updateActionPlanResponseResultId(actionPlanResponseId, restResponse.getData().getResultId());
                                         }
                                     } else {
-                                        SyncEventRecorder.TrackingEvents.track(
+                                        SyncEventRecorder.TrackingEvents.record(
                                                 checklistResponse.getEvaluationId(),
                                                 SyncEventType.ACTION_PLAN_SYNC_FAILED,
                                                 SyncTrigger.WORKER,
@@ -141,7 +141,7 @@ public class SyncActionPlanWorker extends Worker {
                                                 restResponse.getMessage());
                                     }
                                 }, throwable -> {
-                                    SyncEventRecorder.TrackingEvents.track(
+                                    SyncEventRecorder.TrackingEvents.record(
                                             checklistResponse.getEvaluationId(),
                                             SyncEventType.ACTION_PLAN_SYNC_FAILED,
                                             SyncTrigger.WORKER,
@@ -151,13 +151,13 @@ public class SyncActionPlanWorker extends Worker {
                     }
                     // This return does not depend on the outcome of the request, because success
                     // and failure are only reported through the subscribe callbacks.
-                    return Result.d();
+                    return Result.success();
                 }
             }
         } catch (Exception e) {
             String stackTrace = ParseErrorsUtils.getStackTraceFromThrowable(e);
             logErrorOnDatabase(stackTrace);
         }
-        return Result.a();
+        return Result.failure();
     }
 }

@@ -48,7 +48,7 @@ import retrofit2.Response;
 import app.syncdevice.SyncEventType;
 import app.syncdevice.SyncTrigger;
 
-import synclog.SyncEventRecorder;
+import synctracking.SyncEventRecorder;
 
 import timezone.TimeZoneProvider;
 
@@ -88,7 +88,7 @@ public class SyncBulkMediasWorker extends Worker {
             // A scheduled checklist stops here, before any media is read, while the web has not
             // answered for it or when it was started on another device.
             if (checklistResponse.getStartScheduleDate() != null && (!checklistResponse.hasReceivedWebResponse() || checklistResponse.isStartedOnAnotherDevice())) {
-                return Result.a();
+                return Result.failure();
             }
 
             ItemResponseFileBL itemResponseFileBL = new ItemResponseFileBL(new ItemResponseFileLocalRepository());
@@ -99,7 +99,7 @@ public class SyncBulkMediasWorker extends Worker {
             // With no S3-synced files and no signatures there is nothing to send, so no request is
             // made.
             if ((itemResponseFileList == null || itemResponseFileList.isEmpty()) && (signResponseList == null || signResponseList.isEmpty())) {
-                return Result.d();
+                return Result.success();
             }
 
             List<ItemMedia> itemMediaList = new ArrayList<>();
@@ -192,7 +192,7 @@ public class SyncBulkMediasWorker extends Worker {
                 bulkMediasPayload.setEvaluationSignatureMedias(evaluationSignatureMediaList);
             }
 
-            SyncEventRecorder.INSTANCE.record(evaluationId, SyncEventType.BULK_MEDIA_UPLOAD_STARTED, SyncTrigger.WORKER, null, null);
+            SyncEventRecorder.TrackingEvents.record(evaluationId, SyncEventType.BULK_MEDIA_UPLOAD_STARTED, SyncTrigger.WORKER, null, null);
             FileRestClient fileRestClient = new FileRestClient(TenantUrlResolver.getAppUrl()); // chama o método de envio das mídias no Bulk
             // Synchronous call on the worker thread. The evaluation id in the URL comes from the
             // local checklist response.
@@ -201,9 +201,9 @@ public class SyncBulkMediasWorker extends Worker {
             // This code is checked before isSuccessful() and returns early, so the body is never
             // read and no ids are stored locally.
             if (responseSyncMedia.code() == KEY_ERROR_CHECKLIST_ALREADY_SYNCED) {
-                return Result.d();
+                return Result.success();
             } else if (responseSyncMedia.isSuccessful()) {
-                SyncEventRecorder.INSTANCE.record(evaluationId, SyncEventType.BULK_MEDIA_UPLOAD_FINISHED, SyncTrigger.WORKER, responseSyncMedia.code(), null);
+                SyncEventRecorder.TrackingEvents.record(evaluationId, SyncEventType.BULK_MEDIA_UPLOAD_FINISHED, SyncTrigger.WORKER, responseSyncMedia.code(), null);
                 SyncBulkMediasResponse bodySyncMedia = responseSyncMedia.body();
                 if (bodySyncMedia != null) {
                     if (bodySyncMedia.isSuccess()) {
@@ -279,7 +279,7 @@ public class SyncBulkMediasWorker extends Worker {
             } else {
                 //log error in call
                 try (ResponseBody errorBody = responseSyncMedia.errorBody()) {
-                    SyncEventRecorder.INSTANCE.record(evaluationId, SyncEventType.BULK_RESULTS_UPLOAD_FAILED, SyncTrigger.WORKER, responseSyncMedia.code(), errorBody != null ? errorBody.string() : null);
+                    SyncEventRecorder.TrackingEvents.record(evaluationId, SyncEventType.BULK_RESULTS_UPLOAD_FAILED, SyncTrigger.WORKER, responseSyncMedia.code(), errorBody != null ? errorBody.string() : null);
                 }
             }
             // Expected is every file and signature loaded above, whether or not it entered the
@@ -289,7 +289,7 @@ public class SyncBulkMediasWorker extends Worker {
             // Only a full match returns here. Any shortfall falls through to the error status and
             // the counts message below.
             if (contSuccess == expectedFiles) {
-                return Result.d();
+                return Result.success();
             }
 
         } catch (Exception e) {
@@ -297,7 +297,7 @@ public class SyncBulkMediasWorker extends Worker {
             // the later write fails. A SQL failure is only printed, so the original exception
             // still reaches the stacktrace below.
             try {
-                SyncEventRecorder.INSTANCE.record(evaluationId, SyncEventType.BULK_RESULTS_UPLOAD_FAILED, SyncTrigger.WORKER, null, e.getMessage());
+                SyncEventRecorder.TrackingEvents.record(evaluationId, SyncEventType.BULK_RESULTS_UPLOAD_FAILED, SyncTrigger.WORKER, null, e.getMessage());
                 ChecklistResponseBL checklistResponseBL = new ChecklistResponseBL(new ChecklistResponseLocalRepository(MyApplication.getAppContext()));
                 ChecklistResponse checklistResponse = checklistResponseBL.getChecklistResponseFromLocalRepository(checklistResponseId);
                 if (checklistResponse != null) {
@@ -339,9 +339,9 @@ public class SyncBulkMediasWorker extends Worker {
             Data outputData = new Data.Builder()
                     .putString(KEY_RETURN_ERROR, stacktrace)
                     .build();
-            return Result.b(outputData);
+            return Result.failure(outputData);
         } else {
-            return Result.a();
+            return Result.failure();
         }
     }
 }

@@ -39,7 +39,7 @@ import retrofit2.Call;
 import app.syncdevice.SyncEventType;
 import app.syncdevice.SyncTrigger;
 
-import tracking.SyncEventRecorder;
+import synctracking.SyncEventRecorder;
 
 /**
  * WorkManager worker that pushes one locally stored checklist response to the server and maps the

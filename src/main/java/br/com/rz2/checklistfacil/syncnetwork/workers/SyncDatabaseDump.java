@@ -24,7 +24,7 @@ import retrofit2.Call;
 import app.syncdevice.SyncEventType;
 import app.syncdevice.SyncTrigger;
 
-import tracking.SyncEventRecorder;
+import synctracking.SyncEventRecorder;
 
 import validation.brazil.DateFormatsKt;
 

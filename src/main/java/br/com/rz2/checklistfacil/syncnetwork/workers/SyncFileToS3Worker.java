@@ -11,9 +11,9 @@ import br.com.rz2.checklistfacil.entity.ItemResponseFile;
 
 import java.io.File;
 
-import reactive.ReactiveSingle;
+import io.reactivex.Single;
 
-import scheduling.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Uploads a single file chosen by id. Action files take precedence, then task files, and otherwise
@@ -51,14 +51,14 @@ public class SyncFileToS3Worker extends SyncFileWorker {
                 }
             } else if (taskFileId > 0) {
                 // Uploads the matching task file on a background scheduler and waits for the result
-                return ReactiveSingle.fromCallable(() ->
+                return Single.fromCallable(() ->
                         entryPoint.getTaskFilesToSyncUseCase().execute().stream()
                                 .filter(entity -> entity.getId() == taskFileId)
                                 .findFirst()
                                 .map(this::uploadTaskFileToMedias)
                                 .orElse(null)
-                ).subscribeOn(BackgroundScheduler.get())
-                        .observeOn(BackgroundScheduler.get())
+                ).subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .blockingGet();
             } else {
                 // This is the fallback when neither an action file id nor a task file id is

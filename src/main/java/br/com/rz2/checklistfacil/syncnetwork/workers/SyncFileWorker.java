@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.syncnetwork.workers;
 
 import rx.Observable;
-import rxandroid.AndroidSchedulers;
-import rxschedulers.BackgroundScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.os.StrictMode;
@@ -36,8 +36,8 @@ import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.utils.ParseErrorsUtils;
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver;
 
-import entrypoints.EntryPointResolver;
-import synclog.SyncEventRecorder;
+import dagger.hilt.EntryPoints;
+import synctracking.SyncEventRecorder;
 
 import java.io.File;
 import java.io.IOException;
@@ -73,7 +73,7 @@ public class SyncFileWorker extends Worker {
     protected ActionFileBL actionFileBl;
     protected ChecklistResponseBL checklistResponseBL;
 
-    protected final GetTaskSyncEntryPoint entryPoint = EntryPointResolver.resolve(MyApplication.getAppContext(), GetTaskSyncEntryPoint.class);
+    protected final GetTaskSyncEntryPoint entryPoint = EntryPoints.get(MyApplication.getAppContext(), GetTaskSyncEntryPoint.class);
 
     public SyncFileWorker(Context appContext, WorkerParameters params) {
         super(appContext, params);
@@ -112,7 +112,7 @@ public class SyncFileWorker extends Worker {
                 // The task file list is fetched and uploaded on another scheduler. doWork does not
                 // wait for it and carries on to the final failure result below.
                 Observable.fromCallable(() -> entryPoint.getTaskFilesToSyncUseCase().execute())
-                        .subscribeOn(BackgroundScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(taskFiles -> taskFiles.stream().filter(file -> file.getId() == taskFileId).findFirst()
                                 .ifPresent(taskFile -> getSyncSelfSignedURL(taskFile)));
@@ -483,7 +483,7 @@ public class SyncFileWorker extends Worker {
     protected Result uploadMediaSelfSignedToS3(String url, TaskFileEntity taskFileEntity) throws SQLException, IOException {
         SyncEventRecorder.TrackingEvents.record(evaluationId, SyncEventType.S3_ACTION_MEDIA_UPLOAD_STARTED, SyncTrigger.WORKER, null, null);
         Response<ResponseBody> responseBody = Observable.fromCallable(() -> new FileRestClient().uploadFileSelfSigned(url, new File(taskFileEntity.getPath())).execute())
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .blockingFirst();
 
@@ -586,7 +586,7 @@ public class SyncFileWorker extends Worker {
      */
     private void updateTaskFile(TaskFileEntity taskFileEntity, String fileStoredName) throws SQLException {
         Observable.fromCallable(() -> entryPoint.getTaskFileSyncedUpdateUseCase().execute(taskFileEntity, fileStoredName))
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .blockingFirst();
     }
 }

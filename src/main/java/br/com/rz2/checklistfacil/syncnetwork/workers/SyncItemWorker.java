@@ -7,13 +7,13 @@ import androidx.work.ListenableWorker.Result;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import backgroundscheduling.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import synclogging.SyncEventRecorder;
+import synctracking.SyncEventRecorder;
 import app.syncdevice.SyncEventType;
 import app.syncdevice.SyncTrigger;
 
-import uischeduling.UiScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.businessLogic.ChecklistResponseBL;
@@ -150,10 +150,10 @@ public class SyncItemWorker extends Worker {
             itemRestClient.syncItems(
                     checklistResponse.getEvaluationId(),
                     jsonBody)
-                    .subscribeOn(BackgroundScheduler.io())
-                    .observeOn(UiScheduler.mainThread())
-                    .unsubscribeOn(UiScheduler.mainThread())
-                    .doOnSubscribe(__ -> SyncEventRecorder.INSTANCE.record(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(__ -> SyncEventRecorder.TrackingEvents.record(
                             checklistResponse.getEvaluationId(),
                             SyncEventType.ITEM_SYNC_STARTED,
                             SyncTrigger.WORKER,
@@ -161,7 +161,7 @@ public class SyncItemWorker extends Worker {
                     .subscribe(itemResponseLocal -> {
                                 if (itemResponseLocal.isSuccess()) {
 
-                                    SyncEventRecorder.INSTANCE.record(
+                                    SyncEventRecorder.TrackingEvents.record(
                                             checklistResponse.getEvaluationId(),
                                             SyncEventType.ITEM_SYNC_FINISHED,
                                             SyncTrigger.WORKER,
@@ -186,7 +186,7 @@ public class SyncItemWorker extends Worker {
                                         }
                                     }
                                 } else {
-                                    SyncEventRecorder.INSTANCE.record(
+                                    SyncEventRecorder.TrackingEvents.record(
                                             checklistResponse.getEvaluationId(),
                                             SyncEventType.ITEM_SYNC_FAILED,
                                             SyncTrigger.WORKER,
@@ -194,7 +194,7 @@ public class SyncItemWorker extends Worker {
                                             itemResponseLocal.getMessage());
                                 }
                             }, throwable -> {
-                                SyncEventRecorder.INSTANCE.record(
+                                SyncEventRecorder.TrackingEvents.record(
                                         checklistResponse.getEvaluationId(),
                                         SyncEventType.ITEM_SYNC_FAILED,
                                         SyncTrigger.WORKER,

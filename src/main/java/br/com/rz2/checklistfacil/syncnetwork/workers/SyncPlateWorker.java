@@ -8,7 +8,7 @@ import androidx.work.ListenableWorker.Result;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import synclogging.SyncEventRecorder;
+import synctracking.SyncEventRecorder;
 import app.syncdevice.SyncEventType;
 import app.syncdevice.SyncTrigger;
 
@@ -59,7 +59,7 @@ public class SyncPlateWorker extends Worker {
             // in the catch block below.
             evaluationId = plateLicense.getLastEvaluationId();
 
-            SyncEventRecorder.INSTANCE.record(
+            SyncEventRecorder.TrackingEvents.record(
                     evaluationId,
                     SyncEventType.SYNC_PLATE_STARTED,
                     SyncTrigger.WORKER,
@@ -73,7 +73,7 @@ public class SyncPlateWorker extends Worker {
             // failure below.
             if (response.isSuccessful()) {
 
-                SyncEventRecorder.INSTANCE.record(
+                SyncEventRecorder.TrackingEvents.record(
                         evaluationId,
                         SyncEventType.SYNC_PLATE_FINISHED,
                         SyncTrigger.WORKER,
@@ -92,7 +92,7 @@ public class SyncPlateWorker extends Worker {
                 // Try-with-resources closes the error body after it is read, which releases the
                 // connection.
                 try (ResponseBody errorBody = response.errorBody()) {
-                    SyncEventRecorder.INSTANCE.record(
+                    SyncEventRecorder.TrackingEvents.record(
                             evaluationId,
                             SyncEventType.SYNC_PLATE_STARTED,
                             SyncTrigger.WORKER,
@@ -107,7 +107,7 @@ public class SyncPlateWorker extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
 
-            SyncEventRecorder.INSTANCE.record(
+            SyncEventRecorder.TrackingEvents.record(
                     evaluationId,
                     SyncEventType.SYNC_PLATE_STARTED,
                     SyncTrigger.WORKER,

@@ -9,7 +9,7 @@ import androidx.work.ListenableWorker.Result;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import synclogging.SyncEventRecorder;
+import synctracking.SyncEventRecorder;
 import app.syncdevice.SyncEventType;
 import app.syncdevice.SyncTrigger;
 
@@ -63,7 +63,7 @@ public class SyncSignFileToS3Worker extends Worker {
 
             // Recorded before the checklist is loaded, so this event always carries evaluation id
             // 0.
-            SyncEventRecorder.INSTANCE.record(
+            SyncEventRecorder.TrackingEvents.record(
                     evaluationIdInt,
                     SyncEventType.S3_SIGN_UPLOAD_STARTED,
                     SyncTrigger.WORKER,
@@ -143,7 +143,7 @@ public class SyncSignFileToS3Worker extends Worker {
 
                     if (s3Object.isSuccessful()) {
 
-                        SyncEventRecorder.INSTANCE.record(
+                        SyncEventRecorder.TrackingEvents.record(
                                 evaluationIdInt,
                                 SyncEventType.S3_SIGN_UPLOAD_FINISHED,
                                 SyncTrigger.WORKER,
@@ -169,7 +169,7 @@ public class SyncSignFileToS3Worker extends Worker {
 
                     } else {
                         try (ResponseBody errorBody = s3Object.errorBody()) {
-                            SyncEventRecorder.INSTANCE.record(
+                            SyncEventRecorder.TrackingEvents.record(
                                     evaluationIdInt,
                                     SyncEventType.S3_SIGN_UPLOAD_FAILED,
                                     SyncTrigger.WORKER,
@@ -180,7 +180,7 @@ public class SyncSignFileToS3Worker extends Worker {
 
                 } else {
                     try (ResponseBody errorBody = s3urls.errorBody()) {
-                        SyncEventRecorder.INSTANCE.record(
+                        SyncEventRecorder.TrackingEvents.record(
                                 evaluationIdInt,
                                 SyncEventType.S3_SIGN_UPLOAD_FAILED,
                                 SyncTrigger.WORKER,
@@ -191,7 +191,7 @@ public class SyncSignFileToS3Worker extends Worker {
             }
 
         } catch (Exception e) {
-            SyncEventRecorder.INSTANCE.record(
+            SyncEventRecorder.TrackingEvents.record(
                     evaluationIdInt,
                     SyncEventType.S3_SIGN_UPLOAD_FAILED,
                     SyncTrigger.WORKER,

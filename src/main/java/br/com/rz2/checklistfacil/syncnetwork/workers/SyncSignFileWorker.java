@@ -9,7 +9,7 @@ import androidx.work.ListenableWorker.Result;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import synclogging.SyncEventRecorder;
+import synctracking.SyncEventRecorder;
 import app.syncdevice.SyncEventType;
 import app.syncdevice.SyncTrigger;
 
@@ -71,7 +71,7 @@ public class SyncSignFileWorker extends Worker {
             // catch block below.
             evaluationId = checklistResponse.getEvaluationId();
 
-            SyncEventRecorder.INSTANCE.record(
+            SyncEventRecorder.TrackingEvents.record(
                     evaluationId,
                     SyncEventType.SIGN_UPLOAD_STARTED,
                     SyncTrigger.WORKER,
@@ -111,7 +111,7 @@ public class SyncSignFileWorker extends Worker {
 
                     if (response.isSuccessful()) {
 
-                        SyncEventRecorder.INSTANCE.record(
+                        SyncEventRecorder.TrackingEvents.record(
                                 evaluationId,
                                 SyncEventType.SIGN_UPLOAD_FINISHED,
                                 SyncTrigger.WORKER,
@@ -136,7 +136,7 @@ public class SyncSignFileWorker extends Worker {
                         }
                     } else {
                         try (ResponseBody errorBody = response.errorBody()) {
-                            SyncEventRecorder.INSTANCE.record(
+                            SyncEventRecorder.TrackingEvents.record(
                                     evaluationId,
                                     SyncEventType.SIGN_UPLOAD_FAILED,
                                     SyncTrigger.WORKER,
@@ -155,7 +155,7 @@ public class SyncSignFileWorker extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
 
-            SyncEventRecorder.INSTANCE.record(
+            SyncEventRecorder.TrackingEvents.record(
                     evaluationId,
                     SyncEventType.SIGN_UPLOAD_STARTED,
                     SyncTrigger.WORKER,

@@ -5,9 +5,9 @@ import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.usecase.GetS3SelfSigned
 import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.usecase.UpdateItemFileResponseFileSyncedUseCase;
 import br.com.rz2.checklistfacil.kotlin.syncFiles.domain.usecase.UploadFilesToS3UseCase;
 
-import fg.Factory;
+import dagger.internal.Factory;
 
-import yh.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SyncFilesS3ViewModel from four use-case providers. A new view model is made on every

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.kotlin.syncFiles.presentation.viewModel;
 
-import fg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Exposes the constant key value as a Factory<Boolean>.
