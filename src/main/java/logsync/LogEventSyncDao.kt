@@ -3,7 +3,7 @@ package logsync
 import androidx.room.Dao
 
 /**
- * Room DAO of the logsyncevent table, handed to the log sync data source.
+ * Access to the logsyncevent table of the app database; implemented by LogEventSyncDaoImpl.
  */
 @Dao
 interface LogEventSyncDao

@@ -9,7 +9,7 @@ import java.util.List;
 public final class LogEventSyncDaoImpl implements LogEventSyncDao {
   private final RoomDatabase __db;
 
-  public LogEventSyncDaoImpl(final RoomDatabase __db) {
+  public LogEventSyncDaoImpl(RoomDatabase __db) {
     this.__db = __db;
   }
 

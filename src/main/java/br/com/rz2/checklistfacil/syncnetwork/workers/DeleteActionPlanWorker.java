@@ -67,7 +67,7 @@ public class DeleteActionPlanWorker extends Worker {
                             }
                         }
                         ActionPlanRestClient actionPlanRestClient = new ActionPlanRestClient();
-                        Throwable throwable = actionPlanRestClient.deleteActionPlan(actionPlanResponse, evaluationId, resultId).c();
+                        Throwable throwable = actionPlanRestClient.deleteActionPlan(actionPlanResponse, evaluationId, resultId).blockingGet();
                         // A 404 means the action plan is already gone on the server
                         if(throwable == null || (throwable instanceof HttpException && ( ((HttpException)throwable).code() == 404 )  )){
 

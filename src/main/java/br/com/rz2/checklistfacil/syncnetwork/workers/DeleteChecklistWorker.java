@@ -40,7 +40,7 @@ public class DeleteChecklistWorker extends Worker {
                 // synced, is deleted on the app and whose deletion has not yet been sent.
                 if (evaluationId != 0 && !checklistResponse.isSyncSuccess() && checklistResponse.isDeletedOnApp() && !checklistResponse.isDeletedOnAppSync()) {
                     ChecklistRestClient checklistRestClient = new ChecklistRestClient();
-                    Throwable throwable = checklistRestClient.deleteChecklist(evaluationId).c();
+                    Throwable throwable = checklistRestClient.deleteChecklist(evaluationId).blockingGet();
                     // A 404 means the checklist is already gone on the server
                     if (throwable == null || (throwable instanceof HttpException && ( ((HttpException) throwable).code() == 404 ))) {
                         // Marking the deletion as synced stops later runs from sending it again.

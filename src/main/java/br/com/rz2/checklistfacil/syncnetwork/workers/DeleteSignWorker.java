@@ -51,7 +51,7 @@ public class DeleteSignWorker extends Worker {
                     // request is sent.
                     if(evaluationId != 0) {
                         FileRestClient fileRestClient = new FileRestClient(TenantUrlResolver.getApiUrl());
-                        Throwable throwable = fileRestClient.deleteSignFileUrl(evaluationId, signResponse.getItemId(), signResponse.getSignId()).c();
+                        Throwable throwable = fileRestClient.deleteSignFileUrl(evaluationId, signResponse.getItemId(), signResponse.getSignId()).blockingGet();
                         // A 404 means the signature is already gone on the server
                         if(throwable == null || (throwable instanceof HttpException && ( ((HttpException)throwable).code() == 404 )  )){
 

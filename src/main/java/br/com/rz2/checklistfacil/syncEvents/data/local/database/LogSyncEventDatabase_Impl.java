@@ -15,8 +15,8 @@ import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
-import dao.LogSyncEventDao;
-import dao.LogSyncEventDao_Impl;
+import logsync.LogEventSyncDao;
+import logsync.LogEventSyncDaoImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public final class LogSyncEventDatabase_Impl extends LogSyncEventDatabase {
         }
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -84,7 +84,7 @@ public final class LogSyncEventDatabase_Impl extends LogSyncEventDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -97,7 +97,7 @@ public final class LogSyncEventDatabase_Impl extends LogSyncEventDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -190,7 +190,7 @@ public final class LogSyncEventDatabase_Impl extends LogSyncEventDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO's converters are registered so Room can check that each one was supplied.
-    _typeConvertersMap.put(LogSyncEventDao.class, LogSyncEventDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LogEventSyncDao.class, LogEventSyncDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

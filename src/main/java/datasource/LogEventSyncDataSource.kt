@@ -1,0 +1,6 @@
+package datasource
+
+/**
+ * Local source of the sync events logged per evaluation.
+ */
+interface LogEventSyncDataSource

@@ -1,0 +1,10 @@
+package datasource
+
+import logsync.LogEventSyncDao
+
+/**
+ * The sync events kept in the logsyncevent table through [logEventSyncDao].
+ */
+class LogEventSyncDataSourceImpl(
+    private val logEventSyncDao: LogEventSyncDao
+) : LogEventSyncDataSource
