@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import local.LocalRepository
-import remote.RemoteRepository
+import recovery.remote.RecoveryFileRemoteRepository
+import recovery.repository.RecoveryFileRepository
 import java.io.File
 
 class RecoveryFileUseCase(
-        private val localRepository: LocalRepository,
-        private val remoteRepository: RemoteRepository,
+        private val localRepository: RecoveryFileRepository,
+        private val remoteRepository: RecoveryFileRemoteRepository,
         configuration: UseCase.Configuration
 ) : UseCase<RecoveryFileUseCase.Request, RecoveryFileUseCase.Completed>(configuration) {
 

@@ -103,10 +103,10 @@ class SyncStatusHandler(
                 evaluationId = evaluationId,
                 actionPlanId = actionPlanId,
                 status = subStatus,
-                errorLastStepSuccess = errorLastStepSuccess,
+                errorStep = errorLastStepSuccess,
                 errorMessage = errorMessage,
                 errorStatusCode = errorStatusCode,
-                originalPayload = originalPayload
+                errorOriginalPayload = originalPayload
             )
             // The update must run before the perception time is calculated, because that
             // calculation reads the repository for the same identifier and evaluationId.
@@ -150,7 +150,7 @@ class SyncStatusHandler(
             }
         ).let {
             // Envia o broadcast ACTION_NEW_SYNC_FINISHED
-            val broadcastHelper = LocalBroadcastManager.getInstance(MyApplication.appContext)
+            val broadcastHelper = LocalBroadcastManager.getInstance(MyApplication.getAppContext())
             // Sent after both success and failure, so listeners refresh whether or not the update
             // worked.
             val broadcast = Intent("br.com.rz2.checklistfacil.ACTION_NEW_SYNC_FINISHED")

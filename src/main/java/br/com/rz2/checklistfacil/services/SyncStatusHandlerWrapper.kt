@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import br.com.rz2.checklistfacil.activity.MainActivity
 import br.com.rz2.checklistfacil.syncGateway.domain.di.SyncGatewayEntryPoint
-import di.EntryPointProvider
+import dagger.hilt.EntryPoints
 import kotlin.jvm.JvmStatic
 
 /**
@@ -25,9 +25,9 @@ object SyncStatusHandlerWrapper {
         // Also covers failures before the handler runs, such as obtaining the entry point or
         // building the repository, so Java callers always get an Intent.
         return runCatching {
-            val messageContainerEntryPoint = EntryPointProvider.get(
-                context = context.applicationContext,
-                entryPointClass = SyncGatewayEntryPoint::class.java
+            val messageContainerEntryPoint = EntryPoints.get(
+                context.applicationContext,
+                SyncGatewayEntryPoint::class.java
             )
             // A new handler is built on every call; it holds no state between notifications.
             val handler =

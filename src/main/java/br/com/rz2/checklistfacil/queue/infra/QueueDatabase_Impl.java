@@ -160,7 +160,7 @@ public final class QueueDatabase_Impl extends QueueDatabase {
   public void clearAllTables() {
     // Deleting rows and vacuuming block, so calling this from the main thread is rejected.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().v1();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       if ((Object) _db instanceof SQLiteDatabase) {

@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.syncnetwork.clients;
 
+import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 

@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.syncnetwork.clients;
 
+import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import br.com.rz2.checklistfacil.entity.PlateLicense;
 import br.com.rz2.checklistfacil.syncnetwork.interfaces.PlateSyncRestInterface;
 import br.com.rz2.checklistfacil.syncnetwork.responses.PlateSyncResponse;

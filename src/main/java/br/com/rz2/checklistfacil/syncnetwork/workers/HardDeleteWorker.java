@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.syncnetwork.workers;
 
+import validation.brazil.DateFormatsKt;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -30,10 +31,10 @@ public class HardDeleteWorker extends Worker {
             if (SessionRepository.getActiveSession().isLogged()) {
                 if (MyApplication.hardDelete()) {
                     Date lastExecutionDate = Preferences.getDatePreference(Preferences.KEY_HARD_DELETE_CHECKLISTS_DATE);
-                    // Runs when no previous run is stored or when n7.c_2.l rejects the stored
-                    // date; the date is saved only after deletion starts, so a thrown exception
+                    // Runs when no previous run is stored or when the stored date is not
+                    // today; the date is saved only after deletion starts, so a thrown exception
                     // leaves it unset and retries later.
-                    if (lastExecutionDate == null || !n7.c_2.l(lastExecutionDate)) {
+                    if (lastExecutionDate == null || !DateFormatsKt.isToday(lastExecutionDate)) {
                         DeleteChecklistLocalService.startHardDeleteOldChecklists();
                         Preferences.setDatePreference(Preferences.KEY_HARD_DELETE_CHECKLISTS_DATE, new Date());
                     }

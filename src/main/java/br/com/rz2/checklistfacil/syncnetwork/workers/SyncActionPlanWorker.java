@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.syncnetwork.workers;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 
 import androidx.work.Data;
@@ -105,8 +106,8 @@ public class SyncActionPlanWorker extends Worker {
                                             null);
                                     isSyncing.set(true);
                                 })
-                                .observeOn(Hi.a_2.a())
-                                .unsubscribeOn(Hi.a_2.a())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .unsubscribeOn(AndroidSchedulers.mainThread())
                                 .doOnError(throwable -> {
                                     String stackTrace = ParseErrorsUtils.getStackTraceFromThrowable(throwable);
                                     logErrorOnDatabase(stackTrace);

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.syncnetwork.workers;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.syncnotification.client;
 
+import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import android.os.StrictMode;
 import android.webkit.MimeTypeMap;
 

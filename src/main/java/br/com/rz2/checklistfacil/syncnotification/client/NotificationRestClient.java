@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.syncnotification.client;
 
+import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import br.com.rz2.checklistfacil.syncnotification.interfaces.NotificationRestInterface;
 import br.com.rz2.checklistfacil.syncnotification.responses.NotificationListResponse;
 import br.com.rz2.checklistfacil.syncnotification.responses.NotificationResponse;

@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.syncnotification.responses;
 
+import br.com.rz2.checklistfacil.update.responses.DefaultResponse;
 import br.com.rz2.checklistfacil.entity.Message;
 
 /**

@@ -161,7 +161,7 @@ public final class LogSyncEventDatabase_Impl extends LogSyncEventDatabase {
   public void clearAllTables() {
     // Refuses to run on the main thread, since it deletes rows and may vacuum.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().v1();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       if (!((Object) _db instanceof SQLiteDatabase)) {
@@ -174,9 +174,9 @@ public final class LogSyncEventDatabase_Impl extends LogSyncEventDatabase {
       super.endTransaction();
       // The checkpoint runs after the transaction ends, even when the delete failed. Its cursor is
       // closed at once, since only the side effect is wanted.
-      _db.x1("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM runs only when O1() is false; VACUUM is not allowed inside a transaction.
-      if (!_db.O1()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // VACUUM runs only when inTransaction() is false; VACUUM is not allowed inside a transaction.
+      if (!_db.inTransaction()) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
          _db.execSQL("VACUUM");
         } else {
