@@ -1,6 +1,6 @@
 package app.sync
 
-import app.checklist.item.SignResponse2
+import app.checklist.item.SignResponse
 import java.io.File
 import kotlinx.coroutines.flow.Flow as Flow2
 
@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.Flow as Flow2
  */
 interface SignatureSyncService {
     fun syncSignature(file: File): Flow2<Any>
-    fun syncSignatureBulk(signResponse: SignResponse2, evaluationId: Int): Flow2<Any>
+    fun syncSignatureBulk(signResponse: SignResponse, evaluationId: Int): Flow2<Any>
 }

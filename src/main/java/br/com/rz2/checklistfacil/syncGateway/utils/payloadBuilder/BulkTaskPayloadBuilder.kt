@@ -28,7 +28,7 @@ object BulkTaskPayloadBuilder {
         payload.addProperty("title", task.title)
         payload.addProperty("description", task.description)
         // The deadline is stored as epoch milliseconds and sent as an ISO date.
-        payload.addProperty("deadline", task.deadline?.let { toIsoDate(Date(it)) })
+        payload.addProperty("deadline", task.deadline?.let { Date(it).toIsoDate() })
         payload.addProperty(
             "responsible",
             taskWithFiles.responsible?.email ?: task.responsibleId?.toString()
@@ -82,7 +82,7 @@ object BulkTaskPayloadBuilder {
         taskDao: TaskDao,
     ): String {
         // Puxa todas as tasks associadas ao checklistResponseId
-        val tasks = taskDao.getTasksWithFilesAndResponsible(checklistResponseId)
+        val tasks = taskDao.getTasksWithFilesAndResponsible(checklistResponseId.toLong())
 
         // Gera o payload no formato bulk
         return buildBulkTaskPayload(tasks)
