@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import app.usecase.UseCase
 
 class GetChecklistFileUseCase(
-	configuration: UseCase.Configuration2,
+	configuration: UseCase.Configuration,
 	private val checklistFileRepository: ChecklistFileRepository
 ) : UseCase<GetChecklistFileUseCase.Request, GetChecklistFileUseCase.Response>(configuration) {
 
@@ -14,9 +14,9 @@ class GetChecklistFileUseCase(
 	 * Request and Response are sealed, so every variant must be declared in this package and
 	 * module.
 	 */
-	sealed class Request : UseCase.Request2
+	sealed class Request : UseCase.Request
 
-	sealed class Response : UseCase.Response2 {
+	sealed class Response : UseCase.Response {
 		abstract val checklistFile: ChecklistFile
 	}
 

@@ -7,13 +7,13 @@ import app.persistence.sync.ChecklistSyncDao
 import app.usecase.UseCase
 
 class GetChecklistResponseReadyToSyncByAttemptUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val checklistResponseRepository: ChecklistSyncDao
 ) : UseCase<GetChecklistResponseReadyToSyncByAttemptUseCase.Request, GetChecklistResponseReadyToSyncByAttemptUseCase.Response>(
     configuration
 ) {
-    data class Request(val attempt: Int) : UseCase.Request2
-    data class Response(val checklistResponse: ChecklistResponse?) : UseCase.Response2
+    data class Request(val attempt: Int) : UseCase.Request
+    data class Response(val checklistResponse: ChecklistResponse?) : UseCase.Response
 
     /**
      * The attempt is passed through unchanged. Each emitted ChecklistResponse becomes one

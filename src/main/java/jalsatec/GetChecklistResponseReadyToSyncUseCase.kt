@@ -7,14 +7,14 @@ import app.persistence.sync.ChecklistSyncDao
 import app.usecase.UseCase
 
 class GetChecklistResponseReadyToSyncUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val checklistResponseRepository: ChecklistSyncDao
 ) : UseCase<GetChecklistResponseReadyToSyncUseCase.Request, GetChecklistResponseReadyToSyncUseCase.Response>(
     configuration
 ) {
 
-    object Request : UseCase.Request2
-    data class Response(val checklistResponse: ChecklistResponse?) : UseCase.Response2
+    object Request : UseCase.Request
+    data class Response(val checklistResponse: ChecklistResponse?) : UseCase.Response
 
     /**
      * The Request object carries no data. Each ChecklistResponse from readyToSync becomes one

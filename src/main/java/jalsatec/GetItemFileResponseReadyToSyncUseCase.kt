@@ -7,14 +7,14 @@ import app.persistence.sync.ItemResponseFileDao
 import app.usecase.UseCase
 
 class GetItemFileResponseReadyToSyncUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val itemResponseFileRepository: ItemResponseFileDao
 ) : UseCase<GetItemFileResponseReadyToSyncUseCase.Request, GetItemFileResponseReadyToSyncUseCase.Response>(
     configuration
 ) {
 
-    object Request : UseCase.Request2
-    data class Response(val itemResponseFile: ItemResponseFile?) : UseCase.Response2
+    object Request : UseCase.Request
+    data class Response(val itemResponseFile: ItemResponseFile?) : UseCase.Response
 
     /**
      * The Request object carries no data. Each ItemResponseFile from readyToSync becomes one

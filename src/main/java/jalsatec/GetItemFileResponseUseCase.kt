@@ -6,7 +6,7 @@ import app.persistence.sync.ItemResponseFileDao
 import app.usecase.UseCase
 
 class GetItemFileResponseUseCase(
-	configuration: UseCase.Configuration2,
+	configuration: UseCase.Configuration,
 	private val itemResponseFileRepository: ItemResponseFileDao
 ) : UseCase<GetItemFileResponseUseCase.Request, GetItemFileResponseUseCase.Response>(configuration) {
 
@@ -14,9 +14,9 @@ class GetItemFileResponseUseCase(
 	 * Request and Response are sealed, so every variant must be declared in this package and
 	 * module.
 	 */
-	sealed class Request : UseCase.Request2
+	sealed class Request : UseCase.Request
 
-	sealed class Response : UseCase.Response2 {
+	sealed class Response : UseCase.Response {
 		abstract val itemResponseFile: ItemResponseFile
 	}
 

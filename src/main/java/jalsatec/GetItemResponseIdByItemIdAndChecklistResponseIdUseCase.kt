@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.flow
 import app.usecase.UseCase
 
 class GetItemResponseIdByItemIdAndChecklistResponseIdUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val itemResponseRepository: ItemResponseRepository2
 ) : UseCase<GetItemResponseIdByItemIdAndChecklistResponseIdUseCase.Request, GetItemResponseIdByItemIdAndChecklistResponseIdUseCase.Response>(
     configuration
 ) {
 
-    data class Request(val itemId: Long, val checklistResponseId: Long) : UseCase.Request2
-    data class Response(val itemResponseId: Long) : UseCase.Response2
+    data class Request(val itemId: Long, val checklistResponseId: Long) : UseCase.Request
+    data class Response(val itemResponseId: Long) : UseCase.Response
 
     /**
      * Emits exactly one Response: the id of an existing item response, or else the id from a newly

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import app.usecase.UseCase
 
 class GetItemResponseUseCase(
-	configuration: UseCase.Configuration2,
+	configuration: UseCase.Configuration,
 	private val itemResponseRepository: ItemResponseRepository2
 ) : UseCase<GetItemResponseUseCase.Request, GetItemResponseUseCase.Response>(configuration) {
 
@@ -13,9 +13,9 @@ class GetItemResponseUseCase(
 	 * Request and Response are sealed, so every variant must be declared in this package and
 	 * module.
 	 */
-	sealed class Request : UseCase.Request2
+	sealed class Request : UseCase.Request
 
-	sealed class Response : UseCase.Response2 {
+	sealed class Response : UseCase.Response {
 		abstract val itemResponse: Long
 	}
 

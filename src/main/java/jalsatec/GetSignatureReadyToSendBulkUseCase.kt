@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class GetSignatureReadyToSendBulkUseCase constructor(
-        configuration: UseCase.Configuration2,
+        configuration: UseCase.Configuration,
         private val signResponseRepository: SignResponseDao
 ) : UseCase<GetSignatureReadyToSendBulkUseCase.Request, GetSignatureReadyToSendBulkUseCase.Response>(configuration) {
     override fun process(request: Request): Flow<Response> {
@@ -18,6 +18,6 @@ class GetSignatureReadyToSendBulkUseCase constructor(
         }
     }
 
-    object Request : UseCase.Request2
-    data class Response(val signResponse: SignResponse?) : UseCase.Response2
+    object Request : UseCase.Request
+    data class Response(val signResponse: SignResponse?) : UseCase.Response
 }

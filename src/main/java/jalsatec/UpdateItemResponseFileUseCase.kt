@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class UpdateItemResponseFileUseCase constructor(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val itemResponseFileRepository: ItemResponseFileDao
 ) : UseCase<UpdateItemResponseFileUseCase.Request, UpdateItemResponseFileUseCase.Response>(configuration) {
     override fun process(request: Request): Flow<Response> {
@@ -23,7 +23,7 @@ class UpdateItemResponseFileUseCase constructor(
 
     data class Request(
         val itemResponseFile: ItemResponseFile
-    ) : UseCase.Request2
+    ) : UseCase.Request
 
-    object Response : UseCase.Response2
+    object Response : UseCase.Response
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class UpdateSignResponseAfterBulkSentUseCase constructor(
-        configuration: UseCase.Configuration2,
+        configuration: UseCase.Configuration,
         private val signResponseRepository: SignResponseDao
 ) : UseCase<UpdateSignResponseAfterBulkSentUseCase.Request, UpdateSignResponseAfterBulkSentUseCase.Response>(configuration) {
     override fun process(request: Request): Flow<Response> {
@@ -21,7 +21,7 @@ class UpdateSignResponseAfterBulkSentUseCase constructor(
 
     data class Request(
             val signResponse: SignResponse
-    ) : UseCase.Request2
+    ) : UseCase.Request
 
-    object Response : UseCase.Response2
+    object Response : UseCase.Response
 }

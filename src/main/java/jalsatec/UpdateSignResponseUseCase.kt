@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class UpdateSignResponseUseCase constructor(
-        configuration: UseCase.Configuration2,
+        configuration: UseCase.Configuration,
         private val signResponseRepository: SignResponseDao
 ) : UseCase<UpdateSignResponseUseCase.Request, UpdateSignResponseUseCase.Response>(configuration) {
     override fun process(request: Request): Flow<Response> {
@@ -25,7 +25,7 @@ class UpdateSignResponseUseCase constructor(
 
     data class Request(
             val signResponse: SignResponse
-    ) : UseCase.Request2
+    ) : UseCase.Request
 
-    object Response : UseCase.Response2
+    object Response : UseCase.Response
 }

@@ -14,11 +14,11 @@ class FetchInAppUpdateVersionsUseCase(
     dispatcher: CoroutineDispatcher,
     private val inAppUpdateRepository: InAppUpdateService
 ) : UseCase<FetchInAppUpdateVersionsUseCase.FetchRequest, FetchInAppUpdateVersionsUseCase.Response>(
-    UseCase.Configuration2(dispatcher)
+    UseCase.Configuration(dispatcher)
 ) {
-    object FetchRequest : UseCase.Request2
+    object FetchRequest : UseCase.Request
 
-    data class Response(val inAppUpdateVersions: InAppUpdateVersions) : UseCase.Response2
+    data class Response(val inAppUpdateVersions: InAppUpdateVersions) : UseCase.Response
 
     override fun process(request: FetchRequest): Flow<Response> =
         inAppUpdateRepository.fetchInAppUpdateVersions().map { Response(it) }

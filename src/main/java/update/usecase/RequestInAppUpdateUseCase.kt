@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  * Gives the priority of the available update for the required versions and the check's trigger.
  */
 class RequestInAppUpdateUseCase(
-    configuration: UseCase.Configuration2,
+    configuration: UseCase.Configuration,
     private val inAppUpdateRepository: InAppUpdateService
 ) : UseCase<RequestInAppUpdateUseCase.RequestParams, RequestInAppUpdateUseCase.Response>(
     configuration
@@ -20,9 +20,9 @@ class RequestInAppUpdateUseCase(
     data class RequestParams(
         val inAppUpdateVersions: InAppUpdateVersions,
         val inAppUpdateCheckTrigger: InAppUpdateCheckTrigger
-    ) : UseCase.Request2
+    ) : UseCase.Request
 
-    data class Response(val updatePriority: UpdatePriority?) : UseCase.Response2
+    data class Response(val updatePriority: UpdatePriority?) : UseCase.Response
 
     override fun process(request: RequestParams): Flow<Response> =
         inAppUpdateRepository.requestInAppUpdate(

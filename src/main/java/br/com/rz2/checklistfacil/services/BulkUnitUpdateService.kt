@@ -89,12 +89,13 @@ class BulkUnitUpdateService  {
         }
 
         if(uniqueUnitTypes.isNotEmpty()) {
-            val unitTypeWriter = UnitTypeLocalRepository().dao.d0().e()
+            val unitTypeDao = UnitTypeLocalRepository().dao
+            val unitTypeWriter = unitTypeDao.connectionSource.getReadWriteConnection(unitTypeDao.tableName)
             for(unitType in uniqueUnitTypes) {
                 // Single quotes in the name are doubled to keep the SQL literal intact; a null
                 // name is written as the text 'null'.
                 val insert = "INSERT OR REPLACE INTO unittype (id, name) VALUES (${unitType.id}, '${unitType.name?.replace("'", "''")}')"
-                unitTypeWriter.e(insert, -1)
+                unitTypeWriter.executeStatement(insert, -1)
             }
         }
     }
@@ -104,11 +105,12 @@ class BulkUnitUpdateService  {
         // Unit types are written before units so the unitType_id and typeId values point at
         // existing rows.
         preProcessUnitTypes(entities)
-        val writer = localRepository().dao.d0().e()
+        val unitDao = localRepository().dao
+        val writer = unitDao.connectionSource.getReadWriteConnection(unitDao.tableName)
 
         val insert = RawBulkInsert(writer)
         // Caps how many entities go into each generated statement.
-        insert.setMaximumChunkSize(3000)
+        insert.maximumChunkSize = 3000
         insert.handle(baseSql, entities) { rawE ->
             val e = rawE as Unit
             // Locale.US keeps '.' as the decimal separator in %f; a comma would split a value into
@@ -128,8 +130,8 @@ class BulkUnitUpdateService  {
                 insert.escapeString(e.number),
                 insert.escapeString(e.qrCode),
                 e.qrCodeRequired.toInt(),
-                e.isSiengeEnterprise.toInt(),
-                e.isSiengePurchaseOrders.toInt(),
+                e.siengeEnterprise.toInt(),
+                e.siengePurchaseOrders.toInt(),
                 e.state?.id,
                 e.unitType?.id?: 0,
                 insert.escapeString(getUnitFieldsJson(e)),

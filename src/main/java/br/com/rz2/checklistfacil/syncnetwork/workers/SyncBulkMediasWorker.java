@@ -73,7 +73,7 @@ public class SyncBulkMediasWorker extends Worker {
         int checklistResponseId = 0;
         int evaluationId = 0;
         int expectedFiles = 0, contSuccess = 0;
-        ConnectivityChecker.initialize(getApplicationContext());
+        ConnectivityChecker.init(getApplicationContext());
 
         try {
             // Lets this worker thread do the blocking network call and database reads without

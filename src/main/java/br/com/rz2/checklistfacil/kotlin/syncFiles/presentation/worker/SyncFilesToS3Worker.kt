@@ -528,7 +528,7 @@ class SyncFilesToS3Worker(
      */
     override suspend fun doWork(): Result {
         // Registers the connectivity checker with the context
-        ConnectivityChecker.register(context)
+        ConnectivityChecker.init(context)
 
         val startTime = TimeSource.Monotonic.markNow()
         // Stays success if every pass was skipped while waiting for Wi-Fi.
