@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 abstract class NoRequestHandleUseCase<out O>(
     val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
-    protected abstract suspend fun execute2(): O
+    protected abstract suspend fun execute(): O
 
     suspend operator fun invoke() =
         // Executa a operação no dispatcher informado
@@ -19,7 +19,7 @@ abstract class NoRequestHandleUseCase<out O>(
             // Exceptions become Result.Failure and are not rethrown; CancellationException is
             // wrapped as well.
             try {
-                Result.Success(execute2())
+                Result.Success(execute())
             }catch (exceptio: Exception){
                 Result.Failure(exceptio)
             }
