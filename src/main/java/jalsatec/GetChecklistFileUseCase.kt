@@ -1,7 +1,7 @@
 package jalsatec
 
 import app.actionplan.repo.ChecklistFileRepository
-import files.ChecklistFile
+import app.cache.checklist.ChecklistFile
 import kotlinx.coroutines.flow.Flow
 import app.usecase.UseCase
 

@@ -1,6 +1,6 @@
 package jalsatec
 
-import entity.ChecklistResponse
+import app.checklist.item.ChecklistResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.persistence.sync.ChecklistSyncDao
@@ -14,14 +14,14 @@ class GetChecklistResponseReadyToSyncUseCase(
 ) {
 
     object Request : UseCase.Request
-    data class Response(val checklistResponse: ChecklistResponse) : UseCase.Response
+    data class Response(val checklistResponse: ChecklistResponse?) : UseCase.Response
 
     /**
      * The Request object carries no data. Each ChecklistResponse from readyToSync becomes one
      * Response, and this flow ends or fails when the DAO flow does.
      */
     override fun process(request: Request): Flow<Response> =
-        checklistResponseRepository.readyToSync.map { checkListResponse: ChecklistResponse ->
+        checklistResponseRepository.getReadyToSync().map { checkListResponse: ChecklistResponse? ->
             Response(checkListResponse)
         }
 }

@@ -1,12 +1,12 @@
 package jalsatec
 
-import itemresponses.ItemResponseRepository
+import app.storage.ItemResponseRepository2
 import kotlinx.coroutines.flow.Flow
 import app.usecase.UseCase
 
 class GetItemResponseUseCase(
 	configuration: UseCase.Configuration,
-	private val itemResponseRepository: ItemResponseRepository
+	private val itemResponseRepository: ItemResponseRepository2
 ) : UseCase<GetItemResponseUseCase.Request, GetItemResponseUseCase.Response>(configuration) {
 
 	/**

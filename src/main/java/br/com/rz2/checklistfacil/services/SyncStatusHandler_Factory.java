@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.services;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.syncGateway.data.repository.remote.repository.SyncPayloadRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

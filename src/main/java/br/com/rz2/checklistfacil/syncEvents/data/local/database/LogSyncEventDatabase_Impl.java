@@ -15,8 +15,8 @@ import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
-import dao.LogSyncEventDao;
-import dao.LogSyncEventDao_Impl;
+import logsync.LogEventSyncDao;
+import logsync.LogEventSyncDaoImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public final class LogSyncEventDatabase_Impl extends LogSyncEventDatabase {
         }
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -84,7 +84,7 @@ public final class LogSyncEventDatabase_Impl extends LogSyncEventDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -97,7 +97,7 @@ public final class LogSyncEventDatabase_Impl extends LogSyncEventDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -161,7 +161,7 @@ public final class LogSyncEventDatabase_Impl extends LogSyncEventDatabase {
   public void clearAllTables() {
     // Refuses to run on the main thread, since it deletes rows and may vacuum.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().v1();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       if (!((Object) _db instanceof SQLiteDatabase)) {
@@ -174,9 +174,9 @@ public final class LogSyncEventDatabase_Impl extends LogSyncEventDatabase {
       super.endTransaction();
       // The checkpoint runs after the transaction ends, even when the delete failed. Its cursor is
       // closed at once, since only the side effect is wanted.
-      _db.x1("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM runs only when O1() is false; VACUUM is not allowed inside a transaction.
-      if (!_db.O1()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // VACUUM runs only when inTransaction() is false; VACUUM is not allowed inside a transaction.
+      if (!_db.inTransaction()) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
          _db.execSQL("VACUUM");
         } else {
@@ -190,7 +190,7 @@ public final class LogSyncEventDatabase_Impl extends LogSyncEventDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO's converters are registered so Room can check that each one was supplied.
-    _typeConvertersMap.put(LogSyncEventDao.class, LogSyncEventDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LogEventSyncDao.class, LogEventSyncDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
