@@ -26,7 +26,7 @@ object ChartComboMigration {
                     // null.
                     if (!dateRaw!!.contains("-")) {
                         val ms = dateRaw.toLong()
-                        formatWithMicros(Date(ms))
+                        Date(ms).formatWithMicros()
                     } else {
                         dateRaw
                     }

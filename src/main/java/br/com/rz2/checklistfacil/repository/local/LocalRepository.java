@@ -2,8 +2,6 @@ package br.com.rz2.checklistfacil.repository.local;
 
 import android.content.Context;
 
-import com.j256.ormlite.dao.Dao;
-
 public class LocalRepository {
 
 	/**
@@ -92,12 +90,5 @@ public class LocalRepository {
 	
 	public void setTransactionSuccessful(){
 		this.getDatabase().getWritableDatabase().setTransactionSuccessful();
-	}
-
-	/**
-	 * A repository of one table returns that table's DAO; this shared base is bound to none.
-	 */
-	public Dao<?, ?> getDao() {
-		return null;
 	}
 }

@@ -12,7 +12,7 @@ import br.com.rz2.checklistfacil.utils.RawBulkInsert
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.support.DatabaseConnection
 import com.j256.ormlite.table.TableUtils
-import featureflags.FeatureFlags
+import nordevex.FeatureFlags
 import java.sql.SQLException
 import java.util.Locale
 import java.util.stream.Collectors
@@ -358,7 +358,7 @@ class UnitLocalRepository : LocalRepository {
         sql.append(ids)
         sql.append(")")
 
-        dao.connectionSource.readWriteConnection.executeStatement(
+        dao.connectionSource.getReadWriteConnection("unit").executeStatement(
             sql.toString(),
             DatabaseConnection.DEFAULT_RESULT_FLAGS,
         )
@@ -376,7 +376,7 @@ class UnitLocalRepository : LocalRepository {
         sql.append(ids)
         sql.append(")")
 
-        dao.connectionSource.readWriteConnection.executeStatement(
+        dao.connectionSource.getReadWriteConnection("unitchecklist").executeStatement(
             sql.toString(),
             DatabaseConnection.DEFAULT_RESULT_FLAGS,
         )
@@ -400,12 +400,12 @@ class UnitLocalRepository : LocalRepository {
             return
         }
 
-        val connection = dao.connectionSource.readWriteConnection
+        val connection = dao.connectionSource.getReadWriteConnection("unit")
         val handler = RawBulkInsert(connection)
         // INSERT OR REPLACE overwrites any row with the same id, so persisting the same unit twice
         // leaves one row holding the latest values.
         handler.handle(
-            prefix =
+            baseStatement =
                 "INSERT OR REPLACE INTO unit (" +
                     "id, " +
                     "name, " +
@@ -429,7 +429,7 @@ class UnitLocalRepository : LocalRepository {
                     "unitRegion, " +
                     "unitFieldsJson" +
                     ") VALUES ",
-            list = units.toList(),
+            objects = units.toList(),
         ) { value ->
             value as Unit
             // Locale.US keeps %d output as plain ASCII digits whatever the device locale is, so
@@ -470,8 +470,8 @@ class UnitLocalRepository : LocalRepository {
                 handler.escapeNullableString(value.adjunct),
                 handler.escapeNullableString(value.qrCode),
                 if (value.qrCodeRequired) 1 else 0,
-                if (value.isSiengeEnterprise) 1 else 0,
-                if (value.isSiengePurchaseOrders) 1 else 0,
+                if (value.siengeEnterprise) 1 else 0,
+                if (value.siengePurchaseOrders) 1 else 0,
                 handler.escapeNullableString(value.country?.id?.toString()),
                 handler.escapeNullableString(value.state?.id?.toString()),
                 handler.escapeNullableString(value.city?.id?.toString()),
@@ -488,7 +488,7 @@ class UnitLocalRepository : LocalRepository {
      * A failure here is only logged. The data source stays null, which makes useRoom() false for
      * the whole life of this instance instead of crashing construction.
      */
-    private fun initRoomDataSource(context: Context?) {
+    private fun initRoomDataSource(context: Context) {
         try {
             unitRoomDataSource = UnitRoomDataSource(
                 AppRoomDatabase.getInstance(context).unitDao(),
@@ -506,7 +506,7 @@ class UnitLocalRepository : LocalRepository {
      */
     private fun useRoom(): Boolean {
         return unitRoomDataSource != null &&
-            FeatureFlags.isEnabled(
+            FeatureFlags.isFeatureEnabled(
                 "feat_CLF_24597-habilita-room-unidades",
                 true,
             )
