@@ -5,7 +5,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import java.util.List;
 
 @DatabaseTable
-public class ActionPlan {
+public class ActionPlan implements EntityInterface {
 
     @DatabaseField(id = true)
     private int id;

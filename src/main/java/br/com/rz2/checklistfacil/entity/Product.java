@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 @DatabaseTable
-public class Product {
+public class Product implements EntityInterface {
 
     @DatabaseField(id = true)
     private long id;

@@ -4,7 +4,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 @DatabaseTable
-public class QrcodeUnitChecklist {
+public class QrcodeUnitChecklist implements EntityInterface {
 
     @DatabaseField(generatedId = true)
     private int id;

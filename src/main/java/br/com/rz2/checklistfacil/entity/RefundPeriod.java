@@ -7,7 +7,7 @@ import com.j256.ormlite.field.ForeignCollectionField;
 import java.util.Collection;
 
 @DatabaseTable
-public class RefundPeriod {
+public class RefundPeriod implements EntityInterface {
 
     @DatabaseField(id = true)
     private int id;

@@ -79,7 +79,7 @@ public class RegionLocalRepository extends LocalRepository {
 
         // Rows are written through raw SQL on the DAO's connection, not through entity creates, so
         // the whole list goes into one INSERT statement.
-        RawBulkInsert<Region> rawBulkInsert = new RawBulkInsert(regionDao.getConnectionSource().getReadWriteConnection(regionDao.getTableName()));
+        RawBulkInsert rawBulkInsert = new RawBulkInsert(regionDao.getConnectionSource().getReadWriteConnection(regionDao.getTableName()));
 
         // INSERT OR REPLACE makes this an upsert keyed on id, so a region already stored is
         // overwritten rather than rejected as a duplicate.
@@ -92,8 +92,8 @@ public class RegionLocalRepository extends LocalRepository {
             region -> String.format(
                 Locale.US,
                 "(%d, '%s')",
-                region.getId(),
-                rawBulkInsert.escapeString(region.getName())
+                ((Region) region).getId(),
+                rawBulkInsert.escapeString(((Region) region).getName())
             )
         );
     }

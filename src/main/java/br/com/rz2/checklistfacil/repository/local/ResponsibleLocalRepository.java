@@ -132,7 +132,7 @@ public class ResponsibleLocalRepository extends LocalRepository {
             return;
         }
 
-        RawBulkInsert<Responsible> rawBulkInsert = new RawBulkInsert(responsibleDao.getConnectionSource().getReadWriteConnection(responsibleDao.getTableName()));
+        RawBulkInsert rawBulkInsert = new RawBulkInsert(responsibleDao.getConnectionSource().getReadWriteConnection(responsibleDao.getTableName()));
 
         // The row is upserted by id; has_access_responsible is stored as 1 or 0 because SQLite has
         // no boolean type.
@@ -145,10 +145,10 @@ public class ResponsibleLocalRepository extends LocalRepository {
             responsible -> String.format(
                 Locale.US,
                 "(%d, '%s', '%s', %d)",
-                responsible.getId(),
-                rawBulkInsert.escapeString(responsible.getName()),
-                rawBulkInsert.escapeString(responsible.getType()),
-                responsible.has_access_responsible() ? 1 : 0
+                ((Responsible) responsible).getId(),
+                rawBulkInsert.escapeString(((Responsible) responsible).getName()),
+                rawBulkInsert.escapeString(((Responsible) responsible).getType()),
+                ((Responsible) responsible).has_access_responsible() ? 1 : 0
             )
         );
     }

@@ -1,19 +1,19 @@
 package br.com.rz2.checklistfacil.repository.remote;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.network.retrofit.clients.ScheduleRestClient;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ScheduleRepositoryImpl instances, each built with a client fetched from the provider at
  * call time.
  */
-public final class ScheduleRepositoryImpl_Factory implements d_2 {
-  private final a_2<ScheduleRestClient> serviceProvider;
+public final class ScheduleRepositoryImpl_Factory implements Factory<ScheduleRepositoryImpl> {
+  private final Provider<ScheduleRestClient> serviceProvider;
 
-  public ScheduleRepositoryImpl_Factory(a_2<ScheduleRestClient> serviceProvider) {
+  public ScheduleRepositoryImpl_Factory(Provider<ScheduleRestClient> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ScheduleRepositoryImpl_Factory implements d_2 {
     return newInstance(serviceProvider.get());
   }
 
-  public static ScheduleRepositoryImpl_Factory create(a_2<ScheduleRestClient> serviceProvider) {
+  public static ScheduleRepositoryImpl_Factory create(Provider<ScheduleRestClient> serviceProvider) {
     return new ScheduleRepositoryImpl_Factory(serviceProvider);
   }
 

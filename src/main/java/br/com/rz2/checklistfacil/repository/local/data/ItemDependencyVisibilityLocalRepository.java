@@ -7,14 +7,14 @@ import br.com.rz2.checklistfacil.repository.local.LocalRepository;
 import java.sql.SQLException;
 import java.util.List;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Runs raw queries that find items whose visibility depends on a given item.
  */
 public class ItemDependencyVisibilityLocalRepository extends LocalRepository {
 
-    private e_2<ItemDependencyVisbility, Integer> dao;
+    private Dao<ItemDependencyVisbility, Integer> dao;
 
     public ItemDependencyVisibilityLocalRepository() throws SQLException {
         super(MyApplication.getAppContext());
@@ -22,7 +22,7 @@ public class ItemDependencyVisibilityLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(ItemDependencyVisbility.class);
     }
 
-    public e_2<ItemDependencyVisbility, Integer> getDao() {
+    public Dao<ItemDependencyVisbility, Integer> getDao() {
         return dao;
     }
 
@@ -62,7 +62,7 @@ public class ItemDependencyVisibilityLocalRepository extends LocalRepository {
         query += " GROUP BY i.id ";
 
         // Maps the raw result rows to entities with the DAO's own row mapper.
-        return getDao().X0(query, getDao().g0()).H0();
+        return getDao().queryRaw(query, getDao().getRawRowMapper()).getResults();
     }
 
 }
