@@ -7,7 +7,7 @@ import java.util.Date;
 import com.j256.ormlite.field.DatabaseField;
 
 /**
- * Has no table annotation; fields marked e_2 are persisted, while the workflow fields below are
+ * Has no table annotation; fields marked @DatabaseField are persisted, while the workflow fields below are
  * JSON only and are lost after a reload from storage.
  */
 public class Schedule implements EntityInterface {
@@ -88,7 +88,7 @@ public class Schedule implements EntityInterface {
     private String uuid;
 
     /**
-     * No e_2 annotation: the workflow fields exist only on objects freshly parsed from JSON and
+     * No @DatabaseField annotation: the workflow fields exist only on objects freshly parsed from JSON and
      * read back as 0 or null from the database.
      */
     @SerializedName("workflow_id")
