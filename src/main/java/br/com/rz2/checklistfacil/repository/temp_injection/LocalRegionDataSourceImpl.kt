@@ -17,7 +17,7 @@ class LocalRegionDataSourceImpl(
 
     fun convert(list: List<RegionEntity>): List<Region2> = list.map { convert(it) }
 
-    override fun getAll(): Flow<List<Region2>?> = flow {
+    override fun getAll(): Flow<List<Region2>> = flow {
         // closeLastIterator is called only after emit returns, so the collector runs before it.
         val result = dao.queryBuilder().query()
         // This mapping passes it.name without the empty-string default that convert uses.

@@ -30,7 +30,7 @@ class LocalDashboardDataSourceImpl(
         return Dashboard(
             id = model.id,
             date = model.date,
-            items = convertFromEntity(dashboardItems),
+            items = convertFromEntity(dashboardItems).toMutableList(),
         )
     }
 
@@ -91,7 +91,7 @@ class LocalDashboardDataSourceImpl(
             .map {
                 Log.i(TAG, "LocalDashboardDataSourceImpl.getFirstDashboard:")
                 Log.i(TAG, "dashboard: $it")
-                return@map convertFromEntity(it)
+                return@map convertFromEntity(it!!)
             }
             .catch  {
                 // Any failure while reading is rethrown wrapped in the app's error type
