@@ -3,11 +3,11 @@ package di
 import android.content.Context
 import app.auth.AuthRepository
 import app.login.data.LoginRepositoryImpl2
-import app.login.domain.LoginRepository
-import app.login.local.LoginLocalDataSource
-import app.login.local.LoginLocalDataSourceImpl
+import app.session3.LoginLocalDataSource
+import app.session3.SharedPrefsLoginValidity
 import app.login.remote.LoginApi
 import app.login.remote.MfaApi
+import login.LoginRepository
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -80,7 +80,7 @@ class NetworkModule {
         retrofit.create(MfaApi::class.java)
 
 fun provideLocalDataSource(context: Context): LoginLocalDataSource {
-    return LoginLocalDataSourceImpl(context)
+    return SharedPrefsLoginValidity(context)
 }
 
     fun provideRepository(

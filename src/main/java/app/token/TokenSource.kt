@@ -3,6 +3,6 @@ package app.token
 /**
  * Contract for exchanging a raw token string for an untyped result, possibly null.
  */
-internal interface TokenSource {
+interface TokenSource {
     suspend fun exchangeToken(token: String): Any?
 }

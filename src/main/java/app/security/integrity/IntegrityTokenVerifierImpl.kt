@@ -9,6 +9,7 @@ class IntegrityTokenVerifierImpl(
     /**
      * Emits what the token source's exchange reports for the token.
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun verify(token: String): Flow<Boolean> =
-        repository.exchangeToken(token)
+        repository.exchangeToken(token) as Flow<Boolean>
 }
