@@ -122,8 +122,8 @@ class LoginRemoteDataSourceImpl(
             val response = mfaAPi.validateMfa(
                 "Bearer " + authorizationToken,
                 AuthenticateMfaBodyRequest(
-                    code = mfaCode,
-                    validUntil = validUntil
+                    mfa_code = mfaCode,
+                    valid_until = validUntil
                 )
             )
             // Only 204 counts as success; 401, 403 and 410 separate a rejected token, a wrong code
