@@ -142,7 +142,7 @@ public class MyApplication extends Hilt_MyApplication {
         ScheduledNotificationManager.Companion.initialize(this);
         initIntercom();
 
-        ConnectivityChecker.startMonitoring(this);
+        ConnectivityChecker.init(this);
 
         initGlobalAuthHandler();
     }

@@ -39,15 +39,15 @@ class NordeVexProviderImpl(
         return NordeVexHandler.gb ?: run {
 
             // Suspends until the session flow emits its first user id, then stops collecting.
-            val userIdFlow = sessionRepository.getUserId().first()
+            val userIdFlow = sessionRepository.userId.first()
 
             val attributes: HashMap<String, Any> = hashMapOf(
                 "userId" to userIdFlow,
 
-                "companyId" to sessionRepository.getCompanyId(),
+                "companyId" to sessionRepository.companyId,
                 "loggedIn" to true,
                 "isAdmin" to sessionRepository.isUserAdmin(),
-                "planId" to sessionRepository.getPlanId()
+                "planId" to sessionRepository.planId
 
             )
 

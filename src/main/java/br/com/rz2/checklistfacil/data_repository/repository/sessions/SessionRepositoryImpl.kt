@@ -61,7 +61,7 @@ class SessionRepositoryImpl(
     private val checklistFacilEditor: SharedPreferences.Editor
         get() = checklistFacilPreferences.edit()
 
-    override fun isReprovedEvaluationsEnabled(): Boolean = localSessionDataSource.isReprovedEvaluationsEnabled
+    override fun isReprovedEvaluationsEnabled(): Boolean = localSessionDataSource.isReprovedEvaluationsEnabled()
 
     override fun isUserAdmin(): Boolean = checklistFacilPreferences.getBoolean("is_admin", false)
 
@@ -154,24 +154,24 @@ class SessionRepositoryImpl(
             }
 
     override val userId: Flow<Long>
-        get() = localSessionDataSource.userId
+        get() = localSessionDataSource.getUserId()
 
     override val stringUserId: String
         get() = localSessionDataSource.getStringUserId()
 
-    override fun actionPlanEnabled(): Boolean = localSessionDataSource.actionPlanEnabled
+    override fun actionPlanEnabled(): Boolean = localSessionDataSource.getActionPlanEnabled()
 
     override val companyId: Int
-        get() = localActiveSessionDataSource.companyId
+        get() = localActiveSessionDataSource.getCompanyId()
 
     override val companyTenant: Boolean
-        get() = localSessionDataSource.companyTenant
+        get() = localSessionDataSource.getCompanyTenant()
 
     override val email: String
-        get() = localActiveSessionDataSource.email
+        get() = localActiveSessionDataSource.getEmail()
 
     override val name: String
-        get() = localActiveSessionDataSource.name
+        get() = localActiveSessionDataSource.getName()
 
     /**
      * Resolves the active session id first, then loads that session's token and prefixes it for an
@@ -180,7 +180,7 @@ class SessionRepositoryImpl(
     override val loggedUserAuthorizationToken: Flow<String>
         get() =
             flow {
-                val userId = localActiveSessionDataSource.loggedUserSessionId.first()
+                val userId = localActiveSessionDataSource.getLoggedUserSessionId().first()
                 val token = localSessionDataSource.getTokenById(userId).first()
                 emit("Bearer $token")
             }
@@ -265,15 +265,15 @@ class SessionRepositoryImpl(
 
     override fun canApproveOrDisapproveChecklist(): Boolean = localSessionDataSource.canApproveOrDesapproveChecklist()
 
-    override fun iotSensorEnabled(): Boolean = localSessionDataSource.iotSensorEnabled
+    override fun iotSensorEnabled(): Boolean = localSessionDataSource.getIotSensorEnabled()
 
-    override fun analyticsBiEnabled(): Boolean = localSessionDataSource.analyticsBiEnabled
+    override fun analyticsBiEnabled(): Boolean = localSessionDataSource.getAnalyticsBiEnabled()
 
-    override fun helpCenterDisabled(): Boolean = localSessionDataSource.helpCenterDisabled
+    override fun helpCenterDisabled(): Boolean = localSessionDataSource.getHelpCenterDisabled()
 
     override fun getLoggedUserToken(): Flow<String> =
         flow {
-            val userId = localActiveSessionDataSource.loggedUserSessionId.first()
+            val userId = localActiveSessionDataSource.getLoggedUserSessionId().first()
             emit(localSessionDataSource.getTokenById(userId).first())
         }
 
@@ -291,7 +291,7 @@ class SessionRepositoryImpl(
 
     override fun getUpgradePlanUrl(): String = localSessionDataSource.getUpgradePlanUrl()
 
-    override fun getBaseUrlSpa(): String = localSessionDataSource.baseUrlSpa
+    override fun getBaseUrlSpa(): String = localSessionDataSource.getBaseUrlSpa()
 
     override fun actionEnabled(): Boolean = localSessionDataSource.hasAction()
 
@@ -338,7 +338,7 @@ class SessionRepositoryImpl(
      * that id.
      */
     suspend fun getSessionSharedPreferences(): SharedPreferences {
-        val userId = localActiveSessionDataSource.loggedUserSessionId
+        val userId = localActiveSessionDataSource.getLoggedUserSessionId()
         return context.getSharedPreferences("DASHBOARDS_SESSION_${userId.first()}", Context.MODE_PRIVATE)
     }
 

@@ -12,7 +12,7 @@ interface LocalSessionDataSource {
     fun getUpgradePlanUrl(): String
     fun getUpgradePlanButtonType(): String
     fun getTokenByIdSync(id: Long): String
-    fun getTokenById(id: Long): Flow<String?>
+    fun getTokenById(id: Long): Flow<String>
     fun save(session: Session)
     fun setExpirationDate(expirationDate: String?)
     fun hasContinuedOnWeb(): Boolean
