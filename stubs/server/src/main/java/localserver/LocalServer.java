@@ -19,7 +19,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -31,10 +30,14 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class LocalServer {
 
@@ -69,7 +72,13 @@ public final class LocalServer {
     final Map<String, JsonElement> devices = new ConcurrentHashMap<>();
     /** Usernames that asked for a password reset, with the time asked. */
     final Map<String, String> resetRequests = new ConcurrentHashMap<>();
+    /** Evaluations the app synced, by evaluation id; files uploaded, by stored name. */
+    final Map<Integer, JsonObject> evaluations = new ConcurrentHashMap<>();
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(1000);
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Routes with {name} segments, as a regex over "METHOD path", in the order they were added. */
+    private final Map<Pattern, Handler> patterns = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final HttpServer http;
 
@@ -79,6 +88,7 @@ public final class LocalServer {
         http.createContext("/", exchange -> dispatch(new Call(exchange)));
         signInRoutes();
         downloadRoutes();
+        syncRoutes();
     }
 
     public static void main(String[] args) throws IOException {
@@ -102,13 +112,23 @@ public final class LocalServer {
 
     private void on(String method, Handler handler, String... paths) {
         for (String path : paths) {
-            routes.put(method + " " + path, handler);
+            if (path.contains("{")) patterns.put(Pattern.compile(method + " " + path.replaceAll("\\{(\\w+)}", "(?<$1>[^/]+)")), handler);
+            else routes.put(method + " " + path, handler);
         }
     }
 
     private void dispatch(Call call) throws IOException {
         try {
-            Handler handler = routes.get(call.method + " " + call.path);
+            String key = call.method + " " + call.path;
+            Handler handler = routes.get(key);
+            for (Map.Entry<Pattern, Handler> e : patterns.entrySet()) {
+                Matcher m = e.getKey().matcher(key);
+                if (handler != null || !m.matches()) continue;
+                handler = e.getValue();
+                for (String name : List.of("id", "evaluationId", "resultId", "categoryId", "actionPlanResultId", "signResultId", "itemId", "name", "workspace", "dashboard")) {
+                    if (e.getKey().pattern().contains("<" + name + ">")) call.params.put(name, m.group(name));
+                }
+            }
             if (handler == null) {
                 call.send(404, message("No route for " + call.method + " " + call.path));
             } else {
@@ -406,6 +426,352 @@ public final class LocalServer {
         return c;
     }
 
+    // ---- Sync: the app host (syncnetwork ChecklistRestInterface, ItemRestInterface, ActionPlanRestInterface,
+    // FileRestInterface, SyncFilesS3Api), the media host (/v2/upload) and the gateway (SyncPayloadAPI)
+
+    private void syncRoutes() {
+        on("POST", this::createEvaluation, "/api/v1/sync/evaluation");
+        on("PUT", call -> {
+            JsonObject ev = evaluation(call);
+            if (ev != null) answerEvaluation(call, merge(ev, call.body));
+        }, "/api/v1/sync/evaluation/{evaluationId}");
+        on("DELETE", call -> {
+            if (evaluation(call) == null) return;
+            evaluations.remove(Integer.valueOf(call.params.get("evaluationId")));
+            call.send(204, null);
+        }, "/api/v1/sync/evaluation/{evaluationId}");
+        on("POST", this::bulkResults, "/api/v1/sync/evaluation/{evaluationId}/bulk-results");
+        on("GET", this::listEvaluations, "/api/mobile/v2/evaluations");
+        String plans = "/api/v1/sync/evaluation/{evaluationId}/";
+        for (String scope : List.of("result/{resultId}/action-plans", "category/{categoryId}/action-plans", "general-action-plans")) {
+            on("POST", call -> saveActionPlan(call, null), plans + scope);
+            on("PUT", call -> saveActionPlan(call, call.params.get("actionPlanResultId")), plans + scope + "/{actionPlanResultId}");
+            on("DELETE", call -> {
+                JsonObject ev = evaluation(call);
+                if (ev != null) call.send(removeById(ev.getAsJsonArray("action_plans"), call.params.get("actionPlanResultId")) ? 204 : 404, null);
+            }, plans + scope + "/{actionPlanResultId}");
+        }
+        on("POST", this::selfSignedLinks, "/api/mobile/v2/url/self-signed-links", "/api/mobile/v3/url/self-signed-links");
+        on("PUT", call -> {
+            files.put(call.params.get("name"), call.raw);
+            call.send(200, new JsonObject());
+        }, "/files/{name}");
+        on("GET", call -> {
+            byte[] bytes = files.get(call.params.get("name"));
+            if (bytes == null) call.send(404, message("Arquivo não encontrado."));
+            else call.send(200, bytes, "application/octet-stream");
+        }, "/files/{name}");
+        on("POST", this::upload, "/v2/upload");
+        on("POST", this::bulkMedias, "/api/v1/evaluations/{evaluationId}/bulk-medias");
+        for (String path : List.of("signatures/{signResultId}", "item/{itemId}/signatures/{signResultId}", "file-url", "item/{itemId}/file-url")) {
+            on("DELETE", call -> {
+                JsonObject ev = evaluation(call);
+                if (ev == null) return;
+                boolean removed = false;
+                for (Map.Entry<String, JsonElement> kind : ev.getAsJsonObject("medias").entrySet()) {
+                    for (String value : call.params.containsKey("signResultId") ? List.of(call.params.get("signResultId")) : call.query.values()) {
+                        removed |= removeById(kind.getValue().getAsJsonArray(), value);
+                    }
+                }
+                call.send(removed ? 204 : 404, null);
+            }, "/api/v1/sync/evaluation/{evaluationId}/" + path);
+        }
+        on("POST", this::gatewaySync, "/v1/sync");
+        on("POST", this::gatewayStatus, "/v1/sync/status");
+        on("POST", this::gatewayActionPlan, "/v1/sync/action-plans");
+        on("POST", call -> {
+            if (signedIn(call) == null) return;
+            JsonObject ev = evaluations.get(call.body.get("evaluation_id").getAsInt());
+            boolean removed = ev != null && removeById(ev.getAsJsonArray("action_plans"), call.bodyString("action_plan_id"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", removed);
+            call.send(removed ? 200 : 404, answer);
+        }, "/v1/sync/action-plans/delete");
+    }
+
+    /** A new evaluation, or the one the app created before with the same appid (unique code). */
+    private void createEvaluation(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonObject ev = findEvaluation(call.bodyString("appid"), 0);
+        if (ev == null) ev = newEvaluation(token);
+        answerEvaluation(call, merge(ev, call.body));
+    }
+
+    private JsonObject newEvaluation(Token token) {
+        JsonObject ev = new JsonObject();
+        int id = ids.incrementAndGet();
+        ev.addProperty("evaluationId", id);
+        ev.add("user_id", token.user.getAsJsonObject("session").get("id"));
+        ev.add("results", new JsonObject());
+        ev.add("action_plans", new JsonArray());
+        JsonObject medias = new JsonObject();
+        for (String kind : List.of("evaluation", "evaluationSignatures", "item", "itemSignatures")) medias.add(kind, new JsonArray());
+        ev.add("medias", medias);
+        evaluations.put(id, ev);
+        return ev;
+    }
+
+    private JsonObject findEvaluation(String appid, int evaluationId) {
+        if (evaluations.containsKey(evaluationId)) return evaluations.get(evaluationId);
+        for (JsonObject ev : evaluations.values()) {
+            if (appid != null && ev.has("appid") && appid.equals(ev.get("appid").getAsString())) return ev;
+        }
+        return null;
+    }
+
+    /** Takes the sent fields over; "completed" finishes the evaluation (status 2), else it is in progress (1). */
+    private static JsonObject merge(JsonObject ev, JsonObject fields) {
+        fields.entrySet().forEach(e -> ev.add(e.getKey(), e.getValue()));
+        if (fields.has("completed") || !ev.has("status")) ev.addProperty("status", ev.has("completed") && ev.get("completed").getAsString().equals("true") ? 2 : 1);
+        return ev;
+    }
+
+    /** SyncChecklistResponse {success, code, data: {evaluationId}}. */
+    private void answerEvaluation(Call call, JsonObject ev) throws IOException {
+        JsonObject data = new JsonObject();
+        data.add("evaluationId", ev.get("evaluationId"));
+        JsonObject answer = envelope(data);
+        answer.addProperty("code", 200);
+        call.send(200, answer);
+    }
+
+    /** The signed-in user's stored evaluation named by the path, or null after answering 401/404. */
+    private JsonObject evaluation(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return null;
+        JsonObject ev = evaluations.get(Integer.valueOf(call.params.get("evaluationId")));
+        if (ev == null || !ev.get("user_id").equals(token.user.getAsJsonObject("session").get("id"))) {
+            call.send(404, message("Avaliação não encontrada."));
+            return null;
+        }
+        return ev;
+    }
+
+    /** Body {data: "[ItemJsonData...]"}: each item's result is kept under its item_id, with a result id. */
+    private void bulkResults(Call call) throws IOException {
+        JsonObject ev = evaluation(call);
+        if (ev == null) return;
+        JsonArray answered = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(call.bodyString("data")).getAsJsonArray()) {
+            answered.add(storeResult(ev, e.getAsJsonObject()));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("code", 200);
+        answer.add("data", answered);
+        call.send(200, answer);
+    }
+
+    /** SyncItemResponse.Data {id, evaluationId, itemId, resultId} of a stored result. */
+    private JsonObject storeResult(JsonObject ev, JsonObject result) {
+        JsonObject results = ev.getAsJsonObject("results");
+        String itemId = result.get("item_id").getAsString();
+        JsonObject old = results.getAsJsonObject(itemId);
+        result.addProperty("result_id", old != null ? old.get("result_id").getAsInt() : ids.incrementAndGet());
+        results.add(itemId, result);
+        JsonObject data = new JsonObject();
+        data.add("id", result.get("result_id"));
+        data.add("evaluationId", ev.get("evaluationId"));
+        data.addProperty("itemId", Integer.valueOf(itemId));
+        data.add("resultId", result.get("result_id"));
+        return data;
+    }
+
+    /** ChecklistReprovedRestInterface: {data: [ChecklistReproved], meta}, filtered by status when asked. */
+    private void listEvaluations(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonArray data = new JsonArray();
+        for (JsonObject ev : evaluations.values()) {
+            if (!ev.get("user_id").equals(token.user.getAsJsonObject("session").get("id"))) continue;
+            if (call.query.containsKey("status") && !call.query.get("status").equals(ev.get("status").getAsString())) continue;
+            JsonObject item = new JsonObject();
+            item.add("evaluationId", ev.get("evaluationId"));
+            item.add("uuid", ev.get("uuid"));
+            item.add("status", ev.get("status"));
+            item.add("startedAt", ev.get("start_date"));
+            item.add("checklist", named("checklists", ev.get("version_id")));
+            item.add("unit", named("units", ev.get("unit_id")));
+            item.add("evaluationHistory", new JsonArray());
+            data.add(item);
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total", data.size());
+        meta.addProperty("perPage", Math.max(1, data.size()));
+        meta.addProperty("currentPage", 1);
+        meta.addProperty("lastPage", 1);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.add("meta", meta);
+        call.send(200, answer);
+    }
+
+    private JsonObject named(String list, JsonElement id) {
+        JsonObject ref = new JsonObject();
+        for (JsonElement e : seedList(list)) {
+            if (id != null && e.getAsJsonObject().get("id").getAsString().equals(id.getAsString())) ref.add("name", e.getAsJsonObject().get("name"));
+        }
+        return ref;
+    }
+
+    /** The action plan routes send their fields as query parameters; SyncActionPlanResponse {success, code, data: {id}}. */
+    private void saveActionPlan(Call call, String id) throws IOException {
+        JsonObject ev = evaluation(call);
+        if (ev == null) return;
+        JsonArray all = ev.getAsJsonArray("action_plans");
+        if (id != null && !removeById(all, id)) {
+            call.send(404, message("Plano de ação não encontrado."));
+            return;
+        }
+        JsonObject plan = GSON.toJsonTree(call.query).getAsJsonObject();
+        call.params.forEach(plan::addProperty);
+        plan.addProperty("id", id != null ? Integer.parseInt(id) : ids.incrementAndGet());
+        all.add(plan);
+        JsonObject data = new JsonObject();
+        data.add("id", plan.get("id"));
+        JsonObject answer = envelope(data);
+        answer.addProperty("code", 200);
+        call.send(200, answer);
+    }
+
+    private static boolean removeById(JsonArray list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject o = list.get(i).getAsJsonObject();
+            for (String key : List.of("id", "action_plan_id", "url", "file")) {
+                if (id != null && o.has(key) && !o.get(key).isJsonNull() && id.equals(o.get(key).getAsString())) {
+                    list.remove(i);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** BulkExtensions {extensions: [{extension, path, filename}]} -> [{url, file}]: a PUT to url stores the file. */
+    private void selfSignedLinks(Call call) throws IOException {
+        if (signedIn(call) == null) return;
+        JsonArray links = new JsonArray();
+        for (JsonElement e : call.body.has("extensions") ? call.body.getAsJsonArray("extensions") : new JsonArray()) {
+            JsonObject ext = e.getAsJsonObject();
+            String name = UUID.randomUUID() + "." + (ext.has("extension") ? ext.get("extension").getAsString() : "bin");
+            JsonObject link = new JsonObject();
+            link.addProperty("url", baseUrl() + "/files/" + name);
+            link.addProperty("file", (ext.has("path") ? ext.get("path").getAsString() + "/" : "") + name);
+            links.add(link);
+        }
+        call.send(200, links);
+    }
+
+    /** Multipart upload: each part with a filename is stored; SyncFileApiResponse {success, status, data: [{originalName, storedName}]}. */
+    private void upload(Call call) throws IOException {
+        if (signedIn(call) == null) return;
+        String type = String.valueOf(call.exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(call.raw, StandardCharsets.ISO_8859_1);
+        JsonArray stored = new JsonArray();
+        int b = type.indexOf("boundary=");
+        for (String part : b < 0 ? new String[0] : body.split("--" + type.substring(b + 9).replace("\"", ""))) {
+            Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            int start = part.indexOf("\r\n\r\n");
+            if (!m.find() || start < 0) continue;
+            String name = UUID.randomUUID() + "-" + m.group(1);
+            files.put(name, part.substring(start + 4, Math.max(start + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1));
+            JsonObject file = new JsonObject();
+            file.addProperty("originalName", m.group(1));
+            file.addProperty("storedName", name);
+            stored.add(file);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", !stored.isEmpty());
+        answer.addProperty("status", stored.isEmpty() ? "no file" : "ok");
+        answer.add("data", stored);
+        call.send(stored.isEmpty() ? 422 : 200, answer);
+    }
+
+    /** BulkMediasPayload {evaluation, evaluationSignatures, item, itemSignatures}: kept with ids, answered back as the payload. */
+    private void bulkMedias(Call call) throws IOException {
+        JsonObject ev = evaluation(call);
+        if (ev == null) return;
+        JsonObject echo = new JsonObject();
+        for (Map.Entry<String, JsonElement> kind : ev.getAsJsonObject("medias").entrySet()) {
+            JsonArray sent = call.body.has(kind.getKey()) ? call.body.getAsJsonArray(kind.getKey()) : new JsonArray();
+            for (JsonElement m : sent) {
+                m.getAsJsonObject().addProperty("id", ids.incrementAndGet());
+                kind.getValue().getAsJsonArray().add(m);
+            }
+            echo.add(kind.getKey(), sent);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.add("payload", GSON.toJsonTree(List.of(echo)));
+        call.send(200, answer);
+    }
+
+    /** SyncPayloadRequest: the whole evaluation in one call; data.evaluation and data.results are JSON text. */
+    private void gatewaySync(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonObject data = call.body.getAsJsonObject("data");
+        int evaluationId = call.body.has("evaluationId") && !call.body.get("evaluationId").isJsonNull() ? call.body.get("evaluationId").getAsInt() : 0;
+        JsonObject ev = findEvaluation(call.bodyString("identifier"), evaluationId);
+        if (ev == null) ev = newEvaluation(token);
+        JsonElement fields = JsonParser.parseString(data.get("evaluation").getAsString());
+        if (fields.isJsonObject()) merge(ev, fields.getAsJsonObject());
+        ev.add("appid", call.body.get("identifier"));
+        JsonElement results = JsonParser.parseString(data.get("results").getAsString());
+        for (JsonElement r : results.isJsonArray() ? results.getAsJsonArray() : new JsonArray()) {
+            if (r.getAsJsonObject().has("item_id")) storeResult(ev, r.getAsJsonObject());
+        }
+        for (String kind : List.of("generalActionPlans", "categoryActionPlans", "itemActionPlans")) {
+            if (data.has(kind) && data.get(kind).isJsonArray()) ev.getAsJsonArray("action_plans").addAll(data.getAsJsonArray(kind));
+        }
+        if (data.has("medias") && data.get("medias").isJsonObject()) ev.add("gateway_medias", data.get("medias"));
+        ev.addProperty("gateway_status", 3);
+        call.send(200, new com.google.gson.JsonPrimitive(true));
+    }
+
+    /** PayloadStatusRequest {evaluations: [{identifier, evaluationId}]} -> {data: [PayloadStatusItem]}: 3 SUCCESS, 5 ERROR when unknown. */
+    private void gatewayStatus(Call call) throws IOException {
+        if (signedIn(call) == null) return;
+        JsonArray data = new JsonArray();
+        for (JsonElement e : call.body.getAsJsonArray("evaluations")) {
+            JsonObject asked = e.getAsJsonObject();
+            JsonObject ev = findEvaluation(asked.get("identifier").getAsString(), asked.has("evaluationId") ? asked.get("evaluationId").getAsInt() : 0);
+            JsonObject item = new JsonObject();
+            item.add("identifier", asked.get("identifier"));
+            item.add("evaluationId", ev != null ? ev.get("evaluationId") : asked.get("evaluationId"));
+            item.add("actionPlanId", null);
+            item.addProperty("status", ev != null && ev.has("gateway_status") ? 3 : 5);
+            item.add("error_step", null);
+            item.addProperty("error_message", ev != null ? null : "Avaliação não recebida.");
+            item.addProperty("error_status_code", ev != null ? null : "404");
+            data.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        call.send(200, answer);
+    }
+
+    /** ActionPlanSyncRequest -> ActionPlanSyncResponse {data: {result_id, action_plan_id}}. */
+    private void gatewayActionPlan(Call call) throws IOException {
+        if (signedIn(call) == null) return;
+        JsonObject ev = evaluations.get(call.body.get("evaluation_id").getAsInt());
+        if (ev == null) {
+            call.send(404, message("Avaliação não encontrada."));
+            return;
+        }
+        JsonObject plan = call.body.deepCopy();
+        plan.addProperty("action_plan_id", ids.incrementAndGet());
+        ev.getAsJsonArray("action_plans").add(plan);
+        JsonObject result = call.bodyString("item_id") == null ? null : ev.getAsJsonObject("results").getAsJsonObject(call.bodyString("item_id"));
+        JsonObject data = new JsonObject();
+        data.add("result_id", result == null ? null : result.get("result_id"));
+        data.add("action_plan_id", plan.get("action_plan_id"));
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        call.send(200, answer);
+    }
+
     // ---- Helpers
 
     private JsonArray seedList(String name) {
@@ -473,6 +839,8 @@ public final class LocalServer {
         final String method;
         final String path;
         final Map<String, String> query = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
+        final byte[] raw;
         final JsonObject body;
 
         Call(HttpExchange exchange) throws IOException {
@@ -480,9 +848,12 @@ public final class LocalServer {
             method = exchange.getRequestMethod();
             String p = exchange.getRequestURI().getPath().replaceAll("/+", "/");
             path = p.length() > 1 && p.endsWith("/") ? p.substring(0, p.length() - 1) : p;
-            String raw = exchange.getRequestURI().getRawQuery();
-            if (raw != null) {
-                for (String pair : raw.split("&")) {
+            raw = exchange.getRequestBody().readAllBytes();
+            String form = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")
+                    ? new String(raw, StandardCharsets.UTF_8) : null;
+            for (String pairs : new String[] {exchange.getRequestURI().getRawQuery(), form}) {
+                if (pairs == null || pairs.isEmpty()) continue;
+                for (String pair : pairs.split("&")) {
                     int eq = pair.indexOf('=');
                     String key = eq < 0 ? pair : pair.substring(0, eq);
                     query.put(URLDecoder.decode(key, StandardCharsets.UTF_8),
@@ -490,8 +861,8 @@ public final class LocalServer {
                 }
             }
             JsonElement parsed;
-            try (InputStreamReader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-                parsed = JsonParser.parseReader(reader);
+            try {
+                parsed = form != null ? null : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
             } catch (RuntimeException e) {
                 parsed = null;
             }
@@ -522,8 +893,11 @@ public final class LocalServer {
         }
 
         void send(int code, JsonElement json) throws IOException {
-            byte[] bytes = json == null || code == 204 ? new byte[0] : GSON.toJson(json).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            send(code, json == null || code == 204 ? new byte[0] : GSON.toJson(json).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        }
+
+        void send(int code, byte[] bytes, String type) throws IOException {
+            exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) {
                 try (OutputStream out = exchange.getResponseBody()) {

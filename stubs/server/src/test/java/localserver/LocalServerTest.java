@@ -54,5 +54,13 @@ public class LocalServerTest {
                 token, null).body()).getAsJsonObject().getAsJsonObject("data");
         assertEquals(2, units.getAsJsonArray("units").size());
         assertEquals("Loja Centro", units.getAsJsonArray("units").get(0).getAsJsonObject().get("name").getAsString());
+
+        String evaluation = "{\"version_id\":\"1\",\"unit_id\":\"1\",\"appid\":\"a-1\",\"completed\":\"true\",\"start_date\":\"2026-12-14 08:00:00\"}";
+        int id = JsonParser.parseString(call("POST", "/api/v1/sync/evaluation", token, evaluation).body())
+                .getAsJsonObject().getAsJsonObject("data").get("evaluationId").getAsInt();
+        JsonObject listed = JsonParser.parseString(call("GET", "/api/mobile/v2/evaluations?status=2", token, null).body())
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(id, listed.get("evaluationId").getAsInt());
+        assertEquals("Inspeção de segurança", listed.getAsJsonObject("checklist").get("name").getAsString());
     }
 }
