@@ -1,11 +1,13 @@
 /*
- * Stands in for the company's REST server (the accounts, app, api, gateway and update hosts that the
- * app reaches through TenantUrlResolver and the accounts Retrofit clients). One JDK HTTP server on
- * 127.0.0.1 answers the sign-in calls (identifier, authenticate, MFA, password reset, sign-out,
- * tenant URLs, user info and config, company data) and the first data download (units, unit types,
- * regions, checklists with categories and items, schedules, and the other UpdateRestInterface
- * lists). It answers from seed.json and keeps what the app sends (issued tokens, MFA codes, reset
- * requests, the devices that identified themselves) for as long as the process runs.
+ * Stands in for the company's REST server (the accounts, app, api, gateway, media, dashboards and
+ * update hosts that the app reaches through TenantUrlResolver and the accounts Retrofit clients). One
+ * JDK HTTP server on 127.0.0.1 answers the sign-in calls (identifier, authenticate, MFA, password
+ * reset, sign-out, tenant URLs, user info and config, company data), the first data download (units,
+ * unit types, regions, checklists with categories and items, schedules, the other UpdateRestInterface
+ * lists), sync (evaluations, bulk results, action plans, files and medias, the sync gateway),
+ * workflows, notifications and messages, dashboards and charts, analytics BI and AI usage. It answers
+ * from seed.json and keeps what the app sends (tokens, MFA codes, reset requests, devices, evaluations
+ * and their results, action plans, files, started workflows, reads, replies) while the process runs.
  */
 package localserver;
 
@@ -75,6 +77,13 @@ public final class LocalServer {
     /** Evaluations the app synced, by evaluation id; files uploaded, by stored name. */
     final Map<Integer, JsonObject> evaluations = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Workflows started, by the evaluation id of their first step: {workflowId, unitId, steps: {stepId: evaluationId}}. */
+    final Map<Integer, JsonObject> startedWorkflows = new ConcurrentHashMap<>();
+    /** What a user read and when ("userId notifications|messages id"), message replies and attachments, AI alerts. */
+    final Map<String, String> readAt = new ConcurrentHashMap<>();
+    final Map<Integer, JsonArray> replies = new ConcurrentHashMap<>();
+    final Map<Integer, JsonArray> attachments = new ConcurrentHashMap<>();
+    final Map<Long, Integer> aiAlerts = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final Map<String, Handler> routes = new HashMap<>();
     /** Routes with {name} segments, as a regex over "METHOD path", in the order they were added. */
@@ -89,6 +98,7 @@ public final class LocalServer {
         signInRoutes();
         downloadRoutes();
         syncRoutes();
+        otherRoutes();
     }
 
     public static void main(String[] args) throws IOException {
@@ -503,6 +513,7 @@ public final class LocalServer {
         int id = ids.incrementAndGet();
         ev.addProperty("evaluationId", id);
         ev.add("user_id", token.user.getAsJsonObject("session").get("id"));
+        ev.addProperty("status", 1);
         ev.add("results", new JsonObject());
         ev.add("action_plans", new JsonArray());
         JsonObject medias = new JsonObject();
@@ -769,6 +780,378 @@ public final class LocalServer {
         data.add("action_plan_id", plan.get("action_plan_id"));
         JsonObject answer = new JsonObject();
         answer.add("data", data);
+        call.send(200, answer);
+    }
+
+    // ---- Workflows (WorkflowRestInterface, WorkflowUnitRestInterface), notifications and messages
+    // (syncnotification), dashboards and charts (dashboards/network), analytics BI, AI usage
+
+    private void otherRoutes() {
+        on("GET", call -> workflowList(call, false), "/api/mobile/v1/reports/workflows/to-start");
+        on("GET", call -> workflowList(call, true), "/api/mobile/v1/reports/workflows/started", "/api/mobile/v2/reports/workflows/started");
+        on("POST", this::startWorkflow, "/api/mobile/v1/reports/workflows/start");
+        on("DELETE", call -> {
+            if (signedIn(call) == null) return;
+            JsonObject wf = startedWorkflows.get(call.intQuery("firstEvaluationId", 0));
+            JsonElement ev = wf == null ? null : wf.getAsJsonObject("steps").remove(call.query.get("stepId"));
+            if (ev != null) evaluations.remove(ev.getAsInt());
+            workflowAnswer(call, ev == null ? 404 : 200, ev == null ? 0 : ev.getAsInt());
+        }, "/api/mobile/v1/reports/workflows/delete-step");
+        on("DELETE", call -> {
+            if (signedIn(call) == null) return;
+            JsonObject wf = startedWorkflows.remove(Integer.valueOf(call.params.get("evaluationId")));
+            if (wf != null) wf.getAsJsonObject("steps").entrySet().forEach(e -> evaluations.remove(e.getValue().getAsInt()));
+            workflowAnswer(call, wf == null ? 404 : 200, Integer.parseInt(call.params.get("evaluationId")));
+        }, "/api/mobile/v1/reports/workflows/evaluation/{evaluationId}/delete");
+        on("GET", call -> {
+            JsonObject wf = seedById("workflows", call.query.get("workflowId"));
+            if (signedIn(call) == null) return;
+            JsonArray units = new JsonArray();
+            for (JsonElement u : seedList("units")) {
+                JsonObject unit = u.getAsJsonObject();
+                if (wf != null && wf.getAsJsonArray("units_ids").contains(unit.get("id"))) units.add(workflowUnit(unit));
+            }
+            JsonObject payload = new JsonObject();
+            payload.add("workflowUnits", units);
+            payload.addProperty("globalQrCodeRequired", false);
+            call.send(wf == null ? 404 : 200, defaultAnswer(payload));
+        }, "/api/mobile/v1/reports/workflows/units");
+        for (String kind : List.of("notifications", "messages")) {
+            on("GET", call -> inbox(call, kind), "/api/v1/" + kind);
+            on("GET", call -> {
+                Token token = signedIn(call);
+                if (token == null) return;
+                JsonObject total = new JsonObject();
+                total.addProperty("total", seedList(kind).size() - seedList(kind).asList().stream()
+                        .filter(n -> readAt.containsKey(readKey(token, kind, n.getAsJsonObject().get("id").getAsString()))).count());
+                call.send(200, defaultAnswer(total));
+            }, "/api/v1/" + kind + "/unread");
+            on("GET", call -> {
+                Token token = signedIn(call);
+                JsonObject item = token == null ? null : inboxItem(token, kind, call.params.get("id"));
+                if (token != null) call.send(item == null ? 404 : 200, item == null ? message("Não encontrado.") : defaultAnswer(item));
+            }, "/api/v1/" + kind + "/{id}");
+        }
+        on("POST", call -> markRead(call, "notifications", Instant.now().toString()), "/api/v1/notifications/{id}/read");
+        on("POST", call -> markRead(call, "messages", call.query.getOrDefault("date", Instant.now().toString())), "/api/v1/messages/{id}/read-confirmation");
+        on("POST", call -> {
+            Token token = signedIn(call);
+            if (token == null || seedById("messages", call.params.get("id")) == null) {
+                if (token != null) call.send(404, message("Mensagem não encontrada."));
+                return;
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("description", call.query.get("description"));
+            reply.add("user", token.user.getAsJsonObject("session").get("name"));
+            reply.addProperty("createdAt", Instant.now().toString());
+            replies.computeIfAbsent(Integer.valueOf(call.params.get("id")), k -> new JsonArray()).add(reply);
+            call.send(200, defaultAnswer(inboxItem(token, "messages", call.params.get("id"))));
+        }, "/api/v1/messages/{id}");
+        on("POST", this::messageAttachment, "/api/v1/messages/{id}/attachment");
+        on("GET", call -> {
+            Token token = signedIn(call);
+            if (token == null) return;
+            JsonObject answer = new JsonObject();
+            answer.add("payload", seed.getAsJsonObject("dashboard"));
+            call.send(200, answer);
+        }, "/api/v1/my/dashboard");
+        on("GET", this::chart, "/api/v1/charts/{id}");
+        on("GET", call -> {
+            if (signedIn(call) == null) return;
+            JsonArray users = new JsonArray();
+            seedList("users").forEach(u -> users.add(u.getAsJsonObject().getAsJsonObject("session").get("name")));
+            call.send(200, defaultAnswer(users));
+        }, "/api/v1/user-list-users-list");
+        on("GET", call -> {
+            if (signedIn(call) == null) return;
+            JsonObject bi = seed.getAsJsonObject("company").getAsJsonObject("analytics_bi").deepCopy();
+            bi.add("selected_dashboard", bi.getAsJsonArray("dashboards").get(0));
+            call.send(200, biAnswer(bi));
+        }, "/api/mobile/v1/analytics-bi");
+        on("GET", call -> {
+            if (signedIn(call) == null) return;
+            JsonObject bi = seed.getAsJsonObject("company").getAsJsonObject("analytics_bi");
+            boolean known = bi.get("workspace").getAsString().equals(call.params.get("workspace"))
+                    && bi.getAsJsonArray("dashboards").contains(GSON.toJsonTree(call.params.get("dashboard")));
+            JsonObject url = new JsonObject();
+            url.addProperty("embededUrl", baseUrl() + "/bi/" + call.params.get("workspace") + "/" + call.params.get("dashboard"));
+            call.send(known ? 200 : 404, known ? biAnswer(url) : message("Painel não encontrado."));
+        }, "/api/mobile/v1/analytics-bi/{workspace}/{dashboard}");
+        on("GET", call -> call.send(200, ("<html><body><h1>" + call.params.get("dashboard") + "</h1><p>" + evaluations.size()
+                + " avaliações sincronizadas</p></body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"), "/bi/{workspace}/{dashboard}");
+        on("GET", this::aiUsage, "/api/mobile/v2/ai-usage");
+        on("POST", call -> {
+            Token token = signedIn(call);
+            if (token == null) return;
+            aiAlerts.put(token.user.getAsJsonObject("session").get("id").getAsLong(), call.body.get("usedCreditsAtAlert").getAsInt());
+            call.send(204, null);
+        }, "/api/mobile/v2/ai-usage-alerts");
+    }
+
+    private JsonObject seedById(String list, String id) {
+        for (JsonElement e : seedList(list)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** {code, message, success, payload}: the shape of DefaultResponse and the workflow and inbox responses. */
+    private static JsonObject defaultAnswer(JsonElement payload) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.addProperty("message", "");
+        answer.addProperty("success", true);
+        answer.add("payload", payload);
+        return answer;
+    }
+
+    private static JsonObject workflowUnit(JsonObject unit) {
+        JsonObject u = new JsonObject();
+        u.add("id", unit.get("id"));
+        u.add("name", unit.get("name"));
+        u.add("qrCodeRequired", unit.get("qr_code_required"));
+        u.add("qrCode", unit.get("qr_code"));
+        return u;
+    }
+
+    /** Workflow entities: to start, every seed workflow at its first step; started, each at its next step not yet applied. */
+    private void workflowList(Call call, boolean started) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonArray list = new JsonArray();
+        if (!started) seedList("workflows").forEach(w -> list.add(workflowEntity(w.getAsJsonObject(), null, 0)));
+        startedWorkflows.forEach((first, wf) -> {
+            JsonObject seedWf = seedById("workflows", wf.get("workflowId").getAsString());
+            if (started && wf.get("user_id").equals(token.user.getAsJsonObject("session").get("id"))) list.add(workflowEntity(seedWf, wf, first));
+        });
+        if (call.path.contains("/v2/")) {
+            JsonObject meta = new JsonObject();
+            meta.addProperty("currentPage", 1);
+            meta.addProperty("to", list.size());
+            meta.addProperty("hasMore", false);
+            JsonObject answer = new JsonObject();
+            answer.add("data", list);
+            answer.add("meta", meta);
+            call.send(200, answer);
+            return;
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("workflows", list);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total", list.size());
+        payload.add("pagination", pagination);
+        call.send(200, defaultAnswer(payload));
+    }
+
+    private JsonObject workflowEntity(JsonObject seedWf, JsonObject wf, int first) {
+        JsonObject w = new JsonObject();
+        for (String key : List.of("id", "name", "identifier", "singleUnit")) w.add(key, seedWf.get(key));
+        w.addProperty("blocked", false);
+        w.addProperty("late", false);
+        JsonObject steps = wf == null ? new JsonObject() : wf.getAsJsonObject("steps");
+        JsonObject next = null;
+        for (JsonElement s : seedWf.getAsJsonArray("steps")) {
+            if (next == null && !steps.has(s.getAsJsonObject().get("id").getAsString())) next = s.getAsJsonObject();
+        }
+        int last = 0;
+        for (Map.Entry<String, JsonElement> e : steps.entrySet()) last = e.getValue().getAsInt();
+        w.addProperty("evaluationId", last);
+        w.addProperty("originalEvaluationId", first);
+        if (next != null) {
+            JsonObject step = new JsonObject();
+            step.add("id", next.get("id"));
+            step.add("name", next.get("name"));
+            step.addProperty("current", next.get("name").getAsString());
+            JsonObject checklist = new JsonObject();
+            checklist.add("id", next.get("checklist_id"));
+            checklist.add("name", named("checklists", next.get("checklist_id")).get("name"));
+            step.add("workflowStepChecklist", checklist);
+            w.add("workflowStep", step);
+        }
+        JsonArray units = new JsonArray();
+        for (JsonElement u : seedList("units")) {
+            JsonObject unit = u.getAsJsonObject();
+            if (wf != null ? unit.get("id").equals(wf.get("unitId")) : seedWf.getAsJsonArray("units_ids").contains(unit.get("id"))) units.add(workflowUnit(unit));
+        }
+        if (wf != null && !units.isEmpty()) w.add("workflowUnit", units.get(0));
+        w.add("workflowUnits", units);
+        w.add("workflowItems", new JsonArray());
+        return w;
+    }
+
+    /** Body {workflowId, unitId, platform, stepId?, evaluationId?}: a new evaluation for the step; WorkflowStartResponse {payload: {id}}. */
+    private void startWorkflow(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonObject seedWf = seedById("workflows", call.bodyString("workflowId"));
+        JsonObject wf = call.bodyString("evaluationId") == null ? null : startedWorkflows.get(Integer.valueOf(call.bodyString("evaluationId")));
+        JsonObject step = seedWf == null || call.bodyString("stepId") != null ? null : seedWf.getAsJsonArray("steps").get(0).getAsJsonObject();
+        for (JsonElement s : seedWf == null ? new JsonArray() : seedWf.getAsJsonArray("steps")) {
+            if (s.getAsJsonObject().get("id").getAsString().equals(call.bodyString("stepId"))) step = s.getAsJsonObject();
+        }
+        if (step == null || (call.bodyString("evaluationId") != null && wf == null)) {
+            call.send(404, message("Fluxo não encontrado."));
+            return;
+        }
+        JsonObject ev = newEvaluation(token);
+        int id = ev.get("evaluationId").getAsInt();
+        ev.add("version_id", step.get("checklist_id"));
+        ev.addProperty("unit_id", call.bodyString("unitId"));
+        ev.add("workflow_id", seedWf.get("id"));
+        if (wf == null) {
+            wf = new JsonObject();
+            wf.add("workflowId", seedWf.get("id"));
+            wf.addProperty("unitId", Integer.valueOf(call.bodyString("unitId")));
+            wf.add("user_id", ev.get("user_id"));
+            wf.add("steps", new JsonObject());
+            startedWorkflows.put(id, wf);
+        }
+        wf.getAsJsonObject("steps").addProperty(step.get("id").getAsString(), id);
+        workflowAnswer(call, 200, id);
+    }
+
+    private void workflowAnswer(Call call, int code, int id) throws IOException {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("id", id);
+        payload.add("workflowItems", new JsonArray());
+        JsonObject answer = defaultAnswer(payload);
+        answer.addProperty("code", code);
+        answer.addProperty("success", code == 200);
+        call.send(code, answer);
+    }
+
+    private static String readKey(Token token, String kind, String id) {
+        return token.user.getAsJsonObject("session").get("id") + " " + kind + " " + id;
+    }
+
+    /** A seed notification or message with what this user did to it: read date, replies, attachments. */
+    private JsonObject inboxItem(Token token, String kind, String id) {
+        JsonObject seedItem = seedById(kind, id);
+        if (seedItem == null) return null;
+        JsonObject item = seedItem.deepCopy();
+        item.addProperty("read", readAt.get(readKey(token, kind, id)));
+        if (kind.equals("messages")) {
+            item.add("replies", replies.getOrDefault(Integer.valueOf(id), new JsonArray()));
+            item.add("attachments", attachments.getOrDefault(Integer.valueOf(id), new JsonArray()));
+        }
+        return item;
+    }
+
+    /** {success, payload: {items, pagination: {total, perPage, currentPage, lastPage}}}. */
+    private void inbox(Call call, String kind) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonArray items = new JsonArray();
+        seedList(kind).forEach(n -> items.add(inboxItem(token, kind, n.getAsJsonObject().get("id").getAsString())));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total", items.size());
+        pagination.addProperty("perPage", call.intQuery("limit", Math.max(1, items.size())));
+        pagination.addProperty("currentPage", 1);
+        pagination.addProperty("lastPage", 1);
+        JsonObject payload = new JsonObject();
+        payload.add("items", call.intQuery("page", 1) > 1 ? new JsonArray() : items);
+        payload.add("pagination", pagination);
+        call.send(200, defaultAnswer(payload));
+    }
+
+    private void markRead(Call call, String kind, String date) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        boolean known = seedById(kind, call.params.get("id")) != null;
+        if (known) readAt.putIfAbsent(readKey(token, kind, call.params.get("id")), date);
+        call.send(known ? 204 : 404, null);
+    }
+
+    /** Multipart {body: the file, file: its name}: stored and listed on the message; MessageAttachmentResponse {payload: [Attachments]}. */
+    private void messageAttachment(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        String name = UUID.randomUUID() + ".bin";
+        Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(call.raw, StandardCharsets.ISO_8859_1));
+        if (m.find()) name = UUID.randomUUID() + "-" + m.group(1);
+        files.put(name, call.raw);
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("fileName", m.reset().find() ? m.group(1) : name);
+        attachment.addProperty("path", baseUrl() + "/files/" + name);
+        attachment.addProperty("createdAt", Instant.now().toString());
+        if (seedById("messages", call.params.get("id")) == null) {
+            call.send(404, message("Mensagem não encontrada."));
+            return;
+        }
+        attachments.computeIfAbsent(Integer.valueOf(call.params.get("id")), k -> new JsonArray()).add(attachment);
+        call.send(200, defaultAnswer(GSON.toJsonTree(List.of(attachment))));
+    }
+
+    /**
+     * A dashboard item's chart, counted over the user's synced evaluations: 6 number (how many), 1-3 bar
+     * lines (per checklist), 4 donut (finished / in progress), 5 gauge (share finished, in %).
+     */
+    private void chart(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonObject item = null;
+        for (JsonElement i : seed.getAsJsonObject("dashboard").getAsJsonArray("items")) {
+            if (i.getAsJsonObject().get("id").getAsString().equals(call.params.get("id"))) item = i.getAsJsonObject();
+        }
+        if (item == null) {
+            call.send(404, message("Gráfico não encontrado."));
+            return;
+        }
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject ev : evaluations.values()) {
+            if (ev.get("user_id").equals(token.user.getAsJsonObject("session").get("id"))) own.add(ev);
+        }
+        long done = own.stream().filter(ev -> ev.get("status").getAsInt() == 2).count();
+        int type = item.get("type").getAsInt();
+        JsonObject chart = new JsonObject();
+        chart.add("id", item.get("id"));
+        chart.add("type", item.get("type"));
+        chart.add("title", item.get("name"));
+        chart.add("locked", item.get("locked"));
+        if (type == 6) {
+            chart.addProperty("value", String.valueOf(own.size()));
+            chart.add("valueType", item.get("valueType"));
+        } else if (type == 4) {
+            chart.add("pieces", GSON.toJsonTree(List.of(Map.of("id", 1, "name", "Concluídas", "value", done),
+                    Map.of("id", 2, "name", "Em andamento", "value", own.size() - done))));
+        } else if (type == 5) {
+            chart.addProperty("value", own.isEmpty() ? 0 : 100.0 * done / own.size());
+            chart.add("zones", GSON.toJsonTree(List.of(Map.of("id", 1, "color", "#E53935", "max", 50),
+                    Map.of("id", 2, "color", "#43A047", "max", 100))));
+        } else {
+            JsonArray points = new JsonArray();
+            for (JsonElement c : seedList("checklists")) {
+                JsonObject checklist = c.getAsJsonObject();
+                points.add(GSON.toJsonTree(Map.of("id", checklist.get("id").getAsInt(), "name", checklist.get("name").getAsString(),
+                        "value", own.stream().filter(ev -> checklist.get("id").getAsString().equals(ev.has("version_id") ? ev.get("version_id").getAsString() : "")).count())));
+            }
+            chart.add("lines", GSON.toJsonTree(List.of(Map.of("id", 1, "title", "Avaliações", "points", points))));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("payload", chart);
+        call.send(200, answer);
+    }
+
+    private static JsonObject biAnswer(JsonObject payload) {
+        JsonObject answer = defaultAnswer(payload);
+        answer.addProperty("version", "1");
+        return answer;
+    }
+
+    /** AIUsageResponse from the company's credits; should_alert once 80% are used and no alert was posted at that use. */
+    private void aiUsage(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonObject ai = seed.getAsJsonObject("company").getAsJsonObject("ai_usage");
+        int total = ai.get("total_credits").getAsInt();
+        long userId = token.user.getAsJsonObject("session").get("id").getAsLong();
+        int used = ai.get("used_credits").getAsInt();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("remaining_responses", Math.max(0, total - used));
+        answer.addProperty("should_alert", used * 5 >= total * 4 && aiAlerts.getOrDefault(userId, -1) < used);
+        answer.add("package_type", ai.get("package_type"));
+        answer.addProperty("used_credits", used);
+        answer.addProperty("total_credits", total);
         call.send(200, answer);
     }
 
