@@ -84,6 +84,8 @@ public final class LocalServer {
     final Map<Integer, JsonArray> replies = new ConcurrentHashMap<>();
     final Map<Integer, JsonArray> attachments = new ConcurrentHashMap<>();
     final Map<Long, Integer> aiAlerts = new ConcurrentHashMap<>();
+    /** Route points, tasks and actions the app sent, by user id: {routes: [], tasks: [], actions: []}. */
+    final Map<Long, JsonObject> sent = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final Map<String, Handler> routes = new HashMap<>();
     /** Routes with {name} segments, as a regex over "METHOD path", in the order they were added. */
@@ -486,6 +488,7 @@ public final class LocalServer {
                 call.send(removed ? 204 : 404, null);
             }, "/api/v1/sync/evaluation/{evaluationId}/" + path);
         }
+        on("POST", this::routesTasksActions, "/api/v1/sync/routes", "/api/v1/sync/routes/bulk-store", "/api/mobile/v2/sync/tasks", "/api/mobile/v2/sync/actions");
         on("POST", this::gatewaySync, "/v1/sync");
         on("POST", this::gatewayStatus, "/v1/sync/status");
         on("POST", this::gatewayActionPlan, "/v1/sync/action-plans");
@@ -715,6 +718,35 @@ public final class LocalServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);
         answer.add("payload", GSON.toJsonTree(List.of(echo)));
+        call.send(200, answer);
+    }
+
+    /**
+     * GpsMonitoringRestInterface (form fields, or a JSON list for bulk-store), SyncTaskApi and ActionApi: kept
+     * under the user; a task or action naming an evaluation this server does not hold is refused (404).
+     */
+    private void routesTasksActions(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        String kind = call.path.substring(call.path.lastIndexOf("/sync/") + 6).replace("/bulk-store", "");
+        JsonObject kept = sent.computeIfAbsent(token.user.getAsJsonObject("session").get("id").getAsLong(), k -> new JsonObject());
+        if (!kept.has(kind)) kept.add(kind, new JsonArray());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        if (kind.equals("routes")) {
+            kept.getAsJsonArray(kind).addAll(call.path.endsWith("bulk-store")
+                    ? JsonParser.parseString(new String(call.raw, StandardCharsets.UTF_8)).getAsJsonArray() : GSON.toJsonTree(List.of(call.query)).getAsJsonArray());
+            answer.addProperty("code", 200);
+            answer.addProperty("message", "");
+            answer.add("data", new JsonObject());
+        } else if (call.body.has("evaluationId") && !call.body.get("evaluationId").isJsonNull() && !evaluations.containsKey(call.body.get("evaluationId").getAsInt())) {
+            call.send(404, message("Avaliação não encontrada."));
+            return;
+        } else {
+            answer = call.body.deepCopy();
+            answer.addProperty("id", ids.incrementAndGet());
+            kept.getAsJsonArray(kind).add(answer);
+        }
         call.send(200, answer);
     }
 
