@@ -1,11 +1,13 @@
 /*
- * Stands in for the company's REST server (the accounts, app, api, gateway and update hosts that the
- * app reaches through TenantUrlResolver and the accounts Retrofit clients). One JDK HTTP server on
- * 127.0.0.1 answers the sign-in calls (identifier, authenticate, MFA, password reset, sign-out,
- * tenant URLs, user info and config, company data) and the first data download (units, unit types,
- * regions, checklists with categories and items, schedules, and the other UpdateRestInterface
- * lists). It answers from seed.json and keeps what the app sends (issued tokens, MFA codes, reset
- * requests, the devices that identified themselves) for as long as the process runs.
+ * Stands in for the company's REST server (the accounts, app, api, gateway, media, dashboards and
+ * update hosts that the app reaches through TenantUrlResolver and the accounts Retrofit clients). One
+ * JDK HTTP server on 127.0.0.1 answers the sign-in calls (identifier, authenticate, MFA, password
+ * reset, sign-out, tenant URLs, user info and config, company data), the first data download (units,
+ * unit types, regions, checklists with categories and items, schedules, the other UpdateRestInterface
+ * lists), sync (evaluations, bulk results, action plans, files and medias, the sync gateway),
+ * workflows, notifications and messages, dashboards and charts, analytics BI and AI usage. It answers
+ * from seed.json and keeps what the app sends (tokens, MFA codes, reset requests, devices, evaluations
+ * and their results, action plans, files, started workflows, reads, replies) while the process runs.
  */
 package localserver;
 
@@ -19,7 +21,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -31,10 +32,14 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class LocalServer {
 
@@ -69,7 +74,22 @@ public final class LocalServer {
     final Map<String, JsonElement> devices = new ConcurrentHashMap<>();
     /** Usernames that asked for a password reset, with the time asked. */
     final Map<String, String> resetRequests = new ConcurrentHashMap<>();
+    /** Evaluations the app synced, by evaluation id; files uploaded, by stored name. */
+    final Map<Integer, JsonObject> evaluations = new ConcurrentHashMap<>();
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Workflows started, by the evaluation id of their first step: {workflowId, unitId, steps: {stepId: evaluationId}}. */
+    final Map<Integer, JsonObject> startedWorkflows = new ConcurrentHashMap<>();
+    /** What a user read and when ("userId notifications|messages id"), message replies and attachments, AI alerts. */
+    final Map<String, String> readAt = new ConcurrentHashMap<>();
+    final Map<Integer, JsonArray> replies = new ConcurrentHashMap<>();
+    final Map<Integer, JsonArray> attachments = new ConcurrentHashMap<>();
+    final Map<Long, Integer> aiAlerts = new ConcurrentHashMap<>();
+    /** Route points, tasks and actions the app sent, by user id: {routes: [], tasks: [], actions: []}. */
+    final Map<Long, JsonObject> sent = new ConcurrentHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(1000);
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Routes with {name} segments, as a regex over "METHOD path", in the order they were added. */
+    private final Map<Pattern, Handler> patterns = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final HttpServer http;
 
@@ -79,6 +99,8 @@ public final class LocalServer {
         http.createContext("/", exchange -> dispatch(new Call(exchange)));
         signInRoutes();
         downloadRoutes();
+        syncRoutes();
+        otherRoutes();
     }
 
     public static void main(String[] args) throws IOException {
@@ -102,13 +124,23 @@ public final class LocalServer {
 
     private void on(String method, Handler handler, String... paths) {
         for (String path : paths) {
-            routes.put(method + " " + path, handler);
+            if (path.contains("{")) patterns.put(Pattern.compile(method + " " + path.replaceAll("\\{(\\w+)}", "(?<$1>[^/]+)")), handler);
+            else routes.put(method + " " + path, handler);
         }
     }
 
     private void dispatch(Call call) throws IOException {
         try {
-            Handler handler = routes.get(call.method + " " + call.path);
+            String key = call.method + " " + call.path;
+            Handler handler = routes.get(key);
+            for (Map.Entry<Pattern, Handler> e : patterns.entrySet()) {
+                Matcher m = e.getKey().matcher(key);
+                if (handler != null || !m.matches()) continue;
+                handler = e.getValue();
+                for (String name : List.of("id", "evaluationId", "resultId", "categoryId", "actionPlanResultId", "signResultId", "itemId", "name", "workspace", "dashboard")) {
+                    if (e.getKey().pattern().contains("<" + name + ">")) call.params.put(name, m.group(name));
+                }
+            }
             if (handler == null) {
                 call.send(404, message("No route for " + call.method + " " + call.path));
             } else {
@@ -406,6 +438,755 @@ public final class LocalServer {
         return c;
     }
 
+    // ---- Sync: the app host (syncnetwork ChecklistRestInterface, ItemRestInterface, ActionPlanRestInterface,
+    // FileRestInterface, SyncFilesS3Api), the media host (/v2/upload) and the gateway (SyncPayloadAPI)
+
+    private void syncRoutes() {
+        on("POST", this::createEvaluation, "/api/v1/sync/evaluation");
+        on("PUT", call -> {
+            JsonObject ev = evaluation(call);
+            if (ev != null) answerEvaluation(call, merge(ev, call.body));
+        }, "/api/v1/sync/evaluation/{evaluationId}");
+        on("DELETE", call -> {
+            if (evaluation(call) == null) return;
+            evaluations.remove(Integer.valueOf(call.params.get("evaluationId")));
+            call.send(204, null);
+        }, "/api/v1/sync/evaluation/{evaluationId}");
+        on("POST", this::bulkResults, "/api/v1/sync/evaluation/{evaluationId}/bulk-results");
+        on("GET", this::listEvaluations, "/api/mobile/v2/evaluations");
+        String plans = "/api/v1/sync/evaluation/{evaluationId}/";
+        for (String scope : List.of("result/{resultId}/action-plans", "category/{categoryId}/action-plans", "general-action-plans")) {
+            on("POST", call -> saveActionPlan(call, null), plans + scope);
+            on("PUT", call -> saveActionPlan(call, call.params.get("actionPlanResultId")), plans + scope + "/{actionPlanResultId}");
+            on("DELETE", call -> {
+                JsonObject ev = evaluation(call);
+                if (ev != null) call.send(removeById(ev.getAsJsonArray("action_plans"), call.params.get("actionPlanResultId")) ? 204 : 404, null);
+            }, plans + scope + "/{actionPlanResultId}");
+        }
+        on("POST", this::selfSignedLinks, "/api/mobile/v2/url/self-signed-links", "/api/mobile/v3/url/self-signed-links");
+        on("PUT", call -> {
+            files.put(call.params.get("name"), call.raw);
+            call.send(200, new JsonObject());
+        }, "/files/{name}");
+        on("GET", call -> {
+            byte[] bytes = files.get(call.params.get("name"));
+            if (bytes == null) call.send(404, message("Arquivo não encontrado."));
+            else call.send(200, bytes, "application/octet-stream");
+        }, "/files/{name}");
+        on("POST", this::upload, "/v2/upload");
+        on("POST", this::bulkMedias, "/api/v1/evaluations/{evaluationId}/bulk-medias");
+        for (String path : List.of("signatures/{signResultId}", "item/{itemId}/signatures/{signResultId}", "file-url", "item/{itemId}/file-url")) {
+            on("DELETE", call -> {
+                JsonObject ev = evaluation(call);
+                if (ev == null) return;
+                boolean removed = false;
+                for (Map.Entry<String, JsonElement> kind : ev.getAsJsonObject("medias").entrySet()) {
+                    for (String value : call.params.containsKey("signResultId") ? List.of(call.params.get("signResultId")) : call.query.values()) {
+                        removed |= removeById(kind.getValue().getAsJsonArray(), value);
+                    }
+                }
+                call.send(removed ? 204 : 404, null);
+            }, "/api/v1/sync/evaluation/{evaluationId}/" + path);
+        }
+        on("POST", this::routesTasksActions, "/api/v1/sync/routes", "/api/v1/sync/routes/bulk-store", "/api/mobile/v2/sync/tasks", "/api/mobile/v2/sync/actions");
+        on("POST", this::gatewaySync, "/v1/sync");
+        on("POST", this::gatewayStatus, "/v1/sync/status");
+        on("POST", this::gatewayActionPlan, "/v1/sync/action-plans");
+        on("POST", call -> {
+            if (signedIn(call) == null) return;
+            JsonObject ev = evaluations.get(call.body.get("evaluation_id").getAsInt());
+            boolean removed = ev != null && removeById(ev.getAsJsonArray("action_plans"), call.bodyString("action_plan_id"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", removed);
+            call.send(removed ? 200 : 404, answer);
+        }, "/v1/sync/action-plans/delete");
+    }
+
+    /** A new evaluation, or the one the app created before with the same appid (unique code). */
+    private void createEvaluation(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonObject ev = findEvaluation(call.bodyString("appid"), 0);
+        if (ev == null) ev = newEvaluation(token);
+        answerEvaluation(call, merge(ev, call.body));
+    }
+
+    private JsonObject newEvaluation(Token token) {
+        JsonObject ev = new JsonObject();
+        int id = ids.incrementAndGet();
+        ev.addProperty("evaluationId", id);
+        ev.add("user_id", token.user.getAsJsonObject("session").get("id"));
+        ev.addProperty("status", 1);
+        ev.add("results", new JsonObject());
+        ev.add("action_plans", new JsonArray());
+        JsonObject medias = new JsonObject();
+        for (String kind : List.of("evaluation", "evaluationSignatures", "item", "itemSignatures")) medias.add(kind, new JsonArray());
+        ev.add("medias", medias);
+        evaluations.put(id, ev);
+        return ev;
+    }
+
+    private JsonObject findEvaluation(String appid, int evaluationId) {
+        if (evaluations.containsKey(evaluationId)) return evaluations.get(evaluationId);
+        for (JsonObject ev : evaluations.values()) {
+            if (appid != null && ev.has("appid") && appid.equals(ev.get("appid").getAsString())) return ev;
+        }
+        return null;
+    }
+
+    /** Takes the sent fields over; "completed" finishes the evaluation (status 2), else it is in progress (1). */
+    private static JsonObject merge(JsonObject ev, JsonObject fields) {
+        fields.entrySet().forEach(e -> ev.add(e.getKey(), e.getValue()));
+        if (fields.has("completed") || !ev.has("status")) ev.addProperty("status", ev.has("completed") && ev.get("completed").getAsString().equals("true") ? 2 : 1);
+        return ev;
+    }
+
+    /** SyncChecklistResponse {success, code, data: {evaluationId}}. */
+    private void answerEvaluation(Call call, JsonObject ev) throws IOException {
+        JsonObject data = new JsonObject();
+        data.add("evaluationId", ev.get("evaluationId"));
+        JsonObject answer = envelope(data);
+        answer.addProperty("code", 200);
+        call.send(200, answer);
+    }
+
+    /** The signed-in user's stored evaluation named by the path, or null after answering 401/404. */
+    private JsonObject evaluation(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return null;
+        JsonObject ev = evaluations.get(Integer.valueOf(call.params.get("evaluationId")));
+        if (ev == null || !ev.get("user_id").equals(token.user.getAsJsonObject("session").get("id"))) {
+            call.send(404, message("Avaliação não encontrada."));
+            return null;
+        }
+        return ev;
+    }
+
+    /** Body {data: "[ItemJsonData...]"}: each item's result is kept under its item_id, with a result id. */
+    private void bulkResults(Call call) throws IOException {
+        JsonObject ev = evaluation(call);
+        if (ev == null) return;
+        JsonArray answered = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(call.bodyString("data")).getAsJsonArray()) {
+            answered.add(storeResult(ev, e.getAsJsonObject()));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("code", 200);
+        answer.add("data", answered);
+        call.send(200, answer);
+    }
+
+    /** SyncItemResponse.Data {id, evaluationId, itemId, resultId} of a stored result. */
+    private JsonObject storeResult(JsonObject ev, JsonObject result) {
+        JsonObject results = ev.getAsJsonObject("results");
+        String itemId = result.get("item_id").getAsString();
+        JsonObject old = results.getAsJsonObject(itemId);
+        result.addProperty("result_id", old != null ? old.get("result_id").getAsInt() : ids.incrementAndGet());
+        results.add(itemId, result);
+        JsonObject data = new JsonObject();
+        data.add("id", result.get("result_id"));
+        data.add("evaluationId", ev.get("evaluationId"));
+        data.addProperty("itemId", Integer.valueOf(itemId));
+        data.add("resultId", result.get("result_id"));
+        return data;
+    }
+
+    /** ChecklistReprovedRestInterface: {data: [ChecklistReproved], meta}, filtered by status when asked. */
+    private void listEvaluations(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonArray data = new JsonArray();
+        for (JsonObject ev : evaluations.values()) {
+            if (!ev.get("user_id").equals(token.user.getAsJsonObject("session").get("id"))) continue;
+            if (call.query.containsKey("status") && !call.query.get("status").equals(ev.get("status").getAsString())) continue;
+            JsonObject item = new JsonObject();
+            item.add("evaluationId", ev.get("evaluationId"));
+            item.add("uuid", ev.get("uuid"));
+            item.add("status", ev.get("status"));
+            item.add("startedAt", ev.get("start_date"));
+            item.add("checklist", named("checklists", ev.get("version_id")));
+            item.add("unit", named("units", ev.get("unit_id")));
+            item.add("evaluationHistory", new JsonArray());
+            data.add(item);
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total", data.size());
+        meta.addProperty("perPage", Math.max(1, data.size()));
+        meta.addProperty("currentPage", 1);
+        meta.addProperty("lastPage", 1);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.add("meta", meta);
+        call.send(200, answer);
+    }
+
+    private JsonObject named(String list, JsonElement id) {
+        JsonObject ref = new JsonObject();
+        for (JsonElement e : seedList(list)) {
+            if (id != null && e.getAsJsonObject().get("id").getAsString().equals(id.getAsString())) ref.add("name", e.getAsJsonObject().get("name"));
+        }
+        return ref;
+    }
+
+    /** The action plan routes send their fields as query parameters; SyncActionPlanResponse {success, code, data: {id}}. */
+    private void saveActionPlan(Call call, String id) throws IOException {
+        JsonObject ev = evaluation(call);
+        if (ev == null) return;
+        JsonArray all = ev.getAsJsonArray("action_plans");
+        if (id != null && !removeById(all, id)) {
+            call.send(404, message("Plano de ação não encontrado."));
+            return;
+        }
+        JsonObject plan = GSON.toJsonTree(call.query).getAsJsonObject();
+        call.params.forEach(plan::addProperty);
+        plan.addProperty("id", id != null ? Integer.parseInt(id) : ids.incrementAndGet());
+        all.add(plan);
+        JsonObject data = new JsonObject();
+        data.add("id", plan.get("id"));
+        JsonObject answer = envelope(data);
+        answer.addProperty("code", 200);
+        call.send(200, answer);
+    }
+
+    private static boolean removeById(JsonArray list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject o = list.get(i).getAsJsonObject();
+            for (String key : List.of("id", "action_plan_id", "url", "file")) {
+                if (id != null && o.has(key) && !o.get(key).isJsonNull() && id.equals(o.get(key).getAsString())) {
+                    list.remove(i);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** BulkExtensions {extensions: [{extension, path, filename}]} -> [{url, file}]: a PUT to url stores the file. */
+    private void selfSignedLinks(Call call) throws IOException {
+        if (signedIn(call) == null) return;
+        JsonArray links = new JsonArray();
+        for (JsonElement e : call.body.has("extensions") ? call.body.getAsJsonArray("extensions") : new JsonArray()) {
+            JsonObject ext = e.getAsJsonObject();
+            String name = UUID.randomUUID() + "." + (ext.has("extension") ? ext.get("extension").getAsString() : "bin");
+            JsonObject link = new JsonObject();
+            link.addProperty("url", baseUrl() + "/files/" + name);
+            link.addProperty("file", (ext.has("path") ? ext.get("path").getAsString() + "/" : "") + name);
+            links.add(link);
+        }
+        call.send(200, links);
+    }
+
+    /** Multipart upload: each part with a filename is stored; SyncFileApiResponse {success, status, data: [{originalName, storedName}]}. */
+    private void upload(Call call) throws IOException {
+        if (signedIn(call) == null) return;
+        String type = String.valueOf(call.exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(call.raw, StandardCharsets.ISO_8859_1);
+        JsonArray stored = new JsonArray();
+        int b = type.indexOf("boundary=");
+        for (String part : b < 0 ? new String[0] : body.split("--" + type.substring(b + 9).replace("\"", ""))) {
+            Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            int start = part.indexOf("\r\n\r\n");
+            if (!m.find() || start < 0) continue;
+            String name = UUID.randomUUID() + "-" + m.group(1);
+            files.put(name, part.substring(start + 4, Math.max(start + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1));
+            JsonObject file = new JsonObject();
+            file.addProperty("originalName", m.group(1));
+            file.addProperty("storedName", name);
+            stored.add(file);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", !stored.isEmpty());
+        answer.addProperty("status", stored.isEmpty() ? "no file" : "ok");
+        answer.add("data", stored);
+        call.send(stored.isEmpty() ? 422 : 200, answer);
+    }
+
+    /** BulkMediasPayload {evaluation, evaluationSignatures, item, itemSignatures}: kept with ids, answered back as the payload. */
+    private void bulkMedias(Call call) throws IOException {
+        JsonObject ev = evaluation(call);
+        if (ev == null) return;
+        JsonObject echo = new JsonObject();
+        for (Map.Entry<String, JsonElement> kind : ev.getAsJsonObject("medias").entrySet()) {
+            JsonArray sent = call.body.has(kind.getKey()) ? call.body.getAsJsonArray(kind.getKey()) : new JsonArray();
+            for (JsonElement m : sent) {
+                m.getAsJsonObject().addProperty("id", ids.incrementAndGet());
+                kind.getValue().getAsJsonArray().add(m);
+            }
+            echo.add(kind.getKey(), sent);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.add("payload", GSON.toJsonTree(List.of(echo)));
+        call.send(200, answer);
+    }
+
+    /**
+     * GpsMonitoringRestInterface (form fields, or a JSON list for bulk-store), SyncTaskApi and ActionApi: kept
+     * under the user; a task or action naming an evaluation this server does not hold is refused (404).
+     */
+    private void routesTasksActions(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        String kind = call.path.substring(call.path.lastIndexOf("/sync/") + 6).replace("/bulk-store", "");
+        JsonObject kept = sent.computeIfAbsent(token.user.getAsJsonObject("session").get("id").getAsLong(), k -> new JsonObject());
+        if (!kept.has(kind)) kept.add(kind, new JsonArray());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        if (kind.equals("routes")) {
+            kept.getAsJsonArray(kind).addAll(call.path.endsWith("bulk-store")
+                    ? JsonParser.parseString(new String(call.raw, StandardCharsets.UTF_8)).getAsJsonArray() : GSON.toJsonTree(List.of(call.query)).getAsJsonArray());
+            answer.addProperty("code", 200);
+            answer.addProperty("message", "");
+            answer.add("data", new JsonObject());
+        } else if (call.body.has("evaluationId") && !call.body.get("evaluationId").isJsonNull() && !evaluations.containsKey(call.body.get("evaluationId").getAsInt())) {
+            call.send(404, message("Avaliação não encontrada."));
+            return;
+        } else {
+            answer = call.body.deepCopy();
+            answer.addProperty("id", ids.incrementAndGet());
+            kept.getAsJsonArray(kind).add(answer);
+        }
+        call.send(200, answer);
+    }
+
+    /** SyncPayloadRequest: the whole evaluation in one call; data.evaluation and data.results are JSON text. */
+    private void gatewaySync(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonObject data = call.body.getAsJsonObject("data");
+        int evaluationId = call.body.has("evaluationId") && !call.body.get("evaluationId").isJsonNull() ? call.body.get("evaluationId").getAsInt() : 0;
+        JsonObject ev = findEvaluation(call.bodyString("identifier"), evaluationId);
+        if (ev == null) ev = newEvaluation(token);
+        JsonElement fields = JsonParser.parseString(data.get("evaluation").getAsString());
+        if (fields.isJsonObject()) merge(ev, fields.getAsJsonObject());
+        ev.add("appid", call.body.get("identifier"));
+        JsonElement results = JsonParser.parseString(data.get("results").getAsString());
+        for (JsonElement r : results.isJsonArray() ? results.getAsJsonArray() : new JsonArray()) {
+            if (r.getAsJsonObject().has("item_id")) storeResult(ev, r.getAsJsonObject());
+        }
+        for (String kind : List.of("generalActionPlans", "categoryActionPlans", "itemActionPlans")) {
+            if (data.has(kind) && data.get(kind).isJsonArray()) ev.getAsJsonArray("action_plans").addAll(data.getAsJsonArray(kind));
+        }
+        if (data.has("medias") && data.get("medias").isJsonObject()) ev.add("gateway_medias", data.get("medias"));
+        ev.addProperty("gateway_status", 3);
+        call.send(200, new com.google.gson.JsonPrimitive(true));
+    }
+
+    /** PayloadStatusRequest {evaluations: [{identifier, evaluationId}]} -> {data: [PayloadStatusItem]}: 3 SUCCESS, 5 ERROR when unknown. */
+    private void gatewayStatus(Call call) throws IOException {
+        if (signedIn(call) == null) return;
+        JsonArray data = new JsonArray();
+        for (JsonElement e : call.body.getAsJsonArray("evaluations")) {
+            JsonObject asked = e.getAsJsonObject();
+            JsonObject ev = findEvaluation(asked.get("identifier").getAsString(), asked.has("evaluationId") ? asked.get("evaluationId").getAsInt() : 0);
+            JsonObject item = new JsonObject();
+            item.add("identifier", asked.get("identifier"));
+            item.add("evaluationId", ev != null ? ev.get("evaluationId") : asked.get("evaluationId"));
+            item.add("actionPlanId", null);
+            item.addProperty("status", ev != null && ev.has("gateway_status") ? 3 : 5);
+            item.add("error_step", null);
+            item.addProperty("error_message", ev != null ? null : "Avaliação não recebida.");
+            item.addProperty("error_status_code", ev != null ? null : "404");
+            data.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        call.send(200, answer);
+    }
+
+    /** ActionPlanSyncRequest -> ActionPlanSyncResponse {data: {result_id, action_plan_id}}. */
+    private void gatewayActionPlan(Call call) throws IOException {
+        if (signedIn(call) == null) return;
+        JsonObject ev = evaluations.get(call.body.get("evaluation_id").getAsInt());
+        if (ev == null) {
+            call.send(404, message("Avaliação não encontrada."));
+            return;
+        }
+        JsonObject plan = call.body.deepCopy();
+        plan.addProperty("action_plan_id", ids.incrementAndGet());
+        ev.getAsJsonArray("action_plans").add(plan);
+        JsonObject result = call.bodyString("item_id") == null ? null : ev.getAsJsonObject("results").getAsJsonObject(call.bodyString("item_id"));
+        JsonObject data = new JsonObject();
+        data.add("result_id", result == null ? null : result.get("result_id"));
+        data.add("action_plan_id", plan.get("action_plan_id"));
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        call.send(200, answer);
+    }
+
+    // ---- Workflows (WorkflowRestInterface, WorkflowUnitRestInterface), notifications and messages
+    // (syncnotification), dashboards and charts (dashboards/network), analytics BI, AI usage
+
+    private void otherRoutes() {
+        on("GET", call -> workflowList(call, false), "/api/mobile/v1/reports/workflows/to-start");
+        on("GET", call -> workflowList(call, true), "/api/mobile/v1/reports/workflows/started", "/api/mobile/v2/reports/workflows/started");
+        on("POST", this::startWorkflow, "/api/mobile/v1/reports/workflows/start");
+        on("DELETE", call -> {
+            if (signedIn(call) == null) return;
+            JsonObject wf = startedWorkflows.get(call.intQuery("firstEvaluationId", 0));
+            JsonElement ev = wf == null ? null : wf.getAsJsonObject("steps").remove(call.query.get("stepId"));
+            if (ev != null) evaluations.remove(ev.getAsInt());
+            workflowAnswer(call, ev == null ? 404 : 200, ev == null ? 0 : ev.getAsInt());
+        }, "/api/mobile/v1/reports/workflows/delete-step");
+        on("DELETE", call -> {
+            if (signedIn(call) == null) return;
+            JsonObject wf = startedWorkflows.remove(Integer.valueOf(call.params.get("evaluationId")));
+            if (wf != null) wf.getAsJsonObject("steps").entrySet().forEach(e -> evaluations.remove(e.getValue().getAsInt()));
+            workflowAnswer(call, wf == null ? 404 : 200, Integer.parseInt(call.params.get("evaluationId")));
+        }, "/api/mobile/v1/reports/workflows/evaluation/{evaluationId}/delete");
+        on("GET", call -> {
+            JsonObject wf = seedById("workflows", call.query.get("workflowId"));
+            if (signedIn(call) == null) return;
+            JsonArray units = new JsonArray();
+            for (JsonElement u : seedList("units")) {
+                JsonObject unit = u.getAsJsonObject();
+                if (wf != null && wf.getAsJsonArray("units_ids").contains(unit.get("id"))) units.add(workflowUnit(unit));
+            }
+            JsonObject payload = new JsonObject();
+            payload.add("workflowUnits", units);
+            payload.addProperty("globalQrCodeRequired", false);
+            call.send(wf == null ? 404 : 200, defaultAnswer(payload));
+        }, "/api/mobile/v1/reports/workflows/units");
+        for (String kind : List.of("notifications", "messages")) {
+            on("GET", call -> inbox(call, kind), "/api/v1/" + kind);
+            on("GET", call -> {
+                Token token = signedIn(call);
+                if (token == null) return;
+                JsonObject total = new JsonObject();
+                total.addProperty("total", seedList(kind).size() - seedList(kind).asList().stream()
+                        .filter(n -> readAt.containsKey(readKey(token, kind, n.getAsJsonObject().get("id").getAsString()))).count());
+                call.send(200, defaultAnswer(total));
+            }, "/api/v1/" + kind + "/unread");
+            on("GET", call -> {
+                Token token = signedIn(call);
+                JsonObject item = token == null ? null : inboxItem(token, kind, call.params.get("id"));
+                if (token != null) call.send(item == null ? 404 : 200, item == null ? message("Não encontrado.") : defaultAnswer(item));
+            }, "/api/v1/" + kind + "/{id}");
+        }
+        on("POST", call -> markRead(call, "notifications", Instant.now().toString()), "/api/v1/notifications/{id}/read");
+        on("POST", call -> markRead(call, "messages", call.query.getOrDefault("date", Instant.now().toString())), "/api/v1/messages/{id}/read-confirmation");
+        on("POST", call -> {
+            Token token = signedIn(call);
+            if (token == null || seedById("messages", call.params.get("id")) == null) {
+                if (token != null) call.send(404, message("Mensagem não encontrada."));
+                return;
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("description", call.query.get("description"));
+            reply.add("user", token.user.getAsJsonObject("session").get("name"));
+            reply.addProperty("createdAt", Instant.now().toString());
+            replies.computeIfAbsent(Integer.valueOf(call.params.get("id")), k -> new JsonArray()).add(reply);
+            call.send(200, defaultAnswer(inboxItem(token, "messages", call.params.get("id"))));
+        }, "/api/v1/messages/{id}");
+        on("POST", this::messageAttachment, "/api/v1/messages/{id}/attachment");
+        on("GET", call -> {
+            Token token = signedIn(call);
+            if (token == null) return;
+            JsonObject answer = new JsonObject();
+            answer.add("payload", seed.getAsJsonObject("dashboard"));
+            call.send(200, answer);
+        }, "/api/v1/my/dashboard");
+        on("GET", this::chart, "/api/v1/charts/{id}");
+        on("GET", call -> {
+            if (signedIn(call) == null) return;
+            JsonArray users = new JsonArray();
+            seedList("users").forEach(u -> users.add(u.getAsJsonObject().getAsJsonObject("session").get("name")));
+            call.send(200, defaultAnswer(users));
+        }, "/api/v1/user-list-users-list");
+        on("GET", call -> {
+            if (signedIn(call) == null) return;
+            JsonObject bi = seed.getAsJsonObject("company").getAsJsonObject("analytics_bi").deepCopy();
+            bi.add("selected_dashboard", bi.getAsJsonArray("dashboards").get(0));
+            call.send(200, biAnswer(bi));
+        }, "/api/mobile/v1/analytics-bi");
+        on("GET", call -> {
+            if (signedIn(call) == null) return;
+            JsonObject bi = seed.getAsJsonObject("company").getAsJsonObject("analytics_bi");
+            boolean known = bi.get("workspace").getAsString().equals(call.params.get("workspace"))
+                    && bi.getAsJsonArray("dashboards").contains(GSON.toJsonTree(call.params.get("dashboard")));
+            JsonObject url = new JsonObject();
+            url.addProperty("embededUrl", baseUrl() + "/bi/" + call.params.get("workspace") + "/" + call.params.get("dashboard"));
+            call.send(known ? 200 : 404, known ? biAnswer(url) : message("Painel não encontrado."));
+        }, "/api/mobile/v1/analytics-bi/{workspace}/{dashboard}");
+        on("GET", call -> call.send(200, ("<html><body><h1>" + call.params.get("dashboard") + "</h1><p>" + evaluations.size()
+                + " avaliações sincronizadas</p></body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"), "/bi/{workspace}/{dashboard}");
+        on("GET", this::aiUsage, "/api/mobile/v2/ai-usage");
+        on("POST", call -> {
+            Token token = signedIn(call);
+            if (token == null) return;
+            aiAlerts.put(token.user.getAsJsonObject("session").get("id").getAsLong(), call.body.get("usedCreditsAtAlert").getAsInt());
+            call.send(204, null);
+        }, "/api/mobile/v2/ai-usage-alerts");
+    }
+
+    private JsonObject seedById(String list, String id) {
+        for (JsonElement e : seedList(list)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** {code, message, success, payload}: the shape of DefaultResponse and the workflow and inbox responses. */
+    private static JsonObject defaultAnswer(JsonElement payload) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.addProperty("message", "");
+        answer.addProperty("success", true);
+        answer.add("payload", payload);
+        return answer;
+    }
+
+    private static JsonObject workflowUnit(JsonObject unit) {
+        JsonObject u = new JsonObject();
+        u.add("id", unit.get("id"));
+        u.add("name", unit.get("name"));
+        u.add("qrCodeRequired", unit.get("qr_code_required"));
+        u.add("qrCode", unit.get("qr_code"));
+        return u;
+    }
+
+    /** Workflow entities: to start, every seed workflow at its first step; started, each at its next step not yet applied. */
+    private void workflowList(Call call, boolean started) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonArray list = new JsonArray();
+        if (!started) seedList("workflows").forEach(w -> list.add(workflowEntity(w.getAsJsonObject(), null, 0)));
+        startedWorkflows.forEach((first, wf) -> {
+            JsonObject seedWf = seedById("workflows", wf.get("workflowId").getAsString());
+            if (started && wf.get("user_id").equals(token.user.getAsJsonObject("session").get("id"))) list.add(workflowEntity(seedWf, wf, first));
+        });
+        if (call.path.contains("/v2/")) {
+            JsonObject meta = new JsonObject();
+            meta.addProperty("currentPage", 1);
+            meta.addProperty("to", list.size());
+            meta.addProperty("hasMore", false);
+            JsonObject answer = new JsonObject();
+            answer.add("data", list);
+            answer.add("meta", meta);
+            call.send(200, answer);
+            return;
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("workflows", list);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total", list.size());
+        payload.add("pagination", pagination);
+        call.send(200, defaultAnswer(payload));
+    }
+
+    private JsonObject workflowEntity(JsonObject seedWf, JsonObject wf, int first) {
+        JsonObject w = new JsonObject();
+        for (String key : List.of("id", "name", "identifier", "singleUnit")) w.add(key, seedWf.get(key));
+        w.addProperty("blocked", false);
+        w.addProperty("late", false);
+        JsonObject steps = wf == null ? new JsonObject() : wf.getAsJsonObject("steps");
+        JsonObject next = null;
+        for (JsonElement s : seedWf.getAsJsonArray("steps")) {
+            if (next == null && !steps.has(s.getAsJsonObject().get("id").getAsString())) next = s.getAsJsonObject();
+        }
+        int last = 0;
+        for (Map.Entry<String, JsonElement> e : steps.entrySet()) last = e.getValue().getAsInt();
+        w.addProperty("evaluationId", last);
+        w.addProperty("originalEvaluationId", first);
+        if (next != null) {
+            JsonObject step = new JsonObject();
+            step.add("id", next.get("id"));
+            step.add("name", next.get("name"));
+            step.addProperty("current", next.get("name").getAsString());
+            JsonObject checklist = new JsonObject();
+            checklist.add("id", next.get("checklist_id"));
+            checklist.add("name", named("checklists", next.get("checklist_id")).get("name"));
+            step.add("workflowStepChecklist", checklist);
+            w.add("workflowStep", step);
+        }
+        JsonArray units = new JsonArray();
+        for (JsonElement u : seedList("units")) {
+            JsonObject unit = u.getAsJsonObject();
+            if (wf != null ? unit.get("id").equals(wf.get("unitId")) : seedWf.getAsJsonArray("units_ids").contains(unit.get("id"))) units.add(workflowUnit(unit));
+        }
+        if (wf != null && !units.isEmpty()) w.add("workflowUnit", units.get(0));
+        w.add("workflowUnits", units);
+        w.add("workflowItems", new JsonArray());
+        return w;
+    }
+
+    /** Body {workflowId, unitId, platform, stepId?, evaluationId?}: a new evaluation for the step; WorkflowStartResponse {payload: {id}}. */
+    private void startWorkflow(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonObject seedWf = seedById("workflows", call.bodyString("workflowId"));
+        JsonObject wf = call.bodyString("evaluationId") == null ? null : startedWorkflows.get(Integer.valueOf(call.bodyString("evaluationId")));
+        JsonObject step = seedWf == null || call.bodyString("stepId") != null ? null : seedWf.getAsJsonArray("steps").get(0).getAsJsonObject();
+        for (JsonElement s : seedWf == null ? new JsonArray() : seedWf.getAsJsonArray("steps")) {
+            if (s.getAsJsonObject().get("id").getAsString().equals(call.bodyString("stepId"))) step = s.getAsJsonObject();
+        }
+        if (step == null || (call.bodyString("evaluationId") != null && wf == null)) {
+            call.send(404, message("Fluxo não encontrado."));
+            return;
+        }
+        JsonObject ev = newEvaluation(token);
+        int id = ev.get("evaluationId").getAsInt();
+        ev.add("version_id", step.get("checklist_id"));
+        ev.addProperty("unit_id", call.bodyString("unitId"));
+        ev.add("workflow_id", seedWf.get("id"));
+        if (wf == null) {
+            wf = new JsonObject();
+            wf.add("workflowId", seedWf.get("id"));
+            wf.addProperty("unitId", Integer.valueOf(call.bodyString("unitId")));
+            wf.add("user_id", ev.get("user_id"));
+            wf.add("steps", new JsonObject());
+            startedWorkflows.put(id, wf);
+        }
+        wf.getAsJsonObject("steps").addProperty(step.get("id").getAsString(), id);
+        workflowAnswer(call, 200, id);
+    }
+
+    private void workflowAnswer(Call call, int code, int id) throws IOException {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("id", id);
+        payload.add("workflowItems", new JsonArray());
+        JsonObject answer = defaultAnswer(payload);
+        answer.addProperty("code", code);
+        answer.addProperty("success", code == 200);
+        call.send(code, answer);
+    }
+
+    private static String readKey(Token token, String kind, String id) {
+        return token.user.getAsJsonObject("session").get("id") + " " + kind + " " + id;
+    }
+
+    /** A seed notification or message with what this user did to it: read date, replies, attachments. */
+    private JsonObject inboxItem(Token token, String kind, String id) {
+        JsonObject seedItem = seedById(kind, id);
+        if (seedItem == null) return null;
+        JsonObject item = seedItem.deepCopy();
+        item.addProperty("read", readAt.get(readKey(token, kind, id)));
+        if (kind.equals("messages")) {
+            item.add("replies", replies.getOrDefault(Integer.valueOf(id), new JsonArray()));
+            item.add("attachments", attachments.getOrDefault(Integer.valueOf(id), new JsonArray()));
+        }
+        return item;
+    }
+
+    /** {success, payload: {items, pagination: {total, perPage, currentPage, lastPage}}}. */
+    private void inbox(Call call, String kind) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonArray items = new JsonArray();
+        seedList(kind).forEach(n -> items.add(inboxItem(token, kind, n.getAsJsonObject().get("id").getAsString())));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total", items.size());
+        pagination.addProperty("perPage", call.intQuery("limit", Math.max(1, items.size())));
+        pagination.addProperty("currentPage", 1);
+        pagination.addProperty("lastPage", 1);
+        JsonObject payload = new JsonObject();
+        payload.add("items", call.intQuery("page", 1) > 1 ? new JsonArray() : items);
+        payload.add("pagination", pagination);
+        call.send(200, defaultAnswer(payload));
+    }
+
+    private void markRead(Call call, String kind, String date) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        boolean known = seedById(kind, call.params.get("id")) != null;
+        if (known) readAt.putIfAbsent(readKey(token, kind, call.params.get("id")), date);
+        call.send(known ? 204 : 404, null);
+    }
+
+    /** Multipart {body: the file, file: its name}: stored and listed on the message; MessageAttachmentResponse {payload: [Attachments]}. */
+    private void messageAttachment(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        String name = UUID.randomUUID() + ".bin";
+        Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(call.raw, StandardCharsets.ISO_8859_1));
+        if (m.find()) name = UUID.randomUUID() + "-" + m.group(1);
+        files.put(name, call.raw);
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("fileName", m.reset().find() ? m.group(1) : name);
+        attachment.addProperty("path", baseUrl() + "/files/" + name);
+        attachment.addProperty("createdAt", Instant.now().toString());
+        if (seedById("messages", call.params.get("id")) == null) {
+            call.send(404, message("Mensagem não encontrada."));
+            return;
+        }
+        attachments.computeIfAbsent(Integer.valueOf(call.params.get("id")), k -> new JsonArray()).add(attachment);
+        call.send(200, defaultAnswer(GSON.toJsonTree(List.of(attachment))));
+    }
+
+    /**
+     * A dashboard item's chart, counted over the user's synced evaluations: 6 number (how many), 1-3 bar
+     * lines (per checklist), 4 donut (finished / in progress), 5 gauge (share finished, in %).
+     */
+    private void chart(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonObject item = null;
+        for (JsonElement i : seed.getAsJsonObject("dashboard").getAsJsonArray("items")) {
+            if (i.getAsJsonObject().get("id").getAsString().equals(call.params.get("id"))) item = i.getAsJsonObject();
+        }
+        if (item == null) {
+            call.send(404, message("Gráfico não encontrado."));
+            return;
+        }
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject ev : evaluations.values()) {
+            if (ev.get("user_id").equals(token.user.getAsJsonObject("session").get("id"))) own.add(ev);
+        }
+        long done = own.stream().filter(ev -> ev.get("status").getAsInt() == 2).count();
+        int type = item.get("type").getAsInt();
+        JsonObject chart = new JsonObject();
+        chart.add("id", item.get("id"));
+        chart.add("type", item.get("type"));
+        chart.add("title", item.get("name"));
+        chart.add("locked", item.get("locked"));
+        if (type == 6) {
+            chart.addProperty("value", String.valueOf(own.size()));
+            chart.add("valueType", item.get("valueType"));
+        } else if (type == 4) {
+            chart.add("pieces", GSON.toJsonTree(List.of(Map.of("id", 1, "name", "Concluídas", "value", done),
+                    Map.of("id", 2, "name", "Em andamento", "value", own.size() - done))));
+        } else if (type == 5) {
+            chart.addProperty("value", own.isEmpty() ? 0 : 100.0 * done / own.size());
+            chart.add("zones", GSON.toJsonTree(List.of(Map.of("id", 1, "color", "#E53935", "max", 50),
+                    Map.of("id", 2, "color", "#43A047", "max", 100))));
+        } else {
+            JsonArray points = new JsonArray();
+            for (JsonElement c : seedList("checklists")) {
+                JsonObject checklist = c.getAsJsonObject();
+                points.add(GSON.toJsonTree(Map.of("id", checklist.get("id").getAsInt(), "name", checklist.get("name").getAsString(),
+                        "value", own.stream().filter(ev -> checklist.get("id").getAsString().equals(ev.has("version_id") ? ev.get("version_id").getAsString() : "")).count())));
+            }
+            chart.add("lines", GSON.toJsonTree(List.of(Map.of("id", 1, "title", "Avaliações", "points", points))));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("payload", chart);
+        call.send(200, answer);
+    }
+
+    private static JsonObject biAnswer(JsonObject payload) {
+        JsonObject answer = defaultAnswer(payload);
+        answer.addProperty("version", "1");
+        return answer;
+    }
+
+    /** AIUsageResponse from the company's credits; should_alert once 80% are used and no alert was posted at that use. */
+    private void aiUsage(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonObject ai = seed.getAsJsonObject("company").getAsJsonObject("ai_usage");
+        int total = ai.get("total_credits").getAsInt();
+        long userId = token.user.getAsJsonObject("session").get("id").getAsLong();
+        int used = ai.get("used_credits").getAsInt();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("remaining_responses", Math.max(0, total - used));
+        answer.addProperty("should_alert", used * 5 >= total * 4 && aiAlerts.getOrDefault(userId, -1) < used);
+        answer.add("package_type", ai.get("package_type"));
+        answer.addProperty("used_credits", used);
+        answer.addProperty("total_credits", total);
+        call.send(200, answer);
+    }
+
     // ---- Helpers
 
     private JsonArray seedList(String name) {
@@ -473,6 +1254,8 @@ public final class LocalServer {
         final String method;
         final String path;
         final Map<String, String> query = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
+        final byte[] raw;
         final JsonObject body;
 
         Call(HttpExchange exchange) throws IOException {
@@ -480,9 +1263,12 @@ public final class LocalServer {
             method = exchange.getRequestMethod();
             String p = exchange.getRequestURI().getPath().replaceAll("/+", "/");
             path = p.length() > 1 && p.endsWith("/") ? p.substring(0, p.length() - 1) : p;
-            String raw = exchange.getRequestURI().getRawQuery();
-            if (raw != null) {
-                for (String pair : raw.split("&")) {
+            raw = exchange.getRequestBody().readAllBytes();
+            String form = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")
+                    ? new String(raw, StandardCharsets.UTF_8) : null;
+            for (String pairs : new String[] {exchange.getRequestURI().getRawQuery(), form}) {
+                if (pairs == null || pairs.isEmpty()) continue;
+                for (String pair : pairs.split("&")) {
                     int eq = pair.indexOf('=');
                     String key = eq < 0 ? pair : pair.substring(0, eq);
                     query.put(URLDecoder.decode(key, StandardCharsets.UTF_8),
@@ -490,8 +1276,8 @@ public final class LocalServer {
                 }
             }
             JsonElement parsed;
-            try (InputStreamReader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-                parsed = JsonParser.parseReader(reader);
+            try {
+                parsed = form != null ? null : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
             } catch (RuntimeException e) {
                 parsed = null;
             }
@@ -522,8 +1308,11 @@ public final class LocalServer {
         }
 
         void send(int code, JsonElement json) throws IOException {
-            byte[] bytes = json == null || code == 204 ? new byte[0] : GSON.toJson(json).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            send(code, json == null || code == 204 ? new byte[0] : GSON.toJson(json).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        }
+
+        void send(int code, byte[] bytes, String type) throws IOException {
+            exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) {
                 try (OutputStream out = exchange.getResponseBody()) {
