@@ -77,6 +77,6 @@ public abstract class AbstractSettingsBinding extends androidx.databinding.ViewD
     public static AbstractSettingsBinding inflate(LayoutInflater inflater, Object component) {
         // The null parent together with false means the inflated root is returned detached; the
         // caller must attach it.
-        return (AbstractSettingsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, null, false, component);
+        return (AbstractSettingsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_alerts_notifications_settings, null, false, component);
     }
 }

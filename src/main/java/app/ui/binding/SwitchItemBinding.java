@@ -19,45 +19,45 @@ import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 public abstract class SwitchItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final CommonActionBarBinding actionBar;
+    public final CommonActionBarBinding include;
     @NonNull
     public final ImageView imageView20;
     @NonNull
-    public final LinearLayout linearLayout5;
+    public final LinearLayout biometricLoginLayout;
     @NonNull
-    public final LinearLayout linearLayout6;
+    public final LinearLayout infoLayout;
     @NonNull
-    public final SwitchCompat switchItem;
+    public final SwitchCompat switchBiometricLogin;
     @NonNull
-    public final SwitchCompat switchItem2;
+    public final SwitchCompat switchConfirmCredentials;
     @NonNull
-    public final TextView textItem;
+    public final TextView textBiometrySubtitle;
     @NonNull
-    public final TextView textItem2;
+    public final TextView textBiometryTitle;
     @NonNull
-    public final TextView textItem3;
+    public final TextView tvTitleOne;
 
     protected SwitchItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CommonActionBarBinding actionBar
+        , CommonActionBarBinding include
         , ImageView imageView20
-        , LinearLayout linearLayout5
-        , LinearLayout linearLayout6
-        , SwitchCompat switchItem
-        , SwitchCompat switchItem2
-        , TextView textItem
-        , TextView textItem2
-        , TextView textItem3
+        , LinearLayout biometricLoginLayout
+        , LinearLayout infoLayout
+        , SwitchCompat switchBiometricLogin
+        , SwitchCompat switchConfirmCredentials
+        , TextView textBiometrySubtitle
+        , TextView textBiometryTitle
+        , TextView tvTitleOne
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionBar = actionBar;
+        this.include = include;
         this.imageView20 = imageView20;
-        this.linearLayout5 = linearLayout5;
-        this.linearLayout6 = linearLayout6;
-        this.switchItem = switchItem;
-        this.switchItem2 = switchItem2;
-        this.textItem = textItem;
-        this.textItem2 = textItem2;
-        this.textItem3 = textItem3;
+        this.biometricLoginLayout = biometricLoginLayout;
+        this.infoLayout = infoLayout;
+        this.switchBiometricLogin = switchBiometricLogin;
+        this.switchConfirmCredentials = switchConfirmCredentials;
+        this.textBiometrySubtitle = textBiometrySubtitle;
+        this.textBiometryTitle = textBiometryTitle;
+        this.tvTitleOne = tvTitleOne;
     }
 
     @NonNull

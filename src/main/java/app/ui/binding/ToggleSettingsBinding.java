@@ -75,7 +75,7 @@ public class ToggleSettingsBinding extends SwitchItemBinding {
                 (TextView) bindings[2]);
 
         // Registers the included binding so lifecycle and rebinding reach the action bar too.
-        setContainedBinding(actionBar);
+        setContainedBinding(include);
 
         mRootLayout = (LinearLayout) bindings[0];
         mRootLayout.setTag(null);
@@ -96,7 +96,7 @@ public class ToggleSettingsBinding extends SwitchItemBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(actionBar);
+        ViewDataBinding.executeBindingsOn(include);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ToggleSettingsBinding extends SwitchItemBinding {
         }
         // Pending work in the action bar counts as pending here, even when this binding's own
         // flags are clear.
-        return actionBar.hasPendingBindings();
+        return include.hasPendingBindings();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ToggleSettingsBinding extends SwitchItemBinding {
             // hasPendingBindings report true.
             mDirtyFlags = 0x2L;
         }
-        actionBar.invalidateAll();
+        include.invalidateAll();
         requestRebind();
     }
 

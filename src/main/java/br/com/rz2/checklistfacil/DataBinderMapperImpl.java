@@ -41,7 +41,6 @@ import app.ui.binding.FabMenuBinding;
 import app.ui.binding.FormBinding;
 import app.ui.binding.FormBindingImpl;
 import binding.FragmentBiometryBottomSheetDialogBinding;
-import binding.FragmentChecklistBinding;
 import binding.FragmentImageRecognitionAnswerBottomSheetDialogBinding;
 import binding.FragmentInfoBottomSheetDialogBinding;
 import binding.FragmentMoreBinding;
@@ -937,9 +936,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_units_list is invalid. Received: " + tag);
         }
-        // Only the "layout-land/" tag is accepted for activity_update_data. A root tagged
-        // "layout/activity_update_data_0" reaches the throw below.
         case  LAYOUT_ACTIVITYUPDATEDATA: {
+          if ("layout/activity_update_data_0".equals(tag)) {
+            return new br.com.rz2.checklistfacil.databinding.ActivityUpdateDataBindingImpl(component, view);
+          }
           if ("layout-land/activity_update_data_0".equals(tag)) {
             return new br.com.rz2.checklistfacil.databinding.ActivityUpdateDataBindingImpl(component, view);
           }
@@ -1145,7 +1145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHECKLIST: {
           if ("layout/fragment_checklist_0".equals(tag)) {
-            return new FragmentChecklistBinding(component, view);
+            return new app.ui.binding.MainScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_checklist is invalid. Received: " + tag);
         }
@@ -1521,6 +1521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_unit_info_0", br.com.rz2.checklistfacil.R.layout.activity_unit_info);
       sKeys.put("layout/activity_units_list_0", br.com.rz2.checklistfacil.R.layout.activity_units_list);
       sKeys.put("layout/activity_update_data_0", br.com.rz2.checklistfacil.R.layout.activity_update_data);
+      sKeys.put("layout-land/activity_update_data_0", br.com.rz2.checklistfacil.R.layout.activity_update_data);
       sKeys.put("layout/activity_update_schedules_0", br.com.rz2.checklistfacil.R.layout.activity_update_schedules);
       sKeys.put("layout/activity_webview_0", br.com.rz2.checklistfacil.R.layout.activity_webview);
       sKeys.put("layout/activity_workflow_units_0", br.com.rz2.checklistfacil.R.layout.activity_workflow_units);

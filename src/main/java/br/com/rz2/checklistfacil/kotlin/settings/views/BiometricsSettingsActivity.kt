@@ -11,7 +11,7 @@ import android.os.CancellationSignal
 import android.text.Html
 import android.view.View
 import br.com.rz2.checklistfacil.R
-import br.com.rz2.checklistfacil.databinding.ActivityBiometricsSettingsBinding
+import app.ui.binding.SwitchItemBinding
 import br.com.rz2.checklistfacil.kotlin.BaseActivity
 import br.com.rz2.checklistfacil.kotlin.settings.dialogs.InfoBottomSheetDialog
 import br.com.rz2.checklistfacil.kotlin.settings.dialogs.SettingsBiometryBottomSheetDialog
@@ -25,7 +25,7 @@ import br.com.rz2.checklistfacil.utils.dialog.AlertDialogCustom
 
 class BiometricsSettingsActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityBiometricsSettingsBinding
+    private lateinit var binding: SwitchItemBinding
     private lateinit var modalBottomSheet: SettingsBiometryBottomSheetDialog
     private var cancellationSignal: CancellationSignal? = null
     private val LOCK_REQUEST_CODE = 666
@@ -33,7 +33,7 @@ class BiometricsSettingsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityBiometricsSettingsBinding.inflate(layoutInflater)
+        binding = SwitchItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setup()
     }
