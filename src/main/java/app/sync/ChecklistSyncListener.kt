@@ -1,10 +1,10 @@
 package app.sync
 
-import app.checklist.item.ChecklistResponse2
+import app.checklist.item.ChecklistResponse
 
 /**
  * Receives a checklist response produced by a sync.
  */
 interface ChecklistSyncListener {
-    fun syncChecklistResponse(checklistResponse: ChecklistResponse2)
+    fun syncChecklistResponse(checklistResponse: ChecklistResponse)
 }

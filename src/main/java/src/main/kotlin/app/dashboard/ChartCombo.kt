@@ -10,7 +10,7 @@ data class ChartCombo (
     val type: Int? = null,
     val title: String? = null,
     val date: Date? = null,
-    val chartComboCombo: ChartComboCombo2? = null,
+    val chartComboCombo: ChartComboCombo? = null,
     val networkError: Boolean? = false,
     val locked: Boolean? = false
 )

@@ -6,5 +6,5 @@ package app.dashboard
 data class ChartComboBar (
     val id: Long? = null,
     val title: String? = null,
-    val points: List<ChartComboBarPoint2>? = null
+    val points: List<ChartComboBarPoint>? = null
 )

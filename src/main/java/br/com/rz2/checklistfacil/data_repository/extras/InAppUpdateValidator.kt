@@ -1,14 +1,14 @@
 package br.com.rz2.checklistfacil.data_repository.extras
 
 import app.sync2.InAppUpdateCheckTrigger
-import inappupdate.UpdatePriority2
+import app.sync2.UpdatePriority
 import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
 
 interface InAppUpdateValidator {
     fun checkInAppUpdate(
         inAppUpdateVersions: InAppUpdateVersions,
         inAppUpdateCheckTrigger: InAppUpdateCheckTrigger
-    ): UpdatePriority2
+    ): UpdatePriority
     
     fun registerDaysToAskAgain(inAppUpdateVersions: InAppUpdateVersions)
 }

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_repository.extras
 import android.content.Context
 import android.os.Build
 import app.sync2.InAppUpdateCheckTrigger
-import inappupdate.UpdatePriority2
+import app.sync2.UpdatePriority
 import app.settings.InAppUpdatePreferences
 import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
 import java.time.LocalDate
@@ -15,7 +15,7 @@ class InAppUpdateValidatorImpl(
     override fun checkInAppUpdate(
         inAppUpdateVersions: InAppUpdateVersions,
         inAppUpdateCheckTrigger: InAppUpdateCheckTrigger
-    ): UpdatePriority2 {
+    ): UpdatePriority {
         return checkVersionPriority(inAppUpdateVersions, inAppUpdateCheckTrigger)
     }
 
@@ -27,43 +27,43 @@ class InAppUpdateValidatorImpl(
     fun checkVersionPriority(
         inAppUpdateVersions: InAppUpdateVersions,
         inAppUpdateCheckTrigger: InAppUpdateCheckTrigger
-    ): UpdatePriority2 {
+    ): UpdatePriority {
         if (!validateMinimumVersion(inAppUpdateVersions)) {
             preferencesRepository.setAvailableInAppUpdate(false)
 
-            return UpdatePriority2.NO_UPDATE
+            return UpdatePriority.NO_UPDATE
         }
 
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         val installedVersion = packageInfo.versionName.toString()
 
-        val priorityLevel: UpdatePriority2
+        val priorityLevel: UpdatePriority
 
         if (checkBiggerVersionName(installedVersion, inAppUpdateVersions.level_5) > 0) {
-            priorityLevel = UpdatePriority2.LEVEL_5
+            priorityLevel = UpdatePriority.LEVEL_5
         } else if (checkBiggerVersionName(installedVersion, inAppUpdateVersions.level_4) > 0) {
-            priorityLevel = UpdatePriority2.LEVEL_4
+            priorityLevel = UpdatePriority.LEVEL_4
             if (!validateRequestFlexibleUpdate(priorityLevel, inAppUpdateCheckTrigger)) {
-                return UpdatePriority2.LEVEL_0
+                return UpdatePriority.LEVEL_0
             }
         } else if (checkBiggerVersionName(installedVersion, inAppUpdateVersions.level_3) > 0) {
-            priorityLevel = UpdatePriority2.LEVEL_3
+            priorityLevel = UpdatePriority.LEVEL_3
             if (!validateRequestFlexibleUpdate(priorityLevel, inAppUpdateCheckTrigger)) {
-                return UpdatePriority2.LEVEL_0
+                return UpdatePriority.LEVEL_0
             }
         } else if (checkBiggerVersionName(installedVersion, inAppUpdateVersions.level_2) > 0) {
-            priorityLevel = UpdatePriority2.LEVEL_2
+            priorityLevel = UpdatePriority.LEVEL_2
             if (!validateRequestFlexibleUpdate(priorityLevel, inAppUpdateCheckTrigger)) {
-                return UpdatePriority2.LEVEL_0
+                return UpdatePriority.LEVEL_0
             }
         } else if (checkBiggerVersionName(installedVersion, inAppUpdateVersions.level_1) > 0) {
-            priorityLevel = UpdatePriority2.LEVEL_1
+            priorityLevel = UpdatePriority.LEVEL_1
             if (!validateRequestFlexibleUpdate(priorityLevel, inAppUpdateCheckTrigger)) {
-                return UpdatePriority2.LEVEL_0
+                return UpdatePriority.LEVEL_0
             }
         } else {    // Installed version is not older than any of the level versions
             preferencesRepository.setAvailableInAppUpdate(false)
-            priorityLevel = UpdatePriority2.NO_UPDATE
+            priorityLevel = UpdatePriority.NO_UPDATE
         }
 
         return priorityLevel
@@ -123,14 +123,14 @@ class InAppUpdateValidatorImpl(
     }
 
     private fun validateRequestFlexibleUpdate(
-        updatePriority: UpdatePriority2,
+        updatePriority: UpdatePriority,
         inAppUpdateCheckTrigger: InAppUpdateCheckTrigger
     ): Boolean {
         val daysToAskAgain = when (updatePriority) {
-            UpdatePriority2.LEVEL_4 -> 1
-            UpdatePriority2.LEVEL_3 -> 3
-            UpdatePriority2.LEVEL_2 -> 7
-            UpdatePriority2.LEVEL_1 -> 1000
+            UpdatePriority.LEVEL_4 -> 1
+            UpdatePriority.LEVEL_3 -> 3
+            UpdatePriority.LEVEL_2 -> 7
+            UpdatePriority.LEVEL_1 -> 1000
             else -> 10000
         }
 

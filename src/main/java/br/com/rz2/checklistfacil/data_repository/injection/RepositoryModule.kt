@@ -9,7 +9,7 @@ import dashboards.ChartNumberRepository
 import dashboards.DashboardRepository
 import app.storage.FileRepository
 import app.repository.ItemFileRepository
-import app.checklist.item.ItemResponseRepository
+import app.storage.ItemResponseRepository2
 import gps.GpsMonitoringRepository
 import login.LoginRepository
 import mqtt.MqttRepository
@@ -215,7 +215,7 @@ class RepositoryModule {
      */
     fun providesItemResponseRepository(
         localItemResponseDataSource: LocalItemResponseDataSource
-    ): ItemResponseRepository {
+    ): ItemResponseRepository2 {
         return ItemResponseRepositoryImpl(
             localItemResponseDataSource
         )

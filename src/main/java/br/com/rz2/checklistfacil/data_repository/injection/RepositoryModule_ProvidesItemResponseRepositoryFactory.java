@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.injection;
 
-import app.checklist.item.ItemResponseRepository;
+import app.storage.ItemResponseRepository2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalIt
 import javax.inject.Provider;
 
 /**
- * Factory<ItemResponseRepository> whose LocalItemResponseDataSource comes from the local files
+ * Factory<ItemResponseRepository2> whose LocalItemResponseDataSource comes from the local files
  * package, not the jalsatec package.
  */
-public final class RepositoryModule_ProvidesItemResponseRepositoryFactory implements Factory<ItemResponseRepository> {
+public final class RepositoryModule_ProvidesItemResponseRepositoryFactory implements Factory<ItemResponseRepository2> {
   private final RepositoryModule module;
 
   private final Provider<LocalItemResponseDataSource> localItemResponseDataSourceProvider;
@@ -28,7 +28,7 @@ public final class RepositoryModule_ProvidesItemResponseRepositoryFactory implem
    * Builds anew through the module on every call, from a freshly provided data source.
    */
   @Override
-  public ItemResponseRepository get() {
+  public ItemResponseRepository2 get() {
     return providesItemResponseRepository(module, localItemResponseDataSourceProvider.get());
   }
 
@@ -41,7 +41,7 @@ public final class RepositoryModule_ProvidesItemResponseRepositoryFactory implem
   /**
    * Throws if the module method returns null, so no null ItemResponseRepository is injected.
    */
-  public static ItemResponseRepository providesItemResponseRepository(RepositoryModule instance,
+  public static ItemResponseRepository2 providesItemResponseRepository(RepositoryModule instance,
       LocalItemResponseDataSource localItemResponseDataSource) {
     return Preconditions.checkNotNullFromProvides(instance.providesItemResponseRepository(localItemResponseDataSource));
   }

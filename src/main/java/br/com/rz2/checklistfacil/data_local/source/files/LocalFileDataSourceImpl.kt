@@ -137,7 +137,7 @@ class LocalFileDataSourceImpl constructor(
     override fun lookForFileInDirectories(
         recoveryObjectId: Long,
         fileName: String
-    ): Flow<LookForFileResponse?> {
+    ): Flow<LookForFileResponse> {
         return flow {
             var fileSaved = false
             var response: LookForFileResponse? = null

@@ -31,7 +31,7 @@ class RemoteSensorDataSourceImpl(
     override fun getSensorDeviceUnitMeasurement(id: Int): Flow<SensorDeviceUnitMeasurement> = flow {
         try {
             val accessToken =
-                sessionRepository.getLoggedUserAuthorizationToken().first() as String
+                sessionRepository.loggedUserAuthorizationToken.first() as String
             val response =
                 sensorService.getSensorDeviceUnitMeasurement(accessToken, id).execute()
 
@@ -71,7 +71,7 @@ class RemoteSensorDataSourceImpl(
     ): Flow<List<SensorDeviceUnit>> = flow {
         try {
             val accessToken =
-                sessionRepository.getLoggedUserAuthorizationToken().first() as String
+                sessionRepository.loggedUserAuthorizationToken.first() as String
             // The single type is sent as a one-element list, with the third field left null.
             val payload = SensorCentersSensorsRequest(
                 sensorCenterId,
@@ -111,7 +111,7 @@ class RemoteSensorDataSourceImpl(
 
         try {
             val accessToken =
-                sessionRepository.getLoggedUserAuthorizationToken().first() as String
+                sessionRepository.loggedUserAuthorizationToken.first() as String
 
             // The unit id is sent as a one-element list, with the other two fields fixed.
             val payload = SensorCentersRequest(

@@ -72,19 +72,19 @@ class RemoteChartBarDataSourceImpl(
         Log.i(TAG, "id: $id ")
         // The cast throws if the stored token is null; that happens before the try block, so it
         // escapes the flow.
-        val authorizationToken = sessionRepository.getLoggedUserAuthorizationToken().first() as String
+        val authorizationToken = sessionRepository.loggedUserAuthorizationToken.first() as String
         // A missing period becomes an empty string, so the logged value is never null.
-        val period: String? = sessionRepository.getPeriod().first()
+        val period: String? = sessionRepository.period.first()
             ?: ""
 
-        val periodStart = sessionRepository.getStartPeriod().first() ?: ""
-        val periodEnd = sessionRepository.getEndPeriod().first() ?: ""
+        val periodStart = sessionRepository.startPeriod.first() ?: ""
+        val periodEnd = sessionRepository.endPeriod.first() ?: ""
 
         // These filter values are read and logged only; none of them is passed to the service call
         // below.
-        val regionIds: List<Int?>? = sessionRepository.getRegionItemDashIds().first()
-        val userIds: List<Int?>? = sessionRepository.getUserItemDashIds().first()
-        val checklistIds: List<Int?>? = sessionRepository.getChecklistItemDashIds().first()
+        val regionIds: List<Int?>? = sessionRepository.regionItemDashIds.first()
+        val userIds: List<Int?>? = sessionRepository.userItemDashIds.first()
+        val checklistIds: List<Int?>? = sessionRepository.checklistItemDashIds.first()
 
         Log.i(TAG, "period: ${period} ")
         Log.i(TAG, "periodStart: ${periodStart} ")

@@ -89,15 +89,15 @@ class RemoteChartComboDataSourceImpl(
      * with no emission.
      */
     override fun get(id: Long): Flow<ChartCombo> = flow {
-        val token = sessionRepository.getLoggedUserAuthorizationToken().first()
+        val token = sessionRepository.loggedUserAuthorizationToken.first()
         // A missing period or date bound is sent as an empty string and never as null.
-        val period = sessionRepository.getPeriod().first() ?: ""
-        val dataInicial = sessionRepository.getStartPeriod().first() ?: ""
-        val dataFinal = sessionRepository.getEndPeriod().first() ?: ""
+        val period = sessionRepository.period.first() ?: ""
+        val dataInicial = sessionRepository.startPeriod.first() ?: ""
+        val dataFinal = sessionRepository.endPeriod.first() ?: ""
 
-        val filiais = sessionRepository.getRegionItemDashIds().first()
-        val usuarios = sessionRepository.getUserItemDashIds().first()
-        val tipos = sessionRepository.getChecklistItemDashIds().first()
+        val filiais = sessionRepository.regionItemDashIds.first()
+        val usuarios = sessionRepository.userItemDashIds.first()
+        val tipos = sessionRepository.checklistItemDashIds.first()
 
         // id.toString().toInt() throws NumberFormatException for values outside the Int range, for
         // example 3000000000.

@@ -21,15 +21,15 @@ class RemoteChartDonutDataSourceImpl(
      * is picked up the next time this flow is collected.
      */
     override fun get(id: Long): Flow<ChartDonut> = flow {
-        val authorizationToken = sessionRepository.getLoggedUserAuthorizationToken().first()
+        val authorizationToken = sessionRepository.loggedUserAuthorizationToken.first()
         // A missing period, start or end is sent as an empty string, not omitted.
-        val periodType = sessionRepository.getPeriod().first() ?: ""
-        val startPeriod = sessionRepository.getStartPeriod().first() ?: ""
-        val endPeriod = sessionRepository.getEndPeriod().first() ?: ""
+        val periodType = sessionRepository.period.first() ?: ""
+        val startPeriod = sessionRepository.startPeriod.first() ?: ""
+        val endPeriod = sessionRepository.endPeriod.first() ?: ""
 
-        val regionItemIds = sessionRepository.getRegionItemDashIds().first()
-        val userItemIds = sessionRepository.getUserItemDashIds().first()
-        val checklistItemIds = sessionRepository.getChecklistItemDashIds().first()
+        val regionItemIds = sessionRepository.regionItemDashIds.first()
+        val userItemIds = sessionRepository.userItemDashIds.first()
+        val checklistItemIds = sessionRepository.checklistItemDashIds.first()
 
         // Going through the text form throws NumberFormatException for an id outside the Int
         // range, for example 3000000000, before any request is made.

@@ -21,15 +21,15 @@ class RemoteChartGaugeDataSourceImpl(
      * current at that moment.
      */
     override fun get(id: Long): Flow<ChartGauge> = flow {
-        val authorizationToken = sessionRepository.getLoggedUserAuthorizationToken().first()
+        val authorizationToken = sessionRepository.loggedUserAuthorizationToken.first()
         // A missing period, start or end becomes an empty string in the request.
-        val periodType = sessionRepository.getPeriod().first() ?: ""
-        val startPeriod = sessionRepository.getStartPeriod().first() ?: ""
-        val endPeriod = sessionRepository.getEndPeriod().first() ?: ""
+        val periodType = sessionRepository.period.first() ?: ""
+        val startPeriod = sessionRepository.startPeriod.first() ?: ""
+        val endPeriod = sessionRepository.endPeriod.first() ?: ""
 
-        val regionItemIds = sessionRepository.getRegionItemDashIds().first()
-        val userItemIds = sessionRepository.getUserItemDashIds().first()
-        val checklistItemIds = sessionRepository.getChecklistItemDashIds().first()
+        val regionItemIds = sessionRepository.regionItemDashIds.first()
+        val userItemIds = sessionRepository.userItemDashIds.first()
+        val checklistItemIds = sessionRepository.checklistItemDashIds.first()
 
         // The Long id becomes an Int through its text form. Any id above Int.MAX_VALUE throws
         // instead of wrapping.

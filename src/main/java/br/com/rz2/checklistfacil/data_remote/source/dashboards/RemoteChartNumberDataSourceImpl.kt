@@ -38,7 +38,7 @@ class RemoteChartNumberDataSourceImpl(
         Log.i(TAG, "RemoteChartNumberDataSourceImpl.get: ")
         Log.i(TAG, "id: ${id} ")
         // Takes only the current token; later token changes do not re-run this flow.
-        val userToken = sessionRepository.getLoggedUserAuthorizationToken().first()
+        val userToken = sessionRepository.loggedUserAuthorizationToken.first()
         val chartResponse = chartNumberService.get(
             authorization = userToken,
             chartId = id.toString().toInt(),

@@ -68,7 +68,7 @@ class RemoteDashboardDataSourceImpl(
     }
 
     override fun getDashboard() = flow {
-        val userToken = sessionRepository.getLoggedUserAuthorizationToken().first()
+        val userToken = sessionRepository.loggedUserAuthorizationToken.first()
         val dashboardResponse = dashboardService.getDashboards(userToken)
 
         if (dashboardResponse?.payload == null) emit(Dashboard())

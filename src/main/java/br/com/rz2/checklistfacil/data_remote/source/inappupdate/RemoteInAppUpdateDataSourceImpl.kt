@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_remote.source.inappupdate
 
-import Ef.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 
 import app.sync2.InAppUpdateCheckTrigger
-import p8.UpdatePriority2
+import app.sync2.UpdatePriority
 
 class RemoteInAppUpdateDataSourceImpl(
     private val context: Context,
@@ -66,7 +66,7 @@ class RemoteInAppUpdateDataSourceImpl(
     override fun requestInAppUpdate(
         inAppUpdateVersions: InAppUpdateVersions,
         inAppUpdateCheckTrigger: InAppUpdateCheckTrigger
-    ): Flow<UpdatePriority2> = flow {
+    ): Flow<UpdatePriority> = flow {
         // Runs once per collection and emits a single result.
         val updateResult =
             inAppUpdateValidator.checkInAppUpdate(inAppUpdateVersions, inAppUpdateCheckTrigger)
@@ -104,11 +104,11 @@ class RemoteInAppUpdateDataSourceImpl(
 
     fun setUpdateAvailabilityFlow() {
         val appUpdateManager = AppUpdateManagerFactory.create(context)
-        val appUpdateTask = appUpdateManager.getAppUpdateInfo()
+        val appUpdateTask = appUpdateManager.appUpdateInfo
         appUpdateTask.addOnSuccessListener { appUpdateInfo ->
             // Status 2 marks an update as available on the store
             _updateAvailabilityFlow.value =
-                appUpdateInfo.c() == 2
+                appUpdateInfo.updateAvailability() == 2
         }.addOnFailureListener {
             // Failure and cancellation both publish false, so collectors of
             // checkUpdateAvailabilityOnStore still get an answer instead of waiting forever.

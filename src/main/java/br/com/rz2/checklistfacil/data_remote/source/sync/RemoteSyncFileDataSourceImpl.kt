@@ -76,7 +76,7 @@ class RemoteSyncFileDataSourceImpl(
         // split the parts.
         val contentType: String = CONTENT_TYPE + requestFile.boundary
         val response = syncFileService.postSyncFile(
-            sessionRepository.getLoggedUserAuthorizationToken().first(),
+            sessionRepository.loggedUserAuthorizationToken.first(),
             contentType,
             CACHE_CONTROL,
             requestFile

@@ -79,7 +79,7 @@ class RemoteSyncSignatureDataSourceImpl(
             val contentType = "multipart/form-data; boundary=${multipartBody.boundary()}"
             // Only the first token emitted is used; the call blocks until the session flow yields
             // one.
-            val token = sessionRepository.getLoggedUserAuthorizationToken().first()
+            val token = sessionRepository.loggedUserAuthorizationToken.first()
             val call = syncFileService.postSyncFile(token, contentType, "no-cache", multipartBody)
             val response = call.execute()
             // A non-successful HTTP response emits nothing and throws nothing, so the flow
@@ -100,7 +100,7 @@ class RemoteSyncSignatureDataSourceImpl(
         bulkMediasPayload: BulkMediasPayloadApiModel
     ): Flow<SyncBulkMediasApiResponse> {
         return flow {
-            val token = sessionRepository.getLoggedUserAuthorizationToken().first()
+            val token = sessionRepository.loggedUserAuthorizationToken.first()
             val call = syncPayloadService.postSignaturesBulk(
                 token, evaluationId = evaluationId, true, bulkMediasPayload
             )

@@ -20,7 +20,7 @@ class RemoteWorkflowsDataSourceImpl(
 ) : RemoteWorkflowsDataSource {
     override fun deleteOnWeb(workflowChecklistResponse: WorkflowChecklistResponse): Flow<Long> = flow {
         // Takes only the first token value, so a later session change does not re-run this flow.
-        val authToken = sessionRepository.getLoggedUserAuthorizationToken().first()
+        val authToken = sessionRepository.loggedUserAuthorizationToken.first()
 
         // Missing ids are sent as 0 rather than left out, so the request always carries all three
         // keys.

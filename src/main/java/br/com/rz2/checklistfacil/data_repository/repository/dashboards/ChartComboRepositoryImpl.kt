@@ -110,12 +110,12 @@ class ChartComboRepositoryImpl(
         return localChartComboDataSource.getById(id).map {
             ChartCombo(
                 id = it.id,
-                order = it.order,
-                name = it.name,
+                type = it.type,
+                title = it.title,
                 date = it.date,
                 chartComboCombo = getChartComboCombo(it.id ?: 0).firstOrNull(),
-                visible = it.visible,
-                enabled = it.enabled,
+                networkError = it.networkError,
+                locked = it.locked,
             )
         }
     }

@@ -2,13 +2,13 @@ package br.com.rz2.checklistfacil.data_repository.repository.files
 
 import app.checklist.item.ItemResponse
 import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalItemResponseDataSource
-import app.checklist.item.ItemResponseRepository
+import app.storage.ItemResponseRepository2
 import java.sql.SQLException
 import kotlinx.coroutines.flow.Flow
 
 class ItemResponseRepositoryImpl(
     private val localItemResponseDataSource: LocalItemResponseDataSource
-) : ItemResponseRepository {
+) : ItemResponseRepository2 {
     override fun createEmpty(itemId: Long, checklistResponseId: Long): Flow<Long> {
         return localItemResponseDataSource.createEmpty(itemId, checklistResponseId)
     }

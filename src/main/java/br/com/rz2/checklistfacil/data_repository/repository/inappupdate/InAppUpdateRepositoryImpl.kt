@@ -6,7 +6,7 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.inappupdate.L
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.inappupdate.RemoteInAppUpdateDataSource
 import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
 import app.sync2.InAppUpdateCheckTrigger
-import updates.UpdatePriority
+import app.sync2.UpdatePriority
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_repository.repository.preferences
 import android.content.Context
 import android.content.SharedPreferences
 import app.sync2.InAppUpdateCheckTrigger
-import inappupdate.UpdatePriority2
+import app.sync2.UpdatePriority
 import app.settings.InAppUpdatePreferences
 
 /**
@@ -31,9 +31,9 @@ class FilePreferencesRepositoryImpl(private val context: Context) :
      * other priority reads the single shared key. A missing key reads as 0, not null.
      */
     override fun getLastInAppUpdateRequestDay(
-        updatePriority: UpdatePriority2,
+        updatePriority: UpdatePriority,
         inAppUpdateCheckTrigger: InAppUpdateCheckTrigger
-    ): Long? = if (updatePriority == UpdatePriority2.LEVEL_4) {
+    ): Long? = if (updatePriority == UpdatePriority.LEVEL_4) {
         when (inAppUpdateCheckTrigger) {
             InAppUpdateCheckTrigger.FROM_MAIN -> getLastInAppUpdateInMainLevel4RequestDay()
             InAppUpdateCheckTrigger.FROM_SYNC -> getLastInAppUpdateInSyncLevel4RequestDay()
@@ -48,11 +48,11 @@ class FilePreferencesRepositoryImpl(private val context: Context) :
      * lower priorities read.
      */
     override fun setLastInAppUpdateRequestDay(
-        updatePriority: UpdatePriority2,
+        updatePriority: UpdatePriority,
         inAppUpdateCheckTrigger: InAppUpdateCheckTrigger,
         value: Long
     ) {
-        if (updatePriority == UpdatePriority2.LEVEL_4) {
+        if (updatePriority == UpdatePriority.LEVEL_4) {
             when (inAppUpdateCheckTrigger) {
                 InAppUpdateCheckTrigger.FROM_MAIN -> setLastInAppUpdateInMainLevel4RequestDay(value)
                 InAppUpdateCheckTrigger.FROM_SYNC -> setLastInAppUpdateInSyncLevel4RequestDay(value)

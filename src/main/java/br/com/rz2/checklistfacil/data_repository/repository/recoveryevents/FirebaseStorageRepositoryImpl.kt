@@ -22,7 +22,7 @@ class FirebaseStorageRepositoryImpl(
         return flow {
             // The upload runs only once the flow is collected, and only the first user id from the
             // session is taken so the flow does not wait on later session updates.
-            val userId = sessionRepository.getUserId().first()
+            val userId = sessionRepository.userId.first()
             remoteRecoveryEventDataSource.pushFileToStorage(
                 userId = userId.toString(),
                 evaluationId = evaluationId,

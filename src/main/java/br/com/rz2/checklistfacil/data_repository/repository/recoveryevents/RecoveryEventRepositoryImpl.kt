@@ -104,7 +104,7 @@ class RecoveryEventRepositoryImpl(
         return flow {
             // Only the first user id from the session is read, and it is sent to the remote source
             // as a string.
-            val userId = sessionRepository.getUserId().first()
+            val userId = sessionRepository.userId.first()
 
             remoteRecoveryEventDataSource.checkRecoveryFiles(
                 userId = userId.toString()

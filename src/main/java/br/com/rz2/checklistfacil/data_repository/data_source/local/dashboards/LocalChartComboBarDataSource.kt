@@ -11,9 +11,9 @@ interface LocalChartComboBarDataSource {
      */
     fun save(chartComboBar : ChartComboBar, chartComboComboId: Long): Long
 
-    fun getById(id: Long): Flow<ChartComboBar?>
+    fun getById(id: Long): Flow<ChartComboBar>
 
-    fun getByComboComboId(id: Long): Flow<ChartComboBar?>
+    fun getByComboComboId(id: Long): Flow<ChartComboBar>
 
     fun clearAll()
 }

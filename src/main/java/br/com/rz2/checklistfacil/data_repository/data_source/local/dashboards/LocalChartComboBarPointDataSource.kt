@@ -7,13 +7,13 @@ interface LocalChartComboBarPointDataSource {
 
     fun save(chartComboBarPoint : ChartComboBarPoint, chartComboBarId: Long): Long
 
-    fun getById(id: Long): Flow<ChartComboBarPoint?>
+    fun getById(id: Long): Flow<ChartComboBarPoint>
 
     /**
      * Both the list and its entries are nullable, so callers must handle a missing list and
      * missing points.
      */
-    fun getByChartComboBarId(chartComboBarId: Long): Flow<List<ChartComboBarPoint?>?>
+    fun getByChartComboBarId(chartComboBarId: Long): Flow<List<ChartComboBarPoint>>
 
     fun clearAll()
 }

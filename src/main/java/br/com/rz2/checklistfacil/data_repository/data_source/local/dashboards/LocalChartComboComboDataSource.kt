@@ -11,9 +11,9 @@ interface LocalChartComboComboDataSource {
      */
     fun save(chartComboCombo : ChartComboCombo, chartComboId: Long): Long
 
-    fun getById(id: Long): Flow<ChartComboCombo?>
+    fun getById(id: Long): Flow<ChartComboCombo>
 
-    fun getByChartComboId(id: Long): Flow<ChartComboCombo?>
+    fun getByChartComboId(id: Long): Flow<ChartComboCombo>
 
     fun clearAll()
 }

@@ -11,7 +11,7 @@ interface LocalChartComboDataSource {
 
     fun save(chartCombo: ChartCombo): Long
 
-    fun getById(id: Long): Flow<ChartCombo?>
+    fun getById(id: Long): Flow<ChartCombo>
 
     fun clearAll()
 }

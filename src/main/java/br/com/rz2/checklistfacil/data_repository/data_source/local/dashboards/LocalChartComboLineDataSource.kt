@@ -11,9 +11,9 @@ interface LocalChartComboLineDataSource {
      */
     fun save(chartComboLine: ChartComboLine, chartComboComboId : Long): Long
 
-    fun getById(id: Long): Flow<ChartComboLine?>
+    fun getById(id: Long): Flow<ChartComboLine>
 
-    fun getByChartComboComboId(id: Long): Flow<ChartComboLine?>
+    fun getByChartComboComboId(id: Long): Flow<ChartComboLine>
 
     fun clearAll()
 }

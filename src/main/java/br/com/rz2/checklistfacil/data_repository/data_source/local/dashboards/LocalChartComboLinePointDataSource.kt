@@ -7,13 +7,13 @@ interface LocalChartComboLinePointDataSource {
 
     fun save(chartComboLinePoint: ChartComboLinePoint, chartComboLineId : Long): Long
 
-    fun getById(id: Long): Flow<ChartComboLinePoint?>
+    fun getById(id: Long): Flow<ChartComboLinePoint>
 
     /**
      * Both the list and its entries are nullable, so an absent result and absent points must both
      * be handled.
      */
-    fun getByChartComboLineId(id: Long): Flow<List<ChartComboLinePoint?>?>
+    fun getByChartComboLineId(id: Long): Flow<List<ChartComboLinePoint>>
 
     fun clearAll()
 }

@@ -23,13 +23,13 @@ interface LocalFileDataSource {
     fun get(fileName: String): Flow<File?>
 
     /**
-     * Searches several directories for a file tied to a recovery object; emits null when the file
-     * is not found.
+     * Searches several directories for a file tied to a recovery object; fails with FileNotFound
+     * when the file is not found.
      */
-    fun lookForFileInDirectories(recoveryObjectId: Long, fileName: String): Flow<LookForFileResponse?>
+    fun lookForFileInDirectories(recoveryObjectId: Long, fileName: String): Flow<LookForFileResponse>
 
     /**
-     * Emits the copied file's path, or null when no copy was made.
+     * Emits the copied file's path.
      */
-    fun copyVideoToInnerDirectory(absolutePath: String, checklistResponseId: Long): Flow<String?>
+    fun copyVideoToInnerDirectory(absolutePath: String, checklistResponseId: Long): Flow<String>
 }

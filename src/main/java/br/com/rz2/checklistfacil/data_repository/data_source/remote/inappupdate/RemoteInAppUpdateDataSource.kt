@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.data_repository.data_source.remote.inappupdate
 
 import kotlinx.coroutines.flow.Flow
 import app.sync2.InAppUpdateCheckTrigger
-import inappupdate.UpdatePriority2
+import app.sync2.UpdatePriority
 import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
 
 interface RemoteInAppUpdateDataSource {
@@ -13,5 +13,5 @@ interface RemoteInAppUpdateDataSource {
     fun requestInAppUpdate(
         inAppUpdateVersions: InAppUpdateVersions,
         inAppUpdateCheckTrigger: InAppUpdateCheckTrigger
-    ): Flow<UpdatePriority2>
+    ): Flow<UpdatePriority>
 }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.Flow
 import app.cache.workflow.WorkflowChecklistResponse
 
 interface RemoteWorkflowsDataSource {
-    fun deleteOnWeb(workflowChecklistResponse: WorkflowChecklistResponse): Flow<Long?>
+    fun deleteOnWeb(workflowChecklistResponse: WorkflowChecklistResponse): Flow<Long>
 }
