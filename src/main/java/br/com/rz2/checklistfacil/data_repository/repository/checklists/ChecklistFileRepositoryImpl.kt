@@ -13,7 +13,7 @@ class ChecklistFileRepositoryImpl(private val localChecklistFileDataSource: Loca
     /**
      * The flow may emit null when no file has this id.
      */
-    fun getById(id:Long): Flow<ChecklistFile?> {
+    override fun getById(id:Long): Flow<ChecklistFile?> {
         return localChecklistFileDataSource.getById(id)
     }
 

@@ -148,7 +148,7 @@ class ChartComboRepositoryImpl(
             ChartComboLine(
                 id = it.id,
                 title = it.title,
-                points = getChartComboLinePoints(it.id!!).firstOrNull()
+                points = getChartComboLinePoints(it.id!!).firstOrNull()?.toMutableList()
             )
         }
     }
