@@ -1,6 +1,6 @@
 package jalsatec
 
-import entity.ItemResponseFile
+import app.checklist.item.ItemResponseFile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.persistence.sync.ItemResponseFileDao
@@ -14,14 +14,14 @@ class GetItemFileResponseReadyToSyncUseCase(
 ) {
 
     object Request : UseCase.Request
-    data class Response(val itemResponseFile: ItemResponseFile) : UseCase.Response
+    data class Response(val itemResponseFile: ItemResponseFile?) : UseCase.Response
 
     /**
      * The Request object carries no data. Each ItemResponseFile from readyToSync becomes one
      * Response, and this flow ends or fails when the DAO flow does.
      */
     override fun process(request: Request): Flow<Response> =
-        itemResponseFileRepository.readyToSync.map { itemResponseFile: ItemResponseFile ->
+        itemResponseFileRepository.getReadyToSync().map { itemResponseFile: ItemResponseFile? ->
             Response(itemResponseFile)
         }
 }

@@ -1,6 +1,6 @@
 package jalsatec
 
-import entity.ItemResponseFile
+import app.checklist.item.ItemResponseFile
 import kotlinx.coroutines.flow.Flow
 import app.persistence.sync.ItemResponseFileDao
 import app.usecase.UseCase

@@ -103,10 +103,10 @@ class SyncStatusHandler(
                 evaluationId = evaluationId,
                 actionPlanId = actionPlanId,
                 status = subStatus,
-                errorLastStepSuccess = errorLastStepSuccess,
+                errorStep = errorLastStepSuccess,
                 errorMessage = errorMessage,
                 errorStatusCode = errorStatusCode,
-                originalPayload = originalPayload
+                errorOriginalPayload = originalPayload
             )
             // The update must run before the perception time is calculated, because that
             // calculation reads the repository for the same identifier and evaluationId.
@@ -120,12 +120,12 @@ class SyncStatusHandler(
             // Registra log de sucesso com informaÃ§Ãµes detalhadas
             SyncGatewayLog.logUpdate(
                 identifier = data["identifier"] ?: "",
-                duration = duration,
+                executionTimeMs = duration,
                 success = true,
-                isNetworkAvailable = true,
+                deliveryByFCM = true,
                 userId = session.userId.toString(),
                 companyId = session.companyId.toString(),
-                userPerceptionTime = userPerceptionTime
+                userPerceptionTimeMs = userPerceptionTime
             )
 
         }.fold(
@@ -139,18 +139,18 @@ class SyncStatusHandler(
                 // Registra log de erro com informaÃ§Ãµes detalhadas
                 SyncGatewayLog.logUpdate(
                     identifier = data["identifier"] ?: "",
-                    duration = duration,
+                    executionTimeMs = duration,
                     success = false,
-                    isNetworkAvailable = true,
+                    deliveryByFCM = true,
                     userId = session.userId.toString(),
                     companyId = session.companyId.toString(),
-                    errorMessage = th.toString()
+                    failureDescription = th.toString()
                 )
 
             }
         ).let {
             // Envia o broadcast ACTION_NEW_SYNC_FINISHED
-            val broadcastHelper = LocalBroadcastManager.getInstance(MyApplication.appContext)
+            val broadcastHelper = LocalBroadcastManager.getInstance(MyApplication.getAppContext())
             // Sent after both success and failure, so listeners refresh whether or not the update
             // worked.
             val broadcast = Intent("br.com.rz2.checklistfacil.ACTION_NEW_SYNC_FINISHED")
