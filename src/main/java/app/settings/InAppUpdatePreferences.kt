@@ -1,7 +1,7 @@
 package app.settings
 
 import app.sync2.InAppUpdateCheckTrigger
-import app.update.UpdatePriority
+import app.sync2.UpdatePriority
 
 interface InAppUpdatePreferences {
 
