@@ -4,7 +4,6 @@ import android.content.Context
 import api.CompanyDataApi
 import app.actionplan.repo.ActionPlanRepository
 import app.analytics2.ErrorLogger
-import app.moremenu.DefaultMoreMenuUseCase
 import app.moremenu.MoreMenuUseCaseImpl
 import app.moremenu.UseCase
 import app.moremenu.WhatsAppUrlUseCase
@@ -22,7 +21,7 @@ import br.com.rz2.checklistfacil.repository.local.LocalRepository
 import br.com.rz2.checklistfacil.repository.temp_injection.LocalChecklistDataSourceImpl
 import br.com.rz2.checklistfacil.session.SessionRepository
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver
-import companydata.CompanyDataRemoteDataSource
+import companydata.CompanyDataRemoteDataSourceImpl
 import companydata.CompanyDataSource
 import dagger.Module
 import dagger.Provides
@@ -68,7 +67,7 @@ class AppModule {
 
     @Provides
     fun provideRemoteDataSource(api: CompanyDataApi, logErrorService: ErrorLogger): CompanyDataSource {
-        return CompanyDataRemoteDataSource(api,logErrorService)
+        return CompanyDataRemoteDataSourceImpl(api,logErrorService)
     }
 
     @Provides
@@ -115,11 +114,11 @@ class AppModule {
     @Provides
     fun provideChecklistUseCase(
         sessionRepository: SessionSettings,
-        nordeVexUseCase: FeatureToggle,
+        nordeVexUseCase: FeatureToggle<Any>,
         serviceUtils: ServiceUtils,
         ChecklistRepository: ActionPlanRepository
     ): MoreMenuUseCase {
-        return DefaultMoreMenuUseCase(
+        return app.moremenu.MoreMenuUseCase(
             sessionRepository,
             nordeVexUseCase,
             serviceUtils,

@@ -3,7 +3,7 @@ package app.injection.di
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.auth.AuthTokenGenerator
+import crypto.TokenEncoder
 import app.endpoints.ApiEndpoints
 import app.legacy.LegacyRepository
 import app.legacy.LegacyRepositoryImpl
@@ -55,7 +55,7 @@ class AppModule {
         // thread until the IO dispatcher returns the user id; each user gets a separate file.
         val userId = runBlocking {
             withContext(ioDispatcher) {
-                sessionRepository.getStringUserId()
+                sessionRepository.stringUserId
             }
         }
 
@@ -136,7 +136,7 @@ class AppModule {
     fun provideApiRetrofit(okHttpClient: OkHttpClient, baseUrlProvider: ApiEndpoints): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(baseUrlProvider.getBaseApiUrl())
+            .baseUrl(baseUrlProvider.baseApiUrl)
             .addConverterFactory(MoshiConverterFactory.create())
             .build()
     }
@@ -146,7 +146,7 @@ class AppModule {
     fun provideRetrofit(okHttpClient: OkHttpClient, baseUrlProvider: ApiEndpoints): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(baseUrlProvider.getBaseUrl())
+            .baseUrl(baseUrlProvider.baseUrl)
             .addConverterFactory(MoshiConverterFactory.create())
             .build()
     }
@@ -178,9 +178,9 @@ class AppModule {
             // dispatcher without suspending.
             runBlocking {
                 withContext(ioDispatcher) {
-                    val session = sessionRepository.getStringUserId()
+                    val session = sessionRepository.stringUserId
                     userId = session
-                    companyId = sessionRepository.getCompanyId()
+                    companyId = sessionRepository.companyId
                 }
             }
 
@@ -209,7 +209,7 @@ class AppModule {
                     // first takes only the current token value from the flow instead of waiting
                     // for later updates.
                     token = sessionRepository.getLoggedUserToken().first()
-                    userId = sessionRepository.getStringUserId()
+                    userId = sessionRepository.stringUserId
                 }
             }
 
@@ -217,7 +217,7 @@ class AppModule {
             var requestBuilder = request.newBuilder()
                 .header(
                     "Authorization",
-                    "Bearer ${AuthTokenGenerator(context).generate(token, userId)}"
+                    "Bearer ${TokenEncoder(context).encode(token, userId)}"
                 )
 
             // The token is only sent to the app's own hosts

@@ -31,8 +31,6 @@ import br.com.rz2.checklistfacil.common.viewmodels.ScheduleViewModel;
 import br.com.rz2.checklistfacil.common.viewmodels.ScheduleViewModelKeyProvider;
 import br.com.rz2.checklistfacil.common.viewmodels.SyncViewModel;
 import br.com.rz2.checklistfacil.common.viewmodels.SyncViewModelKeyProvider;
-import br.com.rz2.checklistfacil.common.viewmodels.UserSystemColorViewModel;
-import br.com.rz2.checklistfacil.common.viewmodels.WebChecklistViewModel;
 import br.com.rz2.checklistfacil.dashboards.activity.DashboardsActivity;
 import br.com.rz2.checklistfacil.data.remote.actions.ActionsRemoteDataSource;
 import br.com.rz2.checklistfacil.data.remote.actions.ResponsibleApi;
@@ -415,20 +413,20 @@ import access.schedule.AccessBlockChecker;
 import actions.ActionDatasource;
 import actions.ActionRepository;
 import addproduct.AddProductModule;
-import analysis.ChecklistAnalysisApiProvider;
-import analysis.ChecklistAnalysisDataSourceProvider;
-import analysis.ChecklistAnalysisEndpointProvider;
-import analysis.ChecklistAnalysisInteractorProvider;
-import analysis.ChecklistAnalysisRepositoryProvider;
-import analysis.ChecklistAnalysisStoreProvider;
-import analysis.ChecklistReprovedInteractorProvider;
-import analysis.ChecklistReprovedRepositoryProvider;
-import analysis.ChecklistReprovedStoreProvider;
-import analysis.SessionDataSourceProvider;
-import analysisapi.ChecklistAnalysisApi;
+import app.di.JalriRaModule_ProvideBaseUrlRepositoryFactory;
+import app.di.JalriRaModule_ProvideChecklistReprovedInteractorFactory;
+import app.di.JalriRaModule_ProvideChecklistReprovedRepositoryFactory;
+import app.di.JalriRaModule_ProvideChecklistReprovedStoreFactory;
+import app.di.JalriRaModule_ProvideJalriRaApiFactory;
+import app.di.JalriRaModule_ProvideJalriRaDataSourceFactory;
+import app.di.JalriRaModule_ProvideJalriRaInteractorFactory;
+import app.di.JalriRaModule_ProvideJalriRaRepositoryFactory;
+import app.di.JalriRaModule_ProvideJalriRaStoreFactory;
+import app.di.JalriRaModule_ProvideSessionDataSourceFactory;
+import jalrira.api.JalriRaApi;
 import analysiscompose.JalriRaActivity_MembersInjector;
-import analysisrepository.InAnalysisRepository;
-import analysisrepository.ReprovedRepository;
+import jalrira.domain.JalriRaRepository;
+import jalrira.domain.ChecklistReprovedRepository;
 import analytics.AnalyticsModule;
 import api.CompanyDataApi;
 import app.actionplan.repo.ActionPlanRepository;
@@ -437,7 +435,6 @@ import app.analytics.WebChecklistAnalytics;
 import app.analytics2.ErrorLogger;
 import app.analytics2.ScreenTracker;
 import app.api.sensor.SensorDeviceApi;
-import app.async.SuspendAction;
 import app.async.SuspendStatusAction;
 import app.auth.AuthRepository;
 import app.backup.remote.DatabaseBackupApi;
@@ -453,7 +450,6 @@ import app.checklist.reproved.ChecklistReprovedScreenKeyProvider;
 import app.checklist.reproved.ChecklistReprovedScreenViewModel;
 import app.checklist.reproved.JalriRaTabScreenKeyProvider;
 import app.checklist.reproved.JalriRaTabScreenViewModel;
-import app.checklist.reproved.JalriRaViewModel;
 import app.common.AppVersionProvider;
 import app.di.JalriRaModule;
 import app.domain.files.AttachPictureToItemResponseUseCase;
@@ -537,8 +533,6 @@ import appcore.AppCoreModule;
 import appcore.AppCoreModule_ProvideConfigurationFactory;
 import appdi.ContextLocator;
 import auth.TokenProvider;
-import calmevex.CalmeVexChecklistViewModel;
-import calmevex.CalmeVexWebViewViewModel;
 import camera.OldPictureCameraComposeViewModel;
 import checklist.analysis.interactor.FilterJalriRaInteractor;
 import checklist.analysis.interactor.GetJalriRaInteractor;
@@ -561,7 +555,7 @@ import companydatalocal.CompanyDataLocalRepository;
 import companydataremote.CompanyDataRemoteRepository;
 import datasource.LogEventSyncDataSource;
 import datasource.UnitDataSource;
-import defaults.DefaultsProvider;
+import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManagerImpl_Factory;
 import device.info.DeviceConnectionInformationUseCase;
 import device.info.DeviceEvaluationReporter;
 import device.info.DeviceHardwareInformationUseCase;
@@ -580,9 +574,7 @@ import di3.LogSyncModule_ProvideLogEventSyncDaoFactory;
 import di3.LogSyncModule_ProvideLogEventSyncDataSourceFactory;
 import di3.LogSyncModule_ProvideLogEventSyncRepositoryFactory;
 import di3.LogSyncModule_ProvideSaveLogSyncEventUseCaseFactory;
-import dispatcher.DispatcherModule_ProvideDispatcherFactory;
 import dispatchers.DispatchersModule_ProvideDefaultDispatcherFactory;
-import dispatchers.DispatchersModule_ProvideIoDispatcherFactory;
 import domain.checklists.usecase.GetSensorDeviceUnitMeasurementUseCase;
 import domain.checklists.usecase.GetSensorDeviceUnitsUseCase;
 import domain.checklists.usecase.GetSensorDevicesUseCase;
@@ -612,7 +604,6 @@ import home.GetWhatsAppUrlUseCase;
 import imagerecognition.ImageRecognitionStateViewModel;
 import imagerecognition.SyncFileFromRIGalleryUseCase;
 import inappupdaterepository.InAppUpdateRepository;
-import injection.AppModuleInjector;
 import integrity.ValidateTokenDataSource;
 import integrityapi.IntegrityTokenService;
 import itemanswer.SaveAiValidationResponseUseCase;
@@ -649,26 +640,19 @@ import logsync.LogEventSyncDao;
 import mapper.CompanyDataMapper;
 import menu.model.MoreMenuModel;
 import menumodule.MenuModule;
-import menumore.MenuMoreModule_GetCompanyDataApiFactory;
 import menumore.MenuMoreModule_GetCompanyDataLocalRepositoryFactory;
 import menumore.MenuMoreModule_GetCompanyDataRemoteRepositoryFactory;
 import menumore.MenuMoreModule_GetWhatsAppUrlUseCaseFactory;
 import menumore.MenuMoreModule_ProvideCompanyDataMapperFactory;
 import menuusecase.MoreMenuPresenter;
 import mfa.ShouldAskMfaCodeUseCase;
-import moremenu.CompanyDataRemoteFactory;
-import moremenu.MenuMoreChecklistRepositoryFactory;
-import moremenu.MenuMoreModule_ProvideLocalChecklistDataSourceFactory;
 import moremenu.MenuMoreModule_ProvideMoreMenuModelToMoreUiModelMapperFactory;
-import moremenu.MenuMoreModule_ProvideMoreMenuRetrofitFactory;
 import moremenu.MenuMoreModule_ProvideMoreMenuUseCaseFactory;
-import moremenu.MenuMoreModule_ProvideServiceUtilsFactory;
 import moremenu.UpgradePlanMapperFactory;
 import moremenudi.ChecklistProviderFactory;
 import moremenudi.ChecklistRemoteFactory;
 import moremenumapper.MoreMenuModelToMoreUiModelMapper;
 import moremenumodule.MoreMenuModuleFactory;
-import navigation.GetWebViewUrlInteractor;
 import network.LocalPreferences;
 import network.RetrofitFactory;
 import paging.PageSource;
@@ -685,8 +669,6 @@ import picturemappers.PictureDetailsMapper;
 import picturemappers.SaveStateFactory;
 import picturemappers.UploadStateFactory;
 import pictures.PictureTaskViewModel;
-import pictures.PicturesViewModel;
-import preferences.MainPreferences;
 import preferences.PreferencesStore;
 import presentation.files.viewmodels.FilesKeyProvider;
 import presentation.files.viewmodels.NewPictureDetailsKeyProvider;
@@ -726,7 +708,7 @@ import recoverys3.RecoveryFilesToS3KeyProvider;
 import repository.DeviceInformationRepository;
 import reprovedinteractor.FilterChecklistReprovedInteractor;
 import reprovedinteractor.GetChecklistReprovedInteractor;
-import resources.ResourceMapper;
+import converter.UserSystemColorConverter;
 import responses.ItemResponseFileRepository;
 import responses.SignResponseRepository;
 import security.ValidateIntegrityTokenKeyProvider;
@@ -1048,7 +1030,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<RetrofitFactory> providesRetrofitFactoryProvider;
 
-    private Provider<SuspendAction> providesInAnalysisRepositoryProvider;
+    private Provider<JalriRaRepository> providesInAnalysisRepositoryProvider;
 
     /**
      * This Retrofit client is kept apart from the default one below. Only setDatabaseBackupApi
@@ -1059,7 +1041,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<Retrofit> providesDefaultRetrofitClientProvider;
 
-    private Provider<ChecklistAnalysisApi> provideJalriRaApiProvider;
+    private Provider<JalriRaApi> provideJalriRaApiProvider;
 
     private Provider<JalriRaDataSource> providesDataSourceProvider;
 
@@ -1242,6 +1224,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     static ValidationModule getValidationModule(SingletonCImpl impl) {
       return impl.validationModule;
+    }
+
+    static AppModule getMainAppInjection(SingletonCImpl impl) {
+      return impl.mainAppInjection;
     }
 
     /**
@@ -1495,15 +1481,15 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The checklist analysis chain runs from index 32 (API) through 31 (data source) and 30
       // (repository) to 29 (use case). Each one is a singleton, so every consumer sees the same
       // chain.
-      this.provideJalriRaApiProvider = DoubleCheck.provider(new SwitchingProvider<ChecklistAnalysisApi>(singletonCImpl, 32));
+      this.provideJalriRaApiProvider = DoubleCheck.provider(new SwitchingProvider<JalriRaApi>(singletonCImpl, 32));
       this.providesDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<JalriRaDataSource>(singletonCImpl, 31));
-      this.providesInAnalysisRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InAnalysisRepository>(singletonCImpl, 30));
+      this.providesInAnalysisRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<JalriRaRepository>(singletonCImpl, 30));
       this.providesInAnalysisUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetJalriRaInteractor>(singletonCImpl, 29));
       this.providesFilterJalriRaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<FilterJalriRaInteractor>(singletonCImpl, 33));
-      this.provideGetWebViewUrlInteractorProvider = DoubleCheck.provider(new SwitchingProvider<GetWebViewUrlInteractor>(singletonCImpl, 34));
+      this.provideGetWebViewUrlInteractorProvider = DoubleCheck.provider(new SwitchingProvider<ApplyUrlProvider>(singletonCImpl, 34));
       // The reproved repository (36) is assigned before its interactor (35). The filter interactor
       // (37) follows.
-      this.providesReprovedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ReprovedRepository>(singletonCImpl, 36));
+      this.providesReprovedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChecklistReprovedRepository>(singletonCImpl, 36));
       this.providesReprovedInteractorProvider = DoubleCheck.provider(new SwitchingProvider<GetChecklistReprovedInteractor>(singletonCImpl, 35));
       this.providesFilterChecklistReprovedInteractorProvider = DoubleCheck.provider(new SwitchingProvider<FilterChecklistReprovedInteractor>(singletonCImpl, 37));
       this.provideSessionPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<UserSessionPreferences>(singletonCImpl, 38));
@@ -1931,7 +1917,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // The OkHttpClient and MainPreferences come from their own providers, so they are
           // resolved before this Retrofit is built. Building the client in turn needs the session
           // repository and the IO dispatcher from case 1.
-          return (T) ApiRetrofitProvider.provideApiRetrofit(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (MainPreferences) getProvideMainPreferencesProvider(singletonCImpl).get());
+          return (T) ApiRetrofitProvider.provideApiRetrofit(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (ApiEndpoints) getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 1: // app.injection.di.ClientProvider.provideClient 
           // The application Context is fetched anew on every call from the context module rather
@@ -1960,7 +1946,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // Uses the same OkHttpClient and MainPreferences providers as case 0. The session and
           // API Retrofit instances differ only in what the two module methods do with these
           // inputs.
-          return (T) SessionRetrofitProvider.provideSessionRetrofit(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (MainPreferences) getProvideMainPreferencesProvider(singletonCImpl).get());
+          return (T) SessionRetrofitProvider.provideSessionRetrofit(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (ApiEndpoints) getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 7: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvidesTaskFileRepositoryFactory.providesTaskFileRepository 
           // The repository wraps the data source from case 8. Requesting the repository therefore
@@ -1984,7 +1970,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) QueueDatabaseProvider.provideQueueDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
 
           case 12: // app.injection.di.RepositoryProvider.provideRepository 
-          return (T) app.injection.di.RepositoryProvider.provideRepository(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (MoshiConverterFactory) getMoshiConverterFactoryProvider(singletonCImpl).get(), (MainPreferences) getProvideMainPreferencesProvider(singletonCImpl).get());
+          return (T) app.injection.di.RepositoryProvider.provideRepository(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (MoshiConverterFactory) getMoshiConverterFactoryProvider(singletonCImpl).get(), (ApiEndpoints) getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 13: // app.injection.di.MoshiConverterFactoryProvider.provideMoshiConverterFactory 
           return (T) MoshiConverterFactoryProvider.provideMoshiConverterFactory(getMainAppInjection(singletonCImpl));
@@ -2040,41 +2026,41 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 27: // product.AddProductRepositoryProvider.provideAddProductRepository 
           return (T) AddProductRepositoryProvider.provideAddProductRepository(getAddProductModule(singletonCImpl), getAddProductRemoteDataSource(singletonCImpl));
 
-          case 28: // analysis.SessionDataSourceProvider.provideSessionDataSource 
-          return (T) SessionDataSourceProvider.provideSessionDataSource(getJalriRaInjection(singletonCImpl), (SessionSettings) getSessionRepositoryProvider(singletonCImpl).get());
+          case 28: // app.di.JalriRaModule_ProvideSessionDataSourceFactory.provideSessionDataSource 
+          return (T) JalriRaModule_ProvideSessionDataSourceFactory.provideSessionDataSource(getJalriRaInjection(singletonCImpl), (SessionSettings) getSessionRepositoryProvider(singletonCImpl).get());
 
-          case 29: // analysis.ChecklistAnalysisStoreProvider.provideJalriRaStore 
-          // The store and the interactor in case 33 both take the InAnalysisRepository provider.
-          // In the same way, cases 35 and 37 both take the ReprovedRepository provider.
-          return (T) ChecklistAnalysisStoreProvider.provideJalriRaStore(getJalriRaInjection(singletonCImpl), (InAnalysisRepository) getInAnalysisRepositoryProvider(singletonCImpl).get());
+          case 29: // app.di.JalriRaModule_ProvideJalriRaStoreFactory.provideJalriRaStore 
+          // The store and the interactor in case 33 both take the JalriRaRepository provider.
+          // In the same way, cases 35 and 37 both take the ChecklistReprovedRepository provider.
+          return (T) JalriRaModule_ProvideJalriRaStoreFactory.provideJalriRaStore(getJalriRaInjection(singletonCImpl), (JalriRaRepository) getInAnalysisRepositoryProvider(singletonCImpl).get());
 
-          case 30: // analysis.ChecklistAnalysisRepositoryProvider.provideJalriRaRepository 
+          case 30: // app.di.JalriRaModule_ProvideJalriRaRepositoryFactory.provideJalriRaRepository 
           // The in-analysis and reproved repositories in case 36 are both built over the same
           // JalriRaDataSource provider from case 31.
-          return (T) ChecklistAnalysisRepositoryProvider.provideJalriRaRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) getDataSourceProvider(singletonCImpl).get());
+          return (T) JalriRaModule_ProvideJalriRaRepositoryFactory.provideJalriRaRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) getDataSourceProvider(singletonCImpl).get());
 
-          case 31: // analysis.ChecklistAnalysisDataSourceProvider.provideJalriRaDataSource 
-          return (T) ChecklistAnalysisDataSourceProvider.provideJalriRaDataSource(getJalriRaInjection(singletonCImpl), (ChecklistAnalysisApi) getProvideJalriRaApiProvider(singletonCImpl).get());
+          case 31: // app.di.JalriRaModule_ProvideJalriRaDataSourceFactory.provideJalriRaDataSource 
+          return (T) JalriRaModule_ProvideJalriRaDataSourceFactory.provideJalriRaDataSource(getJalriRaInjection(singletonCImpl), (JalriRaApi) getProvideJalriRaApiProvider(singletonCImpl).get());
 
-          case 32: // analysis.ChecklistAnalysisApiProvider.provideJalriRaApi 
+          case 32: // app.di.JalriRaModule_ProvideJalriRaApiFactory.provideJalriRaApi 
           // The analysis API is created from the default Retrofit client provider, not from
           // RetrofitFactory as the task APIs are.
-          return (T) ChecklistAnalysisApiProvider.provideJalriRaApi(getJalriRaInjection(singletonCImpl), (Retrofit) getDefaultRetrofitClientProvider(singletonCImpl).get());
+          return (T) JalriRaModule_ProvideJalriRaApiFactory.provideJalriRaApi(getJalriRaInjection(singletonCImpl), (Retrofit) getDefaultRetrofitClientProvider(singletonCImpl).get());
 
-          case 33: // analysis.ChecklistAnalysisInteractorProvider.provideJalriRaInteractor 
-          return (T) ChecklistAnalysisInteractorProvider.provideJalriRaInteractor(getJalriRaInjection(singletonCImpl), (InAnalysisRepository) getInAnalysisRepositoryProvider(singletonCImpl).get());
+          case 33: // app.di.JalriRaModule_ProvideJalriRaInteractorFactory.provideJalriRaInteractor 
+          return (T) JalriRaModule_ProvideJalriRaInteractorFactory.provideJalriRaInteractor(getJalriRaInjection(singletonCImpl), (JalriRaRepository) getInAnalysisRepositoryProvider(singletonCImpl).get());
 
-          case 34: // analysis.ChecklistAnalysisEndpointProvider.provideJalriRaEndpoint 
-          return (T) ChecklistAnalysisEndpointProvider.provideJalriRaEndpoint(getJalriRaInjection(singletonCImpl), (MainPreferences) getProvideMainPreferencesProvider(singletonCImpl).get());
+          case 34: // app.di.JalriRaModule_ProvideBaseUrlRepositoryFactory.provideBaseUrlRepository 
+          return (T) JalriRaModule_ProvideBaseUrlRepositoryFactory.provideBaseUrlRepository(getJalriRaInjection(singletonCImpl), (ApiEndpoints) getProvideMainPreferencesProvider(singletonCImpl).get());
 
-          case 35: // analysis.ChecklistReprovedStoreProvider.provideChecklistReprovedStore 
-          return (T) ChecklistReprovedStoreProvider.provideChecklistReprovedStore(getJalriRaInjection(singletonCImpl), (ReprovedRepository) getReprovedRepositoryProvider(singletonCImpl).get());
+          case 35: // app.di.JalriRaModule_ProvideChecklistReprovedStoreFactory.provideChecklistReprovedStore 
+          return (T) JalriRaModule_ProvideChecklistReprovedStoreFactory.provideChecklistReprovedStore(getJalriRaInjection(singletonCImpl), (ChecklistReprovedRepository) getReprovedRepositoryProvider(singletonCImpl).get());
 
-          case 36: // analysis.ChecklistReprovedRepositoryProvider.provideChecklistReprovedRepository 
-          return (T) ChecklistReprovedRepositoryProvider.provideChecklistReprovedRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) getDataSourceProvider(singletonCImpl).get());
+          case 36: // app.di.JalriRaModule_ProvideChecklistReprovedRepositoryFactory.provideChecklistReprovedRepository 
+          return (T) JalriRaModule_ProvideChecklistReprovedRepositoryFactory.provideChecklistReprovedRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) getDataSourceProvider(singletonCImpl).get());
 
-          case 37: // analysis.ChecklistReprovedInteractorProvider.provideChecklistReprovedInteractor 
-          return (T) ChecklistReprovedInteractorProvider.provideChecklistReprovedInteractor(getJalriRaInjection(singletonCImpl), (ReprovedRepository) getReprovedRepositoryProvider(singletonCImpl).get());
+          case 37: // app.di.JalriRaModule_ProvideChecklistReprovedInteractorFactory.provideChecklistReprovedInteractor 
+          return (T) JalriRaModule_ProvideChecklistReprovedInteractorFactory.provideChecklistReprovedInteractor(getJalriRaInjection(singletonCImpl), (ChecklistReprovedRepository) getReprovedRepositoryProvider(singletonCImpl).get());
 
           case 38: // br.com.rz2.checklistfacil.data_local.injection.SingletonModule_ProvideSessionPreferencesFactory.provideSessionPreferences 
           return (T) SingletonModule_ProvideSessionPreferencesFactory.provideSessionPreferences(getSingletonModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
@@ -3143,7 +3129,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // app-module value, item response, item response file, checklist response, checklist
       // repository, geocoder. Swapping two repositories of a compatible type would still
       // compile but wire the wrong store.
-      return new AttachPictureToItemResponseUseCase(AppModuleInjector.provide(SingletonCImpl.getAppModule(singletonCImpl)), itemResponseRepository(),
+      return new AttachPictureToItemResponseUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), itemResponseRepository(),
           itemResponseFileRepository(), checklistResponseRepository(), checklistRepository(),
           provideGeoCoderProvider.get());
     }
@@ -3177,15 +3163,15 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private GetItemResponseUseCase createEmptyItemResponseUseCase() {
       // The app-module value comes from the singleton scope through
-      // AppModuleInjector.provide, the same way as in the other use cases that take it
+      // AppCoreModule_ProvideConfigurationFactory.provideConfiguration, the same way as in the other use cases that take it
       // first.
-      return new GetItemResponseUseCase(AppModuleInjector.provide(SingletonCImpl.getAppModule(singletonCImpl)), itemResponseRepository());
+      return new GetItemResponseUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), itemResponseRepository());
     }
 
     private CheckUpdateAvailabilityOnStoreUseCase checkUpdateAvailabilityOnStoreUseCase() {
       // The in-app update repository is built by a helper from another section and passed
       // after the app-module value.
-      return new CheckUpdateAvailabilityOnStoreUseCase(AppModuleInjector.provide(SingletonCImpl.getAppModule(singletonCImpl)), inAppUpdateRepository());
+      return new CheckUpdateAvailabilityOnStoreUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), inAppUpdateRepository());
     }
 
     private ClearSyncAttemptUseCase clearChecklistSyncAttemptUseCase() {
@@ -3205,7 +3191,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     private DeleteActionUseCase deleteActionUseCase() {
       // Unlike the file-based use cases, this one takes the action repository straight from
       // providesRepositoryProvider, not from a RepositoryModule factory call.
-      return new DeleteActionUseCase(AppModuleInjector.provide(SingletonCImpl.getAppModule(singletonCImpl)), providesRepositoryProvider.get());
+      return new DeleteActionUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), providesRepositoryProvider.get());
     }
 
     private CleanInSyncUseCase cleanInSyncUseCase() {
@@ -3221,20 +3207,20 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * This ActionPlanRepository is built by MenuMoreChecklistRepositoryFactory from
+     * This ActionPlanRepository is built by di2.AppModule_ProvideChecklistRepositoryFactory from
      * menuMoreModule and a separate local data source. It is a different instance and path
      * from checklistRepository(), which goes through repositoryModule. Callers that must see
      * the same repository should not mix the two.
      */
     private ActionPlanRepository checklistRepositoryOnMoreMenuModuleChecklistRepository(
         ) {
-      return MenuMoreChecklistRepositoryFactory.provideChecklistRepository(menuMoreModule, localChecklistDataSourceOnMoreMenuModuleLocalChecklistDataSource());
+      return di2.AppModule_ProvideChecklistRepositoryFactory.provideChecklistRepository(menuMoreModule, localChecklistDataSourceOnMoreMenuModuleLocalChecklistDataSource());
     }
 
     private CopyVideoToInnerDirectoryUseCase copyVideoToInnerDirectoryUseCase() {
       // The file repository comes from a helper in another section. The app-module value is
       // passed first, as in the other app-module use cases.
-      return new CopyVideoToInnerDirectoryUseCase(AppModuleInjector.provide(SingletonCImpl.getAppModule(singletonCImpl)), fileRepository());
+      return new CopyVideoToInnerDirectoryUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), fileRepository());
     }
 
     private CompanyDataMapper companyDataModelToUpgradePlanUiModel() {
@@ -3247,7 +3233,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     private CompanyDataSource companyDataRemoteDataSource() {
       // The remote company data source combines the company data API with the error logger
       // provider. The logger is read through get() at each call.
-      return CompanyDataRemoteFactory.provideCompanyDataRemoteDataSource(menuMoreModule, getCompanyDataApi(), provideLogErrorServiceProvider.get());
+      return di2.AppModule_ProvideRemoteDataSourceFactory.provideRemoteDataSource(menuMoreModule, getCompanyDataApi(), provideLogErrorServiceProvider.get());
     }
 
     // Static accessors used by the switching provider in other parts of this component.
@@ -3268,8 +3254,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     private FetchInAppUpdateVersionsUseCase fetchInAppUpdateVersionsUseCase() {
       return new FetchInAppUpdateVersionsUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           inAppUpdateRepository());
     }
 
@@ -3308,8 +3294,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     private GetFenvoVioCountUseCase getFenvoVioCountUseCase() {
       return new GetFenvoVioCountUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           actionFileRepository());
     }
 
@@ -3319,8 +3305,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     private GetActionsByItemIdAndChecklistResponseIdUseCase getActionsByItemIdAndChecklistResponseIdUseCase() {
       return new GetActionsByItemIdAndChecklistResponseIdUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           providesRepositoryProvider.get(),
           provideActionEntityToModelMapperProvider.get());
     }
@@ -3331,22 +3317,22 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private GetChecklistFileUseCase getChecklistFileUseCase() {
       return new GetChecklistFileUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           checklistFileRepository());
     }
 
     private GetChecklistResponseReadyToSyncByAttemptUseCase getChecklistResponseReadyToSyncByAttemptUseCase() {
       return new GetChecklistResponseReadyToSyncByAttemptUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           checklistResponseRepository());
     }
 
     private GetChecklistResponseReadyToSyncUseCase getChecklistResponseReadyToSyncUseCase() {
       return new GetChecklistResponseReadyToSyncUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           checklistResponseRepository());
     }
 
@@ -3355,7 +3341,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * instance itself is reused depends on that method.
      */
     private CompanyDataApi getCompanyDataApi() {
-      return MenuMoreModule_GetCompanyDataApiFactory.getCompanyDataApi(menuMoreModule,
+      return di2.AppModule_ProvideChecklistApiFactory.provideChecklistApi(menuMoreModule,
           moreMenuRetrofitRetrofit());
     }
 
@@ -3387,22 +3373,22 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private GetFileUseCase getFileUseCase() {
       return new GetFileUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           fileRepository());
     }
 
     private GetItemFileResponseReadyToSyncUseCase getItemFileResponseReadyToSyncUseCase() {
       return new GetItemFileResponseReadyToSyncUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemResponseFileRepository());
     }
 
     private GetItemFileUseCase getItemFileUseCase() {
       return new GetItemFileUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemFileRepository());
     }
 
@@ -3416,22 +3402,22 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private GetItemResponseFileUseCase getItemResponseFileUseCase() {
       return new GetItemResponseFileUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemResponseFileRepository());
     }
 
     private GetItemResponseFilesByItemResponseIdUseCase getItemResponseFilesByItemResponseIdUseCase() {
       return new GetItemResponseFilesByItemResponseIdUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemResponseFileRepository());
     }
 
     private GetItemResponseIdByItemIdAndChecklistResponseIdUseCase getItemResponseIdByItemIdAndChecklistResponseIdUseCase() {
       return new GetItemResponseIdByItemIdAndChecklistResponseIdUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemResponseRepository());
     }
 
@@ -3455,14 +3441,14 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           providesActionsRepositoryImplProvider.get(),
           provideResponsibleEntityToModelMapperProvider.get(),
           provideResponsibleDtoToModelMapperProvider.get(),
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)));
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)));
     }
 
     private GetPagedUnitsUseCase getPagedUnitsUseCase() {
       return new GetPagedUnitsUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           bindUnitRepositoryProvider.get());
     }
 
@@ -3472,57 +3458,57 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     private GetSensorDeviceUnitMeasurementUseCase getSensorDeviceUnitMeasurementUseCase() {
       return new GetSensorDeviceUnitMeasurementUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           bindSensorRepositoryProvider.get());
     }
 
     private GetSensorDeviceUnitsUseCase getSensorDeviceUnitsUseCase() {
       return new GetSensorDeviceUnitsUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           bindSensorRepositoryProvider.get());
     }
 
     private GetSensorDevicesUseCase getSensorDevicesUseCase() {
       return new GetSensorDevicesUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           bindSensorRepositoryProvider.get());
     }
 
     private GetSignatureReadyToSendBulkUseCase getSignatureReadyToSendBulkUseCase() {
       return new GetSignatureReadyToSendBulkUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           signResponseRepository());
     }
 
     private GetSignatureReadyToSyncUseCase getSignatureReadyToSyncUseCase() {
       return new GetSignatureReadyToSyncUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           signResponseRepository());
     }
 
     private GetCalmeVexChecklistsUseCase getCalmeVexChecklistsUseCase() {
       return new GetCalmeVexChecklistsUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           providesStartedChecklistRepositoryProvider.get());
     }
 
     private GetUnitsWithDistanceComplementUseCase getUnitsWithDistanceComplementUseCase() {
       return new GetUnitsWithDistanceComplementUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           bindUnitRepositoryProvider.get());
     }
 
     private GetUnitsWithDistanceUseCase getUnitsWithDistanceUseCase() {
       return new GetUnitsWithDistanceUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           bindUnitRepositoryProvider.get());
     }
 
@@ -4025,7 +4011,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * LocalChecklistDataSource objects.
      */
     private LocalChecklistDataSource localChecklistDataSourceOnMoreMenuModuleLocalChecklistDataSource() {
-      return MenuMoreModule_ProvideLocalChecklistDataSourceFactory.provideLocalChecklistDataSource(menuMoreModule,
+      return di2.AppModule_ProvideLocalDataSourceFactory.provideLocalDataSource(menuMoreModule,
           provideChecklistDaoProvider2.get());
     }
 
@@ -4058,7 +4044,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The OkHttpClient comes from the singleton component, not from
       // provideActionOkHttpClientProvider. The more-menu Retrofit and the action Retrofit
       // can therefore use different clients.
-      return MenuMoreModule_ProvideMoreMenuRetrofitFactory.provideMoreMenuRetrofit(menuMoreModule,
+      return di2.AppModule_ProvideRetrofitFactory.provideRetrofit(menuMoreModule,
           (OkHttpClient) SingletonCImpl.accessOkHttpClientProvider(singletonCImpl).get());
     }
 
@@ -4153,8 +4139,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The dispatcher is requested from the singleton dispatcher module on every call. No
       // dispatcher is cached in this component.
       return new RequestInAppUpdateUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           inAppUpdateRepository());
     }
 
@@ -4193,8 +4179,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private SaveActionFileListFromGalleryUseCase saveActionFileListFromGalleryUseCase() {
       return new SaveActionFileListFromGalleryUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           actionFileRepository(), fileRepository());
     }
 
@@ -4202,8 +4188,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The actions repository comes from a held provider, whereas most repositories in this
       // class come from builder methods.
       return new SaveActionUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           providesActionsRepositoryImplProvider.get());
     }
 
@@ -4213,8 +4199,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private SaveItemAnswerWithSensorsResponseUseCase saveItemAnswerWithSensorsResponseUseCase() {
       return new SaveItemAnswerWithSensorsResponseUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           bindSensorRepositoryProvider.get());
     }
 
@@ -4231,8 +4217,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The constructor arguments must keep this order, matching the use case's parameter
       // list. The dispatcher comes first and fileRepository comes last.
       return new SaveItemResponseFileListFromGalleryUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           itemResponseRepository(), itemResponseFileRepository(), checklistResponseRepository(),
           checklistRepository(), provideGeoCoderProvider.get(), fileRepository());
     }
@@ -4242,7 +4228,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     private ServiceUtils serviceUtils() {
-      return MenuMoreModule_ProvideServiceUtilsFactory.provideServiceUtils(menuMoreModule,
+      return di2.AppModule_ProvideServiceUtilsFactory.provideServiceUtils(menuMoreModule,
           ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
@@ -4277,15 +4263,15 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // syncChecklistUseCase and syncChecklistWithDumpUseCase take the same two inputs. Each
       // call builds its own repository through syncChecklistRepository.
       return new SyncChecklistUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           syncChecklistRepository());
     }
 
     private SyncChecklistWithDumpUseCase syncChecklistWithDumpUseCase() {
       return new SyncChecklistWithDumpUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           syncChecklistRepository());
     }
 
@@ -4302,8 +4288,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private SyncFileUseCase syncFileUseCase() {
       return new SyncFileUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           syncFileRepository());
     }
 
@@ -4311,8 +4297,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The bulk variant also takes checklistResponseRepository, while syncSignatureUseCase
       // takes only the signature repository.
       return new SyncSignatureBulkUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           syncSignatureRepository(), checklistResponseRepository());
     }
 
@@ -4325,8 +4311,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private SyncSignatureUseCase syncSignatureUseCase() {
       return new SyncSignatureUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           syncSignatureRepository());
     }
 
@@ -4608,7 +4594,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // The mappers and converters are created with new on every construction, so no two view
           // models share them. The use cases come from the component's getters and are evaluated
           // before the constructor runs.
-          return (T) new ActionsListViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new ResourceMapper(), viewModelCImpl.getActionsByItemIdAndChecklistResponseIdUseCase(), new GetActionsByItemIdAndChecklistResponseIdConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter());
+          return (T) new ActionsListViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new UserSystemColorConverter(), viewModelCImpl.getActionsByItemIdAndChecklistResponseIdUseCase(), new GetActionsByItemIdAndChecklistResponseIdConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter());
 
           case 1 :
           // Reads the bound local action data source before calling the factory. Building that
@@ -4643,31 +4629,31 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 7 : // br.com.rz2.checklistfacil.kotlin.analyticsbi.viewmodels.AnalyticsBiVM
           return (T) new AnalyticsBiVM();
 
-          case 8 : // br.com.rz2.checklistfacil.common.viewmodels.UserSystemColorViewModel
-          return (T) new UserSystemColorViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new ResourceMapper());
+          case 8 : // br.com.rz2.checklistfacil.common.viewmodels.BaseViewModel
+          return (T) new BaseViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new UserSystemColorConverter());
 
           case 9 : // br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXViewModel
           return (T) new CameraXViewModel();
 
-          case 10 : // app.checklist.reproved.JalriRaViewModel
-          return (T) new JalriRaViewModel(singletonCImpl.providesChecklistTabBarConfigUseCaseProvider.get());
+          case 10 : // app.checklist.reproved.JalriRaTabScreenViewModel
+          return (T) new JalriRaTabScreenViewModel(singletonCImpl.providesChecklistTabBarConfigUseCaseProvider.get());
 
           case 11 : // br.com.rz2.checklistfacil.kotlin.checklistdetails.viewmodels.ChecklistDetailsVM
           return (T) new ChecklistDetailsVM();
 
           case 12 : // app.checklist.reproved.ChecklistInAnalysisViewModel
           // Both reproved and in-analysis screens share the same web view URL interactor from the
-          // singleton component. DefaultsProvider.create() runs on every construction, so each
+          // singleton component. NetworkManagerImpl_Factory.newInstance() runs on every construction, so each
           // view model gets its own result.
-          return (T) new ChecklistInAnalysisViewModel(singletonCImpl.providesInAnalysisUseCaseProvider.get(), singletonCImpl.providesFilterJalriRaInteractorProvider.get(), SingletonCImpl.getWebViewUrlInteractorProvider(singletonCImpl).get(), DefaultsProvider.create());
+          return (T) new ChecklistInAnalysisViewModel(singletonCImpl.providesInAnalysisUseCaseProvider.get(), singletonCImpl.providesFilterJalriRaInteractorProvider.get(), SingletonCImpl.getWebViewUrlInteractorProvider(singletonCImpl).get(), NetworkManagerImpl_Factory.newInstance());
 
           case 13 : // app.checklist.reproved.ChecklistReprovedScreenViewModel
-          return (T) new ChecklistReprovedScreenViewModel(singletonCImpl.providesReprovedInteractorProvider.get(), singletonCImpl.providesFilterChecklistReprovedInteractorProvider.get(), SingletonCImpl.getWebViewUrlInteractorProvider(singletonCImpl).get(), DefaultsProvider.create());
+          return (T) new ChecklistReprovedScreenViewModel(singletonCImpl.providesReprovedInteractorProvider.get(), singletonCImpl.providesFilterChecklistReprovedInteractorProvider.get(), SingletonCImpl.getWebViewUrlInteractorProvider(singletonCImpl).get(), NetworkManagerImpl_Factory.newInstance());
 
-          case 14 : // calmevex.CalmeVexChecklistViewModel
+          case 14 : // checklist.calmevex.presentation.ContinuedOnWebViewModel
           // Fetches the analytics service first. Case 15 builds it from the application context,
           // the Firebase analytics instance of case 16 and the session repository.
-          return (T) new CalmeVexChecklistViewModel(viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), viewModelCImpl.getContinuedOnWebChecklistsUseCase());
+          return (T) new ContinuedOnWebViewModel(viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), viewModelCImpl.getContinuedOnWebChecklistsUseCase());
 
           case 15 :
           // Depends on the session repository as well as Firebase analytics, so analytics needs
@@ -4709,7 +4695,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // Takes twelve constructor arguments in a fixed positional order. Several share types,
           // such as the converters and use cases, so reordering must follow the constructor
           // exactly.
-          return (T) new CreateActionViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new ResourceMapper(), ViewModelCImpl.getOnlyUsersResponsiblesUseCaseOf(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), DefaultsProvider.create());
+          return (T) new CreateActionViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new UserSystemColorConverter(), ViewModelCImpl.getOnlyUsersResponsiblesUseCaseOf(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), NetworkManagerImpl_Factory.newInstance());
 
           case 25 : // br.com.rz2.checklistfacil.repository.temp_injection.LocalResponsibleDataSourceImpl
           return (T) new LocalResponsibleDataSourceImpl(viewModelCImpl.sessionRepository(), viewModelCImpl.provideResponsibleDaoProvider.get());
@@ -4752,13 +4738,13 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 37 : // br.com.rz2.checklistfacil.features.actions.presentation.EditActionViewModel
           // Same collaborators as CreateActionViewModel in case 24, passed in a different order
           // that matches EditActionViewModel's own constructor.
-          return (T) new EditActionViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new ResourceMapper(), viewModelCImpl.getActionByIdUseCase(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), ViewModelCImpl.getOnlyUsersResponsiblesUseCaseOf(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), DefaultsProvider.create());
+          return (T) new EditActionViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new UserSystemColorConverter(), viewModelCImpl.getActionByIdUseCase(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), ViewModelCImpl.getOnlyUsersResponsiblesUseCaseOf(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), NetworkManagerImpl_Factory.newInstance());
 
-          case 38 : // pictures.PicturesViewModel
+          case 38 : // br.com.rz2.checklistfacil.presentation_files.viewmodels.FilesViewModel
           // Has twenty-one positional arguments that alternate use cases with freshly made mappers
           // and factories. Each new call gives this view model private instances, and the final
           // argument is the session repository.
-          return (T) new PicturesViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ChecklistFileLoader(), viewModelCImpl.updateItemResponseFileUseCase(), new PhotoStateFactory(), viewModelCImpl.getItemFileUseCase(), new ImageResizer(), viewModelCImpl.getChecklistFileUseCase(), new FileActionMapper(), viewModelCImpl.getFileUseCase(), new SaveStateFactory(), viewModelCImpl.attachPictureToItemResponseUseCase(), new ChecklistFileMapper(), viewModelCImpl.getItemResponseFilesByItemResponseIdUseCase(), new UploadStateFactory(), viewModelCImpl.createEmptyItemResponseUseCase(), new PhotoRepositoryAdapter(), viewModelCImpl.getItemResponseIdByItemIdAndChecklistResponseIdUseCase(), new FilePreviewFactory(), viewModelCImpl.copyVideoToInnerDirectoryUseCase(), new PictureDetailsMapper(), viewModelCImpl.sessionRepository());
+          return (T) new FilesViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ChecklistFileLoader(), viewModelCImpl.updateItemResponseFileUseCase(), new PhotoStateFactory(), viewModelCImpl.getItemFileUseCase(), new ImageResizer(), viewModelCImpl.getChecklistFileUseCase(), new FileActionMapper(), viewModelCImpl.getFileUseCase(), new SaveStateFactory(), viewModelCImpl.attachPictureToItemResponseUseCase(), new ChecklistFileMapper(), viewModelCImpl.getItemResponseFilesByItemResponseIdUseCase(), new UploadStateFactory(), viewModelCImpl.createEmptyItemResponseUseCase(), new PhotoRepositoryAdapter(), viewModelCImpl.getItemResponseIdByItemIdAndChecklistResponseIdUseCase(), new FilePreviewFactory(), viewModelCImpl.copyVideoToInnerDirectoryUseCase(), new PictureDetailsMapper(), viewModelCImpl.sessionRepository());
 
           case 39 : // br.com.rz2.checklistfacil.repository.temp_injection.LocalItemResponseFileDataSourceImpl
           return (T) new LocalItemResponseFileDataSourceImpl(viewModelCImpl.provideItemResponseFileDaoProvider.get());
@@ -4972,8 +4958,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 97 : // br.com.rz2.checklistfacil.viewmodel.RoutesViewModel
           return (T) new RoutesViewModel();
 
-          case 98 : // br.com.rz2.checklistfacil.common.viewmodels.WebChecklistViewModel
-          return (T) new WebChecklistViewModel(viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get());
+          case 98 : // br.com.rz2.checklistfacil.common.viewmodels.ScheduleViewModel
+          return (T) new ScheduleViewModel(viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get());
 
           case 99 : // items.viewmodel.SensorViewModel
           // Each sensor mapper is created new, and the sensor repository comes from the
@@ -5045,8 +5031,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // from shared providers.
           return (T) new CalmeVexViewModel((WebChecklistAnalytics) viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), ViewModelCImpl.calmeVexChecklistsUseCase(viewModelCImpl), new CalmeVexConverter());
 
-          case 107: // CalmeVexWebViewViewModel
-          return (T) new CalmeVexWebViewViewModel(ViewModelCImpl.sessionRepository(viewModelCImpl));
+          case 107: // checklist.startedonweb.presentation.SessionDataViewModel
+          return (T) new SessionDataViewModel(viewModelCImpl.sessionRepository());
 
           case 108: // br.com.rz2.checklistfacil.syncGateway.presentation.SyncPayloadViewModel
           // The sync payload repository comes from the singleton component, so every
