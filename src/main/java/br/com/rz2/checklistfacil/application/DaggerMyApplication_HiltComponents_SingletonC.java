@@ -649,8 +649,6 @@ import mfa.ShouldAskMfaCodeUseCase;
 import moremenu.MenuMoreModule_ProvideMoreMenuModelToMoreUiModelMapperFactory;
 import moremenu.MenuMoreModule_ProvideMoreMenuUseCaseFactory;
 import moremenu.UpgradePlanMapperFactory;
-import moremenudi.ChecklistProviderFactory;
-import moremenudi.ChecklistRemoteFactory;
 import moremenumapper.MoreMenuModelToMoreUiModelMapper;
 import moremenumodule.MoreMenuModuleFactory;
 import network.LocalPreferences;
@@ -674,7 +672,7 @@ import presentation.files.viewmodels.FilesKeyProvider;
 import presentation.files.viewmodels.NewPictureDetailsKeyProvider;
 import presentation.files.viewmodels.NewPictureEditKeyProvider;
 import presentationfiles.PresentationFilesModule;
-import product.AddProductRepositoryProvider;
+import addproduct.AddProductModule_ProvideAddProductRepositoryFactory;
 import product.addproduct.viewmodel.AddProductKeyProvider;
 import product.addproduct.viewmodel.AddProductViewModel;
 import products.ProductModule;
@@ -2023,8 +2021,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 26: // app.injection.di.ServiceProvider.provideService 
           return (T) app.injection.di.ServiceProvider.provideService(getMainAppInjection(singletonCImpl));
 
-          case 27: // product.AddProductRepositoryProvider.provideAddProductRepository 
-          return (T) AddProductRepositoryProvider.provideAddProductRepository(getAddProductModule(singletonCImpl), getAddProductRemoteDataSource(singletonCImpl));
+          case 27: // addproduct.AddProductModule_ProvideAddProductRepositoryFactory.provideAddProductRepository 
+          return (T) AddProductModule_ProvideAddProductRepositoryFactory.provideAddProductRepository(getAddProductModule(singletonCImpl), getAddProductRemoteDataSource(singletonCImpl));
 
           case 28: // app.di.JalriRaModule_ProvideSessionDataSourceFactory.provideSessionDataSource 
           return (T) JalriRaModule_ProvideSessionDataSourceFactory.provideSessionDataSource(getJalriRaInjection(singletonCImpl), (SessionSettings) getSessionRepositoryProvider(singletonCImpl).get());
@@ -4906,10 +4904,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // Uses getDatabaseHelperProvider2, a different getter from the one the DAO branches use.
           // Changes to the other database helper binding do not reach this branch, and the reverse
           // is also true.
-          return (T) ChecklistProviderFactory.create(viewModelCImpl.menuMoreModule, viewModelCImpl.provideDatabaseHelperProvider2.get());
+          return (T) di2.AppModule_ProvideChecklistDaoFactory.provideChecklistDao(viewModelCImpl.menuMoreModule, viewModelCImpl.provideDatabaseHelperProvider2.get());
 
           case 85 :
-          return (T) ChecklistRemoteFactory.create(viewModelCImpl.menuMoreModule, ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          return (T) di2.AppModule_ProvideDatabaseHelperFactory.provideDatabaseHelper(viewModelCImpl.menuMoreModule, ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
           case 86 : // br.com.rz2.checklistfacil.viewmodel.NewFileManagerViewModel
           // The save file use case comes from the task use case module with the singleton's task
