@@ -150,6 +150,7 @@ import br.com.rz2.checklistfacil.fragments.ChecklistFragment;
 import br.com.rz2.checklistfacil.fragments.ListChecklistCompletedListFragment;
 import br.com.rz2.checklistfacil.fragments.ListChecklistScheduledListFragment;
 import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity;
+import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity_MembersInjector;
 import br.com.rz2.checklistfacil.kotlin.analyticsbi.viewmodels.AnalyticsBiVM;
 import br.com.rz2.checklistfacil.kotlin.analyticsbi.viewmodels.AnalyticsBiVM_HiltModules;
 import br.com.rz2.checklistfacil.kotlin.analyticsbi.views.AnalyticsBiActivity;
@@ -283,8 +284,6 @@ import br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule
 import br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule_ProvidesUpdateUnitDataSourceFactory;
 import br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule_ProvidesValidateTokenIntegrityRepositoryFactory;
 import br.com.rz2.checklistfacil.repository.temp_injection.UserPreferencesRepositoryImpl;
-import br.com.rz2.checklistfacil.resources.ResourceModule;
-import br.com.rz2.checklistfacil.session.SessionModule;
 import br.com.rz2.checklistfacil.session.SessionRoomDatabase;
 import br.com.rz2.checklistfacil.session.config.data.UserConfigRepository;
 import br.com.rz2.checklistfacil.session.config.domain.di.ConfigModule;
@@ -424,10 +423,8 @@ import app.di.JalriRaModule_ProvideJalriRaRepositoryFactory;
 import app.di.JalriRaModule_ProvideJalriRaStoreFactory;
 import app.di.JalriRaModule_ProvideSessionDataSourceFactory;
 import jalrira.api.JalriRaApi;
-import analysiscompose.JalriRaActivity_MembersInjector;
 import jalrira.domain.JalriRaRepository;
 import jalrira.domain.ChecklistReprovedRepository;
-import analytics.AnalyticsModule;
 import api.CompanyDataApi;
 import app.actionplan.repo.ActionPlanRepository;
 import app.actionplan.repo.ChecklistFileRepository;
@@ -444,11 +441,11 @@ import app.checklist.answers.FlashStateProvider;
 import app.checklist.item.ItemFile;
 import app.checklist.navigation.ApplyUrlProvider;
 import app.checklist.navigation.TabBarConfigInteractor;
-import app.checklist.reproved.ChecklistInAnalysisScreenKeyProvider;
+import app.checklist.reproved.ChecklistInAnalysisViewModel_HiltModules;
 import app.checklist.reproved.ChecklistInAnalysisViewModel;
-import app.checklist.reproved.ChecklistReprovedScreenKeyProvider;
+import app.checklist.reproved.ChecklistReprovedScreenViewModel_HiltModules;
 import app.checklist.reproved.ChecklistReprovedScreenViewModel;
-import app.checklist.reproved.JalriRaTabScreenKeyProvider;
+import app.checklist.reproved.JalriRaTabScreenViewModel_HiltModules;
 import app.checklist.reproved.JalriRaTabScreenViewModel;
 import app.common.AppVersionProvider;
 import app.di.JalriRaModule;
@@ -464,7 +461,7 @@ import app.dump2.DumpModule;
 import app.dump3.DumpDatabaseUseCase;
 import app.endpoints.ApiEndpoints;
 import app.evaluations.api.EvaluationApi;
-import app.imagerecognition.camera.ImageRecognitionCameraComposeKeyProvider;
+import app.imagerecognition.camera.ImageRecognitionCameraComposeViewModel_HiltModules;
 import app.imagerecognition.camera.ImageRecognitionCameraComposeViewModel;
 import app.imagerecognition.camera.OldPictureCameraComposeKeyProvider;
 import app.injection.di.ApiRetrofitProvider;
@@ -487,7 +484,7 @@ import app.itemresponse.RecognizeImageUseCase;
 import app.itemresponse.ResetItemResponseSyncUseCase;
 import app.itemresponse.SyncItemResponseFileUseCase;
 import app.itemresponse.UpdateItemResponseFileCaptionUseCase;
-import app.login.LoginKeyProvider;
+import app.login.LoginViewModel2_HiltModules;
 import app.login.LoginViewModel2;
 import app.login.MfaValidationViewModel;
 import app.login.domain.LoginRepository;
@@ -531,14 +528,13 @@ import app.users.ResponsibleRepository;
 import app.utils.AttachFileCreator;
 import appcore.AppCoreModule;
 import appcore.AppCoreModule_ProvideConfigurationFactory;
-import appdi.ContextLocator;
 import auth.TokenProvider;
 import camera.OldPictureCameraComposeViewModel;
 import checklist.analysis.interactor.FilterJalriRaInteractor;
 import checklist.analysis.interactor.GetJalriRaInteractor;
-import checklist.calmevex.presentation.CalmeVexKeyProvider;
-import checklist.calmevex.presentation.CalmeVexWebViewKeyProvider;
-import checklist.calmevex.presentation.ContinuedOnWebKeyProvider;
+import checklist.startedonweb.presentation.CalmeVexViewModel_HiltModules;
+import checklist.startedonweb.presentation.SessionDataViewModel_HiltModules;
+import checklist.calmevex.presentation.ContinuedOnWebViewModel_HiltModules;
 import checklist.calmevex.presentation.ContinuedOnWebViewModel;
 import checklist.startedonweb.presentation.CalmeVexViewModel;
 import checklist.startedonweb.presentation.SessionDataViewModel;
@@ -549,7 +545,6 @@ import checklistsdi.ChecklistsRemoteDataSourceFactory;
 import checklistsdi.ChecklistsRepositoryFactory;
 import checklistsdi.ChecklistsRetrofitFactory;
 import checklistsdi.EvaluationMapperFactory;
-import common.CommonModule;
 import companydata.CompanyDataSource;
 import companydatalocal.CompanyDataLocalRepository;
 import companydataremote.CompanyDataRemoteRepository;
@@ -594,7 +589,6 @@ import fenvovio.FenvoVioDatasource;
 import filemanager.FileManagerNavigator;
 import files.FileChecker;
 import files.FileCheckerImpl;
-import files.FilesModule;
 import files.ItemFileRepository;
 import fileusecases.GetFileUseCase;
 import fileusecases.GetItemFileUseCase;
@@ -611,9 +605,9 @@ import itemanswer.SaveTextItemResponseFromAiUseCase;
 import itemresponse.GetAllChecklistItemResponseFilesUseCase;
 import itemresponse.GetItemResponseAnswerUseCase;
 import itemresponse.GetItemResponseFileByItemResponseIdUseCase;
-import items.viewmodel.ItemsKeyProvider;
+import items.viewmodel.ItemsViewModel_HiltModules;
 import items.viewmodel.ItemsViewModel;
-import items.viewmodel.SensorKeyProvider;
+import items.viewmodel.SensorViewModel_HiltModules;
 import items.viewmodel.SensorViewModel;
 import jalrira.datasource.JalriRaDataSource;
 import jalsatec.CleanInSyncUseCase;
@@ -632,14 +626,12 @@ import jalsatec.UpdateSignResponseAfterBulkSentUseCase;
 import jalsatec.UpdateSignResponseUseCase;
 import location.LocationWithAddressProvider;
 import location3.ResourceProvider;
-import locationmodule.LocationModule;
 import locationusecases.GetLocationWithAddressUseCase;
 import logging.LogRegister;
-import login.MfaValidationKeyProvider;
+import app.login.MfaValidationViewModel_HiltModules;
 import logsync.LogEventSyncDao;
 import mapper.CompanyDataMapper;
 import menu.model.MoreMenuModel;
-import menumodule.MenuModule;
 import menumore.MenuMoreModule_GetCompanyDataLocalRepositoryFactory;
 import menumore.MenuMoreModule_GetCompanyDataRemoteRepositoryFactory;
 import menumore.MenuMoreModule_GetWhatsAppUrlUseCaseFactory;
@@ -668,14 +660,13 @@ import picturemappers.SaveStateFactory;
 import picturemappers.UploadStateFactory;
 import pictures.PictureTaskViewModel;
 import preferences.PreferencesStore;
-import presentation.files.viewmodels.FilesKeyProvider;
-import presentation.files.viewmodels.NewPictureDetailsKeyProvider;
-import presentation.files.viewmodels.NewPictureEditKeyProvider;
+import br.com.rz2.checklistfacil.presentation_files.viewmodels.FilesViewModel_HiltModules;
+import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel_HiltModules;
+import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureEditViewModel_HiltModules;
 import presentationfiles.PresentationFilesModule;
 import addproduct.AddProductModule_ProvideAddProductRepositoryFactory;
-import product.addproduct.viewmodel.AddProductKeyProvider;
+import product.addproduct.viewmodel.AddProductViewModel_HiltModules;
 import product.addproduct.viewmodel.AddProductViewModel;
-import products.ProductModule;
 import queue.JobDaoProvider;
 import queue.QueueDatabaseProvider;
 import queue.QueueListRepository;
@@ -686,22 +677,19 @@ import recognitiondi.RecognizeImageClientFactory;
 import recognitiondi.RecognizeImageRemoteDataSourceFactory;
 import recognitiondi.RecognizeImageRepositoryFactory;
 import recognitiondi.RecognizeImageRetrofitFactory;
-import recognitionmodule.ImageRecognitionModule;
 import recovery.RecoveryFileUseCase;
 import recovery.RecoveryFileViewModel;
 import recovery.RecoveryFilesToS3ViewModel;
-import recovery.RecoveryModule;
 import recovery.RecoveryS3Module;
 import recovery.RecoveryS3Module_ProvideRecoveryApiFactory;
 import recovery.remote.RecoveryFileRemoteRepository;
 import recovery.repository.RecoveryFileRepository;
 import recovery.s3.RecoveryFileRemoteDataSource;
-import recoveryapi.RecoveryApi;
-import recoverydi.RecoveryFileRepositoryFactory;
-import recoverydi.RecoveryFileUseCaseFactory;
-import recoverydi.RecoveryRemoteDataSourceFactory;
-import recoverydi.RecoveryRemoteRepositoryFactory;
-import recoverymodule.RecoveryFileModule;
+import sync.BulkMediaApi;
+import recovery.RecoveryS3Module_ProvideRecoveryFileRepositoryFactory;
+import recovery.RecoveryS3Module_ProvideRecoveryFileUseCaseFactory;
+import recovery.RecoveryS3Module_ProvideRecoveryFileRemoteDataSourceFactory;
+import recovery.RecoveryS3Module_ProvideRecoveryFileRemoteRepositoryFactory;
 import recoverys3.RecoveryFilesToS3KeyProvider;
 import repository.DeviceInformationRepository;
 import reprovedinteractor.FilterChecklistReprovedInteractor;
@@ -709,7 +697,7 @@ import reprovedinteractor.GetChecklistReprovedInteractor;
 import converter.UserSystemColorConverter;
 import responses.ItemResponseFileRepository;
 import responses.SignResponseRepository;
-import security.ValidateIntegrityTokenKeyProvider;
+import app.security.integrity2.ValidateIntegrityTokenViewModel_HiltModules;
 import sensor.SensorDevicesMapper;
 import sensor.SensorErrorMapper;
 import sensor.SensorSaveMapper;
@@ -759,9 +747,8 @@ import usecase.login.CheckUserEmailUseCase;
 import usecase.login.RegisterMfaDontAskAgainUseCase;
 import usecase.login.ResendMfaCodeUseCase;
 import usecase.systemcolor.GetUserSystemColorUseCase;
-import utility.UtilityModule;
-import webchecklists.CalmeVexChecklistsActivity_MembersInjector;
-import webchecklists.ContinuedOnWebChecklistsActivity_MembersInjector;
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity_MembersInjector;
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity_MembersInjector;
 import webchecklists.ContinuedOnWebChecklistsUseCase;
 import webconverters.CalmeVexConverter;
 
@@ -4122,7 +4109,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return new RecognizeImageUseCase(providesRecognizeImageRepositoryProvider.get());
     }
 
-    private RecoveryApi recoveryApi() {
+    private BulkMediaApi recoveryApi() {
       // Uses the general base Retrofit, not provideSyncFileRetrofitProvider or
       // provideActionBaseRetrofitProvider.
       return RecoveryS3Module_ProvideRecoveryApiFactory.provideRecoveryApi(recoveryS3Module,
@@ -4447,7 +4434,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.providesPresentationFilesRemoteDataSourceImplProvider;
     }
 
-    static RecoveryApi getRecoveryApi(ViewModelCImpl impl) {
+    static BulkMediaApi getRecoveryApi(ViewModelCImpl impl) {
       // Delegates to the private factory method, so the result follows that method's scoping.
       return impl.recoveryApi();
     }
@@ -4934,19 +4921,19 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) new RecoveryFileViewModel(viewModelCImpl.provideRecoveryFileUseCaseProvider.get());
 
           case 92 :
-          // Needs the local repository of case 93, the remote repository of case 94 and a context
-          // locator made from the singleton app module. Case 94 in turn needs the data source of
+          // Needs the local repository of case 93, the remote repository of case 94 and the use case
+          // configuration of the singleton app module. Case 94 in turn needs the data source of
           // case 95, which is built on the recovery API.
-          return (T) RecoveryFileUseCaseFactory.create(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl), viewModelCImpl.provideRecoveryFileRepositoryProvider.get(), viewModelCImpl.provideRecoveryFileRemoteRepositoryProvider.get(), ContextLocator.create(SingletonCImpl.getAppModule(singletonCImpl)));
+          return (T) RecoveryS3Module_ProvideRecoveryFileUseCaseFactory.provideRecoveryFileUseCase(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl), viewModelCImpl.provideRecoveryFileRepositoryProvider.get(), viewModelCImpl.provideRecoveryFileRemoteRepositoryProvider.get(), AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)));
 
           case 93 :
-          return (T) RecoveryFileRepositoryFactory.create(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl));
+          return (T) RecoveryS3Module_ProvideRecoveryFileRepositoryFactory.provideRecoveryFileRepository(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl));
 
           case 94 :
-          return (T) RecoveryRemoteRepositoryFactory.create(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl), viewModelCImpl.provideRecoveryFileRemoteDataSourceProvider.get());
+          return (T) RecoveryS3Module_ProvideRecoveryFileRemoteRepositoryFactory.provideRecoveryFileRemoteRepository(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl), viewModelCImpl.provideRecoveryFileRemoteDataSourceProvider.get());
 
           case 95 :
-          return (T) RecoveryRemoteDataSourceFactory.create(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl), ViewModelCImpl.getRecoveryApi(viewModelCImpl));
+          return (T) RecoveryS3Module_ProvideRecoveryFileRemoteDataSourceFactory.provideRecoveryFileRemoteDataSource(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl), ViewModelCImpl.getRecoveryApi(viewModelCImpl));
 
           case 96 :
           // Built from the same OkHttp getter as the sync file Retrofit, together with the
@@ -5386,7 +5373,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
         JalriRaComponentActivity instance) {
       // This uses the cached provider from initialize, so calling it before initialize has run
       // would throw a NullPointerException.
-      JalriRaActivity_MembersInjector.injectLogIntercomService(instance, provideLogIntercomServiceProvider.get());
+      JalriRaComponentActivity_MembersInjector.injectLogIntercomService(instance, provideLogIntercomServiceProvider.get());
       return instance;
     }
 
@@ -5456,7 +5443,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // the two in step when adding or removing a view model. ImmutableMap rejects duplicate keys
       // when it is built, so two entries resolving to the same class name string fail here at
       // runtime rather than silently overwriting each other.
-      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(41).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_ActionsListViewModel, ActionsListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_product_presentation_viewModel_AddProductViewModel, AddProductKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_analyticsbi_viewmodels_AnalyticsBiVM, AnalyticsBiVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_BaseViewModel, BaseViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_activity_camerax_presentation_CameraXViewModel, CameraXViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_JalriRaTabScreenViewModel, JalriRaTabScreenKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_checklistdetails_viewmodels_ChecklistDetailsVM, ChecklistDetailsVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel, ChecklistInAnalysisScreenKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel, ChecklistReprovedScreenKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel, ContinuedOnWebKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_CreateActionViewModel, CreateActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_EditActionViewModel, EditActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel, FilesKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_forgotpassword_viewmodels_ForgotPasswordVM, ForgotPasswordVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_ImageRecognitionCameraComposeViewModel, ImageRecognitionCameraComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_ItemsViewModel, ItemsKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_login_viewmodels_LoginVM, LoginVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_LoginViewModel, LoginKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_MfaValidationViewModel, MfaValidationKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_moreMenu_presentation_MoreMenuViewModel, MoreMenuKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_NewFileManagerViewModel, NewFileManagerViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel, NewPictureDetailsKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel, NewPictureEditKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel, OldPictureCameraComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_recoverys3_viewmodel_RecoveryFilesToS3ViewModel, RecoveryFilesToS3KeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_RoutesViewModel, RoutesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_ScheduleViewModel, ScheduleViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_SensorViewModel, SensorKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexViewModel, CalmeVexKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexWebViewViewModel, CalmeVexWebViewKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_syncGateway_presentation_SyncPayloadViewModel, SyncPayloadViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_SyncViewModel, SyncViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskListViewModel, TaskListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskViewModel, TaskViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_units_impl_presentation_viewmodels_UnitListComposeViewModel, UnitListComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_UnitViewModel, UnitViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateDataVM, UpdateDataVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateSchedulesVM, UpdateSchedulesVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_session_config_presentation_UserConfigViewModel, UserConfigViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_security_viewModel_ValidateIntegrityTokenViewModel, ValidateIntegrityTokenKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_validation_viewModel_ValidationViewModel, ValidationViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(41).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_ActionsListViewModel, ActionsListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_product_presentation_viewModel_AddProductViewModel, AddProductViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_analyticsbi_viewmodels_AnalyticsBiVM, AnalyticsBiVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_BaseViewModel, BaseViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_activity_camerax_presentation_CameraXViewModel, CameraXViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_JalriRaTabScreenViewModel, JalriRaTabScreenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_checklistdetails_viewmodels_ChecklistDetailsVM, ChecklistDetailsVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel, ChecklistInAnalysisViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel, ChecklistReprovedScreenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel, ContinuedOnWebViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_CreateActionViewModel, CreateActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_EditActionViewModel, EditActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel, FilesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_forgotpassword_viewmodels_ForgotPasswordVM, ForgotPasswordVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_ImageRecognitionCameraComposeViewModel, ImageRecognitionCameraComposeViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_ItemsViewModel, ItemsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_login_viewmodels_LoginVM, LoginVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_LoginViewModel, LoginViewModel2_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_MfaValidationViewModel, MfaValidationViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_moreMenu_presentation_MoreMenuViewModel, MoreMenuKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_NewFileManagerViewModel, NewFileManagerViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel, NewPictureDetailsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel, NewPictureEditViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel, OldPictureCameraComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_recoverys3_viewmodel_RecoveryFilesToS3ViewModel, RecoveryFilesToS3KeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_RoutesViewModel, RoutesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_ScheduleViewModel, ScheduleViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_SensorViewModel, SensorViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexViewModel, CalmeVexViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexWebViewViewModel, SessionDataViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_syncGateway_presentation_SyncPayloadViewModel, SyncPayloadViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_SyncViewModel, SyncViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskListViewModel, TaskListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskViewModel, TaskViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_units_impl_presentation_viewmodels_UnitListComposeViewModel, UnitListComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_UnitViewModel, UnitViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateDataVM, UpdateDataVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateSchedulesVM, UpdateSchedulesVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_session_config_presentation_UserConfigViewModel, UserConfigViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_security_viewModel_ValidateIntegrityTokenViewModel, ValidateIntegrityTokenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_validation_viewModel_ValidationViewModel, ValidationViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     /**

@@ -1,0 +1,33 @@
+package br.com.rz2.checklistfacil.presentation_files.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holder for nested modules only; the private constructor blocks instances.
+ */
+public final class FilesViewModel_HiltModules {
+  private FilesViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true; the value carries no data of its own.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  abstract public static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes FilesViewModel under the ViewModel type.
+     */
+    public abstract ViewModel binds(FilesViewModel filesViewModel);
+  }
+}
