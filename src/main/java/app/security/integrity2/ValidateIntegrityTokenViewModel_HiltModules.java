@@ -1,0 +1,33 @@
+package app.security.integrity2;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holder for nested modules only; the private constructor blocks instances.
+ */
+public final class ValidateIntegrityTokenViewModel_HiltModules {
+  private ValidateIntegrityTokenViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true; the value carries no data of its own.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  abstract public static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes ValidateIntegrityTokenViewModel under the ViewModel type.
+     */
+    public abstract ViewModel binds(ValidateIntegrityTokenViewModel validateIntegrityTokenViewModel);
+  }
+}
