@@ -31,8 +31,6 @@ import br.com.rz2.checklistfacil.common.viewmodels.ScheduleViewModel;
 import br.com.rz2.checklistfacil.common.viewmodels.ScheduleViewModelKeyProvider;
 import br.com.rz2.checklistfacil.common.viewmodels.SyncViewModel;
 import br.com.rz2.checklistfacil.common.viewmodels.SyncViewModelKeyProvider;
-import br.com.rz2.checklistfacil.common.viewmodels.UserSystemColorViewModel;
-import br.com.rz2.checklistfacil.common.viewmodels.WebChecklistViewModel;
 import br.com.rz2.checklistfacil.dashboards.activity.DashboardsActivity;
 import br.com.rz2.checklistfacil.data.remote.actions.ActionsRemoteDataSource;
 import br.com.rz2.checklistfacil.data.remote.actions.ResponsibleApi;
@@ -152,6 +150,7 @@ import br.com.rz2.checklistfacil.fragments.ChecklistFragment;
 import br.com.rz2.checklistfacil.fragments.ListChecklistCompletedListFragment;
 import br.com.rz2.checklistfacil.fragments.ListChecklistScheduledListFragment;
 import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity;
+import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity_MembersInjector;
 import br.com.rz2.checklistfacil.kotlin.analyticsbi.viewmodels.AnalyticsBiVM;
 import br.com.rz2.checklistfacil.kotlin.analyticsbi.viewmodels.AnalyticsBiVM_HiltModules;
 import br.com.rz2.checklistfacil.kotlin.analyticsbi.views.AnalyticsBiActivity;
@@ -285,8 +284,6 @@ import br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule
 import br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule_ProvidesUpdateUnitDataSourceFactory;
 import br.com.rz2.checklistfacil.repository.temp_injection.TempPersistenceModule_ProvidesValidateTokenIntegrityRepositoryFactory;
 import br.com.rz2.checklistfacil.repository.temp_injection.UserPreferencesRepositoryImpl;
-import br.com.rz2.checklistfacil.resources.ResourceModule;
-import br.com.rz2.checklistfacil.session.SessionModule;
 import br.com.rz2.checklistfacil.session.SessionRoomDatabase;
 import br.com.rz2.checklistfacil.session.config.data.UserConfigRepository;
 import br.com.rz2.checklistfacil.session.config.domain.di.ConfigModule;
@@ -415,21 +412,19 @@ import access.schedule.AccessBlockChecker;
 import actions.ActionDatasource;
 import actions.ActionRepository;
 import addproduct.AddProductModule;
-import analysis.ChecklistAnalysisApiProvider;
-import analysis.ChecklistAnalysisDataSourceProvider;
-import analysis.ChecklistAnalysisEndpointProvider;
-import analysis.ChecklistAnalysisInteractorProvider;
-import analysis.ChecklistAnalysisRepositoryProvider;
-import analysis.ChecklistAnalysisStoreProvider;
-import analysis.ChecklistReprovedInteractorProvider;
-import analysis.ChecklistReprovedRepositoryProvider;
-import analysis.ChecklistReprovedStoreProvider;
-import analysis.SessionDataSourceProvider;
-import analysisapi.ChecklistAnalysisApi;
-import analysiscompose.JalriRaActivity_MembersInjector;
-import analysisrepository.InAnalysisRepository;
-import analysisrepository.ReprovedRepository;
-import analytics.AnalyticsModule;
+import app.di.JalriRaModule_ProvideBaseUrlRepositoryFactory;
+import app.di.JalriRaModule_ProvideChecklistReprovedInteractorFactory;
+import app.di.JalriRaModule_ProvideChecklistReprovedRepositoryFactory;
+import app.di.JalriRaModule_ProvideChecklistReprovedStoreFactory;
+import app.di.JalriRaModule_ProvideJalriRaApiFactory;
+import app.di.JalriRaModule_ProvideJalriRaDataSourceFactory;
+import app.di.JalriRaModule_ProvideJalriRaInteractorFactory;
+import app.di.JalriRaModule_ProvideJalriRaRepositoryFactory;
+import app.di.JalriRaModule_ProvideJalriRaStoreFactory;
+import app.di.JalriRaModule_ProvideSessionDataSourceFactory;
+import jalrira.api.JalriRaApi;
+import jalrira.domain.JalriRaRepository;
+import jalrira.domain.ChecklistReprovedRepository;
 import api.CompanyDataApi;
 import app.actionplan.repo.ActionPlanRepository;
 import app.actionplan.repo.ChecklistFileRepository;
@@ -437,7 +432,6 @@ import app.analytics.WebChecklistAnalytics;
 import app.analytics2.ErrorLogger;
 import app.analytics2.ScreenTracker;
 import app.api.sensor.SensorDeviceApi;
-import app.async.SuspendAction;
 import app.async.SuspendStatusAction;
 import app.auth.AuthRepository;
 import app.backup.remote.DatabaseBackupApi;
@@ -447,13 +441,12 @@ import app.checklist.answers.FlashStateProvider;
 import app.checklist.item.ItemFile;
 import app.checklist.navigation.ApplyUrlProvider;
 import app.checklist.navigation.TabBarConfigInteractor;
-import app.checklist.reproved.ChecklistInAnalysisScreenKeyProvider;
+import app.checklist.reproved.ChecklistInAnalysisViewModel_HiltModules;
 import app.checklist.reproved.ChecklistInAnalysisViewModel;
-import app.checklist.reproved.ChecklistReprovedScreenKeyProvider;
+import app.checklist.reproved.ChecklistReprovedScreenViewModel_HiltModules;
 import app.checklist.reproved.ChecklistReprovedScreenViewModel;
-import app.checklist.reproved.JalriRaTabScreenKeyProvider;
+import app.checklist.reproved.JalriRaTabScreenViewModel_HiltModules;
 import app.checklist.reproved.JalriRaTabScreenViewModel;
-import app.checklist.reproved.JalriRaViewModel;
 import app.common.AppVersionProvider;
 import app.di.JalriRaModule;
 import app.domain.files.AttachPictureToItemResponseUseCase;
@@ -468,7 +461,7 @@ import app.dump2.DumpModule;
 import app.dump3.DumpDatabaseUseCase;
 import app.endpoints.ApiEndpoints;
 import app.evaluations.api.EvaluationApi;
-import app.imagerecognition.camera.ImageRecognitionCameraComposeKeyProvider;
+import app.imagerecognition.camera.ImageRecognitionCameraComposeViewModel_HiltModules;
 import app.imagerecognition.camera.ImageRecognitionCameraComposeViewModel;
 import app.imagerecognition.camera.OldPictureCameraComposeKeyProvider;
 import app.injection.di.ApiRetrofitProvider;
@@ -491,7 +484,7 @@ import app.itemresponse.RecognizeImageUseCase;
 import app.itemresponse.ResetItemResponseSyncUseCase;
 import app.itemresponse.SyncItemResponseFileUseCase;
 import app.itemresponse.UpdateItemResponseFileCaptionUseCase;
-import app.login.LoginKeyProvider;
+import app.login.LoginViewModel2_HiltModules;
 import app.login.LoginViewModel2;
 import app.login.MfaValidationViewModel;
 import app.login.domain.LoginRepository;
@@ -535,16 +528,13 @@ import app.users.ResponsibleRepository;
 import app.utils.AttachFileCreator;
 import appcore.AppCoreModule;
 import appcore.AppCoreModule_ProvideConfigurationFactory;
-import appdi.ContextLocator;
 import auth.TokenProvider;
-import calmevex.CalmeVexChecklistViewModel;
-import calmevex.CalmeVexWebViewViewModel;
 import camera.OldPictureCameraComposeViewModel;
 import checklist.analysis.interactor.FilterJalriRaInteractor;
 import checklist.analysis.interactor.GetJalriRaInteractor;
-import checklist.calmevex.presentation.CalmeVexKeyProvider;
-import checklist.calmevex.presentation.CalmeVexWebViewKeyProvider;
-import checklist.calmevex.presentation.ContinuedOnWebKeyProvider;
+import checklist.startedonweb.presentation.CalmeVexViewModel_HiltModules;
+import checklist.startedonweb.presentation.SessionDataViewModel_HiltModules;
+import checklist.calmevex.presentation.ContinuedOnWebViewModel_HiltModules;
 import checklist.calmevex.presentation.ContinuedOnWebViewModel;
 import checklist.startedonweb.presentation.CalmeVexViewModel;
 import checklist.startedonweb.presentation.SessionDataViewModel;
@@ -555,13 +545,12 @@ import checklistsdi.ChecklistsRemoteDataSourceFactory;
 import checklistsdi.ChecklistsRepositoryFactory;
 import checklistsdi.ChecklistsRetrofitFactory;
 import checklistsdi.EvaluationMapperFactory;
-import common.CommonModule;
 import companydata.CompanyDataSource;
 import companydatalocal.CompanyDataLocalRepository;
 import companydataremote.CompanyDataRemoteRepository;
 import datasource.LogEventSyncDataSource;
 import datasource.UnitDataSource;
-import defaults.DefaultsProvider;
+import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManagerImpl_Factory;
 import device.info.DeviceConnectionInformationUseCase;
 import device.info.DeviceEvaluationReporter;
 import device.info.DeviceHardwareInformationUseCase;
@@ -580,9 +569,7 @@ import di3.LogSyncModule_ProvideLogEventSyncDaoFactory;
 import di3.LogSyncModule_ProvideLogEventSyncDataSourceFactory;
 import di3.LogSyncModule_ProvideLogEventSyncRepositoryFactory;
 import di3.LogSyncModule_ProvideSaveLogSyncEventUseCaseFactory;
-import dispatcher.DispatcherModule_ProvideDispatcherFactory;
 import dispatchers.DispatchersModule_ProvideDefaultDispatcherFactory;
-import dispatchers.DispatchersModule_ProvideIoDispatcherFactory;
 import domain.checklists.usecase.GetSensorDeviceUnitMeasurementUseCase;
 import domain.checklists.usecase.GetSensorDeviceUnitsUseCase;
 import domain.checklists.usecase.GetSensorDevicesUseCase;
@@ -602,7 +589,6 @@ import fenvovio.FenvoVioDatasource;
 import filemanager.FileManagerNavigator;
 import files.FileChecker;
 import files.FileCheckerImpl;
-import files.FilesModule;
 import files.ItemFileRepository;
 import fileusecases.GetFileUseCase;
 import fileusecases.GetItemFileUseCase;
@@ -612,7 +598,6 @@ import home.GetWhatsAppUrlUseCase;
 import imagerecognition.ImageRecognitionStateViewModel;
 import imagerecognition.SyncFileFromRIGalleryUseCase;
 import inappupdaterepository.InAppUpdateRepository;
-import injection.AppModuleInjector;
 import integrity.ValidateTokenDataSource;
 import integrityapi.IntegrityTokenService;
 import itemanswer.SaveAiValidationResponseUseCase;
@@ -620,9 +605,9 @@ import itemanswer.SaveTextItemResponseFromAiUseCase;
 import itemresponse.GetAllChecklistItemResponseFilesUseCase;
 import itemresponse.GetItemResponseAnswerUseCase;
 import itemresponse.GetItemResponseFileByItemResponseIdUseCase;
-import items.viewmodel.ItemsKeyProvider;
+import items.viewmodel.ItemsViewModel_HiltModules;
 import items.viewmodel.ItemsViewModel;
-import items.viewmodel.SensorKeyProvider;
+import items.viewmodel.SensorViewModel_HiltModules;
 import items.viewmodel.SensorViewModel;
 import jalrira.datasource.JalriRaDataSource;
 import jalsatec.CleanInSyncUseCase;
@@ -641,34 +626,23 @@ import jalsatec.UpdateSignResponseAfterBulkSentUseCase;
 import jalsatec.UpdateSignResponseUseCase;
 import location.LocationWithAddressProvider;
 import location3.ResourceProvider;
-import locationmodule.LocationModule;
 import locationusecases.GetLocationWithAddressUseCase;
 import logging.LogRegister;
-import login.MfaValidationKeyProvider;
+import app.login.MfaValidationViewModel_HiltModules;
 import logsync.LogEventSyncDao;
 import mapper.CompanyDataMapper;
 import menu.model.MoreMenuModel;
-import menumodule.MenuModule;
-import menumore.MenuMoreModule_GetCompanyDataApiFactory;
 import menumore.MenuMoreModule_GetCompanyDataLocalRepositoryFactory;
 import menumore.MenuMoreModule_GetCompanyDataRemoteRepositoryFactory;
 import menumore.MenuMoreModule_GetWhatsAppUrlUseCaseFactory;
 import menumore.MenuMoreModule_ProvideCompanyDataMapperFactory;
 import menuusecase.MoreMenuPresenter;
 import mfa.ShouldAskMfaCodeUseCase;
-import moremenu.CompanyDataRemoteFactory;
-import moremenu.MenuMoreChecklistRepositoryFactory;
-import moremenu.MenuMoreModule_ProvideLocalChecklistDataSourceFactory;
 import moremenu.MenuMoreModule_ProvideMoreMenuModelToMoreUiModelMapperFactory;
-import moremenu.MenuMoreModule_ProvideMoreMenuRetrofitFactory;
 import moremenu.MenuMoreModule_ProvideMoreMenuUseCaseFactory;
-import moremenu.MenuMoreModule_ProvideServiceUtilsFactory;
 import moremenu.UpgradePlanMapperFactory;
-import moremenudi.ChecklistProviderFactory;
-import moremenudi.ChecklistRemoteFactory;
 import moremenumapper.MoreMenuModelToMoreUiModelMapper;
 import moremenumodule.MoreMenuModuleFactory;
-import navigation.GetWebViewUrlInteractor;
 import network.LocalPreferences;
 import network.RetrofitFactory;
 import paging.PageSource;
@@ -685,17 +659,14 @@ import picturemappers.PictureDetailsMapper;
 import picturemappers.SaveStateFactory;
 import picturemappers.UploadStateFactory;
 import pictures.PictureTaskViewModel;
-import pictures.PicturesViewModel;
-import preferences.MainPreferences;
 import preferences.PreferencesStore;
-import presentation.files.viewmodels.FilesKeyProvider;
-import presentation.files.viewmodels.NewPictureDetailsKeyProvider;
-import presentation.files.viewmodels.NewPictureEditKeyProvider;
+import br.com.rz2.checklistfacil.presentation_files.viewmodels.FilesViewModel_HiltModules;
+import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel_HiltModules;
+import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureEditViewModel_HiltModules;
 import presentationfiles.PresentationFilesModule;
-import product.AddProductRepositoryProvider;
-import product.addproduct.viewmodel.AddProductKeyProvider;
+import addproduct.AddProductModule_ProvideAddProductRepositoryFactory;
+import product.addproduct.viewmodel.AddProductViewModel_HiltModules;
 import product.addproduct.viewmodel.AddProductViewModel;
-import products.ProductModule;
 import queue.JobDaoProvider;
 import queue.QueueDatabaseProvider;
 import queue.QueueListRepository;
@@ -706,30 +677,27 @@ import recognitiondi.RecognizeImageClientFactory;
 import recognitiondi.RecognizeImageRemoteDataSourceFactory;
 import recognitiondi.RecognizeImageRepositoryFactory;
 import recognitiondi.RecognizeImageRetrofitFactory;
-import recognitionmodule.ImageRecognitionModule;
 import recovery.RecoveryFileUseCase;
 import recovery.RecoveryFileViewModel;
 import recovery.RecoveryFilesToS3ViewModel;
-import recovery.RecoveryModule;
 import recovery.RecoveryS3Module;
 import recovery.RecoveryS3Module_ProvideRecoveryApiFactory;
 import recovery.remote.RecoveryFileRemoteRepository;
 import recovery.repository.RecoveryFileRepository;
 import recovery.s3.RecoveryFileRemoteDataSource;
-import recoveryapi.RecoveryApi;
-import recoverydi.RecoveryFileRepositoryFactory;
-import recoverydi.RecoveryFileUseCaseFactory;
-import recoverydi.RecoveryRemoteDataSourceFactory;
-import recoverydi.RecoveryRemoteRepositoryFactory;
-import recoverymodule.RecoveryFileModule;
+import sync.BulkMediaApi;
+import recovery.RecoveryS3Module_ProvideRecoveryFileRepositoryFactory;
+import recovery.RecoveryS3Module_ProvideRecoveryFileUseCaseFactory;
+import recovery.RecoveryS3Module_ProvideRecoveryFileRemoteDataSourceFactory;
+import recovery.RecoveryS3Module_ProvideRecoveryFileRemoteRepositoryFactory;
 import recoverys3.RecoveryFilesToS3KeyProvider;
 import repository.DeviceInformationRepository;
 import reprovedinteractor.FilterChecklistReprovedInteractor;
 import reprovedinteractor.GetChecklistReprovedInteractor;
-import resources.ResourceMapper;
+import converter.UserSystemColorConverter;
 import responses.ItemResponseFileRepository;
 import responses.SignResponseRepository;
-import security.ValidateIntegrityTokenKeyProvider;
+import app.security.integrity2.ValidateIntegrityTokenViewModel_HiltModules;
 import sensor.SensorDevicesMapper;
 import sensor.SensorErrorMapper;
 import sensor.SensorSaveMapper;
@@ -779,9 +747,8 @@ import usecase.login.CheckUserEmailUseCase;
 import usecase.login.RegisterMfaDontAskAgainUseCase;
 import usecase.login.ResendMfaCodeUseCase;
 import usecase.systemcolor.GetUserSystemColorUseCase;
-import utility.UtilityModule;
-import webchecklists.CalmeVexChecklistsActivity_MembersInjector;
-import webchecklists.ContinuedOnWebChecklistsActivity_MembersInjector;
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity_MembersInjector;
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity_MembersInjector;
 import webchecklists.ContinuedOnWebChecklistsUseCase;
 import webconverters.CalmeVexConverter;
 
@@ -1048,7 +1015,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<RetrofitFactory> providesRetrofitFactoryProvider;
 
-    private Provider<SuspendAction> providesInAnalysisRepositoryProvider;
+    private Provider<JalriRaRepository> providesInAnalysisRepositoryProvider;
 
     /**
      * This Retrofit client is kept apart from the default one below. Only setDatabaseBackupApi
@@ -1059,7 +1026,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<Retrofit> providesDefaultRetrofitClientProvider;
 
-    private Provider<ChecklistAnalysisApi> provideJalriRaApiProvider;
+    private Provider<JalriRaApi> provideJalriRaApiProvider;
 
     private Provider<JalriRaDataSource> providesDataSourceProvider;
 
@@ -1242,6 +1209,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     static ValidationModule getValidationModule(SingletonCImpl impl) {
       return impl.validationModule;
+    }
+
+    static AppModule getMainAppInjection(SingletonCImpl impl) {
+      return impl.mainAppInjection;
     }
 
     /**
@@ -1495,15 +1466,15 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The checklist analysis chain runs from index 32 (API) through 31 (data source) and 30
       // (repository) to 29 (use case). Each one is a singleton, so every consumer sees the same
       // chain.
-      this.provideJalriRaApiProvider = DoubleCheck.provider(new SwitchingProvider<ChecklistAnalysisApi>(singletonCImpl, 32));
+      this.provideJalriRaApiProvider = DoubleCheck.provider(new SwitchingProvider<JalriRaApi>(singletonCImpl, 32));
       this.providesDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<JalriRaDataSource>(singletonCImpl, 31));
-      this.providesInAnalysisRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InAnalysisRepository>(singletonCImpl, 30));
+      this.providesInAnalysisRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<JalriRaRepository>(singletonCImpl, 30));
       this.providesInAnalysisUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetJalriRaInteractor>(singletonCImpl, 29));
       this.providesFilterJalriRaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<FilterJalriRaInteractor>(singletonCImpl, 33));
-      this.provideGetWebViewUrlInteractorProvider = DoubleCheck.provider(new SwitchingProvider<GetWebViewUrlInteractor>(singletonCImpl, 34));
+      this.provideGetWebViewUrlInteractorProvider = DoubleCheck.provider(new SwitchingProvider<ApplyUrlProvider>(singletonCImpl, 34));
       // The reproved repository (36) is assigned before its interactor (35). The filter interactor
       // (37) follows.
-      this.providesReprovedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ReprovedRepository>(singletonCImpl, 36));
+      this.providesReprovedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChecklistReprovedRepository>(singletonCImpl, 36));
       this.providesReprovedInteractorProvider = DoubleCheck.provider(new SwitchingProvider<GetChecklistReprovedInteractor>(singletonCImpl, 35));
       this.providesFilterChecklistReprovedInteractorProvider = DoubleCheck.provider(new SwitchingProvider<FilterChecklistReprovedInteractor>(singletonCImpl, 37));
       this.provideSessionPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<UserSessionPreferences>(singletonCImpl, 38));
@@ -1931,7 +1902,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // The OkHttpClient and MainPreferences come from their own providers, so they are
           // resolved before this Retrofit is built. Building the client in turn needs the session
           // repository and the IO dispatcher from case 1.
-          return (T) ApiRetrofitProvider.provideApiRetrofit(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (MainPreferences) getProvideMainPreferencesProvider(singletonCImpl).get());
+          return (T) ApiRetrofitProvider.provideApiRetrofit(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (ApiEndpoints) getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 1: // app.injection.di.ClientProvider.provideClient 
           // The application Context is fetched anew on every call from the context module rather
@@ -1960,7 +1931,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // Uses the same OkHttpClient and MainPreferences providers as case 0. The session and
           // API Retrofit instances differ only in what the two module methods do with these
           // inputs.
-          return (T) SessionRetrofitProvider.provideSessionRetrofit(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (MainPreferences) getProvideMainPreferencesProvider(singletonCImpl).get());
+          return (T) SessionRetrofitProvider.provideSessionRetrofit(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (ApiEndpoints) getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 7: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvidesTaskFileRepositoryFactory.providesTaskFileRepository 
           // The repository wraps the data source from case 8. Requesting the repository therefore
@@ -1984,7 +1955,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) QueueDatabaseProvider.provideQueueDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
 
           case 12: // app.injection.di.RepositoryProvider.provideRepository 
-          return (T) app.injection.di.RepositoryProvider.provideRepository(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (MoshiConverterFactory) getMoshiConverterFactoryProvider(singletonCImpl).get(), (MainPreferences) getProvideMainPreferencesProvider(singletonCImpl).get());
+          return (T) app.injection.di.RepositoryProvider.provideRepository(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (MoshiConverterFactory) getMoshiConverterFactoryProvider(singletonCImpl).get(), (ApiEndpoints) getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 13: // app.injection.di.MoshiConverterFactoryProvider.provideMoshiConverterFactory 
           return (T) MoshiConverterFactoryProvider.provideMoshiConverterFactory(getMainAppInjection(singletonCImpl));
@@ -2037,44 +2008,44 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 26: // app.injection.di.ServiceProvider.provideService 
           return (T) app.injection.di.ServiceProvider.provideService(getMainAppInjection(singletonCImpl));
 
-          case 27: // product.AddProductRepositoryProvider.provideAddProductRepository 
-          return (T) AddProductRepositoryProvider.provideAddProductRepository(getAddProductModule(singletonCImpl), getAddProductRemoteDataSource(singletonCImpl));
+          case 27: // addproduct.AddProductModule_ProvideAddProductRepositoryFactory.provideAddProductRepository 
+          return (T) AddProductModule_ProvideAddProductRepositoryFactory.provideAddProductRepository(getAddProductModule(singletonCImpl), getAddProductRemoteDataSource(singletonCImpl));
 
-          case 28: // analysis.SessionDataSourceProvider.provideSessionDataSource 
-          return (T) SessionDataSourceProvider.provideSessionDataSource(getJalriRaInjection(singletonCImpl), (SessionSettings) getSessionRepositoryProvider(singletonCImpl).get());
+          case 28: // app.di.JalriRaModule_ProvideSessionDataSourceFactory.provideSessionDataSource 
+          return (T) JalriRaModule_ProvideSessionDataSourceFactory.provideSessionDataSource(getJalriRaInjection(singletonCImpl), (SessionSettings) getSessionRepositoryProvider(singletonCImpl).get());
 
-          case 29: // analysis.ChecklistAnalysisStoreProvider.provideJalriRaStore 
-          // The store and the interactor in case 33 both take the InAnalysisRepository provider.
-          // In the same way, cases 35 and 37 both take the ReprovedRepository provider.
-          return (T) ChecklistAnalysisStoreProvider.provideJalriRaStore(getJalriRaInjection(singletonCImpl), (InAnalysisRepository) getInAnalysisRepositoryProvider(singletonCImpl).get());
+          case 29: // app.di.JalriRaModule_ProvideJalriRaStoreFactory.provideJalriRaStore 
+          // The store and the interactor in case 33 both take the JalriRaRepository provider.
+          // In the same way, cases 35 and 37 both take the ChecklistReprovedRepository provider.
+          return (T) JalriRaModule_ProvideJalriRaStoreFactory.provideJalriRaStore(getJalriRaInjection(singletonCImpl), (JalriRaRepository) getInAnalysisRepositoryProvider(singletonCImpl).get());
 
-          case 30: // analysis.ChecklistAnalysisRepositoryProvider.provideJalriRaRepository 
+          case 30: // app.di.JalriRaModule_ProvideJalriRaRepositoryFactory.provideJalriRaRepository 
           // The in-analysis and reproved repositories in case 36 are both built over the same
           // JalriRaDataSource provider from case 31.
-          return (T) ChecklistAnalysisRepositoryProvider.provideJalriRaRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) getDataSourceProvider(singletonCImpl).get());
+          return (T) JalriRaModule_ProvideJalriRaRepositoryFactory.provideJalriRaRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) getDataSourceProvider(singletonCImpl).get());
 
-          case 31: // analysis.ChecklistAnalysisDataSourceProvider.provideJalriRaDataSource 
-          return (T) ChecklistAnalysisDataSourceProvider.provideJalriRaDataSource(getJalriRaInjection(singletonCImpl), (ChecklistAnalysisApi) getProvideJalriRaApiProvider(singletonCImpl).get());
+          case 31: // app.di.JalriRaModule_ProvideJalriRaDataSourceFactory.provideJalriRaDataSource 
+          return (T) JalriRaModule_ProvideJalriRaDataSourceFactory.provideJalriRaDataSource(getJalriRaInjection(singletonCImpl), (JalriRaApi) getProvideJalriRaApiProvider(singletonCImpl).get());
 
-          case 32: // analysis.ChecklistAnalysisApiProvider.provideJalriRaApi 
+          case 32: // app.di.JalriRaModule_ProvideJalriRaApiFactory.provideJalriRaApi 
           // The analysis API is created from the default Retrofit client provider, not from
           // RetrofitFactory as the task APIs are.
-          return (T) ChecklistAnalysisApiProvider.provideJalriRaApi(getJalriRaInjection(singletonCImpl), (Retrofit) getDefaultRetrofitClientProvider(singletonCImpl).get());
+          return (T) JalriRaModule_ProvideJalriRaApiFactory.provideJalriRaApi(getJalriRaInjection(singletonCImpl), (Retrofit) getDefaultRetrofitClientProvider(singletonCImpl).get());
 
-          case 33: // analysis.ChecklistAnalysisInteractorProvider.provideJalriRaInteractor 
-          return (T) ChecklistAnalysisInteractorProvider.provideJalriRaInteractor(getJalriRaInjection(singletonCImpl), (InAnalysisRepository) getInAnalysisRepositoryProvider(singletonCImpl).get());
+          case 33: // app.di.JalriRaModule_ProvideJalriRaInteractorFactory.provideJalriRaInteractor 
+          return (T) JalriRaModule_ProvideJalriRaInteractorFactory.provideJalriRaInteractor(getJalriRaInjection(singletonCImpl), (JalriRaRepository) getInAnalysisRepositoryProvider(singletonCImpl).get());
 
-          case 34: // analysis.ChecklistAnalysisEndpointProvider.provideJalriRaEndpoint 
-          return (T) ChecklistAnalysisEndpointProvider.provideJalriRaEndpoint(getJalriRaInjection(singletonCImpl), (MainPreferences) getProvideMainPreferencesProvider(singletonCImpl).get());
+          case 34: // app.di.JalriRaModule_ProvideBaseUrlRepositoryFactory.provideBaseUrlRepository 
+          return (T) JalriRaModule_ProvideBaseUrlRepositoryFactory.provideBaseUrlRepository(getJalriRaInjection(singletonCImpl), (ApiEndpoints) getProvideMainPreferencesProvider(singletonCImpl).get());
 
-          case 35: // analysis.ChecklistReprovedStoreProvider.provideChecklistReprovedStore 
-          return (T) ChecklistReprovedStoreProvider.provideChecklistReprovedStore(getJalriRaInjection(singletonCImpl), (ReprovedRepository) getReprovedRepositoryProvider(singletonCImpl).get());
+          case 35: // app.di.JalriRaModule_ProvideChecklistReprovedStoreFactory.provideChecklistReprovedStore 
+          return (T) JalriRaModule_ProvideChecklistReprovedStoreFactory.provideChecklistReprovedStore(getJalriRaInjection(singletonCImpl), (ChecklistReprovedRepository) getReprovedRepositoryProvider(singletonCImpl).get());
 
-          case 36: // analysis.ChecklistReprovedRepositoryProvider.provideChecklistReprovedRepository 
-          return (T) ChecklistReprovedRepositoryProvider.provideChecklistReprovedRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) getDataSourceProvider(singletonCImpl).get());
+          case 36: // app.di.JalriRaModule_ProvideChecklistReprovedRepositoryFactory.provideChecklistReprovedRepository 
+          return (T) JalriRaModule_ProvideChecklistReprovedRepositoryFactory.provideChecklistReprovedRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) getDataSourceProvider(singletonCImpl).get());
 
-          case 37: // analysis.ChecklistReprovedInteractorProvider.provideChecklistReprovedInteractor 
-          return (T) ChecklistReprovedInteractorProvider.provideChecklistReprovedInteractor(getJalriRaInjection(singletonCImpl), (ReprovedRepository) getReprovedRepositoryProvider(singletonCImpl).get());
+          case 37: // app.di.JalriRaModule_ProvideChecklistReprovedInteractorFactory.provideChecklistReprovedInteractor 
+          return (T) JalriRaModule_ProvideChecklistReprovedInteractorFactory.provideChecklistReprovedInteractor(getJalriRaInjection(singletonCImpl), (ChecklistReprovedRepository) getReprovedRepositoryProvider(singletonCImpl).get());
 
           case 38: // br.com.rz2.checklistfacil.data_local.injection.SingletonModule_ProvideSessionPreferencesFactory.provideSessionPreferences 
           return (T) SingletonModule_ProvideSessionPreferencesFactory.provideSessionPreferences(getSingletonModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
@@ -3143,7 +3114,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // app-module value, item response, item response file, checklist response, checklist
       // repository, geocoder. Swapping two repositories of a compatible type would still
       // compile but wire the wrong store.
-      return new AttachPictureToItemResponseUseCase(AppModuleInjector.provide(SingletonCImpl.getAppModule(singletonCImpl)), itemResponseRepository(),
+      return new AttachPictureToItemResponseUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), itemResponseRepository(),
           itemResponseFileRepository(), checklistResponseRepository(), checklistRepository(),
           provideGeoCoderProvider.get());
     }
@@ -3177,15 +3148,15 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private GetItemResponseUseCase createEmptyItemResponseUseCase() {
       // The app-module value comes from the singleton scope through
-      // AppModuleInjector.provide, the same way as in the other use cases that take it
+      // AppCoreModule_ProvideConfigurationFactory.provideConfiguration, the same way as in the other use cases that take it
       // first.
-      return new GetItemResponseUseCase(AppModuleInjector.provide(SingletonCImpl.getAppModule(singletonCImpl)), itemResponseRepository());
+      return new GetItemResponseUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), itemResponseRepository());
     }
 
     private CheckUpdateAvailabilityOnStoreUseCase checkUpdateAvailabilityOnStoreUseCase() {
       // The in-app update repository is built by a helper from another section and passed
       // after the app-module value.
-      return new CheckUpdateAvailabilityOnStoreUseCase(AppModuleInjector.provide(SingletonCImpl.getAppModule(singletonCImpl)), inAppUpdateRepository());
+      return new CheckUpdateAvailabilityOnStoreUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), inAppUpdateRepository());
     }
 
     private ClearSyncAttemptUseCase clearChecklistSyncAttemptUseCase() {
@@ -3205,7 +3176,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     private DeleteActionUseCase deleteActionUseCase() {
       // Unlike the file-based use cases, this one takes the action repository straight from
       // providesRepositoryProvider, not from a RepositoryModule factory call.
-      return new DeleteActionUseCase(AppModuleInjector.provide(SingletonCImpl.getAppModule(singletonCImpl)), providesRepositoryProvider.get());
+      return new DeleteActionUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), providesRepositoryProvider.get());
     }
 
     private CleanInSyncUseCase cleanInSyncUseCase() {
@@ -3221,20 +3192,20 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * This ActionPlanRepository is built by MenuMoreChecklistRepositoryFactory from
+     * This ActionPlanRepository is built by di2.AppModule_ProvideChecklistRepositoryFactory from
      * menuMoreModule and a separate local data source. It is a different instance and path
      * from checklistRepository(), which goes through repositoryModule. Callers that must see
      * the same repository should not mix the two.
      */
     private ActionPlanRepository checklistRepositoryOnMoreMenuModuleChecklistRepository(
         ) {
-      return MenuMoreChecklistRepositoryFactory.provideChecklistRepository(menuMoreModule, localChecklistDataSourceOnMoreMenuModuleLocalChecklistDataSource());
+      return di2.AppModule_ProvideChecklistRepositoryFactory.provideChecklistRepository(menuMoreModule, localChecklistDataSourceOnMoreMenuModuleLocalChecklistDataSource());
     }
 
     private CopyVideoToInnerDirectoryUseCase copyVideoToInnerDirectoryUseCase() {
       // The file repository comes from a helper in another section. The app-module value is
       // passed first, as in the other app-module use cases.
-      return new CopyVideoToInnerDirectoryUseCase(AppModuleInjector.provide(SingletonCImpl.getAppModule(singletonCImpl)), fileRepository());
+      return new CopyVideoToInnerDirectoryUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), fileRepository());
     }
 
     private CompanyDataMapper companyDataModelToUpgradePlanUiModel() {
@@ -3247,7 +3218,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     private CompanyDataSource companyDataRemoteDataSource() {
       // The remote company data source combines the company data API with the error logger
       // provider. The logger is read through get() at each call.
-      return CompanyDataRemoteFactory.provideCompanyDataRemoteDataSource(menuMoreModule, getCompanyDataApi(), provideLogErrorServiceProvider.get());
+      return di2.AppModule_ProvideRemoteDataSourceFactory.provideRemoteDataSource(menuMoreModule, getCompanyDataApi(), provideLogErrorServiceProvider.get());
     }
 
     // Static accessors used by the switching provider in other parts of this component.
@@ -3268,8 +3239,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     private FetchInAppUpdateVersionsUseCase fetchInAppUpdateVersionsUseCase() {
       return new FetchInAppUpdateVersionsUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           inAppUpdateRepository());
     }
 
@@ -3308,8 +3279,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     private GetFenvoVioCountUseCase getFenvoVioCountUseCase() {
       return new GetFenvoVioCountUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           actionFileRepository());
     }
 
@@ -3319,8 +3290,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     private GetActionsByItemIdAndChecklistResponseIdUseCase getActionsByItemIdAndChecklistResponseIdUseCase() {
       return new GetActionsByItemIdAndChecklistResponseIdUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           providesRepositoryProvider.get(),
           provideActionEntityToModelMapperProvider.get());
     }
@@ -3331,22 +3302,22 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private GetChecklistFileUseCase getChecklistFileUseCase() {
       return new GetChecklistFileUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           checklistFileRepository());
     }
 
     private GetChecklistResponseReadyToSyncByAttemptUseCase getChecklistResponseReadyToSyncByAttemptUseCase() {
       return new GetChecklistResponseReadyToSyncByAttemptUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           checklistResponseRepository());
     }
 
     private GetChecklistResponseReadyToSyncUseCase getChecklistResponseReadyToSyncUseCase() {
       return new GetChecklistResponseReadyToSyncUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           checklistResponseRepository());
     }
 
@@ -3355,7 +3326,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * instance itself is reused depends on that method.
      */
     private CompanyDataApi getCompanyDataApi() {
-      return MenuMoreModule_GetCompanyDataApiFactory.getCompanyDataApi(menuMoreModule,
+      return di2.AppModule_ProvideChecklistApiFactory.provideChecklistApi(menuMoreModule,
           moreMenuRetrofitRetrofit());
     }
 
@@ -3387,22 +3358,22 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private GetFileUseCase getFileUseCase() {
       return new GetFileUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           fileRepository());
     }
 
     private GetItemFileResponseReadyToSyncUseCase getItemFileResponseReadyToSyncUseCase() {
       return new GetItemFileResponseReadyToSyncUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemResponseFileRepository());
     }
 
     private GetItemFileUseCase getItemFileUseCase() {
       return new GetItemFileUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemFileRepository());
     }
 
@@ -3416,22 +3387,22 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private GetItemResponseFileUseCase getItemResponseFileUseCase() {
       return new GetItemResponseFileUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemResponseFileRepository());
     }
 
     private GetItemResponseFilesByItemResponseIdUseCase getItemResponseFilesByItemResponseIdUseCase() {
       return new GetItemResponseFilesByItemResponseIdUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemResponseFileRepository());
     }
 
     private GetItemResponseIdByItemIdAndChecklistResponseIdUseCase getItemResponseIdByItemIdAndChecklistResponseIdUseCase() {
       return new GetItemResponseIdByItemIdAndChecklistResponseIdUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemResponseRepository());
     }
 
@@ -3455,14 +3426,14 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           providesActionsRepositoryImplProvider.get(),
           provideResponsibleEntityToModelMapperProvider.get(),
           provideResponsibleDtoToModelMapperProvider.get(),
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)));
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)));
     }
 
     private GetPagedUnitsUseCase getPagedUnitsUseCase() {
       return new GetPagedUnitsUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           bindUnitRepositoryProvider.get());
     }
 
@@ -3472,57 +3443,57 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     private GetSensorDeviceUnitMeasurementUseCase getSensorDeviceUnitMeasurementUseCase() {
       return new GetSensorDeviceUnitMeasurementUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           bindSensorRepositoryProvider.get());
     }
 
     private GetSensorDeviceUnitsUseCase getSensorDeviceUnitsUseCase() {
       return new GetSensorDeviceUnitsUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           bindSensorRepositoryProvider.get());
     }
 
     private GetSensorDevicesUseCase getSensorDevicesUseCase() {
       return new GetSensorDevicesUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           bindSensorRepositoryProvider.get());
     }
 
     private GetSignatureReadyToSendBulkUseCase getSignatureReadyToSendBulkUseCase() {
       return new GetSignatureReadyToSendBulkUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           signResponseRepository());
     }
 
     private GetSignatureReadyToSyncUseCase getSignatureReadyToSyncUseCase() {
       return new GetSignatureReadyToSyncUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           signResponseRepository());
     }
 
     private GetCalmeVexChecklistsUseCase getCalmeVexChecklistsUseCase() {
       return new GetCalmeVexChecklistsUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           providesStartedChecklistRepositoryProvider.get());
     }
 
     private GetUnitsWithDistanceComplementUseCase getUnitsWithDistanceComplementUseCase() {
       return new GetUnitsWithDistanceComplementUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           bindUnitRepositoryProvider.get());
     }
 
     private GetUnitsWithDistanceUseCase getUnitsWithDistanceUseCase() {
       return new GetUnitsWithDistanceUseCase(
-          DispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          SchedulerProvider.provideScheduler(
+              SingletonCImpl.getMainAppInjection(singletonCImpl)),
           bindUnitRepositoryProvider.get());
     }
 
@@ -4025,7 +3996,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * LocalChecklistDataSource objects.
      */
     private LocalChecklistDataSource localChecklistDataSourceOnMoreMenuModuleLocalChecklistDataSource() {
-      return MenuMoreModule_ProvideLocalChecklistDataSourceFactory.provideLocalChecklistDataSource(menuMoreModule,
+      return di2.AppModule_ProvideLocalDataSourceFactory.provideLocalDataSource(menuMoreModule,
           provideChecklistDaoProvider2.get());
     }
 
@@ -4058,7 +4029,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The OkHttpClient comes from the singleton component, not from
       // provideActionOkHttpClientProvider. The more-menu Retrofit and the action Retrofit
       // can therefore use different clients.
-      return MenuMoreModule_ProvideMoreMenuRetrofitFactory.provideMoreMenuRetrofit(menuMoreModule,
+      return di2.AppModule_ProvideRetrofitFactory.provideRetrofit(menuMoreModule,
           (OkHttpClient) SingletonCImpl.accessOkHttpClientProvider(singletonCImpl).get());
     }
 
@@ -4138,7 +4109,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return new RecognizeImageUseCase(providesRecognizeImageRepositoryProvider.get());
     }
 
-    private RecoveryApi recoveryApi() {
+    private BulkMediaApi recoveryApi() {
       // Uses the general base Retrofit, not provideSyncFileRetrofitProvider or
       // provideActionBaseRetrofitProvider.
       return RecoveryS3Module_ProvideRecoveryApiFactory.provideRecoveryApi(recoveryS3Module,
@@ -4153,8 +4124,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The dispatcher is requested from the singleton dispatcher module on every call. No
       // dispatcher is cached in this component.
       return new RequestInAppUpdateUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           inAppUpdateRepository());
     }
 
@@ -4193,8 +4164,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private SaveActionFileListFromGalleryUseCase saveActionFileListFromGalleryUseCase() {
       return new SaveActionFileListFromGalleryUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           actionFileRepository(), fileRepository());
     }
 
@@ -4202,8 +4173,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The actions repository comes from a held provider, whereas most repositories in this
       // class come from builder methods.
       return new SaveActionUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           providesActionsRepositoryImplProvider.get());
     }
 
@@ -4213,8 +4184,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private SaveItemAnswerWithSensorsResponseUseCase saveItemAnswerWithSensorsResponseUseCase() {
       return new SaveItemAnswerWithSensorsResponseUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           bindSensorRepositoryProvider.get());
     }
 
@@ -4231,8 +4202,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The constructor arguments must keep this order, matching the use case's parameter
       // list. The dispatcher comes first and fileRepository comes last.
       return new SaveItemResponseFileListFromGalleryUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           itemResponseRepository(), itemResponseFileRepository(), checklistResponseRepository(),
           checklistRepository(), provideGeoCoderProvider.get(), fileRepository());
     }
@@ -4242,7 +4213,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     private ServiceUtils serviceUtils() {
-      return MenuMoreModule_ProvideServiceUtilsFactory.provideServiceUtils(menuMoreModule,
+      return di2.AppModule_ProvideServiceUtilsFactory.provideServiceUtils(menuMoreModule,
           ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
@@ -4277,15 +4248,15 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // syncChecklistUseCase and syncChecklistWithDumpUseCase take the same two inputs. Each
       // call builds its own repository through syncChecklistRepository.
       return new SyncChecklistUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           syncChecklistRepository());
     }
 
     private SyncChecklistWithDumpUseCase syncChecklistWithDumpUseCase() {
       return new SyncChecklistWithDumpUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           syncChecklistRepository());
     }
 
@@ -4302,8 +4273,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private SyncFileUseCase syncFileUseCase() {
       return new SyncFileUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           syncFileRepository());
     }
 
@@ -4311,8 +4282,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The bulk variant also takes checklistResponseRepository, while syncSignatureUseCase
       // takes only the signature repository.
       return new SyncSignatureBulkUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           syncSignatureRepository(), checklistResponseRepository());
     }
 
@@ -4325,8 +4296,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private SyncSignatureUseCase syncSignatureUseCase() {
       return new SyncSignatureUseCase(
-          DispatcherModule_ProvideDispatcherFactory.provideDispatcher(
-              SingletonCImpl.accessDispatcherModule(singletonCImpl)),
+          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
+              SingletonCImpl.getValidationModule(singletonCImpl)),
           syncSignatureRepository());
     }
 
@@ -4463,7 +4434,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.providesPresentationFilesRemoteDataSourceImplProvider;
     }
 
-    static RecoveryApi getRecoveryApi(ViewModelCImpl impl) {
+    static BulkMediaApi getRecoveryApi(ViewModelCImpl impl) {
       // Delegates to the private factory method, so the result follows that method's scoping.
       return impl.recoveryApi();
     }
@@ -4608,7 +4579,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // The mappers and converters are created with new on every construction, so no two view
           // models share them. The use cases come from the component's getters and are evaluated
           // before the constructor runs.
-          return (T) new ActionsListViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new ResourceMapper(), viewModelCImpl.getActionsByItemIdAndChecklistResponseIdUseCase(), new GetActionsByItemIdAndChecklistResponseIdConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter());
+          return (T) new ActionsListViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new UserSystemColorConverter(), viewModelCImpl.getActionsByItemIdAndChecklistResponseIdUseCase(), new GetActionsByItemIdAndChecklistResponseIdConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter());
 
           case 1 :
           // Reads the bound local action data source before calling the factory. Building that
@@ -4643,31 +4614,31 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 7 : // br.com.rz2.checklistfacil.kotlin.analyticsbi.viewmodels.AnalyticsBiVM
           return (T) new AnalyticsBiVM();
 
-          case 8 : // br.com.rz2.checklistfacil.common.viewmodels.UserSystemColorViewModel
-          return (T) new UserSystemColorViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new ResourceMapper());
+          case 8 : // br.com.rz2.checklistfacil.common.viewmodels.BaseViewModel
+          return (T) new BaseViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new UserSystemColorConverter());
 
           case 9 : // br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXViewModel
           return (T) new CameraXViewModel();
 
-          case 10 : // app.checklist.reproved.JalriRaViewModel
-          return (T) new JalriRaViewModel(singletonCImpl.providesChecklistTabBarConfigUseCaseProvider.get());
+          case 10 : // app.checklist.reproved.JalriRaTabScreenViewModel
+          return (T) new JalriRaTabScreenViewModel(singletonCImpl.providesChecklistTabBarConfigUseCaseProvider.get());
 
           case 11 : // br.com.rz2.checklistfacil.kotlin.checklistdetails.viewmodels.ChecklistDetailsVM
           return (T) new ChecklistDetailsVM();
 
           case 12 : // app.checklist.reproved.ChecklistInAnalysisViewModel
           // Both reproved and in-analysis screens share the same web view URL interactor from the
-          // singleton component. DefaultsProvider.create() runs on every construction, so each
+          // singleton component. NetworkManagerImpl_Factory.newInstance() runs on every construction, so each
           // view model gets its own result.
-          return (T) new ChecklistInAnalysisViewModel(singletonCImpl.providesInAnalysisUseCaseProvider.get(), singletonCImpl.providesFilterJalriRaInteractorProvider.get(), SingletonCImpl.getWebViewUrlInteractorProvider(singletonCImpl).get(), DefaultsProvider.create());
+          return (T) new ChecklistInAnalysisViewModel(singletonCImpl.providesInAnalysisUseCaseProvider.get(), singletonCImpl.providesFilterJalriRaInteractorProvider.get(), SingletonCImpl.getWebViewUrlInteractorProvider(singletonCImpl).get(), NetworkManagerImpl_Factory.newInstance());
 
           case 13 : // app.checklist.reproved.ChecklistReprovedScreenViewModel
-          return (T) new ChecklistReprovedScreenViewModel(singletonCImpl.providesReprovedInteractorProvider.get(), singletonCImpl.providesFilterChecklistReprovedInteractorProvider.get(), SingletonCImpl.getWebViewUrlInteractorProvider(singletonCImpl).get(), DefaultsProvider.create());
+          return (T) new ChecklistReprovedScreenViewModel(singletonCImpl.providesReprovedInteractorProvider.get(), singletonCImpl.providesFilterChecklistReprovedInteractorProvider.get(), SingletonCImpl.getWebViewUrlInteractorProvider(singletonCImpl).get(), NetworkManagerImpl_Factory.newInstance());
 
-          case 14 : // calmevex.CalmeVexChecklistViewModel
+          case 14 : // checklist.calmevex.presentation.ContinuedOnWebViewModel
           // Fetches the analytics service first. Case 15 builds it from the application context,
           // the Firebase analytics instance of case 16 and the session repository.
-          return (T) new CalmeVexChecklistViewModel(viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), viewModelCImpl.getContinuedOnWebChecklistsUseCase());
+          return (T) new ContinuedOnWebViewModel(viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), viewModelCImpl.getContinuedOnWebChecklistsUseCase());
 
           case 15 :
           // Depends on the session repository as well as Firebase analytics, so analytics needs
@@ -4709,7 +4680,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // Takes twelve constructor arguments in a fixed positional order. Several share types,
           // such as the converters and use cases, so reordering must follow the constructor
           // exactly.
-          return (T) new CreateActionViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new ResourceMapper(), ViewModelCImpl.getOnlyUsersResponsiblesUseCaseOf(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), DefaultsProvider.create());
+          return (T) new CreateActionViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new UserSystemColorConverter(), ViewModelCImpl.getOnlyUsersResponsiblesUseCaseOf(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), NetworkManagerImpl_Factory.newInstance());
 
           case 25 : // br.com.rz2.checklistfacil.repository.temp_injection.LocalResponsibleDataSourceImpl
           return (T) new LocalResponsibleDataSourceImpl(viewModelCImpl.sessionRepository(), viewModelCImpl.provideResponsibleDaoProvider.get());
@@ -4752,13 +4723,13 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 37 : // br.com.rz2.checklistfacil.features.actions.presentation.EditActionViewModel
           // Same collaborators as CreateActionViewModel in case 24, passed in a different order
           // that matches EditActionViewModel's own constructor.
-          return (T) new EditActionViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new ResourceMapper(), viewModelCImpl.getActionByIdUseCase(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), ViewModelCImpl.getOnlyUsersResponsiblesUseCaseOf(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), DefaultsProvider.create());
+          return (T) new EditActionViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new UserSystemColorConverter(), viewModelCImpl.getActionByIdUseCase(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), ViewModelCImpl.getOnlyUsersResponsiblesUseCaseOf(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), NetworkManagerImpl_Factory.newInstance());
 
-          case 38 : // pictures.PicturesViewModel
+          case 38 : // br.com.rz2.checklistfacil.presentation_files.viewmodels.FilesViewModel
           // Has twenty-one positional arguments that alternate use cases with freshly made mappers
           // and factories. Each new call gives this view model private instances, and the final
           // argument is the session repository.
-          return (T) new PicturesViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ChecklistFileLoader(), viewModelCImpl.updateItemResponseFileUseCase(), new PhotoStateFactory(), viewModelCImpl.getItemFileUseCase(), new ImageResizer(), viewModelCImpl.getChecklistFileUseCase(), new FileActionMapper(), viewModelCImpl.getFileUseCase(), new SaveStateFactory(), viewModelCImpl.attachPictureToItemResponseUseCase(), new ChecklistFileMapper(), viewModelCImpl.getItemResponseFilesByItemResponseIdUseCase(), new UploadStateFactory(), viewModelCImpl.createEmptyItemResponseUseCase(), new PhotoRepositoryAdapter(), viewModelCImpl.getItemResponseIdByItemIdAndChecklistResponseIdUseCase(), new FilePreviewFactory(), viewModelCImpl.copyVideoToInnerDirectoryUseCase(), new PictureDetailsMapper(), viewModelCImpl.sessionRepository());
+          return (T) new FilesViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ChecklistFileLoader(), viewModelCImpl.updateItemResponseFileUseCase(), new PhotoStateFactory(), viewModelCImpl.getItemFileUseCase(), new ImageResizer(), viewModelCImpl.getChecklistFileUseCase(), new FileActionMapper(), viewModelCImpl.getFileUseCase(), new SaveStateFactory(), viewModelCImpl.attachPictureToItemResponseUseCase(), new ChecklistFileMapper(), viewModelCImpl.getItemResponseFilesByItemResponseIdUseCase(), new UploadStateFactory(), viewModelCImpl.createEmptyItemResponseUseCase(), new PhotoRepositoryAdapter(), viewModelCImpl.getItemResponseIdByItemIdAndChecklistResponseIdUseCase(), new FilePreviewFactory(), viewModelCImpl.copyVideoToInnerDirectoryUseCase(), new PictureDetailsMapper(), viewModelCImpl.sessionRepository());
 
           case 39 : // br.com.rz2.checklistfacil.repository.temp_injection.LocalItemResponseFileDataSourceImpl
           return (T) new LocalItemResponseFileDataSourceImpl(viewModelCImpl.provideItemResponseFileDaoProvider.get());
@@ -4920,10 +4891,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // Uses getDatabaseHelperProvider2, a different getter from the one the DAO branches use.
           // Changes to the other database helper binding do not reach this branch, and the reverse
           // is also true.
-          return (T) ChecklistProviderFactory.create(viewModelCImpl.menuMoreModule, viewModelCImpl.provideDatabaseHelperProvider2.get());
+          return (T) di2.AppModule_ProvideChecklistDaoFactory.provideChecklistDao(viewModelCImpl.menuMoreModule, viewModelCImpl.provideDatabaseHelperProvider2.get());
 
           case 85 :
-          return (T) ChecklistRemoteFactory.create(viewModelCImpl.menuMoreModule, ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          return (T) di2.AppModule_ProvideDatabaseHelperFactory.provideDatabaseHelper(viewModelCImpl.menuMoreModule, ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
           case 86 : // br.com.rz2.checklistfacil.viewmodel.NewFileManagerViewModel
           // The save file use case comes from the task use case module with the singleton's task
@@ -4950,19 +4921,19 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) new RecoveryFileViewModel(viewModelCImpl.provideRecoveryFileUseCaseProvider.get());
 
           case 92 :
-          // Needs the local repository of case 93, the remote repository of case 94 and a context
-          // locator made from the singleton app module. Case 94 in turn needs the data source of
+          // Needs the local repository of case 93, the remote repository of case 94 and the use case
+          // configuration of the singleton app module. Case 94 in turn needs the data source of
           // case 95, which is built on the recovery API.
-          return (T) RecoveryFileUseCaseFactory.create(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl), viewModelCImpl.provideRecoveryFileRepositoryProvider.get(), viewModelCImpl.provideRecoveryFileRemoteRepositoryProvider.get(), ContextLocator.create(SingletonCImpl.getAppModule(singletonCImpl)));
+          return (T) RecoveryS3Module_ProvideRecoveryFileUseCaseFactory.provideRecoveryFileUseCase(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl), viewModelCImpl.provideRecoveryFileRepositoryProvider.get(), viewModelCImpl.provideRecoveryFileRemoteRepositoryProvider.get(), AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)));
 
           case 93 :
-          return (T) RecoveryFileRepositoryFactory.create(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl));
+          return (T) RecoveryS3Module_ProvideRecoveryFileRepositoryFactory.provideRecoveryFileRepository(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl));
 
           case 94 :
-          return (T) RecoveryRemoteRepositoryFactory.create(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl), viewModelCImpl.provideRecoveryFileRemoteDataSourceProvider.get());
+          return (T) RecoveryS3Module_ProvideRecoveryFileRemoteRepositoryFactory.provideRecoveryFileRemoteRepository(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl), viewModelCImpl.provideRecoveryFileRemoteDataSourceProvider.get());
 
           case 95 :
-          return (T) RecoveryRemoteDataSourceFactory.create(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl), ViewModelCImpl.getRecoveryApi(viewModelCImpl));
+          return (T) RecoveryS3Module_ProvideRecoveryFileRemoteDataSourceFactory.provideRecoveryFileRemoteDataSource(ViewModelCImpl.getRecoveryS3Module(viewModelCImpl), ViewModelCImpl.getRecoveryApi(viewModelCImpl));
 
           case 96 :
           // Built from the same OkHttp getter as the sync file Retrofit, together with the
@@ -4972,8 +4943,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 97 : // br.com.rz2.checklistfacil.viewmodel.RoutesViewModel
           return (T) new RoutesViewModel();
 
-          case 98 : // br.com.rz2.checklistfacil.common.viewmodels.WebChecklistViewModel
-          return (T) new WebChecklistViewModel(viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get());
+          case 98 : // br.com.rz2.checklistfacil.common.viewmodels.ScheduleViewModel
+          return (T) new ScheduleViewModel(viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get());
 
           case 99 : // items.viewmodel.SensorViewModel
           // Each sensor mapper is created new, and the sensor repository comes from the
@@ -5045,8 +5016,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // from shared providers.
           return (T) new CalmeVexViewModel((WebChecklistAnalytics) viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), ViewModelCImpl.calmeVexChecklistsUseCase(viewModelCImpl), new CalmeVexConverter());
 
-          case 107: // CalmeVexWebViewViewModel
-          return (T) new CalmeVexWebViewViewModel(ViewModelCImpl.sessionRepository(viewModelCImpl));
+          case 107: // checklist.startedonweb.presentation.SessionDataViewModel
+          return (T) new SessionDataViewModel(viewModelCImpl.sessionRepository());
 
           case 108: // br.com.rz2.checklistfacil.syncGateway.presentation.SyncPayloadViewModel
           // The sync payload repository comes from the singleton component, so every
@@ -5402,7 +5373,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
         JalriRaComponentActivity instance) {
       // This uses the cached provider from initialize, so calling it before initialize has run
       // would throw a NullPointerException.
-      JalriRaActivity_MembersInjector.injectLogIntercomService(instance, provideLogIntercomServiceProvider.get());
+      JalriRaComponentActivity_MembersInjector.injectLogIntercomService(instance, provideLogIntercomServiceProvider.get());
       return instance;
     }
 
@@ -5472,7 +5443,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // the two in step when adding or removing a view model. ImmutableMap rejects duplicate keys
       // when it is built, so two entries resolving to the same class name string fail here at
       // runtime rather than silently overwriting each other.
-      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(41).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_ActionsListViewModel, ActionsListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_product_presentation_viewModel_AddProductViewModel, AddProductKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_analyticsbi_viewmodels_AnalyticsBiVM, AnalyticsBiVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_BaseViewModel, BaseViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_activity_camerax_presentation_CameraXViewModel, CameraXViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_JalriRaTabScreenViewModel, JalriRaTabScreenKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_checklistdetails_viewmodels_ChecklistDetailsVM, ChecklistDetailsVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel, ChecklistInAnalysisScreenKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel, ChecklistReprovedScreenKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel, ContinuedOnWebKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_CreateActionViewModel, CreateActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_EditActionViewModel, EditActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel, FilesKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_forgotpassword_viewmodels_ForgotPasswordVM, ForgotPasswordVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_ImageRecognitionCameraComposeViewModel, ImageRecognitionCameraComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_ItemsViewModel, ItemsKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_login_viewmodels_LoginVM, LoginVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_LoginViewModel, LoginKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_MfaValidationViewModel, MfaValidationKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_moreMenu_presentation_MoreMenuViewModel, MoreMenuKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_NewFileManagerViewModel, NewFileManagerViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel, NewPictureDetailsKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel, NewPictureEditKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel, OldPictureCameraComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_recoverys3_viewmodel_RecoveryFilesToS3ViewModel, RecoveryFilesToS3KeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_RoutesViewModel, RoutesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_ScheduleViewModel, ScheduleViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_SensorViewModel, SensorKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexViewModel, CalmeVexKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexWebViewViewModel, CalmeVexWebViewKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_syncGateway_presentation_SyncPayloadViewModel, SyncPayloadViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_SyncViewModel, SyncViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskListViewModel, TaskListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskViewModel, TaskViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_units_impl_presentation_viewmodels_UnitListComposeViewModel, UnitListComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_UnitViewModel, UnitViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateDataVM, UpdateDataVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateSchedulesVM, UpdateSchedulesVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_session_config_presentation_UserConfigViewModel, UserConfigViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_security_viewModel_ValidateIntegrityTokenViewModel, ValidateIntegrityTokenKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_validation_viewModel_ValidationViewModel, ValidationViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(41).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_ActionsListViewModel, ActionsListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_product_presentation_viewModel_AddProductViewModel, AddProductViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_analyticsbi_viewmodels_AnalyticsBiVM, AnalyticsBiVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_BaseViewModel, BaseViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_activity_camerax_presentation_CameraXViewModel, CameraXViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_JalriRaTabScreenViewModel, JalriRaTabScreenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_checklistdetails_viewmodels_ChecklistDetailsVM, ChecklistDetailsVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel, ChecklistInAnalysisViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel, ChecklistReprovedScreenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel, ContinuedOnWebViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_CreateActionViewModel, CreateActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_EditActionViewModel, EditActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel, FilesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_forgotpassword_viewmodels_ForgotPasswordVM, ForgotPasswordVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_ImageRecognitionCameraComposeViewModel, ImageRecognitionCameraComposeViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_ItemsViewModel, ItemsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_login_viewmodels_LoginVM, LoginVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_LoginViewModel, LoginViewModel2_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_MfaValidationViewModel, MfaValidationViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_moreMenu_presentation_MoreMenuViewModel, MoreMenuKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_NewFileManagerViewModel, NewFileManagerViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel, NewPictureDetailsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel, NewPictureEditViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel, OldPictureCameraComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_recoverys3_viewmodel_RecoveryFilesToS3ViewModel, RecoveryFilesToS3KeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_RoutesViewModel, RoutesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_ScheduleViewModel, ScheduleViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_SensorViewModel, SensorViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexViewModel, CalmeVexViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexWebViewViewModel, SessionDataViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_syncGateway_presentation_SyncPayloadViewModel, SyncPayloadViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_SyncViewModel, SyncViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskListViewModel, TaskListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskViewModel, TaskViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_units_impl_presentation_viewmodels_UnitListComposeViewModel, UnitListComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_UnitViewModel, UnitViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateDataVM, UpdateDataVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateSchedulesVM, UpdateSchedulesVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_session_config_presentation_UserConfigViewModel, UserConfigViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_security_viewModel_ValidateIntegrityTokenViewModel, ValidateIntegrityTokenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_validation_viewModel_ValidationViewModel, ValidationViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     /**
