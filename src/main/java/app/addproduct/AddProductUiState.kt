@@ -15,7 +15,7 @@ data class AddProductUiState(
     val imagePreviews: Map<Int, String> = emptyMap(),
     
     // Data Models
-    val catalogFields: List<app.model.CatalogField> = emptyList(),
+    val catalogFields: List<br.com.rz2.checklistfacil.product.data.model.CatalogFieldRequest> = emptyList(),
     
     // UI Models
     val validationResult: ValidationResultUi = ValidationResultUi(),

@@ -22,6 +22,10 @@ import java.util.Locale
  */
 abstract class IntercomTracker {
     companion object Events {
+        /** The name most callers reach this object by (IntercomTracker.events). */
+        @JvmField
+        val events: Events = this
+
         /**
          * Clearing the stored id afterwards makes the next ensureRegistered log the session user
          * in again, even the same one.

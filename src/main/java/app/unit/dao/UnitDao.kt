@@ -1,5 +1,6 @@
 package app.unit.dao
 
+import androidx.sqlite.db.SupportSQLiteQuery
 import br.com.rz2.checklistfacil.entity.Unit
 
 /**
@@ -26,7 +27,7 @@ interface UnitDao {
 
     fun findByQrCode(qrCode: String): Unit?
 
-    fun findByQuery(query: Z4.j_2): List<Unit>
+    fun findByQuery(query: SupportSQLiteQuery): List<Unit>
 
     fun countAll(): Long
 

@@ -24,7 +24,7 @@ class SyncChecklistWithDumpUseCase(
      */
     override fun process(request: SyncChecklistWithDumpRequest): Flow<SyncChecklistWithDumpResult> = flow {
         counter++
-        TimestampHolder.getTimestamp()
+        TimestampHolder.timestamp
 
         // The result is a singleton, so a collector can only learn that the flow finished, not
         // what it did.

@@ -1,6 +1,6 @@
 package app.usecase.sync
 
-import app.checklist.item.SignResponse2
+import app.checklist.item.SignResponse
 import app.persistence.sync.ChecklistSyncDao
 import app.sync.SignatureSyncService
 import app.usecase.UseCase
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 /**
- * Syncs a signature together with the syncId of its checklist response.
+ * Syncs a signature together with the evaluation id of its checklist response.
  */
 class SyncSignatureBulkUseCase(
     configuration: UseCase.Configuration,
@@ -22,7 +22,7 @@ class SyncSignatureBulkUseCase(
         // A missing checklistResponseId falls back to id 0 rather than failing before the lookup.
         val checklistResponseEntity = checklistResponseRepository.getByIdSync(request.signResponse.checklistResponseId?.toLong() ?: 0)
 
-        val syncSignatureBulkFlow = syncSignatureRepository.syncSignatureBulk(request.signResponse, checklistResponseEntity.syncId)
+        val syncSignatureBulkFlow = syncSignatureRepository.syncSignatureBulk(request.signResponse, checklistResponseEntity.evaluationId)
 
         // Only the first value of the service flow is taken, so this use case emits exactly one
         // Response.
@@ -31,6 +31,6 @@ class SyncSignatureBulkUseCase(
         emit(Response(response))
     }
 
-    data class Request(val signResponse: SignResponse2): UseCase.Request
-    data class Response(val SignResponse: SignResponse2): UseCase.Response
+    data class Request(val signResponse: SignResponse): UseCase.Request
+    data class Response(val SignResponse: SignResponse): UseCase.Response
 }

@@ -112,6 +112,10 @@ public class MyApplication extends Hilt_MyApplication {
         return decryptedToken;
     }
 
+    public static void setDecryptedToken(String token) {
+        decryptedToken = token;
+    }
+
     public static boolean isAutoSelectUnitsAndChecklistsEnabled() {
         return isAutoSelectUnitsAndChecklistsEnabled;
     }
@@ -315,7 +319,7 @@ public class MyApplication extends Hilt_MyApplication {
     }
 
     public static void initIntercom() {
-        IntercomTracker.INSTANCE.initialize(instance);
+        IntercomTracker.Events.initialize(instance);
     }
 
     public static Boolean isBlockSyncConfigReceived() {

@@ -73,10 +73,10 @@ object AILimitChecker {
      */
     private fun onCreditsDialogDismissed(response: AIUsageResponse, activity: FragmentActivity) {
         try {
-            val usedCreditsAtAlert = response.usedCreditsCalculated
+            val usedCreditsAtAlert = response.getUsedCreditsCalculated()
             sendAIUsageAlert(usedCreditsAtAlert)
 
-            if (response.isLimitReached) {
+            if (response.isLimitReached()) {
             }
         } catch (e: Exception) {
             AppLogger.logError("AILimitChecker_onCreditsDialogDismissed", e)
@@ -131,7 +131,7 @@ object AILimitChecker {
      * true only when the alert dialog was shown.
      */
     internal fun handleAIUsageResponse(response: AIUsageResponse, activity: FragmentActivity): Boolean {
-        if (response.isLimitReached) {
+        if (response.isLimitReached()) {
             // Reaching the limit turns manual mode on; going back under it turns manual mode off.
             if (!isManualModeEnabled()) {
                 setManualModeForUser(true)

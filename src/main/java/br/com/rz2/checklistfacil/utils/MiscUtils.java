@@ -360,7 +360,7 @@ public class MiscUtils {
             logError.setTitle(methodDescription);
             logError.setStack(errorDescription);
             logError.setName(stack);
-            logError.setDate(DateFormatsKt.formatDateTimeDefault(new java.util.Date()));
+            logError.setDate(new java.util.Date());
 
             LogErrorLocalRepository localRepository = new LogErrorLocalRepository();
             LogErrorBL logErrorBL = new LogErrorBL(localRepository);
@@ -414,7 +414,7 @@ public class MiscUtils {
             LogEvent logEvent = new LogEvent();
             logEvent.setAction(action);
             logEvent.setObservation(observation);
-            logEvent.setDate(DateFormatsKt.formatDateTimeDefault(new java.util.Date()));
+            logEvent.setDate(new java.util.Date());
             logEvent.setVersion(getAppVersionName());
             // The format is release, SDK level, then model/manufacturer, for example "13 - 33 >>
             // model/maker".
@@ -426,7 +426,7 @@ public class MiscUtils {
                     Build.MODEL,
                     Build.MANUFACTURER)
             );
-            logEvent.setLowRamMemory(isLowRamMemoryFree());
+            logEvent.setLowRamMemory(isLowRamMemoryFree() ? 1 : 0);
             logEvent.setPercentFreeDisk(getDiskFreeSpace());
             LogEventLocalRepository localRepository = new LogEventLocalRepository();
             LogEventBL errorBL = new LogEventBL(localRepository);
