@@ -49,6 +49,10 @@ public class MyApplication extends Hilt_MyApplication {
      * false.
      */
     private static Boolean isRealTimeConfigReceived = null;
+    /** Null until setResizeImageConfigReceived runs, like isRealTimeConfigReceived. */
+    private static Boolean isResizeImageConfigReceived = null;
+    private static boolean isResizeImageEnabled;
+    private static boolean isRemoveResizeImageEnabled;
     private static boolean blockSyncEven = false;
     private static boolean blockSyncOdd = false;
     private static int checklistResponseId = 0;
@@ -197,6 +201,22 @@ public class MyApplication extends Hilt_MyApplication {
 
     public static void setRealTimeConfigReceived() {
         MyApplication.isRealTimeConfigReceived = true;
+    }
+
+    public static Boolean isResizeImageConfigReceived() {
+        return isResizeImageConfigReceived;
+    }
+
+    public static void setResizeImageConfigReceived() {
+        MyApplication.isResizeImageConfigReceived = true;
+    }
+
+    public static void setResizeImageEnabled(boolean isResizeImageEnabled) {
+        MyApplication.isResizeImageEnabled = isResizeImageEnabled;
+    }
+
+    public static void setRemoveResizeImageEnabled(boolean isRemoveResizeImageEnabled) {
+        MyApplication.isRemoveResizeImageEnabled = isRemoveResizeImageEnabled;
     }
 
     public static void setActionLayoutOn(boolean isActionLayoutOn) {

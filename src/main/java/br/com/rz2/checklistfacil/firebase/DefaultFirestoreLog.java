@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import timezone.DefaultTimeZone;
+import timezone.TimeZoneProvider;
 import validation.brazil.DateFormatsKt;
 
 @Instrumented
@@ -187,8 +187,8 @@ public abstract class DefaultFirestoreLog {
         data.put("checklistresponse_evaluation_id", checklistResponse.getEvaluationId());
         data.put("checklistresponse_version_id", checklistResponse.getChecklistId());
         data.put("checklistresponse_unit_id", checklistResponse.getUnityId());
-        data.put("checklistresponse_start_date", DateFormatsKt.formatDateTimeInZone(checklistResponse.getStartDate(), new DefaultTimeZone()));
-        data.put("checklistresponse_end_date", checklistResponse.isCompleted() ? DateFormatsKt.formatDateTimeInZone(checklistResponse.getEndDate(), new DefaultTimeZone()) : "");
+        data.put("checklistresponse_start_date", DateFormatsKt.formatDateTimeInZone(checklistResponse.getStartDate(), new TimeZoneProvider()));
+        data.put("checklistresponse_end_date", checklistResponse.isCompleted() ? DateFormatsKt.formatDateTimeInZone(checklistResponse.getEndDate(), new TimeZoneProvider()) : "");
         data.put("checklistresponse_comment", checklistResponse.getComment() != null ? checklistResponse.getComment() : "");
         data.put("checklistresponse_completed", checklistResponse.isCompleted());
         data.put("checklistresponse_appid", checklistResponse.getUniqueCode());

@@ -12,7 +12,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.lang.reflect.Type;
 
-import workflow.WorkflowBypassConfig;
+import br.com.rz2.checklistfacil.remoteConfig.models.WorkflowBypassChecklist;
 
 @Instrumented
 public class WorkflowStepBypassChecker {
@@ -21,14 +21,14 @@ public class WorkflowStepBypassChecker {
         MyApplication.getWorkflowBypassChecklist();
 
         try {
-            // The remote value is JSON parsed into a WorkflowBypassConfig through the New Relic
+            // The remote value is JSON parsed into a WorkflowBypassChecklist through the New Relic
             // Gson wrapper.
             String workflowBypassChecklist = FirebaseRemoteConfig.getInstance().getString("workflow_bypass_checklist");
 
             Gson gson = new Gson();
-            Type itemType = new TypeToken<WorkflowBypassConfig>() {
+            Type itemType = new TypeToken<WorkflowBypassChecklist>() {
             }.getType();
-            WorkflowBypassConfig workflowBypass = GsonInstrumentation.fromJson(gson, workflowBypassChecklist, itemType);
+            WorkflowBypassChecklist workflowBypass = GsonInstrumentation.fromJson(gson, workflowBypassChecklist, itemType);
             MyApplication.setWorkflowBypassChecklist(workflowBypass);
         } catch (Exception e) {
             // Bad or missing JSON is only logged; no config is passed on.

@@ -1,6 +1,7 @@
 package br.com.rz2.checklistfacil.utils;
 
-import Hi.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.util.Log;
 
@@ -50,9 +51,9 @@ public class FirebaseUtil {
                 if(!tokenPosted.equals(firebaseToken)) {
                     UserRestClient userRestClient = new UserRestClient();
                     userRestClient.sendNotificationToken(firebaseToken)
-                            .subscribeOn(dj.a_2.c())
-                            .observeOn(a_2.a())
-                            .unsubscribeOn(a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .unsubscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(notificationTokenResponse -> {
 
                                 SessionManager.setNotificationTokenPosted(firebaseToken);

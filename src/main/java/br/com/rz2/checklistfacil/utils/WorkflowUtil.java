@@ -2,8 +2,8 @@ package br.com.rz2.checklistfacil.utils;
 
 import br.com.rz2.checklistfacil.application.MyApplication;
 
-import workflow.WorkflowBypassCompany;
-import workflow.WorkflowBypassConfig;
+import br.com.rz2.checklistfacil.remoteConfig.models.BypassCompany;
+import br.com.rz2.checklistfacil.remoteConfig.models.WorkflowBypassChecklist;
 
 /**
  * Decides whether a checklist skips the workflow for the current company.
@@ -16,11 +16,11 @@ public class WorkflowUtil {
      */
     public static boolean bypassWorkflowChecklist(int checklistId)
     {
-        WorkflowBypassConfig workflowBypassConfig = MyApplication.getWorkflowBypassChecklist();
+        WorkflowBypassChecklist workflowBypassConfig = MyApplication.getWorkflowBypassChecklist();
 
         if(workflowBypassChecklistExists(workflowBypassConfig))
         {
-            WorkflowBypassCompany workflowBypassCompany = isCurrentCompanyInWorkflowBypassChecklist(workflowBypassConfig);
+            BypassCompany workflowBypassCompany = isCurrentCompanyInWorkflowBypassChecklist(workflowBypassConfig);
 
             if(workflowBypassCompany != null)
             {
@@ -32,7 +32,7 @@ public class WorkflowUtil {
     }
 
     // A bypass configuration is never treated as present.
-    private static boolean workflowBypassChecklistExists(WorkflowBypassConfig workflowBypassConfig)
+    private static boolean workflowBypassChecklistExists(WorkflowBypassChecklist workflowBypassConfig)
     {
         return false;
     }
@@ -40,13 +40,13 @@ public class WorkflowUtil {
     /**
      * Always returns null, so no company ever matches.
      */
-    private static WorkflowBypassCompany isCurrentCompanyInWorkflowBypassChecklist(WorkflowBypassConfig workflowBypassConfig)
+    private static BypassCompany isCurrentCompanyInWorkflowBypassChecklist(WorkflowBypassChecklist workflowBypassConfig)
     {
         return null;
     }
 
     // Never reached, since no bypass configuration is ever present.
-    private static boolean isChecklistIdInCompanyListId(int checklistId, WorkflowBypassCompany workflowBypassCompany)
+    private static boolean isChecklistIdInCompanyListId(int checklistId, BypassCompany workflowBypassCompany)
     {
         throw null;
     }

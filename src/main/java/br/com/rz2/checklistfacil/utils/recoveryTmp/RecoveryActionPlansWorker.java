@@ -67,10 +67,10 @@ public class RecoveryActionPlansWorker extends Worker {
                 }
             }
 
-            return Result.d();
+            return Result.success();
         } catch (Exception ex) {
             ex.printStackTrace();
-            return Result.a();
+            return Result.failure();
         }
 
     }

@@ -27,7 +27,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import timezone.DeviceTimeZone;
+import timezone.TimeZoneProvider;
 import validation.brazil.DateFormatsKt;
 
 //Reenvia as mídias a recuperar de cada checklist ao servidor e atualiza os ids no bd local
@@ -89,7 +89,7 @@ public class RecoveryFilesWorker extends Worker {
                                 itemMedias.add(itemMedia);
                             } else {
                                 itemMedia.setLabel(itemResponseFile.getLabel());
-                                itemMedia.setInsertionDate(DateFormatsKt.formatDateTimeInZone(itemResponseFile.getCreatedDate(), new DeviceTimeZone()));
+                                itemMedia.setInsertionDate(DateFormatsKt.formatDateTimeInZone(itemResponseFile.getCreatedDate(), new TimeZoneProvider()));
                                 itemMedia.setDeleted(itemResponseFile.isWorkflowDeleted());
                                 itemMedias.add(itemMedia);
                             }
@@ -97,7 +97,7 @@ public class RecoveryFilesWorker extends Worker {
                         } else {
                             EvaluationMedia evaluationMedia = new EvaluationMedia();
                             evaluationMedia.setFile(TextUtils.Companion.removeSurrogates(itemResponseFile.getStoredName()));
-                            evaluationMedia.setInsertionDate(DateFormatsKt.formatDateTimeInZone(itemResponseFile.getCreatedDate(), new DeviceTimeZone()));
+                            evaluationMedia.setInsertionDate(DateFormatsKt.formatDateTimeInZone(itemResponseFile.getCreatedDate(), new TimeZoneProvider()));
                             evaluationMedia.setLabel(itemResponseFile.getLabel());
                             evaluationMedia.setCamera(!itemResponseFile.isAttached());
                             evaluationMedia.setOffsetUtc(DateTimeUtil.getLocalTimeZone());
@@ -175,12 +175,12 @@ public class RecoveryFilesWorker extends Worker {
                 AnalyticsLog.recoveryFiles(totalAmount); //firebase
             } // fim IF
 
-            return Result.d();
+            return Result.success();
         } catch (Exception ex) {
             ex.printStackTrace();
             // Any exception fails the work, including checklists not yet reached; files updated
             // earlier keep their new ids.
-            return Result.a();
+            return Result.failure();
         }
 
     }

@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.kotlin.utils.network
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import br.com.rz2.checklistfacil.application.MyApplication
@@ -17,7 +18,7 @@ class NetworkManagerImpl @Inject constructor() : NetworkManager {
 
     override fun observeNetworkStatus(): Flow<Boolean> = callbackFlow {
         val manager = MyApplication.getAppContext()
-            .getSystemService(ConnectivityManager::class.java)
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 trySend(true)
