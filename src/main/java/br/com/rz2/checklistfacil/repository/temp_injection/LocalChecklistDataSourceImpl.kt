@@ -2,13 +2,13 @@ package br.com.rz2.checklistfacil.repository.temp_injection
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.checklists.LocalChecklistDataSource
 import br.com.rz2.checklistfacil.entity.Checklist
-import checklists.ChecklistModel
+import app.cache.checklist.Checklist as ChecklistModel
 import core.result.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import com.j256.ormlite.dao.Dao
 
-internal class LocalChecklistDataSourceImpl(private val dao: Dao<Checklist, Int>) :
+class LocalChecklistDataSourceImpl(private val dao: Dao<Checklist, Int>) :
     LocalChecklistDataSource {
 
     /**

@@ -4,7 +4,6 @@ import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.Loca
 import br.com.rz2.checklistfacil.entity.GpsMonitoring
 import com.j256.ormlite.dao.Dao
 import core.result.AppError
-import gps.GpsMonitoring2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -19,7 +18,7 @@ class LocalGpsMonitoringDataSourceImpl(
   /**
    * Emits the oldest unsynced record by time, at most one per collection.
    */
-  override fun getReadyToSync(): Flow<GpsMonitoring2> {
+  override fun getReadyToSync(): Flow<GpsMonitoring> {
     return flow {
       val objects = dao.queryRaw(
         "SELECT * FROM gpsmonitoring  WHERE sync = 0 ORDER BY time ASC LIMIT 1",
@@ -30,7 +29,7 @@ class LocalGpsMonitoringDataSourceImpl(
       val monitoring = objects.first()
       // Released before emitting so the dao is not held while the collector runs.
       dao.closeLastIterator()
-      emit(monitoring.convert())
+      emit(monitoring)
     }
       .catch { e ->
         dao.closeLastIterator()
@@ -41,7 +40,7 @@ class LocalGpsMonitoringDataSourceImpl(
       }
   }
 
-  override fun update(gpsMonitoring: GpsMonitoring2): Long {
-    return dao.update(gpsMonitoring.convert()).toLong()
+  override fun update(gpsMonitoring: GpsMonitoring): Long {
+    return dao.update(gpsMonitoring).toLong()
   }
 }

@@ -48,7 +48,7 @@ class LocalItemResponseFileDataSourceImpl(
         )
         // This runs only after the collector has finished handling the emitted value, because emit
         // suspends until then.
-        dao.closeDatabase()
+        dao.closeLastIterator()
     }.catch {
         // A missing row surfaces as NotFoundItemResponseFile; every other error is rethrown
         // unchanged.
@@ -63,7 +63,7 @@ class LocalItemResponseFileDataSourceImpl(
         val result: ItemResponseFile =
             dao.queryForId(id.toString().toInt())
         val itemResponseFile = result.convert()
-        dao.closeDatabase()
+        dao.closeLastIterator()
         return itemResponseFile
     }
 
@@ -110,7 +110,7 @@ class LocalItemResponseFileDataSourceImpl(
         val result: ItemResponseFile =
             dao.queryRaw(query, dao.rawRowMapper).results
                 .first()
-        dao.closeDatabase()
+        dao.closeLastIterator()
         return result.id.toString().toLong()
     }
 

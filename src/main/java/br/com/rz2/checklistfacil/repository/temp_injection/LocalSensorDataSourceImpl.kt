@@ -31,7 +31,7 @@ class LocalSensorDataSourceImpl(
 
         return if (itemResponse.isNotEmpty()) {
             // When several item responses match, only the first row returned is used.
-            itemResponse.first().id
+            itemResponse.first().id.toLong()
         } else {
             null
         }

@@ -9,7 +9,7 @@ import core.result.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import sign.SignResponseModel
+import app.checklist.item.SignResponse as SignResponseModel
 
 class LocalSignResponseDataSourceImpl(
     private val dao: Dao<SignResponse, Int>

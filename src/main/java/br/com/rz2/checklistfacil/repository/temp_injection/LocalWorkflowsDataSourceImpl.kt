@@ -6,7 +6,7 @@ import com.j256.ormlite.dao.Dao
 import core.result.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import workflow.WorkflowChecklistResponseModel
+import app.cache.workflow.WorkflowChecklistResponse as WorkflowChecklistResponseModel
 
 class LocalWorkflowsDataSourceImpl(
     private val dao: Dao<WorkflowChecklistResponse, Int>

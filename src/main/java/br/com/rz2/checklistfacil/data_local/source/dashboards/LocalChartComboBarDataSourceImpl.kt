@@ -41,13 +41,11 @@ internal class LocalChartComboBarDataSourceImpl(
         return ChartComboBarEntity(
             model.id ?: 0,
             chartComboComboId,
-            model.name
+            model.title
         )
     }
 
     fun convertFromEntitiy(model: ChartComboBarEntity): ChartComboBar {
-        // The entity's title becomes the model's name, the reverse of the name-to-title mapping in
-        // convertToEntity.
         return ChartComboBar(
             model.id,
             model.title
