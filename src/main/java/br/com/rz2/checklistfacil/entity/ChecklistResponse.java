@@ -944,6 +944,10 @@ public class ChecklistResponse implements EntityInterface, Parcelable
 		this.softDeleted = softDeleted;
 	}
 
+	public Date getDeletedDate() {
+		return deletedDate;
+	}
+
 	public Date getSoftDeletedDate() {
 		return softDeletedDate;
 	}

@@ -108,6 +108,58 @@ public class WorkflowChecklistResponse implements Serializable, Cloneable {
         this.stepName = stepName;
     }
 
+    public String getCopyItemsJson() {
+        return copyItemsJson;
+    }
+
+    public Integer getStepId() {
+        return stepId;
+    }
+
+    public void setStepId(Integer stepId) {
+        this.stepId = stepId;
+    }
+
+    public Integer getWorkflowId() {
+        return workflowId;
+    }
+
+    public void setWorkflowId(Integer workflowId) {
+        this.workflowId = workflowId;
+    }
+
+    public Integer getFirstEvaluationId() {
+        return firstEvaluationId;
+    }
+
+    public void setFirstEvaluationId(Integer firstEvaluationId) {
+        this.firstEvaluationId = firstEvaluationId;
+    }
+
+    public boolean isShouldDeleteStep() {
+        return shouldDeleteStep;
+    }
+
+    public void setShouldDeleteStep(boolean shouldDeleteStep) {
+        this.shouldDeleteStep = shouldDeleteStep;
+    }
+
+    public String getShouldDeleteStepErrorMessage() {
+        return shouldDeleteStepErrorMessage;
+    }
+
+    public void setShouldDeleteStepErrorMessage(String shouldDeleteStepErrorMessage) {
+        this.shouldDeleteStepErrorMessage = shouldDeleteStepErrorMessage;
+    }
+
+    public Date getShouldDeleteStepErrorDate() {
+        return shouldDeleteStepErrorDate;
+    }
+
+    public void setShouldDeleteStepErrorDate(Date shouldDeleteStepErrorDate) {
+        this.shouldDeleteStepErrorDate = shouldDeleteStepErrorDate;
+    }
+
     public int getUniqueIdentifierItemId() {
         return uniqueIdentifierItemId;
     }

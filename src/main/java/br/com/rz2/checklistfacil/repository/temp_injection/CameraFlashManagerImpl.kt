@@ -11,6 +11,5 @@ class CameraFlashManagerImpl : FlashStateProvider {
     override val currentFlashState: FlashMode
         get() = UserPreferences.getCurrentFlashState()
 
-    override val nextFlashState: FlashMode
-        get() = UserPreferences.getNextFlashState()
+    override fun getNextFlashState(): FlashMode = UserPreferences.getNextFlashState()
 }

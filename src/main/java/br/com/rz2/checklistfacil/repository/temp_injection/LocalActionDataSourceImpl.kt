@@ -18,7 +18,7 @@ class LocalActionDataSourceImpl(
 ): ActionDatasource {
 
     override fun saveAction(actionEntity: ActionEntity2): Flow<Long> = flow {
-        dao.insert(actionEntity.convert())
+        dao.create(actionEntity.convert())
         val itemId = actionEntity.itemId?.toInt() ?: 0
         val checklistResponseId = actionEntity.checklistResponseId?.toInt() ?: 0
         // The waiting-validation state is only recalculated when both ids are positive; a missing
@@ -31,8 +31,8 @@ class LocalActionDataSourceImpl(
         }
         // A positive id means the caller set it; otherwise the id assigned on insert is read back
         // from the table.
-        if (actionEntity.actionId > 0) {
-            emit(actionEntity.actionId)
+        if (actionEntity.id > 0) {
+            emit(actionEntity.id)
         } else {
             // No id on the entity, so the newest row's id is emitted instead; this assumes no
             // other insert happened between the insert above and this read.
@@ -43,13 +43,13 @@ class LocalActionDataSourceImpl(
     override fun deleteAction(actionId: Long): Flow<Boolean> = flow {
         // Soft delete: the row stays with deleted = 1 and a timestamp, so queries that filter on
         // deleted hide it.
-        val updateQuery = dao.update().apply {
-            where().equalTo("id", actionId)
-            set("deleted", 1)
-            set("deletedDate", Date())
+        val updateQuery = dao.updateBuilder().apply {
+            where().eq("id", actionId)
+            updateColumnValue("deleted", 1)
+            updateColumnValue("deletedDate", Date())
         }
 
-        val numberOfLinesUpdate = dao.executeUpdate(updateQuery.build())
+        val numberOfLinesUpdate = updateQuery.update()
         // Runs after the soft delete, so the row is still found because it is only flagged, not
         // removed; first() throws if no action has this id.
         val action = this@LocalActionDataSourceImpl.getActionById(actionId)
@@ -68,7 +68,7 @@ class LocalActionDataSourceImpl(
     override fun getActionById(actionId: Long): ActionEntity2 {
         val query = "SELECT * FROM actions WHERE id = $actionId"
         val action = dao.queryRaw(query, dao.rawRowMapper).results.first()
-        dao.close()
+        dao.closeLastIterator()
         return action.convert()
     }
 
@@ -103,7 +103,7 @@ class LocalActionDataSourceImpl(
     private fun getLastId(): Long {
         val query = "SELECT * FROM actions ORDER BY id DESC LIMIT 1"
         val action = dao.queryRaw(query, dao.rawRowMapper).results.first()
-        dao.close()
+        dao.closeLastIterator()
         return action.id.toString().toLong()
     }
 }

@@ -22,20 +22,17 @@ class UserPreferencesRepositoryImpl(
     private val USER_KEY_LAST_KNOWN_LATITUDE = "LAST_KNOWN_LATITUDE"
     private val USER_KEY_SYNC_WIFI_ONLY = "sync_wifi_only"
 
-    override fun getLastKnownLatitude(): Double {
-        return getFloat(USER_KEY_LAST_KNOWN_LATITUDE).toString().toDouble()
-    }
+    override val lastKnownLatitude: Double
+        get() = getFloat(USER_KEY_LAST_KNOWN_LATITUDE).toString().toDouble()
 
-    override fun getLastKnownLongitude(): Double {
-        return getFloat(USER_KEY_LAST_KNOWN_LONGITUDE).toString().toDouble()
-    }
+    override val lastKnownLongitude: Double
+        get() = getFloat(USER_KEY_LAST_KNOWN_LONGITUDE).toString().toDouble()
 
     /**
      * False when never set.
      */
-    override fun isSyncOnlyOnWifi(): Boolean {
-        return getBoolean(USER_KEY_SYNC_WIFI_ONLY)
-    }
+    override val isSyncOnlyOnWifi: Boolean
+        get() = getBoolean(USER_KEY_SYNC_WIFI_ONLY)
 
     fun setValue(key: String?, value: Float) {
         getEditor().putFloat(key, value).apply()

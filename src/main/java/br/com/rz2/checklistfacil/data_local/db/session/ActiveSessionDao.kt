@@ -32,5 +32,5 @@ interface ActiveSessionDao {
      * defined.
      */
     @Query("SELECT [active_session].[session_id] FROM [active_session] WHERE [active_session].[is_logged] = 1")
-    fun getLoggedSessionId(): Flow<Long?>
+    fun getLoggedSessionId(): Flow<Long>
 }

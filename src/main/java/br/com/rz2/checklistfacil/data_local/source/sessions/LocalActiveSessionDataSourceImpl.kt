@@ -9,11 +9,7 @@ class LocalActiveSessionDataSourceImpl(
 ) :
     LocalActiveSessionDataSource {
 
-    /**
-     * Passes the DAO flow through unchanged, so collectors can receive null values and must handle
-     * them.
-     */
-    override fun getLoggedUserSessionId(): Flow<Long?> =
+    override fun getLoggedUserSessionId(): Flow<Long> =
         activeSessionDao.getLoggedSessionId()
 
     override fun getLoggedUserSessionIdSync(): Long {
