@@ -23,7 +23,7 @@ class UpdateItemAnswerUseCase(
 
     @Throws(SQLException::class)
     override suspend fun execute(request: Request): Boolean {
-        val itemResponse = itemResponseRepository.getItemResponseSyncById(request.itemResponseId)
+        val itemResponse = itemResponseRepository.getItemResponseSyncById(request.itemResponseId.toLong())
         itemResponse?.run {
             val date = Date()
             // The first answer time is kept; later edits move only updatedAt, which shares the
@@ -39,7 +39,7 @@ class UpdateItemAnswerUseCase(
             // Feedback is set only for non-manual answers, always the opposite of
             // iaManualCompletion.
             answerWithAiFeedBack = !request.answerManual
-            setResponse (request.response)
+            response = request.response
             // Saved as the baseline the text-edit use case compares later edits against to detect
             // manual changes.
             originalTextAnswerWithAi = request.response

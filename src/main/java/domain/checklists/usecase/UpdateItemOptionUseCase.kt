@@ -21,7 +21,7 @@ class UpdateItemOptionUseCase(
 
     @Throws(SQLException::class)
     override suspend fun execute(request: Request): Boolean {
-        val itemResponse = itemResponseRepository.getItemResponseSyncById(request.itemResponseId)
+        val itemResponse = itemResponseRepository.getItemResponseSyncById(request.itemResponseId.toLong())
 
         itemResponse?.run {
             val date = Date()

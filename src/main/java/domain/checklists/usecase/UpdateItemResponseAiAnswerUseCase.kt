@@ -22,7 +22,7 @@ class UpdateItemResponseAiAnswerUseCase(
     @Throws(SQLException::class)
     override suspend fun execute(request: Request): Boolean {
         // A missing response is not an error here: the run block is skipped and false is returned.
-        val itemResponse = itemResponseRepository.getItemResponseSyncById(request.itemResponseId)
+        val itemResponse = itemResponseRepository.getItemResponseSyncById(request.itemResponseId.toLong())
         itemResponse?.run {
             answerWithAiId = request.aiAnswerId
             answerWithAiFeedBack = request.result

@@ -19,7 +19,7 @@ class UpdateItemResponseTextUseCase(
 
     @Throws(SQLException::class)
     override suspend fun execute(request: Request): Boolean {
-        val itemResponse = itemResponseRepository.getItemResponseSyncById(request.itemResponseId)
+        val itemResponse = itemResponseRepository.getItemResponseSyncById(request.itemResponseId.toLong())
         itemResponse?.run {
             val date = Date()
             if (this.date == null) {
@@ -30,7 +30,7 @@ class UpdateItemResponseTextUseCase(
             iaManualCompletion = request.response != originalTextAnswerWithAi
             // Always cleared, whether or not the text still matches the AI answer.
             answerWithAiFeedBack = false
-            setResponse(request.response)
+            response = request.response
 
             return itemResponseRepository.updateItemResponseSyncById(this)
         }

@@ -33,7 +33,6 @@ public class ActionPlanResponseLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(ActionPlanResponse.class);
     }
 
-    @Override
     public Dao<ActionPlanResponse, Integer> getDao() {
         return dao;
     }

@@ -30,7 +30,6 @@ public class CategoryLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(Category.class);
     }
 
-    @Override
     public Dao<Category, Integer> getDao() {
         return dao;
     }

@@ -30,7 +30,6 @@ public class DependencyItemLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(DependencyItem.class);
     }
 
-    @Override
     public Dao<DependencyItem, Integer> getDao() {
         return dao;
     }

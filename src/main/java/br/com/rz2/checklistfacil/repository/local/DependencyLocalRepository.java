@@ -31,7 +31,6 @@ public class DependencyLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(Dependency.class);
     }
 
-    @Override
     public Dao<Dependency, Integer> getDao() {
         return dao;
     }

@@ -27,7 +27,6 @@ public class GpsMonitoringLocalRepository extends LocalRepository {
      * Fetches the dao from the database on each call rather than reusing the cached one; the field
      * is only returned when that lookup throws, and the failure is logged.
      */
-    @Override
     public Dao<GpsMonitoring, Integer> getDao() {
         try {
             return getDatabase().getDao(GpsMonitoring.class);

@@ -19,7 +19,6 @@ public class ItemAnswerWithSensorsResponseLocalRepository extends LocalRepositor
         this.dao = this.getDatabase().getDao(ItemAnswerWithSensorsResponse.class);
     }
 
-    @Override
     public Dao<ItemAnswerWithSensorsResponse, Integer> getDao() {
         return dao;
     }

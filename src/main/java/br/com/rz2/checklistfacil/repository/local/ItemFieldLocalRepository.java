@@ -20,7 +20,6 @@ public class ItemFieldLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(ItemField.class);
     }
 
-    @Override
     public Dao<ItemField, Integer> getDao() {
         return dao;
     }

@@ -28,7 +28,6 @@ public class ItemFileLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(ItemFile.class);
     }
 
-    @Override
     public Dao<ItemFile, Integer> getDao() {
         return dao;
     }

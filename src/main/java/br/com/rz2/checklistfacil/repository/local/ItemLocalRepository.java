@@ -31,7 +31,6 @@ public class ItemLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(Item.class);
     }
 
-    @Override
     public Dao<Item, Integer> getDao() {
         return dao;
     }

@@ -35,7 +35,6 @@ public class ProductLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(Product.class);
     }
 
-    @Override
     public Dao<Product, Integer> getDao() {
         return dao;
     }

@@ -27,7 +27,6 @@ public class RefundPeriodItemOptionLocalRepository extends LocalRepository {
         dao = getDatabase().getDao(RefundPeriodItemOption.class);
     }
 
-    @Override
     public Dao<RefundPeriodItemOption, Integer> getDao() {
         return dao;
     }
