@@ -2,7 +2,6 @@ package br.com.rz2.checklistfacil.entity;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import java.util.Date;
 
 @DatabaseTable
 public class ChecklistRemoved {
@@ -22,6 +21,20 @@ public class ChecklistRemoved {
     @DatabaseField
     private int unitId;
 
+    /**
+     * The day of the removal as yyyy-MM-dd text, the form of the table's TEXT column.
+     */
     @DatabaseField
-    private Date date;
+    private String date;
+
+    public ChecklistRemoved() {
+    }
+
+    public ChecklistRemoved(int checklistId, int userId, int companyId, int unitId, String date) {
+        this.checklistId = checklistId;
+        this.userId = userId;
+        this.companyId = companyId;
+        this.unitId = unitId;
+        this.date = date;
+    }
 }
