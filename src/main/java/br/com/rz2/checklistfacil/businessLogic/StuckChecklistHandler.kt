@@ -67,7 +67,7 @@ class StuckChecklistHandler @JvmOverloads constructor(
             // Records the start-sync error code so the checklist shows as failed until the new
             // sync runs.
             checklistResponse.syncFeedbackStatusCode = SyncFeedbackStatus.START_SYNC_CHECKLIST_ERROR.code
-            checklistResponseBL.localRepository.dao.update(checklistResponse)
+            checklistResponseBL.getLocalRepository().dao.update(checklistResponse)
         } catch (e: Exception) {
             AppLogger.logException("StuckChecklistHandler_resetChecklistSyncState", e)
         }

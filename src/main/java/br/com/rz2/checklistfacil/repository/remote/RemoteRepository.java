@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import crypto.DefaultValueHelper;
+import crypto.TokenDecryptor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -208,7 +208,7 @@ public abstract class RemoteRepository {
     public static String getDecryptedToken() {
         String encrypted = MyApplication.getDecryptedToken();
         if (encrypted.isEmpty()){
-            DefaultValueHelper defaultValueHelper = new DefaultValueHelper(MyApplication.getAppContext());
+            TokenDecryptor defaultValueHelper = new TokenDecryptor(MyApplication.getAppContext());
             encrypted = defaultValueHelper.decrypt(SessionRepository.getSession().getToken(), SessionRepository.getSession().getStringUserId());
         }
         return "Bearer " + encrypted;

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.repository.remote
 
-import rx.Observable
+import io.reactivex.Observable
 import br.com.rz2.checklistfacil.network.ScheduleStatusRequest
 import br.com.rz2.checklistfacil.network.retrofit.responses.SchedulesStatusResponse
 

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.repository.remote
 
-import rx.Observable
+import io.reactivex.Observable
 import br.com.rz2.checklistfacil.network.ScheduleStatusRequest
 import br.com.rz2.checklistfacil.network.retrofit.clients.ScheduleRestClient
 import br.com.rz2.checklistfacil.network.retrofit.responses.SchedulesStatusResponse
@@ -14,7 +14,7 @@ class ScheduleRepositoryImpl(private val service: ScheduleRestClient): ScheduleR
      * Errors from the client reach the subscriber's onError unchanged.
      */
     override fun getScheduleStatus(request: ScheduleStatusRequest): Observable<SchedulesStatusResponse> {
-        return service.getSchedulesStatus(request)
+        return service.getSchedulesStatus(request).toObservable()
     }
 
 }

@@ -69,7 +69,7 @@ class ValidationViewModel(
             // Any exception from building the context or running the validator, including a
             // missing item, item validation or item response, records the item as invalid rather
             // than aborting, so every call ends in exactly one status update.
-            updateItemStatus(itemResponse.id, success)
+            updateItemStatus(itemResponse.id.toLong(), success)
         }
     }
 
@@ -77,7 +77,7 @@ class ValidationViewModel(
         // Switches to ioDispatcher even when already on it, keeping this safe to call from any
         // dispatcher.
         return withContext(ioDispatcher) {
-            val item = itemLocalRepository.getItemById(itemResponse.itemId)
+            val item = itemLocalRepository.getById(itemResponse.itemId)
             val itemValidation = itemValidationLocalRepository.getByItemId(itemResponse.itemId)
             val itemResponseEntity = itemResponseLocalRepository.getById(itemResponse.id)
             val itemResponseCheckedOption = itemResponseOptionLocalRepository.getFirstByItemIdChecked(itemResponse.id)

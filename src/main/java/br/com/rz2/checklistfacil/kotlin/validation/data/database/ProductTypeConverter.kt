@@ -11,5 +11,5 @@ class ProductTypeConverter {
     fun fromProduct(product: Product?) = product?.id
 
     @TypeConverter
-    fun toProduct(id: Int?) = id?.let { Product().apply { this.id = id } }
+    fun toProduct(id: Int?) = id?.let { Product().apply { this.id = id.toLong() } }
 }
