@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.repository.remote
 
-import io.reactivex.Observable
+import io.reactivex.Single
 import br.com.rz2.checklistfacil.network.ScheduleStatusRequest
 import br.com.rz2.checklistfacil.network.retrofit.responses.SchedulesStatusResponse
 
@@ -11,8 +11,8 @@ import br.com.rz2.checklistfacil.network.retrofit.responses.SchedulesStatusRespo
 interface ScheduleRepository {
 
     /**
-     * Returns a cold rx Observable; nothing is requested until a subscriber attaches.
+     * Returns a cold rx Single; nothing is requested until a subscriber attaches.
      */
-    fun getScheduleStatus(request: ScheduleStatusRequest): Observable<SchedulesStatusResponse>
+    fun getScheduleStatus(request: ScheduleStatusRequest): Single<SchedulesStatusResponse>
 
 }

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.repository.remote
 
-import io.reactivex.Observable
+import io.reactivex.Single
 import br.com.rz2.checklistfacil.network.ScheduleStatusRequest
 import br.com.rz2.checklistfacil.network.retrofit.clients.ScheduleRestClient
 import br.com.rz2.checklistfacil.network.retrofit.responses.SchedulesStatusResponse
@@ -13,8 +13,8 @@ class ScheduleRepositoryImpl(private val service: ScheduleRestClient): ScheduleR
     /**
      * Errors from the client reach the subscriber's onError unchanged.
      */
-    override fun getScheduleStatus(request: ScheduleStatusRequest): Observable<SchedulesStatusResponse> {
-        return service.getSchedulesStatus(request).toObservable()
+    override fun getScheduleStatus(request: ScheduleStatusRequest): Single<SchedulesStatusResponse> {
+        return service.getSchedulesStatus(request)
     }
 
 }
