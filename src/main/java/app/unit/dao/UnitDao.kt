@@ -36,4 +36,20 @@ interface UnitDao {
     fun listRange(limit: Long, offset: Long): List<Unit>
 
     fun listPage(limit: Long, offset: Long): List<Unit>
+
+    /**
+     * Units whose qrCodeRequired flag is false, ordered by name, one page at a time.
+     */
+    fun getUnitsWithoutQrCode(limit: Long, offset: Long): List<Unit>
+
+    /**
+     * Counts units whose qrCodeRequired flag is false, as the ORMLite repository does; the qrCode
+     * column itself is not checked.
+     */
+    fun countWithNullQrCode(): Long
+
+    /**
+     * Counts units with a QR code, leaving out both NULL and empty codes.
+     */
+    fun countWithQrCode(): Long
 }

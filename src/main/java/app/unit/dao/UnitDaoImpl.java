@@ -264,6 +264,24 @@ public final class UnitDaoImpl implements UnitDao {
     return queryList(_statement);
   }
 
+  @Override
+  public List<Unit> getUnitsWithoutQrCode(final long limit, final long offset) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM unit WHERE qrCodeRequired = 0 ORDER BY name ASC LIMIT ? OFFSET ?", 2);
+    _statement.bindLong(1, limit);
+    _statement.bindLong(2, offset);
+    return queryList(_statement);
+  }
+
+  @Override
+  public long countWithNullQrCode() {
+    return queryLong(RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM unit WHERE qrCodeRequired = 0", 0));
+  }
+
+  @Override
+  public long countWithQrCode() {
+    return queryLong(RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM unit WHERE qrCode IS NOT NULL AND qrCode != ''", 0));
+  }
+
   private long queryLong(final RoomSQLiteQuery _statement) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -59,6 +59,10 @@ public class Product implements EntityInterface {
         return id;
     }
 
+    public void setId(long id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name;
     }

@@ -738,7 +738,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     _typeConvertersMap.put(TaskFileDao.class, TaskFileDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(RegionDao.class, RegionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StateDao.class, StateDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(UnitDao.class, UnitDaoImpl.emptyUnitList());
+    _typeConvertersMap.put(UnitDao.class, UnitDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

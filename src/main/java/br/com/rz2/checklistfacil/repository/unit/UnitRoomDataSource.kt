@@ -21,7 +21,7 @@ class UnitRoomDataSource(private val unitDao: UnitDao) {
         if (withoutQrCodeOnly) {
             unitDao.getUnitsWithoutQrCode(limit, offset)
         } else {
-            unitDao.getPaginated(limit, offset)
+            unitDao.listPage(limit, offset)
         }
     }
 
@@ -37,7 +37,7 @@ class UnitRoomDataSource(private val unitDao: UnitDao) {
             query, regionId, unitTypeId, countryId, stateId, cityId,
             limit, offset, withoutQrCodeOnly, isSienge, siengeType
         )
-        unitDao.getByQuery(SimpleSQLiteQuery(q))
+        unitDao.findByQuery(SimpleSQLiteQuery(q))
     }
 
     /**
@@ -112,7 +112,7 @@ class UnitRoomDataSource(private val unitDao: UnitDao) {
      * its own IO block; a unit appears once per distinct name because rows are grouped by u.name.
      */
     internal fun getUnitsScheduledInternal(): List<Unit> {
-        return unitDao.getByQuery(
+        return unitDao.findByQuery(
             SimpleSQLiteQuery(
                 """SELECT u.* FROM unit AS u
 INNER JOIN checklistresponse AS cr ON cr.unityId = u.id
@@ -131,26 +131,27 @@ ORDER BY u.name ASC"""
     }
 
     /**
-     * Identical to createOrUpdate; both delegate to unitDao.save.
+     * Identical to createOrUpdate; both write through insertAll, whose INSERT OR REPLACE adds or
+     * overwrites the row with the unit's id.
      */
     fun create(unit: Unit) = runBlocking(Dispatchers.IO) {
-        unitDao.save(unit)
+        unitDao.insertAll(listOf(unit))
     }
 
     fun createOrUpdate(unit: Unit) = runBlocking(Dispatchers.IO) {
-        unitDao.save(unit)
+        unitDao.insertAll(listOf(unit))
     }
 
     fun getAddressFilteredList(query: String): List<Address> = runBlocking(Dispatchers.IO) {
         val q = buildAddressQuery(query) + " ORDER BY address ASC"
-        unitDao.getByQuery(SimpleSQLiteQuery(q)).map {
+        unitDao.findByQuery(SimpleSQLiteQuery(q)).map {
             Address(id = it.id, address = it.address, number = it.number, adjunct = it.adjunct, zipCode = it.zipCode)
         }
     }
 
     fun getAddressFilteredPaginationList(query: String, size: Int, offset: Int): List<Address> = runBlocking(Dispatchers.IO) {
         val q = buildAddressQuery(query) + " ORDER BY address ASC LIMIT $size OFFSET $offset"
-        unitDao.getByQuery(SimpleSQLiteQuery(q)).map {
+        unitDao.findByQuery(SimpleSQLiteQuery(q)).map {
             Address(id = it.id, address = it.address, number = it.number, adjunct = it.adjunct, zipCode = it.zipCode)
         }
     }
@@ -160,7 +161,7 @@ ORDER BY u.name ASC"""
     }
 
     fun getUnitByQrCode(qrCode: String): Unit? = runBlocking(Dispatchers.IO) {
-        unitDao.getByQrCode(qrCode)
+        unitDao.findByQrCode(qrCode)
     }
 
     fun getUnitsForChecklist(checklistIds: List<Int>): List<Unit> = runBlocking(Dispatchers.IO) {
@@ -177,7 +178,7 @@ ORDER BY u.name ASC"""
             GROUP BY u.name
             ORDER BY u.name ASC
         """.trimIndent()
-            unitDao.getByQuery(SimpleSQLiteQuery(query))
+            unitDao.findByQuery(SimpleSQLiteQuery(query))
         }
     }
 
@@ -185,7 +186,7 @@ ORDER BY u.name ASC"""
         query: String, regionId: Int, unitTypeId: Int, countryId: Int, stateId: Int, cityId: Int,
     ): List<Unit> = runBlocking(Dispatchers.IO) {
         val q = buildWorkflowQuery(query, regionId, unitTypeId, countryId, stateId, cityId)
-        unitDao.getByQuery(SimpleSQLiteQuery(q))
+        unitDao.findByQuery(SimpleSQLiteQuery(q))
     }
 
     fun getUnitsScheduled(): List<Unit> = runBlocking(Dispatchers.IO) {
