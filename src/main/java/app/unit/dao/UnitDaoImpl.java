@@ -162,7 +162,7 @@ public final class UnitDaoImpl implements UnitDao {
   }
 
   @Override
-  public void insertAll(final List<Unit> units) {
+  public void insertAll(final List<? extends Unit> units) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

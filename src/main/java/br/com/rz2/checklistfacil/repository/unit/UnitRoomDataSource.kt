@@ -145,14 +145,14 @@ ORDER BY u.name ASC"""
     fun getAddressFilteredList(query: String): List<Address> = runBlocking(Dispatchers.IO) {
         val q = buildAddressQuery(query) + " ORDER BY address ASC"
         unitDao.findByQuery(SimpleSQLiteQuery(q)).map {
-            Address(id = it.id, address = it.address, number = it.number, adjunct = it.adjunct, zipCode = it.zipCode)
+            Address(it.id, it.address, it.number, it.adjunct, it.zipCode)
         }
     }
 
     fun getAddressFilteredPaginationList(query: String, size: Int, offset: Int): List<Address> = runBlocking(Dispatchers.IO) {
         val q = buildAddressQuery(query) + " ORDER BY address ASC LIMIT $size OFFSET $offset"
         unitDao.findByQuery(SimpleSQLiteQuery(q)).map {
-            Address(id = it.id, address = it.address, number = it.number, adjunct = it.adjunct, zipCode = it.zipCode)
+            Address(it.id, it.address, it.number, it.adjunct, it.zipCode)
         }
     }
 
