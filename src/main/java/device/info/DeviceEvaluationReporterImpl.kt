@@ -2,6 +2,7 @@ package device.info
 
 import app.syncdevice.SyncEventType
 import app.syncdevice.SyncTrigger
+import repository.DeviceInformationRepository
 
 /**
  * Holds the repository and the device information use case for evaluation reports.
