@@ -225,9 +225,9 @@ import br.com.rz2.checklistfacil.login.impl.presentation.ui.activities.MfaValida
 import br.com.rz2.checklistfacil.moreMenu.presentation.MoreFragment;
 import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.ImageRecognitionCameraComposeActivity;
 import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.OldPictureCameraComposeActivity;
-import br.com.rz2.checklistfacil.presentation_files.viewmodels.FilesViewModel;
+import presentation.files.viewmodels.FilesViewModel;
 import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel;
-import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureEditViewModel;
+import presentation.files.viewmodels.NewPictureEditViewModel;
 import br.com.rz2.checklistfacil.product.presentation.activity.AddProductActivity;
 import br.com.rz2.checklistfacil.queue.infra.QueueDatabase;
 import br.com.rz2.checklistfacil.repository.local.ActionFileLocalRepository;
@@ -590,21 +590,11 @@ import filemanager.FileManagerNavigator;
 import files.FileChecker;
 import files.FileCheckerImpl;
 import files.ItemFileRepository;
-import fileusecases.GetFileUseCase;
-import fileusecases.GetItemFileUseCase;
-import gallery.SaveActionFileFromGalleryUseCase;
-import gallery.SaveItemResponseFileFromGalleryUseCase;
 import home.GetWhatsAppUrlUseCase;
 import imagerecognition.ImageRecognitionStateViewModel;
-import imagerecognition.SyncFileFromRIGalleryUseCase;
 import inappupdaterepository.InAppUpdateRepository;
 import integrity.ValidateTokenDataSource;
 import integrityapi.IntegrityTokenService;
-import itemanswer.SaveAiValidationResponseUseCase;
-import itemanswer.SaveTextItemResponseFromAiUseCase;
-import itemresponse.GetAllChecklistItemResponseFilesUseCase;
-import itemresponse.GetItemResponseAnswerUseCase;
-import itemresponse.GetItemResponseFileByItemResponseIdUseCase;
 import items.viewmodel.ItemsViewModel_HiltModules;
 import items.viewmodel.ItemsViewModel;
 import items.viewmodel.SensorViewModel_HiltModules;
@@ -637,7 +627,6 @@ import menumore.MenuMoreModule_GetCompanyDataRemoteRepositoryFactory;
 import menumore.MenuMoreModule_GetWhatsAppUrlUseCaseFactory;
 import menumore.MenuMoreModule_ProvideCompanyDataMapperFactory;
 import menuusecase.MoreMenuPresenter;
-import mfa.ShouldAskMfaCodeUseCase;
 import moremenu.MenuMoreModule_ProvideMoreMenuModelToMoreUiModelMapperFactory;
 import moremenu.MenuMoreModule_ProvideMoreMenuUseCaseFactory;
 import moremenu.UpgradePlanMapperFactory;
@@ -646,19 +635,17 @@ import moremenumodule.MoreMenuModuleFactory;
 import network.LocalPreferences;
 import network.RetrofitFactory;
 import paging.PageSource;
-import picturemappers.ChecklistFileLoader;
-import picturemappers.ChecklistFileMapper;
-import picturemappers.DescriptionMapper;
-import picturemappers.FileActionMapper;
-import picturemappers.FilePreviewFactory;
-import picturemappers.ImageResizer;
-import picturemappers.LoadingStateFactory;
-import picturemappers.PhotoRepositoryAdapter;
-import picturemappers.PhotoStateFactory;
-import picturemappers.PictureDetailsMapper;
-import picturemappers.SaveStateFactory;
-import picturemappers.UploadStateFactory;
-import pictures.PictureTaskViewModel;
+import converters.ItemResponseFileConverter;
+import converters.AttachPictureToItemResponseConverter;
+import converters.SaveActionFileListFromGalleryConverter;
+import converters.ChecklistFileConverter;
+import converters.GetItemResponseIdByItemIdAndChecklistResponseIdConverter;
+import converters.ItemFileConverter;
+import converters.SaveItemResponseFileListFromGalleryConverter;
+import converters.CreateEmptyItemResponseConverter;
+import converters.CopyVideoToInnerDirectoryConverter;
+import converters.FileConverter;
+import converters.GetItemResponseFilesByItemResponseIdConverter;
 import preferences.PreferencesStore;
 import br.com.rz2.checklistfacil.presentation_files.viewmodels.FilesViewModel_HiltModules;
 import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel_HiltModules;
@@ -698,24 +685,23 @@ import converter.UserSystemColorConverter;
 import responses.ItemResponseFileRepository;
 import responses.SignResponseRepository;
 import app.security.integrity2.ValidateIntegrityTokenViewModel_HiltModules;
-import sensor.SensorDevicesMapper;
-import sensor.SensorErrorMapper;
-import sensor.SensorSaveMapper;
-import sensor.SensorUnitsMapper;
+import converter.SensorDevicesConverter;
+import converter.SensorDeviceUnitMeasurementConverter;
+import converter.SaveItemAnswerWithSensorsResponseConverter;
+import converter.SensorDeviceUnitsConverter;
 import startedchecklist.mapper.StartedChecklistResponseDataMapper;
-import startedchecklistusecases.GetCalmeVexChecklistsUseCase;
-import sync.GetItemResponseFileUseCase;
+import checklist.startedonweb.domain.GetStartedOnWebChecklistsUseCase;
 import sync.SyncChecklistRepository;
 import sync.SyncFileRepository;
 import sync.SyncSignatureRepository;
 import syncconverter.CheckUpdateAvailabilityOnStoreConverter;
-import syncconverter.ChecklistResponseReadyToSyncByAttemptConverter;
-import syncconverter.ChecklistResponseReadyToSyncConverter;
+import syncconverter.GetChecklistResponseReadyToSyncByAttemptConverter;
+import syncconverter.GetChecklistResponseReadyToSyncConverter;
 import syncconverter.FetchInAppUpdateVersionsConverter;
-import syncconverter.ItemFileResponseReadyToSyncConverter;
+import syncconverter.GetItemFileResponseReadyToSyncConverter;
 import syncconverter.RequestInAppUpdateConverter;
-import syncconverter.SignatureReadyToSendBulkConverter;
-import syncconverter.SignatureReadyToSyncConverter;
+import syncconverter.GetSignatureReadyToSendBulkConverter;
+import syncconverter.GetSignatureReadyToSyncConverter;
 import syncconverter.SyncChecklistConverter;
 import syncconverter.SyncFileConverter;
 import syncconverter.SyncSignatureBulkConverter;
@@ -749,8 +735,7 @@ import usecase.login.ResendMfaCodeUseCase;
 import usecase.systemcolor.GetUserSystemColorUseCase;
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity_MembersInjector;
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity_MembersInjector;
-import webchecklists.ContinuedOnWebChecklistsUseCase;
-import webconverters.CalmeVexConverter;
+import checklist.startedonweb.domain.GetStartedOnWebChecklistsConverter;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -2953,7 +2938,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.provideLoginRetrofitProvider;
     }
 
-    static ContinuedOnWebChecklistsUseCase accessGetContinuedOnWebChecklistsUseCase(ViewModelCImpl impl) {
+    static GetContinuedOnWebChecklistsUseCase accessGetContinuedOnWebChecklistsUseCase(ViewModelCImpl impl) {
       return impl.getContinuedOnWebChecklistsUseCase();
     }
 
@@ -2966,7 +2951,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Returns InnerFileUseCase under the GetFileUseCase name.
+     * Returns InnerFileUseCase under the InnerFileUseCase name.
      */
     static InnerFileUseCase accessGetFileUseCase(ViewModelCImpl impl) {
       return impl.getFileUseCase();
@@ -2993,7 +2978,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Returns ItemFileUseCase under the GetItemFileUseCase name.
+     * Returns ItemFileUseCase under the ItemFileUseCase name.
      */
     static ItemFileUseCase accessGetItemFileUseCase(ViewModelCImpl impl) {
       return impl.getItemFileUseCase();
@@ -3296,8 +3281,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           provideActionEntityToModelMapperProvider.get());
     }
 
-    private GetAllChecklistItemResponseFilesUseCase getAllChecklistItemResponseFilesUseCase() {
-      return new GetAllChecklistItemResponseFilesUseCase(itemResponseFileRepository());
+    private GetItemResponseFilesUseCase getAllChecklistItemResponseFilesUseCase() {
+      return new GetItemResponseFilesUseCase(itemResponseFileRepository());
     }
 
     private GetChecklistFileUseCase getChecklistFileUseCase() {
@@ -3356,8 +3341,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           providesStartedChecklistRepositoryProvider.get());
     }
 
-    private GetFileUseCase getFileUseCase() {
-      return new GetFileUseCase(
+    private InnerFileUseCase getFileUseCase() {
+      return new InnerFileUseCase(
           SchedulerProvider.provideScheduler(
               SingletonCImpl.getMainAppInjection(singletonCImpl)),
           fileRepository());
@@ -3370,23 +3355,23 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           itemResponseFileRepository());
     }
 
-    private GetItemFileUseCase getItemFileUseCase() {
-      return new GetItemFileUseCase(
+    private ItemFileUseCase getItemFileUseCase() {
+      return new ItemFileUseCase(
           SchedulerProvider.provideScheduler(
               SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemFileRepository());
     }
 
-    private GetItemResponseAnswerUseCase getItemResponseAnswerUseCase() {
-      return new GetItemResponseAnswerUseCase(itemResponseRepository());
+    private GetItemResponseAnswer getItemResponseAnswerUseCase() {
+      return new GetItemResponseAnswer(itemResponseRepository());
     }
 
-    private GetItemResponseFileByItemResponseIdUseCase getItemResponseFileByItemResponseIdUseCase() {
-      return new GetItemResponseFileByItemResponseIdUseCase(itemResponseFileRepository());
+    private GetUploadableItemResponseFileUseCase getItemResponseFileByItemResponseIdUseCase() {
+      return new GetUploadableItemResponseFileUseCase(itemResponseFileRepository());
     }
 
-    private GetItemResponseFileUseCase getItemResponseFileUseCase() {
-      return new GetItemResponseFileUseCase(
+    private GetItemFileResponseUseCase getItemResponseFileUseCase() {
+      return new GetItemFileResponseUseCase(
           SchedulerProvider.provideScheduler(
               SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemResponseFileRepository());
@@ -3476,8 +3461,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           signResponseRepository());
     }
 
-    private GetCalmeVexChecklistsUseCase getCalmeVexChecklistsUseCase() {
-      return new GetCalmeVexChecklistsUseCase(
+    private GetStartedOnWebChecklistsUseCase getCalmeVexChecklistsUseCase() {
+      return new GetStartedOnWebChecklistsUseCase(
           SchedulerProvider.provideScheduler(
               SingletonCImpl.getMainAppInjection(singletonCImpl)),
           providesStartedChecklistRepositoryProvider.get());
@@ -4051,7 +4036,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.provideSyncFileServiceProvider;
     }
 
-    static GetCalmeVexChecklistsUseCase accessGetCalmeVexChecklistsUseCase(ViewModelCImpl impl) {
+    static GetStartedOnWebChecklistsUseCase accessGetCalmeVexChecklistsUseCase(ViewModelCImpl impl) {
       return impl.getCalmeVexChecklistsUseCase();
     }
 
@@ -4155,11 +4140,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.logRegister();
     }
 
-    private SaveActionFileFromGalleryUseCase saveActionFileFromGalleryUseCase() {
+    private SaveActionFileUseCase saveActionFileFromGalleryUseCase() {
       // Both gallery save use cases for actions share actionFileRepository. The list variant
       // also needs a dispatcher and fileRepository, while the single-file variant takes
       // neither.
-      return new SaveActionFileFromGalleryUseCase(actionFileRepository());
+      return new SaveActionFileUseCase(actionFileRepository());
     }
 
     private SaveActionFileListFromGalleryUseCase saveActionFileListFromGalleryUseCase() {
@@ -4178,8 +4163,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           providesActionsRepositoryImplProvider.get());
     }
 
-    private SaveAiValidationResponseUseCase saveAiValidationResponseUseCase() {
-      return new SaveAiValidationResponseUseCase(itemResponseRepository());
+    private UpdateItemResponseAiAnswerUseCase saveAiValidationResponseUseCase() {
+      return new UpdateItemResponseAiAnswerUseCase(itemResponseRepository());
     }
 
     private SaveItemAnswerWithSensorsResponseUseCase saveItemAnswerWithSensorsResponseUseCase() {
@@ -4189,11 +4174,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           bindSensorRepositoryProvider.get());
     }
 
-    private SaveItemResponseFileFromGalleryUseCase saveItemResponseFileFromGalleryUseCase() {
+    private SaveItemResponseFileUseCase saveItemResponseFileFromGalleryUseCase() {
       // The single-file variant runs without a dispatcher argument. The list variant below
       // adds a dispatcher and fileRepository, and both take the Geocoder from the same
       // provider.
-      return new SaveItemResponseFileFromGalleryUseCase(itemResponseRepository(),
+      return new SaveItemResponseFileUseCase(itemResponseRepository(),
           itemResponseFileRepository(), checklistResponseRepository(), checklistRepository(),
           provideGeoCoderProvider.get());
     }
@@ -4208,8 +4193,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           checklistRepository(), provideGeoCoderProvider.get(), fileRepository());
     }
 
-    private SaveTextItemResponseFromAiUseCase saveTextItemResponseFromAiUseCase() {
-      return new SaveTextItemResponseFromAiUseCase(itemResponseRepository());
+    private UpdateItemAnswerUseCase saveTextItemResponseFromAiUseCase() {
+      return new UpdateItemAnswerUseCase(itemResponseRepository());
     }
 
     private ServiceUtils serviceUtils() {
@@ -4227,8 +4212,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           SingletonCImpl.accessLocalActiveSessionDataSource(singletonCImpl));
     }
 
-    private ShouldAskMfaCodeUseCase shouldAskMfaCodeUseCase() {
-      return new ShouldAskMfaCodeUseCase(providesLoginRepositoryProvider.get());
+    private CheckUserEmailUseCase shouldAskMfaCodeUseCase() {
+      return new CheckUserEmailUseCase(providesLoginRepositoryProvider.get());
     }
 
     private SignResponseRepository signResponseRepository() {
@@ -4260,10 +4245,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           syncChecklistRepository());
     }
 
-    private SyncFileFromRIGalleryUseCase syncFileFromRIGalleryUseCase() {
+    private SyncItemResponseFileUseCase syncFileFromRIGalleryUseCase() {
       // Pairs the item-response file repository with the remote sync file repository. Both
       // are created new for this use case.
-      return new SyncFileFromRIGalleryUseCase(itemResponseFileRepository(), syncFileRepository());
+      return new SyncItemResponseFileUseCase(itemResponseFileRepository(), syncFileRepository());
     }
 
     private SyncFileRepository syncFileRepository() {
@@ -4729,7 +4714,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // Has twenty-one positional arguments that alternate use cases with freshly made mappers
           // and factories. Each new call gives this view model private instances, and the final
           // argument is the session repository.
-          return (T) new FilesViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ChecklistFileLoader(), viewModelCImpl.updateItemResponseFileUseCase(), new PhotoStateFactory(), viewModelCImpl.getItemFileUseCase(), new ImageResizer(), viewModelCImpl.getChecklistFileUseCase(), new FileActionMapper(), viewModelCImpl.getFileUseCase(), new SaveStateFactory(), viewModelCImpl.attachPictureToItemResponseUseCase(), new ChecklistFileMapper(), viewModelCImpl.getItemResponseFilesByItemResponseIdUseCase(), new UploadStateFactory(), viewModelCImpl.createEmptyItemResponseUseCase(), new PhotoRepositoryAdapter(), viewModelCImpl.getItemResponseIdByItemIdAndChecklistResponseIdUseCase(), new FilePreviewFactory(), viewModelCImpl.copyVideoToInnerDirectoryUseCase(), new PictureDetailsMapper(), viewModelCImpl.sessionRepository());
+          return (T) new FilesViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ItemResponseFileConverter(), viewModelCImpl.updateItemResponseFileUseCase(), new converters.UpdateItemResponseFileConverter(), viewModelCImpl.getItemFileUseCase(), new ItemFileConverter(), viewModelCImpl.getChecklistFileUseCase(), new ChecklistFileConverter(), viewModelCImpl.getFileUseCase(), new FileConverter(), viewModelCImpl.attachPictureToItemResponseUseCase(), new AttachPictureToItemResponseConverter(), viewModelCImpl.getItemResponseFilesByItemResponseIdUseCase(), new GetItemResponseFilesByItemResponseIdConverter(), viewModelCImpl.createEmptyItemResponseUseCase(), new CreateEmptyItemResponseConverter(), viewModelCImpl.getItemResponseIdByItemIdAndChecklistResponseIdUseCase(), new GetItemResponseIdByItemIdAndChecklistResponseIdConverter(), viewModelCImpl.copyVideoToInnerDirectoryUseCase(), new CopyVideoToInnerDirectoryConverter(), viewModelCImpl.sessionRepository());
 
           case 39 : // br.com.rz2.checklistfacil.repository.temp_injection.LocalItemResponseFileDataSourceImpl
           return (T) new LocalItemResponseFileDataSourceImpl(viewModelCImpl.provideItemResponseFileDaoProvider.get());
@@ -4909,10 +4894,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 88 : // presentation.files.viewmodels.NewPictureDetailsViewModel
           // Both the item response gallery save and the action gallery save are passed in,
           // together with the shared save file use case.
-          return (T) new NewPictureDetailsViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ChecklistFileLoader(), viewModelCImpl.saveItemResponseFileFromGalleryUseCase(), ViewModelCImpl.getSaveActionFileFromGalleryUseCase(viewModelCImpl), viewModelCImpl.providesSaveFileUseCaseProvider.get());
+          return (T) new NewPictureDetailsViewModel(viewModelCImpl.getItemResponseFileUseCase(), new com.microsoft.clarity.converter.ItemResponseFileConverter(), viewModelCImpl.saveItemResponseFileFromGalleryUseCase(), ViewModelCImpl.getSaveActionFileFromGalleryUseCase(viewModelCImpl), viewModelCImpl.providesSaveFileUseCaseProvider.get());
 
-          case 89 : // pictures.PictureTaskViewModel
-          return (T) new PictureTaskViewModel(viewModelCImpl.saveItemResponseFileListFromGalleryUseCase(), new LoadingStateFactory(), viewModelCImpl.saveActionFileListFromGalleryUseCase(), new DescriptionMapper(), viewModelCImpl.providesSaveFileUseCaseProvider.get());
+          case 89 : // presentation.files.viewmodels.NewPictureEditViewModel
+          return (T) new NewPictureEditViewModel(viewModelCImpl.saveItemResponseFileListFromGalleryUseCase(), new SaveItemResponseFileListFromGalleryConverter(), viewModelCImpl.saveActionFileListFromGalleryUseCase(), new SaveActionFileListFromGalleryConverter(), viewModelCImpl.providesSaveFileUseCaseProvider.get());
 
           case 90 : // imagerecognition.ImageRecognitionStateViewModel
           return (T) new ImageRecognitionStateViewModel(viewModelCImpl.provideCameraFlashManagerProvider.get());
@@ -4949,7 +4934,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 99 : // items.viewmodel.SensorViewModel
           // Each sensor mapper is created new, and the sensor repository comes from the
           // component's getter.
-          return (T) new SensorViewModel(ViewModelCImpl.sensorDevicesUseCaseOf(viewModelCImpl), new SensorDevicesMapper(), ViewModelCImpl.sensorDeviceUnitsUseCaseOf(viewModelCImpl), new SensorUnitsMapper(), ViewModelCImpl.getSensorDeviceUnitMeasurementUseCaseOf(viewModelCImpl), new SensorErrorMapper(), viewModelCImpl.saveItemAnswerWithSensorsResponseUseCase(), new SensorSaveMapper(), viewModelCImpl.bindSensorRepositoryProvider.get());
+          return (T) new SensorViewModel(ViewModelCImpl.sensorDevicesUseCaseOf(viewModelCImpl), new SensorDevicesConverter(), ViewModelCImpl.sensorDeviceUnitsUseCaseOf(viewModelCImpl), new SensorDeviceUnitsConverter(), ViewModelCImpl.getSensorDeviceUnitMeasurementUseCaseOf(viewModelCImpl), new SensorDeviceUnitMeasurementConverter(), viewModelCImpl.saveItemAnswerWithSensorsResponseUseCase(), new SaveItemAnswerWithSensorsResponseConverter(), viewModelCImpl.bindSensorRepositoryProvider.get());
 
           // An id outside 0 to 99 means a SwitchingProvider was built with a number this switch
           // does not know. It fails at once with an AssertionError carrying the id, so the bad
@@ -5014,7 +4999,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 106: // CalmeVexViewModel
           // A new converter is made on each call; only the analytics service and use case come
           // from shared providers.
-          return (T) new CalmeVexViewModel((WebChecklistAnalytics) viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), ViewModelCImpl.calmeVexChecklistsUseCase(viewModelCImpl), new CalmeVexConverter());
+          return (T) new CalmeVexViewModel((WebChecklistAnalytics) viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), ViewModelCImpl.calmeVexChecklistsUseCase(viewModelCImpl), new GetStartedOnWebChecklistsConverter());
 
           case 107: // checklist.startedonweb.presentation.SessionDataViewModel
           return (T) new SessionDataViewModel(viewModelCImpl.sessionRepository());
@@ -5029,7 +5014,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // are paired with a fresh converter right after them, while the dump, clear-attempt and
           // clean-in-sync use cases have no converter. The location preferences come last, from
           // the user preferences repository provider (id 120).
-          return (T) new SyncViewModel(ViewModelCImpl.itemFileResponseReadyToSyncUseCase(viewModelCImpl), new ItemFileResponseReadyToSyncConverter(), ViewModelCImpl.syncFileUseCase(viewModelCImpl), new SyncFileConverter(), ViewModelCImpl.updateItemResponseFileUseCase(viewModelCImpl), new UpdateItemResponseFileConverter(), ViewModelCImpl.checklistResponseReadyToSyncUseCase(viewModelCImpl), new ChecklistResponseReadyToSyncConverter(), ViewModelCImpl.checklistResponseReadyToSyncByAttemptUseCase(viewModelCImpl), new ChecklistResponseReadyToSyncByAttemptConverter(), ViewModelCImpl.syncChecklistUseCase(viewModelCImpl), new SyncChecklistConverter(), ViewModelCImpl.syncChecklistWithDumpUseCase(viewModelCImpl), ViewModelCImpl.checkUpdateAvailabilityOnStoreUseCase(viewModelCImpl), new CheckUpdateAvailabilityOnStoreConverter(), ViewModelCImpl.fetchInAppUpdateVersionsUseCase(viewModelCImpl), new FetchInAppUpdateVersionsConverter(), ViewModelCImpl.requestInAppUpdateUseCase(viewModelCImpl), new RequestInAppUpdateConverter(), ViewModelCImpl.signatureReadyToSyncUseCase(viewModelCImpl), new SignatureReadyToSyncConverter(), ViewModelCImpl.syncSignatureUseCase(viewModelCImpl), new SyncSignatureConverter(), ViewModelCImpl.updateSignResponseUseCase(viewModelCImpl), new UpdateSignResponseConverter(), ViewModelCImpl.signatureReadyToSendBulkUseCase(viewModelCImpl), new SignatureReadyToSendBulkConverter(), ViewModelCImpl.syncSignatureBulkUseCase(viewModelCImpl), new SyncSignatureBulkConverter(), ViewModelCImpl.updateSignResponseAfterBulkSentUseCase(viewModelCImpl), new UpdateSignResponseAfterBulkSentConverter(), ViewModelCImpl.clearChecklistSyncAttemptUseCase(viewModelCImpl), ViewModelCImpl.cleanInSyncUseCase(viewModelCImpl), (LocationSyncPreferences) viewModelCImpl.bindUserPreferencesRepositoryProvider.get());
+          return (T) new SyncViewModel(ViewModelCImpl.itemFileResponseReadyToSyncUseCase(viewModelCImpl), new GetItemFileResponseReadyToSyncConverter(), ViewModelCImpl.syncFileUseCase(viewModelCImpl), new SyncFileConverter(), ViewModelCImpl.updateItemResponseFileUseCase(viewModelCImpl), new UpdateItemResponseFileConverter(), ViewModelCImpl.checklistResponseReadyToSyncUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncConverter(), ViewModelCImpl.checklistResponseReadyToSyncByAttemptUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncByAttemptConverter(), ViewModelCImpl.syncChecklistUseCase(viewModelCImpl), new SyncChecklistConverter(), ViewModelCImpl.syncChecklistWithDumpUseCase(viewModelCImpl), ViewModelCImpl.checkUpdateAvailabilityOnStoreUseCase(viewModelCImpl), new CheckUpdateAvailabilityOnStoreConverter(), ViewModelCImpl.fetchInAppUpdateVersionsUseCase(viewModelCImpl), new FetchInAppUpdateVersionsConverter(), ViewModelCImpl.requestInAppUpdateUseCase(viewModelCImpl), new RequestInAppUpdateConverter(), ViewModelCImpl.signatureReadyToSyncUseCase(viewModelCImpl), new GetSignatureReadyToSyncConverter(), ViewModelCImpl.syncSignatureUseCase(viewModelCImpl), new SyncSignatureConverter(), ViewModelCImpl.updateSignResponseUseCase(viewModelCImpl), new UpdateSignResponseConverter(), ViewModelCImpl.signatureReadyToSendBulkUseCase(viewModelCImpl), new GetSignatureReadyToSendBulkConverter(), ViewModelCImpl.syncSignatureBulkUseCase(viewModelCImpl), new SyncSignatureBulkConverter(), ViewModelCImpl.updateSignResponseAfterBulkSentUseCase(viewModelCImpl), new UpdateSignResponseAfterBulkSentConverter(), ViewModelCImpl.clearChecklistSyncAttemptUseCase(viewModelCImpl), ViewModelCImpl.cleanInSyncUseCase(viewModelCImpl), (LocationSyncPreferences) viewModelCImpl.bindUserPreferencesRepositoryProvider.get());
 
           case 110: // remote checklist data source
           // The remote checklist implementation is created new on each call and handed to the
