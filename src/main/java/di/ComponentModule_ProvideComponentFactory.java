@@ -3,11 +3,11 @@ package di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.login.domain.LoginRepository;
+import login.LoginRepository;
 
 import app.auth.AuthRepository;
 
-import app.login.local.LoginLocalDataSource;
+import app.session3.LoginLocalDataSource;
 
 public abstract class ComponentModule_ProvideComponentFactory implements Factory<LoginRepository> {
   public static LoginRepository provideComponent(NetworkModule networkModule,

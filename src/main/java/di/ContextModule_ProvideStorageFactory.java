@@ -3,7 +3,7 @@ package di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.login.local.LoginLocalDataSource;
+import app.session3.LoginLocalDataSource;
 
 import android.content.Context;
 

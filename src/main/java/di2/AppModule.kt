@@ -4,12 +4,12 @@ import android.content.Context
 import api.CompanyDataApi
 import app.actionplan.repo.ActionPlanRepository
 import app.analytics2.ErrorLogger
-import app.moremenu.MoreMenuUseCaseImpl
+import app.moremenu.UpdateRouteMenuUseCaseImpl
 import app.moremenu.UseCase
 import app.moremenu.WhatsAppUrlUseCase
 import app.session.SessionSettings
-import moremenu.MoreMenuPresenter
-import moremenu.MoreMenuUseCase
+import app.moremenu.contract.MoreMenuPresenter
+import app.moremenu.MoreMenuUseCase
 import br.com.rz2.checklistfacil.data_repository.data_source.local.checklists.LocalChecklistDataSource
 import br.com.rz2.checklistfacil.data_repository.repository.checklists.ChecklistRepositoryImpl
 import br.com.rz2.checklistfacil.entity.Checklist
@@ -26,13 +26,14 @@ import companydata.CompanyDataSource
 import dagger.Module
 import dagger.Provides
 import mapper.ChecklistMapper
+import menu.model.MoreMenuModel
 import sessiondata.SessionDataSourceImpl
 import checklistdata.ChecklistDataRepository
 import feature.FeatureToggle
-import sessionsource.SessionDataSource
+import app.session.SessionDataSource
 import app.provider.ChecklistGateway
-import storage.LocalStore
-import storage.PreferencesStore
+import app.mapper.LocalStore
+import app.preferences.PreferencesStore
 import okhttp3.OkHttpClient
 import com.j256.ormlite.dao.Dao
 import retrofit2.Retrofit
@@ -118,7 +119,7 @@ class AppModule {
         serviceUtils: ServiceUtils,
         ChecklistRepository: ActionPlanRepository
     ): MoreMenuUseCase {
-        return app.moremenu.MoreMenuUseCase(
+        return MoreMenuUseCase(
             sessionRepository,
             nordeVexUseCase,
             serviceUtils,
@@ -127,15 +128,15 @@ class AppModule {
     }
 
     /**
-     * The MoreMenuPresenter binding is satisfied by MoreMenuUseCaseImpl, wrapping the
+     * The MoreMenuPresenter binding is satisfied by UpdateRouteMenuUseCaseImpl, wrapping the
      * MoreMenuUseCase from provideChecklistUseCase.
      */
     @Provides
     fun provideMoreMenuPresenter(
         serviceUtils: ServiceUtils,
         moreMenuUseCase: MoreMenuUseCase
-    ): MoreMenuPresenter {
-        return MoreMenuUseCaseImpl(serviceUtils, moreMenuUseCase)
+    ): MoreMenuPresenter<List<MoreMenuModel>> {
+        return UpdateRouteMenuUseCaseImpl(serviceUtils, moreMenuUseCase)
     }
 
     @Provides

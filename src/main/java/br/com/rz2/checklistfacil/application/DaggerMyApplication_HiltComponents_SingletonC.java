@@ -487,8 +487,8 @@ import app.itemresponse.UpdateItemResponseFileCaptionUseCase;
 import app.login.LoginViewModel2_HiltModules;
 import app.login.LoginViewModel2;
 import app.login.MfaValidationViewModel;
-import app.login.domain.LoginRepository;
-import app.login.local.LoginLocalDataSource;
+import login.LoginRepository;
+import app.session3.LoginLocalDataSource;
 import app.login.remote.LoginApi;
 import app.login.remote.MfaApi;
 import app.moreMenu.MoreMenuKeyProvider;
@@ -546,8 +546,8 @@ import checklistsdi.ChecklistsRepositoryFactory;
 import checklistsdi.ChecklistsRetrofitFactory;
 import checklistsdi.EvaluationMapperFactory;
 import companydata.CompanyDataSource;
-import companydatalocal.CompanyDataLocalRepository;
-import companydataremote.CompanyDataRemoteRepository;
+import app.session.SessionDataSource;
+import app.provider.ChecklistGateway;
 import datasource.LogEventSyncDataSource;
 import datasource.UnitDataSource;
 import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManagerImpl_Factory;
@@ -589,10 +589,10 @@ import fenvovio.FenvoVioDatasource;
 import filemanager.FileManagerNavigator;
 import files.FileChecker;
 import files.FileCheckerImpl;
-import files.ItemFileRepository;
-import home.GetWhatsAppUrlUseCase;
+import app.repository.ItemFileRepository;
+import app.moremenu.UseCase;
 import imagerecognition.ImageRecognitionStateViewModel;
-import inappupdaterepository.InAppUpdateRepository;
+import app.inappupdate.InAppUpdateService;
 import integrity.ValidateTokenDataSource;
 import integrityapi.IntegrityTokenService;
 import items.viewmodel.ItemsViewModel_HiltModules;
@@ -620,18 +620,10 @@ import locationusecases.GetLocationWithAddressUseCase;
 import logging.LogRegister;
 import app.login.MfaValidationViewModel_HiltModules;
 import logsync.LogEventSyncDao;
-import mapper.CompanyDataMapper;
+import app.preferences.PreferencesStore;
 import menu.model.MoreMenuModel;
-import menumore.MenuMoreModule_GetCompanyDataLocalRepositoryFactory;
-import menumore.MenuMoreModule_GetCompanyDataRemoteRepositoryFactory;
-import menumore.MenuMoreModule_GetWhatsAppUrlUseCaseFactory;
-import menumore.MenuMoreModule_ProvideCompanyDataMapperFactory;
-import menuusecase.MoreMenuPresenter;
-import moremenu.MenuMoreModule_ProvideMoreMenuModelToMoreUiModelMapperFactory;
-import moremenu.MenuMoreModule_ProvideMoreMenuUseCaseFactory;
-import moremenu.UpgradePlanMapperFactory;
-import moremenumapper.MoreMenuModelToMoreUiModelMapper;
-import moremenumodule.MoreMenuModuleFactory;
+import app.moremenu.contract.MoreMenuPresenter;
+import app.mapper.LocalStore;
 import network.LocalPreferences;
 import network.RetrofitFactory;
 import paging.PageSource;
@@ -646,7 +638,6 @@ import converters.CreateEmptyItemResponseConverter;
 import converters.CopyVideoToInnerDirectoryConverter;
 import converters.FileConverter;
 import converters.GetItemResponseFilesByItemResponseIdConverter;
-import preferences.PreferencesStore;
 import br.com.rz2.checklistfacil.presentation_files.viewmodels.FilesViewModel_HiltModules;
 import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel_HiltModules;
 import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureEditViewModel_HiltModules;
@@ -679,11 +670,11 @@ import recovery.RecoveryS3Module_ProvideRecoveryFileRemoteDataSourceFactory;
 import recovery.RecoveryS3Module_ProvideRecoveryFileRemoteRepositoryFactory;
 import recoverys3.RecoveryFilesToS3KeyProvider;
 import repository.DeviceInformationRepository;
-import reprovedinteractor.FilterChecklistReprovedInteractor;
-import reprovedinteractor.GetChecklistReprovedInteractor;
+import checklist.reproved.interactor.FilterChecklistReprovedInteractor;
+import checklist.reproved.interactor.GetChecklistReprovedInteractor;
 import converter.UserSystemColorConverter;
-import responses.ItemResponseFileRepository;
-import responses.SignResponseRepository;
+import app.persistence.sync.ItemResponseFileDao;
+import app.persistence.sync.SignResponseDao;
 import app.security.integrity2.ValidateIntegrityTokenViewModel_HiltModules;
 import converter.SensorDevicesConverter;
 import converter.SensorDeviceUnitMeasurementConverter;
@@ -691,9 +682,9 @@ import converter.SaveItemAnswerWithSensorsResponseConverter;
 import converter.SensorDeviceUnitsConverter;
 import startedchecklist.mapper.StartedChecklistResponseDataMapper;
 import checklist.startedonweb.domain.GetStartedOnWebChecklistsUseCase;
-import sync.SyncChecklistRepository;
-import sync.SyncFileRepository;
-import sync.SyncSignatureRepository;
+import app.sync.ChecklistSyncListener;
+import app.sync.FileSyncService;
+import app.sync.SignatureSyncService;
 import syncconverter.CheckUpdateAvailabilityOnStoreConverter;
 import syncconverter.GetChecklistResponseReadyToSyncByAttemptConverter;
 import syncconverter.GetChecklistResponseReadyToSyncConverter;
@@ -713,7 +704,7 @@ import unitconverters.LocationWithAddressConverter;
 import unitconverters.PagedUnitsConverter;
 import unitconverters.UnitsWithDistanceComplementConverter;
 import unitconverters.UnitsWithDistanceConverter;
-import unitnavigation.UnitListNavigator;
+import unitlist.UnitListNavigator;
 import unitrepository.UnitRepository;
 import units.list.viewmodel.UnitListComposeKeyProvider;
 import units.list.viewmodel.UnitListViewModel;
@@ -722,9 +713,7 @@ import update.remote.UpdateRemoteSource;
 import update.usecase.CheckUpdateAvailabilityOnStoreUseCase;
 import update.usecase.FetchInAppUpdateVersionsUseCase;
 import update.usecase.RequestInAppUpdateUseCase;
-import upgradeplan.UpgradePlanUseCase;
 import usecase.GetContinuedOnWebChecklistsUseCase;
-import usecase.UseCase;
 import usecase.action.SaveActionFileListFromGalleryUseCase;
 import usecase.login.AuthenticateMfaBackupUseCase;
 import usecase.login.AuthenticateMfaUseCase;
@@ -3086,12 +3075,12 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * The session-preferences provider from the singleton scope is cast to PreferencesStore
+     * The session-preferences provider from the singleton scope is cast to UserSessionPreferences
      * here. If that provider ever yields another type, the cast fails with ClassCastException
      * each time access() runs, not at wiring time.
      */
     private AccessBlockChecker access() {
-      return new AccessBlockChecker((PreferencesStore) singletonCImpl.provideSessionPreferencesProvider.get());
+      return new AccessBlockChecker((UserSessionPreferences) singletonCImpl.provideSessionPreferencesProvider.get());
     }
 
     private AttachPictureToItemResponseUseCase attachPictureToItemResponseUseCase() {
@@ -3193,10 +3182,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return new CopyVideoToInnerDirectoryUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), fileRepository());
     }
 
-    private CompanyDataMapper companyDataModelToUpgradePlanUiModel() {
+    private PreferencesStore companyDataModelToUpgradePlanUiModel() {
       // The mapper is given the application context taken from the singleton's
       // ApplicationContextModule, not a view-model-scoped context.
-      return UpgradePlanMapperFactory.provideUpgradePlanMapper(menuMoreModule,
+      return di2.AppModule_ProvideAppPreferencesFactory.provideAppPreferences(menuMoreModule,
           ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
     }
 
@@ -3315,21 +3304,21 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           moreMenuRetrofitRetrofit());
     }
 
-    private CompanyDataLocalRepository getCompanyDataLocalRepository() {
+    private SessionDataSource getCompanyDataLocalRepository() {
       // The singleton accessor returns a raw Provider, so the result of get() must be cast to
       // SessionRepository. A binding of another type there would fail with ClassCastException at
       // this point, not at build time.
-      return MenuMoreModule_GetCompanyDataLocalRepositoryFactory.getCompanyDataLocalRepository(menuMoreModule,
+      return di2.AppModule_ProvideSessionDataSourceFactory.provideSessionDataSource(menuMoreModule,
           (SessionSettings) singletonCImpl.providesSessionRepositoryProvider.get());
     }
 
-    private CompanyDataRemoteRepository getCompanyDataRemoteRepository() {
+    private ChecklistGateway getCompanyDataRemoteRepository() {
       // Needs the same SessionRepository cast as above, plus a new remote data source and a new
       // mapper on each call.
-      return MenuMoreModule_GetCompanyDataRemoteRepositoryFactory.getCompanyDataRemoteRepository(menuMoreModule,
+      return di2.AppModule_ProvideChecklistGatewayFactory.provideChecklistGateway(menuMoreModule,
           (SessionSettings) singletonCImpl.providesSessionRepositoryProvider.get(),
           companyDataRemoteDataSource(),
-          MenuMoreModule_ProvideCompanyDataMapperFactory.provideCompanyDataMapper(menuMoreModule));
+          di2.AppModule_ProvideChecklistMapperFactory.provideChecklistMapper(menuMoreModule));
     }
 
     /**
@@ -3493,10 +3482,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           sessionRepository());
     }
 
-    private GetWhatsAppUrlUseCase getWhatsAppUrlUseCase() {
+    private UseCase getWhatsAppUrlUseCase() {
       // Delegates to MenuMoreModule with the casted session repository. The module instance is the
       // one stored at construction.
-      return MenuMoreModule_GetWhatsAppUrlUseCaseFactory.getWhatsAppUrlUseCase(menuMoreModule,
+      return di2.AppModule_ProvideUserRepositoryFactory.provideUserRepository(menuMoreModule,
           (SessionSettings) singletonCImpl.providesSessionRepositoryProvider.get());
     }
 
@@ -3533,7 +3522,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * The three sources are pulled from their providers at call time. The repository itself is not
      * cached, so callers that need one shared instance must keep it.
      */
-    private InAppUpdateRepository inAppUpdateRepository() {
+    private InAppUpdateService inAppUpdateRepository() {
       return RepositoryModule_ProvidesInAppUpdateRepositoryFactory.providesInAppUpdateRepository(repositoryModule,
           provideRemoteInAppUpdateDataSourceProvider.get(),
           bindLocalInAppUpdateDataSourceProvider.get(),
@@ -3915,7 +3904,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * Like itemFileRepository, nothing is kept between calls. The data source comes from its
      * own field's get() each time.
      */
-    private ItemResponseFileRepository itemResponseFileRepository() {
+    private ItemResponseFileDao itemResponseFileRepository() {
       return RepositoryModule_ProvidesItemResponseFileRepositoryFactory.providesItemResponseFileRepository(repositoryModule,
           bindItemResponseFileDataSourceProvider.get());
     }
@@ -4003,10 +3992,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.getSignatureReadyToSyncUseCase();
     }
 
-    private MoreMenuModelToMoreUiModelMapper moreMenuModelToMoreUiModelMapper() {
+    private LocalStore moreMenuModelToMoreUiModelMapper() {
       // The application context comes from the singleton component's context module. It is
       // not held in any field of this class.
-      return MenuMoreModule_ProvideMoreMenuModelToMoreUiModelMapperFactory.provideMoreMenuModelToMoreUiModelMapper(
+      return di2.AppModule_ProvideLocalStoreFactory.provideLocalStore(
           menuMoreModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
@@ -4018,11 +4007,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           (OkHttpClient) SingletonCImpl.accessOkHttpClientProvider(singletonCImpl).get());
     }
 
-    private UseCase<List<MoreMenuModel>> moreMenuUseCaseOfListOfMoreMenuModel() {
+    private MoreMenuUseCase moreMenuUseCaseOfListOfMoreMenuModel() {
       // The arguments are evaluated left to right. The session repository and the dependency
       // come from the singleton scope, while serviceUtils and the checklist repository are
       // built here on each call.
-      return MenuMoreModule_ProvideMoreMenuUseCaseFactory.provideMoreMenuUseCase(menuMoreModule,
+      return di2.AppModule_ProvideChecklistUseCaseFactory.provideChecklistUseCase(menuMoreModule,
           (SessionSettings) singletonCImpl.providesSessionRepositoryProvider.get(),
           SingletonCImpl.accessMoreMenuUseCaseDependency(singletonCImpl), serviceUtils(),
           checklistRepositoryOnMoreMenuModuleChecklistRepository());
@@ -4084,7 +4073,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.provideUserPreferencesProvider;
     }
 
-    static GetWhatsAppUrlUseCase accessGetWhatsAppUrlUseCase(ViewModelCImpl impl) {
+    static UseCase accessGetWhatsAppUrlUseCase(ViewModelCImpl impl) {
       return impl.getWhatsAppUrlUseCase();
     }
 
@@ -4216,12 +4205,12 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return new CheckUserEmailUseCase(providesLoginRepositoryProvider.get());
     }
 
-    private SignResponseRepository signResponseRepository() {
+    private SignResponseDao signResponseRepository() {
       return RepositoryModule_ProvidesSignResponseRepositoryFactory.providesSignResponseRepository(repositoryModule,
           bindLocalSignResponseDataSourceProvider.get());
     }
 
-    private SyncChecklistRepository syncChecklistRepository() {
+    private ChecklistSyncListener syncChecklistRepository() {
       // The remote source comes first and the local checklist source second. Swapping the
       // two would not compile, since the types differ.
       return RepositoryModule_ProvidesSyncChecklistRepositoryFactory.providesSyncChecklistRepository(repositoryModule,
@@ -4251,7 +4240,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return new SyncItemResponseFileUseCase(itemResponseFileRepository(), syncFileRepository());
     }
 
-    private SyncFileRepository syncFileRepository() {
+    private FileSyncService syncFileRepository() {
       return RepositoryModule_ProvidesRemoteSyncFileRepositoryFactory.providesRemoteSyncFileRepository(repositoryModule,
           bindRemoteSyncFileDataSourceProvider.get());
     }
@@ -4272,7 +4261,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           syncSignatureRepository(), checklistResponseRepository());
     }
 
-    private SyncSignatureRepository syncSignatureRepository() {
+    private SignatureSyncService syncSignatureRepository() {
       // Depends only on the remote signature data source. Local signature data reaches the
       // sync use cases through other repositories, not this one.
       return RepositoryModule_ProvidesSyncSignatureRepositoryFactory.providesSyncSignatureRepository(repositoryModule,
@@ -4333,11 +4322,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return new UpdateItemOptionUseCase(itemResponseRepository());
     }
 
-    private MoreMenuPresenter<List<MoreMenuModel>> updateRouteMenuUseCaseOfListOfMoreMenuModel(
+    private MoreMenuPresenter updateRouteMenuUseCaseOfListOfMoreMenuModel(
         ) {
       // Combines the module, service utils and a fresh menu use case; the result is typed for
       // lists of menu models, so the presenter only handles that element type.
-      return MoreMenuModuleFactory.create(menuMoreModule, serviceUtils(), moreMenuUseCaseOfListOfMoreMenuModel());
+      return di2.AppModule_ProvideMoreMenuPresenterFactory.provideMoreMenuPresenter(menuMoreModule, serviceUtils(), moreMenuUseCaseOfListOfMoreMenuModel());
     }
 
     private UpdateSignResponseAfterBulkSentUseCase updateSignResponseAfterBulkSentUseCase() {
@@ -4358,10 +4347,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return new UpdateItemResponseTextUseCase(itemResponseRepository());
     }
 
-    private UpgradePlanUseCase upgradePlanUseCaseImpl() {
+    private UpgradePlanUseCaseImpl upgradePlanUseCaseImpl() {
       // Needs remote and local company data, the session and a UI mapper; each repository is built
       // on every call unless its own method returns a shared instance.
-      return new UpgradePlanUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), getCompanyDataRemoteRepository(), getCompanyDataLocalRepository(), sessionRepository(), companyDataModelToUpgradePlanUiModel());
+      return new UpgradePlanUseCaseImpl(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), getCompanyDataRemoteRepository(), getCompanyDataLocalRepository(), sessionRepository(), companyDataModelToUpgradePlanUiModel());
     }
 
     // Static accessors for private members of a component instance.
@@ -4377,7 +4366,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.providesChecklistsRemoteDataSourceImplProvider;
     }
 
-    static MoreMenuModelToMoreUiModelMapper getMoreMenuModelToMoreUiModelMapper(ViewModelCImpl impl) {
+    static LocalStore getMoreMenuModelToMoreUiModelMapper(ViewModelCImpl impl) {
       // Unlike the provider getters, this calls the factory method, so each call may yield a new
       // mapper.
       return impl.moreMenuModelToMoreUiModelMapper();
