@@ -3,7 +3,7 @@ package app.injection.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import legacy.LegacyRepository;
+import app.legacy.LegacyRepository;
 
 /**
  * Static provider for the module's legacy repository.

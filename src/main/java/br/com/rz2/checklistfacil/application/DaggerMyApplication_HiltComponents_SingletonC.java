@@ -529,7 +529,7 @@ import app.utils.AttachFileCreator;
 import appcore.AppCoreModule;
 import appcore.AppCoreModule_ProvideConfigurationFactory;
 import auth.TokenProvider;
-import camera.OldPictureCameraComposeViewModel;
+import viewmodel.CameraViewModel;
 import checklist.analysis.interactor.FilterJalriRaInteractor;
 import checklist.analysis.interactor.GetJalriRaInteractor;
 import checklist.startedonweb.presentation.CalmeVexViewModel_HiltModules;
@@ -591,10 +591,8 @@ import files.FileChecker;
 import files.FileCheckerImpl;
 import app.repository.ItemFileRepository;
 import app.moremenu.UseCase;
-import imagerecognition.ImageRecognitionStateViewModel;
 import app.inappupdate.InAppUpdateService;
 import integrity.ValidateTokenDataSource;
-import integrityapi.IntegrityTokenService;
 import items.viewmodel.ItemsViewModel_HiltModules;
 import items.viewmodel.ItemsViewModel;
 import items.viewmodel.SensorViewModel_HiltModules;
@@ -617,7 +615,7 @@ import jalsatec.UpdateSignResponseUseCase;
 import location.LocationWithAddressProvider;
 import location3.ResourceProvider;
 import locationusecases.GetLocationWithAddressUseCase;
-import logging.LogRegister;
+import app.utils.UploadAnalyticsReporter;
 import app.login.MfaValidationViewModel_HiltModules;
 import logsync.LogEventSyncDao;
 import app.preferences.PreferencesStore;
@@ -649,14 +647,12 @@ import queue.JobDaoProvider;
 import queue.QueueDatabaseProvider;
 import queue.QueueListRepository;
 import queue.QueueRepository;
-import queuedatasource.QueueListDatasource;
 import recognitiondi.RecognizeImageApiFactory;
 import recognitiondi.RecognizeImageClientFactory;
 import recognitiondi.RecognizeImageRemoteDataSourceFactory;
 import recognitiondi.RecognizeImageRepositoryFactory;
 import recognitiondi.RecognizeImageRetrofitFactory;
 import recovery.RecoveryFileUseCase;
-import recovery.RecoveryFileViewModel;
 import recovery.RecoveryFilesToS3ViewModel;
 import recovery.RecoveryS3Module;
 import recovery.RecoveryS3Module_ProvideRecoveryApiFactory;
@@ -668,7 +664,7 @@ import recovery.RecoveryS3Module_ProvideRecoveryFileRepositoryFactory;
 import recovery.RecoveryS3Module_ProvideRecoveryFileUseCaseFactory;
 import recovery.RecoveryS3Module_ProvideRecoveryFileRemoteDataSourceFactory;
 import recovery.RecoveryS3Module_ProvideRecoveryFileRemoteRepositoryFactory;
-import recoverys3.RecoveryFilesToS3KeyProvider;
+import recovery.RecoveryFilesToS3KeyProvider;
 import repository.DeviceInformationRepository;
 import checklist.reproved.interactor.FilterChecklistReprovedInteractor;
 import checklist.reproved.interactor.GetChecklistReprovedInteractor;
@@ -680,7 +676,7 @@ import converter.SensorDevicesConverter;
 import converter.SensorDeviceUnitMeasurementConverter;
 import converter.SaveItemAnswerWithSensorsResponseConverter;
 import converter.SensorDeviceUnitsConverter;
-import startedchecklist.mapper.StartedChecklistResponseDataMapper;
+import mapper.ChecklistMapper;
 import checklist.startedonweb.domain.GetStartedOnWebChecklistsUseCase;
 import app.sync.ChecklistSyncListener;
 import app.sync.FileSyncService;
@@ -1772,7 +1768,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     public QueueListRepository queueList() {
       // The queue repository is new each call. It combines the held datasource with the
       // result of sessionManager().
-      return new QueueListRepository((QueueListDatasource) provideQueueListDatasourceProvider.get(), sessionManager());
+      return new QueueListRepository((QueueRepository) provideQueueListDatasourceProvider.get(), sessionManager());
     }
 
     /**
@@ -2271,7 +2267,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<NewPictureEditViewModel> newPictureEditViewModelProvider;
 
-    private Provider<OldPictureCameraComposeViewModel> oldPictureCameraComposeViewModelProvider;
+    private Provider<CameraViewModel> oldPictureCameraComposeViewModelProvider;
 
     private Provider<Retrofit> provideActionBaseRetrofitProvider;
 
@@ -2449,7 +2445,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<PageSource> providesStartedChecklistRepositoryProvider;
 
-    private Provider<StartedChecklistResponseDataMapper> providesStartedChecklistResponseDataMapperProvider;
+    private Provider<ChecklistMapper> providesStartedChecklistResponseDataMapperProvider;
 
     private Provider<RecoveryFilesToS3ViewModel> recoveryFilesToS3ViewModelProvider;
 
@@ -3386,8 +3382,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     private GetLocationWithAddressUseCase getLocationWithAddressUseCase() {
       return new GetLocationWithAddressUseCase(
-          DispatchersModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          DispatchersModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
           provideLocationWithAddressServiceProvider.get());
     }
 
@@ -3477,8 +3472,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     private GetUserSystemColorUseCase getUserSystemColorUseCase() {
       return new GetUserSystemColorUseCase(
-          DispatchersModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(
-              SingletonCImpl.accessDispatchersModule(singletonCImpl)),
+          DispatchersModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
           sessionRepository());
     }
 
@@ -3974,10 +3968,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           provideChecklistDaoProvider2.get());
     }
 
-    private LogRegister logRegister() {
-      // A new LogRegister is made per call, wrapping whatever analytics object the provider
+    private UploadAnalyticsReporter logRegister() {
+      // A new UploadAnalyticsReporter is made per call, wrapping whatever analytics object the provider
       // returns at that moment.
-      return new LogRegister(provideAnalyticsFirebaseServiceProvider.get());
+      return new UploadAnalyticsReporter(provideAnalyticsFirebaseServiceProvider.get());
     }
 
     static PersistenceModule accessPersistenceModule(ViewModelCImpl impl) {
@@ -4125,7 +4119,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.providesActionsRemoteDataSourceImplProvider;
     }
 
-    static LogRegister accessLogRegister(ViewModelCImpl impl) {
+    static UploadAnalyticsReporter accessLogRegister(ViewModelCImpl impl) {
       return impl.logRegister();
     }
 
@@ -4278,7 +4272,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     private ValidateTokenDataSource validateIntegrityTokenDataSource() {
       // Builds a new data source on every call; only the integrity token service and the error
       // logger come from providers, so their scoping decides whether those two are shared.
-      return TempPersistenceModule_ProvidesUpdateUnitDataSourceFactory.providesUpdateUnitDataSource(tempPersistenceModule, (IntegrityTokenService) SingletonCImpl.getIntegrityTokenServiceProvider(singletonCImpl).get(), provideLogErrorServiceProvider.get());
+      return TempPersistenceModule_ProvidesUpdateUnitDataSourceFactory.providesUpdateUnitDataSource(tempPersistenceModule, (IntegrityApi) SingletonCImpl.getIntegrityTokenServiceProvider(singletonCImpl).get(), provideLogErrorServiceProvider.get());
     }
 
     private TokenSource validateIntegrityTokenRepository() {
@@ -4703,7 +4697,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // Has twenty-one positional arguments that alternate use cases with freshly made mappers
           // and factories. Each new call gives this view model private instances, and the final
           // argument is the session repository.
-          return (T) new FilesViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ItemResponseFileConverter(), viewModelCImpl.updateItemResponseFileUseCase(), new converters.UpdateItemResponseFileConverter(), viewModelCImpl.getItemFileUseCase(), new ItemFileConverter(), viewModelCImpl.getChecklistFileUseCase(), new ChecklistFileConverter(), viewModelCImpl.getFileUseCase(), new FileConverter(), viewModelCImpl.attachPictureToItemResponseUseCase(), new AttachPictureToItemResponseConverter(), viewModelCImpl.getItemResponseFilesByItemResponseIdUseCase(), new GetItemResponseFilesByItemResponseIdConverter(), viewModelCImpl.createEmptyItemResponseUseCase(), new CreateEmptyItemResponseConverter(), viewModelCImpl.getItemResponseIdByItemIdAndChecklistResponseIdUseCase(), new GetItemResponseIdByItemIdAndChecklistResponseIdConverter(), viewModelCImpl.copyVideoToInnerDirectoryUseCase(), new CopyVideoToInnerDirectoryConverter(), viewModelCImpl.sessionRepository());
+          return (T) new FilesViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ItemResponseFileConverter(), viewModelCImpl.updateItemResponseFileUseCase(), new UpdateItemResponseFileConverter(), viewModelCImpl.getItemFileUseCase(), new ItemFileConverter(), viewModelCImpl.getChecklistFileUseCase(), new ChecklistFileConverter(), viewModelCImpl.getFileUseCase(), new FileConverter(), viewModelCImpl.attachPictureToItemResponseUseCase(), new AttachPictureToItemResponseConverter(), viewModelCImpl.getItemResponseFilesByItemResponseIdUseCase(), new GetItemResponseFilesByItemResponseIdConverter(), viewModelCImpl.createEmptyItemResponseUseCase(), new CreateEmptyItemResponseConverter(), viewModelCImpl.getItemResponseIdByItemIdAndChecklistResponseIdUseCase(), new GetItemResponseIdByItemIdAndChecklistResponseIdConverter(), viewModelCImpl.copyVideoToInnerDirectoryUseCase(), new CopyVideoToInnerDirectoryConverter(), viewModelCImpl.sessionRepository());
 
           case 39 : // br.com.rz2.checklistfacil.repository.temp_injection.LocalItemResponseFileDataSourceImpl
           return (T) new LocalItemResponseFileDataSourceImpl(viewModelCImpl.provideItemResponseFileDaoProvider.get());
@@ -4888,11 +4882,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 89 : // presentation.files.viewmodels.NewPictureEditViewModel
           return (T) new NewPictureEditViewModel(viewModelCImpl.saveItemResponseFileListFromGalleryUseCase(), new SaveItemResponseFileListFromGalleryConverter(), viewModelCImpl.saveActionFileListFromGalleryUseCase(), new SaveActionFileListFromGalleryConverter(), viewModelCImpl.providesSaveFileUseCaseProvider.get());
 
-          case 90 : // imagerecognition.ImageRecognitionStateViewModel
-          return (T) new ImageRecognitionStateViewModel(viewModelCImpl.provideCameraFlashManagerProvider.get());
+          case 90 : // viewmodel.CameraViewModel
+          return (T) new CameraViewModel(viewModelCImpl.provideCameraFlashManagerProvider.get());
 
           case 91 : // recovery.RecoveryFileViewModel
-          return (T) new RecoveryFileViewModel(viewModelCImpl.provideRecoveryFileUseCaseProvider.get());
+          return (T) new RecoveryFilesToS3ViewModel(viewModelCImpl.provideRecoveryFileUseCaseProvider.get());
 
           case 92 :
           // Needs the local repository of case 93, the remote repository of case 94 and the use case
@@ -5183,7 +5177,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel = "br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel";
 
-      static String br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel = "camera.OldPictureCameraComposeViewModel";
+      static String br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel = "viewmodel.CameraViewModel";
 
       static String br_com_rz2_checklistfacil_presentation_checklists_viewmodels_ItemsViewModel = "items.viewmodel.ItemsViewModel";
 
@@ -5191,11 +5185,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       static String br_com_rz2_checklistfacil_product_presentation_viewModel_AddProductViewModel = "product.addproduct.viewmodel.AddProductViewModel";
 
-      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel = "br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureEditViewModel";
+      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel = "presentation.files.viewmodels.NewPictureEditViewModel";
 
       static String br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskListViewModel = "br.com.rz2.checklistfacil.tasks.presentation.viewModel.TaskListViewModel";
 
-      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel = "br.com.rz2.checklistfacil.presentation_files.viewmodels.FilesViewModel";
+      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel = "presentation.files.viewmodels.FilesViewModel";
 
       static String br_com_rz2_checklistfacil_syncGateway_presentation_SyncPayloadViewModel = "br.com.rz2.checklistfacil.syncGateway.presentation.SyncPayloadViewModel";
 
@@ -5273,7 +5267,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       ImageRecognitionCameraComposeViewModel br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_ImageRecognitionCameraComposeViewModel2;
 
-      OldPictureCameraComposeViewModel br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel2;
+      CameraViewModel br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel2;
 
       FilesViewModel br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel2;
 
@@ -5602,7 +5596,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       static String br_com_rz2_checklistfacil_moreMenu_presentation_MoreMenuViewModel = "app.moreMenu.MoreMenuViewModel";
 
-      static String br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel = "camera.OldPictureCameraComposeViewModel";
+      static String br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel = "viewmodel.CameraViewModel";
 
       static String br_com_rz2_checklistfacil_common_viewmodels_ScheduleViewModel = "br.com.rz2.checklistfacil.common.viewmodels.ScheduleViewModel";
 
@@ -5626,11 +5620,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
        * Some keys are short class names and others are fully qualified. Each must equal the
        * name of the class it stands for, whichever form that is.
        */
-      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel = "br.com.rz2.checklistfacil.presentation_files.viewmodels.FilesViewModel";
+      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel = "presentation.files.viewmodels.FilesViewModel";
 
       static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel = "br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel";
 
-      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel = "br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureEditViewModel";
+      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel = "presentation.files.viewmodels.NewPictureEditViewModel";
 
       static String br_com_rz2_checklistfacil_product_presentation_viewModel_AddProductViewModel = "product.addproduct.viewmodel.AddProductViewModel";
 
@@ -5710,7 +5704,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       ImageRecognitionCameraComposeViewModel br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_ImageRecognitionCameraComposeViewModel2;
 
-      OldPictureCameraComposeViewModel br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel2;
+      CameraViewModel br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel2;
 
       FilesViewModel br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel2;
 
