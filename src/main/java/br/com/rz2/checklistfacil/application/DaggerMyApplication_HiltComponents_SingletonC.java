@@ -518,6 +518,8 @@ import app.token.TokenSource;
 import app.units.usecase.GetPagedUnitsUseCase;
 import app.units.usecase.GetUnitsWithDistanceComplementUseCase;
 import app.units.usecase.GetUnitsWithDistanceUseCase;
+import app.storage.ItemResponseRepository2;
+import app.usecase.NoRequestUseCase;
 import app.upload.UploadRepository;
 import app.usecase.sync.SyncChecklistUseCase;
 import app.usecase.sync.SyncChecklistWithDumpUseCase;
@@ -614,7 +616,7 @@ import jalsatec.UpdateSignResponseAfterBulkSentUseCase;
 import jalsatec.UpdateSignResponseUseCase;
 import location.LocationWithAddressProvider;
 import location3.ResourceProvider;
-import locationusecases.GetLocationWithAddressUseCase;
+import app.location.LocationUseCase;
 import app.utils.UploadAnalyticsReporter;
 import app.login.MfaValidationViewModel_HiltModules;
 import logsync.LogEventSyncDao;
@@ -701,10 +703,9 @@ import unitconverters.PagedUnitsConverter;
 import unitconverters.UnitsWithDistanceComplementConverter;
 import unitconverters.UnitsWithDistanceConverter;
 import unitlist.UnitListNavigator;
-import unitrepository.UnitRepository;
+import app.units.repository.UnitRepository;
 import units.list.viewmodel.UnitListComposeKeyProvider;
 import units.list.viewmodel.UnitListViewModel;
-import units.repository.UnitRepositoryImpl;
 import update.remote.UpdateRemoteSource;
 import update.usecase.CheckUpdateAvailabilityOnStoreUseCase;
 import update.usecase.FetchInAppUpdateVersionsUseCase;
@@ -1167,6 +1168,50 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     static Provider getProvidesValidateIntegrityTokenApiProvider(SingletonCImpl impl) {
       return impl.providesValidateIntegrityTokenApiProvider;
+    }
+
+    static Provider<TaskResponsibleApi> getProvideApiProvider(SingletonCImpl impl) {
+      return impl.provideApiProvider;
+    }
+
+    static Provider<OkHttpClient> getProvideChecklistOkHttpClientProvider(SingletonCImpl impl) {
+      return impl.provideChecklistOkHttpClientProvider;
+    }
+
+    static Provider<ApplyUrlProvider> getProvideGetWebViewUrlInteractorProvider(SingletonCImpl impl) {
+      return impl.provideGetWebViewUrlInteractorProvider;
+    }
+
+    static Provider<JalriRaApi> getProvideJalriRaApiProvider(SingletonCImpl impl) {
+      return impl.provideJalriRaApiProvider;
+    }
+
+    static Provider<ApiEndpoints> getProvideMainPreferencesProvider(SingletonCImpl impl) {
+      return impl.provideMainPreferencesProvider;
+    }
+
+    static Provider<QueueDatabase> getProvideQueueDatabaseProvider(SingletonCImpl impl) {
+      return impl.provideQueueDatabaseProvider;
+    }
+
+    static Provider<UserConfigRepository> getProvideRepositoryProvider(SingletonCImpl impl) {
+      return impl.provideRepositoryProvider;
+    }
+
+    static Provider<SyncTaskApi> getProvideSyncTaskApiProvider(SingletonCImpl impl) {
+      return impl.provideSyncTaskApiProvider;
+    }
+
+    static PreferencesModule getPreferencesModule(SingletonCImpl impl) {
+      return impl.preferencesModule;
+    }
+
+    static LocalSessionDataSourceImpl accessLocalSessionDataSource(SingletonCImpl impl) {
+      return impl.localSessionDataSourceImpl();
+    }
+
+    static LocalActiveSessionDataSourceImpl accessLocalActiveSessionDataSource(SingletonCImpl impl) {
+      return impl.localActiveSessionDataSourceImpl();
     }
 
     static SingletonModule getSingletonModule(SingletonCImpl impl) {
@@ -1878,7 +1923,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // The application Context is fetched anew on every call from the context module rather
           // than being stored here. The session repository is resolved first, so a client cannot
           // exist without a session repository.
-          return (T) ClientProvider.provideClient(getMainAppInjection(singletonCImpl), (SessionSettings) getSessionRepositoryProvider(singletonCImpl).get(), ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (CoroutineDispatcher) getIODispatcherProvider(singletonCImpl).get());
+          return (T) ClientProvider.provideClient(getMainAppInjection(singletonCImpl), (SessionSettings) getProvidesSessionRepositoryProvider(singletonCImpl).get(), ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (CoroutineDispatcher) accessIODispatcherProvider(singletonCImpl).get());
 
           case 2: // app.injection.di.SessionRepositoryProvider.provideSessionRepository 
           // Takes freshly built local session data sources on each call rather than shared
@@ -1906,7 +1951,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 7: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvidesTaskFileRepositoryFactory.providesTaskFileRepository 
           // The repository wraps the data source from case 8. Requesting the repository therefore
           // also builds the DAO chain below it.
-          return (T) TaskSingletonModule_ProvidesTaskFileRepositoryFactory.providesTaskFileRepository((TaskFileLocalDataSource) getTaskFileDataSourceProvider(singletonCImpl).get());
+          return (T) TaskSingletonModule_ProvidesTaskFileRepositoryFactory.providesTaskFileRepository((TaskFileLocalDataSource) getProvidesTaskFileDataSourceProvider(singletonCImpl).get());
 
           case 8: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvidesTaskFileDataSourceFactory.providesTaskFileDataSource 
           return (T) TaskSingletonModule_ProvidesTaskFileDataSourceFactory.providesTaskFileDataSource(getTaskFileDao(singletonCImpl));
@@ -1914,7 +1959,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 9: // app.injection.di.DatabaseProvider.provideDatabase 
           // Opening the database needs the session repository and the IO dispatcher. A request for
           // any DAO obtained from this database also triggers the whole session chain.
-          return (T) DatabaseProvider.provideDatabase(getMainAppInjection(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (SessionSettings) getSessionRepositoryProvider(singletonCImpl).get(), (CoroutineDispatcher) getIODispatcherProvider(singletonCImpl).get());
+          return (T) DatabaseProvider.provideDatabase(getMainAppInjection(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (SessionSettings) getProvidesSessionRepositoryProvider(singletonCImpl).get(), (CoroutineDispatcher) accessIODispatcherProvider(singletonCImpl).get());
 
           case 10: // queue.JobDaoProvider.provideJobDao 
           // The job DAO depends on the queue database from case 11, which is built only from the
@@ -1925,7 +1970,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) QueueDatabaseProvider.provideQueueDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
 
           case 12: // app.injection.di.RepositoryProvider.provideRepository 
-          return (T) app.injection.di.RepositoryProvider.provideRepository(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (MoshiConverterFactory) getMoshiConverterFactoryProvider(singletonCImpl).get(), (ApiEndpoints) getProvideMainPreferencesProvider(singletonCImpl).get());
+          return (T) app.injection.di.RepositoryProvider.provideRepository(getMainAppInjection(singletonCImpl), (OkHttpClient) getProvideChecklistOkHttpClientProvider(singletonCImpl).get(), (MoshiConverterFactory) getProvidesMoshiConverterFactoryProvider(singletonCImpl).get(), (ApiEndpoints) getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 13: // app.injection.di.MoshiConverterFactoryProvider.provideMoshiConverterFactory 
           return (T) MoshiConverterFactoryProvider.provideMoshiConverterFactory(getMainAppInjection(singletonCImpl));
@@ -1933,10 +1978,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 14: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvidesGetTaskToSyncFactory.providesGetTaskToSync 
           // Combines the local task repository from case 15 with the remote sync repository from
           // case 17. Both are resolved eagerly when this use case is built.
-          return (T) TaskSingletonModule_ProvidesGetTaskToSyncFactory.providesGetTaskToSync((TaskLocalRepository) getTaskRepositoryProvider(singletonCImpl).get(), (TaskSyncRepository) getSyncTaskRepositoryProvider(singletonCImpl).get());
+          return (T) TaskSingletonModule_ProvidesGetTaskToSyncFactory.providesGetTaskToSync((TaskLocalRepository) getProvidesTaskRepositoryProvider(singletonCImpl).get(), (TaskSyncRepository) getProvidesSyncTaskRepositoryProvider(singletonCImpl).get());
 
           case 15: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvidesTaskRepositoryFactory.providesTaskRepository 
-          return (T) TaskSingletonModule_ProvidesTaskRepositoryFactory.providesTaskRepository((TaskDataSource) getTaskDataSourceProvider(singletonCImpl).get());
+          return (T) TaskSingletonModule_ProvidesTaskRepositoryFactory.providesTaskRepository((TaskDataSource) getProvidesTaskDataSourceProvider(singletonCImpl).get());
 
           case 16: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvidesTaskDataSourceFactory.providesTaskDataSource 
           return (T) TaskSingletonModule_ProvidesTaskDataSourceFactory.providesTaskDataSource(getTaskDao(singletonCImpl));
@@ -1947,22 +1992,22 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) TaskSingletonModule_ProvidesSyncTaskRepositoryFactory.providesSyncTaskRepository((SyncTaskApi) getProvideSyncTaskApiProvider(singletonCImpl).get());
 
           case 18: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvideSyncTaskApiFactory.provideSyncTaskApi 
-          return (T) TaskSingletonModule_ProvideSyncTaskApiFactory.provideSyncTaskApi((RetrofitFactory) getRetrofitFactoryProvider(singletonCImpl).get());
+          return (T) TaskSingletonModule_ProvideSyncTaskApiFactory.provideSyncTaskApi((RetrofitFactory) getProvidesRetrofitFactoryProvider(singletonCImpl).get());
 
           case 19: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvidesGetTaskFilesToSyncFactory.providesGetTaskFilesToSync 
-          return (T) TaskSingletonModule_ProvidesGetTaskFilesToSyncFactory.providesGetTaskFilesToSync((TaskFileRepository) getTaskFileRepositoryProvider(singletonCImpl).get());
+          return (T) TaskSingletonModule_ProvidesGetTaskFilesToSyncFactory.providesGetTaskFilesToSync((TaskFileRepository) getProvidesTaskFileRepositoryProvider(singletonCImpl).get());
 
           case 20: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvidesTaskResponsibleRepositoryFactory.providesTaskResponsibleRepository 
           // Needs the remote source from case 21, the local source from case 23 and the
           // ResourceProvider from case 24. The ResourceProvider comes from the field above, which
           // must already be initialized.
-          return (T) TaskSingletonModule_ProvidesTaskResponsibleRepositoryFactory.providesTaskResponsibleRepository((TaskResponsibleRemoteDataSource) getTaskResponsibleRemoteDataSourceProvider(singletonCImpl).get(), (TaskResponsibleLocalDataSource) getTaskResponsibleDataSourceProvider(singletonCImpl).get(), (ResourceProvider) getResourceProvider(singletonCImpl).get());
+          return (T) TaskSingletonModule_ProvidesTaskResponsibleRepositoryFactory.providesTaskResponsibleRepository((TaskResponsibleRemoteDataSource) getProvidesTaskResponsibleRemoteDataSourceProvider(singletonCImpl).get(), (TaskResponsibleLocalDataSource) getProvidesTaskResponsibleDataSourceProvider(singletonCImpl).get(), (ResourceProvider) getProvidesResourceProvider(singletonCImpl).get());
 
           case 21: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvidesTaskResponsibleRemoteDataSourceFactory.providesTaskResponsibleRemoteDataSource 
           return (T) TaskSingletonModule_ProvidesTaskResponsibleRemoteDataSourceFactory.providesTaskResponsibleRemoteDataSource((TaskResponsibleApi) getProvideApiProvider(singletonCImpl).get());
 
           case 22: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvideApiFactory.provideApi 
-          return (T) TaskSingletonModule_ProvideApiFactory.provideApi((RetrofitFactory) getRetrofitFactoryProvider(singletonCImpl).get());
+          return (T) TaskSingletonModule_ProvideApiFactory.provideApi((RetrofitFactory) getProvidesRetrofitFactoryProvider(singletonCImpl).get());
 
           case 23: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvidesTaskResponsibleDataSourceFactory.providesTaskResponsibleDataSource 
           return (T) TaskSingletonModule_ProvidesTaskResponsibleDataSourceFactory.providesTaskResponsibleDataSource(getTaskResponsibleDao(singletonCImpl));
@@ -1973,7 +2018,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 25: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvidesValidateTaskUseCaseFactory.providesValidateTaskUseCase 
           // Reads the same TaskLocalRepository provider as cases 14 and 39. Those three use cases
           // share one repository only if that provider is scoped.
-          return (T) TaskSingletonModule_ProvidesValidateTaskUseCaseFactory.providesValidateTaskUseCase((TaskLocalRepository) getTaskRepositoryProvider(singletonCImpl).get());
+          return (T) TaskSingletonModule_ProvidesValidateTaskUseCaseFactory.providesValidateTaskUseCase((TaskLocalRepository) getProvidesTaskRepositoryProvider(singletonCImpl).get());
 
           case 26: // app.injection.di.ServiceProvider.provideService 
           return (T) app.injection.di.ServiceProvider.provideService(getMainAppInjection(singletonCImpl));
@@ -1982,17 +2027,17 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) AddProductModule_ProvideAddProductRepositoryFactory.provideAddProductRepository(getAddProductModule(singletonCImpl), getAddProductRemoteDataSource(singletonCImpl));
 
           case 28: // app.di.JalriRaModule_ProvideSessionDataSourceFactory.provideSessionDataSource 
-          return (T) JalriRaModule_ProvideSessionDataSourceFactory.provideSessionDataSource(getJalriRaInjection(singletonCImpl), (SessionSettings) getSessionRepositoryProvider(singletonCImpl).get());
+          return (T) JalriRaModule_ProvideSessionDataSourceFactory.provideSessionDataSource(getJalriRaInjection(singletonCImpl), (SessionSettings) getProvidesSessionRepositoryProvider(singletonCImpl).get());
 
           case 29: // app.di.JalriRaModule_ProvideJalriRaStoreFactory.provideJalriRaStore 
           // The store and the interactor in case 33 both take the JalriRaRepository provider.
           // In the same way, cases 35 and 37 both take the ChecklistReprovedRepository provider.
-          return (T) JalriRaModule_ProvideJalriRaStoreFactory.provideJalriRaStore(getJalriRaInjection(singletonCImpl), (JalriRaRepository) getInAnalysisRepositoryProvider(singletonCImpl).get());
+          return (T) JalriRaModule_ProvideJalriRaStoreFactory.provideJalriRaStore(getJalriRaInjection(singletonCImpl), (JalriRaRepository) getProvidesInAnalysisRepositoryProvider(singletonCImpl).get());
 
           case 30: // app.di.JalriRaModule_ProvideJalriRaRepositoryFactory.provideJalriRaRepository 
           // The in-analysis and reproved repositories in case 36 are both built over the same
           // JalriRaDataSource provider from case 31.
-          return (T) JalriRaModule_ProvideJalriRaRepositoryFactory.provideJalriRaRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) getDataSourceProvider(singletonCImpl).get());
+          return (T) JalriRaModule_ProvideJalriRaRepositoryFactory.provideJalriRaRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) accessDataSourceProvider(singletonCImpl).get());
 
           case 31: // app.di.JalriRaModule_ProvideJalriRaDataSourceFactory.provideJalriRaDataSource 
           return (T) JalriRaModule_ProvideJalriRaDataSourceFactory.provideJalriRaDataSource(getJalriRaInjection(singletonCImpl), (JalriRaApi) getProvideJalriRaApiProvider(singletonCImpl).get());
@@ -2000,38 +2045,38 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 32: // app.di.JalriRaModule_ProvideJalriRaApiFactory.provideJalriRaApi 
           // The analysis API is created from the default Retrofit client provider, not from
           // RetrofitFactory as the task APIs are.
-          return (T) JalriRaModule_ProvideJalriRaApiFactory.provideJalriRaApi(getJalriRaInjection(singletonCImpl), (Retrofit) getDefaultRetrofitClientProvider(singletonCImpl).get());
+          return (T) JalriRaModule_ProvideJalriRaApiFactory.provideJalriRaApi(getJalriRaInjection(singletonCImpl), (Retrofit) accessDefaultRetrofitClientProvider(singletonCImpl).get());
 
           case 33: // app.di.JalriRaModule_ProvideJalriRaInteractorFactory.provideJalriRaInteractor 
-          return (T) JalriRaModule_ProvideJalriRaInteractorFactory.provideJalriRaInteractor(getJalriRaInjection(singletonCImpl), (JalriRaRepository) getInAnalysisRepositoryProvider(singletonCImpl).get());
+          return (T) JalriRaModule_ProvideJalriRaInteractorFactory.provideJalriRaInteractor(getJalriRaInjection(singletonCImpl), (JalriRaRepository) getProvidesInAnalysisRepositoryProvider(singletonCImpl).get());
 
           case 34: // app.di.JalriRaModule_ProvideBaseUrlRepositoryFactory.provideBaseUrlRepository 
           return (T) JalriRaModule_ProvideBaseUrlRepositoryFactory.provideBaseUrlRepository(getJalriRaInjection(singletonCImpl), (ApiEndpoints) getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 35: // app.di.JalriRaModule_ProvideChecklistReprovedStoreFactory.provideChecklistReprovedStore 
-          return (T) JalriRaModule_ProvideChecklistReprovedStoreFactory.provideChecklistReprovedStore(getJalriRaInjection(singletonCImpl), (ChecklistReprovedRepository) getReprovedRepositoryProvider(singletonCImpl).get());
+          return (T) JalriRaModule_ProvideChecklistReprovedStoreFactory.provideChecklistReprovedStore(getJalriRaInjection(singletonCImpl), (ChecklistReprovedRepository) getProvidesReprovedRepositoryProvider(singletonCImpl).get());
 
           case 36: // app.di.JalriRaModule_ProvideChecklistReprovedRepositoryFactory.provideChecklistReprovedRepository 
-          return (T) JalriRaModule_ProvideChecklistReprovedRepositoryFactory.provideChecklistReprovedRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) getDataSourceProvider(singletonCImpl).get());
+          return (T) JalriRaModule_ProvideChecklistReprovedRepositoryFactory.provideChecklistReprovedRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) accessDataSourceProvider(singletonCImpl).get());
 
           case 37: // app.di.JalriRaModule_ProvideChecklistReprovedInteractorFactory.provideChecklistReprovedInteractor 
-          return (T) JalriRaModule_ProvideChecklistReprovedInteractorFactory.provideChecklistReprovedInteractor(getJalriRaInjection(singletonCImpl), (ChecklistReprovedRepository) getReprovedRepositoryProvider(singletonCImpl).get());
+          return (T) JalriRaModule_ProvideChecklistReprovedInteractorFactory.provideChecklistReprovedInteractor(getJalriRaInjection(singletonCImpl), (ChecklistReprovedRepository) getProvidesReprovedRepositoryProvider(singletonCImpl).get());
 
           case 38: // br.com.rz2.checklistfacil.data_local.injection.SingletonModule_ProvideSessionPreferencesFactory.provideSessionPreferences 
           return (T) SingletonModule_ProvideSessionPreferencesFactory.provideSessionPreferences(getSingletonModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
 
           case 39: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvidesTaskListUseCaseFactory.providesTaskListUseCase 
-          return (T) TaskSingletonModule_ProvidesTaskListUseCaseFactory.providesTaskListUseCase((TaskLocalRepository) getTaskRepositoryProvider(singletonCImpl).get());
+          return (T) TaskSingletonModule_ProvidesTaskListUseCaseFactory.providesTaskListUseCase((TaskLocalRepository) getProvidesTaskRepositoryProvider(singletonCImpl).get());
 
           case 40: // br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule_ProvideTaskFormUseCaseFactory.provideTaskFormUseCase 
           // Each repository is passed as a DoubleCheck.lazy, so none of them is built when the use
           // case is created. Each is built on its first get() and then cached by that Lazy. This
           // lets the form use case exist without opening the task, file or responsible data
           // stores.
-          return (T) TaskSingletonModule_ProvideTaskFormUseCaseFactory.provideTaskFormUseCase(DoubleCheck.lazy(getTaskRepositoryProvider(singletonCImpl)), DoubleCheck.lazy(getTaskFileRepositoryProvider(singletonCImpl)), DoubleCheck.lazy(getTaskResponsibleRepositoryProvider(singletonCImpl)));
+          return (T) TaskSingletonModule_ProvideTaskFormUseCaseFactory.provideTaskFormUseCase(DoubleCheck.lazy(getProvidesTaskRepositoryProvider(singletonCImpl)), DoubleCheck.lazy(getProvidesTaskFileRepositoryProvider(singletonCImpl)), DoubleCheck.lazy(getProvidesTaskResponsibleRepositoryProvider(singletonCImpl)));
 
           case 41: // br.com.rz2.checklistfacil.session.config.domain.di.ConfigModule_ProvideRepositoryFactory.provideRepository 
-          return (T) ConfigModule_ProvideRepositoryFactory.provideRepository(getConfigModule(singletonCImpl), (RetrofitFactory) getRetrofitFactoryProvider(singletonCImpl).get());
+          return (T) ConfigModule_ProvideRepositoryFactory.provideRepository(getConfigModule(singletonCImpl), (RetrofitFactory) getProvidesRetrofitFactoryProvider(singletonCImpl).get());
 
           case 42: // app.network.di.ApiProvider.provideApi 
           // Uses a named Retrofit instance resolved directly, not through a Provider field, so
@@ -2477,7 +2522,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<UnitListViewModel> unitListComposeViewModelProvider;
 
-    private Provider<UnitRepositoryImpl> unitRepositoryImplProvider;
+    private Provider<UnitRepository> unitRepositoryImplProvider;
 
     private Provider<UnitViewModel> unitViewModelProvider;
 
@@ -2774,6 +2819,26 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     static Provider accessProvideGeoCoderProvider(ViewModelCImpl impl) {
       return impl.provideGeoCoderProvider;
+    }
+
+    static Provider<EvaluationApi> getChecklistsApiProvider(ViewModelCImpl impl) {
+      return impl.provideResponsibleApiProvider;
+    }
+
+    static Provider<ErrorLogger> getErrorLoggerProvider(ViewModelCImpl impl) {
+      return impl.provideLogErrorServiceProvider;
+    }
+
+    static Provider<ChecklistMapper> getEvaluationMapperProvider(ViewModelCImpl impl) {
+      return impl.providesStartedChecklistResponseDataMapperProvider;
+    }
+
+    static Provider<Dao<ItemAnswerWithSensorsResponse, Integer>> getProvideLocalSensorDataSourceProvider(ViewModelCImpl impl) {
+      return impl.provideLocalSensorDataSourceProvider;
+    }
+
+    static Provider<ResponsibleApi> getRecognizeImageApiProvider(ViewModelCImpl impl) {
+      return impl.provideResponsibleApiProvider3;
     }
 
     /**
@@ -3199,7 +3264,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     /**
      * Builds a new use case on every call; nothing here caches the result.
      */
-    static GetLocationWithAddressUseCase accessGetLocationWithAddressUseCase(ViewModelCImpl impl) {
+    static LocationUseCase accessGetLocationWithAddressUseCase(ViewModelCImpl impl) {
       return impl.getLocationWithAddressUseCase();
     }
 
@@ -3248,9 +3313,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * dispatcher is looked up on each call rather than stored.
      */
     private GetFenvoVioCountUseCase getFenvoVioCountUseCase() {
-      return new GetFenvoVioCountUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetFenvoVioCountUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           actionFileRepository());
     }
 
@@ -3259,9 +3322,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * itself is new per call.
      */
     private GetActionsByItemIdAndChecklistResponseIdUseCase getActionsByItemIdAndChecklistResponseIdUseCase() {
-      return new GetActionsByItemIdAndChecklistResponseIdUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetActionsByItemIdAndChecklistResponseIdUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           providesRepositoryProvider.get(),
           provideActionEntityToModelMapperProvider.get());
     }
@@ -3271,23 +3332,17 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     private GetChecklistFileUseCase getChecklistFileUseCase() {
-      return new GetChecklistFileUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetChecklistFileUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           checklistFileRepository());
     }
 
     private GetChecklistResponseReadyToSyncByAttemptUseCase getChecklistResponseReadyToSyncByAttemptUseCase() {
-      return new GetChecklistResponseReadyToSyncByAttemptUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetChecklistResponseReadyToSyncByAttemptUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           checklistResponseRepository());
     }
 
     private GetChecklistResponseReadyToSyncUseCase getChecklistResponseReadyToSyncUseCase() {
-      return new GetChecklistResponseReadyToSyncUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetChecklistResponseReadyToSyncUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           checklistResponseRepository());
     }
 
@@ -3327,23 +3382,17 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     private InnerFileUseCase getFileUseCase() {
-      return new InnerFileUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new InnerFileUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           fileRepository());
     }
 
     private GetItemFileResponseReadyToSyncUseCase getItemFileResponseReadyToSyncUseCase() {
-      return new GetItemFileResponseReadyToSyncUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetItemFileResponseReadyToSyncUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           itemResponseFileRepository());
     }
 
     private ItemFileUseCase getItemFileUseCase() {
-      return new ItemFileUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new ItemFileUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           itemFileRepository());
     }
 
@@ -3356,23 +3405,17 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     private GetItemFileResponseUseCase getItemResponseFileUseCase() {
-      return new GetItemFileResponseUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetItemFileResponseUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           itemResponseFileRepository());
     }
 
     private GetItemResponseFilesByItemResponseIdUseCase getItemResponseFilesByItemResponseIdUseCase() {
-      return new GetItemResponseFilesByItemResponseIdUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetItemResponseFilesByItemResponseIdUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           itemResponseFileRepository());
     }
 
     private GetItemResponseIdByItemIdAndChecklistResponseIdUseCase getItemResponseIdByItemIdAndChecklistResponseIdUseCase() {
-      return new GetItemResponseIdByItemIdAndChecklistResponseIdUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetItemResponseIdByItemIdAndChecklistResponseIdUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           itemResponseRepository());
     }
 
@@ -3380,9 +3423,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * Uses the default dispatcher rather than IO, as does getUserSystemColorUseCase(). Swapping to
      * IO changes which thread pool runs the work.
      */
-    private GetLocationWithAddressUseCase getLocationWithAddressUseCase() {
-      return new GetLocationWithAddressUseCase(
-          DispatchersModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+    private LocationUseCase getLocationWithAddressUseCase() {
+      return new LocationUseCase(new NoRequestUseCase.Configuration(DispatchersModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher()),
           provideLocationWithAddressServiceProvider.get());
     }
 
@@ -3400,9 +3442,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     private GetPagedUnitsUseCase getPagedUnitsUseCase() {
-      return new GetPagedUnitsUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetPagedUnitsUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           bindUnitRepositoryProvider.get());
     }
 
@@ -3432,16 +3472,12 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     private GetSignatureReadyToSendBulkUseCase getSignatureReadyToSendBulkUseCase() {
-      return new GetSignatureReadyToSendBulkUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetSignatureReadyToSendBulkUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           signResponseRepository());
     }
 
     private GetSignatureReadyToSyncUseCase getSignatureReadyToSyncUseCase() {
-      return new GetSignatureReadyToSyncUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetSignatureReadyToSyncUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           signResponseRepository());
     }
 
@@ -3453,16 +3489,12 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     private GetUnitsWithDistanceComplementUseCase getUnitsWithDistanceComplementUseCase() {
-      return new GetUnitsWithDistanceComplementUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetUnitsWithDistanceComplementUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           bindUnitRepositoryProvider.get());
     }
 
     private GetUnitsWithDistanceUseCase getUnitsWithDistanceUseCase() {
-      return new GetUnitsWithDistanceUseCase(
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)),
+      return new GetUnitsWithDistanceUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           bindUnitRepositoryProvider.get());
     }
 
@@ -3471,8 +3503,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * the raw singleton accessor used by the menu-more methods.
      */
     private GetUserSystemColorUseCase getUserSystemColorUseCase() {
-      return new GetUserSystemColorUseCase(
-          DispatchersModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+      return new GetUserSystemColorUseCase(new NoRequestUseCase.Configuration(DispatchersModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher()),
           sessionRepository());
     }
 
@@ -3550,8 +3581,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // and gives a new implementation on each get(). bindLocalActionDataSourceProvider wraps it
       // in DoubleCheck and hands out a single cached instance, so code asking for the interface
       // sees one object.
-      bindLocalActionDataSourceProvider = DoubleCheck.provider(localActionDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl,
-          activityRetainedCImpl, viewModelCImpl, 2));
+      bindLocalActionDataSourceProvider = DoubleCheck.provider((Provider) (localActionDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl,
+          activityRetainedCImpl, viewModelCImpl, 2)));
       providesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
           viewModelCImpl, 1));
       provideActionEntityToModelMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl,
@@ -3791,14 +3822,14 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // remoteSensorDataSourceImplProvider. The outer field gets the result of DoubleCheck.provider for that
       // same provider. The two fields therefore hold different objects, and code that needs the
       // interface binding should use bindRemoteSensorDataSourceProvider.
-      this.bindRemoteSensorDataSourceProvider = DoubleCheck.provider(remoteSensorDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101));
+      this.bindRemoteSensorDataSourceProvider = DoubleCheck.provider((Provider) (remoteSensorDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101)));
       this.provideLocalSensorDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105));
       // Same split as the remote sensor data source: the unwrapped id 104 provider goes in the
       // impl field, and the result of DoubleCheck.provider goes in the bind field.
-      this.bindLocalSensorDataSourceProvider = DoubleCheck.provider(localSensorDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104));
+      this.bindLocalSensorDataSourceProvider = DoubleCheck.provider((Provider) (localSensorDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104)));
       // The repository impl provider field receives the unwrapped id 100 provider. Its bound
       // interface is reached only through bindSensorRepositoryProvider.
-      this.bindSensorRepositoryProvider = DoubleCheck.provider(sensorRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100));
+      this.bindSensorRepositoryProvider = DoubleCheck.provider((Provider) (sensorRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100)));
       this.sensorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
       this.calmeVexViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
       this.calmeVexWebViewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
@@ -3829,12 +3860,12 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       this.provideRemoteInAppUpdateDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111));
       // Like the sensor bindings, this statement fills both the impl field and the bind field. The
       // impl field keeps the unwrapped id 115 provider.
-      this.bindLocalInAppUpdateDataSourceProvider = DoubleCheck.provider(localInAppUpdateDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115));
+      this.bindLocalInAppUpdateDataSourceProvider = DoubleCheck.provider((Provider) (localInAppUpdateDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115)));
       this.provideSignResponseDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117));
-      this.bindLocalSignResponseDataSourceProvider = DoubleCheck.provider(localSignResponseDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116));
+      this.bindLocalSignResponseDataSourceProvider = DoubleCheck.provider((Provider) (localSignResponseDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116)));
       this.provideSyncPayloadServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119));
-      this.bindRemoteSyncSignatureDataSourceProvider = DoubleCheck.provider(remoteSyncSignatureDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118));
-      this.bindUserPreferencesRepositoryProvider = DoubleCheck.provider(userPreferencesRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120));
+      this.bindRemoteSyncSignatureDataSourceProvider = DoubleCheck.provider((Provider) (remoteSyncSignatureDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118)));
+      this.bindUserPreferencesRepositoryProvider = DoubleCheck.provider((Provider) (userPreferencesRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120)));
       // Id 109 falls between 108 and 110, which are assigned in initialize5. The assignment order
       // here does not follow id order.
       this.syncViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
@@ -3845,8 +3876,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The unit chain runs from DAO (127) to local data source (126), repository (125) and
       // navigator (128). Each bind field pairs with an impl field that holds the unwrapped
       // provider.
-      this.bindLocalUnitDataSourceProvider = DoubleCheck.provider(localUnitDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126));
-      this.bindUnitRepositoryProvider = DoubleCheck.provider(unitRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125));
+      this.bindLocalUnitDataSourceProvider = DoubleCheck.provider((Provider) (localUnitDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126)));
+      this.bindUnitRepositoryProvider = DoubleCheck.provider((Provider) (unitRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125)));
       this.provideUnitListNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 128));
       // The location client (130) is assigned before the location-with-address service (129).
       this.provideFusedLocationProviderClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 130));
@@ -3907,7 +3938,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * Shared by several use cases below. Each of them triggers a separate call to this method,
      * so one use case's repository object is not reused by another.
      */
-    private ItemResponseRepository itemResponseRepository() {
+    private ItemResponseRepository2 itemResponseRepository() {
       return RepositoryModule_ProvidesItemResponseRepositoryFactory.providesItemResponseRepository(repositoryModule,
           bindItemResponseDataSourceProvider.get());
     }
@@ -3998,7 +4029,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // provideActionOkHttpClientProvider. The more-menu Retrofit and the action Retrofit
       // can therefore use different clients.
       return di2.AppModule_ProvideRetrofitFactory.provideRetrofit(menuMoreModule,
-          (OkHttpClient) SingletonCImpl.accessOkHttpClientProvider(singletonCImpl).get());
+          (OkHttpClient) SingletonCImpl.getProvideChecklistOkHttpClientProvider(singletonCImpl).get());
     }
 
     private MoreMenuUseCase moreMenuUseCaseOfListOfMoreMenuModel() {
@@ -4007,7 +4038,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // built here on each call.
       return di2.AppModule_ProvideChecklistUseCaseFactory.provideChecklistUseCase(menuMoreModule,
           (SessionSettings) singletonCImpl.providesSessionRepositoryProvider.get(),
-          SingletonCImpl.accessMoreMenuUseCaseDependency(singletonCImpl), serviceUtils(),
+          SingletonCImpl.getNordeVexUseCaseOfObject(singletonCImpl), serviceUtils(),
           checklistRepositoryOnMoreMenuModuleChecklistRepository());
     }
 
@@ -4091,9 +4122,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     private RequestInAppUpdateUseCase requestInAppUpdateUseCase() {
       // The dispatcher is requested from the singleton dispatcher module on every call. No
       // dispatcher is cached in this component.
-      return new RequestInAppUpdateUseCase(
-          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
-              SingletonCImpl.getValidationModule(singletonCImpl)),
+      return new RequestInAppUpdateUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           inAppUpdateRepository());
     }
 
@@ -4131,18 +4160,14 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     private SaveActionFileListFromGalleryUseCase saveActionFileListFromGalleryUseCase() {
-      return new SaveActionFileListFromGalleryUseCase(
-          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
-              SingletonCImpl.getValidationModule(singletonCImpl)),
+      return new SaveActionFileListFromGalleryUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           actionFileRepository(), fileRepository());
     }
 
     private SaveActionUseCase saveActionUseCase() {
       // The actions repository comes from a held provider, whereas most repositories in this
       // class come from builder methods.
-      return new SaveActionUseCase(
-          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
-              SingletonCImpl.getValidationModule(singletonCImpl)),
+      return new SaveActionUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           providesActionsRepositoryImplProvider.get());
     }
 
@@ -4169,9 +4194,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     private SaveItemResponseFileListFromGalleryUseCase saveItemResponseFileListFromGalleryUseCase() {
       // The constructor arguments must keep this order, matching the use case's parameter
       // list. The dispatcher comes first and fileRepository comes last.
-      return new SaveItemResponseFileListFromGalleryUseCase(
-          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
-              SingletonCImpl.getValidationModule(singletonCImpl)),
+      return new SaveItemResponseFileListFromGalleryUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           itemResponseRepository(), itemResponseFileRepository(), checklistResponseRepository(),
           checklistRepository(), provideGeoCoderProvider.get(), fileRepository());
     }
@@ -4215,16 +4238,12 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     private SyncChecklistUseCase syncChecklistUseCase() {
       // syncChecklistUseCase and syncChecklistWithDumpUseCase take the same two inputs. Each
       // call builds its own repository through syncChecklistRepository.
-      return new SyncChecklistUseCase(
-          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
-              SingletonCImpl.getValidationModule(singletonCImpl)),
+      return new SyncChecklistUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           syncChecklistRepository());
     }
 
     private SyncChecklistWithDumpUseCase syncChecklistWithDumpUseCase() {
-      return new SyncChecklistWithDumpUseCase(
-          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
-              SingletonCImpl.getValidationModule(singletonCImpl)),
+      return new SyncChecklistWithDumpUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           syncChecklistRepository());
     }
 
@@ -4240,18 +4259,14 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     private SyncFileUseCase syncFileUseCase() {
-      return new SyncFileUseCase(
-          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
-              SingletonCImpl.getValidationModule(singletonCImpl)),
+      return new SyncFileUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           syncFileRepository());
     }
 
     private SyncSignatureBulkUseCase syncSignatureBulkUseCase() {
       // The bulk variant also takes checklistResponseRepository, while syncSignatureUseCase
       // takes only the signature repository.
-      return new SyncSignatureBulkUseCase(
-          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
-              SingletonCImpl.getValidationModule(singletonCImpl)),
+      return new SyncSignatureBulkUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           syncSignatureRepository(), checklistResponseRepository());
     }
 
@@ -4263,16 +4278,14 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     private SyncSignatureUseCase syncSignatureUseCase() {
-      return new SyncSignatureUseCase(
-          ValidationModule_ProvidesDispatcherFactory.providesDispatcher(
-              SingletonCImpl.getValidationModule(singletonCImpl)),
+      return new SyncSignatureUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           syncSignatureRepository());
     }
 
     private ValidateTokenDataSource validateIntegrityTokenDataSource() {
       // Builds a new data source on every call; only the integrity token service and the error
       // logger come from providers, so their scoping decides whether those two are shared.
-      return TempPersistenceModule_ProvidesUpdateUnitDataSourceFactory.providesUpdateUnitDataSource(tempPersistenceModule, (IntegrityApi) SingletonCImpl.getIntegrityTokenServiceProvider(singletonCImpl).get(), provideLogErrorServiceProvider.get());
+      return TempPersistenceModule_ProvidesUpdateUnitDataSourceFactory.providesUpdateUnitDataSource(tempPersistenceModule, (IntegrityApi) SingletonCImpl.getProvidesValidateIntegrityTokenApiProvider(singletonCImpl).get(), provideLogErrorServiceProvider.get());
     }
 
     private TokenSource validateIntegrityTokenRepository() {
@@ -4547,7 +4560,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // The mappers and converters are created with new on every construction, so no two view
           // models share them. The use cases come from the component's getters and are evaluated
           // before the constructor runs.
-          return (T) new ActionsListViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new UserSystemColorConverter(), viewModelCImpl.getActionsByItemIdAndChecklistResponseIdUseCase(), new GetActionsByItemIdAndChecklistResponseIdConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter());
+          return (T) new ActionsListViewModel(ViewModelCImpl.accessGetUserSystemColorUseCase(viewModelCImpl), new UserSystemColorConverter(), viewModelCImpl.getActionsByItemIdAndChecklistResponseIdUseCase(), new GetActionsByItemIdAndChecklistResponseIdConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter());
 
           case 1 :
           // Reads the bound local action data source before calling the factory. Building that
@@ -4583,7 +4596,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) new AnalyticsBiVM();
 
           case 8 : // br.com.rz2.checklistfacil.common.viewmodels.BaseViewModel
-          return (T) new BaseViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new UserSystemColorConverter());
+          return (T) new BaseViewModel(ViewModelCImpl.accessGetUserSystemColorUseCase(viewModelCImpl), new UserSystemColorConverter());
 
           case 9 : // br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXViewModel
           return (T) new CameraXViewModel();
@@ -4598,10 +4611,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // Both reproved and in-analysis screens share the same web view URL interactor from the
           // singleton component. NetworkManagerImpl_Factory.newInstance() runs on every construction, so each
           // view model gets its own result.
-          return (T) new ChecklistInAnalysisViewModel(singletonCImpl.providesInAnalysisUseCaseProvider.get(), singletonCImpl.providesFilterJalriRaInteractorProvider.get(), SingletonCImpl.getWebViewUrlInteractorProvider(singletonCImpl).get(), NetworkManagerImpl_Factory.newInstance());
+          return (T) new ChecklistInAnalysisViewModel(singletonCImpl.providesInAnalysisUseCaseProvider.get(), singletonCImpl.providesFilterJalriRaInteractorProvider.get(), SingletonCImpl.getProvideGetWebViewUrlInteractorProvider(singletonCImpl).get(), NetworkManagerImpl_Factory.newInstance());
 
           case 13 : // app.checklist.reproved.ChecklistReprovedScreenViewModel
-          return (T) new ChecklistReprovedScreenViewModel(singletonCImpl.providesReprovedInteractorProvider.get(), singletonCImpl.providesFilterChecklistReprovedInteractorProvider.get(), SingletonCImpl.getWebViewUrlInteractorProvider(singletonCImpl).get(), NetworkManagerImpl_Factory.newInstance());
+          return (T) new ChecklistReprovedScreenViewModel(singletonCImpl.providesReprovedInteractorProvider.get(), singletonCImpl.providesFilterChecklistReprovedInteractorProvider.get(), SingletonCImpl.getProvideGetWebViewUrlInteractorProvider(singletonCImpl).get(), NetworkManagerImpl_Factory.newInstance());
 
           case 14 : // checklist.calmevex.presentation.ContinuedOnWebViewModel
           // Fetches the analytics service first. Case 15 builds it from the application context,
@@ -4631,7 +4644,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 20 :
           // The base URLs come from the singleton endpoints provider. Cases 30, 60, 66 and 96 read
           // the same provider, so all these Retrofit instances follow one endpoint setting.
-          return (T) ChecklistsRetrofitFactory.create(viewModelCImpl.checklistsModule, viewModelCImpl.provideChecklistOkHttpClientProvider.get(), SingletonCImpl.getApiEndpointsProvider(singletonCImpl).get());
+          return (T) ChecklistsRetrofitFactory.create(viewModelCImpl.checklistsModule, viewModelCImpl.provideChecklistOkHttpClientProvider.get(), SingletonCImpl.getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 21 :
           // Takes the session repository and the application context, as cases 31 and 67 do for
@@ -4648,7 +4661,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // Takes twelve constructor arguments in a fixed positional order. Several share types,
           // such as the converters and use cases, so reordering must follow the constructor
           // exactly.
-          return (T) new CreateActionViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new UserSystemColorConverter(), ViewModelCImpl.getOnlyUsersResponsiblesUseCaseOf(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), NetworkManagerImpl_Factory.newInstance());
+          return (T) new CreateActionViewModel(ViewModelCImpl.accessGetUserSystemColorUseCase(viewModelCImpl), new UserSystemColorConverter(), ViewModelCImpl.accessGetOnlyUsersResponsiblesUseCase(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), NetworkManagerImpl_Factory.newInstance());
 
           case 25 : // br.com.rz2.checklistfacil.repository.temp_injection.LocalResponsibleDataSourceImpl
           return (T) new LocalResponsibleDataSourceImpl(viewModelCImpl.sessionRepository(), viewModelCImpl.provideResponsibleDaoProvider.get());
@@ -4668,7 +4681,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) ActionModule_ProvideResponsibleApiFactory.provideResponsibleApi(viewModelCImpl.actionModule, viewModelCImpl.provideActionBaseRetrofitProvider.get());
 
           case 30 :
-          return (T) ActionModule_ProvideActionBaseRetrofitFactory.provideActionBaseRetrofit(viewModelCImpl.actionModule, viewModelCImpl.provideActionOkHttpClientProvider.get(), SingletonCImpl.getApiEndpointsProvider(singletonCImpl).get());
+          return (T) ActionModule_ProvideActionBaseRetrofitFactory.provideActionBaseRetrofit(viewModelCImpl.actionModule, viewModelCImpl.provideActionOkHttpClientProvider.get(), SingletonCImpl.getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 31 :
           return (T) ActionModule_ProvideActionOkHttpClientFactory.provideActionOkHttpClient(viewModelCImpl.actionModule, viewModelCImpl.sessionRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
@@ -4691,7 +4704,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 37 : // br.com.rz2.checklistfacil.features.actions.presentation.EditActionViewModel
           // Same collaborators as CreateActionViewModel in case 24, passed in a different order
           // that matches EditActionViewModel's own constructor.
-          return (T) new EditActionViewModel(ViewModelCImpl.userSystemColorUseCaseOf(viewModelCImpl), new UserSystemColorConverter(), viewModelCImpl.getActionByIdUseCase(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), ViewModelCImpl.getOnlyUsersResponsiblesUseCaseOf(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), NetworkManagerImpl_Factory.newInstance());
+          return (T) new EditActionViewModel(ViewModelCImpl.accessGetUserSystemColorUseCase(viewModelCImpl), new UserSystemColorConverter(), viewModelCImpl.getActionByIdUseCase(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), ViewModelCImpl.accessGetOnlyUsersResponsiblesUseCase(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), NetworkManagerImpl_Factory.newInstance());
 
           case 38 : // br.com.rz2.checklistfacil.presentation_files.viewmodels.FilesViewModel
           // Has twenty-one positional arguments that alternate use cases with freshly made mappers
@@ -4761,7 +4774,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 58 : // br.com.rz2.checklistfacil.data_remote.source.sync.RemoteSyncFileDataSourceImpl
           // Needs the sync file service of case 59, which is created from the Retrofit of case 60,
           // plus the session repository and a log register.
-          return (T) new RemoteSyncFileDataSourceImpl(viewModelCImpl.provideSyncFileServiceProvider.get(), viewModelCImpl.sessionRepository(), ViewModelCImpl.logRegisterOf(viewModelCImpl));
+          return (T) new RemoteSyncFileDataSourceImpl(viewModelCImpl.provideSyncFileServiceProvider.get(), viewModelCImpl.sessionRepository(), ViewModelCImpl.accessLogRegister(viewModelCImpl));
 
           case 59 :
           return (T) NetWorkModule_ProvideSyncFileServiceFactory.provideSyncFileService(viewModelCImpl.netWorkModule, viewModelCImpl.provideSyncFileRetrofitProvider.get());
@@ -4769,7 +4782,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 60 :
           // The sync file Retrofit and the base Retrofit of case 96 both read the same
           // getOkHttpClientProvider getter, so they share that client binding.
-          return (T) NetWorkModule_ProvideSyncFileRetrofitFactory.provideSyncFileRetrofit(viewModelCImpl.netWorkModule, viewModelCImpl.provideOkHttpClientProvider.get(), SingletonCImpl.getApiEndpointsProvider(singletonCImpl).get());
+          return (T) NetWorkModule_ProvideSyncFileRetrofitFactory.provideSyncFileRetrofit(viewModelCImpl.netWorkModule, viewModelCImpl.provideOkHttpClientProvider.get(), SingletonCImpl.getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 61 :
           // Unlike the feature clients, this client is configured with the encrypter of case 62.
@@ -4791,7 +4804,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) RecognizeImageApiFactory.create(viewModelCImpl.presentationFilesModule, viewModelCImpl.providePresentationFilesBaseRetrofitProvider.get());
 
           case 66 :
-          return (T) RecognizeImageRetrofitFactory.create(viewModelCImpl.presentationFilesModule, viewModelCImpl.providePresentationFilesOkHttpClientProvider.get(), SingletonCImpl.getApiEndpointsProvider(singletonCImpl).get());
+          return (T) RecognizeImageRetrofitFactory.create(viewModelCImpl.presentationFilesModule, viewModelCImpl.providePresentationFilesOkHttpClientProvider.get(), SingletonCImpl.getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 67 :
           return (T) RecognizeImageClientFactory.create(viewModelCImpl.presentationFilesModule, viewModelCImpl.sessionRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
@@ -4853,7 +4866,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) TempPersistenceModule_ProvideLogIntercomServiceFactory.provideLogIntercomService(viewModelCImpl.tempPersistenceModule);
 
           case 83 : // app.moreMenu.MoreMenuViewModel
-          return (T) new MoreMenuViewModel(ViewModelCImpl.getMoreMenuUseCaseOfListOfMoreMenuModel(viewModelCImpl), viewModelCImpl.updateRouteMenuUseCaseOfListOfMoreMenuModel(), viewModelCImpl.upgradePlanUseCaseImpl(), ViewModelCImpl.whatsAppUrlUseCaseOf(viewModelCImpl), ViewModelCImpl.getMoreMenuModelToMoreUiModelMapper(viewModelCImpl), ViewModelCImpl.getRetrospectiveBannerUseCase(viewModelCImpl));
+          return (T) new MoreMenuViewModel(ViewModelCImpl.getMoreMenuUseCaseOfListOfMoreMenuModel(viewModelCImpl), viewModelCImpl.updateRouteMenuUseCaseOfListOfMoreMenuModel(), viewModelCImpl.upgradePlanUseCaseImpl(), ViewModelCImpl.accessGetWhatsAppUrlUseCase(viewModelCImpl), ViewModelCImpl.getMoreMenuModelToMoreUiModelMapper(viewModelCImpl), ViewModelCImpl.getRetrospectiveBannerUseCase(viewModelCImpl));
 
           case 84 :
           // Uses getDatabaseHelperProvider2, a different getter from the one the DAO branches use.
@@ -4906,7 +4919,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 96 :
           // Built from the same OkHttp getter as the sync file Retrofit, together with the
           // singleton endpoints.
-          return (T) NetWorkModule_ProvideBaseRetrofitFactory.provideBaseRetrofit(viewModelCImpl.netWorkModule, viewModelCImpl.provideOkHttpClientProvider.get(), SingletonCImpl.getApiEndpointsProvider(singletonCImpl).get());
+          return (T) NetWorkModule_ProvideBaseRetrofitFactory.provideBaseRetrofit(viewModelCImpl.netWorkModule, viewModelCImpl.provideOkHttpClientProvider.get(), SingletonCImpl.getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 97 : // br.com.rz2.checklistfacil.viewmodel.RoutesViewModel
           return (T) new RoutesViewModel();
@@ -4917,7 +4930,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 99 : // items.viewmodel.SensorViewModel
           // Each sensor mapper is created new, and the sensor repository comes from the
           // component's getter.
-          return (T) new SensorViewModel(ViewModelCImpl.sensorDevicesUseCaseOf(viewModelCImpl), new SensorDevicesConverter(), ViewModelCImpl.sensorDeviceUnitsUseCaseOf(viewModelCImpl), new SensorDeviceUnitsConverter(), ViewModelCImpl.getSensorDeviceUnitMeasurementUseCaseOf(viewModelCImpl), new SensorDeviceUnitMeasurementConverter(), viewModelCImpl.saveItemAnswerWithSensorsResponseUseCase(), new SaveItemAnswerWithSensorsResponseConverter(), viewModelCImpl.bindSensorRepositoryProvider.get());
+          return (T) new SensorViewModel(ViewModelCImpl.accessGetSensorDevicesUseCase(viewModelCImpl), new SensorDevicesConverter(), ViewModelCImpl.accessGetSensorDeviceUnitsUseCase(viewModelCImpl), new SensorDeviceUnitsConverter(), ViewModelCImpl.accessGetSensorDeviceUnitMeasurementUseCase(viewModelCImpl), new SensorDeviceUnitMeasurementConverter(), viewModelCImpl.saveItemAnswerWithSensorsResponseUseCase(), new SaveItemAnswerWithSensorsResponseConverter(), viewModelCImpl.bindSensorRepositoryProvider.get());
 
           // An id outside 0 to 99 means a SwitchingProvider was built with a number this switch
           // does not know. It fails at once with an AssertionError carrying the id, so the bad
@@ -4959,7 +4972,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) new SensorRepositoryImpl((RemoteSensorDataSource) viewModelCImpl.bindRemoteSensorDataSourceProvider.get(), (LocalSensorDataSource) viewModelCImpl.provideLocalSensorDataSourceProvider.get());
 
           case 101: // br.com.rz2.checklistfacil.data_remote.checklists.source.RemoteSensorDataSourceImpl
-          return (T) new RemoteSensorDataSourceImpl((SensorService) viewModelCImpl.provideSensorServiceProvider.get(), ViewModelCImpl.sessionRepository(viewModelCImpl), (ErrorLogger) ViewModelCImpl.errorLoggerProvider(viewModelCImpl).get());
+          return (T) new RemoteSensorDataSourceImpl((SensorService) viewModelCImpl.provideSensorServiceProvider.get(), viewModelCImpl.sessionRepository(), (ErrorLogger) ViewModelCImpl.getErrorLoggerProvider(viewModelCImpl).get());
 
           case 102: // br.com.rz2.checklistfacil.data_remote.checklists.apiservice.SensorService
           // The sensor service is built on the mobile API Retrofit instance (id 103), not on the
@@ -4972,7 +4985,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) NetWorkModule_ProvideApiMobileRetrofitFactory.provideApiMobileRetrofit(viewModelCImpl.netWorkModule, (OkHttpClient) viewModelCImpl.provideOkHttpClientProvider.get());
 
           case 104: // br.com.rz2.checklistfacil.repository.temp_injection.LocalSensorDataSourceImpl
-          return (T) new LocalSensorDataSourceImpl((Dao) ViewModelCImpl.sensorDaoProvider(viewModelCImpl).get(), (Dao) viewModelCImpl.provideChecklistDaoProvider.get());
+          return (T) new LocalSensorDataSourceImpl((Dao) ViewModelCImpl.getProvideLocalSensorDataSourceProvider(viewModelCImpl).get(), (Dao) viewModelCImpl.provideChecklistDaoProvider.get());
 
           case 105:
           // Local sensor data source provider built from the database helper; case 104 builds the
@@ -4982,7 +4995,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 106: // CalmeVexViewModel
           // A new converter is made on each call; only the analytics service and use case come
           // from shared providers.
-          return (T) new CalmeVexViewModel((WebChecklistAnalytics) viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), ViewModelCImpl.calmeVexChecklistsUseCase(viewModelCImpl), new GetStartedOnWebChecklistsConverter());
+          return (T) new CalmeVexViewModel((WebChecklistAnalytics) viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), ViewModelCImpl.accessGetCalmeVexChecklistsUseCase(viewModelCImpl), new GetStartedOnWebChecklistsConverter());
 
           case 107: // checklist.startedonweb.presentation.SessionDataViewModel
           return (T) new SessionDataViewModel(viewModelCImpl.sessionRepository());
@@ -4997,7 +5010,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // are paired with a fresh converter right after them, while the dump, clear-attempt and
           // clean-in-sync use cases have no converter. The location preferences come last, from
           // the user preferences repository provider (id 120).
-          return (T) new SyncViewModel(ViewModelCImpl.itemFileResponseReadyToSyncUseCase(viewModelCImpl), new GetItemFileResponseReadyToSyncConverter(), ViewModelCImpl.syncFileUseCase(viewModelCImpl), new SyncFileConverter(), ViewModelCImpl.updateItemResponseFileUseCase(viewModelCImpl), new UpdateItemResponseFileConverter(), ViewModelCImpl.checklistResponseReadyToSyncUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncConverter(), ViewModelCImpl.checklistResponseReadyToSyncByAttemptUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncByAttemptConverter(), ViewModelCImpl.syncChecklistUseCase(viewModelCImpl), new SyncChecklistConverter(), ViewModelCImpl.syncChecklistWithDumpUseCase(viewModelCImpl), ViewModelCImpl.checkUpdateAvailabilityOnStoreUseCase(viewModelCImpl), new CheckUpdateAvailabilityOnStoreConverter(), ViewModelCImpl.fetchInAppUpdateVersionsUseCase(viewModelCImpl), new FetchInAppUpdateVersionsConverter(), ViewModelCImpl.requestInAppUpdateUseCase(viewModelCImpl), new RequestInAppUpdateConverter(), ViewModelCImpl.signatureReadyToSyncUseCase(viewModelCImpl), new GetSignatureReadyToSyncConverter(), ViewModelCImpl.syncSignatureUseCase(viewModelCImpl), new SyncSignatureConverter(), ViewModelCImpl.updateSignResponseUseCase(viewModelCImpl), new UpdateSignResponseConverter(), ViewModelCImpl.signatureReadyToSendBulkUseCase(viewModelCImpl), new GetSignatureReadyToSendBulkConverter(), ViewModelCImpl.syncSignatureBulkUseCase(viewModelCImpl), new SyncSignatureBulkConverter(), ViewModelCImpl.updateSignResponseAfterBulkSentUseCase(viewModelCImpl), new UpdateSignResponseAfterBulkSentConverter(), ViewModelCImpl.clearChecklistSyncAttemptUseCase(viewModelCImpl), ViewModelCImpl.cleanInSyncUseCase(viewModelCImpl), (LocationSyncPreferences) viewModelCImpl.bindUserPreferencesRepositoryProvider.get());
+          return (T) new SyncViewModel(ViewModelCImpl.accessGetItemFileResponseReadyToSyncUseCase(viewModelCImpl), new GetItemFileResponseReadyToSyncConverter(), ViewModelCImpl.syncFileUseCase(viewModelCImpl), new SyncFileConverter(), ViewModelCImpl.updateItemResponseFileUseCase(viewModelCImpl), new UpdateItemResponseFileConverter(), ViewModelCImpl.accessGetChecklistResponseReadyToSyncUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncConverter(), ViewModelCImpl.accessGetChecklistResponseReadyToSyncByAttemptUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncByAttemptConverter(), ViewModelCImpl.syncChecklistUseCase(viewModelCImpl), new SyncChecklistConverter(), ViewModelCImpl.syncChecklistWithDumpUseCase(viewModelCImpl), ViewModelCImpl.checkUpdateAvailabilityOnStoreUseCase(viewModelCImpl), new CheckUpdateAvailabilityOnStoreConverter(), ViewModelCImpl.fetchInAppUpdateVersionsUseCase(viewModelCImpl), new FetchInAppUpdateVersionsConverter(), ViewModelCImpl.requestInAppUpdateUseCase(viewModelCImpl), new RequestInAppUpdateConverter(), ViewModelCImpl.accessGetSignatureReadyToSyncUseCase(viewModelCImpl), new GetSignatureReadyToSyncConverter(), ViewModelCImpl.syncSignatureUseCase(viewModelCImpl), new SyncSignatureConverter(), ViewModelCImpl.updateSignResponseUseCase(viewModelCImpl), new UpdateSignResponseConverter(), ViewModelCImpl.accessGetSignatureReadyToSendBulkUseCase(viewModelCImpl), new GetSignatureReadyToSendBulkConverter(), ViewModelCImpl.syncSignatureBulkUseCase(viewModelCImpl), new SyncSignatureBulkConverter(), ViewModelCImpl.updateSignResponseAfterBulkSentUseCase(viewModelCImpl), new UpdateSignResponseAfterBulkSentConverter(), ViewModelCImpl.clearChecklistSyncAttemptUseCase(viewModelCImpl), ViewModelCImpl.cleanInSyncUseCase(viewModelCImpl), (LocationSyncPreferences) viewModelCImpl.bindUserPreferencesRepositoryProvider.get());
 
           case 110: // remote checklist data source
           // The remote checklist implementation is created new on each call and handed to the
@@ -5038,7 +5051,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // The signature remote source uses both the payload and file sync services plus the
           // session and error logger; the session repository is built fresh per call, not taken
           // from a provider.
-          return (T) new RemoteSyncSignatureDataSourceImpl((SyncPayloadService) viewModelCImpl.provideSyncPayloadServiceProvider.get(), (SyncFileService) viewModelCImpl.provideSyncFileServiceProvider.get(), ViewModelCImpl.sessionRepository(viewModelCImpl), (ErrorLogger) ViewModelCImpl.errorLoggerProvider(viewModelCImpl).get());
+          return (T) new RemoteSyncSignatureDataSourceImpl((SyncPayloadService) viewModelCImpl.provideSyncPayloadServiceProvider.get(), (SyncFileService) viewModelCImpl.provideSyncFileServiceProvider.get(), viewModelCImpl.sessionRepository(), (ErrorLogger) ViewModelCImpl.getErrorLoggerProvider(viewModelCImpl).get());
 
           case 119: // br.com.rz2.checklistfacil.data_remote.networking.sync.SyncPayloadService
           // The sync payload service uses the base Retrofit instance, unlike the sensor service in
@@ -5065,7 +5078,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 124: // UnitListViewModel
           // Use cases and converters alternate here as well; the access value and the navigator
           // are the only arguments without a converter next to them.
-          return (T) new UnitListViewModel(ViewModelCImpl.pagedUnitsUseCase(viewModelCImpl), new PagedUnitsConverter(), viewModelCImpl.access(), ViewModelCImpl.unitsWithDistanceUseCase(viewModelCImpl), new UnitsWithDistanceConverter(), (UnitListNavigator) viewModelCImpl.provideUnitListNavigatorProvider.get(), ViewModelCImpl.locationWithAddressUseCase(viewModelCImpl), new LocationWithAddressConverter(), ViewModelCImpl.unitsWithDistanceComplementUseCase(viewModelCImpl), new UnitsWithDistanceComplementConverter());
+          return (T) new UnitListViewModel(ViewModelCImpl.accessGetPagedUnitsUseCase(viewModelCImpl), new PagedUnitsConverter(), viewModelCImpl.access(), ViewModelCImpl.accessGetUnitsWithDistanceUseCase(viewModelCImpl), new UnitsWithDistanceConverter(), (UnitListNavigator) viewModelCImpl.provideUnitListNavigatorProvider.get(), ViewModelCImpl.accessGetLocationWithAddressUseCase(viewModelCImpl), new LocationWithAddressConverter(), ViewModelCImpl.accessGetUnitsWithDistanceComplementUseCase(viewModelCImpl), new UnitsWithDistanceComplementConverter());
 
           case 125: // UnitRepository
           // The unit repository reads only from the local unit data source (id 126).
@@ -5083,7 +5096,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 129: // location with address service
           // The address service needs the context, the fused location client (id 130), a Geocoder,
           // and the location sync preferences shared with SyncViewModel.
-          return (T) ServicesModule_ProvideLocationWithAddressServiceFactory.provideLocationWithAddressService(viewModelCImpl.servicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (FusedLocationProviderClient) viewModelCImpl.provideFusedLocationProviderClientProvider.get(), (Geocoder) ViewModelCImpl.geocoderProvider(viewModelCImpl).get(), (LocationSyncPreferences) viewModelCImpl.bindUserPreferencesRepositoryProvider.get());
+          return (T) ServicesModule_ProvideLocationWithAddressServiceFactory.provideLocationWithAddressService(viewModelCImpl.servicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (FusedLocationProviderClient) viewModelCImpl.provideFusedLocationProviderClientProvider.get(), (Geocoder) ViewModelCImpl.accessProvideGeoCoderProvider(viewModelCImpl).get(), (LocationSyncPreferences) viewModelCImpl.bindUserPreferencesRepositoryProvider.get());
 
           case 130: // com.google.android.gms.location.FusedLocationProviderClient
           return (T) NetWorkModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(viewModelCImpl.netWorkModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -5099,7 +5112,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) new UpdateSchedulesVM();
 
           case 134: // br.com.rz2.checklistfacil.session.config.presentation.UserConfigViewModel
-          return (T) new UserConfigViewModel((UserConfigRepository) SingletonCImpl.userConfigRepositoryProvider(singletonCImpl).get());
+          return (T) new UserConfigViewModel((UserConfigRepository) SingletonCImpl.getProvideRepositoryProvider(singletonCImpl).get());
 
           case 135: // ValidateIntegrityTokenViewModel
           // The token generator use case comes from the singleton component, while the validation

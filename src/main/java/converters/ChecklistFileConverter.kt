@@ -1,0 +1,12 @@
+package converters
+
+import jalsatec.GetChecklistFileUseCase
+import ui.result.ResultConverter
+
+/**
+ * The checklist file the use case found.
+ */
+class ChecklistFileConverter : ResultConverter<GetChecklistFileUseCase.Response, Any>() {
+
+    override fun convertSuccess(input: GetChecklistFileUseCase.Response): Any = input.checklistFile
+}
