@@ -1,14 +1,14 @@
 package paging
 
 import java.io.IOException
-import stream.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 interface PageSource {
 
     /**
      * Flow-based variant of fetchPage for the same page and limit.
      */
-    fun fetchPageFlow(page: Int, limit: Int): Flow2
+    fun fetchPageFlow(page: Int, limit: Int): Flow2<*>
 
     /**
      * May throw IOException, which callers must handle.

@@ -44,7 +44,7 @@ fun ClockClickInput(
     onIconClick: () -> Unit = {},
     showDatePicker: Boolean = false,
     label: String? = null,
-    labelColor: Color = ColorPalette.getOnBackgroundDeep(),
+    labelColor: Color = ColorPalette.onBackgroundDeep,
     testTag: String = "ClockClickInput",
 ) {
     Box(modifier.wrapContentHeight().testTag(testTag)) {
@@ -71,7 +71,7 @@ fun ClockClickInput(
                     .clickable { onValueClick() },
                 shape = RoundedCornerShape(8.dp),
                 color = Color.White,
-                border = BorderStroke(1.dp, ColorPalette.getBorderColor()),
+                border = BorderStroke(1.dp, ColorPalette.borderColor),
             ) {
                 Row(
                     Modifier.padding(horizontal = 8.dp, vertical = 7.dp),
@@ -81,7 +81,7 @@ fun ClockClickInput(
                     // An empty value stays in the layout but is drawn invisible
                     Text14pxRoboto500(
                         text = value,
-                        color = ColorPalette.getPrimaryDeep(),
+                        color = ColorPalette.primaryDeep,
                         modifier = Modifier
                             .weight(1f)
                             .alpha(if (value.isEmpty()) 0f else 1f)

@@ -45,10 +45,9 @@ class HardDeleteChecklistsJob : QueueJob() {
         Log.i(TAG, "Finished")
     }
 
-    override fun getId(): String {
-        // The TAG doubles as the job id.
-        return TAG
-    }
+    // The TAG doubles as the job id.
+    override val id: String
+        get() = TAG
 
     companion object {
         private const val TAG = "HardDeleteChecklistsJob"

@@ -32,7 +32,7 @@ class GetItemResponseFilesByItemResponseIdUseCase(
             val response = GetItemResponseFilesResponse(
                 itemResponseFileList = itemResponseFileRepository.getItemResponseFilesByItemResponseId(
                     request.id
-                )
+                ).filterNotNull()
             )
             // Emits exactly one response, holding an empty list when the item response has no
             // files.

@@ -6,7 +6,7 @@ import app.checklist.item.ItemResponseFile
 import app.gallery.BottomGalleryPic
 import app.persistence.sync.ChecklistSyncDao
 import app.persistence.sync.ItemResponseFileDao
-import app.tracking.ItemResponseFileTracker
+import tracker.ItemResponseFileTracker
 import app.storage.FileRepository
 import app.storage.ItemResponseRepository2
 import app.usecase.UseCase
@@ -26,12 +26,12 @@ class SaveItemResponseFileListFromGalleryUseCase(
 ) : UseCase<SaveItemResponseFileListFromGalleryUseCase.Request, SaveItemResponseFileListFromGalleryUseCase.Response>(configuration) {
 
   private fun saveItemResponseFile(itemResponseFile: ItemResponseFile): ItemResponseFile? {
-    return if (itemResponseFile.fileId != 0L) {
+    return if (itemResponseFile.id != 0L) {
       itemResponseFileRepository.update(itemResponseFile)
       itemResponseFile
     } else {
       val id = itemResponseFileRepository.save(itemResponseFile)
-      itemResponseFile.copy(fileId = id)
+      itemResponseFile.copy(id = id)
     }
   }
 
@@ -50,7 +50,7 @@ class SaveItemResponseFileListFromGalleryUseCase(
       if (it.isVideo) {
         val originalFile = File(it.localFile)
         val response = ItemResponseFile(
-          fileId = 0,
+          id = 0,
           itemResponseId = request.itemResponseId.toInt(),
           itemResponse = itemResponse,
           locationLatitude = it.location?.latitude.toString(),
@@ -58,7 +58,7 @@ class SaveItemResponseFileListFromGalleryUseCase(
           size = originalFile.length(),
           localFile = originalFile.path,
           label = it.label,
-          mediaType = MediaType2.FILE_VIDEO.type
+          type = MediaType2.FILE_VIDEO.type
         )
         val savedFile = saveItemResponseFile(response)
         // savedFile is never null here, so every file reached counts as saved.
@@ -84,7 +84,7 @@ class SaveItemResponseFileListFromGalleryUseCase(
           }
           val originalFile = File(it.localFile)
           val response = ItemResponseFile(
-            fileId = 0,
+            id = 0,
             itemResponseId = request.itemResponseId.toInt(),
             itemResponse = itemResponse,
             locationLatitude = it.location?.latitude.toString(),
@@ -92,7 +92,7 @@ class SaveItemResponseFileListFromGalleryUseCase(
             size = originalFile.length(),
             localFile = originalFile.path,
             label = it.label,
-            mediaType = MediaType2.FILE_PICTURE.type
+            type = MediaType2.FILE_PICTURE.type
           )
           val savedFile = saveItemResponseFile(response)
           if (savedFile != null) {

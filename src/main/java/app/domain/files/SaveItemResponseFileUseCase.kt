@@ -66,14 +66,14 @@ class SaveItemResponseFileUseCase(
   }
 
   private fun saveItemResponseFile(itemResponseFile: ItemResponseFile): ItemResponseFile {
-    // A nonzero fileId means the row already exists and is updated; zero means insert and take the
+    // A nonzero id means the row already exists and is updated; zero means insert and take the
     // new id.
-    return if (itemResponseFile.fileId != 0L) {
+    return if (itemResponseFile.id != 0L) {
       itemResponseFileRepository.update(itemResponseFile)
       itemResponseFile
     } else {
       val id = itemResponseFileRepository.save(itemResponseFile)
-      itemResponseFile.copy(fileId = id)
+      itemResponseFile.copy(id = id)
     }
   }
 
@@ -91,13 +91,13 @@ class SaveItemResponseFileUseCase(
       }
 
     val response = ItemResponseFile(
-      fileId = 0,
+      id = 0,
       itemResponseId = itemResponse.id,
       itemResponse = itemResponse,
       size = request.file.length(),
       localFile = request.file.path,
       label = request.label,
-      mediaType = (if (request.isVideo) MediaType2.FILE_VIDEO else MediaType2.FILE_PICTURE).type,
+      type = (if (request.isVideo) MediaType2.FILE_VIDEO else MediaType2.FILE_PICTURE).type,
       fromAI = request.fromAI
     )
 
@@ -112,10 +112,10 @@ class SaveItemResponseFileUseCase(
     }
 
     val response2 = saveItemResponseFile(response)
-    // The returned fileId is the repository's last id rather than the id save returned, so an
+    // The returned id is the repository's last id rather than the id save returned, so an
     // update of an existing row still reports the newest row's id.
     val lastId = itemResponseFileRepository.getLastId()
-    return response2.copy(fileId = lastId)
+    return response2.copy(id = lastId)
   }
 
   data class Request(

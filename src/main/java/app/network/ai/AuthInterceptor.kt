@@ -1,7 +1,7 @@
 package app.network.ai
 
 import android.content.Context
-import auth.TokenFetcher
+import crypto.TokenEncryptor
 import br.com.rz2.checklistfacil.session.SessionRepository
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -18,7 +18,7 @@ class AuthInterceptor(
         // Any failure, including a null context tripping the non-null assertion, falls back to the
         // token stored in the session.
         val token = runCatching {
-            TokenFetcher(context!!).fetchToken(
+            TokenEncryptor(context!!).decrypt(
                 session.token,
                 session.id.toString()
             )

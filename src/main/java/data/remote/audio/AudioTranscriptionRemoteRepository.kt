@@ -12,7 +12,7 @@ class AudioTranscriptionRemoteRepository(
     private val apiProvider: () -> AudioTranscriptionApi = {
         RetrofitProvider().createService(
             baseUrl = TenantUrlResolver.getAppV2Url(),
-            clazz = AudioTranscriptionApi::class.java
+            service = AudioTranscriptionApi::class.java
         )
     }
 ) {

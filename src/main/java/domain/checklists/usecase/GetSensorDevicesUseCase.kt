@@ -1,7 +1,8 @@
 package domain.checklists.usecase
 
 import app.api.sensor.SensorDeviceApi
-import app.usecase.AdvancedUseCase
+import app.usecase.UseCase
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -10,26 +11,28 @@ import kotlinx.coroutines.flow.map
  * Response, so emission count and order follow the repository flow.
  */
 class GetSensorDevicesUseCase(
-    configuration: AdvancedUseCase.Configuration2,
+    dispatcher: CoroutineDispatcher,
     private val sensorRepository: SensorDeviceApi,
-) : AdvancedUseCase<GetSensorDevicesUseCase.Request, GetSensorDevicesUseCase.Response>(configuration) {
+) : UseCase<GetSensorDevicesUseCase.Request, GetSensorDevicesUseCase.Response>(
+    UseCase.Configuration(dispatcher)
+) {
 
     override fun process(request: Request): Flow<Response> {
         return sensorRepository
             .getSensorDevices(request.unitId, request.page, request.limit)
-            .map { list -> Response(list) }
+            .map { list -> Response(list as List<*>) }
     }
 
     data class Request(
         val unitId: Long,
         val page: Int,
         val limit: Int,
-    ) : AdvancedUseCase.Request2
+    ) : UseCase.Request
 
     /**
      * Elements are untyped, so callers must cast them themselves.
      */
     data class Response(
         val list: List<*>,
-    ) : AdvancedUseCase.Response2
+    ) : UseCase.Response
 }

@@ -2,7 +2,8 @@ package domain.checklists.usecase
 
 import app.api.sensor.SensorDeviceApi
 import app.cache.sensor.ItemAnswerWithSensorsResponse
-import app.usecase.AdvancedUseCase
+import app.usecase.UseCase
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -11,9 +12,11 @@ import kotlinx.coroutines.flow.map
  * repository yields for it.
  */
 class SaveItemAnswerWithSensorsResponseUseCase(
-    configuration: AdvancedUseCase.Configuration2,
+    dispatcher: CoroutineDispatcher,
     private val sensorRepository: SensorDeviceApi,
-) : AdvancedUseCase<SaveItemAnswerWithSensorsResponseUseCase.Request, SaveItemAnswerWithSensorsResponseUseCase.Response>(configuration) {
+) : UseCase<SaveItemAnswerWithSensorsResponseUseCase.Request, SaveItemAnswerWithSensorsResponseUseCase.Response>(
+    UseCase.Configuration(dispatcher)
+) {
 
     /**
      * Each id the repository flow emits is wrapped in its own Response; an empty flow emits no
@@ -22,23 +25,23 @@ class SaveItemAnswerWithSensorsResponseUseCase(
     override fun process(request: Request): Flow<Response> {
         return sensorRepository
             .saveSensorResponse(
-                response = request.item,
+                item = request.item,
                 itemId = request.itemId,
-                checklistId = request.checklistResponseId,
+                checklistResponseId = request.checklistResponseId,
             )
-            .map { answerId -> Response(answerId) }
+            .map { answerId -> Response(answerId as Long) }
     }
 
     /**
-     * checklistResponseId is passed as the repository's checklistId argument.
+     * checklistResponseId is passed as the repository's checklistResponseId argument.
      */
     data class Request(
         val item: ItemAnswerWithSensorsResponse,
         val itemId: Long,
         val checklistResponseId: Long,
-    ) : AdvancedUseCase.Request2
+    ) : UseCase.Request
 
     data class Response(
         val id: Long
-    ) : AdvancedUseCase.Response2
+    ) : UseCase.Response
 }

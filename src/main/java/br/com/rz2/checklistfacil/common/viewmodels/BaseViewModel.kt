@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import theme.AppColors
+import androidx.compose.ui.graphics.Color
 import ui.result.UiResult
 import usecase.systemcolor.GetUserSystemColorUseCase
 
@@ -19,9 +19,9 @@ open class BaseViewModel(
     /**
      * Stays Empty until getUserSystemColor is first called.
      */
-    private val _userSystemColorFlow = MutableStateFlow<UiResult<AppColors>>(UiResult.Empty)
+    private val _userSystemColorFlow = MutableStateFlow<UiResult<Color>>(UiResult.Empty)
 
-    val userSystemColorFlow: StateFlow<UiResult<AppColors>>
+    val userSystemColorFlow: StateFlow<UiResult<Color>>
         get() = _userSystemColorFlow.asStateFlow()
 
     /**

@@ -31,7 +31,7 @@ class EncrypterImpl(
      */
     override val decryptedToken: String
         get() = TokenEncryptor(this.context).decrypt(
-            this.sessionRepository.loggedUserTokenSync,
+            this.sessionRepository.getLoggedUserTokenSync(),
             this.sessionRepository.stringUserId
         )
 

@@ -1,6 +1,5 @@
 package br.com.rz2.checklistfacil.repository.temp_injection
 
-import actions.ActionFileModel
 import br.com.rz2.checklistfacil.data_repository.data_source.local.actions.LocalActionFileDataSource
 import br.com.rz2.checklistfacil.entity.ActionFile
 import kotlinx.coroutines.flow.Flow
@@ -15,8 +14,8 @@ class LocalActionFileDataSourceImpl(private val dao: Dao<ActionFile, Int>) :
         emit(dao.queryRawValue(query).toInt())
     }
 
-    override fun save(actionFile: ActionFileModel): Long {
-        this.dao.create(actionFile.convert())
+    override fun save(actionFile: ActionFile): Long {
+        this.dao.create(actionFile)
 
         return this.getLastId()
     }

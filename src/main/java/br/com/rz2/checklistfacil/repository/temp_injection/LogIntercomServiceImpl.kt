@@ -8,15 +8,15 @@ import app.analytics2.ScreenTracker
  */
 class LogIntercomServiceImpl : ScreenTracker {
     override fun logMfaLogin() {
-        IntercomTracker.events.logMfaLogin()
+        IntercomTracker.events.logLoginMfa()
     }
 
     override fun onScreenEnter(screenName: String) {
-        IntercomTracker.events.onScreenEnter(screenName)
+        IntercomTracker.events.logScreenView(screenName)
     }
 
     override fun onScreenExit() {
-        IntercomTracker.events.onScreenExit()
+        IntercomTracker.events.clearCurrentScreen()
     }
 
 }

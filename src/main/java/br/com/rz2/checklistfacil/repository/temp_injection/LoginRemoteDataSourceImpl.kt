@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.repository.temp_injection
 import android.os.Build
 import app.analytics2.ErrorLogger
 import app.auth.AuthRepository
-import authmodel.AuthenticateResult
+import login.model.AuthenticateResult
 import app.login.remote.LoginApi
 import app.login.remote.MfaApi
 import auth.exceptions.AuthenticationFailedException
@@ -20,7 +20,7 @@ import auth.exceptions.ValidationException2
 import br.com.rz2.checklistfacil.data_remote.networking.firebase.FirebaseInstanceService
 import br.com.rz2.checklistfacil.login.impl.data.datasource.remote.model.AuthenticateMfaBodyRequest
 import br.com.rz2.checklistfacil.login.impl.data.datasource.remote.model.AuthenticateRequest
-import br.com.rz2.checklistfacil.login.impl.data.datasource.remote.model.DeviceRequest
+import br.com.rz2.checklistfacil.data_remote.networking.login.DeviceApiModel
 import br.com.rz2.checklistfacil.utils.LocaleUtil
 import br.com.rz2.checklistfacil.utils.MiscUtils
 import java.nio.charset.Charset
@@ -50,7 +50,7 @@ class LoginRemoteDataSourceImpl(
                      AuthenticateRequest(user,
                          password,
                          accountsAppId,
-                         DeviceRequest(instanceId,
+                         DeviceApiModel(instanceId,
                              Build.MANUFACTURER,
                              MiscUtils.getAppVersionName(),
                              ""),
@@ -103,9 +103,9 @@ class LoginRemoteDataSourceImpl(
              // Logs before rethrowing, so the exceptions thrown just above are also recorded under
              // this endpoint.
              logErrorService.logError(
-                 key = "NetWork Error",
-                 message = exception.localizedMessage,
-                 endPoint = "/v2/signin/authenticate"
+                 errorTitle = "NetWork Error",
+                 errorFull = exception.localizedMessage,
+                 itemName = "/v2/signin/authenticate"
              )
              throw exception
          }
@@ -137,9 +137,9 @@ class LoginRemoteDataSourceImpl(
             }
         } catch (exception: Exception){
             logErrorService.logError(
-                key = "NetWork Error",
-                message = exception.localizedMessage,
-                endPoint = "v2/signin/authenticate/validate-mfa"
+                errorTitle = "NetWork Error",
+                errorFull = exception.localizedMessage,
+                itemName = "v2/signin/authenticate/validate-mfa"
             )
             throw exception
         }
@@ -164,9 +164,9 @@ class LoginRemoteDataSourceImpl(
             }
         } catch (exception: Exception){
             logErrorService.logError(
-                key = "NetWork Error",
-                message = exception.localizedMessage,
-                endPoint = "/v2/authenticate/mfa/backup"
+                errorTitle = "NetWork Error",
+                errorFull = exception.localizedMessage,
+                itemName = "/v2/authenticate/mfa/backup"
             )
             throw exception
         }
@@ -190,9 +190,9 @@ class LoginRemoteDataSourceImpl(
                 }
         } catch (exception: Exception){
             logErrorService.logError(
-                key = "NetWork Error",
-                message = exception.localizedMessage,
-                endPoint = "/v2/signin/authenticate/resend-mfa-code"
+                errorTitle = "NetWork Error",
+                errorFull = exception.localizedMessage,
+                itemName = "/v2/signin/authenticate/resend-mfa-code"
             )
             throw exception
         }

@@ -18,7 +18,7 @@ import app.token.TokenSourceImpl
 import app.utils.AttachFileCreator
 import auth.TokenProvider
 import integrity.ValidateTokenDataSource
-import integrity.ValidateTokenDataSourceImpl
+import integrity.ValidateIntegrityTokenDataSourceImpl
 import com.j256.ormlite.dao.Dao
 import unitlist.UnitListNavigator
 
@@ -149,7 +149,7 @@ class TempPersistenceModule {
         validateIntegrityTokenApi: IntegrityApi,
         logErrorService: ErrorLogger
     ): ValidateTokenDataSource {
-        return ValidateTokenDataSourceImpl(validateIntegrityTokenApi, logErrorService)
+        return ValidateIntegrityTokenDataSourceImpl(validateIntegrityTokenApi, logErrorService)
     }
 
     @Provides

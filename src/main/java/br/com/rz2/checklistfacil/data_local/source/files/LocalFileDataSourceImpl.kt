@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.util.Size
 import app.cache.recovery.LookForFileResponse
-import app.image.ImageSaver
+import app.image.saveScaledJpeg
 import br.com.rz2.checklistfacil.data_repository.data_source.local.files.LocalFileDataSource
 import core.result.AppError
 import files.FileChecker
@@ -41,9 +41,9 @@ class LocalFileDataSourceImpl constructor(
             // decodeFile returns null when the file cannot be decoded, and the !! then throws
             // inside the flow. The error reaches the collector, and nothing is emitted.
             val originalBitmap = BitmapFactory.decodeFile(file.absolutePath)!!
-            // The file is rewritten in place through ImageSaver. The emitted bitmap is the decoded
+            // The file is rewritten in place through saveScaledJpeg. The emitted bitmap is the decoded
             // original, not the scaled one.
-            ImageSaver.saveScaledJpeg(originalBitmap, file)
+            originalBitmap.saveScaledJpeg(file)
             emit(originalBitmap)
         }
     }
@@ -51,7 +51,7 @@ class LocalFileDataSourceImpl constructor(
     override fun updateFileSync(bitmap: Bitmap, localFileName: String, rotation: Float): File {
         val file = File(localFileName)
         // An existing non-empty file is removed first. The FileOutputStream below then creates or
-        // truncates the file before ImageSaver writes it.
+        // truncates the file before saveScaledJpeg writes it.
         if (file.length() > 0) {
             file.delete()
         }
@@ -73,7 +73,7 @@ class LocalFileDataSourceImpl constructor(
                 true
             )
         }
-        ImageSaver.saveScaledJpeg(rotatedBitmap, file)
+        rotatedBitmap.saveScaledJpeg(file)
         out.flush()
         return file
     }

@@ -7,7 +7,7 @@ import core.result.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
-import session.Session
+import br.com.rz2.checklistfacil.session.model.Session
 
 class LocalSessionDataSourceImpl(
     private val sessionModuleDao: SessionModuleDao

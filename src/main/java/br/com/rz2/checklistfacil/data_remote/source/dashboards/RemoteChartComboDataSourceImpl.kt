@@ -49,8 +49,8 @@ class RemoteChartComboDataSourceImpl(
         ChartComboCombo(
             id = model?.id.toString().toLong(),
             title = model?.title ?: "",
-            bar = convertChartComboBar(model?.bar),
-            line = convertChartComboLine(model?.line)
+            chartComboBar = convertChartComboBar(model?.bar),
+            chartComboLine = convertChartComboLine(model?.line)
         )
 
     private fun convertChartComboLine(model: ChartComboLineApiModel?): ChartComboLine =
@@ -79,7 +79,7 @@ class RemoteChartComboDataSourceImpl(
             type = model.type,
             title = model.title,
             date = model.date,
-            combo = convertChartComboCombo(model.combo),
+            chartComboCombo = convertChartComboCombo(model.combo),
             locked = model.locked
         )
 

@@ -76,7 +76,7 @@ class RemoteSyncSignatureDataSourceImpl(
             val multipartBody = getMultipartBody(file, "file[]")
             // The boundary in this header must match the one the body was built with, so the value
             // is read from the same MultipartBody instance.
-            val contentType = "multipart/form-data; boundary=${multipartBody.boundary()}"
+            val contentType = "multipart/form-data; boundary=${multipartBody.boundary}"
             // Only the first token emitted is used; the call blocks until the session flow yields
             // one.
             val token = sessionRepository.loggedUserAuthorizationToken.first()

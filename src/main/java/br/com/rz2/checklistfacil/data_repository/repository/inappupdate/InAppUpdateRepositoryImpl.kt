@@ -23,7 +23,7 @@ class InAppUpdateRepositoryImpl(
         remoteInAppUpdateDataSource.checkUpdateAvailabilityOnStore().collect {
             // Each result is stored in preferences before it is emitted, so the saved flag is
             // already current when a collector reacts.
-            preferencesRepository.availableInAppUpdate = it
+            preferencesRepository.setAvailableInAppUpdate(it)
             emit(it)
         }
     }

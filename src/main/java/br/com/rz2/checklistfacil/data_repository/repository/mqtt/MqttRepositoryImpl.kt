@@ -3,11 +3,11 @@ package br.com.rz2.checklistfacil.data_repository.repository.mqtt
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.mqtt.RemoteMqttDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import mqttclient.MqttClient
-import mqttrepository.MqttRepository
+import info.mqtt.android.service.MqttAndroidClient
+import mqtt.MqttRepository
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.MqttCallback
-import sessionrepository.SessionRepository
+import app.session.SessionSettings
 
 /**
  * Connect returns the data source flow directly, while the other operations wrap a single call in
@@ -15,7 +15,7 @@ import sessionrepository.SessionRepository
  */
 class MqttRepositoryImpl(
     private val remoteMqttDataSource: RemoteMqttDataSource,
-    private val sessionRepository: SessionRepository
+    private val sessionRepository: SessionSettings
 ): MqttRepository {
 
     /**
@@ -34,7 +34,7 @@ class MqttRepositoryImpl(
     override fun connect(
         mqttCallBack: MqttCallback,
         iMqttActionListener: IMqttActionListener
-    ): Flow<MqttClient?> = remoteMqttDataSource.connect(
+    ): Flow<MqttAndroidClient?> = remoteMqttDataSource.connect(
         mqttCallBack = mqttCallBack,
         iMqttActionListener = iMqttActionListener
     )
@@ -45,7 +45,7 @@ class MqttRepositoryImpl(
      * @return the result of the data source call
      */
     override fun disconnect(
-        mqttClient: MqttClient,
+        mqttClient: MqttAndroidClient,
         iMqttActionListener: IMqttActionListener
     ): Flow<Boolean> =
         flow {
@@ -60,7 +60,7 @@ class MqttRepositoryImpl(
      * @return the result of the data source call
      */
     override fun publish(
-        mqttClient: MqttClient,
+        mqttClient: MqttAndroidClient,
         iMqttActionListener: IMqttActionListener,
         msg: String,
         retained: Boolean
@@ -77,7 +77,7 @@ class MqttRepositoryImpl(
      * @return the result of the data source call
      */
     override fun subscribe(
-        mqttClient: MqttClient,
+        mqttClient: MqttAndroidClient,
         iMqttActionListener: IMqttActionListener
     ): Flow<Boolean> =
         flow {
@@ -90,7 +90,7 @@ class MqttRepositoryImpl(
      * @return the result of the data source call
      */
     override fun unsubscribe(
-        mqttClient: MqttClient,
+        mqttClient: MqttAndroidClient,
         iMqttActionListener: IMqttActionListener
     ): Flow<Boolean> =
         flow {

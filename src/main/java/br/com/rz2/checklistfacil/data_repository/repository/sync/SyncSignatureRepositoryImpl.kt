@@ -30,21 +30,21 @@ class SyncSignatureRepositoryImpl(internal val remoteSyncSignatureDataSource: Re
                         this.itemSignatures =
                             listOf(
                                 ItemSignatureMediaApiModel(
-                                    UUID = signResponse.storedName,
-                                    name = signResponse.name,
-                                    job = signResponse.job,
+                                    file = signResponse.storedName,
+                                    responsible = signResponse.name,
+                                    office = signResponse.job,
                                     itemId = signResponse.itemId,
-                                    isEdited = signResponse.fieldExtra
+                                    extra = signResponse.fieldExtra
                                 )
                             )
                     } else {
                         this.evaluationSignatures =
                             listOf(
                                 EvaluationSignatureMediaApiModel(
-                                    UUID = signResponse.storedName,
-                                    name = signResponse.name,
-                                    job = signResponse.job,
-                                    isEdited = signResponse.fieldExtra
+                                    file = signResponse.storedName,
+                                    responsible = signResponse.name,
+                                    office = signResponse.job,
+                                    extra = signResponse.fieldExtra
                                 )
                             )
                     }
@@ -65,12 +65,12 @@ class SyncSignatureRepositoryImpl(internal val remoteSyncSignatureDataSource: Re
                     evalId = evaluationSignatureId
                 }
             }
-            // If neither id is present, signatureIdFromApi becomes 0 yet the response is still
+            // If neither id is present, signId becomes 0 yet the response is still
             // marked as synced.
             emit(
                 signResponse.copy(
-                    signatureIdFromApi = evalId,
-                    isSync = true
+                    signId = evalId,
+                    hasSync = true
                 )
             )
         }

@@ -8,7 +8,7 @@ import br.com.rz2.checklistfacil.network.retrofit.responses.ValidateAnswerWithAi
 import br.com.rz2.checklistfacil.utils.MiscUtils
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver
 
-class ValidateAnswerWithAiRestClient : RestClient(TenantUrlResolver.appUrl) {
+class ValidateAnswerWithAiRestClient : RestClient(TenantUrlResolver.getAppUrl()) {
     /**
      * A getter, so retrofit.create runs on every access instead of being cached.
      */
@@ -24,7 +24,7 @@ class ValidateAnswerWithAiRestClient : RestClient(TenantUrlResolver.appUrl) {
         // endpoint path and returned as Single.error instead of thrown.
         return try {
             val request = ValidateAnswerWithAiRequest(evaluationId, itemId, answer)
-            validateAnswerWithAiRestInterface.validateAnswer(request)
+            validateAnswerWithAiRestInterface.validateAnswer(request).singleOrError()
         } catch (e: Exception) {
             MiscUtils.saveErrorOnDatabase(
                 "NetWork Error",

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.network.retrofit.interceptor
 
 import android.content.Context
-import biometric.DefaultValueHelper
+import crypto.TokenEncryptor
 import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.session.SessionRepository
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -24,7 +24,7 @@ class AuthorizationInterceptor : Interceptor {
 
 	private fun getBiometricOrNormalToken(): String {
 		val appContext: Context = MyApplication.getAppContext()
-		return DefaultValueHelper(appContext).resolveToken(
+		return TokenEncryptor(appContext).decrypt(
 			SessionRepository.getSession().token,
 			SessionRepository
 				.getSession().stringUserId
@@ -35,7 +35,7 @@ class AuthorizationInterceptor : Interceptor {
 		get() {
 			val token = MyApplication.getDecryptedToken()
 			// A non-blank decrypted token takes priority; otherwise the session token and user id
-			// go through DefaultValueHelper.resolveToken.
+			// go through TokenEncryptor.decrypt.
 			return if (token != null && !token.isBlank()) MyApplication.getDecryptedToken() else
 				getBiometricOrNormalToken()
 		}

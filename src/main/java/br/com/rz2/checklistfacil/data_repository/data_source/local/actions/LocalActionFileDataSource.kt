@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.local.actions
 
-import action.ActionFile
+import br.com.rz2.checklistfacil.entity.ActionFile
 import kotlinx.coroutines.flow.Flow
 
 /**

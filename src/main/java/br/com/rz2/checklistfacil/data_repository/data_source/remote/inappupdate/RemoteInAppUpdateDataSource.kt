@@ -6,7 +6,7 @@ import app.sync2.UpdatePriority
 import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
 
 interface RemoteInAppUpdateDataSource {
-    fun fetchInAppUpdateVersions(): Flow<InAppUpdateVersions?>
+    fun fetchInAppUpdateVersions(): Flow<InAppUpdateVersions>
     
     fun checkUpdateAvailabilityOnStore(): Flow<Boolean>
     

@@ -1,21 +1,21 @@
 package br.com.rz2.checklistfacil.data_repository.data_source.remote.mqtt
 
 import kotlinx.coroutines.flow.Flow
-import mqtt.MqttClient
+import info.mqtt.android.service.MqttAndroidClient
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.MqttCallback
 
 interface RemoteMqttDataSource {
-    fun connect(mqttCallBack: MqttCallback, iMqttActionListener: IMqttActionListener): Flow<MqttClient?>
+    fun connect(mqttCallBack: MqttCallback, iMqttActionListener: IMqttActionListener): Flow<MqttAndroidClient?>
     
-    fun disconnect(mqttClient: MqttClient, iMqttActionListener: IMqttActionListener): Boolean
+    fun disconnect(mqttClient: MqttAndroidClient, iMqttActionListener: IMqttActionListener): Boolean
     
-    fun subscribe(mqttClient: MqttClient, iMqttActionListener: IMqttActionListener, topic: String): Boolean
+    fun subscribe(mqttClient: MqttAndroidClient, iMqttActionListener: IMqttActionListener, topic: String): Boolean
     
-    fun unsubscribe(mqttClient: MqttClient, iMqttActionListener: IMqttActionListener, topic: String): Boolean
+    fun unsubscribe(mqttClient: MqttAndroidClient, iMqttActionListener: IMqttActionListener, topic: String): Boolean
     
     fun publish(
-        mqttClient: MqttClient,
+        mqttClient: MqttAndroidClient,
         iMqttActionListener: IMqttActionListener,
         topic: String,
         msg: String,
