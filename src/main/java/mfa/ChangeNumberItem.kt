@@ -11,15 +11,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.HeadlineText
-import resources.LoginStrings
+import app.ui.components.TitleText
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 
 /**
  * Centered tappable link row that calls onChange when tapped.
  */
-private class ChangeNumberItem(
+internal class ChangeNumberItem(
     private val onChange: () -> Unit
 ) {
     @Composable
@@ -33,8 +32,8 @@ private class ChangeNumberItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Only the text itself is clickable, not the full-width row around it.
-            HeadlineText.TitleText(
-                text = stringResource(LoginStrings.changeNumberAction),
+            TitleText(
+                text = stringResource(R.string.changeNumberLabel),
                 modifier = Modifier.clickable(onClick = onChange),
                 style = TextStyles.badgeStyle.copy(color = ColorPalette.accentBlue)
             )

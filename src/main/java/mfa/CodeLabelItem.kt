@@ -10,13 +10,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.LabelText
-import resources.LoginStrings
+import app.ui.components.Label1Text
 
 /**
  * Shows the localized label followed by code in one line.
  */
-private class CodeLabelItem(
+internal class CodeLabelItem(
     private val code: String
 ) {
     @Composable
@@ -29,8 +28,8 @@ private class CodeLabelItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // An empty code still renders the label with a trailing space.
-            LabelText.Label(
-                stringResource(LoginStrings.codeLabel) + " " + code
+            Label1Text(
+                text = stringResource(R.string.versionLabel) + " " + code
             )
         }
     }

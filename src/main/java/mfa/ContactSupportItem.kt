@@ -11,15 +11,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.HeadlineText
-import resources.LoginStrings
+import app.ui.components.TitleText
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 
 /**
  * Centered tappable link row that calls onContact when tapped.
  */
-private class ContactSupportItem(
+internal class ContactSupportItem(
     private val onContact: () -> Unit
 ) {
     @Composable
@@ -33,8 +32,8 @@ private class ContactSupportItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Only the text itself is clickable, not the full-width row around it.
-            HeadlineText.TitleText(
-                text = stringResource(LoginStrings.contactSupportAction),
+            TitleText(
+                text = stringResource(R.string.contactSupportLabel),
                 modifier = Modifier.clickable(onClick = onContact),
                 style = TextStyles.badgeStyle.copy(color = ColorPalette.accentBlue)
             )

@@ -28,18 +28,13 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.fab.simpleButton
-import app.ui.components.H1Text
+import app.login.ui.LogoWithEndorsement
+import app.ui.components.Body1Text
 import app.ui.components.H5Text
 import app.ui.components.Otp
 import app.ui.components.TitleText
-import app.ui.components.bodyText
-import app.ui.header.LoginHeader
-import app.ui.theme.bannerBackgroundColor
-import app.ui.theme.bannerTextColor
-import app.ui.theme.linkTextColor
-import app.ui.theme.linkTextStyle
-import app.ui.theme.subtitleTextColor
-import app.ui.theme.titleTextColor
+import app.ui.theme.ColorPalette
+import app.ui.theme.TextStyles
 import login.R
 
 /**
@@ -69,7 +64,7 @@ fun MfaBackupLandScape(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                LoginHeader()
+                LogoWithEndorsement()
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
                     horizontalArrangement = Arrangement.Center
@@ -79,13 +74,13 @@ fun MfaBackupLandScape(
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        TitleText(
+                        H5Text(
                             text = stringResource(R.string.mfa_backup_title),
-                            color = titleTextColor,
+                            color = ColorPalette.textSecondary,
                         )
-                        bodyText(
+                        Body1Text(
                             text = stringResource(R.string.mfa_backup_subtitle),
-                            color = subtitleTextColor,
+                            color = ColorPalette.outlineStrong,
                         )
                     }
                 }
@@ -106,7 +101,7 @@ fun MfaBackupLandScape(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 8.dp)
-                            .background(bannerBackgroundColor, RoundedCornerShape(8.dp)),
+                            .background(ColorPalette.textLight, RoundedCornerShape(8.dp)),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -115,7 +110,7 @@ fun MfaBackupLandScape(
                         H5Text(
                             text = stringResource(R.string.mfa_backup_banner),
                             modifier = modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
-                            color = bannerTextColor,
+                            color = ColorPalette.whiteBright,
                         )
                         // Also built from the caller's modifier; weight(1f) pushes the close icon
                         // to the far end of the banner row.
@@ -135,10 +130,9 @@ fun MfaBackupLandScape(
                     // landscape height.
                     Otp(
                         modifier = Modifier.height(65.dp).weight(1f),
-                        codeLength = 6,
-                        onCodeChange = onCodeChange,
-                        code = code,
-                        scan = true,
+                        length = 6,
+                        onValueChange = onCodeChange,
+                        value = code,
                     )
                 }
                 Row(
@@ -146,13 +140,13 @@ fun MfaBackupLandScape(
                     horizontalArrangement = Arrangement.Center
                 ) {
                     // The button stays disabled until exactly six characters are entered, matching
-                    // codeLength on the Otp field above. Changing one length without the other
+                    // length on the Otp field above. Changing one length without the other
                     // leaves the button either never enabled or enabled on a partial code.
                     simpleButton(
                         modifier = Modifier.fillMaxWidth(),
-                        p = onVerify,
-                        textValue = stringResource(R.string.mfa_backup_button),
-                        isEnabled = code.length == 6
+                        onClick = onVerify,
+                        text = stringResource(R.string.mfa_backup_button),
+                        enabled = code.length == 6
                     )
                 }
                 Row(
@@ -160,10 +154,10 @@ fun MfaBackupLandScape(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    H1Text(
+                    TitleText(
                         text = stringResource(R.string.mfa_backup_back),
                         modifier = Modifier.clickable { onBack() },
-                        style = linkTextStyle.copy(color = linkTextColor)
+                        style = TextStyles.inputStyle.copy(color = ColorPalette.errorDeep)
                     )
                 }
                 Row(
@@ -173,7 +167,7 @@ fun MfaBackupLandScape(
                 ) {
                     // The label and version are joined with a single space, for example "Version"
                     // and "1.1.1" show as "Version 1.1.1".
-                    bodyText(text = stringResource(R.string.version_label) + " " + appVersion)
+                    Body1Text(text = stringResource(R.string.version_label) + " " + appVersion)
                 }
             }
         }
@@ -205,20 +199,20 @@ fun MfaBackupPortrait(
             modifier.fillMaxWidth()
         ) {
             this.item {
-                LoginHeader()
+                LogoWithEndorsement()
             }
             this.item {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    TitleText(
+                    H5Text(
                         text = stringResource(R.string.mfa_backup_title),
-                        color = titleTextColor,
+                        color = ColorPalette.textSecondary,
                     )
-                    bodyText(
+                    Body1Text(
                         text = stringResource(R.string.mfa_backup_subtitle),
-                        color = subtitleTextColor,
+                        color = ColorPalette.outlineStrong,
                     )
                 }
             }
@@ -234,7 +228,7 @@ fun MfaBackupPortrait(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 8.dp)
-                            .background(bannerBackgroundColor, RoundedCornerShape(8.dp)),
+                            .background(ColorPalette.textLight, RoundedCornerShape(8.dp)),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -243,7 +237,7 @@ fun MfaBackupPortrait(
                         H5Text(
                             text = stringResource(R.string.mfa_backup_banner),
                             modifier = modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
-                            color = bannerTextColor
+                            color = ColorPalette.whiteBright
                         )
                         Spacer(modifier = modifier.weight(1f))
                         // As in landscape, closing the banner only calls onHelp, and the banner
@@ -264,16 +258,15 @@ fun MfaBackupPortrait(
                         .padding(vertical = 8.dp),
                     horizontalArrangement = Arrangement.Center
                 ) {
-                    // weight(1f) lets the field span the row's width; codeLength must stay in step
+                    // weight(1f) lets the field span the row's width; its length must stay in step
                     // with the button's enable check.
                     Otp(
                         modifier = Modifier
                             .height(80.dp)
                             .weight(1f),
-                        codeLength = 6,
-                        onCodeChange = onCodeChange,
-                        code = code,
-                        scan = true
+                        length = 6,
+                        onValueChange = onCodeChange,
+                        value = code,
                     )
                 }
             }
@@ -285,12 +278,12 @@ fun MfaBackupPortrait(
                     horizontalArrangement = Arrangement.Center
                 ) {
                     // Same six-character gate as the landscape layout; keep it equal to the Otp
-                    // codeLength.
+                    // length.
                     simpleButton(
                         modifier = Modifier.fillMaxWidth(),
-                        p = onVerify,
-                        textValue = stringResource(R.string.mfa_backup_button),
-                        isEnabled = code.length == 6
+                        onClick = onVerify,
+                        text = stringResource(R.string.mfa_backup_button),
+                        enabled = code.length == 6
                     )
                 }
             }
@@ -300,10 +293,10 @@ fun MfaBackupPortrait(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    H1Text(
+                    TitleText(
                         text = stringResource(R.string.mfa_backup_back),
                         modifier = Modifier.clickable { onBack() },
-                        style = linkTextStyle.copy(color = linkTextColor)
+                        style = TextStyles.inputStyle.copy(color = ColorPalette.errorDeep)
                     )
                 }
             }
@@ -315,7 +308,7 @@ fun MfaBackupPortrait(
                 ) {
                     // Same version text as landscape, with 32dp of top padding because the list
                     // scrolls rather than sharing half the screen.
-                    bodyText(text = stringResource(R.string.version_label) + " " + appVersion)
+                    Body1Text(text = stringResource(R.string.version_label) + " " + appVersion)
                 }
             }
         }

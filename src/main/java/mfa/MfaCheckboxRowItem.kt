@@ -13,8 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.TitleText
-import login.LoginStrings
+import app.ui.components.TitleText
 import app.ui.theme.ColorPalette
 
 /**
@@ -49,7 +48,7 @@ internal class MfaCheckboxRowItem(
             )
             // The label toggles the checkbox as well
             TitleText(
-                text = stringResource(id = LoginStrings.mfaCheckboxLabel),
+                text = stringResource(id = R.string.checkboxLabel),
                 modifier = Modifier.clickable(onClick = { onCheckedChange(!checked) })
             )
         }

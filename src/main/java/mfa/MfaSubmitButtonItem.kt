@@ -10,8 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.simpleButton
-import login.LoginStrings
+import app.fab.simpleButton
 
 /**
  * Submit button for the code step. The code is only used to decide whether the button is enabled
@@ -34,7 +33,7 @@ internal class MfaSubmitButtonItem(
             simpleButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { onSubmit() },
-                text = stringResource(id = LoginStrings.mfaSubmitLabel),
+                text = stringResource(id = R.string.submitLabel),
                 // Enabled only once the full six-digit code is entered
                 enabled = code.length == 6
             )

@@ -11,14 +11,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.captionText
-import login.LoginStrings
+import app.ui.components.CaptionText
 import app.ui.theme.ColorPalette
 
 /**
@@ -58,8 +60,8 @@ internal class MfaValidationItemsContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                captionText(
-                    text = stringResource(id = LoginStrings.mfaResendMessage),
+                CaptionText(
+                    text = stringResource(id = R.string.firstMessage),
                     modifier = modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
                     color = ColorPalette.whiteBright
                 )
@@ -70,7 +72,7 @@ internal class MfaValidationItemsContent(
                 IconButton(
                     onClick = { onResend() },
                     content = {
-                        getErrorContent()
+                        Icon(imageVector = Icons.Default.Close, contentDescription = null)
                     },
                 )
             }
@@ -92,8 +94,8 @@ internal class MfaValidationItemsContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                captionText(
-                    text = stringResource(id = LoginStrings.mfaErrorMessage),
+                CaptionText(
+                    text = stringResource(id = R.string.secondMessage),
                     modifier = modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
                     color = ColorPalette.whiteBright
                 )
@@ -101,7 +103,7 @@ internal class MfaValidationItemsContent(
                 IconButton(
                     onClick = { onError() },
                     content = {
-                        getLoadingContent()
+                        Icon(imageVector = Icons.Default.Close, contentDescription = null)
                     },
                 )
             }

@@ -17,7 +17,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.runtime.Composable
@@ -27,11 +30,12 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.fab.simpleButton
+import app.login.ui.LogoWithEndorsement
+import app.ui.components.Body1Text
+import app.ui.components.CaptionText
 import app.ui.components.H5Text
 import app.ui.components.Otp
 import app.ui.components.TitleText
-import app.ui.components.bodyText
-import app.ui.components.captionText
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 
@@ -63,7 +67,7 @@ fun MfaValidationLandScape(
                 .padding(24.dp),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally){
-                BrandLogo()
+                LogoWithEndorsement()
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -79,7 +83,7 @@ fun MfaValidationLandScape(
                             text = stringResource(R.string.title),
                             color = ColorPalette.textSecondary
                         )
-                        bodyText(
+                        Body1Text(
                             text = stringResource(R.string.subtitle),
                             color = ColorPalette.outlineStrong
                         )
@@ -141,7 +145,7 @@ fun MfaValidationLandScape(
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        captionText(
+                        CaptionText(
                             modifier = modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
                             text = stringResource(R.string.firstMessage),
                             color = ColorPalette.whiteBright
@@ -164,7 +168,7 @@ fun MfaValidationLandScape(
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        captionText(
+                        CaptionText(
                             modifier = modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
                             text = stringResource(R.string.secondMessage),
                             color = ColorPalette.whiteBright
@@ -187,9 +191,9 @@ fun MfaValidationLandScape(
                     // OTP Input
                     Otp(
                         modifier = Modifier.height(65.dp).weight(1f),
-                        code = code,
-                        otpLength = 6,
-                        onCodeChange = onCodeChange
+                        value = code,
+                        length = 6,
+                        onValueChange = onCodeChange
                     )
                 }
 
@@ -249,7 +253,7 @@ fun MfaValidationLandScape(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    bodyText(
+                    Body1Text(
                         text = stringResource(R.string.versionLabel)+" $appVersion")
                 }
             }
@@ -290,41 +294,41 @@ fun MfaValidationPortrait(
 
             item {
                 MfaValidationItemsContent(
-                    showFirstMessage = showFirstMessage,
-                    showSecondMessage = showSecondMessage,
+                    showResend = showFirstMessage,
+                    showError = showSecondMessage,
                     modifier = modifier,
-                    onBack = onBack,
-                    onClose = onClose
-                )
+                    onResend = onBack,
+                    onError = onClose
+                ).invoke(this)
             }
 
             // OTP
             item {
-                MfaCodeInputItem(onCodeChange, code)
+                MfaCodeInputItem(onCodeChange, code).invoke(this)
             }
 
             item {
-                MfaSubmitButtonItem(code, onSubmit)
+                MfaSubmitButtonItem(code, onSubmit).invoke(this)
             }
 
             item {
-                MfaCheckboxRowItem(checked, onCheckedChange)
+                MfaCheckboxRowItem(checked, onCheckedChange).invoke(this)
             }
 
             item {
-                TimerOrResendItem(timer, onResend)
+                with(TimerOrResendItem(timer, onResend)) { Item() }
             }
 
             item {
-                ChangeNumberItem(onChangeNumber)
+                with(ChangeNumberItem(onChangeNumber)) { Item() }
             }
 
             item {
-                ContactSupportItem(onContactSupport)
+                with(ContactSupportItem(onContactSupport)) { Item() }
             }
 
             item {
-                CodeLabelItem(appVersion)
+                with(CodeLabelItem(appVersion)) { Item() }
             }
         }
     }
@@ -398,5 +402,51 @@ fun MfaValidationScreen(
             onClose,
             appVersion,
             showFirstMessage, showSecondMessage,)
+    }
+}
+
+/**
+ * The fixed pieces of the portrait layout and of the banners: the logo, the title block and the
+ * banners' close icons.
+ */
+private object MfaValidationScreenComposables {
+    @Composable
+    fun headerContent() {
+        LogoWithEndorsement()
+    }
+
+    @Composable
+    fun bodyContent() {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = 16.dp),
+            horizontalArrangement = Arrangement.Center
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                H5Text(
+                    text = stringResource(R.string.title),
+                    color = ColorPalette.textSecondary
+                )
+                Body1Text(
+                    text = stringResource(R.string.subtitle),
+                    color = ColorPalette.outlineStrong
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun buttonContent() {
+        Icon(imageVector = Icons.Default.Close, contentDescription = null)
+    }
+
+    @Composable
+    fun footerContent() {
+        Icon(imageVector = Icons.Default.Close, contentDescription = null)
     }
 }

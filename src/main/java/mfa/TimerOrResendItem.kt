@@ -11,8 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.HeadlineText
-import resources.LoginStrings
+import app.ui.components.TitleText
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 
@@ -20,7 +19,7 @@ import app.ui.theme.TextStyles
  * Resend row: shows the countdown while timer differs from "00:00", otherwise a tappable resend
  * link.
  */
-private class TimerOrResendItem(
+internal class TimerOrResendItem(
     private val timer: String,
     private val onResend: () -> Unit
 ) {
@@ -37,23 +36,23 @@ private class TimerOrResendItem(
             // "00:00" means the countdown has run out and a new code may be requested
             if (timer != "00:00") {
                 // Label and countdown are separate texts so only the time value changes each tick.
-                HeadlineText.TitleText(
-                    text = stringResource(LoginStrings.resendTimerLabel),
+                TitleText(
+                    text = stringResource(R.string.timerLabel),
                     modifier = Modifier.padding(end = 4.dp)
                 )
-                HeadlineText.TitleText(
+                TitleText(
                     text = timer
                 )
             } else {
                 // Prompt text is plain; only the following action text receives clicks.
-                HeadlineText.TitleText(
-                    text = stringResource(LoginStrings.resendPrompt),
+                TitleText(
+                    text = stringResource(R.string.resendPrompt),
                     modifier = Modifier.padding(end = 4.dp)
                 )
                 // onResend is reachable only when timer equals exactly "00:00"; any other string
                 // hides it.
-                HeadlineText.TitleText(
-                    text = stringResource(LoginStrings.resendAction),
+                TitleText(
+                    text = stringResource(R.string.resendAction),
                     modifier = Modifier
                         .clickable(onClick = onResend),
                     style = TextStyles.badgeStyle.copy(color = ColorPalette.accentBlue)

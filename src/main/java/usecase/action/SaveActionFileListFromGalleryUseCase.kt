@@ -1,11 +1,11 @@
 package usecase.action
 
-import fenvovio.ActionFile
+import br.com.rz2.checklistfacil.entity.ActionFile
 import fenvovio.FenvoVioDatasource
 import app.gallery.BottomGalleryPic
+import app.storage.FileRepository
 import app.usecase.UseCase
-import file.FileRepository
-import itemresponse.ItemResponseFileTracker
+import tracker.ItemResponseFileTracker
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
@@ -47,15 +47,8 @@ class SaveActionFileListFromGalleryUseCase(
                 it.isVideo -> {
                     val file = File(it.localFile)
                     // A save counts only when the datasource returns a value above zero.
-                    if(saveActionFile(ActionFile(actionId = request.actionId,
-                                    mediaType = MediaType2.FILE_VIDEO.type,
-                                    hasLocalPath = false,
-                                    localPath = file.path,
-                                    hasDocument = false,
-                                    documentName = it.localFile,
-                                    fileProcessed = it.label,
-                                    isDeleted = false,
-                                    createdAt = Date())) > 0)
+                    if(saveActionFile(newActionFile(request.actionId, MediaType2.FILE_VIDEO.type,
+                                    file.path, it.localFile, it.label)) > 0)
                     {
                         ++count
                         // Tracking happens only after a successful save, so failed items are never
@@ -65,7 +58,7 @@ class SaveActionFileListFromGalleryUseCase(
                 }
                 it.bitmap != null && it.localFile != null -> {
                     // Prefer the edited picture; fall back to the original bitmap
-                    var updatedFile : String? = null
+                    var updatedFile : File? = null
                     // Copied into a local val so the null check smart-casts for the call below.
                     val lastEditedPicture = it.lastEditedPicture
                     if(lastEditedPicture != null)
@@ -81,15 +74,8 @@ class SaveActionFileListFromGalleryUseCase(
                     // The record is saved whatever updatedFile holds, so a failed write does not
                     // stop the save.
                     val file = File(it.localFile)
-                    if(saveActionFile(ActionFile(actionId = request.actionId,
-                                    mediaType = MediaType2.FILE_PICTURE.type,
-                                    hasLocalPath = false,
-                                    localPath = file.path,
-                                    hasDocument = false,
-                                    documentName = it.localFile,
-                                    fileProcessed = it.label,
-                                    isDeleted = false,
-                                    createdAt = Date())) > 0)
+                    if(saveActionFile(newActionFile(request.actionId, MediaType2.FILE_PICTURE.type,
+                                    file.path, it.localFile, it.label)) > 0)
                     {
                         ++count
                         ItemResponseFileTracker.track(it.id)
@@ -100,6 +86,12 @@ class SaveActionFileListFromGalleryUseCase(
         // True only when every item was saved; for example 3 of 4 saved gives false.
         emit(Response(result = count == size))
     }
+
+    /**
+     * A new, unsynced action file: the name is the picked file's name, the local file its path.
+     */
+    private fun newActionFile(actionId: Long, type: Int, localPath: String, name: String?, label: String) =
+        ActionFile(0, actionId, name, localPath, label, null, false, false, type, null, false, Date(), false)
 
     private fun saveActionFile(actionFile: ActionFile): Long {
         return actionFileRepository.save(actionFile)

@@ -4,7 +4,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 @DatabaseTable
-public class Region {
+public class Region implements EntityInterface {
 
     @DatabaseField(id = true)
     private int id;

@@ -4,7 +4,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 @DatabaseTable
-public class TensorFlowInfo {
+public class TensorFlowInfo implements EntityInterface {
 
     @DatabaseField(generatedId = true)
     private int id;

@@ -7,7 +7,7 @@ import com.j256.ormlite.field.ForeignCollectionField;
 import java.util.Collection;
 
 @DatabaseTable
-public class Unit {
+public class Unit implements EntityInterface {
 
     @DatabaseField(id = true)
     private int id;

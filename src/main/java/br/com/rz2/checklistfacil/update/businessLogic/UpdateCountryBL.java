@@ -33,7 +33,7 @@ public class UpdateCountryBL {
             //Notificando usuario via interface
             mCallback.onProgress(MyApplication.getAppContext().getString(R.string.label_processing));
 
-            CountryBL countryBL = new CountryBL(new CountryLocalRepository());
+            CountryBL countryBL = new CountryBL(new CountryLocalRepository(MyApplication.getAppContext()));
             countryBL.refreshCountriesStatesAndCities(countryBL, mCallback);
 
             //Notificando usuario via interface

@@ -131,7 +131,7 @@ public class UpdateUnitBL {
       .subscribe(unitsGetResponse -> {
 
         if (unitsGetResponse.getPaginate().getUnits() != null) {
-          List<EntityInterface> finalUnitList = new UnitResponseToEntityMapper().mapFrom(unitsGetResponse.getPaginate().getUnits());
+          List<EntityInterface> finalUnitList = new ArrayList<EntityInterface>(new UnitResponseToEntityMapper().mapFrom(unitsGetResponse.getPaginate().getUnits()));
           // Shared counters and the list are only changed inside tasks posted to the main thread,
           // so concurrent page answers never touch them at once.
           AndroidSchedulers.mainThread().scheduleDirect(() -> mUpdateList.addAll(finalUnitList));

@@ -30,7 +30,7 @@ class UpdateActivity : AppCompatActivity() {
         enableEdgeToEdge()
         setContent(content = OnCreateContentLambda(this))
 
-        val contentView = findViewById<View>(android.R.id.content)
+        val contentView = findViewById<View>(android.R.id.content)!!
         // The reveal plays only on a fresh start; after a restore the content is simply shown.
         if (savedInstanceState == null) {
             showContent(false)
@@ -53,7 +53,7 @@ class UpdateActivity : AppCompatActivity() {
     }
 
     fun showContent(visible: Boolean) {
-        findViewById<View>(android.R.id.content).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        findViewById<View>(android.R.id.content)!!.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     /**

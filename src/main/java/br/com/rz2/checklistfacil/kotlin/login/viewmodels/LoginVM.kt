@@ -165,10 +165,8 @@ class LoginVM(
       SessionRepository.loginUser(loginResponse.session)
     }
 
-    Preferences.apply {
-      addValueToStringList(KEY_LIST_LOGIN_EMAILS, loginResponse.session.email)
-      setStringPreference(loginResponse.session.email, loginResponse.session.name)
-    }
+    Preferences.addValueToStringList(Preferences.KEY_LIST_LOGIN_EMAILS, loginResponse.session.email)
+    Preferences.setStringPreference(loginResponse.session.email, loginResponse.session.name)
 
     // This reads back whatever SessionRepository holds; for a blocked user that is not the session
     // built above.

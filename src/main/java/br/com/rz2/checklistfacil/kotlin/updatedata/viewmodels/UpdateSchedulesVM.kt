@@ -8,6 +8,7 @@ import br.com.rz2.checklistfacil.businessLogic.ChecklistBL
 import br.com.rz2.checklistfacil.businessLogic.ChecklistResponseBL
 import br.com.rz2.checklistfacil.businessLogic.ScheduleBL
 import br.com.rz2.checklistfacil.businessLogic.UnitBL
+import br.com.rz2.checklistfacil.entity.EntityInterface
 import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository
 import br.com.rz2.checklistfacil.repository.local.ScheduleLocalRepository
@@ -37,7 +38,7 @@ class UpdateSchedulesVM : ViewModel() {
                             ChecklistBL(ChecklistLocalRepository()),
                             UnitBL(UnitLocalRepository())
                         )
-                    ).truncateAndRepopulateSchedules(ChecklistBL(ChecklistLocalRepository()), schedules, false)
+                    ).truncateAndRepopulateSchedules(ChecklistBL(ChecklistLocalRepository()), ArrayList<EntityInterface>(schedules), false)
                     // Posts the repopulation result, which may be false even though the request
                     // succeeded.
                     _updateSchedules.postValue(repopulated)

@@ -1,26 +1,32 @@
 package br.com.rz2.checklistfacil.kotlin.updatedata.views;
 
-import Ig.g_2;
-
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.i0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import br.com.rz2.checklistfacil.kotlin.BaseActivity;
 
-public abstract class Hilt_UpdateDataActivity extends BaseActivity implements Kg.b_2 {
+public abstract class Hilt_UpdateDataActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private boolean injected;
-    private g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
     /**
      * Volatile so the double-checked read in getComponentManager never sees a partly built manager
      * from another thread.
      */
-    private volatile Ig.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
 
-    class ContextAvailableListener implements e.b_2 {
-        @Override // e.b_2
+    class ContextAvailableListener implements OnContextAvailableListener {
+        @Override
         public void onContextAvailable(Context context) {
             inject();
         }
@@ -40,18 +46,18 @@ public abstract class Hilt_UpdateDataActivity extends BaseActivity implements Kg
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder stays null when the application does not implement Kg.b_2, which is why
+        // The holder stays null when the application does not implement GeneratedComponentManagerHolder, which is why
         // onDestroy checks for null.
-        if (getApplication() instanceof Kg.b_2) {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    protected Ig.a_2 createComponentManager() {
-        return new Ig.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -59,12 +65,12 @@ public abstract class Hilt_UpdateDataActivity extends BaseActivity implements Kg
         return getComponentManager().generatedComponent();
     }
 
-    @Override // Kg.b_2
-    public Kg.b_2 componentManager() {
+    @Override
+    public GeneratedComponentManager<Object> componentManager() {
         return getComponentManager();
     }
 
-    public final Ig.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             Object object = componentManagerLock;
             synchronized (object) {
@@ -79,15 +85,15 @@ public abstract class Hilt_UpdateDataActivity extends BaseActivity implements Kg
     }
 
     @Override
-    public i0_2.c_2 getDefaultViewModelProviderFactory() {
-        return Hg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // Repeated calls do nothing, so members are injected at most once per instance.
         if (!injected) {
             injected = true;
-            ((UpdateDataActivity_GeneratedInjector) generatedComponent()).injectUpdateDataActivity((UpdateDataActivity) Kg.d_2.a(this));
+            ((UpdateDataActivity_GeneratedInjector) generatedComponent()).injectUpdateDataActivity(UnsafeCasts.<UpdateDataActivity>unsafeCast(this));
         }
     }
 
@@ -100,9 +106,9 @@ public abstract class Hilt_UpdateDataActivity extends BaseActivity implements Kg
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g_2 savedStateHandleHolder = this.savedStateHandleHolder;
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

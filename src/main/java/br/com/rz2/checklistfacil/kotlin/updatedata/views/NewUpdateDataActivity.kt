@@ -165,7 +165,7 @@ class NewUpdateDataActivity : Hilt_NewUpdateDataActivity() {
         // The container stays invisible until the reveal starts, so the content does not flash at
         // full size before the animation.
         binding.containerLayout.visibility = View.INVISIBLE
-        findViewById<View>(R.id.main).also { content ->
+        findViewById<View>(R.id.main)!!.also { content ->
             ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
                 val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 view.updatePadding(

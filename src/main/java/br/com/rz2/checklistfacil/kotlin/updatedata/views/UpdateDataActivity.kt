@@ -1,12 +1,10 @@
 package br.com.rz2.checklistfacil.kotlin.updatedata.views
 
-import X6.ActivityUpdateDataBinding
-import N7.UserPreferences
-import I6.TokenCrypto
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import app.settings.UserSessionPreferences
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.activity.MainActivity
 import br.com.rz2.checklistfacil.application.MyApplication
@@ -14,6 +12,7 @@ import br.com.rz2.checklistfacil.businessLogic.Access
 import br.com.rz2.checklistfacil.businessLogic.ChecklistBL
 import br.com.rz2.checklistfacil.businessLogic.ChecklistResponseBL
 import br.com.rz2.checklistfacil.businessLogic.UnitBL
+import br.com.rz2.checklistfacil.databinding.ActivityUpdateDataBinding
 import br.com.rz2.checklistfacil.entity.Checklist
 import br.com.rz2.checklistfacil.entity.User
 import br.com.rz2.checklistfacil.firebase.AnalyticsLog
@@ -35,6 +34,7 @@ import br.com.rz2.checklistfacil.utils.Preferences
 import br.com.rz2.checklistfacil.utils.ScreenUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.GsonBuilder
+import crypto.TokenEncryptor
 import java.sql.SQLException
 import javax.inject.Inject
 import org.json.JSONObject
@@ -47,7 +47,7 @@ class UpdateDataActivity  : Hilt_UpdateDataActivity() {
     private lateinit var color: String
     private lateinit var binding: ActivityUpdateDataBinding
     @Inject
-    lateinit var pref : UserPreferences
+    lateinit var pref : UserSessionPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,12 +63,12 @@ class UpdateDataActivity  : Hilt_UpdateDataActivity() {
             color = intent.getStringExtra("color")!!
             if (color.isNotEmpty()) {
                 val utils = ScreenUtils(color, window)
-                utils.changeLayoutLightColor(binding.v)
+                utils.changeLayoutLightColor(binding.constraintLayout)
             }
 
             // The token is encrypted with the user id of the session currently held by
             // SessionRepository, not the one returned by this request.
-            updateDataVM.getUserInfo(TokenCrypto(this).encryptToken(token, SessionRepository.getSession().stringUserId))
+            updateDataVM.getUserInfo(TokenEncryptor(this).encrypt(token, SessionRepository.getSession().stringUserId))
         }
     }
 
@@ -100,7 +100,7 @@ class UpdateDataActivity  : Hilt_UpdateDataActivity() {
                         // The session token is only generated when the server response carries
                         // none or an empty one; an existing token is kept as returned.
                         if (it.session?.token == null || it.session?.token?.isEmpty()!!){
-                            val dtoToken = TokenCrypto(this).encryptSessionToken(token,it.session!!.stringUserId)
+                            val dtoToken = TokenEncryptor(this).encrypt(token,it.session!!.stringUserId)
                             it.session!!.token = dtoToken
                         }
                         startSession(it.session!!, user)
@@ -110,8 +110,6 @@ class UpdateDataActivity  : Hilt_UpdateDataActivity() {
                 startLoginScreen()
             }
         })
-
-        updateDataError.let { }
 
         // Any API error returns to login with a message under the ERROR_KEY extra and closes this
         // screen.
@@ -189,7 +187,7 @@ class UpdateDataActivity  : Hilt_UpdateDataActivity() {
             sessionManager.createUserLoginSession(user,false)
             pref.createUserLoginSession(user.toUserSession(), false) //Updating shared preferences user variables
             sessionManager.setUserAccessJsonArray(user.access)
-            pref.setUserAccessJsonArray(user.access)
+            pref.userAccessJsonArray = user.access
             Preferences.addValueToStringList(Preferences.KEY_LIST_LOGIN_EMAILS, session.email)
             Preferences.setStringPreference(session.email, session.name)
 
@@ -230,7 +228,7 @@ class UpdateDataActivity  : Hilt_UpdateDataActivity() {
      */
     private fun startUpdateData() {
         SessionManager.setUpdateDataStarted(true)
-        val intent = Intent(this, br.com.rz2.checklistfacil.activity.UpdateDataActivity::class.java)
+        val intent = Intent(this, NewUpdateDataActivity::class.java)
         intent.putExtra("from_login", true)
         startActivity(intent)
         finish()

@@ -1,9 +1,8 @@
 package br.com.rz2.checklistfacil.update.impl.domain.di
 
-import B7.BaseUrlProvider
-import R7.SessionRepository
-import Zk.JsonConverterFactory
-import I6.TokenEncoder
+import app.endpoints.ApiEndpoints
+import app.session.SessionSettings
+import crypto.TokenEncoder
 import android.content.Context
 import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.LoginRemoteDataSource
 import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.api.UserInfoApi
@@ -16,6 +15,7 @@ import okhttp3.Interceptor
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.analytics2.ErrorLogger
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
@@ -25,21 +25,21 @@ class UpdateDataModule {
     @UpdateDataRetrofit
     fun provideUpdateDataBaseRetrofit(
         @UpdateDataOkHttpClient okHttpClient: okhttp3.OkHttpClient,
-        baseUrlProvider: BaseUrlProvider
+        baseUrlProvider: ApiEndpoints
     ): Retrofit {
         // NullOnConverterFactory must be added before the JSON factory so that it sees every body
         // first and can delegate the rest.
         return Retrofit.Builder()
-            .baseUrl(baseUrlProvider.getBaseUrl())
+            .baseUrl(baseUrlProvider.baseUrl)
             .client(okHttpClient)
             .addConverterFactory(NullOnConverterFactory())
-            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create())
             .build()
     }
 
     @UpdateDataOkHttpClient
     fun provideUpdateDataOkHttpClient(
-        sessionRepository: SessionRepository,
+        sessionRepository: SessionSettings,
         context: Context,
     ): okhttp3.OkHttpClient {
         return okhttp3.OkHttpClient.Builder()
@@ -49,7 +49,7 @@ class UpdateDataModule {
             .addInterceptor(Interceptor { chain ->
                 val bearerToken = sessionRepository.getLoggedUserTokenSync()
                 // The header carries the encoded token and user id, not the raw session token.
-                val token = TokenEncoder(context).encode(bearerToken, sessionRepository.getStringUserId())
+                val token = TokenEncoder(context).encode(bearerToken, sessionRepository.stringUserId)
                 val request = chain.request()
                 val updatedRequest = request.newBuilder()
                     .header("Authorization", "Bearer $token")

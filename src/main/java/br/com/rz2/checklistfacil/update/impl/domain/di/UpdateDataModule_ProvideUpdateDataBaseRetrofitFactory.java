@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.update.impl.domain.di;
 
-import Ak.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import B7.BaseUrl;
+import app.endpoints.ApiEndpoints;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,10 +20,10 @@ public final class UpdateDataModule_ProvideUpdateDataBaseRetrofitFactory impleme
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<BaseUrl> baseUrlProvider;
+  private final Provider<ApiEndpoints> baseUrlProvider;
 
   public UpdateDataModule_ProvideUpdateDataBaseRetrofitFactory(UpdateDataModule module,
-      Provider<OkHttpClient> okHttpClientProvider, Provider<BaseUrl> baseUrlProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<ApiEndpoints> baseUrlProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -31,19 +31,19 @@ public final class UpdateDataModule_ProvideUpdateDataBaseRetrofitFactory impleme
 
   @Override
   public Retrofit get() {
-    // Asking for Retrofit also builds the OkHttpClient graph, including SessionRepository and
+    // Asking for Retrofit also builds the OkHttpClient graph, including SessionSettings and
     // Context, through okHttpClientProvider.
     return provideUpdateDataBaseRetrofit(module, okHttpClientProvider.get(), baseUrlProvider.get());
   }
 
   public static UpdateDataModule_ProvideUpdateDataBaseRetrofitFactory create(
       UpdateDataModule module, Provider<OkHttpClient> okHttpClientProvider,
-      Provider<BaseUrl> baseUrlProvider) {
+      Provider<ApiEndpoints> baseUrlProvider) {
     return new UpdateDataModule_ProvideUpdateDataBaseRetrofitFactory(module, okHttpClientProvider, baseUrlProvider);
   }
 
   public static Retrofit provideUpdateDataBaseRetrofit(UpdateDataModule instance,
-      OkHttpClient okHttpClient, BaseUrl baseUrl) {
+      OkHttpClient okHttpClient, ApiEndpoints baseUrl) {
     // A null Retrofit from the module method fails here immediately rather than at the first API
     // call.
     return Preconditions.checkNotNullFromProvides(instance.provideUpdateDataBaseRetrofit(okHttpClient, baseUrl));

@@ -1,29 +1,29 @@
 package br.com.rz2.checklistfacil.update.impl.domain.di;
 
-import Ak.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import R7.SessionRepository;
+import app.session.SessionSettings;
 
 import android.content.Context;
 
 import javax.inject.Provider;
 
 /**
- * Provides the OkHttpClient via the module method; it takes SessionRepository and Context, so
+ * Provides the OkHttpClient via the module method; it takes SessionSettings and Context, so
  * building the client requires both to be resolvable.
  */
 public final class UpdateDataModule_ProvideUpdateDataOkHttpClientFactory implements Factory<OkHttpClient> {
   private final UpdateDataModule module;
 
-  private final Provider<SessionRepository> sessionRepositoryProvider;
+  private final Provider<SessionSettings> sessionRepositoryProvider;
 
   private final Provider<Context> contextProvider;
 
   public UpdateDataModule_ProvideUpdateDataOkHttpClientFactory(UpdateDataModule module,
-      Provider<SessionRepository> sessionRepositoryProvider, Provider<Context> contextProvider) {
+      Provider<SessionSettings> sessionRepositoryProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
     this.contextProvider = contextProvider;
@@ -37,13 +37,13 @@ public final class UpdateDataModule_ProvideUpdateDataOkHttpClientFactory impleme
   }
 
   public static UpdateDataModule_ProvideUpdateDataOkHttpClientFactory create(
-      UpdateDataModule module, Provider<SessionRepository> sessionRepositoryProvider,
+      UpdateDataModule module, Provider<SessionSettings> sessionRepositoryProvider,
       Provider<Context> contextProvider) {
     return new UpdateDataModule_ProvideUpdateDataOkHttpClientFactory(module, sessionRepositoryProvider, contextProvider);
   }
 
   public static OkHttpClient provideUpdateDataOkHttpClient(UpdateDataModule instance,
-      SessionRepository sessionRepository, Context context) {
+      SessionSettings sessionRepository, Context context) {
     // Null-checks the module's client so Retrofit is never built on a null client.
     return Preconditions.checkNotNullFromProvides(instance.provideUpdateDataOkHttpClient(sessionRepository, context));
   }

@@ -1,10 +1,11 @@
 package br.com.rz2.checklistfacil.update.impl.domain.usecase
 
-import Y7.Output
-import Y7.UseCase
-import bk.Flow
+import app.usecase.NoRequestUseCase
+import app.usecase.UseCase
+import kotlinx.coroutines.flow.Flow
 import br.com.rz2.checklistfacil.update.impl.domain.models.Session
 import br.com.rz2.checklistfacil.update.impl.domain.repository.LoginRepository
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 /**
@@ -12,15 +13,16 @@ import kotlinx.coroutines.flow.map
  * pass through from that flow.
  */
 class GetUserInfoUseCase(
-    configuration: UseCase.Configuration,
+    configuration: NoRequestUseCase.Configuration,
     private val loginRepository: LoginRepository,
-) : UseCase<GetUserInfoUseCase.Response>(configuration) {
-    override fun process(): Flow<Response> = loginRepository
+) : NoRequestUseCase<GetUserInfoUseCase.Response>(configuration) {
+    override fun createFlow(): Flow<Response> = loginRepository
         .getUserInfo()
+        .filterNotNull()
         .map { Response(it) }
 
     /**
      * Wraps the Session so it can be returned as a use case output value.
      */
-    data class Response(val session: Session) : Output.Value
+    data class Response(val session: Session) : UseCase.Response
 }

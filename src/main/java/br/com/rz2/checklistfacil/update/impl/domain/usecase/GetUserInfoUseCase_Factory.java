@@ -2,18 +2,18 @@ package br.com.rz2.checklistfacil.update.impl.domain.usecase;
 
 import dagger.internal.Factory;
 
-import Y7.c_2;
+import app.usecase.NoRequestUseCase;
 
 import br.com.rz2.checklistfacil.update.impl.domain.repository.LoginRepository;
 
 import javax.inject.Provider;
 
 public final class GetUserInfoUseCase_Factory implements Factory<GetUserInfoUseCase> {
-  private final Provider<c_2.a_2> configurationProvider;
+  private final Provider<NoRequestUseCase.Configuration> configurationProvider;
 
   private final Provider<LoginRepository> loginRepositoryProvider;
 
-  public GetUserInfoUseCase_Factory(Provider<c_2.a_2> configurationProvider,
+  public GetUserInfoUseCase_Factory(Provider<NoRequestUseCase.Configuration> configurationProvider,
       Provider<LoginRepository> loginRepositoryProvider) {
     this.configurationProvider = configurationProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
@@ -26,7 +26,7 @@ public final class GetUserInfoUseCase_Factory implements Factory<GetUserInfoUseC
     return newInstance(configurationProvider.get(), loginRepositoryProvider.get());
   }
 
-  public static GetUserInfoUseCase_Factory create(Provider<c_2.a_2> configurationProvider,
+  public static GetUserInfoUseCase_Factory create(Provider<NoRequestUseCase.Configuration> configurationProvider,
       Provider<LoginRepository> loginRepositoryProvider) {
     return new GetUserInfoUseCase_Factory(configurationProvider, loginRepositoryProvider);
   }
@@ -35,7 +35,7 @@ public final class GetUserInfoUseCase_Factory implements Factory<GetUserInfoUseC
    * Builds a use case directly from ready values, bypassing the providers; argument order must
    * match the use case constructor.
    */
-  public static GetUserInfoUseCase newInstance(c_2.a_2 configuration,
+  public static GetUserInfoUseCase newInstance(NoRequestUseCase.Configuration configuration,
       LoginRepository loginRepository) {
     return new GetUserInfoUseCase(configuration, loginRepository);
   }

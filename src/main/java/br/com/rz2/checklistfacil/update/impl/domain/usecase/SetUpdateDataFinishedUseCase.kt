@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.update.impl.domain.usecase
 
-import Y7.Output
-import Y7.UseCase
-import R7.SessionRepository
+import app.session.SessionSettings
+import app.usecase.NoRequestUseCase
+import app.usecase.UseCase
 import kotlinx.coroutines.flow.map
 
 /**
@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.map
  * produces.
  */
 class SetUpdateDataFinishedUseCase(
-    configuration: UseCase.Configuration,
-    private val sessionRepository: SessionRepository
-) : UseCase<SetUpdateDataFinishedUseCase.Response>(configuration = configuration) {
-    override fun process() = sessionRepository.setUpdateDataFinished().map { Response(it) }
+    configuration: NoRequestUseCase.Configuration,
+    private val sessionRepository: SessionSettings
+) : NoRequestUseCase<SetUpdateDataFinishedUseCase.Response>(configuration = configuration) {
+    override fun createFlow() = sessionRepository.setUpdateDataFinished().map { Response(it) }
 
-    data class Response(val success: Boolean) : Output.Value
+    data class Response(val success: Boolean) : UseCase.Response
 }

@@ -2,19 +2,19 @@ package br.com.rz2.checklistfacil.update.impl.domain.usecase;
 
 import dagger.internal.Factory;
 
-import R7.a_2;
+import app.session.SessionSettings;
 
-import Y7.c_2;
+import app.usecase.NoRequestUseCase;
 
 import javax.inject.Provider;
 
 public final class SetUpdateDataFinishedUseCase_Factory implements Factory<SetUpdateDataFinishedUseCase> {
-  private final Provider<c_2.a_2> configurationProvider;
+  private final Provider<NoRequestUseCase.Configuration> configurationProvider;
 
-  private final Provider<a_2> sessionRepositoryProvider;
+  private final Provider<SessionSettings> sessionRepositoryProvider;
 
-  public SetUpdateDataFinishedUseCase_Factory(Provider<c_2.a_2> configurationProvider,
-      Provider<a_2> sessionRepositoryProvider) {
+  public SetUpdateDataFinishedUseCase_Factory(Provider<NoRequestUseCase.Configuration> configurationProvider,
+      Provider<SessionSettings> sessionRepositoryProvider) {
     this.configurationProvider = configurationProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class SetUpdateDataFinishedUseCase_Factory implements Factory<SetUp
   }
 
   public static SetUpdateDataFinishedUseCase_Factory create(
-      Provider<c_2.a_2> configurationProvider,
-      Provider<a_2> sessionRepositoryProvider) {
+      Provider<NoRequestUseCase.Configuration> configurationProvider,
+      Provider<SessionSettings> sessionRepositoryProvider) {
     return new SetUpdateDataFinishedUseCase_Factory(configurationProvider, sessionRepositoryProvider);
   }
 
@@ -36,8 +36,8 @@ public final class SetUpdateDataFinishedUseCase_Factory implements Factory<SetUp
    * Argument order is configuration first, then session repository, matching the use case
    * constructor.
    */
-  public static SetUpdateDataFinishedUseCase newInstance(c_2.a_2 configuration,
-      a_2 sessionRepository) {
+  public static SetUpdateDataFinishedUseCase newInstance(NoRequestUseCase.Configuration configuration,
+      SessionSettings sessionRepository) {
     return new SetUpdateDataFinishedUseCase(configuration, sessionRepository);
   }
 }

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.update.impl.domain.usecase
 
-import Y7.Output
-import Y7.UseCase
-import R7.SessionRepository
+import app.session.SessionSettings
+import app.usecase.NoRequestUseCase
+import app.usecase.UseCase
 import kotlinx.coroutines.flow.map
 
 /**
@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.map
  * produces.
  */
 class SetUpdateDataStartedUseCase(
-    configuration: UseCase.Configuration,
-    private val sessionRepository: SessionRepository
-) : UseCase<SetUpdateDataStartedUseCase.Response>(configuration) {
-    override fun process() = sessionRepository.setUpdateDataStarted().map { Response(it) }
+    configuration: NoRequestUseCase.Configuration,
+    private val sessionRepository: SessionSettings
+) : NoRequestUseCase<SetUpdateDataStartedUseCase.Response>(configuration) {
+    override fun createFlow() = sessionRepository.setUpdateDataStarted().map { Response(it) }
 
-    data class Response(val success: Boolean) : Output.Value
+    data class Response(val success: Boolean) : UseCase.Response
 }

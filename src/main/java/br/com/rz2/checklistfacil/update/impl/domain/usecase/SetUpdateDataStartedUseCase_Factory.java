@@ -2,19 +2,19 @@ package br.com.rz2.checklistfacil.update.impl.domain.usecase;
 
 import dagger.internal.Factory;
 
-import R7.a_2;
+import app.session.SessionSettings;
 
-import Y7.c_2;
+import app.usecase.NoRequestUseCase;
 
 import javax.inject.Provider;
 
 public final class SetUpdateDataStartedUseCase_Factory implements Factory<SetUpdateDataStartedUseCase> {
-  private final Provider<c_2.a_2> configurationProvider;
+  private final Provider<NoRequestUseCase.Configuration> configurationProvider;
 
-  private final Provider<a_2> sessionRepositoryProvider;
+  private final Provider<SessionSettings> sessionRepositoryProvider;
 
-  public SetUpdateDataStartedUseCase_Factory(Provider<c_2.a_2> configurationProvider,
-      Provider<a_2> sessionRepositoryProvider) {
+  public SetUpdateDataStartedUseCase_Factory(Provider<NoRequestUseCase.Configuration> configurationProvider,
+      Provider<SessionSettings> sessionRepositoryProvider) {
     this.configurationProvider = configurationProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
@@ -27,16 +27,16 @@ public final class SetUpdateDataStartedUseCase_Factory implements Factory<SetUpd
   }
 
   public static SetUpdateDataStartedUseCase_Factory create(
-      Provider<c_2.a_2> configurationProvider,
-      Provider<a_2> sessionRepositoryProvider) {
+      Provider<NoRequestUseCase.Configuration> configurationProvider,
+      Provider<SessionSettings> sessionRepositoryProvider) {
     return new SetUpdateDataStartedUseCase_Factory(configurationProvider, sessionRepositoryProvider);
   }
 
   /**
    * Takes the configuration and session repository in the same order as the use case constructor.
    */
-  public static SetUpdateDataStartedUseCase newInstance(c_2.a_2 configuration,
-      a_2 sessionRepository) {
+  public static SetUpdateDataStartedUseCase newInstance(NoRequestUseCase.Configuration configuration,
+      SessionSettings sessionRepository) {
     return new SetUpdateDataStartedUseCase(configuration, sessionRepository);
   }
 }

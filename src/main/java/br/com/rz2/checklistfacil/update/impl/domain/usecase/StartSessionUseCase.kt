@@ -1,26 +1,26 @@
 package br.com.rz2.checklistfacil.update.impl.domain.usecase
 
-import Y7.UseCase
+import app.usecase.UseCase
 
-import bk.Flow
-import bk.flow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 import br.com.rz2.checklistfacil.update.impl.domain.models.Session
 import br.com.rz2.checklistfacil.update.impl.domain.models.toUser
 import br.com.rz2.checklistfacil.update.impl.domain.models.toUserSession
 import br.com.rz2.checklistfacil.update.impl.domain.repository.SessionRepository
 
-import N7.SessionPreferencesRepository
+import app.settings.UserSessionPreferences
 
 import app.errors2.SessionException
 
-import V7.Encrypter
+import br.com.rz2.checklistfacil.repository.temp_injection.EncrypterImpl
 
-internal class StartSessionUseCase(
+class StartSessionUseCase(
     configuration: UseCase.Configuration,
-    private val encrypter: Encrypter,
+    private val encrypter: EncrypterImpl,
     private val sessionRepository: SessionRepository,
-    private val sessionPreferencesRepository: SessionPreferencesRepository
+    private val sessionPreferencesRepository: UserSessionPreferences
 ) : UseCase<StartSessionUseCase.Request, StartSessionUseCase.Response>(configuration) {
 
     data class Request(val session: Session) : UseCase.Request

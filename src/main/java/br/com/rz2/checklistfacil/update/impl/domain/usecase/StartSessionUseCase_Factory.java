@@ -1,29 +1,29 @@
 package br.com.rz2.checklistfacil.update.impl.domain.usecase;
 
-import N7.b_2;
+import app.settings.UserSessionPreferences;
 
 import dagger.internal.Factory;
 
-import V7.a_2;
+import br.com.rz2.checklistfacil.repository.temp_injection.EncrypterImpl;
 
-import Y7.d_2;
+import app.usecase.UseCase;
 
 import br.com.rz2.checklistfacil.update.impl.domain.repository.SessionRepository;
 
 import javax.inject.Provider;
 
 public final class StartSessionUseCase_Factory implements Factory<StartSessionUseCase> {
-  private final Provider<d_2.a_2> configurationProvider;
+  private final Provider<UseCase.Configuration> configurationProvider;
 
-  private final Provider<a_2> encrypterProvider;
+  private final Provider<EncrypterImpl> encrypterProvider;
 
   private final Provider<SessionRepository> sessionRepositoryProvider;
 
-  private final Provider<b_2> sessionPreferencesRepositoryProvider;
+  private final Provider<UserSessionPreferences> sessionPreferencesRepositoryProvider;
 
-  public StartSessionUseCase_Factory(Provider<d_2.a_2> configurationProvider,
-      Provider<a_2> encrypterProvider, Provider<SessionRepository> sessionRepositoryProvider,
-      Provider<b_2> sessionPreferencesRepositoryProvider) {
+  public StartSessionUseCase_Factory(Provider<UseCase.Configuration> configurationProvider,
+      Provider<EncrypterImpl> encrypterProvider, Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<UserSessionPreferences> sessionPreferencesRepositoryProvider) {
     this.configurationProvider = configurationProvider;
     this.encrypterProvider = encrypterProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
@@ -37,9 +37,9 @@ public final class StartSessionUseCase_Factory implements Factory<StartSessionUs
     return newInstance(configurationProvider.get(), encrypterProvider.get(), sessionRepositoryProvider.get(), sessionPreferencesRepositoryProvider.get());
   }
 
-  public static StartSessionUseCase_Factory create(Provider<d_2.a_2> configurationProvider,
-      Provider<a_2> encrypterProvider, Provider<SessionRepository> sessionRepositoryProvider,
-      Provider<b_2> sessionPreferencesRepositoryProvider) {
+  public static StartSessionUseCase_Factory create(Provider<UseCase.Configuration> configurationProvider,
+      Provider<EncrypterImpl> encrypterProvider, Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<UserSessionPreferences> sessionPreferencesRepositoryProvider) {
     return new StartSessionUseCase_Factory(configurationProvider, encrypterProvider, sessionRepositoryProvider, sessionPreferencesRepositoryProvider);
   }
 
@@ -47,8 +47,8 @@ public final class StartSessionUseCase_Factory implements Factory<StartSessionUs
    * The parameter order must follow the StartSessionUseCase constructor: configuration, encrypter,
    * session repository, then session preferences repository.
    */
-  public static StartSessionUseCase newInstance(d_2.a_2 configuration, a_2 encrypter,
-      SessionRepository sessionRepository, b_2 sessionPreferencesRepository) {
+  public static StartSessionUseCase newInstance(UseCase.Configuration configuration, EncrypterImpl encrypter,
+      SessionRepository sessionRepository, UserSessionPreferences sessionPreferencesRepository) {
     return new StartSessionUseCase(configuration, encrypter, sessionRepository, sessionPreferencesRepository);
   }
 }

@@ -2,9 +2,9 @@ package br.com.rz2.checklistfacil.update.impl.presentation.converters
 
 import br.com.rz2.checklistfacil.update.impl.domain.models.Session
 import br.com.rz2.checklistfacil.update.impl.domain.usecase.GetUserInfoUseCase
-import p6.a_2
+import ui.result.ResultConverter
 
-class GetUserInfoConverter : a_2<GetUserInfoUseCase.Response, Session>() {
+class GetUserInfoConverter : ResultConverter<GetUserInfoUseCase.Response, Session>() {
     /**
      * Success just hands back the session carried in the response.
      */
@@ -13,7 +13,7 @@ class GetUserInfoConverter : a_2<GetUserInfoUseCase.Response, Session>() {
     }
 
     /**
-     * Public so callers can map a response without going through a_2.
+     * Public so callers can map a response without going through ResultConverter.
      */
     fun convert(input: GetUserInfoUseCase.Response): Session {
         return input.session

@@ -10,6 +10,7 @@ import br.com.rz2.checklistfacil.update.impl.domain.usecase.SetUpdateDataStarted
 import br.com.rz2.checklistfacil.update.impl.domain.usecase.StartSessionUseCase
 import br.com.rz2.checklistfacil.update.impl.presentation.converters.GetUserInfoConverter
 import br.com.rz2.checklistfacil.update.impl.presentation.ui.models.UpdateDataEvent
+import br.com.rz2.checklistfacil.update.impl.presentation.ui.models.UpdateDataUiModel
 import br.com.rz2.checklistfacil.update.impl.presentation.ui.state.UpdateDataUiState
 
 import kotlinx.coroutines.channels.Channel
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-import p6.UserInfoResult
+import ui.result.UiResult
 
 class UpdateDataComposeViewModel(
     private val setUpdateDataStartedUseCase: SetUpdateDataStartedUseCase,
@@ -33,9 +34,9 @@ class UpdateDataComposeViewModel(
     private val startSessionUseCase: StartSessionUseCase
 ) : ViewModel() {
     /**
-     * Starts at IntroLoading; the star projection lets any Success payload type be stored.
+     * Starts at IntroLoading; a Success carries the screen's UpdateDataUiModel.
      */
-    private val _uiStateFlow = MutableStateFlow<UpdateDataUiState<*>>(UpdateDataUiState.IntroLoading)
+    private val _uiStateFlow = MutableStateFlow<UpdateDataUiState<UpdateDataUiModel>>(UpdateDataUiState.IntroLoading)
     /**
      * Rendezvous channels: send suspends until a collector receives, so each exception or session
      * is delivered to exactly one collector and is not replayed to later ones.
@@ -71,16 +72,17 @@ class UpdateDataComposeViewModel(
                 }
                 .collect {
                     when (it) {
-                        is UserInfoResult.Failure -> {
+                        is UiResult.Error -> {
                             // Failures go to the one-shot exception channel rather than into
                             // uiStateFlow, which keeps its current state.
-                            _exceptionFlow.send(it.exception)
+                            _exceptionFlow.send(Throwable(it.errorMessage))
                         }
-                        is UserInfoResult.Success -> {
+                        is UiResult.Success -> {
                             // Hands the session to the collector started in init, which forwards
                             // it to processSession.
-                            _sessionFlow.send(it.session)
+                            _sessionFlow.send(it.data)
                         }
+                        else -> Unit
                     }
                 }
         }
@@ -130,6 +132,6 @@ class UpdateDataComposeViewModel(
      */
     val exceptionFlow: Flow<Throwable>
         get() = _exceptionFlow.receiveAsFlow()
-    val uiStateFlow: StateFlow<UpdateDataUiState<*>>
+    val uiStateFlow: StateFlow<UpdateDataUiState<UpdateDataUiModel>>
         get() = _uiStateFlow.asStateFlow()
 }

@@ -4,22 +4,27 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import he.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Generated base class that performs the Hilt injection of
  * {@link UpdateDataComposeActivity}.
  */
 public abstract class Hilt_UpdateDataComposeActivity extends ComponentActivity
-        implements je.b_2 {
+        implements GeneratedComponentManagerHolder {
     /**
      * Written once under the lock and read without it, so it is volatile: a thread that sees it
      * non-null also sees the finished object.
      */
-    private volatile he.a_2 componentManager;
-    private g_2 savedStateHandleHolder;
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -30,11 +35,11 @@ public abstract class Hilt_UpdateDataComposeActivity extends ComponentActivity
         _initHiltInternal();
     }
 
-    public je.b_2 componentManager() {
+    public ActivityComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public final he.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked: the outer test skips the lock once the manager exists, and the inner
         // test keeps two racing threads from creating two managers.
         if (componentManager == null) {
@@ -55,7 +60,7 @@ public abstract class Hilt_UpdateDataComposeActivity extends ComponentActivity
 
     private void _initHiltInternal() {
         addOnContextAvailableListener(
-                new e.b_2() {
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         inject();
@@ -64,22 +69,22 @@ public abstract class Hilt_UpdateDataComposeActivity extends ComponentActivity
     }
 
     private void initSavedStateHandleHolder() {
-        // When the application does not implement je.b_2 the holder stays null, which is why
+        // When the application does not implement GeneratedComponentManagerHolder the holder stays null, which is why
         // onDestroy checks it before use.
-        if (!(getApplication() instanceof je.b_2)) {
+        if (!(getApplication() instanceof GeneratedComponentManagerHolder)) {
             return;
         }
 
         savedStateHandleHolder =
-                getComponentManager().b();
-        if (savedStateHandleHolder.b()) {
-            savedStateHandleHolder.c(
+                getComponentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(
                     getDefaultViewModelCreationExtras());
         }
     }
 
-    protected he.a_2 createComponentManager() {
-        return new he.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -89,7 +94,7 @@ public abstract class Hilt_UpdateDataComposeActivity extends ComponentActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ge.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -98,7 +103,7 @@ public abstract class Hilt_UpdateDataComposeActivity extends ComponentActivity
             injected = true;
             ((UpdateDataComposeActivity_GeneratedInjector) generatedComponent())
                     .injectUpdateDataComposeActivity(
-                            (UpdateDataComposeActivity) je.d_2.a(this));
+                            UnsafeCasts.<UpdateDataComposeActivity>unsafeCast(this));
         }
     }
 
@@ -112,7 +117,7 @@ public abstract class Hilt_UpdateDataComposeActivity extends ComponentActivity
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

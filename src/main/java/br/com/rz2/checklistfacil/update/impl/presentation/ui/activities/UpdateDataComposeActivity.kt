@@ -1,6 +1,5 @@
 package br.com.rz2.checklistfacil.update.impl.presentation.ui.activities
 
-import P6.a
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,6 +11,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import app.ui.theme.ChecklistFacilTheme
 import br.com.rz2.checklistfacil.update.impl.presentation.ui.composables.UpdateDataScreen
 import br.com.rz2.checklistfacil.update.impl.presentation.ui.models.UpdateDataEvent
 import br.com.rz2.checklistfacil.update.impl.presentation.viewmodels.UpdateDataComposeViewModel
@@ -29,7 +29,7 @@ class UpdateDataComposeActivity : Hilt_UpdateDataComposeActivity() {
         handleExtras()
         setContent {
             // App theme, light mode
-            a(false) {
+            ChecklistFacilTheme(false) {
                 // Each new value of uiStateFlow recomposes the screen with the latest state.
                 val state by viewModel.uiStateFlow.collectAsState()
                 Surface(
