@@ -225,9 +225,9 @@ import br.com.rz2.checklistfacil.login.impl.presentation.ui.activities.MfaValida
 import br.com.rz2.checklistfacil.moreMenu.presentation.MoreFragment;
 import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.ImageRecognitionCameraComposeActivity;
 import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.OldPictureCameraComposeActivity;
-import br.com.rz2.checklistfacil.presentation_files.viewmodels.FilesViewModel;
+import presentation.files.viewmodels.FilesViewModel;
 import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel;
-import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureEditViewModel;
+import presentation.files.viewmodels.NewPictureEditViewModel;
 import br.com.rz2.checklistfacil.product.presentation.activity.AddProductActivity;
 import br.com.rz2.checklistfacil.queue.infra.QueueDatabase;
 import br.com.rz2.checklistfacil.repository.local.ActionFileLocalRepository;
@@ -487,8 +487,8 @@ import app.itemresponse.UpdateItemResponseFileCaptionUseCase;
 import app.login.LoginViewModel2_HiltModules;
 import app.login.LoginViewModel2;
 import app.login.MfaValidationViewModel;
-import app.login.domain.LoginRepository;
-import app.login.local.LoginLocalDataSource;
+import login.LoginRepository;
+import app.session3.LoginLocalDataSource;
 import app.login.remote.LoginApi;
 import app.login.remote.MfaApi;
 import app.moreMenu.MoreMenuKeyProvider;
@@ -546,8 +546,8 @@ import checklistsdi.ChecklistsRepositoryFactory;
 import checklistsdi.ChecklistsRetrofitFactory;
 import checklistsdi.EvaluationMapperFactory;
 import companydata.CompanyDataSource;
-import companydatalocal.CompanyDataLocalRepository;
-import companydataremote.CompanyDataRemoteRepository;
+import app.session.SessionDataSource;
+import app.provider.ChecklistGateway;
 import datasource.LogEventSyncDataSource;
 import datasource.UnitDataSource;
 import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManagerImpl_Factory;
@@ -589,22 +589,12 @@ import fenvovio.FenvoVioDatasource;
 import filemanager.FileManagerNavigator;
 import files.FileChecker;
 import files.FileCheckerImpl;
-import files.ItemFileRepository;
-import fileusecases.GetFileUseCase;
-import fileusecases.GetItemFileUseCase;
-import gallery.SaveActionFileFromGalleryUseCase;
-import gallery.SaveItemResponseFileFromGalleryUseCase;
-import home.GetWhatsAppUrlUseCase;
+import app.repository.ItemFileRepository;
+import app.moremenu.UseCase;
 import imagerecognition.ImageRecognitionStateViewModel;
-import imagerecognition.SyncFileFromRIGalleryUseCase;
-import inappupdaterepository.InAppUpdateRepository;
+import app.inappupdate.InAppUpdateService;
 import integrity.ValidateTokenDataSource;
 import integrityapi.IntegrityTokenService;
-import itemanswer.SaveAiValidationResponseUseCase;
-import itemanswer.SaveTextItemResponseFromAiUseCase;
-import itemresponse.GetAllChecklistItemResponseFilesUseCase;
-import itemresponse.GetItemResponseAnswerUseCase;
-import itemresponse.GetItemResponseFileByItemResponseIdUseCase;
 import items.viewmodel.ItemsViewModel_HiltModules;
 import items.viewmodel.ItemsViewModel;
 import items.viewmodel.SensorViewModel_HiltModules;
@@ -630,36 +620,24 @@ import locationusecases.GetLocationWithAddressUseCase;
 import logging.LogRegister;
 import app.login.MfaValidationViewModel_HiltModules;
 import logsync.LogEventSyncDao;
-import mapper.CompanyDataMapper;
+import app.preferences.PreferencesStore;
 import menu.model.MoreMenuModel;
-import menumore.MenuMoreModule_GetCompanyDataLocalRepositoryFactory;
-import menumore.MenuMoreModule_GetCompanyDataRemoteRepositoryFactory;
-import menumore.MenuMoreModule_GetWhatsAppUrlUseCaseFactory;
-import menumore.MenuMoreModule_ProvideCompanyDataMapperFactory;
-import menuusecase.MoreMenuPresenter;
-import mfa.ShouldAskMfaCodeUseCase;
-import moremenu.MenuMoreModule_ProvideMoreMenuModelToMoreUiModelMapperFactory;
-import moremenu.MenuMoreModule_ProvideMoreMenuUseCaseFactory;
-import moremenu.UpgradePlanMapperFactory;
-import moremenumapper.MoreMenuModelToMoreUiModelMapper;
-import moremenumodule.MoreMenuModuleFactory;
+import app.moremenu.contract.MoreMenuPresenter;
+import app.mapper.LocalStore;
 import network.LocalPreferences;
 import network.RetrofitFactory;
 import paging.PageSource;
-import picturemappers.ChecklistFileLoader;
-import picturemappers.ChecklistFileMapper;
-import picturemappers.DescriptionMapper;
-import picturemappers.FileActionMapper;
-import picturemappers.FilePreviewFactory;
-import picturemappers.ImageResizer;
-import picturemappers.LoadingStateFactory;
-import picturemappers.PhotoRepositoryAdapter;
-import picturemappers.PhotoStateFactory;
-import picturemappers.PictureDetailsMapper;
-import picturemappers.SaveStateFactory;
-import picturemappers.UploadStateFactory;
-import pictures.PictureTaskViewModel;
-import preferences.PreferencesStore;
+import converters.ItemResponseFileConverter;
+import converters.AttachPictureToItemResponseConverter;
+import converters.SaveActionFileListFromGalleryConverter;
+import converters.ChecklistFileConverter;
+import converters.GetItemResponseIdByItemIdAndChecklistResponseIdConverter;
+import converters.ItemFileConverter;
+import converters.SaveItemResponseFileListFromGalleryConverter;
+import converters.CreateEmptyItemResponseConverter;
+import converters.CopyVideoToInnerDirectoryConverter;
+import converters.FileConverter;
+import converters.GetItemResponseFilesByItemResponseIdConverter;
 import br.com.rz2.checklistfacil.presentation_files.viewmodels.FilesViewModel_HiltModules;
 import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel_HiltModules;
 import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureEditViewModel_HiltModules;
@@ -692,30 +670,29 @@ import recovery.RecoveryS3Module_ProvideRecoveryFileRemoteDataSourceFactory;
 import recovery.RecoveryS3Module_ProvideRecoveryFileRemoteRepositoryFactory;
 import recoverys3.RecoveryFilesToS3KeyProvider;
 import repository.DeviceInformationRepository;
-import reprovedinteractor.FilterChecklistReprovedInteractor;
-import reprovedinteractor.GetChecklistReprovedInteractor;
+import checklist.reproved.interactor.FilterChecklistReprovedInteractor;
+import checklist.reproved.interactor.GetChecklistReprovedInteractor;
 import converter.UserSystemColorConverter;
-import responses.ItemResponseFileRepository;
-import responses.SignResponseRepository;
+import app.persistence.sync.ItemResponseFileDao;
+import app.persistence.sync.SignResponseDao;
 import app.security.integrity2.ValidateIntegrityTokenViewModel_HiltModules;
-import sensor.SensorDevicesMapper;
-import sensor.SensorErrorMapper;
-import sensor.SensorSaveMapper;
-import sensor.SensorUnitsMapper;
+import converter.SensorDevicesConverter;
+import converter.SensorDeviceUnitMeasurementConverter;
+import converter.SaveItemAnswerWithSensorsResponseConverter;
+import converter.SensorDeviceUnitsConverter;
 import startedchecklist.mapper.StartedChecklistResponseDataMapper;
-import startedchecklistusecases.GetCalmeVexChecklistsUseCase;
-import sync.GetItemResponseFileUseCase;
-import sync.SyncChecklistRepository;
-import sync.SyncFileRepository;
-import sync.SyncSignatureRepository;
+import checklist.startedonweb.domain.GetStartedOnWebChecklistsUseCase;
+import app.sync.ChecklistSyncListener;
+import app.sync.FileSyncService;
+import app.sync.SignatureSyncService;
 import syncconverter.CheckUpdateAvailabilityOnStoreConverter;
-import syncconverter.ChecklistResponseReadyToSyncByAttemptConverter;
-import syncconverter.ChecklistResponseReadyToSyncConverter;
+import syncconverter.GetChecklistResponseReadyToSyncByAttemptConverter;
+import syncconverter.GetChecklistResponseReadyToSyncConverter;
 import syncconverter.FetchInAppUpdateVersionsConverter;
-import syncconverter.ItemFileResponseReadyToSyncConverter;
+import syncconverter.GetItemFileResponseReadyToSyncConverter;
 import syncconverter.RequestInAppUpdateConverter;
-import syncconverter.SignatureReadyToSendBulkConverter;
-import syncconverter.SignatureReadyToSyncConverter;
+import syncconverter.GetSignatureReadyToSendBulkConverter;
+import syncconverter.GetSignatureReadyToSyncConverter;
 import syncconverter.SyncChecklistConverter;
 import syncconverter.SyncFileConverter;
 import syncconverter.SyncSignatureBulkConverter;
@@ -727,7 +704,7 @@ import unitconverters.LocationWithAddressConverter;
 import unitconverters.PagedUnitsConverter;
 import unitconverters.UnitsWithDistanceComplementConverter;
 import unitconverters.UnitsWithDistanceConverter;
-import unitnavigation.UnitListNavigator;
+import unitlist.UnitListNavigator;
 import unitrepository.UnitRepository;
 import units.list.viewmodel.UnitListComposeKeyProvider;
 import units.list.viewmodel.UnitListViewModel;
@@ -736,9 +713,7 @@ import update.remote.UpdateRemoteSource;
 import update.usecase.CheckUpdateAvailabilityOnStoreUseCase;
 import update.usecase.FetchInAppUpdateVersionsUseCase;
 import update.usecase.RequestInAppUpdateUseCase;
-import upgradeplan.UpgradePlanUseCase;
 import usecase.GetContinuedOnWebChecklistsUseCase;
-import usecase.UseCase;
 import usecase.action.SaveActionFileListFromGalleryUseCase;
 import usecase.login.AuthenticateMfaBackupUseCase;
 import usecase.login.AuthenticateMfaUseCase;
@@ -749,8 +724,7 @@ import usecase.login.ResendMfaCodeUseCase;
 import usecase.systemcolor.GetUserSystemColorUseCase;
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity_MembersInjector;
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity_MembersInjector;
-import webchecklists.ContinuedOnWebChecklistsUseCase;
-import webconverters.CalmeVexConverter;
+import checklist.startedonweb.domain.GetStartedOnWebChecklistsConverter;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -2953,7 +2927,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.provideLoginRetrofitProvider;
     }
 
-    static ContinuedOnWebChecklistsUseCase accessGetContinuedOnWebChecklistsUseCase(ViewModelCImpl impl) {
+    static GetContinuedOnWebChecklistsUseCase accessGetContinuedOnWebChecklistsUseCase(ViewModelCImpl impl) {
       return impl.getContinuedOnWebChecklistsUseCase();
     }
 
@@ -2966,7 +2940,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Returns InnerFileUseCase under the GetFileUseCase name.
+     * Returns InnerFileUseCase under the InnerFileUseCase name.
      */
     static InnerFileUseCase accessGetFileUseCase(ViewModelCImpl impl) {
       return impl.getFileUseCase();
@@ -2993,7 +2967,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Returns ItemFileUseCase under the GetItemFileUseCase name.
+     * Returns ItemFileUseCase under the ItemFileUseCase name.
      */
     static ItemFileUseCase accessGetItemFileUseCase(ViewModelCImpl impl) {
       return impl.getItemFileUseCase();
@@ -3101,12 +3075,12 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * The session-preferences provider from the singleton scope is cast to PreferencesStore
+     * The session-preferences provider from the singleton scope is cast to UserSessionPreferences
      * here. If that provider ever yields another type, the cast fails with ClassCastException
      * each time access() runs, not at wiring time.
      */
     private AccessBlockChecker access() {
-      return new AccessBlockChecker((PreferencesStore) singletonCImpl.provideSessionPreferencesProvider.get());
+      return new AccessBlockChecker((UserSessionPreferences) singletonCImpl.provideSessionPreferencesProvider.get());
     }
 
     private AttachPictureToItemResponseUseCase attachPictureToItemResponseUseCase() {
@@ -3208,10 +3182,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return new CopyVideoToInnerDirectoryUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), fileRepository());
     }
 
-    private CompanyDataMapper companyDataModelToUpgradePlanUiModel() {
+    private PreferencesStore companyDataModelToUpgradePlanUiModel() {
       // The mapper is given the application context taken from the singleton's
       // ApplicationContextModule, not a view-model-scoped context.
-      return UpgradePlanMapperFactory.provideUpgradePlanMapper(menuMoreModule,
+      return di2.AppModule_ProvideAppPreferencesFactory.provideAppPreferences(menuMoreModule,
           ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
     }
 
@@ -3296,8 +3270,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           provideActionEntityToModelMapperProvider.get());
     }
 
-    private GetAllChecklistItemResponseFilesUseCase getAllChecklistItemResponseFilesUseCase() {
-      return new GetAllChecklistItemResponseFilesUseCase(itemResponseFileRepository());
+    private GetItemResponseFilesUseCase getAllChecklistItemResponseFilesUseCase() {
+      return new GetItemResponseFilesUseCase(itemResponseFileRepository());
     }
 
     private GetChecklistFileUseCase getChecklistFileUseCase() {
@@ -3330,21 +3304,21 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           moreMenuRetrofitRetrofit());
     }
 
-    private CompanyDataLocalRepository getCompanyDataLocalRepository() {
+    private SessionDataSource getCompanyDataLocalRepository() {
       // The singleton accessor returns a raw Provider, so the result of get() must be cast to
       // SessionRepository. A binding of another type there would fail with ClassCastException at
       // this point, not at build time.
-      return MenuMoreModule_GetCompanyDataLocalRepositoryFactory.getCompanyDataLocalRepository(menuMoreModule,
+      return di2.AppModule_ProvideSessionDataSourceFactory.provideSessionDataSource(menuMoreModule,
           (SessionSettings) singletonCImpl.providesSessionRepositoryProvider.get());
     }
 
-    private CompanyDataRemoteRepository getCompanyDataRemoteRepository() {
+    private ChecklistGateway getCompanyDataRemoteRepository() {
       // Needs the same SessionRepository cast as above, plus a new remote data source and a new
       // mapper on each call.
-      return MenuMoreModule_GetCompanyDataRemoteRepositoryFactory.getCompanyDataRemoteRepository(menuMoreModule,
+      return di2.AppModule_ProvideChecklistGatewayFactory.provideChecklistGateway(menuMoreModule,
           (SessionSettings) singletonCImpl.providesSessionRepositoryProvider.get(),
           companyDataRemoteDataSource(),
-          MenuMoreModule_ProvideCompanyDataMapperFactory.provideCompanyDataMapper(menuMoreModule));
+          di2.AppModule_ProvideChecklistMapperFactory.provideChecklistMapper(menuMoreModule));
     }
 
     /**
@@ -3356,8 +3330,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           providesStartedChecklistRepositoryProvider.get());
     }
 
-    private GetFileUseCase getFileUseCase() {
-      return new GetFileUseCase(
+    private InnerFileUseCase getFileUseCase() {
+      return new InnerFileUseCase(
           SchedulerProvider.provideScheduler(
               SingletonCImpl.getMainAppInjection(singletonCImpl)),
           fileRepository());
@@ -3370,23 +3344,23 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           itemResponseFileRepository());
     }
 
-    private GetItemFileUseCase getItemFileUseCase() {
-      return new GetItemFileUseCase(
+    private ItemFileUseCase getItemFileUseCase() {
+      return new ItemFileUseCase(
           SchedulerProvider.provideScheduler(
               SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemFileRepository());
     }
 
-    private GetItemResponseAnswerUseCase getItemResponseAnswerUseCase() {
-      return new GetItemResponseAnswerUseCase(itemResponseRepository());
+    private GetItemResponseAnswer getItemResponseAnswerUseCase() {
+      return new GetItemResponseAnswer(itemResponseRepository());
     }
 
-    private GetItemResponseFileByItemResponseIdUseCase getItemResponseFileByItemResponseIdUseCase() {
-      return new GetItemResponseFileByItemResponseIdUseCase(itemResponseFileRepository());
+    private GetUploadableItemResponseFileUseCase getItemResponseFileByItemResponseIdUseCase() {
+      return new GetUploadableItemResponseFileUseCase(itemResponseFileRepository());
     }
 
-    private GetItemResponseFileUseCase getItemResponseFileUseCase() {
-      return new GetItemResponseFileUseCase(
+    private GetItemFileResponseUseCase getItemResponseFileUseCase() {
+      return new GetItemFileResponseUseCase(
           SchedulerProvider.provideScheduler(
               SingletonCImpl.getMainAppInjection(singletonCImpl)),
           itemResponseFileRepository());
@@ -3476,8 +3450,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           signResponseRepository());
     }
 
-    private GetCalmeVexChecklistsUseCase getCalmeVexChecklistsUseCase() {
-      return new GetCalmeVexChecklistsUseCase(
+    private GetStartedOnWebChecklistsUseCase getCalmeVexChecklistsUseCase() {
+      return new GetStartedOnWebChecklistsUseCase(
           SchedulerProvider.provideScheduler(
               SingletonCImpl.getMainAppInjection(singletonCImpl)),
           providesStartedChecklistRepositoryProvider.get());
@@ -3508,10 +3482,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           sessionRepository());
     }
 
-    private GetWhatsAppUrlUseCase getWhatsAppUrlUseCase() {
+    private UseCase getWhatsAppUrlUseCase() {
       // Delegates to MenuMoreModule with the casted session repository. The module instance is the
       // one stored at construction.
-      return MenuMoreModule_GetWhatsAppUrlUseCaseFactory.getWhatsAppUrlUseCase(menuMoreModule,
+      return di2.AppModule_ProvideUserRepositoryFactory.provideUserRepository(menuMoreModule,
           (SessionSettings) singletonCImpl.providesSessionRepositoryProvider.get());
     }
 
@@ -3548,7 +3522,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * The three sources are pulled from their providers at call time. The repository itself is not
      * cached, so callers that need one shared instance must keep it.
      */
-    private InAppUpdateRepository inAppUpdateRepository() {
+    private InAppUpdateService inAppUpdateRepository() {
       return RepositoryModule_ProvidesInAppUpdateRepositoryFactory.providesInAppUpdateRepository(repositoryModule,
           provideRemoteInAppUpdateDataSourceProvider.get(),
           bindLocalInAppUpdateDataSourceProvider.get(),
@@ -3930,7 +3904,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * Like itemFileRepository, nothing is kept between calls. The data source comes from its
      * own field's get() each time.
      */
-    private ItemResponseFileRepository itemResponseFileRepository() {
+    private ItemResponseFileDao itemResponseFileRepository() {
       return RepositoryModule_ProvidesItemResponseFileRepositoryFactory.providesItemResponseFileRepository(repositoryModule,
           bindItemResponseFileDataSourceProvider.get());
     }
@@ -4018,10 +3992,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.getSignatureReadyToSyncUseCase();
     }
 
-    private MoreMenuModelToMoreUiModelMapper moreMenuModelToMoreUiModelMapper() {
+    private LocalStore moreMenuModelToMoreUiModelMapper() {
       // The application context comes from the singleton component's context module. It is
       // not held in any field of this class.
-      return MenuMoreModule_ProvideMoreMenuModelToMoreUiModelMapperFactory.provideMoreMenuModelToMoreUiModelMapper(
+      return di2.AppModule_ProvideLocalStoreFactory.provideLocalStore(
           menuMoreModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
@@ -4033,11 +4007,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           (OkHttpClient) SingletonCImpl.accessOkHttpClientProvider(singletonCImpl).get());
     }
 
-    private UseCase<List<MoreMenuModel>> moreMenuUseCaseOfListOfMoreMenuModel() {
+    private MoreMenuUseCase moreMenuUseCaseOfListOfMoreMenuModel() {
       // The arguments are evaluated left to right. The session repository and the dependency
       // come from the singleton scope, while serviceUtils and the checklist repository are
       // built here on each call.
-      return MenuMoreModule_ProvideMoreMenuUseCaseFactory.provideMoreMenuUseCase(menuMoreModule,
+      return di2.AppModule_ProvideChecklistUseCaseFactory.provideChecklistUseCase(menuMoreModule,
           (SessionSettings) singletonCImpl.providesSessionRepositoryProvider.get(),
           SingletonCImpl.accessMoreMenuUseCaseDependency(singletonCImpl), serviceUtils(),
           checklistRepositoryOnMoreMenuModuleChecklistRepository());
@@ -4051,7 +4025,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.provideSyncFileServiceProvider;
     }
 
-    static GetCalmeVexChecklistsUseCase accessGetCalmeVexChecklistsUseCase(ViewModelCImpl impl) {
+    static GetStartedOnWebChecklistsUseCase accessGetCalmeVexChecklistsUseCase(ViewModelCImpl impl) {
       return impl.getCalmeVexChecklistsUseCase();
     }
 
@@ -4099,7 +4073,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.provideUserPreferencesProvider;
     }
 
-    static GetWhatsAppUrlUseCase accessGetWhatsAppUrlUseCase(ViewModelCImpl impl) {
+    static UseCase accessGetWhatsAppUrlUseCase(ViewModelCImpl impl) {
       return impl.getWhatsAppUrlUseCase();
     }
 
@@ -4155,11 +4129,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.logRegister();
     }
 
-    private SaveActionFileFromGalleryUseCase saveActionFileFromGalleryUseCase() {
+    private SaveActionFileUseCase saveActionFileFromGalleryUseCase() {
       // Both gallery save use cases for actions share actionFileRepository. The list variant
       // also needs a dispatcher and fileRepository, while the single-file variant takes
       // neither.
-      return new SaveActionFileFromGalleryUseCase(actionFileRepository());
+      return new SaveActionFileUseCase(actionFileRepository());
     }
 
     private SaveActionFileListFromGalleryUseCase saveActionFileListFromGalleryUseCase() {
@@ -4178,8 +4152,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           providesActionsRepositoryImplProvider.get());
     }
 
-    private SaveAiValidationResponseUseCase saveAiValidationResponseUseCase() {
-      return new SaveAiValidationResponseUseCase(itemResponseRepository());
+    private UpdateItemResponseAiAnswerUseCase saveAiValidationResponseUseCase() {
+      return new UpdateItemResponseAiAnswerUseCase(itemResponseRepository());
     }
 
     private SaveItemAnswerWithSensorsResponseUseCase saveItemAnswerWithSensorsResponseUseCase() {
@@ -4189,11 +4163,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           bindSensorRepositoryProvider.get());
     }
 
-    private SaveItemResponseFileFromGalleryUseCase saveItemResponseFileFromGalleryUseCase() {
+    private SaveItemResponseFileUseCase saveItemResponseFileFromGalleryUseCase() {
       // The single-file variant runs without a dispatcher argument. The list variant below
       // adds a dispatcher and fileRepository, and both take the Geocoder from the same
       // provider.
-      return new SaveItemResponseFileFromGalleryUseCase(itemResponseRepository(),
+      return new SaveItemResponseFileUseCase(itemResponseRepository(),
           itemResponseFileRepository(), checklistResponseRepository(), checklistRepository(),
           provideGeoCoderProvider.get());
     }
@@ -4208,8 +4182,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           checklistRepository(), provideGeoCoderProvider.get(), fileRepository());
     }
 
-    private SaveTextItemResponseFromAiUseCase saveTextItemResponseFromAiUseCase() {
-      return new SaveTextItemResponseFromAiUseCase(itemResponseRepository());
+    private UpdateItemAnswerUseCase saveTextItemResponseFromAiUseCase() {
+      return new UpdateItemAnswerUseCase(itemResponseRepository());
     }
 
     private ServiceUtils serviceUtils() {
@@ -4227,16 +4201,16 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           SingletonCImpl.accessLocalActiveSessionDataSource(singletonCImpl));
     }
 
-    private ShouldAskMfaCodeUseCase shouldAskMfaCodeUseCase() {
-      return new ShouldAskMfaCodeUseCase(providesLoginRepositoryProvider.get());
+    private CheckUserEmailUseCase shouldAskMfaCodeUseCase() {
+      return new CheckUserEmailUseCase(providesLoginRepositoryProvider.get());
     }
 
-    private SignResponseRepository signResponseRepository() {
+    private SignResponseDao signResponseRepository() {
       return RepositoryModule_ProvidesSignResponseRepositoryFactory.providesSignResponseRepository(repositoryModule,
           bindLocalSignResponseDataSourceProvider.get());
     }
 
-    private SyncChecklistRepository syncChecklistRepository() {
+    private ChecklistSyncListener syncChecklistRepository() {
       // The remote source comes first and the local checklist source second. Swapping the
       // two would not compile, since the types differ.
       return RepositoryModule_ProvidesSyncChecklistRepositoryFactory.providesSyncChecklistRepository(repositoryModule,
@@ -4260,13 +4234,13 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           syncChecklistRepository());
     }
 
-    private SyncFileFromRIGalleryUseCase syncFileFromRIGalleryUseCase() {
+    private SyncItemResponseFileUseCase syncFileFromRIGalleryUseCase() {
       // Pairs the item-response file repository with the remote sync file repository. Both
       // are created new for this use case.
-      return new SyncFileFromRIGalleryUseCase(itemResponseFileRepository(), syncFileRepository());
+      return new SyncItemResponseFileUseCase(itemResponseFileRepository(), syncFileRepository());
     }
 
-    private SyncFileRepository syncFileRepository() {
+    private FileSyncService syncFileRepository() {
       return RepositoryModule_ProvidesRemoteSyncFileRepositoryFactory.providesRemoteSyncFileRepository(repositoryModule,
           bindRemoteSyncFileDataSourceProvider.get());
     }
@@ -4287,7 +4261,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           syncSignatureRepository(), checklistResponseRepository());
     }
 
-    private SyncSignatureRepository syncSignatureRepository() {
+    private SignatureSyncService syncSignatureRepository() {
       // Depends only on the remote signature data source. Local signature data reaches the
       // sync use cases through other repositories, not this one.
       return RepositoryModule_ProvidesSyncSignatureRepositoryFactory.providesSyncSignatureRepository(repositoryModule,
@@ -4348,11 +4322,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return new UpdateItemOptionUseCase(itemResponseRepository());
     }
 
-    private MoreMenuPresenter<List<MoreMenuModel>> updateRouteMenuUseCaseOfListOfMoreMenuModel(
+    private MoreMenuPresenter updateRouteMenuUseCaseOfListOfMoreMenuModel(
         ) {
       // Combines the module, service utils and a fresh menu use case; the result is typed for
       // lists of menu models, so the presenter only handles that element type.
-      return MoreMenuModuleFactory.create(menuMoreModule, serviceUtils(), moreMenuUseCaseOfListOfMoreMenuModel());
+      return di2.AppModule_ProvideMoreMenuPresenterFactory.provideMoreMenuPresenter(menuMoreModule, serviceUtils(), moreMenuUseCaseOfListOfMoreMenuModel());
     }
 
     private UpdateSignResponseAfterBulkSentUseCase updateSignResponseAfterBulkSentUseCase() {
@@ -4373,10 +4347,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return new UpdateItemResponseTextUseCase(itemResponseRepository());
     }
 
-    private UpgradePlanUseCase upgradePlanUseCaseImpl() {
+    private UpgradePlanUseCaseImpl upgradePlanUseCaseImpl() {
       // Needs remote and local company data, the session and a UI mapper; each repository is built
       // on every call unless its own method returns a shared instance.
-      return new UpgradePlanUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), getCompanyDataRemoteRepository(), getCompanyDataLocalRepository(), sessionRepository(), companyDataModelToUpgradePlanUiModel());
+      return new UpgradePlanUseCaseImpl(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)), getCompanyDataRemoteRepository(), getCompanyDataLocalRepository(), sessionRepository(), companyDataModelToUpgradePlanUiModel());
     }
 
     // Static accessors for private members of a component instance.
@@ -4392,7 +4366,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.providesChecklistsRemoteDataSourceImplProvider;
     }
 
-    static MoreMenuModelToMoreUiModelMapper getMoreMenuModelToMoreUiModelMapper(ViewModelCImpl impl) {
+    static LocalStore getMoreMenuModelToMoreUiModelMapper(ViewModelCImpl impl) {
       // Unlike the provider getters, this calls the factory method, so each call may yield a new
       // mapper.
       return impl.moreMenuModelToMoreUiModelMapper();
@@ -4729,7 +4703,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // Has twenty-one positional arguments that alternate use cases with freshly made mappers
           // and factories. Each new call gives this view model private instances, and the final
           // argument is the session repository.
-          return (T) new FilesViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ChecklistFileLoader(), viewModelCImpl.updateItemResponseFileUseCase(), new PhotoStateFactory(), viewModelCImpl.getItemFileUseCase(), new ImageResizer(), viewModelCImpl.getChecklistFileUseCase(), new FileActionMapper(), viewModelCImpl.getFileUseCase(), new SaveStateFactory(), viewModelCImpl.attachPictureToItemResponseUseCase(), new ChecklistFileMapper(), viewModelCImpl.getItemResponseFilesByItemResponseIdUseCase(), new UploadStateFactory(), viewModelCImpl.createEmptyItemResponseUseCase(), new PhotoRepositoryAdapter(), viewModelCImpl.getItemResponseIdByItemIdAndChecklistResponseIdUseCase(), new FilePreviewFactory(), viewModelCImpl.copyVideoToInnerDirectoryUseCase(), new PictureDetailsMapper(), viewModelCImpl.sessionRepository());
+          return (T) new FilesViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ItemResponseFileConverter(), viewModelCImpl.updateItemResponseFileUseCase(), new converters.UpdateItemResponseFileConverter(), viewModelCImpl.getItemFileUseCase(), new ItemFileConverter(), viewModelCImpl.getChecklistFileUseCase(), new ChecklistFileConverter(), viewModelCImpl.getFileUseCase(), new FileConverter(), viewModelCImpl.attachPictureToItemResponseUseCase(), new AttachPictureToItemResponseConverter(), viewModelCImpl.getItemResponseFilesByItemResponseIdUseCase(), new GetItemResponseFilesByItemResponseIdConverter(), viewModelCImpl.createEmptyItemResponseUseCase(), new CreateEmptyItemResponseConverter(), viewModelCImpl.getItemResponseIdByItemIdAndChecklistResponseIdUseCase(), new GetItemResponseIdByItemIdAndChecklistResponseIdConverter(), viewModelCImpl.copyVideoToInnerDirectoryUseCase(), new CopyVideoToInnerDirectoryConverter(), viewModelCImpl.sessionRepository());
 
           case 39 : // br.com.rz2.checklistfacil.repository.temp_injection.LocalItemResponseFileDataSourceImpl
           return (T) new LocalItemResponseFileDataSourceImpl(viewModelCImpl.provideItemResponseFileDaoProvider.get());
@@ -4909,10 +4883,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 88 : // presentation.files.viewmodels.NewPictureDetailsViewModel
           // Both the item response gallery save and the action gallery save are passed in,
           // together with the shared save file use case.
-          return (T) new NewPictureDetailsViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ChecklistFileLoader(), viewModelCImpl.saveItemResponseFileFromGalleryUseCase(), ViewModelCImpl.getSaveActionFileFromGalleryUseCase(viewModelCImpl), viewModelCImpl.providesSaveFileUseCaseProvider.get());
+          return (T) new NewPictureDetailsViewModel(viewModelCImpl.getItemResponseFileUseCase(), new com.microsoft.clarity.converter.ItemResponseFileConverter(), viewModelCImpl.saveItemResponseFileFromGalleryUseCase(), ViewModelCImpl.getSaveActionFileFromGalleryUseCase(viewModelCImpl), viewModelCImpl.providesSaveFileUseCaseProvider.get());
 
-          case 89 : // pictures.PictureTaskViewModel
-          return (T) new PictureTaskViewModel(viewModelCImpl.saveItemResponseFileListFromGalleryUseCase(), new LoadingStateFactory(), viewModelCImpl.saveActionFileListFromGalleryUseCase(), new DescriptionMapper(), viewModelCImpl.providesSaveFileUseCaseProvider.get());
+          case 89 : // presentation.files.viewmodels.NewPictureEditViewModel
+          return (T) new NewPictureEditViewModel(viewModelCImpl.saveItemResponseFileListFromGalleryUseCase(), new SaveItemResponseFileListFromGalleryConverter(), viewModelCImpl.saveActionFileListFromGalleryUseCase(), new SaveActionFileListFromGalleryConverter(), viewModelCImpl.providesSaveFileUseCaseProvider.get());
 
           case 90 : // imagerecognition.ImageRecognitionStateViewModel
           return (T) new ImageRecognitionStateViewModel(viewModelCImpl.provideCameraFlashManagerProvider.get());
@@ -4949,7 +4923,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 99 : // items.viewmodel.SensorViewModel
           // Each sensor mapper is created new, and the sensor repository comes from the
           // component's getter.
-          return (T) new SensorViewModel(ViewModelCImpl.sensorDevicesUseCaseOf(viewModelCImpl), new SensorDevicesMapper(), ViewModelCImpl.sensorDeviceUnitsUseCaseOf(viewModelCImpl), new SensorUnitsMapper(), ViewModelCImpl.getSensorDeviceUnitMeasurementUseCaseOf(viewModelCImpl), new SensorErrorMapper(), viewModelCImpl.saveItemAnswerWithSensorsResponseUseCase(), new SensorSaveMapper(), viewModelCImpl.bindSensorRepositoryProvider.get());
+          return (T) new SensorViewModel(ViewModelCImpl.sensorDevicesUseCaseOf(viewModelCImpl), new SensorDevicesConverter(), ViewModelCImpl.sensorDeviceUnitsUseCaseOf(viewModelCImpl), new SensorDeviceUnitsConverter(), ViewModelCImpl.getSensorDeviceUnitMeasurementUseCaseOf(viewModelCImpl), new SensorDeviceUnitMeasurementConverter(), viewModelCImpl.saveItemAnswerWithSensorsResponseUseCase(), new SaveItemAnswerWithSensorsResponseConverter(), viewModelCImpl.bindSensorRepositoryProvider.get());
 
           // An id outside 0 to 99 means a SwitchingProvider was built with a number this switch
           // does not know. It fails at once with an AssertionError carrying the id, so the bad
@@ -5014,7 +4988,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 106: // CalmeVexViewModel
           // A new converter is made on each call; only the analytics service and use case come
           // from shared providers.
-          return (T) new CalmeVexViewModel((WebChecklistAnalytics) viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), ViewModelCImpl.calmeVexChecklistsUseCase(viewModelCImpl), new CalmeVexConverter());
+          return (T) new CalmeVexViewModel((WebChecklistAnalytics) viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), ViewModelCImpl.calmeVexChecklistsUseCase(viewModelCImpl), new GetStartedOnWebChecklistsConverter());
 
           case 107: // checklist.startedonweb.presentation.SessionDataViewModel
           return (T) new SessionDataViewModel(viewModelCImpl.sessionRepository());
@@ -5029,7 +5003,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // are paired with a fresh converter right after them, while the dump, clear-attempt and
           // clean-in-sync use cases have no converter. The location preferences come last, from
           // the user preferences repository provider (id 120).
-          return (T) new SyncViewModel(ViewModelCImpl.itemFileResponseReadyToSyncUseCase(viewModelCImpl), new ItemFileResponseReadyToSyncConverter(), ViewModelCImpl.syncFileUseCase(viewModelCImpl), new SyncFileConverter(), ViewModelCImpl.updateItemResponseFileUseCase(viewModelCImpl), new UpdateItemResponseFileConverter(), ViewModelCImpl.checklistResponseReadyToSyncUseCase(viewModelCImpl), new ChecklistResponseReadyToSyncConverter(), ViewModelCImpl.checklistResponseReadyToSyncByAttemptUseCase(viewModelCImpl), new ChecklistResponseReadyToSyncByAttemptConverter(), ViewModelCImpl.syncChecklistUseCase(viewModelCImpl), new SyncChecklistConverter(), ViewModelCImpl.syncChecklistWithDumpUseCase(viewModelCImpl), ViewModelCImpl.checkUpdateAvailabilityOnStoreUseCase(viewModelCImpl), new CheckUpdateAvailabilityOnStoreConverter(), ViewModelCImpl.fetchInAppUpdateVersionsUseCase(viewModelCImpl), new FetchInAppUpdateVersionsConverter(), ViewModelCImpl.requestInAppUpdateUseCase(viewModelCImpl), new RequestInAppUpdateConverter(), ViewModelCImpl.signatureReadyToSyncUseCase(viewModelCImpl), new SignatureReadyToSyncConverter(), ViewModelCImpl.syncSignatureUseCase(viewModelCImpl), new SyncSignatureConverter(), ViewModelCImpl.updateSignResponseUseCase(viewModelCImpl), new UpdateSignResponseConverter(), ViewModelCImpl.signatureReadyToSendBulkUseCase(viewModelCImpl), new SignatureReadyToSendBulkConverter(), ViewModelCImpl.syncSignatureBulkUseCase(viewModelCImpl), new SyncSignatureBulkConverter(), ViewModelCImpl.updateSignResponseAfterBulkSentUseCase(viewModelCImpl), new UpdateSignResponseAfterBulkSentConverter(), ViewModelCImpl.clearChecklistSyncAttemptUseCase(viewModelCImpl), ViewModelCImpl.cleanInSyncUseCase(viewModelCImpl), (LocationSyncPreferences) viewModelCImpl.bindUserPreferencesRepositoryProvider.get());
+          return (T) new SyncViewModel(ViewModelCImpl.itemFileResponseReadyToSyncUseCase(viewModelCImpl), new GetItemFileResponseReadyToSyncConverter(), ViewModelCImpl.syncFileUseCase(viewModelCImpl), new SyncFileConverter(), ViewModelCImpl.updateItemResponseFileUseCase(viewModelCImpl), new UpdateItemResponseFileConverter(), ViewModelCImpl.checklistResponseReadyToSyncUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncConverter(), ViewModelCImpl.checklistResponseReadyToSyncByAttemptUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncByAttemptConverter(), ViewModelCImpl.syncChecklistUseCase(viewModelCImpl), new SyncChecklistConverter(), ViewModelCImpl.syncChecklistWithDumpUseCase(viewModelCImpl), ViewModelCImpl.checkUpdateAvailabilityOnStoreUseCase(viewModelCImpl), new CheckUpdateAvailabilityOnStoreConverter(), ViewModelCImpl.fetchInAppUpdateVersionsUseCase(viewModelCImpl), new FetchInAppUpdateVersionsConverter(), ViewModelCImpl.requestInAppUpdateUseCase(viewModelCImpl), new RequestInAppUpdateConverter(), ViewModelCImpl.signatureReadyToSyncUseCase(viewModelCImpl), new GetSignatureReadyToSyncConverter(), ViewModelCImpl.syncSignatureUseCase(viewModelCImpl), new SyncSignatureConverter(), ViewModelCImpl.updateSignResponseUseCase(viewModelCImpl), new UpdateSignResponseConverter(), ViewModelCImpl.signatureReadyToSendBulkUseCase(viewModelCImpl), new GetSignatureReadyToSendBulkConverter(), ViewModelCImpl.syncSignatureBulkUseCase(viewModelCImpl), new SyncSignatureBulkConverter(), ViewModelCImpl.updateSignResponseAfterBulkSentUseCase(viewModelCImpl), new UpdateSignResponseAfterBulkSentConverter(), ViewModelCImpl.clearChecklistSyncAttemptUseCase(viewModelCImpl), ViewModelCImpl.cleanInSyncUseCase(viewModelCImpl), (LocationSyncPreferences) viewModelCImpl.bindUserPreferencesRepositoryProvider.get());
 
           case 110: // remote checklist data source
           // The remote checklist implementation is created new on each call and handed to the
