@@ -22,7 +22,7 @@ class DefaultBatchInsertService(
         // Any failure is logged and swallowed, so callers never see an exception and cannot tell a
         // failed insert from a successful one.
         try {
-            val connection = checklistFileRepository.getDao().d0().e()
+            val connection = checklistFileRepository.getDao().connectionSource.getReadWriteConnection("checklistfile")
             val bulkInsert = RawBulkInsert(connection)
 
             bulkInsert.handle("INSERT INTO checklistfile (checklist_id, path, realName, createdDate, id, label, localFile, name, type) VALUES", checklistFiles) { currentItem ->
@@ -58,7 +58,7 @@ class DefaultBatchInsertService(
         if (itemFiles.isEmpty()) return
 
         try {
-            val connection = itemFileRepository.getDao().d0().e()
+            val connection = itemFileRepository.getDao().connectionSource.getReadWriteConnection("itemfile")
             val bulkInsert = RawBulkInsert(connection)
 
             bulkInsert.handle("INSERT INTO itemfile (itemId, path, createdDate, label, localFile, name, type) VALUES", itemFiles) { currentItem ->

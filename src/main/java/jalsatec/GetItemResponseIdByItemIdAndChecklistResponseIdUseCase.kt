@@ -31,7 +31,7 @@ class GetItemResponseIdByItemIdAndChecklistResponseIdUseCase(
             // An existing row wins. return@flow stops here, so no empty row is created and the
             // flow does not emit a second value.
             if (itemResponse != null) {
-                emit(Response(itemResponse.id))
+                emit(Response(itemResponse.id.toLong()))
                 return@flow
             }
 

@@ -1,13 +1,13 @@
 package syncconverter
 
-import app.checklist.item.SignResponse2
+import app.checklist.item.SignResponse
 import app.usecase.sync.SyncSignatureBulkUseCase
 import ui.result.ResultConverter
 
 /**
  * The signature the bulk upload answered for.
  */
-class SyncSignatureBulkConverter : ResultConverter<SyncSignatureBulkUseCase.Response, SignResponse2>() {
+class SyncSignatureBulkConverter : ResultConverter<SyncSignatureBulkUseCase.Response, SignResponse>() {
 
-    override fun convertSuccess(input: SyncSignatureBulkUseCase.Response): SignResponse2 = input.SignResponse
+    override fun convertSuccess(input: SyncSignatureBulkUseCase.Response): SignResponse = input.SignResponse
 }

@@ -11,7 +11,7 @@ class GetItemResponseFilesUseCase(
 
         // Returns every file of the checklist response as stored, without filtering deleted or AI
         // rows.
-        return itemResponseFileRepository.getAllItemResponseFiles(request.checklistResponseId.toLong())
+        return itemResponseFileRepository.getAllItemResponseFiles(request.checklistResponseId.toLong()).filterNotNull()
     }
 
     data class ChecklistResponseIdRequest(

@@ -9,7 +9,7 @@ class GetUploadableItemResponseFileUseCase(
 ) : HandleUseCase<GetUploadableItemResponseFileUseCase.ItemResponseIdRequest, ItemResponseFile>() {
     override suspend fun execute(request: ItemResponseIdRequest): ItemResponseFile {
         // Only files not deleted and produced by AI are candidates for upload.
-        val files =  itemResponseFileRepository.getItemResponseFilesByItemResponseId(request.itemResponseId.toLong()).filter{
+        val files =  itemResponseFileRepository.getItemResponseFilesByItemResponseId(request.itemResponseId.toLong()).filterNotNull().filter{
             it.deleted == false && it.fromAI==true
         }
         try {

@@ -31,6 +31,7 @@ class ItemsViewModel(
     viewModelScope.launch {
       when (saveAiValidationResponseUseCase(UpdateItemResponseAiAnswerUseCase.Request(itemResponseId, aiAnswerId, response, bypassAIValidation))) {
         is Result.Success -> { incrementCounter() }
+        else -> {}
       }
     }
   }

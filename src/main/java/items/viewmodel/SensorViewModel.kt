@@ -377,7 +377,7 @@ class SensorViewModel (
         viewModelScope.launch {
             // The emitted value is ignored. Each emission only triggers a fresh isConnected()
             // check, and that result is posted.
-            ConnectivityChecker.connectivityFlow().collect {
+            ConnectivityChecker.getDebouncedState().collect {
                 connectivityLiveData.postValue(ConnectivityChecker.isConnected())
             }
         }

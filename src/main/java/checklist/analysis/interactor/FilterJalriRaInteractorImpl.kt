@@ -2,10 +2,10 @@ package checklist.analysis.interactor
 
 import app.checklist.evaluation.JalriRaEntity
 import kotlinx.coroutines.flow.Flow
-import app.async.SuspendAction
+import jalrira.domain.JalriRaRepository
 
 class FilterJalriRaInteractorImpl(
-    private val repository: SuspendAction,
+    private val repository: JalriRaRepository,
 ) : FilterJalriRaInteractor {
 
     /**

@@ -2,10 +2,10 @@ package checklist.analysis.interactor
 
 import app.checklist.evaluation.JalriRaEntity
 import kotlinx.coroutines.flow.Flow
-import app.async.SuspendAction
+import jalrira.domain.JalriRaRepository
 
 class GetJalriRaInteractorImpl(
-    private val getJalriRaRepository: SuspendAction,
+    private val getJalriRaRepository: JalriRaRepository,
 ) : GetJalriRaInteractor {
 
     override suspend fun getJalriRa(): Flow<JalriRaEntity> {

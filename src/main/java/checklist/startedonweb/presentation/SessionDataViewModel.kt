@@ -13,11 +13,11 @@ internal class SessionDataViewModel(
 
     fun getBaseUrl() = sessionRepository.getBaseUrlSpa()
 
-    fun getSystemColor() = sessionRepository.getSystemColorSync()
+    fun getSystemColor() = sessionRepository.systemColorSync
 
     fun getLoggedUserToken() = sessionRepository.getLoggedUserTokenSync()
 
-    fun getUserId() = sessionRepository.getStringUserId()
+    fun getUserId() = sessionRepository.stringUserId
 
     /**
      * Reads current connectivity on each call; the value can change between calls.

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.checklist.item.ChecklistResponse2
-import app.checklist.item.ItemResponseFile2
-import app.checklist.item.SignResponse2
-import priority.UpdatePriority2
+import app.checklist.item.ChecklistResponse
+import app.checklist.item.ItemResponseFile
+import app.checklist.item.SignResponse
+import app.sync2.UpdatePriority
 import ui.result.UiResult
 
 /**
@@ -27,22 +27,22 @@ abstract class SyncViewModel(
     private val syncSignatureConverter: OutcomeConverter<Boolean>,
     private val syncChecklistConverter: OutcomeConverter<Boolean>,
     private val inAppUpdateVersionsConverter: OutcomeConverter<InAppUpdateVersions>,
-    private val checklistResponseConverter: OutcomeConverter<ChecklistResponse2>
+    private val checklistResponseConverter: OutcomeConverter<ChecklistResponse>
 ) : ViewModel() {
 
     /**
      * Starts as Empty, so collectors see Empty until a result from getChecklistResponseReadyToSync
      * arrives.
      */
-    private val _checklistResponseReadyToSyncState: MutableStateFlow<UiResult<ChecklistResponse2>> = MutableStateFlow(UiResult.Empty)
-    val checklistResponseReadyToSyncState: StateFlow<UiResult<ChecklistResponse2>> get() = _checklistResponseReadyToSyncState
+    private val _checklistResponseReadyToSyncState: MutableStateFlow<UiResult<ChecklistResponse>> = MutableStateFlow(UiResult.Empty)
+    val checklistResponseReadyToSyncState: StateFlow<UiResult<ChecklistResponse>> get() = _checklistResponseReadyToSyncState
 
-    private val _itemResponseFile: MutableStateFlow<UiResult<ItemResponseFile2>> = MutableStateFlow(UiResult.Empty)
+    private val _itemResponseFile: MutableStateFlow<UiResult<ItemResponseFile>> = MutableStateFlow(UiResult.Empty)
 
     private val _inAppUpdateVersions: MutableStateFlow<UiResult<InAppUpdateVersions>> = MutableStateFlow(UiResult.Empty)
 
-    private val _signResponseReadyToSyncState: MutableStateFlow<UiResult<SignResponse2>> = MutableStateFlow(UiResult.Empty)
-    val signatureReadyToSyncState: StateFlow<UiResult<SignResponse2>> get() = _signResponseReadyToSyncState
+    private val _signResponseReadyToSyncState: MutableStateFlow<UiResult<SignResponse>> = MutableStateFlow(UiResult.Empty)
+    val signatureReadyToSyncState: StateFlow<UiResult<SignResponse>> get() = _signResponseReadyToSyncState
 
     /**
      * Holds the converted result of the latest signature sync. Empty means no sync has reported
@@ -63,24 +63,24 @@ abstract class SyncViewModel(
     protected abstract fun syncSignatureOutcome(): Flow<Outcome<Boolean>>
     protected abstract fun syncChecklistOutcome(): Flow<Outcome<Boolean>>
     protected abstract fun inAppUpdateVersionsOutcome(): Flow<Outcome<InAppUpdateVersions>>
-    protected abstract fun checklistResponseReadyToSyncOutcome(): Flow<Outcome<ChecklistResponse2>>
+    protected abstract fun checklistResponseReadyToSyncOutcome(): Flow<Outcome<ChecklistResponse>>
 
-    abstract fun setUpdatePriority(priority: UpdatePriority2)
-    abstract fun onChecklistResponseReadyToSync(checklistResponse: ChecklistResponse2)
-    abstract fun onItemResponseFile(itemResponseFile: ItemResponseFile2)
+    abstract fun setUpdatePriority(priority: UpdatePriority)
+    abstract fun onChecklistResponseReadyToSync(checklistResponse: ChecklistResponse)
+    abstract fun onItemResponseFile(itemResponseFile: ItemResponseFile)
     abstract fun onItemResponseFileUpdated()
     abstract fun onChecklistSynced()
     abstract fun onSignatureSynced()
-    abstract fun updateItemResponseWithFile(fileResponse: SyncFileResponse, itemResponseFile: ItemResponseFile2)
-    abstract fun onSignResponseUpdated(signResponse: SignResponse2)
-    abstract fun updateSignResponseWithFile(fileResponse: SyncFileResponse, signResponse: SignResponse2)
+    abstract fun updateItemResponseWithFile(fileResponse: SyncFileResponse, itemResponseFile: ItemResponseFile)
+    abstract fun onSignResponseUpdated(signResponse: SignResponse)
+    abstract fun updateSignResponseWithFile(fileResponse: SyncFileResponse, signResponse: SignResponse)
 
     protected abstract fun handleUpdateCheck(result: Boolean)
     protected abstract suspend fun handleChecklistResponseError(error: UiResult.UiResultError<*>)
     protected abstract fun handleInAppUpdateVersions(versions: InAppUpdateVersions)
-    protected abstract fun handleUpdatePriority(priority: UpdatePriority2)
-    protected abstract fun handleSignResponse(signResponse: SignResponse2)
-    protected abstract fun handleSignResponseFiles(signResponse: SignResponse2)
+    protected abstract fun handleUpdatePriority(priority: UpdatePriority)
+    protected abstract fun handleSignResponse(signResponse: SignResponse)
+    protected abstract fun handleSignResponseFiles(signResponse: SignResponse)
 
     /**
      * Each call starts another collection, and all of them write to the same state, so the latest
@@ -110,7 +110,7 @@ abstract class SyncViewModel(
                         // A failed update check falls back to NO_UPDATE so the caller still gets a
                         // priority and the update flow does not wait on a result that will never
                         // come.
-                        setUpdatePriority(UpdatePriority2.NO_UPDATE)
+                        setUpdatePriority(UpdatePriority.NO_UPDATE)
                         // The fallback is set before cancelling, so it is applied even though the
                         // job ends here.
                         updateCheckJob?.cancel()
@@ -120,7 +120,7 @@ abstract class SyncViewModel(
         }
     }
 
-    fun observeChecklistResponseReadyToSync(results: Flow<UiResult<ChecklistResponse2>>) {
+    fun observeChecklistResponseReadyToSync(results: Flow<UiResult<ChecklistResponse>>) {
         viewModelScope.launch {
             results.collect { result ->
                 when (result) {
@@ -146,7 +146,7 @@ abstract class SyncViewModel(
                     is UiResult.UiResultError -> {
                         // Failing to read the versions is treated as there being no update, not as
                         // an error shown to the user.
-                        setUpdatePriority(UpdatePriority2.NO_UPDATE)
+                        setUpdatePriority(UpdatePriority.NO_UPDATE)
                         inAppUpdateVersionsJob?.cancel()
                     }
                 }
@@ -157,7 +157,7 @@ abstract class SyncViewModel(
     /**
      * Errors and non-final states are ignored, and collection continues for every later Success.
      */
-    fun observeItemResponseFile(results: Flow<UiResult<ItemResponseFile2>>) {
+    fun observeItemResponseFile(results: Flow<UiResult<ItemResponseFile>>) {
         viewModelScope.launch {
             results.collect { result ->
                 when (result) {
@@ -181,7 +181,7 @@ abstract class SyncViewModel(
         }
     }
 
-    fun observeUpdatePriority(results: Flow<UiResult<UpdatePriority2>>) {
+    fun observeUpdatePriority(results: Flow<UiResult<UpdatePriority>>) {
         updatePriorityJob = viewModelScope.launch {
             results.collect { result ->
                 when (result) {
@@ -195,7 +195,7 @@ abstract class SyncViewModel(
                     is UiResult.UiResultError -> {
                         // An error from the priority source also resolves to NO_UPDATE, the same
                         // as the other two update observers.
-                        setUpdatePriority(UpdatePriority2.NO_UPDATE)
+                        setUpdatePriority(UpdatePriority.NO_UPDATE)
                         updatePriorityJob?.cancel()
                     }
                 }
@@ -203,7 +203,7 @@ abstract class SyncViewModel(
         }
     }
 
-    fun observeSignResponse(results: Flow<UiResult<SignResponse2>>) {
+    fun observeSignResponse(results: Flow<UiResult<SignResponse>>) {
         viewModelScope.launch {
             results.collect { result ->
                 when (result) {
@@ -215,7 +215,7 @@ abstract class SyncViewModel(
         }
     }
 
-    fun observeSignResponseFiles(results: Flow<UiResult<SignResponse2>>) {
+    fun observeSignResponseFiles(results: Flow<UiResult<SignResponse>>) {
         viewModelScope.launch {
             results.collect { result ->
                 when (result) {
@@ -272,7 +272,7 @@ abstract class SyncViewModel(
         }
     }
 
-    fun observeSignResponseUpdate(results: Flow<UiResult<SignResponse2>>) {
+    fun observeSignResponseUpdate(results: Flow<UiResult<SignResponse>>) {
         viewModelScope.launch {
             results.collect { result ->
                 when (result) {

@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.common.viewmodels
 
 import core.result.Outcome
-import app.checklist.item.ChecklistResponse2
+import app.checklist.item.ChecklistResponse
 import kotlinx.coroutines.flow.FlowCollector
 import ui.result.UiResult
 
 class ChecklistResponseMapper(
-    private val collector: FlowCollector<UiResult<ChecklistResponse2>>,
+    private val collector: FlowCollector<UiResult<ChecklistResponse>>,
     private val viewModel: SyncViewModel,
 ) : FlowCollector<Outcome<*>> {
     override suspend fun emit(value: Outcome<*>) {

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.common.viewmodels
 
 import core.result.Outcome
-import app.checklist.item.ItemResponseFile2
+import app.checklist.item.ItemResponseFile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ui.result.UiResult
@@ -9,12 +9,12 @@ import ui.result.UiResult
 class ItemResponseFlow(
     private val source: Flow<Outcome<*>>,
     private val viewModel: SyncViewModel,
-) : Flow<UiResult<ItemResponseFile2>> {
+) : Flow<UiResult<ItemResponseFile>> {
     /**
      * Cold flow: each collect call resubscribes to source and maps every Outcome through
      * ItemResponseMapper.
      */
-    override suspend fun collect(collector: FlowCollector<UiResult<ItemResponseFile2>>) {
+    override suspend fun collect(collector: FlowCollector<UiResult<ItemResponseFile>>) {
         source.collect(
             ItemResponseMapper(
                 collector = collector,

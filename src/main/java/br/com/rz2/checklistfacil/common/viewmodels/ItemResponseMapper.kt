@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.common.viewmodels
 
 import core.result.Outcome
-import app.checklist.item.ItemResponseFile2
+import app.checklist.item.ItemResponseFile
 import kotlinx.coroutines.flow.FlowCollector
 import ui.result.UiResult
 
 class ItemResponseMapper(
-    private val collector: FlowCollector<UiResult<ItemResponseFile2>>,
+    private val collector: FlowCollector<UiResult<ItemResponseFile>>,
     private val viewModel: SyncViewModel,
 ) : FlowCollector<Outcome<*>> {
     override suspend fun emit(value: Outcome<*>) {

@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.common.viewmodels
 
 import core.result.Outcome
-import app.checklist.item.SignResponse2
+import app.checklist.item.SignResponse
 import kotlinx.coroutines.flow.FlowCollector
 import ui.result.UiResult
 
 class SignatureMapper(
-    private val collector: FlowCollector<UiResult<SignResponse2>>,
+    private val collector: FlowCollector<UiResult<SignResponse>>,
     private val viewModel: SyncViewModel,
 ) : FlowCollector<Outcome<*>> {
     override suspend fun emit(value: Outcome<*>) {

@@ -212,7 +212,7 @@ class SyncViewModel(
             // counters.
             if (checklistSyncRetryCount >= 3) {
                 checklistSyncRetryCount = 0
-                clearChecklistSyncAttemptUseCase.execute()
+                clearChecklistSyncAttemptUseCase()
                 return
             }
             // The counter is incremented before the fetch, so the first retry asks for attempt 1,
@@ -539,7 +539,7 @@ class SyncViewModel(
 
     fun cleanInSyncField() {
         viewModelScope.launch {
-            cleanInSyncUseCase.execute()
+            cleanInSyncUseCase()
         }
     }
 

@@ -218,4 +218,29 @@ public class ActionPlanResponseLocalRepository extends LocalRepository {
         updateBuilder.updateColumnValue("resultId", resultId);
         return updateBuilder.update();
     }
+
+    /**
+     * Plans the gateway still has to receive: not yet synced ones, and deleted ones whose deletion
+     * has not reached a plan the server already holds.
+     */
+    public List<ActionPlanResponse> getPendingActionPlansForGatewaySync() throws SQLException {
+        Where<ActionPlanResponse, Integer> where = dao.queryBuilder().where();
+        where.or(
+                where.and(where.eq("hasSync", false), where.eq("deleted", false)),
+                where.and(where.eq("deleted", true), where.eq("deletedSync", false), where.gt("actionPlanRemoteId", 0)));
+        return where.query();
+    }
+
+    /**
+     * Stores the ids the gateway gave a plan created while the checklist is still being applied,
+     * and marks it synced.
+     */
+    public int updateSyncActionPlanWhileApplying(int id, long resultId, long actionPlanRemoteId) throws SQLException {
+        UpdateBuilder<ActionPlanResponse, Integer> updateBuilder = dao.updateBuilder();
+        updateBuilder.where().eq("id", id);
+        updateBuilder.updateColumnValue("resultId", resultId);
+        updateBuilder.updateColumnValue("actionPlanRemoteId", actionPlanRemoteId);
+        updateBuilder.updateColumnValue("hasSync", true);
+        return updateBuilder.update();
+    }
 }

@@ -46,11 +46,11 @@ class ActionPlanSyncJob(
         if (actionPlanResponse.isDeleted) {
             dataSource.delete(
                 ActionPlanDeleteRequest(
-                    checklistActionPlanId = actionPlanResponse.actionPlanRemoteId.toString(),
+                    actionPlanId = actionPlanResponse.actionPlanRemoteId.toString(),
                     evaluationId = evaluationId.toString(),
-                    typeResultId = actionPlanResponse.resultId
+                    resultId = actionPlanResponse.resultId
                         .takeIf { it > 0 }?.toString(),
-                    checklistItemId = actionPlanResponse.categoryId
+                    categoryId = actionPlanResponse.categoryId
                         .takeIf { it > 0 && actionPlanResponse.itemId == 0 }?.toString()
                 )
             ).first()
@@ -66,10 +66,10 @@ class ActionPlanSyncJob(
 
             val createResponse = dataSource.create(
                 BulkActionPlanPayloadBuilder.buildSyncRequest(
-                    actionPlanResponse = actionPlanResponse,
+                    actionPlan = actionPlanResponse,
                     evaluationId = evaluationId,
-                    fieldResponseRepository = fieldResponseLocalRepository,
-                    optionRepository = optionLocalRepository
+                    actionPlanFieldResponseRepository = fieldResponseLocalRepository,
+                    actionPlanFieldResponseOptionRepository = optionLocalRepository
                 )
             ).first()
 

@@ -101,14 +101,14 @@ class ChecklistStatusUpdater(
                 errorStatusCode < 500 && errorStatusCode != 422
 
         checklistResponse.apply {
-            syncSuccess = shouldMarkAsSuccess
-            sync = shouldMarkAsSuccess
+            isSyncSuccess = shouldMarkAsSuccess
+            isSync = shouldMarkAsSuccess
             // syncFail is only set here, never cleared, so a previous failure flag survives a
             // later non-error, non-success status.
             if (shouldMarkAsSuccess) {
                 syncDate = Date()
             } else if (status == PayloadStatusCode.ERROR) {
-                syncFail = true
+                isSyncFail = true
             }
             // Anything other than SUCCESS, including ERROR, is recorded as PROCESSING; only the
             // 400 to 599 branch below sets FAILED.
@@ -137,12 +137,12 @@ class ChecklistStatusUpdater(
         when (errorStatusCode) {
             ChecklistErrorKey.KEY_ERROR_CHECKLIST_ALREADY_SYNCED.code -> {
                 checklistResponse.apply {
-                    syncFail = false
-                    syncSuccess = true
-                    sync = true
+                    isSyncFail = false
+                    isSyncSuccess = true
+                    isSync = true
                     syncDate = Date()
-                    receivedWebResponse = true
-                    startedOnAnotherDevice = false
+                    setReceivedWebResponse(true)
+                    isStartedOnAnotherDevice = false
                     syncFeedbackStatusCode = SyncFeedbackStatus.NONE.code
                 }
             }
@@ -152,11 +152,11 @@ class ChecklistStatusUpdater(
                 val formattedTime = date?.let { DateTimeUtil.getTimeInDefaultLocaleUTCFromString(it) }
 
                 checklistResponse.apply {
-                    syncFail = true
-                    syncSuccess = false
-                    startedOnAnotherDevice = true
-                    sync = true
-                    receivedWebResponse = true
+                    isSyncFail = true
+                    isSyncSuccess = false
+                    isStartedOnAnotherDevice = true
+                    isSync = true
+                    setReceivedWebResponse(true)
                     syncFeedbackStatusCode = SyncFeedbackStatus.CHECKLIST_ALREADY_STARTED_ERROR.code
                     logError = context.getString(
                         R.string.hey_something_strange_happened_with_your_sync_checklist_already_started,
@@ -171,11 +171,11 @@ class ChecklistStatusUpdater(
                 val formattedTime = date?.let { DateTimeUtil.getTimeInDefaultLocaleUTCFromString(it) }
 
                 checklistResponse.apply {
-                    syncFail = true
-                    syncSuccess = false
-                    startedOnAnotherDevice = true
-                    sync = true
-                    receivedWebResponse = true
+                    isSyncFail = true
+                    isSyncSuccess = false
+                    isStartedOnAnotherDevice = true
+                    isSync = true
+                    setReceivedWebResponse(true)
                     syncFeedbackStatusCode = SyncFeedbackStatus.SCHEDULE_STARTED_BY_ANOTHER_USER.code
                     logError = context.getString(
                         R.string.the_schedule_was_started_by_another_user,
@@ -187,13 +187,13 @@ class ChecklistStatusUpdater(
 
             ChecklistErrorKey.KEY_ERROR_CHECKLIST_DELETED.code -> {
                 checklistResponse.apply {
-                    syncFail = true
-                    syncSuccess = false
-                    startedOnAnotherDevice = false
-                    sync = true
+                    isSyncFail = true
+                    isSyncSuccess = false
+                    isStartedOnAnotherDevice = false
+                    isSync = true
                     deletedDate = Date()
-                    deletedOnWeb = true
-                    receivedWebResponse = true
+                    isDeletedOnWeb = true
+                    setReceivedWebResponse(true)
 
                     val action = syncErrorData?.action ?: ""
 
@@ -245,9 +245,9 @@ class ChecklistStatusUpdater(
                     // A new unique code lets the retry be sent as a fresh submission; sync is
                     // cleared so the response is picked up again.
                     generateNewUniqueCode()
-                    syncFail = true
-                    syncSuccess = false
-                    sync = false
+                    isSyncFail = true
+                    isSyncSuccess = false
+                    isSync = false
                     syncFeedbackStatusCode = SyncFeedbackStatus.SYNC_ITEMS_ERROR.code
                     logError = syncErrorParser.parseMessage(payloadStatusItem.errorStep)
                     payloadSyncStatus = SyncGatewayStatus.FAILED

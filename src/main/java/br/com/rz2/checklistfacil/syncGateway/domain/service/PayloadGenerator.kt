@@ -105,7 +105,7 @@ class PayloadGenerator(
         return try {
             BulkActionPlanPayloadBuilder.buildActionPlanListsFromChecklistResponse(
                 checklistResponseId.toInt()
-            ).categoryActionPlans
+            ).second
         } catch (e: Exception) {
             e.printStackTrace()
             throw SyncGatewayException.PayloadBuilderException(ErrorStepCode.CATEGORY_ACTION_PLAN.code)
@@ -136,7 +136,7 @@ class PayloadGenerator(
         return try {
             BulkActionPlanPayloadBuilder.buildActionPlanListsFromChecklistResponse(
                 checklistResponseId.toInt()
-            ).generalActionPlans
+            ).first
         } catch (e: Exception) {
             e.printStackTrace()
             throw SyncGatewayException.PayloadBuilderException(ErrorStepCode.GENERAL_ACTION_PLAN.code)
@@ -153,7 +153,7 @@ class PayloadGenerator(
         return try {
             BulkActionPlanPayloadBuilder.buildActionPlanListsFromChecklistResponse(
                 checklistResponseId.toInt()
-            ).itemActionPlans
+            ).third
         } catch (e: Exception) {
             e.printStackTrace()
             throw SyncGatewayException.PayloadBuilderException(ErrorStepCode.ITEM_ACTION_PLAN.code)

@@ -378,7 +378,7 @@ object BulkActionPlanPayloadBuilder {
             email = actionPlan.email ?: "",
             `as` = actionPlan.`as` ?: "",
             obs = actionPlan.obs ?: "",
-            appVersion = MiscUtils.getAppVersionName(),
+            syncVersion = MiscUtils.getAppVersionName(),
             priority = if (actionPlan.actionPlan != null && actionPlan.actionPlan.isPriorityShow) actionPlan.priority.toString() else null,
             allowResponsiblePermission =
             if (actionPlan.actionPlan != null && !actionPlan.actionPlan.allowResponsiblePermission()) "0" else "1",
@@ -388,7 +388,7 @@ object BulkActionPlanPayloadBuilder {
             if (actionPlan.actionPlan != null && !actionPlan.actionPlan.allowResponsibleUser()) "0" else "1",
             responsibleId = responsibleId,
             responsibleType = responsibleTypeToSync,
-            responsibleFill = if (actionPlan.actionPlan != null) "${actionPlan.actionPlan.isResponsibleFill}" else "false",
+            responsavelPreenche = if (actionPlan.actionPlan != null) "${actionPlan.actionPlan.isResponsibleFill}" else "false",
             customFields = getActionPlanFieldsResponseGson(
                 actionPlan.id,
                 actionPlanFieldResponseRepository,

@@ -75,7 +75,7 @@ object ItemPayloadBuilder {
 
         // Add scale-specific extensions
         ItemScaleBuilderFactory.getBuilder(item.scale)
-            .addScaleSpecificData(map, item, itemResponse)
+            .addScaleSpecificData(map as HashMap<String, Any>, item, itemResponse)
 
         // Add math operation data
         if (item.isHasMathOperation) {
@@ -105,9 +105,9 @@ object ItemPayloadBuilder {
             itemResponse.isIaManualCompletion
         ) {
             return AnswerWithAiSync(
-                answerWithAiId = itemResponse.answerWithAiId ?: "",
-                answerWithAiFeedBack = itemResponse.answerWithAiFeedBack ?: false,
-                isAutomaticFilled = itemResponse.isIaManualCompletion.not()
+                itemResponse.answerWithAiId ?: "",
+                itemResponse.answerWithAiFeedBack ?: false,
+                itemResponse.isIaManualCompletion.not()
             )
         }
         return null
@@ -124,7 +124,7 @@ object ItemPayloadBuilder {
         val mathFormula = Gson().fromJson<MathFormula>(item.mathOperationFormula, type)
 
         val value = MathOperationResponse().apply {
-            automaticFilled = itemResponse.isAutomaticFilled
+            isAutomaticFilled = itemResponse.isAutomaticFilled
             formula = mathFormula?.original ?: ""
         }
 

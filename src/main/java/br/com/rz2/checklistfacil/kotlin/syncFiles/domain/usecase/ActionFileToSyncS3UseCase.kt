@@ -35,7 +35,7 @@ class ActionFileToSyncS3UseCase(
                         .getFileExtensionFromUrl(it.localFile.lowercase(Locale.getDefault()))
                     // An action file with no action UUID gets an empty path rather than being
                     // skipped, so it still appears in the batch.
-                    path = actionFileRepository.getActionUuidByFileId(it.id)?.let { uuid ->
+                    path = actionFileRepository.getActionUuidByFileId(it.id.toLong())?.let { uuid ->
                         S3PathBuilder.buildActionAttachmentPathPrefixWithUuid(uuid)
                     } ?: ""
                     // For "/files/photo.jpg" this gives "photo"; the extension is carried

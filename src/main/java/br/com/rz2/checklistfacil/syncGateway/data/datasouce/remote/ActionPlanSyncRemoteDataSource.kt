@@ -56,12 +56,12 @@ class ActionPlanSyncRemoteDataSource(
 
     companion object {
         /**
-         * Builds the API client from TenantUrlResolver.gatewayUrl as it stands at call time, so a
+         * Builds the API client from TenantUrlResolver.getGatewayUrl() as it stands at call time, so a
          * later URL change needs a new instance.
          */
         fun create(): ActionPlanSyncRemoteDataSource {
             val api = RetrofitProvider().createService(
-                TenantUrlResolver.gatewayUrl,
+                TenantUrlResolver.getGatewayUrl(),
                 SyncPayloadAPI::class.java
             )
             return ActionPlanSyncRemoteDataSource(api)

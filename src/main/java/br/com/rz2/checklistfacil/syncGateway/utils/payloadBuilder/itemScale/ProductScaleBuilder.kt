@@ -74,7 +74,7 @@ object ProductScaleBuilder : BaseItemScaleBuilder() {
         val product = repository.getById(itemResponse.optionExtra) ?: return null
 
         val productSync = ProductResponse()
-        productSync.name = product.name
+        productSync.setName(product.name)
         productSync.barcode = product.barcode
 
         val customFields = mutableListOf<ProductResponse.CustomField>()
@@ -116,8 +116,8 @@ object ProductScaleBuilder : BaseItemScaleBuilder() {
         // other items in the same checklist are not picked up.
         val selectedProducts = selectedProductsRepository
             .getProductSelectedItemResponsesByChecklistId(
-                itemResponse.checklistResponseId,
-                itemResponse.itemId
+                itemResponse.checklistResponseId.toLong(),
+                itemResponse.itemId.toLong()
             )
 
         val selectedProductsSync = mutableListOf<ProductResponse>()

@@ -60,7 +60,7 @@ class SyncFileLocalDataSourceImpl(private val itemResponseFileBL: ItemResponseFi
         return flow {
             // Same pattern as signatures: the action file record is fetched by id and only
             // isSyncS3 is emitted.
-            val actionSynced = actionFileLocalRepository.getActionFileById(actionFileId).isSyncS3
+            val actionSynced = actionFileLocalRepository.getActionFileById(actionFileId.toLong()).isSyncS3
             emit(actionSynced)
         }
     }

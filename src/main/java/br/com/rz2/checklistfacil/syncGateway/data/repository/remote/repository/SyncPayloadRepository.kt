@@ -69,9 +69,9 @@ class SyncPayloadRepository(
         val finalStatus = if (success && !checklistResponse.isSendEmail) 1 else 0
 
         checklistResponseLocalRepository.updateChecklistResponseSyncGatewayStatus(
-            checklistResponseId = checklistResponseId,
-            status = finalStatus,
-            statusInfo = ""
+            checklistResponseId,
+            finalStatus,
+            ""
         )
 
         // The broadcast depends only on isSendEmail, not on success, so a failed result still
@@ -93,7 +93,7 @@ class SyncPayloadRepository(
     private fun logStatusUpdateSuccess(
         evaluations: List<PayloadStatusRequestData>,
         startTime: Long,
-        backendErrorCodes: Map<String, Int> = emptyMap()
+        backendErrorCodes: Map<String, Int?> = emptyMap()
     ) {
         val endTime = System.currentTimeMillis()
         val totalTimeMs = endTime - startTime
@@ -128,7 +128,7 @@ class SyncPayloadRepository(
 
         // Calcula estatísticas de mídias se estava pendente
         val (totalSizeBytes, syncedCount, pendingCount) = if (hadPendingMedias) {
-            val stats = mediaValidator.getMediaStats(checklistResponse.id)
+            val stats = mediaValidator.getMediaStats(checklistResponse.id.toLong())
             Triple(
                 if (stats.totalSizeBytes > 0) stats.totalSizeBytes else null,
                 if (stats.totalCount > 0) stats.syncedCount else null,
@@ -175,9 +175,9 @@ class SyncPayloadRepository(
     private fun updateStatusToSendingAnswers(checklistResponseId: Long) {
         // Status 3 marks the checklist as sending answers, and statusInfo is cleared.
         checklistResponseLocalRepository.updateChecklistResponseSyncGatewayStatus(
-            checklistResponseId = checklistResponseId,
-            status = 3,
-            statusInfo = ""
+            checklistResponseId,
+            3,
+            ""
         )
         SyncBroadcastManager.sendSyncProgressBroadcast(checklistResponseId.toInt())
     }
@@ -240,7 +240,7 @@ class SyncPayloadRepository(
                 }
                 .collect { statusResponse ->
                     val backendErrorCodes =
-                        mutableMapOf<String, Int>() // identifier (uniqueCode) -> backend error code
+                        mutableMapOf<String, Int?>() // identifier (uniqueCode) -> backend error code
                     // The map is keyed by identifier, so a repeated identifier keeps only the last
                     // error code. Request entries with no matching response item log a null code.
                     statusResponse.data.forEach { data ->
@@ -322,7 +322,7 @@ class SyncPayloadRepository(
                             hadPendingMedias = hadPendingMedias,
                             payloadGenerationTimeMs = payloadGenerationTimeMs,
                             networkRequestTimeMs = errorNetworkTime,
-                            pendingMediasCount = mediaCount
+                            mediaCount = mediaCount
                         )
                         // Rethrowing stops sync here, so the success log below is skipped once
                         // handleSyncError has recorded the failure.

@@ -1,0 +1,15 @@
+package converter
+
+import app.cache.sensor.SensorDeviceUnitMeasurement
+import domain.checklists.usecase.GetSensorDeviceUnitMeasurementUseCase
+import ui.result.ResultConverter
+
+/**
+ * The latest measurement of one sensor.
+ */
+class SensorDeviceUnitMeasurementConverter :
+    ResultConverter<GetSensorDeviceUnitMeasurementUseCase.Response, SensorDeviceUnitMeasurement>() {
+
+    override fun convertSuccess(input: GetSensorDeviceUnitMeasurementUseCase.Response): SensorDeviceUnitMeasurement =
+        input.measurement as SensorDeviceUnitMeasurement
+}
