@@ -13,7 +13,8 @@ import androidx.compose.ui.platform.testTag
 import app.ui.topbar.TopBarActionIcon
 
 /**
- * Top bar with a back icon on the left and the title beside it.
+ * Top bar with a back icon on the left, the title beside it and the action icons, if any, on the
+ * right in the order given.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -21,10 +22,12 @@ fun TopAppBarBackAndActions(
     containerColor: Color,
     title: String,
     backIcon: TopBarActionIcon,
+    actionIcons: List<TopBarActionIcon> = emptyList(),
 ) {
     TopAppBar(
         title = { Text(text = title, color = backIcon.tint) },
         navigationIcon = { TopBarIconButton(backIcon) },
+        actions = { actionIcons.forEach { TopBarIconButton(it) } },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = containerColor),
     )
 }

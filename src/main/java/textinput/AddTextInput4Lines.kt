@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -29,6 +30,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -50,6 +52,7 @@ fun AddTextInput4Lines(
     required: Boolean = false,
     useDefaultBorder: Boolean = false,
     testTag: String = "AddTextInput4Lines",
+    isCapitalized: Boolean = false,
     onValueChange: (String) -> Unit = {},
     topPadding: Dp = 0.dp,
 ) {
@@ -157,6 +160,9 @@ fun AddTextInput4Lines(
                         color = ColorPalette.inputText,
                         fontSize = 16.sp,
                         fontFamily = TextStyles.buttonStyle,
+                    ),
+                    keyboardOptions = KeyboardOptions(
+                        capitalization = if (isCapitalized) KeyboardCapitalization.Sentences else KeyboardCapitalization.None
                     ),
                     maxLines = 4,
                     minLines = 4,

@@ -58,16 +58,16 @@ public class AreaActionDialogBinding extends AreaActionsBinding {
             );
         // Clearing tags on the tagged views marks them as bound; slots 9 to 12 were found by id
         // and are left as they are.
-        this.rootLayout.setTag(null);
-        this.headerLayout.setTag(null);
-        this.actionLayoutTwo.setTag(null);
+        this.layoutBody.setTag(null);
+        this.layoutBottomMenu1.setTag(null);
+        this.layoutBottomMenuItem2.setTag(null);
         this.rootLayout4 = (android.widget.LinearLayout) bindings[0];
         this.rootLayout4.setTag(null);
-        this.actionLayoutThree.setTag(null);
-        this.actionLayoutFour.setTag(null);
-        this.actionLayoutFive.setTag(null);
-        this.actionLayoutSix.setTag(null);
-        this.actionLayoutEight.setTag(null);
+        this.layoutBottomMenuItem3.setTag(null);
+        this.layoutBottomMenuItem4.setTag(null);
+        this.layoutBottomMenuItem5.setTag(null);
+        this.layoutBottomMenuItem6.setTag(null);
+        this.layoutBottomMenuItem8.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,7 +106,7 @@ public class AreaActionDialogBinding extends AreaActionsBinding {
 
     @Override
     public void setAreaActionDialog(@Nullable AreaActionDialog AreaActionDialog) {
-        this.mAreaActionDialog = AreaActionDialog;
+        this.areaActionDialog = AreaActionDialog;
         synchronized(this) {
             // Marks the dialog as changed so the next executeBindings reattaches the listeners.
             dirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class AreaActionDialogBinding extends AreaActionsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AreaActionDialog areaActionDialog = mAreaActionDialog;
+        AreaActionDialog areaActionDialog = this.areaActionDialog;
         DialogActionClickListener areaActionDialogOnActionSelectedAndroidViewViewOnClickListener = null;
 
         // 0x3 covers both the variable bit and the full rebind bit.
@@ -137,14 +137,14 @@ public class AreaActionDialogBinding extends AreaActionsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null dialog the listener stays null, which removes the click handlers from
             // all eight views.
-            this.actionLayoutEight.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
-            this.actionLayoutFive.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
-            this.actionLayoutFour.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
-            this.actionLayoutSix.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
-            this.actionLayoutThree.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
-            this.actionLayoutTwo.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
-            this.headerLayout.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
-            this.rootLayout.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
+            this.layoutBottomMenuItem8.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
+            this.layoutBottomMenuItem5.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
+            this.layoutBottomMenuItem4.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
+            this.layoutBottomMenuItem6.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
+            this.layoutBottomMenuItem3.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
+            this.layoutBottomMenuItem2.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
+            this.layoutBottomMenu1.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
+            this.layoutBody.setOnClickListener(areaActionDialogOnActionSelectedAndroidViewViewOnClickListener);
         }
     }
 

@@ -1,15 +1,6 @@
 package br.com.rz2.checklistfacil;
 
 import app.ui.binding.ActionBarListBindingImpl;
-import binding.ActivitySignBinding;
-import binding.ActivitySignEditBinding;
-import binding.ActivitySignEditLandBinding;
-import binding.ActivitySignListBinding;
-import binding.ActivitySignListLandBinding;
-import binding.ActivitySplashScreenBinding;
-import binding.ActivitySplashScreenLandBinding;
-import binding.ActivityTermsBinding;
-import binding.ActivityWebviewBinding;
 import app.ui.binding.AnalyticsBinding;
 import app.ui.binding.BannerListBinding;
 import app.ui.binding.ButtonCardBinding;
@@ -20,7 +11,6 @@ import app.ui.binding.CameraOcrBindingImpl;
 import app.ui.binding.CameraPreviewBinding;
 import app.ui.binding.CameraPreviewBinding2;
 import app.ui.binding.CameraScanScreenBinding;
-import binding.ChecklistAnalyzedBinding;
 import app.ui.binding.ChecklistDetailBinding2;
 import app.ui.binding.ChecklistDetailsBinding;
 import app.ui.binding.ChecklistFilterBinding;
@@ -40,12 +30,6 @@ import app.ui.binding.DialogContentBinding;
 import app.ui.binding.FabMenuBinding;
 import app.ui.binding.FormBinding;
 import app.ui.binding.FormBindingImpl;
-import binding.FragmentBiometryBottomSheetDialogBinding;
-import binding.FragmentImageRecognitionAnswerBottomSheetDialogBinding;
-import binding.FragmentInfoBottomSheetDialogBinding;
-import binding.FragmentMoreBinding;
-import binding.FragmentNewPictureEditViewPagerBinding;
-import binding.FragmentPictureEditViewPagerContainerBinding;
 import app.ui.binding.HeaderBarBinding;
 import app.ui.binding.ItemCardBinding;
 import app.ui.binding.ItemDetailBinding;
@@ -53,14 +37,7 @@ import app.ui.binding.ListItemBinding;
 import app.ui.binding.MainDrawerBinding;
 import app.ui.binding.MainLayoutBinding;
 import app.ui.binding.MainNavigationBinding;
-import binding.NotificationDetailBinding;
 import app.ui.binding.PhotoActionsBinding;
-import binding.RowFirstMessageBinding;
-import binding.RowItemvideoBinding;
-import binding.RowListChecklistReprovedBinding;
-import binding.RowListNotificationMessageBinding;
-import binding.RowPriorityBinding;
-import binding.RowProductBinding;
 import app.ui.binding.ScrollFormBinding;
 import app.ui.binding.ScrollFormBindingImpl;
 import app.ui.binding.SectionItemBindingImpl;
@@ -633,7 +610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHECKLISTANALYZED: {
           if ("layout/activity_checklist_analyzed_0".equals(tag)) {
-            return new ChecklistAnalyzedBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityChecklistAnalyzedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_checklist_analyzed is invalid. Received: " + tag);
         }
@@ -782,7 +759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNOTIFICATIONDETAIL: {
           if ("layout/activity_notification_detail_0".equals(tag)) {
-            return new NotificationDetailBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityNotificationDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notification_detail is invalid. Received: " + tag);
         }
@@ -875,34 +852,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSIGN: {
           if ("layout/activity_sign_0".equals(tag)) {
-            return new ActivitySignBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivitySignBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sign is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSIGNEDIT: {
           if ("layout-land/activity_sign_edit_0".equals(tag)) {
-            return new ActivitySignEditLandBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivitySignEditBindingLandImpl(component, view);
           }
           if ("layout/activity_sign_edit_0".equals(tag)) {
-            return new ActivitySignEditBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivitySignEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sign_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSIGNLIST: {
           if ("layout-land/activity_sign_list_0".equals(tag)) {
-            return new ActivitySignListLandBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivitySignListBindingLandImpl(component, view);
           }
           if ("layout/activity_sign_list_0".equals(tag)) {
-            return new ActivitySignListBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivitySignListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sign_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASHSCREEN: {
           if ("layout/activity_splash_screen_0".equals(tag)) {
-            return new ActivitySplashScreenBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivitySplashScreenBindingImpl(component, view);
           }
           if ("layout-land/activity_splash_screen_0".equals(tag)) {
-            return new ActivitySplashScreenLandBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivitySplashScreenBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash_screen is invalid. Received: " + tag);
         }
@@ -914,7 +891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYTERMS: {
           if ("layout/activity_terms_0".equals(tag)) {
-            return new ActivityTermsBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityTermsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_terms is invalid. Received: " + tag);
         }
@@ -953,7 +930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_webview_0".equals(tag)) {
-            return new ActivityWebviewBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityWebviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
         }
@@ -1139,7 +1116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBIOMETRYBOTTOMSHEETDIALOG: {
           if ("layout/fragment_biometry_bottom_sheet_dialog_0".equals(tag)) {
-            return new FragmentBiometryBottomSheetDialogBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentBiometryBottomSheetDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_biometry_bottom_sheet_dialog is invalid. Received: " + tag);
         }
@@ -1169,31 +1146,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTIMAGERECOGNITIONANSWERBOTTOMSHEETDIALOG: {
           if ("layout/fragment_image_recognition_answer_bottom_sheet_dialog_0".equals(tag)) {
-            return new FragmentImageRecognitionAnswerBottomSheetDialogBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentImageRecognitionAnswerBottomSheetDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_image_recognition_answer_bottom_sheet_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINFOBOTTOMSHEETDIALOG: {
           if ("layout/fragment_info_bottom_sheet_dialog_0".equals(tag)) {
-            return new FragmentInfoBottomSheetDialogBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentInfoBottomSheetDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_info_bottom_sheet_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMORE: {
           if ("layout/fragment_more_0".equals(tag)) {
-            return new FragmentMoreBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentMoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWPICTUREEDITVIEWPAGER: {
           if ("layout/fragment_new_picture_edit_view_pager_0".equals(tag)) {
-            return new FragmentNewPictureEditViewPagerBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentNewPictureEditViewPagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_picture_edit_view_pager is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPICTUREEDITVIEWPAGERCONTAINER: {
           if ("layout/fragment_picture_edit_view_pager_container_0".equals(tag)) {
-            return new FragmentPictureEditViewPagerContainerBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.FragmentPictureEditViewPagerContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_picture_edit_view_pager_container is invalid. Received: " + tag);
         }
@@ -1283,25 +1260,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWFIRSTMESSAGE: {
           if ("layout/row_first_message_0".equals(tag)) {
-            return new RowFirstMessageBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowFirstMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_first_message is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWITEMVIDEO: {
           if ("layout/row_itemvideo_0".equals(tag)) {
-            return new RowItemvideoBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowItemvideoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_itemvideo is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWLISTCHECKLISTREPROVED: {
           if ("layout/row_list_checklist_reproved_0".equals(tag)) {
-            return new RowListChecklistReprovedBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowListChecklistReprovedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_list_checklist_reproved is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWLISTNOTIFICATIONMESSAGE: {
           if ("layout/row_list_notification_message_0".equals(tag)) {
-            return new RowListNotificationMessageBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowListNotificationMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_list_notification_message is invalid. Received: " + tag);
         }
@@ -1343,13 +1320,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWPRIORITY: {
           if ("layout/row_priority_0".equals(tag)) {
-            return new RowPriorityBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowPriorityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_priority is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWPRODUCT: {
           if ("layout/row_product_0".equals(tag)) {
-            return new RowProductBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.RowProductBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_product is invalid. Received: " + tag);
         }

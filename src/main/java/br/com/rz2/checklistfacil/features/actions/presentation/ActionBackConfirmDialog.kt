@@ -22,13 +22,13 @@ fun ActionBackConfirmDialog(
     // specific to actions.
     ConfirmBackDialog(
         title = stringResource(id = R.string.action_confirm_back_title),
-        message = stringResource(id = R.string.action_confirm_back_message),
-        okButtonText = stringResource(id = R.string.ds_dialog_button_ok_title),
-        cancelButtonText = stringResource(id = R.string.ds_dialog_button_cancel_title),
-        onCancelClick = onCancelClick,
-        onConfirmClick = onConfirmClick,
-        onDismissRequest = onDismissRequest,
-        testTag = testTag
+        subtitle = stringResource(id = R.string.action_confirm_back_message),
+        back = stringResource(id = R.string.ds_dialog_button_ok_title),
+        cancel = stringResource(id = R.string.ds_dialog_button_cancel_title),
+        onCancel = onCancelClick,
+        onBack = onConfirmClick,
+        onDismiss = onDismissRequest,
+        tag = testTag
     )
 }
 

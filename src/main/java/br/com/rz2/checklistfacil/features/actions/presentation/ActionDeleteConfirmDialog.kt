@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import br.com.rz2.checklistfacil.R
 import app.dialogs.ConfirmDeleteDialog
-import theme.AppTheme
+import app.ui.theme.ChecklistFacilTheme
 
 @Composable
 @Preview
@@ -30,11 +30,11 @@ fun ActionDeleteConfirmDialog(
     // The modifier is accepted but not forwarded; the dialog uses its own default.
     ConfirmDeleteDialog(
         title = stringResource(id = R.string.title_delete_this_action),
-        content = stringResource(id = R.string.dialog_msg_delete_action),
+        subtitle = stringResource(id = R.string.dialog_msg_delete_action),
         onCancelClick = onCancelClick,
         onDeleteClick = onDeleteClick,
         onDismissRequest = onDismissRequest,
-        testTag = testTag
+        tag = testTag
     )
 }
 
@@ -42,7 +42,7 @@ fun ActionDeleteConfirmDialog(
 @Preview
 fun ConfirmDeleteDialogPreview() {
     // This preview wraps the dialog in AppTheme, unlike the unthemed preview above.
-    AppTheme {
+    ChecklistFacilTheme {
         ActionDeleteConfirmDialog()
     }
 }

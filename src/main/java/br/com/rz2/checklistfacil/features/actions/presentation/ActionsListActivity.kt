@@ -20,7 +20,6 @@ import br.com.rz2.checklistfacil.features.actions.domain.enums.ActionPlanFrom
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.ui.common.CommonScreen
 import dagger.hilt.android.AndroidEntryPoint
-import helper.systemBarColor
 import kotlinx.coroutines.launch
 import ui.result.UiResult
 import app.ui.theme.ChecklistFacilTheme
@@ -170,7 +169,7 @@ class ActionsListActivity : Hilt_ActionsListActivity() {
                     remember { mutableStateOf<UiResult<Color>>(UiResult.Loading) }
                 val systemUiController = rememberSystemUiController()
                 val setSystemColor: (color: Color) -> Unit = { color ->
-                    systemUiController.setStatusBarColor(systemBarColor(color))
+                    systemUiController.setStatusBarColor(color)
                 }
                 // This is reassigned on every recomposition, so the remembered state only mirrors
                 // the latest value collected from the flow.

@@ -36,15 +36,15 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.features.actions.domain.models.ActionUiList
 import br.com.rz2.checklistfacil.features.actions.domain.models.ActionUiListItem
-import common.CommonAppBar
+import app.ui.common.CommonAppBar
 import app.ui.common.CommonScreen
 import app.ui.components.Text13pxRoboto400
 import app.checklist.expandables.ExpandableDetails
 import floatingactions.CustomFloatingActionButton
 import kotlinx.coroutines.launch
 import ui.result.UiResult
-import theme.DefaultSystemColor
-import theme.DeleteIconColor
+import app.ui.theme.DefaultSystemColor
+import app.ui.theme.DeleteIconColor
 
 @Composable
 fun ActionListItem(

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.features.actions.presentation
 /**
  * Wraps onAddActionClick as a () -> Unit object.
  */
-private class ActionsListScreenAddActionClick(
+internal class ActionsListScreenAddActionClick(
   private val onAddActionClick: () -> Unit,
 ) : () -> Unit {
   override fun invoke() {

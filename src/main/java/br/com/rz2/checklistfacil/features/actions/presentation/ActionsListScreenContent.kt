@@ -31,15 +31,15 @@ private fun ActionsListScreenContent(
   // them.
   Box(modifier = Modifier.fillMaxSize().padding(innerPadding), contentAlignment = Alignment.TopStart) {
     ActionsListBody(
-      areaNameInput = areaNameInput,
-      subareaNameInput = subareaNameInput,
-      itemNameInput = itemNameInput,
+      areaName = areaNameInput,
+      subareaName = subareaNameInput,
+      itemName = itemNameInput,
       detailsOpened = detailsOpened.value,
       onDetailsClick = onDetailsClick,
       systemColor = systemColor,
       onActionItemClick = onActionItemClick,
       onDeleteClick = onDeleteClick,
-      actionList = actionList,
+      actionUiList = actionList,
     )
   }
 }

@@ -14,6 +14,6 @@ private fun ActionsListScreenFabAction(
 ) {
   FabAddAction(
     systemColor = systemColor,
-    onAddActionClick = remember(onAddActionClick) { ActionsListScreenAddActionClick(onAddActionClick) },
+    onClick = remember(onAddActionClick) { ActionsListScreenAddActionClick(onAddActionClick) },
   )
 }

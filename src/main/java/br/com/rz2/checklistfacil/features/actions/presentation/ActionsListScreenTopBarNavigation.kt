@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import br.com.rz2.checklistfacil.R
-import topbar.TopAppBarBackAndActions
+import appbar.TopAppBarBackAndActions
 import app.ui.topbar.TopBarActionIcon
 
 /**
@@ -19,11 +19,11 @@ private fun ActionsListScreenTopBarNavigation(
   finishActivity: () -> Unit,
 ) {
   TopAppBarBackAndActions(
-    systemColor = systemColor,
+    containerColor = systemColor,
     title = stringResource(R.string.details),
-    backAction =
+    backIcon =
       TopBarActionIcon(
-        icon = Icons.AutoMirrored.Filled.ArrowBack,
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         testTag = "Back_TopBarActionIcon",
         onClick = remember(finishActivity) { ActionsListScreenFinishAction(finishActivity) },
       ),

@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ui.result.UiResult
-import usecase.systemcolor.UserSystemColorUseCase
+import usecase.systemcolor.GetUserSystemColorUseCase
 
 class ActionsListViewModel(
-  private val getUserSystemColorUseCase: UserSystemColorUseCase,
+  private val getUserSystemColorUseCase: GetUserSystemColorUseCase,
   private val getUserSystemColorConverter: UserSystemColorConverter,
   private val getActionsByItemIdAndChecklistResponseIdUseCase: GetActionsByItemIdAndChecklistResponseIdUseCase,
   private val getActionsByItemIdAndChecklistResponseIdUseConverter: GetActionsByItemIdAndChecklistResponseIdConverter,

@@ -11,14 +11,14 @@ import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetAct
 
 import javax.inject.Provider;
 
-import usecase.systemcolor.UserSystemColorUseCase;
+import usecase.systemcolor.GetUserSystemColorUseCase;
 
 /**
  * Builds ActionsListViewModel from six providers, pairing each use case with its converter: system
  * color, actions lookup, and delete.
  */
 public final class ActionsListViewModel_Factory implements Factory {
-  private final Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider;
+  private final Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider;
 
   private final Provider<UserSystemColorConverter> getUserSystemColorConverterProvider;
 
@@ -35,7 +35,7 @@ public final class ActionsListViewModel_Factory implements Factory {
   private final Provider<DeleteActionConverter> deleteActionConverterProvider;
 
   public ActionsListViewModel_Factory(
-      Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
+      Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider,
       Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetActionsByItemIdAndChecklistResponseIdUseCase> getActionsByItemIdAndChecklistResponseIdUseCaseProvider,
       Provider<GetActionsByItemIdAndChecklistResponseIdConverter> getActionsByItemIdAndChecklistResponseIdUseConverterProvider,
@@ -64,7 +64,7 @@ public final class ActionsListViewModel_Factory implements Factory {
    * Static entry point that only wraps the providers; nothing is resolved until get() runs.
    */
   public static ActionsListViewModel_Factory create(
-      Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
+      Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider,
       Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetActionsByItemIdAndChecklistResponseIdUseCase> getActionsByItemIdAndChecklistResponseIdUseCaseProvider,
       Provider<GetActionsByItemIdAndChecklistResponseIdConverter> getActionsByItemIdAndChecklistResponseIdUseConverterProvider,
@@ -77,7 +77,7 @@ public final class ActionsListViewModel_Factory implements Factory {
    * Constructor order is: color use case, color converter, actions use case, actions converter,
    * delete use case, delete converter.
    */
-  public static ActionsListViewModel newInstance(UserSystemColorUseCase getUserSystemColorUseCase,
+  public static ActionsListViewModel newInstance(GetUserSystemColorUseCase getUserSystemColorUseCase,
       UserSystemColorConverter getUserSystemColorConverter,
       GetActionsByItemIdAndChecklistResponseIdUseCase getActionsByItemIdAndChecklistResponseIdUseCase,
       GetActionsByItemIdAndChecklistResponseIdConverter getActionsByItemIdAndChecklistResponseIdUseConverter,

@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composable
  * Renders the attachment counter link as a list item, passing the count and click handler through
  * unchanged.
  */
-private class AttachmentCounterContent(
+internal class AttachmentCounterContent(
     private val attachmentCount: Int,
     private val onAttachmentClick: () -> Unit
 ) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         AttachCounterLink(
-            attachmentsCount = attachmentCount,
-            onAttachmentClick = onAttachmentClick
+            count = attachmentCount,
+            onClick = onAttachmentClick
         )
     }
 }

@@ -1,8 +1,10 @@
 package br.com.rz2.checklistfacil.features.actions.presentation
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import br.com.rz2.checklistfacil.R
 import app.clickinput.ClockClickInput
@@ -11,26 +13,27 @@ import app.clickinput.ClockClickInput
  * Renders the end date field of the create-action form as a list item, forwarding state and clock
  * callbacks unchanged.
  */
-private class CreateActionFormDatePickerContent(
+@OptIn(ExperimentalMaterial3Api::class)
+internal class CreateActionFormDatePickerContent(
     private val datePickerState: DatePickerState,
     private val dateString: String,
     private val onClockClick: () -> Unit,
     private val onClockRemoveClick: () -> Unit,
     private val showDatePicker: Boolean,
-    private val systemColor: Long
+    private val systemColor: Color
 ) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         // The title is resolved from resources at composition, so it follows the current locale;
         // showDatePicker decides whether the picker is shown.
         ClockClickInput(
-            datePickerState = datePickerState,
-            dateToDisplay = dateString,
-            onClockClick = onClockClick,
-            onClockRemoveClick = onClockRemoveClick,
+            state = datePickerState,
+            value = dateString,
+            onValueClick = onClockClick,
+            onIconClick = onClockRemoveClick,
             showDatePicker = showDatePicker,
-            title = stringResource(R.string.end_date_title),
-            systemColor = systemColor,
+            label = stringResource(R.string.end_date_title),
+            labelColor = systemColor,
         )
     }
 }

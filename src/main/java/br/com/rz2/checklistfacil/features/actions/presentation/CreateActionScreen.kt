@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.tooling.preview.Preview
 import br.com.rz2.checklistfacil.R
-import components.linkText
+import app.ui.components.LinkText
 import ui.icons.actions.AttachIcon
 import app.ui.theme.ColorPalette
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +25,17 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.checklist.expandables.ExpandableChecklistDetails
+import app.checklist.expandables.ExpandableDetails
+import app.ui.theme.DefaultSystemColor
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import textinput.AddTextInput
+import textinput.AddTextInput4Lines
 import app.dialogs.PrioritySelectDialog
 import app.dialogs.StageSelectDialog
 import app.item.duration.ItemDuration
@@ -43,10 +53,10 @@ fun AttachCounterLink(modifier: Modifier = Modifier, count: Int = 0, onClick: ()
         modifier = modifier.clickable(onClick = onClick),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        AttachIcon(ColorPalette.getAccentBlue())
+        AttachIcon(ColorPalette.accentBlue)
         // Count is passed twice: once to pick the plural form, once as the format argument shown
         // in the text.
-        linkText(pluralStringResource(R.plurals.label_addon_photo, count, count))
+        LinkText(pluralStringResource(R.plurals.label_addon_photo, count, count))
     }
 }
 
@@ -79,7 +89,7 @@ fun CreateActionForm(
     itemName: String = "",
     detailsOpened: Boolean = false,
     onDetailsClick: () -> Unit = {},
-    systemColor: Color = ColorPalette.defaultSystemColor(),
+    systemColor: Color = DefaultSystemColor,
     title: String = "",
     showRequiredTitleFill: Boolean = false,
     onTitleChange: (String) -> Unit = {},
@@ -102,9 +112,9 @@ fun CreateActionForm(
     showResponsibleDialog: Boolean = false,
     responsibleUiList: ResponsibleUiList = ResponsibleUiList(),
     selectedResponsibleName: String = "",
-    onPrioritySelected: (Int) -> Unit = {},
-    onStageSelected: (Int) -> Unit = {},
-    onResponsibleSelected: (id: Long, name: String) -> Unit = { _, _ -> },
+    onPrioritySelected: (Int?) -> Unit = {},
+    onStageSelected: (Int?) -> Unit = {},
+    onResponsibleSelected: (id: Long?, name: String) -> Unit = { _, _ -> },
     onFilterChange: (String) -> Unit = {},
     showConfirmDeleteDialog: Boolean = false,
     onConfirmDeleteDialogCancelClick: () -> Unit = {},
@@ -128,13 +138,13 @@ fun CreateActionForm(
         // The header appears only when shouldShowDetailsExpandable accepts the area, subarea and
         // item names; with the default empty names it decides whether anything is shown.
         if (shouldShowDetailsExpandable(areaName, subareaName, itemName)) {
-            ExpandableChecklistDetails(
-                itemsOpened = detailsOpened,
+            ExpandableDetails(
+                expanded = detailsOpened,
                 area = areaName,
                 subarea = subareaName,
                 item = itemName,
-                onVisibilityClick = { onDetailsClick() },
-                systemColor = systemColor,
+                onClick = { onDetailsClick() },
+                color = systemColor,
             )
         }
 
@@ -175,45 +185,45 @@ fun CreateActionForm(
             }
 
             item {
-                DatePickerSection(
+                CreateActionFormDatePickerContent(
                     datePickerState = datePickerState,
                     dateString = dateString,
                     onClockClick = onClockClick,
                     onClockRemoveClick = onClockRemoveClick,
                     showDatePicker = showDatePicker,
                     systemColor = systemColor,
-                )
+                )(this)
             }
 
             item {
-                PrioritySection(
+                PriorityDropdownContent(
                     selectedPriority = selectedPriority,
                     systemColor = systemColor,
                     onPriorityClick = onPriorityClick,
-                )
+                )(this)
             }
 
             item {
-                ResponsibleSection(
+                ResponsibleDropdownContent(
                     selectedResponsibleName = selectedResponsibleName,
                     systemColor = systemColor,
                     onResponsibleClick = onResponsibleClick,
-                )
+                )(this)
             }
 
             item {
-                StageSection(
+                StageDropdownContent(
                     selectedStage = selectedStage,
                     systemColor = systemColor,
                     onStageClick = onStageClick,
-                )
+                )(this)
             }
 
             item {
-                AttachmentSection(
+                AttachmentCounterContent(
                     attachmentCount = attachmentCount,
                     onAttachmentClick = onAttachmentClick,
-                )
+                )(this)
             }
         }
 
@@ -225,7 +235,7 @@ fun CreateActionForm(
                 // The dialog's own click reuses onPriorityClick, so closing it goes through the
                 // same callback that opened it; the caller decides whether that toggles the flag.
                 PrioritySelectDialog(
-                    onClick = { onPriorityClick() },
+                    onDismiss = { onPriorityClick() },
                     onPrioritySelected = onPrioritySelected,
                     selectedPriority = selectedPriority,
                 )
@@ -233,9 +243,9 @@ fun CreateActionForm(
 
             showStageDialog -> {
                 StageSelectDialog(
-                    onClick = { onStageClick() },
+                    onDismiss = { onStageClick() },
                     onStageSelected = onStageSelected,
-                    selectedStageId = selectedStage,
+                    selectedStage = selectedStage,
                 )
             }
 
@@ -243,9 +253,9 @@ fun CreateActionForm(
                 // Typing in the filter is forwarded to onFilterChange, and the list shown is
                 // whatever responsibleUiList the caller passes back in.
                 ResponsibleSelectDialog(
-                    responsibleList = responsibleUiList,
-                    onClick = { onResponsibleClick() },
-                    onItemSelected = onResponsibleSelected,
+                    responsibleUiList = responsibleUiList,
+                    onDismissRequest = { onResponsibleClick() },
+                    onResponsibleSelected = onResponsibleSelected,
                     selectedResponsibleId = selectedResponsibleId,
                     onFilterChange = { filter -> onFilterChange(filter) },
                 )
@@ -266,7 +276,7 @@ fun CreateActionForm(
                 // onConfirmBackDialogCancelClick.
                 ActionBackConfirmDialog(
                     onDismissRequest = { onConfirmBackDialogCancelClick() },
-                    onDeleteClick = { onConfirmBackDialogDeleteClick() },
+                    onConfirmClick = { onConfirmBackDialogDeleteClick() },
                     onCancelClick = { onConfirmBackDialogCancelClick() },
                 )
             }
@@ -279,9 +289,9 @@ fun CreateActionForm(
             // one session keep the same ID.
             val sessionId = remember { UUID.randomUUID().toString() }
             VoiceRecordingDialog(
-                sessionId = sessionId,
-                timeoutMinutes = ItemDuration.ACTION_PLAN.minutes,
-                onAudioSaved = { _, text ->
+                sessionKey = sessionId,
+                maxDurationSeconds = ItemDuration.ACTION_PLAN.minutes,
+                onRecordingCompleted = { _, text ->
                     if (text.isNotEmpty()) {
                         // An empty transcription leaves the current title untouched instead of
                         // clearing it; the dialog is closed either way.
@@ -301,9 +311,9 @@ fun CreateActionForm(
             // recompositions while it stays open.
             val sessionId = remember { UUID.randomUUID().toString() }
             VoiceRecordingDialog(
-                sessionId = sessionId,
-                timeoutMinutes = ItemDuration.ACTION_PLAN.minutes,
-                onAudioSaved = { _, text ->
+                sessionKey = sessionId,
+                maxDurationSeconds = ItemDuration.ACTION_PLAN.minutes,
+                onRecordingCompleted = { _, text ->
                     if (text.isNotEmpty()) {
                         // Only a non-empty transcription replaces the description, so saving audio
                         // with no recognized text keeps what was typed.
@@ -319,30 +329,35 @@ fun CreateActionForm(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CreateActionFormDeleteDialogOpenPreview() {
-    CreateActionForm(showDeleteConfirmation = true)
+    CreateActionForm(showConfirmDeleteDialog = true)
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CreateActionFormOpenDetailsPreview() {
     // Passes positional arguments, so the order must match CreateActionForm's parameter list.
     CreateActionForm("Americanas", "Chocolates", "M&M", true)
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CreateActionFormPreview() {
     CreateActionForm()
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CreateActionFormShowPreviewDatePickerPreview() {
-    CreateActionForm(showPreviewDatePicker = true)
+    CreateActionForm(showDatePicker = true)
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CreateActionFormWithAttachmentPreview() {
-    CreateActionForm(deleteIndex = 2)
+    CreateActionForm(attachmentCount = 2)
 }
 
 /**
@@ -351,4 +366,75 @@ fun CreateActionFormWithAttachmentPreview() {
  */
 private fun shouldShowDetailsExpandable(name: String, category: String, brand: String): Boolean {
     return name.isNotBlank() || category.isNotBlank() || brand.isNotBlank()
+}
+
+/**
+ * Title field of the form: required, cut to 255 characters by the screen. With voice input on, the
+ * microphone beside it opens the title's recording dialog.
+ */
+@Composable
+private fun TitleSection(
+    voiceInputEnabled: Boolean,
+    title: String,
+    systemColor: Color,
+    onTitleChange: (String) -> Unit,
+    showRequiredTitleFill: Boolean,
+    titleFocusRequester: FocusRequester,
+    showVoiceTitleDialog: MutableState<Boolean>,
+) {
+    Row(verticalAlignment = Alignment.Bottom) {
+        AddTextInput(
+            modifier = Modifier.weight(1f),
+            value = title,
+            label = stringResource(R.string.title),
+            textColor = systemColor,
+            required = true,
+            isCapitalized = true,
+            onError = showRequiredTitleFill,
+            counterMax = 255,
+            focusRequester = titleFocusRequester,
+            testTag = "TitleAddTextInput",
+            onValueChange = onTitleChange,
+        )
+        if (voiceInputEnabled) {
+            VoiceInputButton(testTag = "Title_VoiceInputButton") { showVoiceTitleDialog.value = true }
+        }
+    }
+}
+
+/**
+ * Description field of the form, four lines, cut to 5000 characters by the screen. With voice
+ * input on, the microphone beside it opens the description's recording dialog.
+ */
+@Composable
+private fun DescriptionSection(
+    voiceInputEnabled: Boolean,
+    description: String,
+    systemColor: Color,
+    onDescriptionChange: (String) -> Unit,
+    showVoiceDescriptionDialog: MutableState<Boolean>,
+) {
+    Row(verticalAlignment = Alignment.Bottom) {
+        // The input reuses its modifier inside, so the row weight goes on a wrapping box.
+        Box(modifier = Modifier.weight(1f)) {
+            AddTextInput4Lines(
+                value = description,
+                label = stringResource(R.string.add_description_here),
+                counterMax = 5000,
+                textColor = systemColor,
+                testTag = "DescriptionAddTextInput4Lines",
+                onValueChange = onDescriptionChange,
+            )
+        }
+        if (voiceInputEnabled) {
+            VoiceInputButton(testTag = "Description_VoiceInputButton") { showVoiceDescriptionDialog.value = true }
+        }
+    }
+}
+
+@Composable
+private fun VoiceInputButton(testTag: String, onClick: () -> Unit) {
+    IconButton(onClick = onClick, modifier = Modifier.testTag(testTag)) {
+        Icon(imageVector = Icons.Filled.Mic, contentDescription = null)
+    }
 }

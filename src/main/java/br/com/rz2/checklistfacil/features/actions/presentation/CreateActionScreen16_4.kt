@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import appbar.TopAppBarBackAndActions
 import br.com.rz2.checklistfacil.R
@@ -14,7 +15,7 @@ import app.ui.topbar.TopBarActionIcon
  * Builds the top bar: ArrowBack goes to onBackClick, Close to onDeleteClick, Check to onSaveClick.
  */
 internal class CreateActionScreen16_4(
-    val systemColor: kotlin.Long,
+    val systemColor: Color,
     val onBackClick: () -> Unit,
     val onDeleteClick: () -> Unit,
     val onSaveClick: () -> Unit,
@@ -24,35 +25,37 @@ internal class CreateActionScreen16_4(
         // The testTargetDescription strings act as test hooks, so renaming them breaks tests that
         // look them up.
         TopAppBarBackAndActions(
-          systemColor = this
+          containerColor = this
             .systemColor,
           title = stringResource(
             R.string.screen_title_actions
           ),
           backIcon = TopBarActionIcon(
-              icon = Icons.Filled.ArrowBack,
+              imageVector = Icons.Filled.ArrowBack,
               onClick = CreateActionScreen16_4_1_1(
                 this
                   .onBackClick
               ),
-              testTargetDescription = "Back_TopBarActionIcon"
+              testTag = "Back_TopBarActionIcon"
             ),
-          closeIcon = TopBarActionIcon(
-              icon = Icons.Filled.Close,
+          actionIcons = listOf(
+          TopBarActionIcon(
+              imageVector = Icons.Filled.Close,
               onClick = CreateActionScreen16_4_2_1(
                 this
                   .onDeleteClick
               ),
-              testTargetDescription = "Close_TopBarActionIcon"
+              testTag = "Close_TopBarActionIcon"
             ),
-          saveIcon = TopBarActionIcon(
-              icon = Icons.Filled.Check,
+          TopBarActionIcon(
+              imageVector = Icons.Filled.Check,
               onClick = CreateActionScreen16_4_3_1(
                 this
                   .onSaveClick
               ),
-              testTargetDescription = "Check_TopBarActionIcon"
+              testTag = "Check_TopBarActionIcon"
             )
+          )
         )
     }
 }

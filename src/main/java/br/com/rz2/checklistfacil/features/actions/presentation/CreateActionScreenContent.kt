@@ -11,6 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.fab.ExpandableFab
 import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiList
 
@@ -19,12 +21,13 @@ import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiLis
  * flags are held as fields so each recomposition reads the current MutableState values instead of
  * capturing them once.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class CreateActionScreenContent(
     private val areaNameInput: String,
     private val subareaNameInput: String,
     private val itemNameInput: String,
     private val onDetailsClick: () -> Unit,
-    private val systemColor: Long,
+    private val systemColor: Color,
     private val titleFocusRequester: FocusRequester,
     private val datePickerState: DatePickerState,
     private val onClockClick: () -> Unit,
@@ -32,9 +35,9 @@ class CreateActionScreenContent(
     private val onPriorityClick: () -> Unit,
     private val onStageClick: () -> Unit,
     private val onResponsibleClick: () -> Unit,
-    private val onPrioritySelected: (Int) -> Unit,
-    private val onStageSelected: (Int) -> Unit,
-    private val onResponsibleSelected: (Long, String) -> Unit,
+    private val onPrioritySelected: (Int?) -> Unit,
+    private val onStageSelected: (Int?) -> Unit,
+    private val onResponsibleSelected: (Long?, String) -> Unit,
     private val onConfirmDeleteDialogCancelClick: () -> Unit,
     private val onConfirmDeleteDialogDeleteClick: () -> Unit,
     private val onConfirmBackDialogCancelClick: () -> Unit,
@@ -82,9 +85,9 @@ class CreateActionScreenContent(
             // The form gets plain values, not MutableState, so it cannot write state itself. Every
             // change goes back through the callbacks.
             CreateActionForm(
-                areaNameInput = areaNameInput,
-                subareaNameInput = subareaNameInput,
-                itemNameInput = itemNameInput,
+                areaName = areaNameInput,
+                subareaName = subareaNameInput,
+                itemName = itemNameInput,
                 detailsOpened = detailsOpened.value,
                 onDetailsClick = onDetailsClick,
                 systemColor = systemColor,
@@ -102,7 +105,7 @@ class CreateActionScreenContent(
                 selectedPriority = selectedPriority.value,
                 onPriorityClick = onPriorityClick,
                 showPriorityDialog = showPriorityDialog.value,
-                selectedStageIndex = selectedStageIndex.value,
+                selectedStage = selectedStageIndex.value,
                 onStageClick = onStageClick,
                 showStageDialog = showStageDialog.value,
                 selectedResponsibleId = selectedResponsibleId.value,
@@ -120,7 +123,7 @@ class CreateActionScreenContent(
                 showConfirmBackDialog = showConfirmBackDialog.value,
                 onConfirmBackDialogCancelClick = onConfirmBackDialogCancelClick,
                 onConfirmBackDialogDeleteClick = onConfirmBackDialogDeleteClick,
-                attachCount = attachCountMedia.value,
+                attachmentCount = attachCountMedia.value,
                 onAttachmentClick = onAttachmentClick,
                 voiceInputEnabled = voiceInputEnabled,
             )
@@ -129,11 +132,11 @@ class CreateActionScreenContent(
             // the top start alignment.
             ExpandableFab(
                 modifier = Modifier,
-                verticalOrientation = verticalOrientation,
-                systemColor = systemColor,
-                onCameraFabClick = onCameraFabClick,
-                onFileFabClick = onFileFabClick,
-                useAppGallery = useAppGallery,
+                vertical = verticalOrientation,
+                color = systemColor,
+                onCameraClick = onCameraFabClick,
+                onFilesClick = onFileFabClick,
+                hasFiles = useAppGallery,
             )
         }
     }

@@ -32,7 +32,7 @@ import validation.brazil.formatLocalizedWithDayOffset
 import kotlinx.coroutines.launch
 import br.com.rz2.checklistfacil.utils.DefaultLanguageProvider
 import ui.result.UiResult
-import theme.defaultSystemColor
+import app.ui.theme.defaultSystemColor
 import java.util.Date
 import java.util.Locale
 import kotlin.math.min
@@ -360,7 +360,7 @@ fun CreateActionScreen(
 
     // Unlike the camera and attachment handlers, this flag is set even when the action already
     // exists. It then stays true until a later save consumes it.
-    val onFileFabClick = {
+    val onFileFabClick: () -> Unit = {
         viewModel.shouldNavigateToAttachFiles = true
         if (viewModel.actionId < 1L) {
             viewModel.saveAction()
@@ -370,7 +370,7 @@ fun CreateActionScreen(
     }
     // An unsaved action (id < 1) must be saved first. The camera opens from the save-success
     // branch above once an id exists.
-    val onCameraFabClick = {
+    val onCameraFabClick: () -> Unit = {
         if (viewModel.actionId < 1) {
             viewModel.shouldNavigateToCamera = true
             viewModel.saveAction()
@@ -378,7 +378,7 @@ fun CreateActionScreen(
             viewModel.getFileManagerActivityIntentToCamera(context).also(context::startActivity)
         }
     }
-    val onAttachmentClick = {
+    val onAttachmentClick: () -> Unit = {
         if (viewModel.actionId < 1) {
             viewModel.shouldNavigateToFileManager = true
             viewModel.saveAction()
@@ -434,17 +434,17 @@ fun CreateActionScreen(
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                CreateActionTopBar(
+                CreateActionScreen16_4(
                     systemColor = systemColor,
                     onBackClick = onBackClick,
                     onDeleteClick = onDeleteClick,
                     onSaveClick = onSaveClick
-                )
+                )()
             },
             snackbarHost = { SnackbarHost(snackbarHostState) },
             containerColor = Color.White,
         ) {
-            ScreenContent(
+            CreateActionScreenContent(
                 areaNameInput = areaNameInput,
                 subareaNameInput = subareaNameInput,
                 itemNameInput = itemNameInput,
@@ -466,7 +466,7 @@ fun CreateActionScreen(
                 onConfirmBackDialogDeleteClick = onConfirmBackDialogDeleteClick,
                 onAttachmentClick = onAttachmentClick,
                 voiceInputEnabled = voiceInputEnabled,
-                isPortrait = isPortrait,
+                verticalOrientation = isPortrait,
                 onCameraFabClick = rememberedOnCameraFabClick,
                 onFileFabClick = rememberedOnFileFabClick,
                 useAppGallery = useAppGallery,
@@ -486,11 +486,11 @@ fun CreateActionScreen(
                 selectedResponsibleName = selectedResponsibleName,
                 showConfirmDeleteDialog = showConfirmDeleteDialog,
                 showConfirmBackDialog = showConfirmBackDialog,
-                filesCount = filesCount,
+                attachCountMedia = filesCount,
                 onTitleChange = onTitleChange,
                 onDescriptionChange = onDescriptionChange,
                 onFilterChange = onFilterChange,
-            )
+            )(it)
         }
     }
 }

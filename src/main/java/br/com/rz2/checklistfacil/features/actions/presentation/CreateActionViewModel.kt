@@ -25,10 +25,10 @@ import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.UUID
 import ui.result.UiResult
-import usecase.systemcolor.UserSystemColorUseCase
+import usecase.systemcolor.GetUserSystemColorUseCase
 
 class CreateActionViewModel(
-    private val getUserSystemColorUseCase: UserSystemColorUseCase,
+    private val getUserSystemColorUseCase: GetUserSystemColorUseCase,
     private val getUserSystemColorConverter: UserSystemColorConverter,
     private val getOnlyUsersResponsiblesUseCase: GetOnlyUsersResponsiblesUseCase,
     private val getOnlyUsersResponsiblesConverter: GetOnlyUsersResponsiblesConverter,

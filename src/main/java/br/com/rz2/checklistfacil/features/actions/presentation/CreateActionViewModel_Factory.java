@@ -17,14 +17,14 @@ import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManager;
 
 import javax.inject.Provider;
 
-import usecase.systemcolor.UserSystemColorUseCase;
+import usecase.systemcolor.GetUserSystemColorUseCase;
 
 /**
  * Builds CreateActionViewModel from twelve providers covering system color, responsible users,
  * save, navigation, file count, delete and network state.
  */
 public final class CreateActionViewModel_Factory implements Factory {
-  private final Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider;
+  private final Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider;
 
   private final Provider<UserSystemColorConverter> getUserSystemColorConverterProvider;
 
@@ -53,7 +53,7 @@ public final class CreateActionViewModel_Factory implements Factory {
   private final Provider<NetworkManager> networkManagerProvider;
 
   public CreateActionViewModel_Factory(
-      Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
+      Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider,
       Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetOnlyUsersResponsiblesUseCase> getOnlyUsersResponsiblesUseCaseProvider,
       Provider<GetOnlyUsersResponsiblesConverter> getOnlyUsersResponsiblesConverterProvider,
@@ -94,7 +94,7 @@ public final class CreateActionViewModel_Factory implements Factory {
    * Only stores the providers; resolving is deferred to get().
    */
   public static CreateActionViewModel_Factory create(
-      Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
+      Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider,
       Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetOnlyUsersResponsiblesUseCase> getOnlyUsersResponsiblesUseCaseProvider,
       Provider<GetOnlyUsersResponsiblesConverter> getOnlyUsersResponsiblesConverterProvider,
@@ -114,7 +114,7 @@ public final class CreateActionViewModel_Factory implements Factory {
    * and converter, navigator, file count use case and converter, delete use case and converter,
    * network manager.
    */
-  public static CreateActionViewModel newInstance(UserSystemColorUseCase getUserSystemColorUseCase,
+  public static CreateActionViewModel newInstance(GetUserSystemColorUseCase getUserSystemColorUseCase,
       UserSystemColorConverter getUserSystemColorConverter,
       GetOnlyUsersResponsiblesUseCase getOnlyUsersResponsiblesUseCase,
       GetOnlyUsersResponsiblesConverter getOnlyUsersResponsiblesConverter,

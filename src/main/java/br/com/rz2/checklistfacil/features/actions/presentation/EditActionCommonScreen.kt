@@ -1,10 +1,10 @@
 package br.com.rz2.checklistfacil.features.actions.presentation
 
 import androidx.compose.runtime.Composable
-import app.ui.common.LoadingScreen
+import app.ui.common.Loading
 
 @Composable
-fun <T> EditActionCommonScreen(
+fun <T : Any> EditActionCommonScreen(
     state: EditActionUiState<out T>,
     onSuccess: @Composable (T) -> Unit
 ) {
@@ -12,7 +12,7 @@ fun <T> EditActionCommonScreen(
     // onSuccess with its data.
     when (state) {
         is EditActionUiState.Error -> {}
-        EditActionUiState.Loading -> LoadingScreen()
+        EditActionUiState.Loading -> Loading()
         is EditActionUiState.Success -> onSuccess(state.data)
     }
 }

@@ -29,7 +29,7 @@ sealed class EditActionEvent {
         val description: String,
         val dueDate: Date?,
         val selectedPriority: Int,
-        val selectedResponsibleId: Long,
+        val selectedResponsibleId: Long?,
         val selectedStageIndex: Int
     ) : EditActionEvent()
 

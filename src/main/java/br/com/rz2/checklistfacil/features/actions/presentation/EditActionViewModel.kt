@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ui.result.UiResult
-import usecase.systemcolor.UserSystemColorUseCase
+import usecase.systemcolor.GetUserSystemColorUseCase
 import converter.UserSystemColorConverter
 import java.util.Date
 
@@ -30,7 +30,7 @@ import java.util.Date
  * EditActionViewModel is responsible for managing the state and logic of editing an action.
  */
 class EditActionViewModel(
-    private val getUserSystemColorUseCase: UserSystemColorUseCase,
+    private val getUserSystemColorUseCase: GetUserSystemColorUseCase,
     private val getUserSystemColorConverter: UserSystemColorConverter,
     private val getActionByIdUseCase: GetActionByIdUseCase,
     private val deleteActionUseCase: DeleteActionUseCase,

@@ -18,7 +18,7 @@ import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManager;
 
 import javax.inject.Provider;
 
-import usecase.systemcolor.UserSystemColorUseCase;
+import usecase.systemcolor.GetUserSystemColorUseCase;
 
 /**
  * Builds EditActionViewModel from thirteen providers: the same set as
@@ -26,7 +26,7 @@ import usecase.systemcolor.UserSystemColorUseCase;
  * order.
  */
 public final class EditActionViewModel_Factory implements Factory {
-  private final Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider;
+  private final Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider;
 
   private final Provider<UserSystemColorConverter> getUserSystemColorConverterProvider;
 
@@ -57,7 +57,7 @@ public final class EditActionViewModel_Factory implements Factory {
   private final Provider<NetworkManager> networkManagerProvider;
 
   public EditActionViewModel_Factory(
-      Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
+      Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider,
       Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetActionByIdUseCase> getActionByIdUseCaseProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
@@ -100,7 +100,7 @@ public final class EditActionViewModel_Factory implements Factory {
    * Only wraps the providers; nothing is resolved until get().
    */
   public static EditActionViewModel_Factory create(
-      Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
+      Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider,
       Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetActionByIdUseCase> getActionByIdUseCaseProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
@@ -121,7 +121,7 @@ public final class EditActionViewModel_Factory implements Factory {
    * responsible users use case and converter, file count use case and converter, save use case and
    * converter, network manager.
    */
-  public static EditActionViewModel newInstance(UserSystemColorUseCase getUserSystemColorUseCase,
+  public static EditActionViewModel newInstance(GetUserSystemColorUseCase getUserSystemColorUseCase,
       UserSystemColorConverter getUserSystemColorConverter,
       GetActionByIdUseCase getActionByIdUseCase, DeleteActionUseCase deleteActionUseCase,
       DeleteActionConverter deleteActionConverter, CreateActionNavigator createActionNavigator,

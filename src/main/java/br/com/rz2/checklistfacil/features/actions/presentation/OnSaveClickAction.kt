@@ -41,7 +41,7 @@ class OnSaveClickAction(
         coroutineScope.launch(Dispatchers.Main) {
             // The close flag is set before saveAction is called, so it is already set even if
             // saving then fails.
-            viewModel.setShouldCloseScreen(true)
+            viewModel.shouldCloseScreen = true
             viewModel.saveAction(
                 title.value,
                 description.value,

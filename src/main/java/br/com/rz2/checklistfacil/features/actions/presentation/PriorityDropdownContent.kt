@@ -2,6 +2,7 @@ package br.com.rz2.checklistfacil.features.actions.presentation
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.features.actions.domain.enums.ActionPlanPriorityType
@@ -11,9 +12,9 @@ import textinput.DropdownDialogSelectTextInput
  * Renders the priority dropdown as a list item, showing the option for the selected priority
  * index.
  */
-private class PriorityDropdownContent(
+internal class PriorityDropdownContent(
     private val selectedPriority: Int?,
-    private val systemColor: Long,
+    private val systemColor: Color,
     private val onPriorityClick: () -> Unit
 ) {
     @Composable
@@ -21,11 +22,11 @@ private class PriorityDropdownContent(
         // Unlike the stage field, a null priority is passed through as is, so the enum lookup
         // decides what shows when nothing is chosen.
         DropdownDialogSelectTextInput(
-            selectedOptionResId = ActionPlanPriorityType.getStringResourceByIndex(selectedPriority),
-            title = stringResource(R.string.priority_title),
-            systemColor = systemColor,
+            value = stringResource(ActionPlanPriorityType.getStringResourceByIndex(selectedPriority)),
+            placeholder = stringResource(R.string.priority_title),
+            textColor = systemColor,
             testTag = "Priority_DropdownDialogSelectTextInput",
-            onDropdownContentClick = onPriorityClick
+            openDialog = onPriorityClick
         )
     }
 }

@@ -11,7 +11,7 @@ class ResponsibleListItemsContent(
     private val items: List<ResponsibleUiItem>,
     private val selectedResponsibleId: Long,
     private val onClick: (Long?, String) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -22,7 +22,7 @@ class ResponsibleListItemsContent(
         // A copy keeps the shared item unchanged; for example, id 5 with selected id 5 is marked
         // selected.
         ResponsibleListItem(
-            item.copy(isSelected = item.id == selectedResponsibleId),
+            item.copy(selected = item.id == selectedResponsibleId),
             onClick
         )
     }

@@ -39,10 +39,10 @@ import app.ui.components.Text12pxRoboto500
 import app.ui.components.Text13pxRoboto400
 import app.ui.components.Text14pxRoboto500
 import app.ui.components.Text16pxRoboto500
-import searchbar.DialogSearchBar
-import theme.menuSurface
-import theme.selectedBackground
-import theme.titleColor
+import ui.searchbar.DialogSearchBar
+import app.ui.theme.ColorPalette
+import app.ui.theme.selectedBackground
+import app.ui.theme.titleColor
 
 @Composable
 fun BottomResponsibleSelectDialogButtons(
@@ -66,7 +66,7 @@ fun BottomResponsibleSelectDialogButtons(
             text = stringResource(id = R.string.select).uppercase(),
             modifier = Modifier
                 .clickable { onSelectClick() },
-            color = menuSurface,
+            color = ColorPalette.menuSurface,
         )
     }
 }
@@ -298,8 +298,8 @@ fun ResponsibleSelectDialogBody(
             // Typing is forwarded to onFilterChange and does not write filterString here.
             // Filtering the rows depends on the caller updating responsibleUiList.filter.
             DialogSearchBar(
-                query = filterString,
-                onQueryChange = {
+                initialValue = filterString,
+                onValueChange = {
                     onFilterChange(it)
                 },
             )
@@ -423,7 +423,7 @@ val responsibleUiListMock =
                     ),
                 )
             },
-        usersDepartmentsList =
+        departamentsList =
             listOf(
                 ResponsibleUiItem(
                     id = 6L,
@@ -436,7 +436,7 @@ val responsibleUiListMock =
                     selected = false,
                 ),
             ),
-        consultants = listOf(
+        userTypesList = listOf(
             ResponsibleUiItem(
                 id = 1L,
                 name = "Consultor",

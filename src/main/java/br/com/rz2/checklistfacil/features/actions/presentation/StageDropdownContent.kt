@@ -2,6 +2,7 @@ package br.com.rz2.checklistfacil.features.actions.presentation
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.features.actions.domain.enums.ActionPlanStageType
@@ -10,9 +11,9 @@ import textinput.DropdownDialogSelectTextInput
 /**
  * Renders the stage dropdown as a list item, showing the option for the selected stage index.
  */
-private class StageDropdownContent(
+internal class StageDropdownContent(
     private val selectedStage: Int?,
-    private val systemColor: Long,
+    private val systemColor: Color,
     private val onStageClick: () -> Unit
 ) {
     @Composable
@@ -21,11 +22,11 @@ private class StageDropdownContent(
         // an empty value.
         val stage = selectedStage ?: 0
         DropdownDialogSelectTextInput(
-            selectedOptionResId = ActionPlanStageType.getStringResourceByIndex(stage),
-            title = stringResource(R.string.stage),
-            systemColor = systemColor,
+            value = stringResource(ActionPlanStageType.getStringResourceByIndex(stage)),
+            placeholder = stringResource(R.string.stage),
+            textColor = systemColor,
             testTag = "Stage_DropdownDialogSelectTextInput",
-            onDropdownContentClick = onStageClick
+            openDialog = onStageClick
         )
     }
 }

@@ -18,13 +18,13 @@ internal class InnerContentLambda(private val activity: UpdateActivity) : @Compo
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding),
-            onFinish = FinishCallback(
+            updateCancelled = FinishCallback(
                 activity,
             ),
-            onCheckForUpdate = UpdateSuspendLambda(
+            updateFinished = UpdateSuspendLambda(
                 activity,
             ),
-            onProgressUpdate = ProgressCallback(
+            logout = ProgressCallback(
                 activity,
             )
         )

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.features.update.presentation
 
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import app.ui.theme.ChecklistFacilTheme
 
 /**
  * Root composable for the activity, wrapping all content in the app theme.
@@ -9,7 +9,7 @@ import theme.AppTheme
 internal class OnCreateContentLambda(private val activity: UpdateActivity) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        AppTheme(
+        ChecklistFacilTheme(
             content = ContentLambda(
                 activity,
             ),

@@ -158,7 +158,7 @@ object TaskSingletonModule {
      * class, the cast throws ClassCastException at injection.
      */
     @Provides
-    fun providesSyncTaskApi(
+    fun provideSyncTaskApi(
         defaultRetrofitFactory: RetrofitFactory,
     ): SyncTaskApi {
         // Built against ApiEndpoint.APP, the same base endpoint TaskResponsibleApi uses below.

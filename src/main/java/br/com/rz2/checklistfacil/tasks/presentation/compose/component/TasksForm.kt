@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import components.AttachmentCounter
+import app.ui.components.AttachmentMediaCounterText
 import app.ui.datepicker.DatePicker
 import br.com.rz2.checklistfacil.tasks.R
 import br.com.rz2.checklistfacil.tasks.presentation.model.uiModel.TaskUiModel
@@ -113,8 +113,8 @@ fun TasksForm(
                 onResponsibleClick()
             }
         )
-        AttachmentCounter(
-            totalAttachments = taskUiModel.totalAttachments,
+        AttachmentMediaCounterText(
+            mediaAttachedCount = taskUiModel.totalAttachments,
             onClick = onAttachmentCounterClick
         )
     }
@@ -148,11 +148,11 @@ private fun DescriptionInput(
     AddTextInput4Lines(
         value = description,
         label = stringResource(R.string.description),
-        maxInputSize = 5000,
+        counterMax = 5000,
         textColor = MaterialTheme.colors.onSurface,
         isCapitalized = true,
-        isActive = validateFields,
-        updateValue = {
+        useDefaultBorder = validateFields,
+        onValueChange = {
             onDescriptionChanged(it)
         },
     )
@@ -167,13 +167,13 @@ private fun DueDatePicker(
     onRemove: () -> Unit,
 ) {
     DatePicker(
-        dateSelected = date,
-        onSelectedClick = onSelected,
-        onRemoveClick = onRemove,
-        showCalendar = showPicker,
-        onShowCalendarClick = onClick,
-        title = stringResource(R.string.deadline),
-        textColor = MaterialTheme.colors.onSurface,
+        selectedDate = date,
+        onDateSelected = onSelected,
+        onRemove = onRemove,
+        isShowPickerDialog = showPicker,
+        onClick = onClick,
+        label = stringResource(R.string.deadline),
+        labelColor = MaterialTheme.colors.onSurface,
     )
 }
 

@@ -19,8 +19,8 @@ import br.com.rz2.checklistfacil.tasks.presentation.compose.component.TaskListCo
 import br.com.rz2.checklistfacil.tasks.presentation.model.list.event.TaskListEvent
 import br.com.rz2.checklistfacil.tasks.presentation.model.list.state.TaskListState
 import br.com.rz2.checklistfacil.tasks.presentation.viewModel.TaskListViewModel
-import loading.LoadingScreen
-import topbar.TopAppBarBackAndActions
+import app.ui.common.Loading
+import appbar.TopAppBarBackAndActions
 import app.ui.topbar.TopBarActionIcon
 
 @Suppress("ktlint:standard:function-naming")
@@ -53,9 +53,9 @@ fun TasklListScreen(
     Scaffold(
         topBar = {
             TopAppBarBackAndActions(
-                backgroundColor = MaterialTheme.colorScheme.primary,
+                containerColor = MaterialTheme.colorScheme.primary,
                 title = stringResource(R.string.create_runrunit_task),
-                actions = TopBarActionIcon(
+                backIcon = TopBarActionIcon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     onClick = { onBack() },
                 ),
@@ -64,7 +64,7 @@ fun TasklListScreen(
         containerColor = Color.White,
     ) { innerPadding ->
         when (val uiState = state) {
-            is TaskListState.Loading -> LoadingScreen()
+            is TaskListState.Loading -> Loading()
 
             is TaskListState.EmptyTask -> {}
 
