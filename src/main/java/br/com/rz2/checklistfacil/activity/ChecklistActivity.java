@@ -114,7 +114,7 @@ import dump.DailyDumpUploader;
 import events.EventBusHolder;
 import events.ValidationEvent;
 
-import featureflags.FeatureFlags;
+import nordevex.FeatureFlags;
 
 import java.io.File;
 import java.io.FileReader;
@@ -283,7 +283,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
 
         // The observer is created only when the new-validation flag is on. onResume attaches it
         // under the same flag, and onStop removes it again.
-        if (FeatureFlags.isEnabled("feat_clf-21422_android_use_new_validation", false)) {
+        if (FeatureFlags.isFeatureEnabled("feat_clf-21422_android_use_new_validation", false)) {
 
             responsesObserver = responses -> {
                 for (ItemResponseValidationEntity itemResponse : responses) {
@@ -458,7 +458,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
             screenUtils.changeColor(getSupportActionBar(), binding.checklist.toolbarLayout.toolbar);
         }
 
-        if (FeatureFlags.isEnabled("feat_clf-21422_android_use_new_validation", false)) {
+        if (FeatureFlags.isFeatureEnabled("feat_clf-21422_android_use_new_validation", false)) {
             if (validationViewModel != null) {
                 validationViewModel.observeAndValidateResponses(checklistResponseId);
                 // The observer is attached on every resume and removed in onStop, so no more than
@@ -816,7 +816,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
         } else {
             // With this flag on, the categories are first re-evaluated for visibility. Items in
             // areas that turn out to be invisible are then left out of validation.
-            if (FeatureFlags.isEnabled(
+            if (FeatureFlags.isFeatureEnabled(
                     "feat_CLF-24057_android-remove-itens-de-areas-invisiveis-da-validacao", false)) {
 
                 try {
@@ -1496,7 +1496,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
     private void getLocationToStartChecklist() {
         final LocationCaptor locationUpdates = new LocationCaptor(this);
 
-        locationUpdates.capture(new LocationCaptor.LocationCaptureListener() {
+        locationUpdates.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 String addressName = null;
@@ -1527,12 +1527,12 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
 
                 // The captor is stopped after the first fix or failure, so only one location is
                 // recorded.
-                locationUpdates.stop();
+                locationUpdates.stopUpdates();
             }
 
             @Override
             public void onLocationFailed() {
-                locationUpdates.stop();
+                locationUpdates.stopUpdates();
             }
         });
     }
@@ -1540,7 +1540,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
     private void getEndLocation() {
         final LocationCaptor locationUpdates = new LocationCaptor(this);
 
-        locationUpdates.capture(new LocationCaptor.LocationCaptureListener() {
+        locationUpdates.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 String addressName = null;
@@ -1558,12 +1558,12 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
                     e.printStackTrace();
                 }
 
-                locationUpdates.stop();
+                locationUpdates.stopUpdates();
             }
 
             @Override
             public void onLocationFailed() {
-                locationUpdates.stop();
+                locationUpdates.stopUpdates();
             }
         });
     }

@@ -437,7 +437,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
 
     private void getEndLocation() {
         LocationCaptor locationCaptor = new LocationCaptor(ChecklistActivityVersion2.this);
-        locationCaptor.capture(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 String startAddress;
@@ -466,7 +466,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
 
     private void getLocationToStartChecklist() {
         LocationCaptor locationCaptor = new LocationCaptor(ChecklistActivityVersion2.this);
-        locationCaptor.capture(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 String startAddress;

@@ -115,7 +115,7 @@ public class ChecklistListActivity extends BaseActivity implements
     private void captureLocationAndStart(Checklist checklist) {
         LocationCaptor captor = new LocationCaptor(this);
         showLoadingDialog();
-        captor.capture(new LocationCaptor.LocationCaptureListener() {
+        captor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 dismissLoadingDialog();

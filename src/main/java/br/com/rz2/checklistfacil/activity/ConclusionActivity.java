@@ -104,7 +104,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import connectivity.WifiUtils;
-import featureflags.FeatureFlags;
+import nordevex.FeatureFlags;
 import location.LocationCaptor;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -248,7 +248,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
     private void getEndLocation() {
         LocationCaptor locationUpdates = new LocationCaptor(ConclusionActivity.this, false);
 
-        locationUpdates.startLocationUpdates(new LocationCaptor.LocationCaptureListener() {
+        locationUpdates.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String locationLatitude, String locationLongitude) {
                 // getAddressLine can throw, for example on a null address or a missing line. The
@@ -280,12 +280,12 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
 
                 // Updates stop after the first fix, so each call records the end position only
                 // once.
-                locationUpdates.stopLocationUpdates();
+                locationUpdates.stopUpdates();
             }
 
             @Override
             public void onLocationFailed() {
-                locationUpdates.stopLocationUpdates();
+                locationUpdates.stopUpdates();
             }
         });
     }
@@ -313,13 +313,13 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
                 .setWithProgressBar(true)
                 .setNegativeAction(getString(2132017189), (dialog, which) -> {
                     dialog.dismiss();
-                    locationUpdates.stopLocationUpdates();
+                    locationUpdates.stopUpdates();
                 })
                 .setNegativeButtonTextColor(Color.RED)
                 .setCancelableFromOutside(false)
                 .show();
 
-            locationUpdates.startLocationUpdates(new LocationCaptor.LocationCaptureListener() {
+            locationUpdates.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
                 @Override
                 public void onLocationCaptured(Address address, String locationLatitude, String locationLongitude) {
                     dismissAlertDialogFragment();
@@ -814,7 +814,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
         if (checklistResponse.isCompleted()) {
             binding.actionButton.setVisibility(View.GONE);
         } else {
-            boolean withInvisibleCategories = FeatureFlags.isEnabled(
+            boolean withInvisibleCategories = FeatureFlags.isFeatureEnabled(
                 "feat_CLF-24057_android-remove-itens-de-areas-invisiveis-da-validacao",
                 false);
 

@@ -71,7 +71,7 @@ import br.com.rz2.checklistfacil.viewmodel.NewFileManagerViewModel;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import flags.FeatureFlags;
+import nordevex.FeatureFlags;
 import kotlin.Unit;
 
 import java.io.File;
@@ -353,7 +353,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
 
             // When this flag is off, the older sync path is triggered right after each save. When
             // it is on, no refresh is started here.
-            if (!FeatureFlags.isEnabled("feat_clf-23070_enable_new_sync_media_methods", false)) {
+            if (!FeatureFlags.isFeatureEnabled("feat_clf-23070_enable_new_sync_media_methods", false)) {
                 syncViewModel.refreshAllIfOnline();
             }
         }

@@ -188,7 +188,7 @@ import app.ui.binding.MainScreenBinding2;
 import com.google.android.gms.vision.barcode.Barcode;
 import checklist.calmevex.presentation.ContinuedOnWebViewModel;
 import checklist.startedonweb.presentation.CalmeVexViewModel;
-import dateformatoptions.DateFormatOptions;
+import dateformat.DateFormatOptions;
 import app.dump.DatabaseDumper;
 import events.AppEventListener;
 import app.sync2.InAppUpdateCheckTrigger;
@@ -654,7 +654,7 @@ public class MainActivity extends Hilt_MainActivity implements
             .setCancelableFromOutside(false)
             .show();
 
-        captor.capture(new LocationCaptor.LocationCaptureListener() {
+        captor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 dismissAlertDialogFragment();
@@ -1280,7 +1280,7 @@ public class MainActivity extends Hilt_MainActivity implements
     private static void onLocationCaptureCancelled(LocationCaptor locationCaptor, DialogInterface dialog, int i) {
         dialog.dismiss();
         // Cancelling the capture dialog stops the capture, so no confirmation follows.
-        locationCaptor.stop();
+        locationCaptor.stopUpdates();
     }
 
     private static void dismissUnitNotFoundDialog(DialogInterface dialog, int i) {

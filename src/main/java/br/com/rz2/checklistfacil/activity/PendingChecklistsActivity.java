@@ -52,8 +52,8 @@ import model.ChecklistMenuOption;
 
 import validation.brazil.DateFormatsKt;
 
-import formatoptions.DateFormatOptions;
-import formatoptions.TimeFormatOptions;
+import dateformat.DateFormatOptions;
+import timezone.TimeZoneProvider;
 
 import location.LocationCaptor;
 
@@ -440,7 +440,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
                             .setSubTitle(
                                     String.format(
                                             getString(2132019169),
-                                            DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartScheduleDate(), new DateFormatOptions(), new TimeFormatOptions())
+                                            DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartScheduleDate(), new DateFormatOptions(), new TimeZoneProvider())
                                     )
                             )
                             .setPositiveAction(getString(2132019018), (dialog, which) -> dialog.dismiss())
@@ -529,7 +529,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
                 .setWithProgressBar(true)
                 .setNegativeAction(getString(2132017189), (dialog, which) -> {
                     dialog.dismiss();
-                    locationCaptor.stopCapture();
+                    locationCaptor.stopUpdates();
                 })
                 .setNegativeButtonTextColor(Color.RED)
                 .setCancelableFromOutside(false)
@@ -537,7 +537,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
 
         // Capture runs asynchronously while a cancelable progress dialog is shown. Canceling the
         // dialog also stops the captor, so no later callback opens a dialog.
-        locationCaptor.startCapture(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 dismissAlertDialogFragment();
@@ -593,13 +593,13 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
                 .setWithProgressBar(true)
                 .setNegativeAction(getString(2132017189), (dialog, which) -> {
                     dialog.dismiss();
-                    locationCaptor.stopCapture();
+                    locationCaptor.stopUpdates();
                 })
                 .setNegativeButtonTextColor(Color.RED)
                 .setCancelableFromOutside(false)
                 .show();
 
-        locationCaptor.startCapture(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 dismissAlertDialogFragment();

@@ -254,14 +254,14 @@ public class WorkflowUnitsActivity extends BaseActivity implements SearchView.On
                 .setWithProgressBar(true)
                 .setNegativeAction(getString(R.string.ro_cancel), (dialogFrament, which) -> {
                     dialogFrament.dismiss();
-                    locationCaptor.stop();
+                    locationCaptor.stopUpdates();
                     workflowViewModel.deleteWorkflowStep(workflow.getId(), workflowStep.getId(), workflow.getOriginalEvaluationId());
                 })
                 .setNegativeButtonTextColor(Color.RED)
                 .setCancelableFromOutside(false)
                 .show();
 
-        locationCaptor.start(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 dismissAlertDialogFragment();

@@ -170,12 +170,12 @@ public class WorkflowsActivity extends BaseActivity implements SearchView.OnQuer
                 .setWithProgressBar(true)
                 .setNegativeAction(getString(R.string.cancel), (dialog, which) -> {
                     dialog.dismiss();
-                    locationCaptor.cancel();
+                    locationCaptor.stopUpdates();
                 })
                 .setNegativeButtonTextColor(Color.RED)
                 .setCancelableFromOutside(false)
                 .show();
-        locationCaptor.capture(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(final Address address, final String latitude, final String longitude) {
                 WorkflowsActivity.this.dismissAlertDialogFragment();

@@ -9,8 +9,8 @@ import android.widget.Filterable;
 import br.com.rz2.checklistfacil.entity.ChecklistReproved;
 import br.com.rz2.checklistfacil.entity.ChecklistReprovedEvaluationHistory;
 import databinding.ChecklistRowBinding;
-import dateconfig.DateFormatLocale;
-import dateconfig.DateFormatOptions;
+import timezone.TimeZoneProvider;
+import dateformat.DateFormatOptions;
 import validation.brazil.DateFormatsKt;
 import viewholder.BaseViewHolder;
 
@@ -53,7 +53,7 @@ public class ChecklistReprovedListAdapter extends BaseRecycleViewAdapter impleme
             dataBinding.label1.setText(model.getChecklistReprovedChecklist().getName());
             dataBinding.label5.setText(model.getChecklistReprovedUnit().getName());
 
-            dataBinding.label3.setText(DateFormatsKt.formatLocalizedDateTime(model.getStartedAt(), new DateFormatOptions(), new DateFormatLocale()));
+            dataBinding.label3.setText(DateFormatsKt.formatLocalizedDateTime(model.getStartedAt(), new DateFormatOptions(), new TimeZoneProvider()));
 
             // A null or empty history leaves the second date row as it was.
             if (model.getChecklistReprovedEvaluationHistoryList() != null && !model.getChecklistReprovedEvaluationHistoryList().isEmpty()) {
@@ -62,7 +62,7 @@ public class ChecklistReprovedListAdapter extends BaseRecycleViewAdapter impleme
                     // are ignored.
                     if (checklistHistory.getType() == 5) {
 
-                        dataBinding.label2.setText(DateFormatsKt.formatLocalizedDateTime(checklistHistory.getDate(), new DateFormatOptions(), new DateFormatLocale()));
+                        dataBinding.label2.setText(DateFormatsKt.formatLocalizedDateTime(checklistHistory.getDate(), new DateFormatOptions(), new TimeZoneProvider()));
                         dataBinding.row2.setVisibility(View.VISIBLE);
                         break;
                     }

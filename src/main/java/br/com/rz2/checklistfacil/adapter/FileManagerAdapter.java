@@ -38,8 +38,8 @@ import java.io.File;
 import java.util.List;
 
 import validation.brazil.DateFormatsKt;
-import formatoptions.DateFormatOptions;
-import formatoptions.DateFormatZone;
+import dateformat.DateFormatOptions;
+import timezone.TimeZoneProvider;
 
 public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.MyViewHolder> {
 
@@ -215,7 +215,7 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
         }
 
         if (holder.textViewFileDate != null && dataObj.getCreatedDate() != null) {
-            holder.textViewFileDate.setText(DateFormatsKt.formatLocalizedDateTime(dataObj.getCreatedDate(), new DateFormatOptions(), new DateFormatZone()));
+            holder.textViewFileDate.setText(DateFormatsKt.formatLocalizedDateTime(dataObj.getCreatedDate(), new DateFormatOptions(), new TimeZoneProvider()));
         }
 
 

@@ -119,7 +119,7 @@ import app.item.duration.ItemDuration;
 
 import location3.ConnectivityChecker;
 
-import featureflags.FeatureFlags;
+import nordevex.FeatureFlags;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -269,7 +269,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
         // Rows for responses hidden as workflow copies are collapsed to 0x0 while the flag is on.
         // They return early, so none of the bind logic below runs. The else branch restores
         // full-size params, because a recycled holder may have been collapsed before.
-        if (itemResponse != null && itemResponse.isHiddenCopyByWorkflow() && FeatureFlags.isEnabled("feat_clf-28832_workflow_ocultar_itens_respostas_copiadas", false)) {
+        if (itemResponse != null && itemResponse.isHiddenCopyByWorkflow() && FeatureFlags.isFeatureEnabled("feat_clf-28832_workflow_ocultar_itens_respostas_copiadas", false)) {
             holder.itemView.setVisibility(View.GONE);
             holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
             return;
@@ -842,7 +842,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
 
         // While the flag is on, the picture option is left out for non-numeric AI items that would
         // otherwise allow pictures, unless the AI option is active.
-        if ((FeatureFlags.isEnabled("feat_clf-29253_desabilitar_anexo_RI", false) && item.getItemAnswerWithAi() != null && item.getItemAnswerWithAi().isEnabled() && item.isHasPicture()) && !isAiOptionActive && !isAiNumeric) {
+        if ((FeatureFlags.isFeatureEnabled("feat_clf-29253_desabilitar_anexo_RI", false) && item.getItemAnswerWithAi() != null && item.getItemAnswerWithAi().isEnabled() && item.isHasPicture()) && !isAiOptionActive && !isAiNumeric) {
             // picture option hidden for non-numeric AI items while the flag is on
         } else if (isAiOptionActive || item.isHasPicture()) {
             linearLayout.addView(inflater.inflate(R.layout.new_layout_button_option_picture, null));

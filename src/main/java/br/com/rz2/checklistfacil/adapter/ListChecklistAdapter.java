@@ -49,8 +49,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import dateformatconfig.DateFormatOptions;
-import dateformatconfig.DateFormatZone;
+import dateformat.DateFormatOptions;
+import timezone.TimeZoneProvider;
 import validation.brazil.DateFormatsKt;
 
 /**
@@ -269,7 +269,7 @@ public class ListChecklistAdapter extends RecyclerView.Adapter<ListChecklistAdap
         if (displayContext  == ChecklistDisplayContext.IN_PROGRESS_TAB){ //Em andamento
 
             if (holder.textViewDateStart != null) {
-                holder.textViewDateStart.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartDate(), new DateFormatOptions(), new DateFormatZone()));
+                holder.textViewDateStart.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartDate(), new DateFormatOptions(), new TimeZoneProvider()));
             }
 
             if (holder.textViewDateStartLabel != null) {
@@ -313,7 +313,7 @@ public class ListChecklistAdapter extends RecyclerView.Adapter<ListChecklistAdap
 
                 if (checklistResponse.getEndScheduleDate() != null) {
                     setSafeVisibility(holder.cLayoutDateEnd, true);
-                    holder.textViewDateEnd.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getEndScheduleDate(), new DateFormatOptions(), new DateFormatZone()));
+                    holder.textViewDateEnd.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getEndScheduleDate(), new DateFormatOptions(), new TimeZoneProvider()));
                     holder.textViewDateEndLabel.setText(MyApplication.getAppContext().getString(R.string.label_end_schedule));
                 }
 
@@ -385,12 +385,12 @@ public class ListChecklistAdapter extends RecyclerView.Adapter<ListChecklistAdap
 
             // Unlike the in-progress tab, these views are not null-checked, so the completed-tab
             // layout must contain them.
-            holder.textViewDateStart.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartDate(), new DateFormatOptions(), new DateFormatZone()));
+            holder.textViewDateStart.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartDate(), new DateFormatOptions(), new TimeZoneProvider()));
             holder.textViewDateStartLabel.setText(MyApplication.getAppContext().getString(R.string.label_init));
 
             if(checklistResponse.getEndDate() != null){
                 setSafeVisibility(holder.cLayoutDateFinished, true);
-                holder.textViewDateFinished.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getEndDate(), new DateFormatOptions(), new DateFormatZone()));
+                holder.textViewDateFinished.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getEndDate(), new DateFormatOptions(), new TimeZoneProvider()));
                 holder.textViewDateFinishedLabel.setText(MyApplication.getAppContext().getString(R.string.label_completed));
             } else {
                 setSafeVisibility(holder.cLayoutDateFinished, false);
@@ -401,7 +401,7 @@ public class ListChecklistAdapter extends RecyclerView.Adapter<ListChecklistAdap
             // When synced, the end line shows the sync date. Otherwise it shows the last attempt,
             // falling back to the sync date and then the end date.
             if(checklistResponse.isSync()){
-                holder.textViewDateEnd.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getSyncDate(), new DateFormatOptions(), new DateFormatZone()));
+                holder.textViewDateEnd.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getSyncDate(), new DateFormatOptions(), new TimeZoneProvider()));
                 holder.textViewDateEndLabel.setText(MyApplication.getAppContext().getString(R.string.label_sync_on_platform));
             } else {
                 Date lastSyncDate = checklistResponse.getLastSyncAttemptDate();
@@ -409,7 +409,7 @@ public class ListChecklistAdapter extends RecyclerView.Adapter<ListChecklistAdap
                     lastSyncDate = checklistResponse.getSyncDate() != null ? checklistResponse.getSyncDate() : checklistResponse.getEndDate();
                 }
 
-                holder.textViewDateEnd.setText(DateFormatsKt.formatLocalizedDateTime(lastSyncDate, new DateFormatOptions(), new DateFormatZone()));
+                holder.textViewDateEnd.setText(DateFormatsKt.formatLocalizedDateTime(lastSyncDate, new DateFormatOptions(), new TimeZoneProvider()));
                 holder.textViewDateEndLabel.setText(MyApplication.getAppContext().getString(R.string.label_last_attempt));
             }
 
@@ -460,13 +460,13 @@ public class ListChecklistAdapter extends RecyclerView.Adapter<ListChecklistAdap
             }
 
             if (checklistResponse.getStartScheduleDate() != null){
-                holder.textViewDateStart.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartScheduleDate(), new DateFormatOptions(), new DateFormatZone()));
+                holder.textViewDateStart.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartScheduleDate(), new DateFormatOptions(), new TimeZoneProvider()));
                 holder.textViewDateStartLabel.setText(MyApplication.getAppContext().getString(R.string.label_start_schedule));
             }
 
             if(checklistResponse.getEndScheduleDate() != null) {
                 holder.cLayoutDateEnd.setVisibility(View.VISIBLE);
-                holder.textViewDateEnd.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getEndScheduleDate(), new DateFormatOptions(), new DateFormatZone()));
+                holder.textViewDateEnd.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getEndScheduleDate(), new DateFormatOptions(), new TimeZoneProvider()));
                 holder.textViewDateEndLabel.setText(MyApplication.getAppContext().getString(R.string.label_end_schedule));
             }
 
@@ -529,13 +529,13 @@ public class ListChecklistAdapter extends RecyclerView.Adapter<ListChecklistAdap
             holder.imageViewIcon.setImageResource(R.drawable.ic_baseline_checklist_24);
 
             if (checklistResponse.getStartDate() != null){
-                holder.textViewDateStart.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartDate(), new DateFormatOptions(), new DateFormatZone()));
+                holder.textViewDateStart.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartDate(), new DateFormatOptions(), new TimeZoneProvider()));
                 holder.textViewDateStartLabel.setText(MyApplication.getAppContext().getString(R.string.label_init));
             }
 
             if(checklistResponse.getEndDate() != null){
                 setSafeVisibility(holder.cLayoutDateFinished, true);
-                holder.textViewDateFinished.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getEndDate(), new DateFormatOptions(), new DateFormatZone()));
+                holder.textViewDateFinished.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getEndDate(), new DateFormatOptions(), new TimeZoneProvider()));
                 holder.textViewDateFinishedLabel.setText(MyApplication.getAppContext().getString(R.string.label_completed));
             } else {
                 setSafeVisibility(holder.cLayoutDateFinished, false);
@@ -544,7 +544,7 @@ public class ListChecklistAdapter extends RecyclerView.Adapter<ListChecklistAdap
             holder.cLayoutDateEnd.setVisibility(View.VISIBLE);
 
             if(checklistResponse.isSync()){
-                holder.textViewDateEnd.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getSyncDate(), new DateFormatOptions(), new DateFormatZone()));
+                holder.textViewDateEnd.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getSyncDate(), new DateFormatOptions(), new TimeZoneProvider()));
                 holder.textViewDateEndLabel.setText(MyApplication.getAppContext().getString(R.string.label_sync_on_platform));
             } else {
                 Date lastSyncDate = checklistResponse.getLastSyncAttemptDate();
@@ -552,7 +552,7 @@ public class ListChecklistAdapter extends RecyclerView.Adapter<ListChecklistAdap
                     lastSyncDate = checklistResponse.getSyncDate() != null ? checklistResponse.getSyncDate() : checklistResponse.getEndDate();
                 }
 
-                holder.textViewDateEnd.setText(DateFormatsKt.formatLocalizedDateTime(lastSyncDate, new DateFormatOptions(), new DateFormatZone()));
+                holder.textViewDateEnd.setText(DateFormatsKt.formatLocalizedDateTime(lastSyncDate, new DateFormatOptions(), new TimeZoneProvider()));
                 holder.textViewDateEndLabel.setText(MyApplication.getAppContext().getString(R.string.label_last_attempt));
             }
 

@@ -21,7 +21,7 @@ import br.com.rz2.checklistfacil.entity.ChecklistResponse;
 import br.com.rz2.checklistfacil.kotlin.schedule.services.ScheduleTimeStatusCalculatorService;
 import br.com.rz2.checklistfacil.utils.DateTimeUtil;
 
-import featureflags.FeatureFlags;
+import nordevex.FeatureFlags;
 
 import model.ChecklistStatus;
 
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 
 import dateformat.DateFormatOptions;
-import dateformat.DateFormatStyle;
+import timezone.TimeZoneProvider;
 
 import validation.brazil.DateFormatsKt;
 
@@ -113,14 +113,14 @@ public class ListScheduleAdapter extends RecyclerView.Adapter<ListScheduleAdapte
 
                 if (checklistResponse.getStartScheduleDate() != null) {
                     viewHolder.textViewDateStart.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartScheduleDate(),
-                            new DateFormatOptions(), new DateFormatStyle()));
+                            new DateFormatOptions(), new TimeZoneProvider()));
                     viewHolder.textViewDateStartLabel.setText(MyApplication.getAppContext().getString(R.string.schedule_scheduledFor));
                 }
 
                 if (checklistResponse.getEndScheduleDate() != null) {
                     viewHolder.linearLayoutDateEnd.setVisibility(View.VISIBLE);
                     viewHolder.textViewDateEnd.setText(DateFormatsKt.formatLocalizedDateTime(checklistResponse.getEndScheduleDate(),
-                            new DateFormatOptions(), new DateFormatStyle()));
+                            new DateFormatOptions(), new TimeZoneProvider()));
                     viewHolder.textViewDateEndLabel.setText(MyApplication.getAppContext().getString(R.string.deadline));
                 }
 
@@ -188,7 +188,7 @@ public class ListScheduleAdapter extends RecyclerView.Adapter<ListScheduleAdapte
 
             // Both cancellation flags stay false unless this feature flag is on (default off), so
             // cancelled schedules then show no banner.
-            if (FeatureFlags.isEnabled("feat_clf-23350_cancelar_agendamento_apos_prazo_final", false)) {
+            if (FeatureFlags.isFeatureEnabled("feat_clf-23350_cancelar_agendamento_apos_prazo_final", false)) {
                 isScheduleCancelledByUser = checklist.getScheduleStatus() != null &&
                         checklist.isCanceled() &&
                         checklist.getScheduleStatus().getStatus() == ChecklistStatus.CANCELED.getValue();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import recycler.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 /**
  * Lists stored login emails; each row's subtitle is a user name read from preferences using the

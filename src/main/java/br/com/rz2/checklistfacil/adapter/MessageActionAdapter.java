@@ -23,7 +23,7 @@ import br.com.rz2.checklistfacil.entity.Attachments;
 import br.com.rz2.checklistfacil.entity.Message;
 import br.com.rz2.checklistfacil.entity.MessageAction;
 import br.com.rz2.checklistfacil.utils.DateTimeUtil;
-import br.com.rz2.checklistfacil.viewholder.CommonViewHolder;
+import viewholder.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -67,7 +67,7 @@ public class MessageActionAdapter  extends BaseRecycleViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder(CommonViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
 
         RowFirstMessageBinding dataBinding = (RowFirstMessageBinding) DataBindingUtil.getBinding(holder.itemView);

@@ -8,7 +8,7 @@ import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.databinding.RowAttachmentBinding;
 import br.com.rz2.checklistfacil.entity.Attachments;
-import br.com.rz2.checklistfacil.viewholder.CommonViewHolder;
+import viewholder.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -44,7 +44,7 @@ public class MessageAttachmentAdapter extends BaseRecycleViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder(CommonViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
 
         RowAttachmentBinding dataBinding = (RowAttachmentBinding) DataBindingUtil.getBinding(holder.itemView);

@@ -10,7 +10,7 @@ import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.databinding.RowListNotificationMessageBinding;
 import br.com.rz2.checklistfacil.entity.Notification;
 import br.com.rz2.checklistfacil.utils.DateTimeUtil;
-import br.com.rz2.checklistfacil.viewholder.CommonViewHolder;
+import viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class NotificationAreaAdapter extends BaseRecycleViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder(CommonViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
 
         RowListNotificationMessageBinding dataBinding = (RowListNotificationMessageBinding) DataBindingUtil.getBinding(holder.itemView);

@@ -8,7 +8,7 @@ import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.databinding.RowAttachmentNotificationBinding;
 import br.com.rz2.checklistfacil.entity.Attachments;
-import br.com.rz2.checklistfacil.viewholder.CommonViewHolder;
+import viewholder.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -47,7 +47,7 @@ public class NotificationAttachmentAdapter extends BaseRecycleViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder(CommonViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
 
         RowAttachmentNotificationBinding dataBinding = (RowAttachmentNotificationBinding) DataBindingUtil.getBinding(holder.itemView);

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.databinding.RowChecklistWorkflowBinding;
 import br.com.rz2.checklistfacil.databinding.RowListWorkflowBinding;
-import br.com.rz2.checklistfacil.viewholder.CommonViewHolder;
+import viewholder.BaseViewHolder;
 import br.com.rz2.checklistfacil.workflows.entity.Workflow;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class WorkflowListAdpter extends BaseRecycleViewAdapter implements Filter
     }
 
     @Override
-    public void onBindViewHolder(CommonViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
         final Workflow workflow = mWorkflowListFiltered.get(position);

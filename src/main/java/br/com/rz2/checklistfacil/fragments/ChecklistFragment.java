@@ -48,7 +48,7 @@ import androidx.work.WorkInfo;
 
 import activityresult.PermissionLauncher;
 import aivalidation.AiValidationController;
-import barcodes.BarcodeResult;
+import com.google.android.gms.vision.barcode.Barcode;
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.activity.ActionPlanListActivity;
 import br.com.rz2.checklistfacil.activity.ChecklistActivity;
@@ -140,14 +140,14 @@ import com.google.android.material.snackbar.Snackbar;
 import dateformat.DateFormatter;
 import datepatterns.DateStyle;
 import datepatterns.TimeStyle;
-import featureflags.FeatureFlags;
+import nordevex.FeatureFlags;
 import logging.AppLogger;
 import model.QuestionType;
-import reactive.Deferred;
-import reactive.EventStream;
-import resultcontracts.MultiplePermissionsContract;
-import stdlib.Pair;
-import stdlib.Unit;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import items.viewmodel.ItemsViewModel;
 import items.viewmodel.SensorViewModel;
@@ -276,7 +276,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
 
     public ChecklistFragment() {
         locationPermissionLauncher = registerForActivityResult(
-                new MultiplePermissionsContract(),
+                new ActivityResultContracts.RequestMultiplePermissions(),
                 this::onGpsPermissionResult
         );
     }
@@ -712,9 +712,9 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         // throws.
         int checklistId = getActivity() != null ? getActivity().getIntent().getExtras().getInt("extra_checklist_id") : 0;
 
-        Deferred.fromCallable(() -> loadChecklistData(checklistBL, checklistId, categoryBL, itemBL))
+        Single.fromCallable(() -> loadChecklistData(checklistBL, checklistId, categoryBL, itemBL))
                 .subscribeOn(Schedulers.io())                 // roda em thread separada
-                .observeOn(MainThreadScheduler.get())              // executa UI no Android
+                .observeOn(AndroidSchedulers.mainThread())              // executa UI no Android
                 .subscribe(
                         loadedChecklist -> setupItemAdapter(loadedChecklist),
                         Throwable::printStackTrace
@@ -1454,7 +1454,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
             ItemResponseFileBL fileBL = new ItemResponseFileBL(new ItemResponseFileLocalRepository());
             // With the multi-photo flag on, every AI file of the response is deleted. With it off,
             // only the file passed in is deleted.
-            if (FeatureFlags.isEnabled("feat_clf-27695_RI_multiplas_fotos", false)){
+            if (FeatureFlags.isFeatureEnabled("feat_clf-27695_RI_multiplas_fotos", false)){
                 deleteAiFiles(fileBL, itemResponseId);
             } else {
                 deleteFile(fileBL, file);
@@ -1704,7 +1704,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         new ValidateAnswerWithAiRestClient()
                 .validateAnswer(evaluationId, itemId, answerContent)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         validateAnswerWithAiResponse -> onValidateAnswerResponse(validationController, itemResponseId, validateAnswerWithAiResponse),
                         throwable -> onValidateAnswerFailure(validationController, throwable)
@@ -1744,7 +1744,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
     }
 
     private void handleGalleryClick(Item item, ChecklistResponse checklistResponse) {
-        boolean enableGalleryPopup = FeatureFlags.isEnabled("clf-22512-gallery-show-popup", true);
+        boolean enableGalleryPopup = FeatureFlags.isFeatureEnabled("clf-22512-gallery-show-popup", true);
 
         // The gallery choice pop-up is limited to API levels above R, is shown at most once per
         // checklist response, and is never shown after the new gallery has been chosen.
@@ -2401,9 +2401,9 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
 
         // observeForever has no lifecycle owner, so the work observer keeps running after this
         // fragment goes away.
-        EventStream<? extends LiveData<WorkInfo>> liveData = WorkManagerUtil.downloadChecklist(checklistResponse.getId(), checklistResponse.getUnityId(), cnpjValue);
+        Single<LiveData<WorkInfo>> liveData = WorkManagerUtil.downloadChecklist(checklistResponse.getId(), checklistResponse.getUnityId(), cnpjValue);
         if (liveData != null) {
-            liveData.observeOn(MainThreadScheduler.get()).subscribe(liveDataWork -> observeDownloadResult(loadingDialog, liveDataWork));
+            liveData.observeOn(AndroidSchedulers.mainThread()).subscribe(liveDataWork -> observeDownloadResult(loadingDialog, liveDataWork));
         }
     }
 
@@ -2584,7 +2584,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         // running for this result.
         if (requestCode == 467 && resultCode == Activity.RESULT_CANCELED && data != null) {
             try {
-                BarcodeResult barcodeResult = data.getParcelableExtra("Barcode");
+                Barcode barcodeResult = data.getParcelableExtra("Barcode");
                 // The extra keys must match, letter for letter, the ones the barcode capture
                 // activity writes, including the "isPorductList" spelling.
                 boolean isPorductList = data.getBooleanExtra("isPorductList", false);
@@ -2604,7 +2604,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         // handles unlock item functionality
         if (requestCode == 468 && resultCode == Activity.RESULT_CANCELED && data != null) {
             try {
-                BarcodeResult barcodeResult = data.getParcelableExtra("Barcode");
+                Barcode barcodeResult = data.getParcelableExtra("Barcode");
 
                 if (unlockedItem != null) {
                     ItemFieldBL itemFieldBL = new ItemFieldBL(new ItemFieldLocalRepository());
@@ -2833,7 +2833,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         }
     }
 
-    private void saveExtractedBarcode(int itemId, BarcodeResult barcodeResult) {
+    private void saveExtractedBarcode(int itemId, Barcode barcodeResult) {
         try {
             // A null result is turned into an exception so that it is logged, together with
             // database errors, by the catch below.
@@ -2847,7 +2847,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         }
     }
 
-    private void onProductBarcodeScanned(int productCategory, int itemId, BarcodeResult barcodeResult) {
+    private void onProductBarcodeScanned(int productCategory, int itemId, Barcode barcodeResult) {
         try {
             ProductBL productBL = new ProductBL(new ProductLocalRepository());
             ItemBL itemBL = new ItemBL(new ItemLocalRepository());

@@ -63,7 +63,7 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 
 import app.schedule.ScheduleStatus;
 
-import features.FeatureFlags;
+import nordevex.FeatureFlags;
 
 import result.PermissionLauncher;
 
@@ -75,8 +75,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import formatoptions.DateFormatConfig;
-import formatoptions.DateFormatOptions;
+import timezone.TimeZoneProvider;
+import dateformat.DateFormatOptions;
 
 import validation.brazil.DateFormatsKt;
 
@@ -128,7 +128,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
 
     private void setupListeners() {
         // Pull-to-refresh is active only when the online schedule update flag is on.
-        binding.swipeRefresh.setEnabled(FeatureFlags.isEnabled("feat_CLF-22813_atualizacao-agendamentos-online-android", false));
+        binding.swipeRefresh.setEnabled(FeatureFlags.isFeatureEnabled("feat_CLF-22813_atualizacao-agendamentos-online-android", false));
 
         binding.menuButton.setOnClickListener(this::onResetAlertsClick);
         binding.addButton.setOnClickListener(this::onRefreshClick);
@@ -236,13 +236,13 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
                 .setWithProgressBar(true)
                 .setNegativeAction(getString(2132017189), (dialog, which) -> {
                     dialog.dismiss();
-                    locationCaptor.cancel();
+                    locationCaptor.stopUpdates();
                 })
                 .setNegativeButtonTextColor(Color.RED)
                 .setCancelableFromOutside(false)
                 .show();
 
-        locationCaptor.startCapture(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 dismissAlert();
@@ -312,7 +312,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
                             DateFormatsKt.formatLocalizedDateTime(
                                     checklist.getChecklistResponse().getStartScheduleDate(),
                                     new DateFormatOptions(),
-                                    new DateFormatConfig()
+                                    new TimeZoneProvider()
                             )))
                     .setPositiveAction(getString(2132018445), (dialog, which) -> onStartDateConfirmed(checklist, dialog, which)) //NOSONAR
                     .setNegativeAction(getString(2132018438), ListChecklistScheduledListFragment::dismissFutureStartDialog)
@@ -669,7 +669,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
         // Daily refresh runs only behind the feature flag, only on the first access of the day,
         // and only when online; the Wi-Fi rule and the daily alert are checked in that order
         // before refreshing.
-        if (!FeatureFlags.isEnabled("feat_CLF-22813_atualizacao-agendamentos-online-android", false)) {
+        if (!FeatureFlags.isFeatureEnabled("feat_CLF-22813_atualizacao-agendamentos-online-android", false)) {
             return;
         }
         if (!viewModel.isScheduleFirstAccessOfTheDay()) {
@@ -840,7 +840,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
             selectedChecklist.setScheduleStatus(scheduleStatus);
         }
 
-        final boolean canCancelScheduleEnabled = FeatureFlags.isEnabled("feat_clf-23350_cancelar_agendamento_apos_prazo_final", false);
+        final boolean canCancelScheduleEnabled = FeatureFlags.isFeatureEnabled("feat_clf-23350_cancelar_agendamento_apos_prazo_final", false);
         // Cancellation is only honoured behind the feature flag; both manual and automatic
         // cancellation mark the checklist and end the flow with a dialog.
         if (canCancelScheduleEnabled) {
@@ -1021,7 +1021,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
                             DateFormatsKt.formatLocalizedDateTime(
                                     checklistResponse.getStartScheduleDate(),
                                     new DateFormatOptions(),
-                                    new DateFormatConfig()
+                                    new TimeZoneProvider()
                             )))
                     .setPositiveAction(getString(2132019018), (dialog, which) -> dismissStartDateDialog(dialog, which))
                     .show();

@@ -213,7 +213,7 @@ public class ListChecklistStartedListFragment extends BaseFragment implements Li
 
     private static void cancelLocationCapture(LocationCaptor locationCaptor, DialogInterface dialog, int which) {
         dialog.dismiss();
-        locationCaptor.cancel();
+        locationCaptor.stopUpdates();
     }
 
     private static void dismissAccessBlockedDialog(DialogInterface dialog, int which) {
@@ -805,7 +805,7 @@ public class ListChecklistStartedListFragment extends BaseFragment implements Li
                 .setCancelableFromOutside(false)
                 .show();
 
-        locationCaptor.captureLocation(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 dismissAlert();

@@ -220,7 +220,7 @@ public class ListWorkflowFragment extends BaseFragment {
                 .setCancelableFromOutside(false)
                 .show();
 
-        locationCaptor.startCapture(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(@Nullable Address address, @Nullable String latitude, @Nullable String longitude) {
                 dismissAlert();
@@ -281,7 +281,7 @@ public class ListWorkflowFragment extends BaseFragment {
      */
     private static void cancelLocationCapture(LocationCaptor locationCaptor, DialogInterface dialog, int which) {
         dialog.dismiss();
-        locationCaptor.stopCapture();
+        locationCaptor.stopUpdates();
     }
 
     /**

@@ -40,7 +40,7 @@ import br.com.rz2.checklistfacil.workflows.entity.WorkflowItemAttachment;
 import br.com.rz2.checklistfacil.workflows.entity.WorkflowItemResultCustom;
 import br.com.rz2.checklistfacil.workflows.network.DownloadFileWorker;
 
-import featureflag.FeatureFlags;
+import nordevex.FeatureFlags;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -172,7 +172,7 @@ public class WorkflowItemService {
      * attachments whose download returns null.
      */
     private static void copyAttachments(ItemResponse itemResponse, WorkflowItem workflowItem) throws SQLException {
-        downloadWorkflowMediaOnBackground = FeatureFlags.isEnabled("android_copia_midias_background_workflow", false);
+        downloadWorkflowMediaOnBackground = FeatureFlags.isFeatureEnabled("android_copia_midias_background_workflow", false);
         if (workflowItem.getWorkflowItemAttachmentList() == null || workflowItem.getWorkflowItemAttachmentList().isEmpty()) return;
         ItemResponseFileBL irfBL = new ItemResponseFileBL(new ItemResponseFileLocalRepository());
         for (WorkflowItemAttachment workflowItemAttachment: workflowItem.getWorkflowItemAttachmentList()){
@@ -293,7 +293,7 @@ public class WorkflowItemService {
                     if (itemResponse != null) {
                         itemResponse.setWorkflowBlock(workflowItem.isBlocked());
                         // The hidden flag is copied only when this feature flag is on.
-                        if (FeatureFlags.isEnabled("feat_clf-28832_workflow_ocultar_itens_respostas_copiadas", false)) {
+                        if (FeatureFlags.isFeatureEnabled("feat_clf-28832_workflow_ocultar_itens_respostas_copiadas", false)) {
                             itemResponse.setHiddenCopyByWorkflow(workflowItem.isHidden());
                         }
 
@@ -521,7 +521,7 @@ public class WorkflowItemService {
      * only stored URLs.
      */
     private static void startMediaBackgroundDownload() {
-        downloadWorkflowMediaOnBackground = FeatureFlags.isEnabled("android_copia_midias_background_workflow", false);
+        downloadWorkflowMediaOnBackground = FeatureFlags.isFeatureEnabled("android_copia_midias_background_workflow", false);
         if (SessionRepository.getSession().getCompanyId() == COMPANY_ID || downloadWorkflowMediaOnBackground){
             Data inputData = new Data.Builder()
                     .putInt("checklistResponseId", checklistResponseId)

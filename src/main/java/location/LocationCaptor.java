@@ -1,4 +1,4 @@
-package br.com.rz2.checklistfacil.extras;
+package location;
 
 import android.app.Activity;
 import android.content.IntentSender;
@@ -26,7 +26,7 @@ import com.google.android.gms.location.SettingsClient;
 import java.util.List;
 import java.util.Locale;
 
-public class LocationUpdates {
+public class LocationCaptor {
 
     private static final long UPDATE_INTERVAL_IN_MILLISECONDS = 10000;
     /**
@@ -47,11 +47,11 @@ public class LocationUpdates {
     private LocationSettingsRequest mLocationSettingsRequest;
     private final Activity activity;
     private Address address;
-    private static final String TAG = "LocationUpdates";
+    private static final String TAG = "LocationCaptor";
 
     private final static int REQUEST_CHECK_SETTINGS = 1;
 
-    public LocationUpdates(Activity activity) {
+    public LocationCaptor(Activity activity) {
         this.activity = activity;
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(MyApplication.getAppContext());
         mSettingsClient = LocationServices.getSettingsClient(MyApplication.getAppContext());
@@ -59,7 +59,7 @@ public class LocationUpdates {
         buildLocationSettingsRequest(true);
     }
 
-    public LocationUpdates(Activity activity, boolean hasInterval) {
+    public LocationCaptor(Activity activity, boolean hasInterval) {
         this.activity = activity;
         // Only company 4910 may turn interval mode off; every other session is forced to true
         // whatever was passed.
@@ -77,7 +77,7 @@ public class LocationUpdates {
      * Settings are checked first and the callback is assigned afterwards; the success listener
      * runs asynchronously and reads mLocationCallback only then.
      */
-    public void startLocationUpdate(final Callback callback) {
+    public void startLocationUpdate(final LocationCaptureListener callback) {
 
         mRequestingLocationUpdates = true;
         startLocationUpdates(callback);
@@ -165,7 +165,7 @@ public class LocationUpdates {
     }
 
     @SuppressWarnings("MissingPermission")
-    private void startLocationUpdates(final Callback callback) {
+    private void startLocationUpdates(final LocationCaptureListener callback) {
 
         mSettingsClient
                 .checkLocationSettings(mLocationSettingsRequest)
@@ -210,7 +210,7 @@ public class LocationUpdates {
                 .addOnCompleteListener(activity, task -> mRequestingLocationUpdates = false);
     }
 
-    public interface Callback {
+    public interface LocationCaptureListener {
         void onLocationCaptured(Address address, String latitude, String longitude);
 
         void onLocationFailed();
