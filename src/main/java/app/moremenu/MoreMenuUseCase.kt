@@ -20,10 +20,10 @@ import menu.model.MoreMenuModel
 
 class MoreMenuUseCase(
     private val sessionRepository: SessionSettings,
-    private val nordeVexUseCase: FeatureToggle,
+    private val nordeVexUseCase: FeatureToggle<Any>,
     private val serviceUtils: ServiceUtils,
     private val checklistRepository: ActionPlanRepository,
-) : app.moremenu.domain.MoreMenuUseCase<List<MoreMenuModel>> {
+) : app.moremenu.contract.MoreMenuPresenter<List<MoreMenuModel>> {
 
     /**
      * Adds up to three action entries, positions 1 to 3. Which ones appear depends on the two

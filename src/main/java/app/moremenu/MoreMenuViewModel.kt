@@ -10,8 +10,8 @@ import app.menu.ScreenAction
 import app.moremenu.RetrospectiveBannerUseCase
 import app.moremenu.UpgradePlanUseCaseImpl
 import app.moremenu.UseCase
-import app.usecase.MoreMenuPresenter
-import app.usecase.MoreMenuUseCase
+import app.moremenu.contract.MoreMenuPresenter
+import app.moremenu.MoreMenuUseCase
 import br.com.rz2.checklistfacil.firebase.AnalyticsLog
 import location3.ConnectivityChecker
 import kotlinx.coroutines.Dispatchers
@@ -19,11 +19,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import menu.model.MenuItem
+import menu.model.MenuItem2
+import menu.model.MoreMenuModel
 
 class MoreMenuViewModel(
     private val getMenuUseCase: MoreMenuUseCase,
-    private val updateRouteMenuUseCase: MoreMenuPresenter,
+    private val updateRouteMenuUseCase: MoreMenuPresenter<List<MoreMenuModel>>,
     private val upgradePlanUseCaseImpl: UpgradePlanUseCaseImpl,
     private val getWhatsAppUrlUseCase: UseCase,
     private val mapper: LocalStore,
@@ -46,9 +47,9 @@ class MoreMenuViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 val upgradePlanUseCaseFlow =
-                    upgradePlanUseCaseImpl.process(UpgradePlanUseCaseImpl.Request)
+                    upgradePlanUseCaseImpl.process(UpgradePlanUseCaseImpl.UpgradePlanRequest)
                 val menuUseCaseFlow = getMenuUseCase()
-                val retrospectiveBannerUseCaseFlow = retrospectiveBannerUseCase.observe()
+                val retrospectiveBannerUseCaseFlow = retrospectiveBannerUseCase()
                 // combine emits nothing until each of the three flows has emitted at least once,
                 // and after that every new value from any of them rebuilds the whole Success
                 // state.
@@ -61,20 +62,20 @@ class MoreMenuViewModel(
                     MoreMenuState.Success(
                         menu = mapper.toMenuSections(menuList),
                         upgradePlanUiModel = (planInfoDto as UpgradePlanUseCaseImpl.Response).upgradePlanUiModel,
-                        showShowWhatsappButton = planInfoDto.showShowWhatsappButton,
+                        showShowWhatsappButton = planInfoDto.shouldShowWhatsAppHelpCenter,
                         retrospectiveBannerUiModel = retrospectiveBanner
                     )
                 }.collect { actions.value = it }
             } catch (e: Exception) {
                 // argument is the id of the error message string resource
-                state.p(ScreenAction.ShowNetworkError(2132018916))
+                state.postValue(ScreenAction.ShowNetworkError(2132018916))
             }
         }
     }
 
     private fun updateRetrospectiveBanner() {
         viewModelScope.launch(Dispatchers.Default) {
-            retrospectiveBannerUseCase.observe().collect {
+            retrospectiveBannerUseCase().collect {
                 val viewState = actions.value
                 // Banner updates are dropped while the state is Loading, because only an existing
                 // Success is copied.
@@ -85,49 +86,49 @@ class MoreMenuViewModel(
         }
     }
 
-    fun onMenuItemSelected(item: MenuItem) {
+    fun onMenuItemSelected(item: MenuItem2) {
         when (item) {
-            MenuItem.APPLY_CHECKLIST -> state.p(ScreenAction.Back)
-            MenuItem.UPDATE_DATA -> state.p(ScreenAction.Reload)
-            MenuItem.ANALIZED -> state.p(ScreenAction.Retry)
-            MenuItem.CREATE_ACTION_PLAN -> state.p(ScreenAction.Logout)
-            MenuItem.ACTION_MANAGER -> state.p(ScreenAction.Dismiss)
-            MenuItem.GO_TO_ACTION_PLAN_APPLICATION -> state.p(ScreenAction.Clear)
-            MenuItem.START_ROUTE -> state.p(ScreenAction.Continue)
-            MenuItem.FINISH_ROUTE -> state.p(ScreenAction.Collapse)
-            MenuItem.DEVICES -> state.p(ScreenAction.Cancel)
-            MenuItem.ANALYTICS_BI -> state.p(ScreenAction.Refresh)
-            MenuItem.DASHBOARD -> state.p(ScreenAction.Submit)
-            MenuItem.HELP_CENTER -> state.p(ScreenAction.Search)
-            MenuItem.CONFIG -> state.p(ScreenAction.Close)
-            MenuItem.SEE_TUTORIAL -> state.p(ScreenAction.Share)
-            MenuItem.EXIT -> state.p(ScreenAction.Expand)
-            MenuItem.STARTED_ON_THE_WEB -> state.p(ScreenAction.Skip)
-            MenuItem.CONTINUED_ON_THE_WEB -> state.p(ScreenAction.Login)
-            MenuItem.SEND_DUMP_TEST -> state.p(ScreenAction.Confirm)
+            MenuItem2.APPLY_CHECKLIST -> state.postValue(ScreenAction.Back)
+            MenuItem2.UPDATE_DATA -> state.postValue(ScreenAction.Reload)
+            MenuItem2.ANALIZED -> state.postValue(ScreenAction.Retry)
+            MenuItem2.CREATE_ACTION_PLAN -> state.postValue(ScreenAction.Logout)
+            MenuItem2.ACTION_MANAGER -> state.postValue(ScreenAction.Dismiss)
+            MenuItem2.GO_TO_ACTION_PLAN_APPLICATION -> state.postValue(ScreenAction.Clear)
+            MenuItem2.START_ROUTE -> state.postValue(ScreenAction.Continue)
+            MenuItem2.FINISH_ROUTE -> state.postValue(ScreenAction.Collapse)
+            MenuItem2.DEVICES -> state.postValue(ScreenAction.Cancel)
+            MenuItem2.ANALYTICS_BI -> state.postValue(ScreenAction.Refresh)
+            MenuItem2.DASHBOARD -> state.postValue(ScreenAction.Submit)
+            MenuItem2.HELP_CENTER -> state.postValue(ScreenAction.Search)
+            MenuItem2.CONFIG -> state.postValue(ScreenAction.Close)
+            MenuItem2.SEE_TUTORIAL -> state.postValue(ScreenAction.Share)
+            MenuItem2.EXIT -> state.postValue(ScreenAction.Expand)
+            MenuItem2.STARTED_ON_THE_WEB -> state.postValue(ScreenAction.Skip)
+            MenuItem2.CONTINUED_ON_THE_WEB -> state.postValue(ScreenAction.Login)
+            MenuItem2.SEND_DUMP_TEST -> state.postValue(ScreenAction.Confirm)
             else -> Unit
         }
 
         // Save is posted after every selection, including items that fall through to else.
-        state.p(ScreenAction.Save)
+        state.postValue(ScreenAction.Save)
     }
 
     fun openIntercomContent(intercomContentId: String) {
-        state.p(ScreenAction.OpenIntercomContent(intercomContentId))
+        state.postValue(ScreenAction.OpenIntercomContent(intercomContentId))
         // Save follows the content action, matching what onMenuItemSelected does.
-        state.p(ScreenAction.Save)
+        state.postValue(ScreenAction.Save)
     }
 
     fun dispatchAction(action: ScreenAction) {
         // The plan button click is logged for every action dispatched here, whatever its type.
         AnalyticsLog.planButtonClick()
-        state.p(action)
+        state.postValue(action)
     }
 
     fun dispatchWhatsAppHelpCenter() {
         viewModelScope.launch {
             getWhatsAppUrlUseCase().collect {
-                state.p(ScreenAction.WhatsAppHelpCenter(it))
+                state.postValue(ScreenAction.WhatsAppHelpCenter(it))
             }
         }
     }
@@ -135,7 +136,7 @@ class MoreMenuViewModel(
     fun observeConnection() {
         viewModelScope.launch {
             ConnectivityChecker.getDebouncedState().collect {
-                state.p(ScreenAction.ConnectionStatusChanged(ConnectivityChecker.isConnected()))
+                state.postValue(ScreenAction.ConnectionStatusChanged(ConnectivityChecker.isConnected()))
                 // Every connectivity emission launches another banner collection, alongside those
                 // started by earlier emissions.
                 updateRetrospectiveBanner()
@@ -151,7 +152,7 @@ class MoreMenuViewModel(
                 actions.value = MoreMenuState.Success(
                     menu = mapper.toMenuSections(it)
                 )
-                state.p(ScreenAction.Save)
+                state.postValue(ScreenAction.Save)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.moremenu
 
 import app.moremenu.contract.MoreMenuPresenter
-import app.moremenu.contract.MoreMenuUseCase
+import app.moremenu.MoreMenuUseCase
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.kotlin.utils.ServiceUtils
 import br.com.rz2.checklistfacil.services.LocationTrackerService
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import menu.model.MenuGroup
-import menu.model.MenuItem
+import menu.model.MenuItem2
 import menu.model.MoreMenuModel
 
 class UpdateRouteMenuUseCaseImpl(
@@ -25,7 +25,7 @@ class UpdateRouteMenuUseCaseImpl(
 
         val isRunning = serviceUtils.isServiceRunning(LocationTrackerService::class.java.name)
         val labelRes = if (isRunning) R.string.checklist_facil_location_finish_route else R.string.checklist_facil_routes_start_route
-        val itemKey = if (isRunning) MenuItem.FINISH_ROUTE else MenuItem.START_ROUTE
+        val itemKey = if (isRunning) MenuItem2.FINISH_ROUTE else MenuItem2.START_ROUTE
 
         // The route entry is replaced in place with the start or finish variant
         val index = baseList.indexOfFirst { it.group == MenuGroup.LOCATION_AND_ROUTE }

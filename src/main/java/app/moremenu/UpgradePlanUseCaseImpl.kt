@@ -33,7 +33,7 @@ class UpgradePlanUseCaseImpl(
      * The admin check runs when process is called, while the connectivity check runs when the flow
      * is collected.
      */
-    override fun process(request: UpgradePlanRequest): Flow<UseCase.Response> =
+    public override fun process(request: UpgradePlanRequest): Flow<UseCase.Response> =
         if (sessionRepository.isUserAdmin()) {
             flow {
                 // Any exception from either source or the mapper ends collection with one fallback

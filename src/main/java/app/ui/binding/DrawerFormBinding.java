@@ -15,40 +15,40 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.navigation.NavigationView;
 
 /**
- * Holder for about two dozen form views; field names don't always match the ids the implementation
- * maps into them.
+ * Binding of navigation_view_right, the filter drawer of the main screen: the schedule filters
+ * (order, unit, checklist, unit type, region, dates, search, switches) and the workflow filters.
  */
 public abstract class DrawerFormBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton startDateText;
 
     @NonNull
-    public final AppCompatButton saveButton;
+    public final AppCompatButton endDateText;
 
     @NonNull
-    public final AppCompatButton deleteButton;
+    public final AppCompatButton clearStartDateButton;
 
     @NonNull
-    public final AppCompatButton resetButton;
+    public final AppCompatButton clearEndDateButton;
 
     @NonNull
-    public final AppCompatEditText nameField;
+    public final AppCompatEditText searchText;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout scheduleUnitButton;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout checklistButton;
 
     @NonNull
-    public final LinearLayout sectionLayout;
+    public final LinearLayout unitTypeLayout;
 
     @NonNull
-    public final LinearLayout itemLayout;
+    public final LinearLayout regionLayout;
 
     @NonNull
-    public final LinearLayout actionsLayout;
+    public final LinearLayout workflowUnitButton;
 
     @NonNull
     public final LinearLayout optionsLayout;
@@ -57,43 +57,43 @@ public abstract class DrawerFormBinding extends ViewDataBinding {
     public final NavigationView navigationView;
 
     @NonNull
-    public final NestedScrollView mainScroll;
+    public final NestedScrollView scheduleLayout;
 
     @NonNull
-    public final NestedScrollView detailScroll;
+    public final NestedScrollView workflowLayout;
 
     @NonNull
-    public final Spinner unitSpinner;
+    public final Spinner orderSpinner;
 
     @NonNull
-    public final Spinner categorySpinner;
+    public final Spinner unitTypeSpinner;
 
     @NonNull
-    public final Spinner statusSpinner;
+    public final Spinner regionSpinner;
 
     @NonNull
-    public final SwitchCompat enabledSwitch;
+    public final SwitchCompat hideDelayedSwitch;
 
     @NonNull
-    public final SwitchCompat requiredSwitch;
+    public final SwitchCompat hideOutOfDateSwitch;
 
     @NonNull
-    public final SwitchCompat photoSwitch;
+    public final SwitchCompat hideApplyBeforeSwitch;
 
     @NonNull
-    public final SwitchCompat signatureSwitch;
+    public final SwitchCompat hideBlockedCheckbox;
 
     @NonNull
-    public final SwitchCompat commentSwitch;
+    public final SwitchCompat lateCheckbox;
 
     @NonNull
-    public final TextView titleLabel;
+    public final TextView scheduleUnitLabel;
 
     @NonNull
-    public final TextView subtitleLabel;
+    public final TextView checklistLabel;
 
     @NonNull
-    public final TextView hintLabel;
+    public final TextView workflowUnitLabel;
 
     /**
      * Parameter order is positional; the implementation passes casts in exactly this order, so
@@ -102,57 +102,57 @@ public abstract class DrawerFormBinding extends ViewDataBinding {
     protected DrawerFormBinding(Object bindingComponent,
                                 View root,
                                 int localFieldCount,
-                                AppCompatButton cancelButton,
-                                AppCompatButton saveButton,
-                                AppCompatButton deleteButton,
-                                AppCompatButton resetButton,
-                                AppCompatEditText nameField,
-                                LinearLayout contentLayout,
-                                LinearLayout footerLayout,
-                                LinearLayout sectionLayout,
-                                LinearLayout itemLayout,
-                                LinearLayout actionsLayout,
+                                AppCompatButton startDateText,
+                                AppCompatButton endDateText,
+                                AppCompatButton clearStartDateButton,
+                                AppCompatButton clearEndDateButton,
+                                AppCompatEditText searchText,
+                                LinearLayout scheduleUnitButton,
+                                LinearLayout checklistButton,
+                                LinearLayout unitTypeLayout,
+                                LinearLayout regionLayout,
+                                LinearLayout workflowUnitButton,
                                 LinearLayout optionsLayout,
                                 NavigationView navigationView,
-                                NestedScrollView mainScroll,
-                                NestedScrollView detailScroll,
-                                Spinner unitSpinner,
-                                Spinner categorySpinner,
-                                Spinner statusSpinner,
-                                SwitchCompat enabledSwitch,
-                                SwitchCompat requiredSwitch,
-                                SwitchCompat photoSwitch,
-                                SwitchCompat signatureSwitch,
-                                SwitchCompat commentSwitch,
-                                TextView titleLabel,
-                                TextView subtitleLabel,
-                                TextView hintLabel) {
+                                NestedScrollView scheduleLayout,
+                                NestedScrollView workflowLayout,
+                                Spinner orderSpinner,
+                                Spinner unitTypeSpinner,
+                                Spinner regionSpinner,
+                                SwitchCompat hideDelayedSwitch,
+                                SwitchCompat hideOutOfDateSwitch,
+                                SwitchCompat hideApplyBeforeSwitch,
+                                SwitchCompat hideBlockedCheckbox,
+                                SwitchCompat lateCheckbox,
+                                TextView scheduleUnitLabel,
+                                TextView checklistLabel,
+                                TextView workflowUnitLabel) {
         // localFieldCount is the number of observable fields tracked; implementations here pass 0.
         super(bindingComponent, root, localFieldCount);
-        this.cancelButton = cancelButton;
-        this.saveButton = saveButton;
-        this.deleteButton = deleteButton;
-        this.resetButton = resetButton;
-        this.nameField = nameField;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.sectionLayout = sectionLayout;
-        this.itemLayout = itemLayout;
-        this.actionsLayout = actionsLayout;
+        this.startDateText = startDateText;
+        this.endDateText = endDateText;
+        this.clearStartDateButton = clearStartDateButton;
+        this.clearEndDateButton = clearEndDateButton;
+        this.searchText = searchText;
+        this.scheduleUnitButton = scheduleUnitButton;
+        this.checklistButton = checklistButton;
+        this.unitTypeLayout = unitTypeLayout;
+        this.regionLayout = regionLayout;
+        this.workflowUnitButton = workflowUnitButton;
         this.optionsLayout = optionsLayout;
         this.navigationView = navigationView;
-        this.mainScroll = mainScroll;
-        this.detailScroll = detailScroll;
-        this.unitSpinner = unitSpinner;
-        this.categorySpinner = categorySpinner;
-        this.statusSpinner = statusSpinner;
-        this.enabledSwitch = enabledSwitch;
-        this.requiredSwitch = requiredSwitch;
-        this.photoSwitch = photoSwitch;
-        this.signatureSwitch = signatureSwitch;
-        this.commentSwitch = commentSwitch;
-        this.titleLabel = titleLabel;
-        this.subtitleLabel = subtitleLabel;
-        this.hintLabel = hintLabel;
+        this.scheduleLayout = scheduleLayout;
+        this.workflowLayout = workflowLayout;
+        this.orderSpinner = orderSpinner;
+        this.unitTypeSpinner = unitTypeSpinner;
+        this.regionSpinner = regionSpinner;
+        this.hideDelayedSwitch = hideDelayedSwitch;
+        this.hideOutOfDateSwitch = hideOutOfDateSwitch;
+        this.hideApplyBeforeSwitch = hideApplyBeforeSwitch;
+        this.hideBlockedCheckbox = hideBlockedCheckbox;
+        this.lateCheckbox = lateCheckbox;
+        this.scheduleUnitLabel = scheduleUnitLabel;
+        this.checklistLabel = checklistLabel;
+        this.workflowUnitLabel = workflowUnitLabel;
     }
 }

@@ -36,30 +36,30 @@ public class DrawerFormBindingImpl extends DrawerFormBinding {
         // No include tags.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.drawerNav, 1);
-        sViewsWithIds.put(R.id.cancelButton, 2);
-        sViewsWithIds.put(R.id.resetButton, 3);
-        sViewsWithIds.put(R.id.deleteButton, 4);
-        sViewsWithIds.put(R.id.saveButton, 5);
-        sViewsWithIds.put(R.id.actionsLayout, 6);
-        sViewsWithIds.put(R.id.saveButtonTwo, 7);
-        sViewsWithIds.put(R.id.deleteButtonTwo, 8);
-        sViewsWithIds.put(R.id.detailScroll, 9);
-        sViewsWithIds.put(R.id.resetButtonTwo, 10);
-        sViewsWithIds.put(R.id.sectionLayout, 11);
-        sViewsWithIds.put(R.id.cancelButtonTwo, 12);
-        sViewsWithIds.put(R.id.cancelButtonThree, 13);
-        sViewsWithIds.put(R.id.typeSpinner, 14);
-        sViewsWithIds.put(R.id.latitudeValue, 15);
-        sViewsWithIds.put(R.id.latitudeField, 16);
-        sViewsWithIds.put(R.id.detailContent, 17);
-        sViewsWithIds.put(R.id.optionsLayout, 18);
-        sViewsWithIds.put(R.id.toolbarScroll, 19);
-        sViewsWithIds.put(R.id.unitField, 20);
-        sViewsWithIds.put(R.id.photoSwitch, 21);
-        sViewsWithIds.put(R.id.commentSwitch, 22);
-        sViewsWithIds.put(R.id.categoryField, 23);
-        sViewsWithIds.put(R.id.statusField, 24);
+        sViewsWithIds.put(R.id.nestedScrollViewFilterSchedule, 1);
+        sViewsWithIds.put(R.id.spinner_schedule_order, 2);
+        sViewsWithIds.put(R.id.linearLayout_schedule_unit, 3);
+        sViewsWithIds.put(R.id.textView_schedule_unit, 4);
+        sViewsWithIds.put(R.id.linearLayout_schedule_checklist, 5);
+        sViewsWithIds.put(R.id.textView_schedule_checklist, 6);
+        sViewsWithIds.put(R.id.linearLayoutUnitType, 7);
+        sViewsWithIds.put(R.id.spinner_schedule_unit_type, 8);
+        sViewsWithIds.put(R.id.linearLayoutRegion, 9);
+        sViewsWithIds.put(R.id.spinner_schedule_region, 10);
+        sViewsWithIds.put(R.id.button_schedule_start, 11);
+        sViewsWithIds.put(R.id.button_schedule_end, 12);
+        sViewsWithIds.put(R.id.switch_delayed, 13);
+        sViewsWithIds.put(R.id.switch_outofdate, 14);
+        sViewsWithIds.put(R.id.switch_applybefore, 15);
+        sViewsWithIds.put(R.id.nestedScrollViewFilterWorkflow, 16);
+        sViewsWithIds.put(R.id.linearLayoutWorkflowUnit, 17);
+        sViewsWithIds.put(R.id.textViewWorkflowUnit, 18);
+        sViewsWithIds.put(R.id.switchWorkflowBlocked, 19);
+        sViewsWithIds.put(R.id.switchWorkflowLate, 20);
+        sViewsWithIds.put(R.id.editTextScheduleSearch, 21);
+        sViewsWithIds.put(R.id.button_schedule_start_clear, 22);
+        sViewsWithIds.put(R.id.button_schedule_end_clear, 23);
+        sViewsWithIds.put(R.id.linearLayoutFilterButtons, 24);
     }
 
     public DrawerFormBindingImpl(@NonNull DataBindingComponent bindingComponent,
@@ -77,31 +77,31 @@ public class DrawerFormBindingImpl extends DrawerFormBinding {
         super(bindingComponent,
                 root,
                 0,
-                (AppCompatButton) bindings[24],
-                (AppCompatButton) bindings[23],
-                (AppCompatButton) bindings[13],
+                (AppCompatButton) bindings[11],
                 (AppCompatButton) bindings[12],
-                (AppCompatEditText) bindings[2],
-                (LinearLayout) bindings[10],
-                (LinearLayout) bindings[6],
-                (LinearLayout) bindings[4],
-                (LinearLayout) bindings[8],
-                (LinearLayout) bindings[18],
-                (LinearLayout) bindings[20],
+                (AppCompatButton) bindings[22],
+                (AppCompatButton) bindings[23],
+                (AppCompatEditText) bindings[21],
+                (LinearLayout) bindings[3],
+                (LinearLayout) bindings[5],
+                (LinearLayout) bindings[7],
+                (LinearLayout) bindings[9],
+                (LinearLayout) bindings[17],
+                (LinearLayout) bindings[24],
                 (NavigationView) bindings[0],
                 (NestedScrollView) bindings[1],
-                (NestedScrollView) bindings[17],
-                (Spinner) bindings[3],
-                (Spinner) bindings[11],
-                (Spinner) bindings[9],
-                (SwitchCompat) bindings[16],
+                (NestedScrollView) bindings[16],
+                (Spinner) bindings[2],
+                (Spinner) bindings[8],
+                (Spinner) bindings[10],
+                (SwitchCompat) bindings[13],
                 (SwitchCompat) bindings[14],
                 (SwitchCompat) bindings[15],
-                (SwitchCompat) bindings[22],
-                (SwitchCompat) bindings[21],
-                (TextView) bindings[7],
-                (TextView) bindings[5],
-                (TextView) bindings[19]);
+                (SwitchCompat) bindings[19],
+                (SwitchCompat) bindings[20],
+                (TextView) bindings[4],
+                (TextView) bindings[6],
+                (TextView) bindings[18]);
 
         // Only the root tag is cleared because it is the only view without an id mapping.
         navigationView.setTag(null);

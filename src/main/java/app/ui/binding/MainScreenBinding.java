@@ -36,17 +36,19 @@ public class MainScreenBinding extends MainScreenBindingBase {
         viewIdToIndex.put(2131362848, 10);
         viewIdToIndex.put(2131363567, 11);
         viewIdToIndex.put(2131362151, 12);
+        viewIdToIndex.put(br.com.rz2.checklistfacil.R.id.emptyView, 13);
+        viewIdToIndex.put(br.com.rz2.checklistfacil.R.id.imageTypeViews, 14);
     }
 
     public MainScreenBinding(DataBindingComponent bindingComponent, View root) {
-        // 13 slots: root at index 0 plus twelve mapped views at 1 to 12.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes, viewIdToIndex));
+        // 15 slots: root at index 0 plus fourteen mapped views at 1 to 14.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewIdToIndex));
     }
 
     private MainScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0], the root, becomes coordinator, so no separate rootLayout field is kept; the
         // other casts follow base parameter order.
-        super(bindingComponent, root, 0, (LinearLayout) bindings[6], (FrameLayout) bindings[12], (ImageView) bindings[9], (ImageView) bindings[8], (CoordinatorLayout) bindings[0], (LinearLayout) bindings[10], (LinearLayout) bindings[2], (RecyclerView) bindings[1], (RelativeLayout) bindings[3], (RelativeLayout) bindings[7], (TextView) bindings[11], (TextView) bindings[5], (TextView) bindings[4]);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[6], (FrameLayout) bindings[12], (ImageView) bindings[9], (ImageView) bindings[8], (CoordinatorLayout) bindings[0], (LinearLayout) bindings[10], (LinearLayout) bindings[2], (RecyclerView) bindings[1], (RelativeLayout) bindings[3], (RelativeLayout) bindings[7], (TextView) bindings[11], (TextView) bindings[5], (TextView) bindings[4], (LinearLayout) bindings[13], (LinearLayout) bindings[14]);
         // Clearing the coordinator's tag clears the root's binding tag.
         this.coordinator.setTag(null);
         setRootTag(root);

@@ -43,11 +43,17 @@ public abstract class MainScreenBindingBase extends ViewDataBinding {
 
   public final TextView footer;
 
+  /** Shown in place of the list when a category or a search has no items. */
+  public final LinearLayout emptyView;
+
+  /** Holds the image-type scale container that the item adapter fills. */
+  public final LinearLayout imageTypeViews;
+
   /**
    * Thirteen views are passed positionally in this order, which differs from field order; a swap
    * is caught only by a cast failure at runtime, or not at all when the types match.
    */
-  protected MainScreenBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout header, FrameLayout overlay, ImageView image1, ImageView image2, CoordinatorLayout coordinator, LinearLayout section1, LinearLayout section2, RecyclerView recyclerView, RelativeLayout panel1, RelativeLayout panel2, TextView title, TextView subtitle, TextView footer) {
+  protected MainScreenBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout header, FrameLayout overlay, ImageView image1, ImageView image2, CoordinatorLayout coordinator, LinearLayout section1, LinearLayout section2, RecyclerView recyclerView, RelativeLayout panel1, RelativeLayout panel2, TextView title, TextView subtitle, TextView footer, LinearLayout emptyView, LinearLayout imageTypeViews) {
     super(bindingComponent, root, localFieldCount);
     this.header = header;
     this.overlay = overlay;
@@ -62,6 +68,8 @@ public abstract class MainScreenBindingBase extends ViewDataBinding {
     this.title = title;
     this.subtitle = subtitle;
     this.footer = footer;
+    this.emptyView = emptyView;
+    this.imageTypeViews = imageTypeViews;
 
   }
 

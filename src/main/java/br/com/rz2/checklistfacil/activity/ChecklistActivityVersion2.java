@@ -1082,9 +1082,9 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
 
-        actionBar.u(true);
-        actionBar.t(true);
-        actionBar.y(R.string.your_responses);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(R.string.your_responses);
     }
 
     @Override

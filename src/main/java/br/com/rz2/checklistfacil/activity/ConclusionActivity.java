@@ -1054,7 +1054,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
     @Override
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.z(getString(2132019250));
     }
 

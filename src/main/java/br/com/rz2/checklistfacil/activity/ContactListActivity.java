@@ -278,7 +278,7 @@ public class ContactListActivity extends BaseActivity implements ContactAdapter.
     @Override
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class ContactListActivity extends BaseActivity implements ContactAdapter.
             binding.completedChecklistButton.setOnClickListener(v -> Snackbar.make(
                     findViewById(android.R.id.content),
                     2132018767,
-                    Snackbar.LENGTH_LONG).V());
+                    Snackbar.LENGTH_LONG).show());
         }
 
         // The sync actions appear only for a response that is not completed and was opened with

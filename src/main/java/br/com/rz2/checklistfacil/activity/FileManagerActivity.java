@@ -237,9 +237,9 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
      */
     private void configureFloatingButtonCamVisibility() {
         if (binding != null && binding.addFab != null && isCamOnlyVisible && isCamOnly) {
-            binding.addFab.n();
+            binding.addFab.show();
         } else if (binding != null && binding.addFab != null) {
-            binding.addFab.i();
+            binding.addFab.hide();
         }
     }
 
@@ -358,7 +358,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
             }
         }
 
-        FileManagerFragment fragment = (FileManagerFragment) getSupportFragmentManager().k0(R.id.file_fragment);
+        FileManagerFragment fragment = (FileManagerFragment) getSupportFragmentManager().findFragmentById(R.id.file_fragment);
         if (fragment != null) {
             fragment.refresh();
         }
@@ -626,7 +626,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
         dismissLoadingDialog();
         getAndSaveLocation(itemResponseFile);
 
-        FileManagerFragment fragment = (FileManagerFragment) getSupportFragmentManager().k0(R.id.file_fragment);
+        FileManagerFragment fragment = (FileManagerFragment) getSupportFragmentManager().findFragmentById(R.id.file_fragment);
         if (fragment != null) {
             fragment.refresh();
         }
@@ -846,7 +846,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
                     openFloatingButtons();
                 }
             });
-            binding.deleteFab.n();
+            binding.deleteFab.show();
         }
 
         if (binding.importFab != null) {
@@ -859,12 +859,12 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
         if (binding.exportFab != null) {
             // The files button is always hidden for this company
             if (SessionRepository.getSession().getCompanyId() == 21718) {
-                binding.exportFab.i();
+                binding.exportFab.hide();
 
             } else if (useAppGallery()) {
                 binding.exportFab.setOnClickListener(v -> onMenuFilesClicked());
             } else {
-                binding.exportFab.i();
+                binding.exportFab.hide();
             }
 
         }
@@ -959,22 +959,22 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
 
     private void showBottomSheet() {
         BottomSheetFragment bottomSheet = BottomSheetFragment.Companion.newInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().q();
-        transaction.c(android.R.id.content, bottomSheet, "BottomSheetFragment");
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(android.R.id.content, bottomSheet, "BottomSheetFragment");
+        transaction.commit();
     }
 
     private void showOrHideFloatingMenu(boolean showMenu) {
         if (binding.deleteFab != null && !showMenu)
-            binding.deleteFab.i();
+            binding.deleteFab.hide();
         if (binding.syncFab != null && !showMenu)
-            binding.syncFab.i();
+            binding.syncFab.hide();
         if (binding.shareFab != null && !showMenu)
-            binding.shareFab.i();
+            binding.shareFab.hide();
         if (binding.exportFab != null && !showMenu)
-            binding.exportFab.i();
+            binding.exportFab.hide();
         if (binding.importFab != null && !showMenu)
-            binding.importFab.i();
+            binding.importFab.hide();
     }
 
     /**
@@ -1237,7 +1237,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
                         this.itemResponseId = itemResponse.getId();
                         getAndSaveLocation(itemResponseFile);
                         FileManagerFragment fragment = (FileManagerFragment)
-                                getSupportFragmentManager().k0(R.id.file_fragment);
+                                getSupportFragmentManager().findFragmentById(R.id.file_fragment);
                         if (fragment != null) {
                             fragment.refresh();
                         }
@@ -1298,12 +1298,12 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
                 this.checklistResponseId = checklistResponse.getId();
             }
             if (extras.getBoolean(EXTRA_VISUALIZE_ONLY, false)) {
-                binding.editFab.i();
-                binding.shareFab.i();
-                binding.exportFab.i();
-                binding.importFab.i();
-                binding.syncFab.i();
-                binding.deleteFab.i();
+                binding.editFab.hide();
+                binding.shareFab.hide();
+                binding.exportFab.hide();
+                binding.importFab.hide();
+                binding.syncFab.hide();
+                binding.deleteFab.hide();
 
             }
             // Task mode is chosen by the presence of the key, not by its value. Every other launch
@@ -1324,9 +1324,9 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
         // A completed checklist response wins. Editing is blocked with a message, and the menu
         // button stays hidden.
         if (checklistResponse != null && checklistResponse.isCompleted()) {
-            binding.editFab.n();
-            binding.editFab.setOnClickListener(v -> Snackbar.make(findViewById(android.R.id.content), R.string.checklist_completed_message, Snackbar.LENGTH_LONG).V());
-            binding.deleteFab.i();
+            binding.editFab.show();
+            binding.editFab.setOnClickListener(v -> Snackbar.make(findViewById(android.R.id.content), R.string.checklist_completed_message, Snackbar.LENGTH_LONG).show());
+            binding.deleteFab.hide();
         } else if (extras.getBoolean(EXTRA_ITEM_FILES_CLICK, false) || extras.getBoolean(EXTRA_CONCLUSION_CLICK, false)) {
             // Items with image pattern recognition get only the add button, which opens the
             // picture camera.
@@ -1401,7 +1401,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
         try {
             String flashdata = SessionManager.getFlashdata();
             if (!flashdata.equals("")) {
-                Snackbar.make(findViewById(android.R.id.content), flashdata, Snackbar.LENGTH_LONG).V();
+                Snackbar.make(findViewById(android.R.id.content), flashdata, Snackbar.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -62,8 +62,8 @@ public class ItemTipActivity extends BaseActivity {
   protected void onConfigActionBar(ActionBar actionBar) {
     super.onConfigActionBar(actionBar);
 
-    actionBar.t(true);
-    actionBar.y(R.string.item_tip_title);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setTitle(R.string.item_tip_title);
   }
 
   @Override

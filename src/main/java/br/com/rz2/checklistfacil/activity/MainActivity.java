@@ -192,11 +192,11 @@ import dateformat.DateFormatOptions;
 import app.dump.DatabaseDumper;
 import events.AppEventListener;
 import app.sync2.InAppUpdateCheckTrigger;
-import inappupdatemodel.UpdatePriority;
+import app.sync2.UpdatePriority;
 import location.LocationCaptor;
 import logging.AppLogger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import network.NetworkUtils;
+import location3.ConnectivityChecker;
 import nordevex.FeatureFlags;
 import recovery.RecoveryFilesToS3ViewModel;
 import io.reactivex.schedulers.Schedulers;
@@ -2326,7 +2326,7 @@ public class MainActivity extends Hilt_MainActivity implements
                 syncViewModel.observeInternetStatusForChecklistSyncInBackground(UserPreferences.isSyncOnlyOnWifi());
             }
             showIgnoreBatteryOptimizationsDialog();
-        } else if (!NetworkUtils.isWifiConnected() && UserPreferences.isSyncOnlyOnWifi()) {
+        } else if (!ConnectivityChecker.hasWifi() && UserPreferences.isSyncOnlyOnWifi()) {
             dismissAlertDialogFragment();
             mAlertDialogCustom = AlertDialogCustom.Builder(getSupportFragmentManager())
                     .setTitle(this.getString(2132019197))
@@ -3283,7 +3283,7 @@ public class MainActivity extends Hilt_MainActivity implements
     UserPreferences.setWorkflowUnitIdSelected(0);
     UserPreferences.setBooleanPreference("FILTER_WORKFLOW_HIDE_BLOCKED", false);
     UserPreferences.setBooleanPreference("FILTER_WORKFLOW_LATE", false);
-    binding.includedNavigation.workflowLate.setChecked(false);
+    binding.includedNavigation.lateCheckbox.setChecked(false);
     itemFilterWorkflowUnits = new ArrayList<>();
 
     // Recarrega fragmento atual

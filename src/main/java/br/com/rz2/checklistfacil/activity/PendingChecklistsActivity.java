@@ -45,7 +45,7 @@ import br.com.rz2.checklistfacil.utils.UserPreferences;
 import br.com.rz2.checklistfacil.utils.dialog.AlertDialogCustom;
 import br.com.rz2.checklistfacil.utils.permission.PermissionResquestUtil;
 
-import result.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import contract.RequestPermissionsContract;
 
 import model.ChecklistMenuOption;
@@ -196,7 +196,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
     /**
      * Para iniciar checklists deve possuir permissao para leitura de localização
      */
-    private final PermissionLauncher<String[]> activityResultLauncherForChecklist = registerForActivityResult(
+    private final ActivityResultLauncher<String[]> activityResultLauncherForChecklist = registerForActivityResult(
             new RequestPermissionsContract(), permissions -> {
                 // If any requested permission is denied, nothing is started and an explanation is
                 // shown instead.
@@ -361,7 +361,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
     @Override
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     public static void startActivity(Activity activity, int unitId, int checklistId) {
@@ -508,7 +508,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
      * registerForActivityResult requires. Its callback resumes the start-from-response flow with
      * the stored checklist.
      */
-    private final PermissionLauncher<String[]> activityResultLauncherForLoadResponseAndStartChecklist = registerForActivityResult(
+    private final ActivityResultLauncher<String[]> activityResultLauncherForLoadResponseAndStartChecklist = registerForActivityResult(
             new RequestPermissionsContract(), permissions -> {
                 if (permissions.containsValue(false)) {
                     showAlertDialogPermissionNotGranted(getString(2132018864), false);

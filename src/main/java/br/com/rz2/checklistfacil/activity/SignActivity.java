@@ -70,8 +70,8 @@ public class SignActivity extends BaseActivity implements SignView.SignViewListe
     @Override
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
-        actionBar.t(true);
-        actionBar.u(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class SignActivity extends BaseActivity implements SignView.SignViewListe
 
                 // The fab only explains why editing is not possible instead of performing an
                 // action.
-                mBinding.fab.setOnClickListener((view) -> Snackbar.make(findViewById(android.R.id.content), 2132018767, Snackbar.LENGTH_LONG).V());
+                mBinding.fab.setOnClickListener((view) -> Snackbar.make(findViewById(android.R.id.content), 2132018767, Snackbar.LENGTH_LONG).show());
             }
 
         } catch (Exception e) {
@@ -260,7 +260,7 @@ public class SignActivity extends BaseActivity implements SignView.SignViewListe
                 e.printStackTrace();
             }
         } else {
-            Snackbar.make(findViewById(android.R.id.content), getString(2132018847), Snackbar.LENGTH_LONG).V();
+            Snackbar.make(findViewById(android.R.id.content), getString(2132018847), Snackbar.LENGTH_LONG).show();
         }
     }
 

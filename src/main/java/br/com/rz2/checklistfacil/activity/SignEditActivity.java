@@ -91,8 +91,8 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
     @Override
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
-        actionBar.t(true);
-        actionBar.u(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
 
             if (checklistResponse.isCompleted()) {
                 binding.fabReadOnly.n();
-                binding.fabReadOnly.setOnClickListener(view -> Snackbar.k0(findViewById(android.R.id.content), R.string.snack_msg_cant_modify_regist, Snackbar.LENGTH_LONG).V());
+                binding.fabReadOnly.setOnClickListener(view -> Snackbar.make(findViewById(android.R.id.content), R.string.snack_msg_cant_modify_regist, Snackbar.LENGTH_LONG).show());
             }
         } else {
             String errorMessage = PictureDetailActivity.class.getSimpleName() + " intent or extras must not be null";
@@ -260,7 +260,7 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
             // Flash data is shown once when the screen resumes. The call throws on null, and the
             // catch records that case.
             if (!flashdata.equals("")) {
-                Snackbar.l0(findViewById(android.R.id.content), flashdata, Snackbar.LENGTH_LONG).V();
+                Snackbar.make(findViewById(android.R.id.content), flashdata, Snackbar.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             MiscUtils.saveErrorOnDatabase("SignEditActivity", e.getMessage(), "SignEditActivity - failure");
@@ -389,7 +389,7 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
                         .B0(binding.imageViewSign);
 
                 binding.fabReadOnly.n();
-                binding.fabReadOnly.setOnClickListener(view -> Snackbar.k0(findViewById(android.R.id.content), R.string.snack_msg_cant_modify_regist, Snackbar.LENGTH_LONG).V());
+                binding.fabReadOnly.setOnClickListener(view -> Snackbar.make(findViewById(android.R.id.content), R.string.snack_msg_cant_modify_regist, Snackbar.LENGTH_LONG).show());
             }
 
         } catch (Exception e) {

@@ -90,9 +90,9 @@ public class SignListActivity extends BaseActivity implements SignAdapter.ClickL
     @Override
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
-        actionBar.t(true);
-        actionBar.u(true);
-        actionBar.y(R.string.list_sign_title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle(R.string.list_sign_title);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SignListActivity extends BaseActivity implements SignAdapter.ClickL
             mBinding.addButton.n();
 
             mBinding.addButton.setOnClickListener(v ->
-                    Snackbar.make(findViewById(android.R.id.content), R.string.inactive_checklist, Snackbar.LENGTH_LONG).V()
+                    Snackbar.make(findViewById(android.R.id.content), R.string.inactive_checklist, Snackbar.LENGTH_LONG).show()
             );
         }
 
@@ -187,7 +187,7 @@ public class SignListActivity extends BaseActivity implements SignAdapter.ClickL
             // A non-empty flash message, set by another screen, is shown once on return; any error
             // reading it is only logged.
             if (!returnFlashdata.equals("")) {
-                Snackbar.make(findViewById(android.R.id.content), returnFlashdata, Snackbar.LENGTH_LONG).V();
+                Snackbar.make(findViewById(android.R.id.content), returnFlashdata, Snackbar.LENGTH_LONG).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -301,7 +301,7 @@ public class SignListActivity extends BaseActivity implements SignAdapter.ClickL
     private void processDeleteResult(int result) {
         // Only exactly one removed row counts as success; otherwise nothing is refreshed.
         if (result == 1) {
-            Snackbar.make(findViewById(android.R.id.content), getString(R.string.remove_message), Snackbar.LENGTH_LONG).V();
+            Snackbar.make(findViewById(android.R.id.content), getString(R.string.remove_message), Snackbar.LENGTH_LONG).show();
 
             loadSigns();
 

@@ -34,8 +34,8 @@ public class SupportActivity extends BaseActivity {
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
 
-        actionBar.t(true);
-        actionBar.y(R.string.support_title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(R.string.support_title);
     }
 
     @Override

@@ -68,8 +68,8 @@ class UnitInfoActivity : BaseActivity() {
     override fun onConfigActionBar(actionBar: ActionBar) {
         super.onConfigActionBar(actionBar)
 
-        actionBar.y(R.string.unit_info)
-        actionBar.t(true)
+        actionBar.setTitle(R.string.unit_info)
+        actionBar.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -179,7 +179,7 @@ class UnitInfoActivity : BaseActivity() {
             ) {
                 // Failures reach onAdditionalFieldsFetchedError through the observer registered in
                 // onCreate.
-                throwableMutableLiveData?.p(it)
+                throwableMutableLiveData?.postValue(it)
             }
     }
 

@@ -619,7 +619,7 @@ public class WorkflowUnitsActivity extends BaseActivity implements SearchView.On
     @Override
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -333,7 +333,7 @@ public class WorkflowsActivity extends BaseActivity implements SearchView.OnQuer
     @Override
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -57,6 +57,7 @@ import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.entity.Product
 import br.com.rz2.checklistfacil.entity.ProductCustomField
+import br.com.rz2.checklistfacil.product.data.model.CatalogFieldRequest
 import coil3.ImageLoader
 import coil3.compose.AsyncImage
 import coil3.network.okhttp.OkHttpNetworkFetcherFactory
@@ -134,7 +135,7 @@ fun MultipleProductsBottomSheet(
                         ),
                         fontSize = 17.sp,
                         lineHeight = 24.sp,
-                        fontFamily = TextStyles.titleFont,
+                        fontFamily = TextStyles.iconAccentFont,
                         fontWeight = FontWeight.Normal,
                         letterSpacing = 0.15.sp,
                         color = Color.Unspecified,
@@ -147,7 +148,7 @@ fun MultipleProductsBottomSheet(
                                 imageVector = Icons.Default.Delete,
                                 contentDescription = null,
                                 modifier = Modifier.clickable {
-                                    onDeleteClicked(product.id)
+                                    onDeleteClicked(product.id.toInt())
                                     productsState.remove(product)
                                     if (productsState.isEmpty()) {
                                         isSheetOpen = false
@@ -236,7 +237,7 @@ fun MultipleProductsBottomSheet(
 fun PreviewMultipleProductsBottomSheet() {
     val mockProducts = buildList {
         for (index in 0 until 3) {
-            add(Product(index, "Produto $index", "1234567890123", index, true, false))
+            add(Product().apply { id = index.toLong() })
         }
     }
     MultipleProductsBottomSheet(products = mockProducts.toMutableList(), isBlockedToDelete = false) {}
@@ -253,7 +254,7 @@ fun ProductDetailItem(label: String, value: String) {
             text = label.uppercase(),
             color = ColorPalette.detailLabel,
             fontSize = 12.sp,
-            fontFamily = TextStyles.labelFont,
+            fontFamily = TextStyles.buttonStyle,
             letterSpacing = 1.25.sp,
             lineHeight = 16.sp
         )
@@ -290,7 +291,7 @@ fun ProductDetailItem(label: String, value: String) {
                     maxLines = 3,
                     style = TextStyle(
                         fontSize = 12.sp,
-                        fontFamily = TextStyles.labelFont,
+                        fontFamily = TextStyles.buttonStyle,
                         letterSpacing = 0.25.sp,
                         lineHeight = 16.sp
                     )
@@ -301,7 +302,7 @@ fun ProductDetailItem(label: String, value: String) {
                 text = value,
                 color = ColorPalette.overlayLight,
                 fontSize = 12.sp,
-                fontFamily = TextStyles.labelFont,
+                fontFamily = TextStyles.buttonStyle,
                 letterSpacing = 0.25.sp,
                 lineHeight = 16.sp,
                 overflow = TextOverflow.Ellipsis,
@@ -324,14 +325,14 @@ private fun ProductDetails(product: Product) {
             ProductDetailItem(label = stringResource(id = R.string.barcode_label), value = product.barcode)
         }
         items(product.customFields.toList()) { customField ->
-            when (customField.type) {
-                ProductCustomField.ProductCustomFieldType.TEXT,
-                ProductCustomField.ProductCustomFieldType.INTEGER,
-                ProductCustomField.ProductCustomFieldType.LIST,
-                ProductCustomField.ProductCustomFieldType.DATE ->
+            when (customField.typeEnum) {
+                CatalogFieldRequest.FieldType.TEXT,
+                CatalogFieldRequest.FieldType.INTEGER,
+                CatalogFieldRequest.FieldType.LIST,
+                CatalogFieldRequest.FieldType.DATE ->
                     ProductDetailItem(label = customField.name, value = customField.value.orEmpty())
 
-                ProductCustomField.ProductCustomFieldType.PRICE -> {
+                CatalogFieldRequest.FieldType.DECIMAL -> {
                     val price = customField.value?.toDoubleOrNull()
                     val formattedPrice = if (price != null) {
                         java.text.NumberFormat.getCurrencyInstance(
@@ -344,7 +345,7 @@ private fun ProductDetails(product: Product) {
                     ProductDetailItem(label = customField.name, value = formattedPrice)
                 }
 
-                ProductCustomField.ProductCustomFieldType.IMAGE ->
+                CatalogFieldRequest.FieldType.IMAGE ->
                     ImageComponent(
                         imageUrl = customField.value.orEmpty(),
                         modifier = Modifier
@@ -392,7 +393,7 @@ private fun ProductItem(
                             color = ColorPalette.overlayLight,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = TextStyles.titleFont,
+                            fontFamily = TextStyles.iconAccentFont,
                             letterSpacing = 1.25.sp
                         )
                     ) {
@@ -403,7 +404,7 @@ private fun ProductItem(
                             color = Color(0xFF1E1E1E),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium,
-                            fontFamily = TextStyles.labelFont
+                            fontFamily = TextStyles.buttonStyle
                         )
                     ) {
                         append(product.barcode)
@@ -420,7 +421,7 @@ private fun ProductItem(
         }
 
         if (!isBlockedToDelete) {
-            IconButton(onClick = { onDeleteClicked(product.id) })
+            IconButton(onClick = { onDeleteClicked(product.id.toInt()) })
             {
                 Icon(imageVector = Icons.Default.Delete, contentDescription = null)
             }

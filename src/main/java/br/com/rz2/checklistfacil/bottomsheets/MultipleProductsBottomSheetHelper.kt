@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.bottomsheets
 
 import androidx.compose.ui.platform.ComposeView
 import br.com.rz2.checklistfacil.entity.Product
-import theme.AppTheme
+import app.ui.theme.ChecklistFacilTheme
 
 object MultipleProductsBottomSheetHelper {
     /**
@@ -18,7 +18,7 @@ object MultipleProductsBottomSheetHelper {
         // Replaces any content already set on this view, so calling it again redraws the sheet
         // with the new list and flags.
         composeView.setContent {
-            AppTheme {
+            ChecklistFacilTheme {
                 // The delete callback receives an Int chosen by the sheet.
                 MultipleProductsBottomSheet(
                     products = products,

@@ -14,8 +14,8 @@ private class ProductBarcodeItem(private val product: Product) {
     operator fun LazyItemScope.invoke() {
         // The title is uppercased after resource lookup, using the default locale.
         ProductDetailItem(
-            detailTitle = stringResource(R.string.product_barcode).uppercase(),
-            detailInfo = product.barcode
+            label = stringResource(R.string.product_barcode).uppercase(),
+            value = product.barcode
         )
     }
 }

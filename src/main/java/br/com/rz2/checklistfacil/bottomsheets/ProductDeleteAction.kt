@@ -17,7 +17,7 @@ private class ProductDeleteAction(
     private val isSheetOpen: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        onDeleteClicked(product.id)
+        onDeleteClicked(product.id.toInt())
         showProductDetails.value = false
         productsState.remove(product)
         producDetail.value = null

@@ -14,8 +14,8 @@ private class ProductNameItem(private val product: Product) {
     operator fun LazyItemScope.invoke() {
         // Uppercase runs on the resolved string, so it follows the device's default locale.
         ProductDetailItem(
-            detailTitle = stringResource(R.string.product_name).uppercase(),
-            detailInfo = product.name
+            label = stringResource(R.string.product_name).uppercase(),
+            value = product.name
         )
     }
 }

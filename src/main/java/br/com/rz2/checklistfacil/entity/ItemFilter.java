@@ -11,6 +11,12 @@ public class ItemFilter {
 
     private boolean selected;
 
+    public ItemFilter(int id, String name, boolean selected) {
+        this.id = id;
+        this.name = name;
+        this.selected = selected;
+    }
+
     public int getId() {
         return id;
     }

@@ -470,7 +470,7 @@ public class AlertDialogProductListSpinner
                 View v = getView();
                 if (v != null) {
                     RecyclerView rv = v.findViewById(br.com.rz2.checklistfacil.R.id.options);
-                    if (rv != null) rv.q1(0);
+                    if (rv != null) rv.scrollToPosition(0);
                 }
             }
         }

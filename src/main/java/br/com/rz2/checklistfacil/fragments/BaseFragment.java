@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import model.PlanType;
 
@@ -85,7 +85,7 @@ public class BaseFragment extends Fragment implements TraceFieldInterface {
                 .show();
     }
 
-    private static void runActionAndDismiss(PermissionLauncher permissionLauncher, String[] permissions, DialogInterface dialog, int which) {
+    private static void runActionAndDismiss(ActivityResultLauncher<String[]> permissionLauncher, String[] permissions, DialogInterface dialog, int which) {
         // The permission request starts before the dialog is dismissed.
         permissionLauncher.launch(permissions);
         dialog.dismiss();
@@ -95,7 +95,7 @@ public class BaseFragment extends Fragment implements TraceFieldInterface {
         dialog.dismiss();
     }
 
-    protected void showConfirmDialog(PermissionLauncher permissionLauncher, String[] permissions, String title) {
+    protected void showConfirmDialog(ActivityResultLauncher<String[]> permissionLauncher, String[] permissions, String title) {
         dismissAlert();
         alertDialog = AlertDialogCustom.Builder(getChildFragmentManager())
                 .setTitle(getString(R.string.permission_alert))

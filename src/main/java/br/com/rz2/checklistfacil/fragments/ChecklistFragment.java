@@ -46,7 +46,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 
-import activityresult.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import aivalidation.AiValidationController;
 import com.google.android.gms.vision.barcode.Barcode;
 import br.com.rz2.checklistfacil.R;
@@ -138,8 +138,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
 
 import dateformat.DateFormatter;
-import datepatterns.DateStyle;
-import datepatterns.TimeStyle;
+import dateformat.DateFormatOptions;
+import timezone.TimeZoneProvider;
+import validation.brazil.DateFormatsKt;
 import nordevex.FeatureFlags;
 import logging.AppLogger;
 import model.QuestionType;
@@ -290,7 +291,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
     }
 
     private void showUploadBanner(Integer progress) {
-        RecyclerView.ViewHolder viewHolder = recyclerView.b0(0);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(0);
 
         if (viewHolder instanceof ItemAdapter.MyViewHolder) {
             ItemAdapter.MyViewHolder checklistViewHolder = (ItemAdapter.MyViewHolder) viewHolder;
@@ -784,7 +785,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
 
             // Position 0 is the default, so no scroll is done for it.
             if (scrollToPosition > 0) {
-                recyclerView.q1(scrollToPosition);
+                recyclerView.scrollToPosition(scrollToPosition);
             }
         } catch (Throwable e) {
             throw e;
@@ -963,7 +964,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         if (itemAdapter != null && newItems != null) {
             itemAdapter.setItems(newItems);
             itemAdapter.notifyDataSetChanged();
-            recyclerView.q1(scrollPosition);
+            recyclerView.scrollToPosition(scrollPosition);
         }
         dismissLoading();
         if (onCompleteListener != null) {
@@ -1230,8 +1231,8 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
                         lastUpdate.setText(String.format(
                                 Locale.getDefault(),
                                 MyApplication.getAppContext().getString(2132018237),
-                                DateFormatter.formatDate(measuredAt, new DateStyle()),
-                                DateFormatter.formatTime(measuredAt, new TimeStyle())
+                                DateFormatsKt.formatLocalizedWithDayOffset(measuredAt, new DateFormatOptions(), 0),
+                                DateFormatsKt.formatTimeInZone(measuredAt, new TimeZoneProvider())
                         ));
                         SensorsBL.setNoSensorsDataAlertVisibility(sensorItemView, false);
                         SensorsBL.processSensorContent(sensorItemView, itemId, checklistResponse.getId());
@@ -1926,11 +1927,11 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         boolean isReadOnly = checklistResponse.isCompleted() || (itemResponse != null && itemResponse.isWorkflowBlock());
 
         if (!isReadOnly) {
-            productListSpinner = AlertDialogProductListSpinner.newMultipleChoiceInstance(getChildFragmentManager(), item.getScaleOption(), productList, checklistResponse.getId(), item.getId(), item.isHasMultipleChoice(), isReadOnly)
+            productListSpinner = AlertDialogProductListSpinner.newInstance(getChildFragmentManager(), item.getScaleOption(), productList, checklistResponse.getId(), item.getId(), item.isHasMultipleChoice(), isReadOnly)
                     .setTitle(getString(2132019297))
-                    .setCanAddRecord(item.isScaleProductCanAddRecord())
+                    .setShowAddButton(item.isScaleProductCanAddRecord())
                     .setPositiveButton(getActivity().getString(2132019018), (dialog, which) -> refreshProductItem(item, dialog, which))
-                    .setNegativeButton(getActivity().getString(2132018268), (dialog, which) -> onProductSelectionConfirm(isReadOnly, item, dialog, which));
+                    .setNeutralButton(getActivity().getString(2132018268), (dialog, which) -> onProductSelectionConfirm(isReadOnly, item, dialog, which));
         }
     }
 
@@ -1951,9 +1952,9 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
     private void showSingleProductSpinner(Item item, View view, LinearLayout textInputSearch, List<Product> singleProductList) {
         productListSpinner = AlertDialogProductListSpinner.newInstance(getChildFragmentManager(), item.getScaleOption(), singleProductList)
                 .setTitle(MyApplication.getAppContext().getString(2132019298))
-                .setCanAddRecord(item.isScaleProductCanAddRecord())
+                .setShowAddButton(item.isScaleProductCanAddRecord())
                 .setPositiveButton(getActivity().getString(2132019018), (dialog, which) -> onProductSpinnerConfirm(item, view, textInputSearch, dialog, which))
-                .setNegativeButton(getActivity().getString(2132018268), (dialog, which) -> onProductSpinnerCancel(item, view, textInputSearch, dialog, which));
+                .setNeutralButton(getActivity().getString(2132018268), (dialog, which) -> onProductSpinnerCancel(item, view, textInputSearch, dialog, which));
     }
 
     private void onProductSpinnerCancel(Item item, View view, LinearLayout textInputSearch, DialogInterface dialog, int which) {
@@ -2305,9 +2306,9 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         }
     }
 
-    private final PermissionLauncher locationPermissionLauncher;
+    private final ActivityResultLauncher<String[]> locationPermissionLauncher;
 
-    private void requestLocationPermission (PermissionLauncher permissionLauncher) {
+    private void requestLocationPermission (ActivityResultLauncher<String[]> permissionLauncher) {
         String[] permissions = {
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION

@@ -69,7 +69,7 @@ abstract class InjectableFragment extends BaseFragment implements GeneratedCompo
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // The null check is repeated under the lock so concurrent callers create only one
             // manager.
@@ -102,7 +102,7 @@ abstract class InjectableFragment extends BaseFragment implements GeneratedCompo
     // Generated component implementation.
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -6,7 +6,7 @@ import static model.ChecklistStatus.CANCELED;
 import static model.ChecklistStatus.NO_STARTED;
 import static model.ChecklistStatus.STARTED;
 
-import databinding.ChecklistListBinding;
+import app.ui.binding.ChecklistListBinding2;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -65,7 +65,7 @@ import app.schedule.ScheduleStatus;
 
 import nordevex.FeatureFlags;
 
-import result.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contract.RequestPermissionsContract;
 
@@ -84,7 +84,7 @@ import location3.ConnectivityChecker;
 
 import location.LocationCaptor;
 
-import loading.LoadingState;
+import state.LoadingState;
 
 import barcode.BarcodeResult;
 
@@ -92,7 +92,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
     private ListScheduleAdapter adapter;
     private SchedulesViewModel viewModel;
     private CommonViewModel commonViewModel;
-    private ChecklistListBinding binding;
+    private ChecklistListBinding2 binding;
 
     private boolean loading = false;
     private int totalItemCount;
@@ -136,7 +136,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
         binding.secondaryButton.setOnClickListener(this::onErrorInfoClick);
     }
 
-    private final PermissionLauncher permissionLauncher =
+    private final ActivityResultLauncher<String[]> permissionLauncher =
             registerForActivityResult(
                     new RequestPermissionsContract(),
                     this::onPermissionResult
@@ -203,7 +203,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
         }
     }
 
-    private void requestLocationPermission(@NonNull PermissionLauncher permissionLauncher) {
+    private void requestLocationPermission(@NonNull ActivityResultLauncher<String[]> permissionLauncher) {
         showConfirmDialog(
                 permissionLauncher,
                 new String[]{
@@ -621,7 +621,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
         viewModel.checklistList.i(getViewLifecycleOwner(), this::onChecklistsChanged);
         viewModel.scheduleStatus.i(getViewLifecycleOwner(), this::onScheduleStatusChanged);
         viewModel.scheduleStatusError.i(getViewLifecycleOwner(), this::onScheduleStatusError);
-        viewModel.loadingState.i(getViewLifecycleOwner(), this::updateLoadingState);
+        viewModel.loadingState.observe(getViewLifecycleOwner(), this::updateLoadingState);
 
         viewModel.isScheduleMultiUsersEnabled.i(getViewLifecycleOwner(), this::onMultiUsersChanged);
         setupListeners();

@@ -21,7 +21,7 @@ class NewFileManagerViewModel(
         viewModelScope.launch {
             // Every emitted value updates the flag; a count above zero marks the file as saved,
             // zero or less resets it to false.
-            saveTaskFileUseCase.execute(file).collect { value ->
+            saveTaskFileUseCase(file).collect { value ->
                 _isSaved.value = value > 0
             }
         }

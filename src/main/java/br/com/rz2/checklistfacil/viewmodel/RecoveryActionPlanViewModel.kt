@@ -7,7 +7,7 @@ import br.com.rz2.checklistfacil.businessLogic.SynchronizeBL
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import T6.NetworkUtils
+import location3.ConnectivityChecker
 
 class RecoveryActionPlanViewModel  : ViewModel() {
 
@@ -20,10 +20,10 @@ class RecoveryActionPlanViewModel  : ViewModel() {
     fun recoveryActionPlans(context: Context) {
         connectivityStatusJob = viewModelScope.launch {
             // Recover action plan items while connected; stop listening once the connection drops
-            NetworkUtils.connectivityStatus()
+            ConnectivityChecker.getDebouncedState()
                 .collectLatest {
                     // collectLatest cancels a running recovery when a new status arrives.
-                    if (NetworkUtils.isConnected()) {
+                    if (ConnectivityChecker.isConnected()) {
                         SynchronizeBL().recoverActionPlanItems()
                     } else {
                         // Cancelling this job ends the whole collection, so a later reconnect

@@ -12,6 +12,7 @@ import br.com.rz2.checklistfacil.businessLogic.ChecklistResponseBL
 import br.com.rz2.checklistfacil.businessLogic.ScheduleBL
 import br.com.rz2.checklistfacil.businessLogic.UnitBL
 import br.com.rz2.checklistfacil.entity.Checklist
+import br.com.rz2.checklistfacil.entity.EntityInterface
 import br.com.rz2.checklistfacil.entity.Schedule
 import br.com.rz2.checklistfacil.network.ScheduleStatusRequest
 import br.com.rz2.checklistfacil.network.retrofit.clients.ScheduleRestClient
@@ -24,7 +25,7 @@ import br.com.rz2.checklistfacil.update.responses.SchedulesGetResponse
 import br.com.rz2.checklistfacil.utils.MiscUtils
 import br.com.rz2.checklistfacil.utils.UserPreferences
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import databinding.ChecklistListBinding
+import app.ui.binding.ChecklistListBinding2
 import helper.DefaultValueHelper
 import java.time.LocalDate
 import java.util.Date
@@ -32,8 +33,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import retrofit2.HttpException
-import rxandroid.AndroidSchedulers
-import rxjava.BackgroundScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.schedule.ScheduleStatus
 import state.LoadingState
 import model.ChecklistStatus
@@ -171,7 +172,7 @@ class SchedulesViewModel : ViewModel() {
                     )
                         .truncateAndRepopulateSchedules(
                             ChecklistBL(ChecklistLocalRepository()),
-                            schedules,
+                            ArrayList<EntityInterface>(schedules),
                             true
                         )
                     // The refreshed list always restarts at offset 0, because the local table was
@@ -274,7 +275,7 @@ class SchedulesViewModel : ViewModel() {
 
         ScheduleRestClient()
             .getSchedulesStatus(ScheduleStatusRequest(listOf(schedule.id)))
-            .subscribeOn(BackgroundScheduler.io())
+            .subscribeOn(Schedulers.io())
             .unsubscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -318,7 +319,7 @@ class SchedulesViewModel : ViewModel() {
             })
     }
 
-    fun updateLoadingState(mBinding: ChecklistListBinding, loadingState: LoadingState) {
+    fun updateLoadingState(mBinding: ChecklistListBinding2, loadingState: LoadingState) {
         // All alert sections are hidden first, so exactly one of them is visible for the given
         // state. Idle shows none.
         resetAlerts(mBinding)
@@ -344,7 +345,7 @@ class SchedulesViewModel : ViewModel() {
         }
     }
 
-    fun resetAlerts(mBinding: ChecklistListBinding) {
+    fun resetAlerts(mBinding: ChecklistListBinding2) {
         mBinding.sectionFive.visibility = View.GONE
         mBinding.sectionThree.visibility = View.GONE
         mBinding.sectionFour.visibility = View.GONE
