@@ -437,7 +437,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
 
     private void getEndLocation() {
         LocationCaptor locationCaptor = new LocationCaptor(ChecklistActivityVersion2.this);
-        locationCaptor.capture(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 String startAddress;
@@ -466,7 +466,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
 
     private void getLocationToStartChecklist() {
         LocationCaptor locationCaptor = new LocationCaptor(ChecklistActivityVersion2.this);
-        locationCaptor.capture(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 String startAddress;
@@ -1082,9 +1082,9 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
 
-        actionBar.u(true);
-        actionBar.t(true);
-        actionBar.y(R.string.your_responses);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(R.string.your_responses);
     }
 
     @Override

@@ -45,15 +45,15 @@ import br.com.rz2.checklistfacil.utils.UserPreferences;
 import br.com.rz2.checklistfacil.utils.dialog.AlertDialogCustom;
 import br.com.rz2.checklistfacil.utils.permission.PermissionResquestUtil;
 
-import result.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import contract.RequestPermissionsContract;
 
 import model.ChecklistMenuOption;
 
 import validation.brazil.DateFormatsKt;
 
-import formatoptions.DateFormatOptions;
-import formatoptions.TimeFormatOptions;
+import dateformat.DateFormatOptions;
+import timezone.TimeZoneProvider;
 
 import location.LocationCaptor;
 
@@ -196,7 +196,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
     /**
      * Para iniciar checklists deve possuir permissao para leitura de localização
      */
-    private final PermissionLauncher<String[]> activityResultLauncherForChecklist = registerForActivityResult(
+    private final ActivityResultLauncher<String[]> activityResultLauncherForChecklist = registerForActivityResult(
             new RequestPermissionsContract(), permissions -> {
                 // If any requested permission is denied, nothing is started and an explanation is
                 // shown instead.
@@ -361,7 +361,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
     @Override
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     public static void startActivity(Activity activity, int unitId, int checklistId) {
@@ -440,7 +440,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
                             .setSubTitle(
                                     String.format(
                                             getString(2132019169),
-                                            DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartScheduleDate(), new DateFormatOptions(), new TimeFormatOptions())
+                                            DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartScheduleDate(), new DateFormatOptions(), new TimeZoneProvider())
                                     )
                             )
                             .setPositiveAction(getString(2132019018), (dialog, which) -> dialog.dismiss())
@@ -508,7 +508,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
      * registerForActivityResult requires. Its callback resumes the start-from-response flow with
      * the stored checklist.
      */
-    private final PermissionLauncher<String[]> activityResultLauncherForLoadResponseAndStartChecklist = registerForActivityResult(
+    private final ActivityResultLauncher<String[]> activityResultLauncherForLoadResponseAndStartChecklist = registerForActivityResult(
             new RequestPermissionsContract(), permissions -> {
                 if (permissions.containsValue(false)) {
                     showAlertDialogPermissionNotGranted(getString(2132018864), false);
@@ -529,7 +529,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
                 .setWithProgressBar(true)
                 .setNegativeAction(getString(2132017189), (dialog, which) -> {
                     dialog.dismiss();
-                    locationCaptor.stopCapture();
+                    locationCaptor.stopUpdates();
                 })
                 .setNegativeButtonTextColor(Color.RED)
                 .setCancelableFromOutside(false)
@@ -537,7 +537,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
 
         // Capture runs asynchronously while a cancelable progress dialog is shown. Canceling the
         // dialog also stops the captor, so no later callback opens a dialog.
-        locationCaptor.startCapture(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 dismissAlertDialogFragment();
@@ -593,13 +593,13 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
                 .setWithProgressBar(true)
                 .setNegativeAction(getString(2132017189), (dialog, which) -> {
                     dialog.dismiss();
-                    locationCaptor.stopCapture();
+                    locationCaptor.stopUpdates();
                 })
                 .setNegativeButtonTextColor(Color.RED)
                 .setCancelableFromOutside(false)
                 .show();
 
-        locationCaptor.startCapture(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 dismissAlertDialogFragment();
