@@ -35,14 +35,14 @@ object LocationCapture {
     private var callback: LocationCallback? = null
 
     // Internal state
-    private var locationCallback: location3.LocationCallback? = null
+    private var locationCallback: com.google.android.gms.location.LocationCallback? = null
     private var bestLocation: Location? = null
     private var searchJob: Job? = null
     private var geocodeJob: Job? = null
     private var addressJob: Job? = null
     private var isCancelled: Boolean = false
 
-    private val _state = MutableStateFlow(LocationUiState())
+    private val _state = MutableStateFlow(LocationState())
     private val state = _state.asStateFlow()
 
     private var updateIntervalMs: Long = 1000L
@@ -127,7 +127,7 @@ object LocationCapture {
         isCancelled = false
         updateState(isSearching = true)
 
-        locationCallback = object : location3.LocationCallback() {
+        locationCallback = object : com.google.android.gms.location.LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 val loc = result.lastLocation ?: return
                considerLocation(loc)
@@ -189,8 +189,8 @@ object LocationCapture {
         )
         // Only the accepted fix reaches preferences; a later capture with no stream fix and no
         // provider fix falls back to these two values.
-        sessionManager.setLastKnownLatitude(location.latitude)
-        sessionManager.setLastKnownLongitude(location.longitude)
+        sessionManager.lastKnownLatitude = location.latitude
+        sessionManager.lastKnownLongitude = location.longitude
 
         // Timeout pour le géocodeur (10 secondes)
         addressJob = CoroutineScope(Dispatchers.Main).launch {
@@ -281,8 +281,8 @@ object LocationCapture {
             Log.w("Location", "Exception while fetching last location: ${e.message}")
         }
         // Strategy 2: check shared preferences for last location
-        val savedLat = sessionManager.getLastKnownLatitude()
-        val savedLon = sessionManager.getLastKnownLongitude()
+        val savedLat = sessionManager.lastKnownLatitude
+        val savedLon = sessionManager.lastKnownLongitude
 
         Log.i("Location", "Shared prefs are set to $savedLat:$savedLon")
 
@@ -346,7 +346,7 @@ object LocationCapture {
         address: Address? = null,
         error: String? = null
     ) {
-        _state.value = LocationUiState(
+        _state.value = LocationState(
             isSearching = isSearching,
             latitude = latitude,
             longitude = longitude,

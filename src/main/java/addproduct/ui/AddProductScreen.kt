@@ -49,9 +49,9 @@ import app.addproduct.AddProductEvent
 import app.addproduct.AddProductUiState
 import app.addproduct.AddProductViewState
 import app.ui.dialog.DialogConfig
-import app.ui.dialog.StandardModalDialog
-import fields.dynamicField
-import fields.labeledTextField
+import app.ui.dialog.ModalHost
+import app.product.compose.DynamicField
+import app.product.compose.LabeledTextField
 import kotlinx.coroutines.flow.StateFlow
 import product.addproduct.viewmodel.AddProductViewModel
 
@@ -186,14 +186,14 @@ fun AddProductScreen(
                         )
 
                         // Campo Nome
-                        labeledTextField(
+                        LabeledTextField(
                             label = stringResource(R.string.regular_name),
-                            isRegularField = true,
+                            required = true,
                             value = state.productName,
                             onValueChange = { name -> onEvent(AddProductEvent.OnNameChanged(name)) },
-                            fieldClassName = stringResource(R.string.error_regular_name),
-                            errorMessage = state.validationResult.name,
-                            supportingText = if (state.validationResult.name == null) {
+                            placeholder = stringResource(R.string.error_regular_name),
+                            supportingText = state.validationResult.nameError,
+                            bottomContent = if (state.validationResult.nameError == null) {
                                 {
                                     // Contador de caracteres do nome
                                     Text(
@@ -209,28 +209,28 @@ fun AddProductScreen(
                         )
 
                         // Campo Barcode
-                        labeledTextField(
+                        LabeledTextField(
                             label = stringResource(R.string.regular_code),
-                            isRegularField = true,
+                            required = true,
                             value = state.productBarCode,
                             onValueChange = { code -> onEvent(AddProductEvent.OnBarCodeChanged(code)) },
-                            fieldClassName = stringResource(R.string.error_regular_code),
-                            errorMessage = state.validationResult.barCode,
+                            placeholder = stringResource(R.string.error_regular_code),
+                            supportingText = state.validationResult.barcodeError,
                             color = systemColor
                         )
 
                         // Campos dinâmicos do catálogo
                         state.catalogFields.forEach { cf: CatalogFieldRequest ->
-                            dynamicField(
-                                catalogField = cf,
+                            DynamicField(
+                                field = cf,
                                 value = state.fieldValues[cf.id],
-                                errorMessage = state.validationResult.fieldErrors[cf.id],
+                                supportingText = state.validationResult.fieldErrors[cf.id],
                                 color = systemColor,
                                 onValueChange = { value -> onEvent(AddProductEvent.OnFieldValueChanged(cf.id, value)) },
-                                onPickCameraClick = { onEvent(AddProductEvent.OnOpenCamera(cf.id)) },
-                                onPickGalleryClick = { onEvent(AddProductEvent.OnOpenGallery(cf.id)) },
-                                photoPath = state.imagePreviews[cf.id],
-                                onPhotoClick = { path -> onEvent(AddProductEvent.OnOpenPreview(cf.id, path)) }
+                                onOpenCamera = { onEvent(AddProductEvent.OnOpenCamera(cf.id)) },
+                                onOpenGallery = { onEvent(AddProductEvent.OnOpenGallery(cf.id)) },
+                                imageUrl = state.imagePreviews[cf.id],
+                                onOpenPreview = { path -> onEvent(AddProductEvent.OnOpenPreview(cf.id, path)) }
                             )
                         }
 
@@ -299,33 +299,33 @@ fun AddProductScreen(
         val effectiveConfig: DialogConfig? = when (activeModal) {
             null -> null
             AddProductUiState.ActiveModal.ConnectionIssues -> DialogConfig.RetryDialog(
-                onPrimary = { onEvent(AddProductEvent.OnBackPressed) },
-                onSecondary = {
+                onCancel = { onEvent(AddProductEvent.OnBackPressed) },
+                onRetry = {
                     onEvent(AddProductEvent.OnCancel)
                     onEvent(AddProductEvent.RetryLoad(state.catalogId))
                 },
             )
             AddProductUiState.ActiveModal.DuplicateCode -> DialogConfig.AlertDialog2(
-                onDismiss = { onEvent(AddProductEvent.OnCancel) },
-                onNeutral = { onEvent(AddProductEvent.OnCancel) },
+                onCancel = { onEvent(AddProductEvent.OnCancel) },
+                onAcknowledge = { onEvent(AddProductEvent.OnCancel) },
             )
             AddProductUiState.ActiveModal.RegistrationDisabled -> DialogConfig.NoticeDialog(
-                onPrimary = { onEvent(AddProductEvent.OnCancel); onEvent(AddProductEvent.OnBackPressed) },
-                onSecondary = { onEvent(AddProductEvent.OnCancel); onEvent(AddProductEvent.OnBackPressed) },
+                onCancel = { onEvent(AddProductEvent.OnCancel); onEvent(AddProductEvent.OnBackPressed) },
+                onAcknowledge = { onEvent(AddProductEvent.OnCancel); onEvent(AddProductEvent.OnBackPressed) },
             )
             AddProductUiState.ActiveModal.CatalogLimitReached -> DialogConfig.AcknowledgeDialog(
-                onOk = { onEvent(AddProductEvent.OnCancel); onEvent(AddProductEvent.OnBackPressed) },
-                onDismiss = { onEvent(AddProductEvent.OnCancel); onEvent(AddProductEvent.OnBackPressed) },
+                onAcknowledge = { onEvent(AddProductEvent.OnCancel); onEvent(AddProductEvent.OnBackPressed) },
+                onCancel = { onEvent(AddProductEvent.OnCancel); onEvent(AddProductEvent.OnBackPressed) },
             )
             AddProductUiState.ActiveModal.FinishError -> DialogConfig.ReconnectDialog(
-                onPrimary = { onEvent(AddProductEvent.OnCancel) },
-                onSecondary = { onEvent(AddProductEvent.OnCancel); onEvent(AddProductEvent.Submit(context)) },
+                onCancel = { onEvent(AddProductEvent.OnCancel) },
+                onRetry = { onEvent(AddProductEvent.OnCancel); onEvent(AddProductEvent.Submit(context)) },
             )
         }
 
         // The dialog is always composed, even when effectiveConfig is null. The null case relies
-        // on StandardModalDialog to show nothing. Any outside dismissal sends OnCancel, which
+        // on ModalHost to show nothing. Any outside dismissal sends OnCancel, which
         // matches the dismiss handlers of the individual configs.
-        StandardModalDialog(dialogConfig = effectiveConfig, onDismissRequest = { onEvent(AddProductEvent.OnCancel) })
+        ModalHost(config = effectiveConfig, onDismiss = { onEvent(AddProductEvent.OnCancel) })
     }
 }

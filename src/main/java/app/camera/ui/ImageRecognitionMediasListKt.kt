@@ -40,8 +40,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.camera.model.MediaFileUiModel
-import app.util.date.DateFormatter
-import app.util.file.FileSizeFormatter
+import dateformat.DateFormatter
+import app.utils.FileHelper
 import coil.compose.rememberAsyncImagePainter
 import java.io.File
 
@@ -186,13 +186,13 @@ private fun ImageRecognitionMediasListItem(
                 // The date and size sit at opposite ends of the text column because of
                 // SpaceBetween; with only one of them shown it would sit at the start.
                 Text(
-                    text = DateFormatter.format(item.date, DateFormatter.defaultPattern),
+                    text = DateFormatter.format(item.date),
                     color = Color.Black,
                     fontSize = 12.sp
                 )
                 // Shows the formatted byte size, aligned to the right end of the row.
                 Text(
-                    text = FileSizeFormatter.format(item.size),
+                    text = FileHelper.formatFileSize(item.size),
                     color = Color.Black,
                     fontSize = 12.sp
                 )

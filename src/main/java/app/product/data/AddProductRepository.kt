@@ -112,7 +112,7 @@ class AddProductRepository(
         val additionalFields = JSONArray()
         catalogFields.forEach { field ->
             val value = fieldValues[field.id]
-            val fieldType = CatalogFieldRequest.FieldType.lookup.fromValue(field.type)
+            val fieldType = CatalogFieldRequest.FieldType.fromValue(field.type)
 
             val hasValue = when (fieldType) {
                 // For image fields, presence is judged by the uploaded filename, not by
@@ -175,13 +175,13 @@ class AddProductRepository(
             val customFields = mutableListOf<ProductCustomField>()
             catalogFields.forEach { field ->
                 val value = fieldValues[field.id] ?: return@forEach
-                when (CatalogFieldRequest.FieldType.lookup.fromValue(field.type)) {
+                when (CatalogFieldRequest.FieldType.fromValue(field.type)) {
                     CatalogFieldRequest.FieldType.IMAGE -> {
                         val filename = imageFilenames[field.id]
                         if (!filename.isNullOrEmpty()) {
                             customFields.add(ProductCustomField().apply {
                                 setName(field.name)
-                                setType(ProductCustomField.ProductCustomFieldType.IMAGE.value)
+                                setType(CatalogFieldRequest.FieldType.IMAGE.value)
                                 setValue("https://media.example/v2/$filename")
                             })
                         }
@@ -190,7 +190,7 @@ class AddProductRepository(
                         if (value.toString().isNotEmpty()) {
                             customFields.add(ProductCustomField().apply {
                                 setName(field.name)
-                                setType(ProductCustomField.ProductCustomFieldType.TEXT.value)
+                                setType(CatalogFieldRequest.FieldType.TEXT.value)
                                 setValue(value.toString())
                             })
                         }
@@ -199,7 +199,7 @@ class AddProductRepository(
                         if (value.toString().isNotEmpty()) {
                             customFields.add(ProductCustomField().apply {
                                 setName(field.name)
-                                setType(ProductCustomField.ProductCustomFieldType.INTEGER.value)
+                                setType(CatalogFieldRequest.FieldType.INTEGER.value)
                                 setValue(value.toString())
                             })
                         }
@@ -208,7 +208,7 @@ class AddProductRepository(
                         if (value.toString().isNotEmpty()) {
                             customFields.add(ProductCustomField().apply {
                                 setName(field.name)
-                                setType(ProductCustomField.ProductCustomFieldType.PRICE.value)
+                                setType(CatalogFieldRequest.FieldType.DECIMAL.value)
                                 setValue(value.toString())
                             })
                         }
@@ -217,7 +217,7 @@ class AddProductRepository(
                         if (value.toString().isNotEmpty()) {
                             customFields.add(ProductCustomField().apply {
                                 setName(field.name)
-                                setType(ProductCustomField.ProductCustomFieldType.DATE.value)
+                                setType(CatalogFieldRequest.FieldType.DATE.value)
                                 setValue(value.toString())
                             })
                         }
@@ -229,7 +229,7 @@ class AddProductRepository(
                             field.options.find { it.id == value }?.let { option ->
                                 customFields.add(ProductCustomField().apply {
                                     setName(field.name)
-                                    setType(ProductCustomField.ProductCustomFieldType.LIST.value)
+                                    setType(CatalogFieldRequest.FieldType.LIST.value)
                                     setValue(option.value)
                                 })
                             }

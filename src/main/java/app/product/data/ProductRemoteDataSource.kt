@@ -47,7 +47,7 @@ class ProductRemoteDataSource(
     fun fetchCatalogFieldsFlow(
         catalogCustomFieldId: Int,
 
-        onSuccess: (CatalogFieldRequest) -> Unit,
+        onSuccess: (List<CatalogFieldRequest>) -> Unit,
         onHttpError: (Int) -> Unit,
         onNetworkFail: () -> Unit
     ): Flow<List<CatalogFieldRequest>> = flow {

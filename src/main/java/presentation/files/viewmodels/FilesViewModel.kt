@@ -13,11 +13,11 @@ import app.domain.files.CopyVideoToInnerDirectoryUseCase
 import app.domain.files.GetItemResponseFilesByItemResponseIdUseCase
 import app.domain.files.InnerFileUseCase
 import app.domain.files.ItemFileUseCase
-import app.files.ItemResponseFile
+import app.checklist.item.ItemResponseFile
 import app.gallery.BottomGalleryPic
-import app.image.ImageSaver
+import app.image.saveScaledJpeg
 import app.session.SessionSettings
-import camera.CaptureException
+import androidx.camera.core.ImageCaptureException
 import jalsatec.GetChecklistFileUseCase
 import jalsatec.GetItemFileResponseUseCase
 import jalsatec.GetItemResponseIdByItemIdAndChecklistResponseIdUseCase
@@ -32,7 +32,7 @@ import converters.GetItemResponseFilesByItemResponseIdConverter
 import converters.GetItemResponseIdByItemIdAndChecklistResponseIdConverter
 import converters.ItemFileConverter
 import converters.ItemResponseFileConverter
-import converters.UpdateItemResponseFileConverter
+import syncconverter.UpdateItemResponseFileConverter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -154,7 +154,7 @@ class FilesViewModel(
   fun fetchItemResponseId(itemId: Int, checklistResponseId: Int) {
     viewModelScope.launch {
       getItemResponseIdByItemIdAndChecklistResponseIdUseCase.execute(
-        GetItemResponseIdByItemIdAndChecklistResponseIdUseCase.Request(itemId, checklistResponseId)
+        GetItemResponseIdByItemIdAndChecklistResponseIdUseCase.Request(itemId.toLong(), checklistResponseId.toLong())
       ).map { getItemResponseIdByItemIdAndChecklistResponseIdConverter.convert(it) }.collect {
         mutableItemResponseIdState.value = it
       }
@@ -240,7 +240,7 @@ class FilesViewModel(
       // interpolation adds nothing.
       val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
 
-      val saveResult = ImageSaver.saveScaledJpeg(rotatedBitmap, File(path))
+      val saveResult = rotatedBitmap.saveScaledJpeg(File(path))
 
       saveResult.onSuccess { result ->
         mutableItemResponseState.value = UiResult.Success(BitmapResult(result))
@@ -263,7 +263,7 @@ class FilesViewModel(
   fun setItemResponseId(value: Long) { itemResponseIdLiveData.value = value }
   fun setLocation(value: Location?) { locationLiveData.value = value }
 
-  fun showError(exception: CaptureException) {
+  fun showError(exception: ImageCaptureException) {
     mutableItemResponseState.value = UiResult.UiResultError(exception.message ?: "Unknown error")
   }
 

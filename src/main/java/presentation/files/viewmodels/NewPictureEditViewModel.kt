@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.files.SaveItemResponseFileListFromGalleryUseCase
-import app.files.ItemResponseFileTracker
+import tracker.ItemResponseFileTracker
 import app.gallery.BottomGalleryPic
 import br.com.rz2.checklistfacil.tasks.domain.model.TaskFile
 import br.com.rz2.checklistfacil.tasks.domain.usecase.SaveTaskFileUseCase
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
-import media.MediaType
+import media.MediaType2
 import java.io.File
 import java.util.Date
 import ui.result.UiResult
@@ -175,10 +175,10 @@ class NewPictureEditViewModel(
             viewModelScope.launch {
                 saveItemResponseFileListFromGalleryUseCase.execute(
                     SaveItemResponseFileListFromGalleryUseCase.Request(
-                        files = files,
-                        taskResponseId = task,
-                        itemResponseId = itemResponse.toInt(),
-                        itemId = item.toInt()
+                        list = files,
+                        itemResponseId = itemResponse,
+                        itemId = item.toInt(),
+                        checklistResponseId = task.toInt()
                     )
                 ).map {
                     saveItemResponseFileListFromGalleryConverter.convert(it)
@@ -204,12 +204,12 @@ class NewPictureEditViewModel(
                     val taskFile = TaskFile(
                         id = 0,
                         taskId = taskId,
-                        filePath = newFile.path,
+                        path = newFile.path,
                         fileName = newFile.name,
-                        photoText = file.label,
-                        timeStamp = Date().time,
-                        type = MediaType.FILE_PICTURE.type,
-                        archiveSize = newFile.length()
+                        label = file.label,
+                        createdDate = Date().time,
+                        fileType = MediaType2.FILE_PICTURE.type,
+                        fileSize = newFile.length()
                     )
 
                     inputFlows.add(saveTaskFileUseCase(taskFile))

@@ -9,10 +9,10 @@ import app.addproduct.AddProductEvent
 import app.addproduct.AddProductUiState
 import app.addproduct.AddProductViewState
 import app.addproduct.ValidationResultUi
-import app.image.ImageSaver
+import app.image.saveScaledJpeg
 import app.product.data.AddProductRepository
 import br.com.rz2.checklistfacil.R
-import br.com.rz2.checklistfacil.common.viewmodels.BaseViewModel
+import br.com.rz2.checklistfacil.common.viewmodels.MVIViewModel
 import br.com.rz2.checklistfacil.product.data.model.CatalogFieldRequest
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import java.io.File
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class AddProductViewModel(
     private val app: Application,
     private val repository: AddProductRepository
-) : BaseViewModel<AddProductUiState, AddProductEffect, AddProductEvent>(
+) : MVIViewModel<AddProductUiState, AddProductEffect, AddProductEvent>(
     initialState = AddProductUiState(
         viewState = AddProductViewState.Loading
     )
@@ -57,37 +57,37 @@ class AddProductViewModel(
     private fun loadCatalog(catalogId: Int) {
         // The catalog id is stored here because submit later reads it from state rather than from
         // the event.
-        setState { it.copy(viewState = AddProductViewState.Loading, catalogId = catalogId) }
+        setState { copy(viewState = AddProductViewState.Loading, catalogId = catalogId) }
 
         repository.loadCatalogFieldsFlow(
             catalogId = catalogId,
             onSuccess = { fields ->
                 setState {
-                    it.copy(
+                    copy(
                         viewState = AddProductViewState.Ready,
                         catalogFields = fields
                     )
                 }
             },
-            onError = { code ->
+            onHttpError = { code ->
                 if (code == 403) {
                     // A 403 keeps the screen in Loading and shows the registration-disabled modal
                     // instead of the form; other codes fall back to Idle.
                     setState {
-                        it.copy(
+                        copy(
                             viewState = AddProductViewState.Loading,
                             activeModal = AddProductUiState.ActiveModal.RegistrationDisabled
                         )
                     }
                 } else {
-                    setState { it.copy(viewState = AddProductViewState.Idle) }
+                    setState { copy(viewState = AddProductViewState.Idle) }
                 }
             },
-            onConnectionIssues = {
+            onNetworkFail = {
                 setState {
                     // Connection problems keep the screen in Loading behind the modal, so
                     // RetryLoad can restart the same catalog.
-                    it.copy(
+                    copy(
                         viewState = AddProductViewState.Loading,
                         activeModal = AddProductUiState.ActiveModal.ConnectionIssues
                     )
@@ -95,7 +95,7 @@ class AddProductViewModel(
             }
         ).catch {
             // Exceptions thrown by the flow itself end in Idle, the same as non-403 error codes.
-            setState { it.copy(viewState = AddProductViewState.Idle) }
+            setState { copy(viewState = AddProductViewState.Idle) }
         }.launchIn(viewModelScope)
     }
 
@@ -112,10 +112,10 @@ class AddProductViewModel(
                 current.catalogFields,
                 current.fieldValues
             )
-            setState { it.copy(validationResult = validation) }
+            setState { copy(validationResult = validation) }
             if (!validation.isValid) return@launch
 
-            setState { it.copy(showBlockingLoading = true) }
+            setState { copy(showBlockingLoading = true) }
 
             // Null entries are dropped so the repository receives a map of non-null values; the
             // cast cannot fail after the filter.
@@ -129,11 +129,11 @@ class AddProductViewModel(
                 productBarCode = current.productBarCode.trim(),
                 catalogFields = current.catalogFields,
                 fieldValues = cleanedFieldValues,
-                imageFiles = _imageFiles.toMap(),
+                pendingImageFiles = _imageFiles.toMap(),
                 onSuccess = { successName, successBarCode, productId ->
                     _imageFiles.values.forEach { it.delete() }
                     _imageFiles.clear()
-                    setState { it.copy(showBlockingLoading = false, activeModal = null) }
+                    setState { copy(showBlockingLoading = false, activeModal = null) }
                     sendAction(AddProductEffect.FinishWithResult(successName, successBarCode, productId))
                 },
                 onError = { errorType ->
@@ -148,7 +148,7 @@ class AddProductViewModel(
                         AddProductRepository.SubmitError.CONNECTION -> AddProductUiState.ActiveModal.ConnectionIssues
                         AddProductRepository.SubmitError.GENERIC -> AddProductUiState.ActiveModal.FinishError
                     }
-                    setState { it.copy(showBlockingLoading = false, activeModal = modal) }
+                    setState { copy(showBlockingLoading = false, activeModal = modal) }
                 }
             )
         }
@@ -159,7 +159,7 @@ class AddProductViewModel(
         // the lambda.
         val current = state.value
         setState {
-            it.copy(
+            copy(
                 productName = value.take(50),
                 validationResult = current.validationResult.copy(nameError = null)
             )
@@ -169,7 +169,7 @@ class AddProductViewModel(
     private fun updateBarCode(value: String) {
         val current = state.value
         setState {
-            it.copy(
+            copy(
                 productBarCode = value,
                 validationResult = current.validationResult.copy(barcodeError = null)
             )
@@ -193,7 +193,7 @@ class AddProductViewModel(
         validatedValues.remove(fieldId)
 
         setState {
-            it.copy(
+            copy(
                 fieldValues = updatedValues,
                 validationResult = current.validationResult.copy(fieldErrors = validatedValues)
             )
@@ -201,7 +201,7 @@ class AddProductViewModel(
     }
 
     private fun clearError() {
-        setState { it.copy(activeModal = null) }
+        setState { copy(activeModal = null) }
     }
 
     private fun handleImageSelected(fieldId: Int, imageUri: Uri) {
@@ -219,7 +219,7 @@ class AddProductViewModel(
                     BitmapFactoryInstrumentation.decodeStream(stream)
                 }
                 if (bitmap != null) {
-                    val result = ImageSaver.saveScaledJpeg(bitmap, file)
+                    val result = bitmap.saveScaledJpeg(file)
                     if (result.isSuccess) {
                         // Only the previous file for this field is deleted, and only after the new
                         // one exists, so a failed pick never loses the earlier image.
@@ -231,7 +231,7 @@ class AddProductViewModel(
                         // The field value is the content URI string; the uploaded bytes come from
                         // the cached file in _imageFiles.
                         updateFieldValue(fieldId, imageUri.toString())
-                        setState { it.copy(imagePreviews = newPreviews) }
+                        setState { copy(imagePreviews = newPreviews) }
                     } else {
                         // Saving the scaled image failed: keep a raw copy of the original instead
                         context.contentResolver.openInputStream(imageUri)?.use { input ->
@@ -243,7 +243,7 @@ class AddProductViewModel(
                             put(fieldId, imageUri.toString())
                         }
                         updateFieldValue(fieldId, imageUri.toString())
-                        setState { it.copy(imagePreviews = newPreviews) }
+                        setState { copy(imagePreviews = newPreviews) }
                     }
                 } else {
                     // The image could not be decoded: keep a raw copy of the original instead
@@ -256,7 +256,7 @@ class AddProductViewModel(
                         put(fieldId, imageUri.toString())
                     }
                     updateFieldValue(fieldId, imageUri.toString())
-                    setState { it.copy(imagePreviews = newPreviews) }
+                    setState { copy(imagePreviews = newPreviews) }
                 }
             } catch (e: Exception) {
                 // Failures while reading or storing the image are ignored
@@ -284,7 +284,7 @@ class AddProductViewModel(
             _imageFiles.remove(fieldId)?.delete()
             val newPreviews = state.value.imagePreviews.toMutableMap().apply { remove(fieldId) }
             val newValues = state.value.fieldValues.toMutableMap().apply { remove(fieldId) }
-            setState { it.copy(imagePreviews = newPreviews, fieldValues = newValues) }
+            setState { copy(imagePreviews = newPreviews, fieldValues = newValues) }
         }
     }
 
@@ -295,7 +295,7 @@ class AddProductViewModel(
         catalogFields: List<CatalogFieldRequest>,
         fieldValues: Map<Int, Any?>
     ): ValidationResultUi {
-        val fieldErrors = mutableMapOf<Int, String?>()
+        val fieldErrors = mutableMapOf<Int, String>()
         var isValid = true
 
         // Blank means empty or only whitespace, matching the trim applied to name and barcode on

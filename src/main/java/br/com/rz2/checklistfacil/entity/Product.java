@@ -43,6 +43,21 @@ public class Product implements EntityInterface {
      */
     private boolean selected;
 
+    public Product() {
+    }
+
+    /**
+     * A product registered from the app: the id the server gave it, its catalog as category.
+     */
+    public Product(int id, String name, String barcode, int category, boolean active, boolean deleted) {
+        this.id = id;
+        this.name = name;
+        this.barcode = barcode;
+        this.category = category;
+        this.active = active;
+        this.deleted = deleted;
+    }
+
     public String getBarcode() {
         return barcode;
     }

@@ -37,6 +37,14 @@ public class ProductCustomField {
         return value;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
     public void setLocalFile(String localFile) {
         this.localFile = localFile;
     }

@@ -13,8 +13,8 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
 
-import dateformat.formatDateTimeInZone
-import dateformat.formatWithZoneOffset
+import validation.brazil.formatDateTimeInZone
+import validation.brazil.formatWithZoneOffset
 import timezone.BrazilZone
 
 import java.util.ArrayList
@@ -27,7 +27,7 @@ open class DefaultLog {
      * Builds a flat map of response fields; optional GPS and address keys are omitted when absent
      * instead of being sent as empty.
      */
-    protected open fun getChecklistResponseLogData(checklistResponse: ChecklistResponse): Map<out String, Any?> {
+    protected open fun getChecklistResponseLogData(checklistResponse: ChecklistResponse): Map<out String, Any> {
         val checklistResponseLogData = HashMap<String, Any>()
         checklistResponseLogData["checklistresponse_local_id"] = checklistResponse.id
         checklistResponseLogData["checklistresponse_evaluation_id"] = checklistResponse.evaluationId

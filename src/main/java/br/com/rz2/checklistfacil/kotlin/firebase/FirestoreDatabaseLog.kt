@@ -11,7 +11,7 @@ class FirestoreDatabaseLog : DefaultLog() {
     fun logBulkItemsRequest(id: Int, checklistResponse: ChecklistResponse, method: String?, requestData: String?, stackTrace: String?){
         database = Firebase.firestore
 
-        val data: HashMap<String, Any> = getMinimumLogData()
+        val data: HashMap<String, Any> = getDefaultLoginLogData()
         data["request_data"] = RequestData(id, method, requestData, stackTrace)
         // Merged after request_data, so a same-named key from the checklist data would replace it.
         data.putAll(getChecklistResponseLogData(checklistResponse))
@@ -24,7 +24,7 @@ class FirestoreDatabaseLog : DefaultLog() {
     fun logBulkItemsInvalidRequest(id: Int, checklistResponse: ChecklistResponse, method: String?, requestData: String?){
         database = Firebase.firestore
 
-        val data: HashMap<String, Any> = getMinimumLogData()
+        val data: HashMap<String, Any> = getDefaultLoginLogData()
         // Invalid requests have no stack trace, so an empty string fills that field.
         data["request_data"] = RequestData(id, method, requestData, "")
         data.putAll(getChecklistResponseLogData(checklistResponse))

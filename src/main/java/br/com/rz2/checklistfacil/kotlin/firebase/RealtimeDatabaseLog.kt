@@ -4,8 +4,8 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 
-import dateformat.formatWithMillis
-import exceptions.toStackTraceString
+import validation.brazil.formatWithMillis
+import android.util.Log
 import timezone.BrazilZone
 
 import java.util.Date
@@ -39,7 +39,7 @@ class RealtimeDatabaseLog: DefaultLog() {
         val loginData = getDefaultLoginLogData()
 
         exception?.let {
-            loginData["stacktrace"] = it.toStackTraceString()
+            loginData["stacktrace"] = Log.getStackTraceString(it)
         }
 
         // Unlike loginError, this write is not wrapped, so exceptions reach the caller.

@@ -360,7 +360,7 @@ sealed class CameraXState(activity: CameraXActivity?) : CameraXModeChange {
 
         override fun applyState() {
             activity?.let {
-                it.binding?.switchCameraButton?.visibility = View.GONE
+                it.binding?.switchIcon?.visibility = View.GONE
             }
         }
 
@@ -394,7 +394,7 @@ sealed class CameraXState(activity: CameraXActivity?) : CameraXModeChange {
     class CameraBackOn(activity: CameraXActivity?) : CameraXState(activity) {
 
         override fun applyState() {
-            activity?.binding?.switchCameraButton?.visibility =
+            activity?.binding?.switchIcon?.visibility =
                 when (hasFrontCamera()) {
                     true -> View.VISIBLE
                     false -> View.GONE
@@ -452,7 +452,7 @@ sealed class CameraXState(activity: CameraXActivity?) : CameraXModeChange {
 
     class CameraBackOff(activity: CameraXActivity?) : CameraXState(activity) {
         override fun applyState() {
-            activity?.binding?.switchCameraButton?.visibility =
+            activity?.binding?.switchIcon?.visibility =
                 when (hasFrontCamera()) {
                     true -> View.VISIBLE
                     false -> View.GONE
@@ -510,7 +510,7 @@ sealed class CameraXState(activity: CameraXActivity?) : CameraXModeChange {
 
     class CameraBackAuto(activity: CameraXActivity?) : CameraXState(activity) {
         override fun applyState() {
-            activity?.binding?.switchCameraButton?.visibility =
+            activity?.binding?.switchIcon?.visibility =
                 when (hasFrontCamera()) {
                     true -> View.VISIBLE
                     false -> View.GONE
@@ -560,7 +560,7 @@ sealed class CameraXState(activity: CameraXActivity?) : CameraXModeChange {
      */
     class CameraBackEmpty(activity: CameraXActivity?) : CameraXState(activity) {
         override fun applyState() {
-            activity?.binding?.switchCameraButton?.visibility = when (hasFrontCamera()) {
+            activity?.binding?.switchIcon?.visibility = when (hasFrontCamera()) {
                 true -> View.VISIBLE
                 false -> View.GONE
             }
@@ -597,7 +597,7 @@ sealed class CameraXState(activity: CameraXActivity?) : CameraXModeChange {
 
     class CameraFrontOn(activity: CameraXActivity?) : CameraXState(activity) {
         override fun applyState() {
-            activity?.binding?.switchCameraButton?.visibility =
+            activity?.binding?.switchIcon?.visibility =
                 when (hasBackCamera()) {
                     true -> View.VISIBLE
                     false -> View.GONE
@@ -643,7 +643,7 @@ sealed class CameraXState(activity: CameraXActivity?) : CameraXModeChange {
 
     class CameraFrontOff(activity: CameraXActivity?) : CameraXState(activity) {
         override fun applyState() {
-            activity?.binding?.switchCameraButton?.visibility =
+            activity?.binding?.switchIcon?.visibility =
                 when (hasBackCamera()) {
                     true -> View.VISIBLE
                     false -> View.GONE
@@ -691,7 +691,7 @@ sealed class CameraXState(activity: CameraXActivity?) : CameraXModeChange {
     class CameraFrontAuto(activity: CameraXActivity?) : CameraXState(activity) {
 
         override fun applyState() {
-            activity?.binding?.switchCameraButton?.visibility =
+            activity?.binding?.switchIcon?.visibility =
                 when (hasBackCamera()) {
                     true -> View.VISIBLE
                     false -> View.GONE
@@ -738,7 +738,7 @@ sealed class CameraXState(activity: CameraXActivity?) : CameraXModeChange {
     class CameraFrontEmpty(activity: CameraXActivity?) : CameraXState(activity) {
 
         override fun applyState() {
-            activity?.binding?.switchCameraButton?.visibility = when (hasBackCamera()) {
+            activity?.binding?.switchIcon?.visibility = when (hasBackCamera()) {
                 true -> View.VISIBLE
                 false -> View.GONE
             }

@@ -17,8 +17,6 @@ import br.com.rz2.checklistfacil.utils.MiscUtils
 import java.util.Date
 import java.util.Locale
 
-import datetime.formatDateTimeDefault
-
 /**
  * Logs an app-close event from both service teardown paths, so one close can write more than one
  * entry.
@@ -47,7 +45,7 @@ class AppCloseDetectService : Service() {
         val logEvent = LogEvent()
         logEvent.action = "Close app"
         logEvent.observation = "Log close app"
-        logEvent.date = Date().formatDateTimeDefault()
+        logEvent.date = Date()
         logEvent.version = MiscUtils.getAppVersionName()
         // Produces a line such as "14 - 34 >> Model/Maker": release, SDK level, then model and
         // manufacturer.
@@ -56,7 +54,7 @@ class AppCloseDetectService : Service() {
             Build.VERSION.RELEASE, Build.VERSION.SDK_INT, Build.MODEL, Build.MANUFACTURER
         )
         logEvent.android = android
-        logEvent.lowRamMemory = MiscUtils.isLowRamMemoryFree()
+        logEvent.lowRamMemory = if (MiscUtils.isLowRamMemoryFree()) 1 else 0
         logEvent.percentFreeDisk = MiscUtils.getDiskFreeSpace()
         bl.createLogEvent(logEvent)
     }

@@ -308,6 +308,20 @@ class CameraXActivity : Hilt_CameraXActivity() {
         ) == PackageManager.PERMISSION_GRANTED
     }
 
+    /**
+     * Lights or turns off the torch of the bound camera; before the camera is bound there is
+     * nothing to light.
+     */
+    fun enableTorch(enabled: Boolean) {
+        if (::camera.isInitialized) {
+            camera.cameraControl.enableTorch(enabled)
+        }
+    }
+
+    private fun hasLocationPermission() = LOCATION_PERMISSIONS.any {
+        ContextCompat.checkSelfPermission(baseContext, it) == PackageManager.PERMISSION_GRANTED
+    }
+
     fun blockRotation() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         isRotationBlocked = true

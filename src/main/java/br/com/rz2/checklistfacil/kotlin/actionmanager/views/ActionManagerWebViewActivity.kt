@@ -21,7 +21,7 @@ import br.com.rz2.checklistfacil.utils.ConnectionUtils
 import br.com.rz2.checklistfacil.utils.Constant
 import br.com.rz2.checklistfacil.utils.ScreenUtils
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver
-import auth.AuthCookieBuilder
+import crypto.TokenEncoder
 
 /**
  * Hosts the action manager web app in a WebView, handing it the session as an auth cookie and
@@ -98,12 +98,12 @@ class ActionManagerWebViewActivity : BaseActivity() {
 
             val cookieManager = CookieManager.getInstance()
 
-            val authCookieBuilder = AuthCookieBuilder(this)
+            val authCookieBuilder = TokenEncoder(this)
 
             val token = SessionRepository.getSession().getToken()
             val userId = SessionRepository.getSession().stringUserId
 
-            val authCookie = authCookieBuilder.buildAuthCookie(token, userId)
+            val authCookie = authCookieBuilder.encode(token, userId)
 
             cookieManager.setAcceptCookie(true)
             cookieManager.setAcceptThirdPartyCookies(binding.webView, true)

@@ -284,7 +284,7 @@ class ChecklistDetailsActivity : BaseActivity() {
 					
 					val text =
 						checklistFiles[i].localFile.substring(checklistFiles[i].localFile.indexOf(".") + 1)
-							.toUpperCase(Locale.ROOT)
+							.uppercase(Locale.ROOT)
 					
 					imageText.text = text
 					imageText.gravity = Gravity.CENTER

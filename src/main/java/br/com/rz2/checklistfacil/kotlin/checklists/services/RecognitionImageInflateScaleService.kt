@@ -8,7 +8,7 @@ import br.com.rz2.checklistfacil.entity.Item
 import br.com.rz2.checklistfacil.entity.ItemResponse
 import br.com.rz2.checklistfacil.kotlin.checklists.providers.EvaluativeScaleLayoutProvider
 
-import flags.FeatureFlags
+import nordevex.FeatureFlags
 
 import model.QuestionType
 
@@ -137,7 +137,7 @@ class RecognitionImageInflateScaleService {
                 val isAiEnabled = item.getItemAnswerWithAi()?.isEnabled ?: false
 
                 // Layout com IA só quando o item tem IA habilitada e a flag está ativa
-                val layout = if (isAiEnabled && FeatureFlags.isEnabled("feat_clf-28831_RI_validacao", false)) {
+                val layout = if (isAiEnabled && FeatureFlags.isFeatureEnabled("feat_clf-28831_RI_validacao", false)) {
                     handleNumericInputScaleWithAi()
                 } else {
                     null
@@ -153,18 +153,18 @@ class RecognitionImageInflateScaleService {
     @SuppressWarnings("ReturnCount")
     fun getNegativeButton(item: Item, view: View): View {
         return if (item.isHasYesNo) {
-            view.findViewById(EvaluativeScaleLayoutProvider.noButton)
+            view.findViewById<View>(EvaluativeScaleLayoutProvider.noButton)
         } else {
-            view.findViewById(EvaluativeScaleLayoutProvider.badButton)
+            view.findViewById<View>(EvaluativeScaleLayoutProvider.badButton)
         }
     }
 
     @SuppressWarnings("ReturnCount")
     fun getPositiveButton(item: Item, view: View): View {
         return if (item.isHasYesNo) {
-            view.findViewById(EvaluativeScaleLayoutProvider.yesButton)
+            view.findViewById<View>(EvaluativeScaleLayoutProvider.yesButton)
         } else {
-            view.findViewById(EvaluativeScaleLayoutProvider.goodButton)
+            view.findViewById<View>(EvaluativeScaleLayoutProvider.goodButton)
         }
     }
 

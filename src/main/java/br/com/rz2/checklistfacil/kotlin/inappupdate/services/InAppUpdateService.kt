@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import br.com.rz2.checklistfacil.kotlin.inappupdate.models.InAppUpdateVersions
-import br.com.rz2.checklistfacil.kotlin.inappupdate.models.UpdatePriority
+import app.sync2.UpdatePriority
 import br.com.rz2.checklistfacil.utils.Preferences
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager

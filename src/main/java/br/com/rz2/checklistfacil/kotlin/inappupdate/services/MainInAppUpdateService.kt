@@ -1,13 +1,13 @@
 package br.com.rz2.checklistfacil.kotlin.inappupdate.services
 
-import appupdate.AppUpdateInfo
-import appupdate.AppUpdateManager
-import appupdate.AppUpdateManagerFactory
-import install.InstallStateUpdatedListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import android.app.Activity
 import android.content.Context
 import br.com.rz2.checklistfacil.utils.Preferences
-import priority.UpdatePriority
+import app.sync2.UpdatePriority
 
 class MainInAppUpdateService {
 
@@ -66,7 +66,7 @@ class MainInAppUpdateService {
             appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
 
                 // Update available (2) and the immediate update type (1) is allowed
-                if (appUpdateInfo.c() == 2
+                if (appUpdateInfo.updateAvailability() == 2
                         && appUpdateInfo.isUpdateTypeAllowed(1)) {
 
                     // The immediate flow result comes back under request code 1, which lets the
@@ -91,7 +91,7 @@ class MainInAppUpdateService {
             appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
 
                 // Update available (2) and the flexible update type (0) is allowed
-                if (appUpdateInfo.c() == 2
+                if (appUpdateInfo.updateAvailability() == 2
                         && appUpdateInfo.isUpdateTypeAllowed(0)) {
 
                     // The preference is cleared only once an update is available and the flexible
@@ -102,7 +102,7 @@ class MainInAppUpdateService {
                         // The install listener is attached to a second manager, not to the one
                         // that fetched the update info.
                         val flexUpdateManager = getAppUpdateManager(context)
-                        flexUpdateManager.a(listener)
+                        flexUpdateManager.registerListener(listener)
 
                         // Request the update.
                         flexUpdateManager.startUpdateFlowForResult(
@@ -133,7 +133,7 @@ class MainInAppUpdateService {
 
             appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
 
-                listener.canShow(appUpdateInfo.c() == 2
+                listener.canShow(appUpdateInfo.updateAvailability() == 2
                         && appUpdateInfo.isUpdateTypeAllowed(0))
 
             }.addOnFailureListener {listener.canShow(false)}

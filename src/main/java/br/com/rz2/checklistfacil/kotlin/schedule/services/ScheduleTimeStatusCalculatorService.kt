@@ -8,8 +8,8 @@ import br.com.rz2.checklistfacil.kotlin.schedule.enums.ScheduleTimeStatus.DELAYE
 import br.com.rz2.checklistfacil.kotlin.schedule.enums.ScheduleTimeStatus.ONTIME_BLUE
 import br.com.rz2.checklistfacil.kotlin.schedule.enums.ScheduleTimeStatus.ONTIME_YELLOW
 import br.com.rz2.checklistfacil.kotlin.schedule.enums.ScheduleTimeStatus.OUTOFDATE
-import featureflags.FeatureFlags
-import dateutils.endOfDay
+import nordevex.FeatureFlags
+import validation.brazil.endOfDay
 import java.util.Date
 
 /**
@@ -181,7 +181,7 @@ object ScheduleTimeStatusCalculatorService {
      * Read on every status calculation and defaults to off when the flag is unknown.
      */
     private fun isCancelAfterDeadlineActive() =
-        FeatureFlags.isEnabled(
+        FeatureFlags.isFeatureEnabled(
             "feat_clf-23350_cancelar_agendamento_apos_prazo_final",
             false
         )

@@ -15,7 +15,7 @@ import br.com.rz2.checklistfacil.session.SessionRepository
 import br.com.rz2.checklistfacil.utils.Constant
 import br.com.rz2.checklistfacil.utils.Preferences
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver
-import auth.AuthTokenProvider
+import crypto.TokenEncoder
 
 class DevicesNotificationActivity : BaseActivity() {
     private lateinit var binding: WebViewBinding2
@@ -72,7 +72,7 @@ class DevicesNotificationActivity : BaseActivity() {
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
         // The auth token is sent as the APP-AUTH cookie on the tenant URL.
         cookieManager.setCookie(
-                TenantUrlResolver.spaUrl,
+                TenantUrlResolver.getSpaUrl(),
                 "APP-AUTH=" + biometricToken
             )
         binding.webView.visibility = View.VISIBLE
@@ -84,7 +84,7 @@ class DevicesNotificationActivity : BaseActivity() {
         // caught here.
         return runCatching {
             val appContext = MyApplication.getAppContext()
-            AuthTokenProvider(appContext).getAuthToken(
+            TokenEncoder(appContext).encode(
                 SessionRepository.getSession().token,
                 SessionRepository.getSession().stringUserId
             )
@@ -94,7 +94,7 @@ class DevicesNotificationActivity : BaseActivity() {
         }.getOrElse {
             // falls back to the token saved at biometric registration
             val appContext = MyApplication.getAppContext()
-            AuthTokenProvider(appContext).getAuthToken(
+            TokenEncoder(appContext).encode(
                 Preferences.getBiometricRegisteredToken(),
                 Preferences.getBiometricRegisteredId().toString()
             )

@@ -50,7 +50,7 @@ class BiometricsSettingsActivity : BaseActivity() {
         if (requestCode == LOCK_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (binding.switchConfirmCredentials.isChecked.not()) {
-                    SessionManager.isConfirmCredentials = false
+                    SessionManager.setConfirmCredentials(false)
                 }
             }
             // A non-OK result with the switch off means the user backed out of the credential
@@ -112,7 +112,7 @@ class BiometricsSettingsActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        setSupportActionBar(binding.include.toolbarDefault)
+        setSupportActionBar(binding.include.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         modalBottomSheet = SettingsBiometryBottomSheetDialog(object :
             SettingsBiometryBottomSheetDialogListener {
@@ -142,7 +142,7 @@ class BiometricsSettingsActivity : BaseActivity() {
         // The credential switch is only loaded and wired when the device has a screen lock.
         // Without one it keeps its layout default and has no click handler.
         if (isProtectionActive) {
-            binding.switchConfirmCredentials.isChecked = SessionManager.isConfirmCredentials
+            binding.switchConfirmCredentials.isChecked = SessionManager.isConfirmCredentials()
             binding.switchConfirmCredentials.setOnClickListener(::changeStatusProtection)
         }
 
@@ -156,7 +156,7 @@ class BiometricsSettingsActivity : BaseActivity() {
         // Colors of three characters or fewer are ignored and the default theme stays.
         systemColor?.takeIf { it.length > 3 }?.let {
             val screenUtils = ScreenUtils(it, window)
-            screenUtils.changeColor(supportActionBar, binding.include.toolbarDefault)
+            screenUtils.changeColor(supportActionBar, binding.include.toolbar)
         }
     }
 
@@ -178,7 +178,7 @@ class BiometricsSettingsActivity : BaseActivity() {
                 )
                 startActivityForResult(authIntent, LOCK_REQUEST_CODE)
             } else {
-                SessionManager.isConfirmCredentials = false
+                SessionManager.setConfirmCredentials(false)
             }
         } else {
             // Turning protection on only takes effect after "yes". "No" flips the switch back off.
@@ -188,7 +188,7 @@ class BiometricsSettingsActivity : BaseActivity() {
                 .setSubTitle(getString(R.string.label_authentication_message_subtitle))
                 .setPositiveAction(getString(R.string.label_partial_yes)) { dialog, _ ->
                     dialog.dismiss()
-                    SessionManager.isConfirmCredentials = true
+                    SessionManager.setConfirmCredentials(true)
                 }
                 .setNegativeAction(getString(R.string.label_partial_no)) { dialog, _ ->
                     dialog.dismiss()

@@ -39,7 +39,7 @@ import br.com.rz2.checklistfacil.utils.ServiceToolsUtil
 import br.com.rz2.checklistfacil.utils.UserPreferences
 import br.com.rz2.checklistfacil.utils.dialog.AlertDialogCustom
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import features.FeatureFlags
+import nordevex.FeatureFlags
 import logging.AppLogger
 import location.LocationCaptor
 import java.io.File
@@ -66,12 +66,12 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
     override fun onPause() {
         super.onPause()
-        IntercomTracker.events.pause()
+        IntercomTracker.events.clearCurrentScreen()
     }
 
     override fun onResume() {
         super.onResume()
-        IntercomTracker.events.trackScreen("configuracoes")
+        IntercomTracker.events.logScreenView("configuracoes")
         // Both branches refresh the incremental-update row, because the flag may have changed
         // while away; the routes row is only shown when the feature is off and the session has
         // routes.
@@ -177,6 +177,10 @@ class SettingsActivity : Hilt_SettingsActivity() {
             }.show()
     }
 
+    private fun hasLocationPermission(): Boolean =
+        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
     fun hasLocationPermissionsToStartRoute(): Boolean {
         return isFineLocationPermissionGranted && isForegroundLocationPermissionGranted
     }
@@ -226,20 +230,20 @@ class SettingsActivity : Hilt_SettingsActivity() {
         }
 
         binding.switchSeven.isChecked = UserPreferences.isSyncOnlyOnWifi()
-        // This switch stores the Wi-Fi-only sync preference and also turns tracking events on or
-        // off with the same value.
+        // This switch stores the Wi-Fi-only sync preference and logs the change as a tracking
+        // event.
         binding.switchSeven.setOnCheckedChangeListener { _, isChecked: Boolean ->
             if (isChecked) {
-                IntercomTracker.events.enable()
+                IntercomTracker.events.logEnableSyncOnlyWifi()
             } else {
-                IntercomTracker.events.disable()
+                IntercomTracker.events.logDisableSyncOnlyWifi()
             }
             UserPreferences.setSyncOnlyOnWifi(isChecked)
         }
 
         // The footer with the schedule-update switch is shown only when this feature flag is on;
         // with the flag off, no listener is attached to switchFive.
-        if (FeatureFlags.isOn("feat_CLF-22813_atualizacao-agendamentos-online-android", false).not()) {
+        if (FeatureFlags.isFeatureEnabled("feat_CLF-22813_atualizacao-agendamentos-online-android", false).not()) {
             binding.footerContainer.visibility = GONE
         } else {
             binding.footerContainer.visibility = VISIBLE
@@ -382,14 +386,14 @@ class SettingsActivity : Hilt_SettingsActivity() {
             val locationCaptor = LocationCaptor(this)
             // On a failed capture, or if the captor throws, the send falls back to sendLog, so one
             // tap always yields one log send.
-            locationCaptor.start(object : LocationCaptor.LocationCaptureListener {
+            locationCaptor.startLocationUpdate(object : LocationCaptor.LocationCaptureListener {
                 override fun onLocationCaptured(address: Address?, latitude: String?, longitude: String?) {
                     FirestoreMovideskLog.createNewMovideskLogWithLocation(latitude, longitude)
                     dumpAllDatabase(0, false, recoveryMedia)
                     showSnackBar(binding.rowContainer4, getString(R.string.log_send))
                     // The captor is stopped after the first position, so later updates do not send
                     // more logs.
-                    locationCaptor.stop()
+                    locationCaptor.stopUpdates()
                 }
 
                 override fun onLocationFailed() {

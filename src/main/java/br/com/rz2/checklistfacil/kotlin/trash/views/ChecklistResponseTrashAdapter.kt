@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
 
-import dateformat.DateFormatDefaults
+import timezone.TimeZoneProvider
 import dateformat.DateFormatOptions
 
 import validation.brazil.formatLocalizedDateTime
@@ -38,11 +38,11 @@ class ChecklistResponseTrashAdapter(
         // output.
         holder.startDate.text = checklistResponse.startDate.formatLocalizedDateTime(
             DateFormatOptions(),
-            DateFormatDefaults()
+            TimeZoneProvider()
         )
         holder.deletedDate.text = checklistResponse.deletedOnAppDate.formatLocalizedDateTime(
             DateFormatOptions(),
-            DateFormatDefaults()
+            TimeZoneProvider()
         )
         // The listener is reset on each bind so a recycled row reports its current response, not
         // an earlier one.

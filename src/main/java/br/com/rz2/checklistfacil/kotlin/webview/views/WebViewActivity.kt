@@ -18,7 +18,7 @@ import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import app.ui.binding.WebViewBinding
+import app.ui.binding.WebViewBinding4
 import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity
 import br.com.rz2.checklistfacil.kotlin.BaseActivity
@@ -26,10 +26,10 @@ import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
 import br.com.rz2.checklistfacil.session.SessionRepository
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver
 import logging.AppLogger
-import auth.TokenCookieEncoder
+import crypto.TokenEncoder
 
 class WebViewActivity : BaseActivity() {
-    private lateinit var binding: WebViewBinding
+    private lateinit var binding: WebViewBinding4
 
     // Flag para controlar se a WebView foi configurada
     private var webViewSetup = false
@@ -79,7 +79,7 @@ class WebViewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WebViewBinding.inflate(layoutInflater)
+        binding = WebViewBinding4.inflate(layoutInflater)
         setContentView(binding.root)
 
         isMfaFlow = intent?.getBooleanExtra(IS_MFA_FLOW_KEY, false) == true
@@ -160,7 +160,7 @@ class WebViewActivity : BaseActivity() {
                     "Erro ao carregar página: $description (código: $errorCode)"
                 )
 
-                AppLogger.errorLogger.reportError(
+                AppLogger.recordException(
                     "WebViewActivity_onReceivedError",
                     "Falha ao carregar página na WebView",
                     Exception("ErrorCode: $errorCode - $description"),
@@ -257,7 +257,7 @@ class WebViewActivity : BaseActivity() {
             val token = sessionRepository?.token
 
             if (sessionRepository != null && token != null) {
-                val encodedToken = TokenCookieEncoder(this).encode(
+                val encodedToken = TokenEncoder(this).encode(
                     token,
                     sessionRepository.stringUserId
                 )

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.camera.ui.ImageRecognitionGalleryScreen
-import theme.ChecklistFacilTheme
+import app.ui.theme.ChecklistFacilTheme
 
 /**
  * Compose-based Image Recognition Camera Activity.
@@ -39,10 +39,10 @@ class ImageRecognitionCameraComposeActivity : ChecklistBaseActivity() {
                     position = position,
                     canUseGallery = canUseGallery,
                     isChecklistCompleted = isChecklistCompleted,
-                    onResult = { resultCode, data ->
+                    setResult = { resultCode, data ->
                         setResult(resultCode, data)
                     },
-                    onFinish = {
+                    finish = {
                         finish()
                     }
                 )

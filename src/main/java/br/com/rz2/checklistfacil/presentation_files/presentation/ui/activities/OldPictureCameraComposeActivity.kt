@@ -30,7 +30,7 @@ import app.camera.ui.CameraScreen
 import app.dialogs.OverlayLoading
 import permission.PermissionDialog
 import viewmodel.CameraViewModel
-import theme.ChecklistFacilTheme
+import app.ui.theme.ChecklistFacilTheme
 import camera.CameraState
 import java.io.File
 

@@ -16,12 +16,12 @@ import androidx.compose.ui.Modifier
 import app.analytics2.ScreenTracker
 import dialogs.ChecklistOnWebDialog
 import app.checklist.ui.CalmeVexChecklistsScreen
-import theme.ChecklistFacilTheme
+import app.ui.theme.ChecklistFacilTheme
 import checklist.calmevex.presentation.CalmeVexViewModel
 import uimodels.OnWebEvent
 import javax.inject.Inject
 
-class CalmeVexChecklistsActivity : BaseActivity() {
+class CalmeVexChecklistsActivity : Hilt_CalmeVexChecklistsActivity() {
 
     @Inject
     lateinit var logIntercomService: ScreenTracker

@@ -29,18 +29,18 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
-import authorization.AuthorizationTokenProvider
+import crypto.TokenEncoder
 import databinding.ActivityStartedOnWebWebViewBinding
-import checklist.calmevex.presentation.SessionDataViewModel
+import checklist.startedonweb.presentation.SessionDataViewModel
 import resources.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import location3.StatusBarHelper
+import location3.StatusBarStyles
 import java.io.File
 import java.util.UUID
 
-class CalmeVexWebViewActivity : ChecklistBaseActivity() {
+class CalmeVexWebViewActivity : HiltCalmeVexWebViewActivity() {
     private var checklistUuid = ""
     private var currentUrl: String = ""
     private lateinit var binding: ActivityStartedOnWebWebViewBinding
@@ -197,10 +197,10 @@ class CalmeVexWebViewActivity : ChecklistBaseActivity() {
         // The cookie is set only after the token fetch completes, but loadUrl was already called
         // above, so the first page request may go out without APP-AUTH.
         val authToken = lifecycleScope.async(Dispatchers.IO) {
-            val authorizationProvider = AuthorizationTokenProvider(
+            val authorizationProvider = TokenEncoder(
                 this@CalmeVexWebViewActivity
             )
-            authorizationProvider.fetch(
+            authorizationProvider.encode(
                 viewModel.getLoggedUserToken(), viewModel.getUserId()
             )
         }.await()
@@ -336,7 +336,7 @@ class CalmeVexWebViewActivity : ChecklistBaseActivity() {
     private fun loadScreen() {
         // Only the offline state is shown here; the online views are made visible by
         // handleWebViewClient, so retry and swipe refresh do not reload the page.
-        if (!viewModel.getIsConnected()) {
+        if (!viewModel.isConnected()) {
             binding.webView.visibility = View.GONE
             binding.noConnectionView.visibility = View.VISIBLE
             binding.swipeRefresh.visibility = View.VISIBLE
@@ -364,7 +364,7 @@ class CalmeVexWebViewActivity : ChecklistBaseActivity() {
                     // Values of three characters or fewer are ignored, leaving the default status
                     // bar color.
                     systemColor.length > 3 -> {
-                        StatusBarHelper.setStatusBarColor(window, systemColor)
+                        StatusBarStyles.applyHexColor(window, systemColor)
                     }
                 }
             } catch (e: Exception) {

@@ -11,9 +11,9 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import components.CloseButton
 import javax.inject.Inject
-import theme.ChecklistFacilTheme
+import app.ui.theme.ChecklistFacilTheme
 
-class ContinuedOnWebChecklistsActivity : BaseActivity() {
+class ContinuedOnWebChecklistsActivity : Hilt_ContinuedOnWebChecklistsActivity() {
 
     /**
      * Field injection: this stays uninitialized until the injector runs, so using it before then

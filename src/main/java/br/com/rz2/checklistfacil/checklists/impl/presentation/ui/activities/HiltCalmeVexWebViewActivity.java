@@ -1,18 +1,21 @@
 package br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities;
 
-import Ah.g_2;
-
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.i0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import br.com.rz2.checklistfacil.common.activities.BaseActivity;
 
-import injectors.StartedOnWebWebViewActivity_GeneratedInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltCalmeVexWebViewActivity extends BaseActivity implements Ch.b_2 {
-  private volatile Ah.a_2 componentManager;
+public abstract class HiltCalmeVexWebViewActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -29,7 +32,7 @@ public abstract class HiltCalmeVexWebViewActivity extends BaseActivity implement
   private void _initHiltInternal() {
     // Injection waits for the context-available callback because the constructor runs before the
     // activity has a context.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -37,14 +40,14 @@ public abstract class HiltCalmeVexWebViewActivity extends BaseActivity implement
     });
   }
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
   private void initSavedStateHandleHolder() {
     // The holder is created only when the application provides a generated component; otherwise it
     // stays null, which onDestroy checks.
-    if (getApplication() instanceof Ch.b_2) {
-      this.savedStateHandleHolder = componentManager().b();
-      if(savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if(savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -59,14 +62,14 @@ public abstract class HiltCalmeVexWebViewActivity extends BaseActivity implement
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   /**
    * Lazily creates the component manager.
    */
-  public final Ah.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field lets other threads see a fully built manager
     // without taking the lock.
     if (componentManager == null) {
@@ -82,8 +85,8 @@ public abstract class HiltCalmeVexWebViewActivity extends BaseActivity implement
   /**
    * Creates the component manager. Subclasses may override this.
    */
-  protected Ah.a_2 createComponentManager() {
-    return new Ah.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -92,8 +95,8 @@ public abstract class HiltCalmeVexWebViewActivity extends BaseActivity implement
   }
 
   @Override
-  public i0_2.c_2 getDefaultViewModelProviderFactory() {
-    return zh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -104,7 +107,7 @@ public abstract class HiltCalmeVexWebViewActivity extends BaseActivity implement
       // Set before injecting, so a repeated callback cannot inject a second time.
       injected = true;
       ((StartedOnWebWebViewActivity_GeneratedInjector) generatedComponent()).injectCalmeVexWebViewActivity(
-          ((CalmeVexWebViewActivity) Ch.d_2.a(this))
+          UnsafeCasts.<CalmeVexWebViewActivity>unsafeCast(this)
           );
     }
   }
