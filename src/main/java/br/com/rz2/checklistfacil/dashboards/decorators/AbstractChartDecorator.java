@@ -16,8 +16,8 @@ public abstract class AbstractChartDecorator implements ChartCreatorInterface {
     protected TextView textViewTitle;
     private LinearLayout containerView;
     private Context context;
-    int chartLayoutId;
-    CardView cardView;
+    protected int chartLayoutId;
+    protected CardView cardView;
 
     public AbstractChartDecorator(Context context, LinearLayout containerView) {
          this.context = context;

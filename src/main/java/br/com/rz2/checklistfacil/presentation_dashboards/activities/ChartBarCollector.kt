@@ -1,38 +1,38 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
 import android.util.Log
-import com.microsoft.clarity.model.ChartData
-import com.microsoft.clarity.state.UiState
+import app.dashboard.ChartBar
 import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Routes bar-chart states to the activity; every state but Loading clears the loading indicator.
  */
 internal class ChartBarCollector(
     private val activity: NewDashboardsActivity
-) : FlowCollector<UiState<ChartData?>> {
-    override suspend fun emit(value: UiState<ChartData?>) {
+) : FlowCollector<UiResult<ChartBar>> {
+    override suspend fun emit(value: UiResult<ChartBar>) {
         handleChartBarState(value)
     }
 
-    private fun handleChartBarState(state: UiState<ChartData?>) {
+    private fun handleChartBarState(state: UiResult<ChartBar>) {
         when (state) {
-            is UiState.Loading -> activity.showLoadingState(true)
-            is UiState.Success -> {
-                Log.i(activity.TAG, "NewDashboardsActivity.collectChartBar.UiState.Success -> ")
+            is UiResult.Loading -> activity.showLoadingState(true)
+            is UiResult.Success -> {
+                Log.i(activity.TAG, "NewDashboardsActivity.collectChartBar.UiResult.Success -> ")
                 Log.i(activity.TAG, "_state.data: ${state.data} ")
                 activity.handleChartBar(state.data)
                 activity.showLoadingState(false)
             }
 
-            is UiState.Error -> {
-                Log.i(activity.TAG, "NewDashboardsActivity.collectChartBar.UiState.Error -> ")
-                Log.i(activity.TAG, "_state.data: ${state.message} ")
+            is UiResult.Error -> {
+                Log.i(activity.TAG, "NewDashboardsActivity.collectChartBar.UiResult.Error -> ")
+                Log.i(activity.TAG, "_state.data: ${state.errorMessage} ")
                 // Errors are shown against the toolbar, and the chart keeps whatever it drew
                 // before.
                 activity.showSnackBar(
                     activity.binding.toolbar,
-                    state.message
+                    state.errorMessage
                 )
                 activity.showLoadingState(false)
             }

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
-import com.microsoft.clarity.model.ChartData
-import com.microsoft.clarity.state.UiState
+import app.dashboard.ChartBar
 import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Feeds column-chart data to the activity; Error and Idle just hide the loading indicator with no
@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ChartDataCollector(
     private val activity: NewDashboardsActivity
-) : FlowCollector<UiState<ChartData?>> {
-    override suspend fun emit(value: UiState<ChartData?>) {
+) : FlowCollector<UiResult<ChartBar>> {
+    override suspend fun emit(value: UiResult<ChartBar>) {
         handleChartDataState(value)
     }
 
-    private fun handleChartDataState(state: UiState<ChartData?>) {
+    private fun handleChartDataState(state: UiResult<ChartBar>) {
         when (state) {
-            is UiState.Loading -> activity.showLoadingState(true)
-            is UiState.Success -> {
+            is UiResult.Loading -> activity.showLoadingState(true)
+            is UiResult.Success -> {
                 // data may be null and is passed through unchanged.
                 activity.handleChartColumn(state.data)
                 activity.showLoadingState(false)

@@ -1,9 +1,9 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
 import android.util.Log
-import com.microsoft.clarity.model.ChartNumber
-import com.microsoft.clarity.state.UiState
+import app.dashboard.ChartNumber
 import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Routes number-chart states to the activity; every state but Loading clears the loading
@@ -11,29 +11,29 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ChartNumberCollector(
     private val activity: NewDashboardsActivity
-) : FlowCollector<UiState<ChartNumber?>> {
-    override suspend fun emit(value: UiState<ChartNumber?>) {
+) : FlowCollector<UiResult<ChartNumber>> {
+    override suspend fun emit(value: UiResult<ChartNumber>) {
         handleChartNumberState(value)
     }
 
-    private fun handleChartNumberState(state: UiState<ChartNumber?>) {
+    private fun handleChartNumberState(state: UiResult<ChartNumber>) {
         when (state) {
-            is UiState.Loading -> activity.showLoadingState(true)
-            is UiState.Success -> {
-                Log.i(activity.TAG, "NewDashboardsActivity.collectChartNumber.UiState.Success -> ")
+            is UiResult.Loading -> activity.showLoadingState(true)
+            is UiResult.Success -> {
+                Log.i(activity.TAG, "NewDashboardsActivity.collectChartNumber.UiResult.Success -> ")
                 Log.i(activity.TAG, "_state.data: ${state.data} ")
                 activity.handleChartNumber(state.data)
                 activity.showLoadingState(false)
             }
 
-            is UiState.Error -> {
-                Log.i(activity.TAG, "NewDashboardsActivity.collectChartNumber.UiState.Error -> ")
-                Log.i(activity.TAG, "_state.data: ${state.message} ")
+            is UiResult.Error -> {
+                Log.i(activity.TAG, "NewDashboardsActivity.collectChartNumber.UiResult.Error -> ")
+                Log.i(activity.TAG, "_state.data: ${state.errorMessage} ")
                 // Errors are shown against the toolbar, and the number keeps whatever was shown
                 // before.
                 activity.showSnackBar(
                     activity.binding.toolbar,
-                    state.message
+                    state.errorMessage
                 )
                 activity.showLoadingState(false)
             }

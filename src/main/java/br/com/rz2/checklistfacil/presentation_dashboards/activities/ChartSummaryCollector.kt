@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
-import com.microsoft.clarity.model.ChartSummary
-import com.microsoft.clarity.state.UiState
+import app.dashboard.ChartCombo
 import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Feeds summary data to the combo chart; Error and Idle just hide the loading indicator with no
@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ChartSummaryCollector(
     private val activity: NewDashboardsActivity
-) : FlowCollector<UiState<ChartSummary?>> {
-    override suspend fun emit(value: UiState<ChartSummary?>) {
+) : FlowCollector<UiResult<ChartCombo>> {
+    override suspend fun emit(value: UiResult<ChartCombo>) {
         handleChartSummaryState(value)
     }
 
-    private fun handleChartSummaryState(state: UiState<ChartSummary?>) {
+    private fun handleChartSummaryState(state: UiResult<ChartCombo>) {
         when (state) {
-            is UiState.Loading -> activity.showLoadingState(true)
-            is UiState.Success -> {
+            is UiResult.Loading -> activity.showLoadingState(true)
+            is UiResult.Success -> {
                 // data may be null and is passed through unchanged.
                 activity.handleChartCombo(state.data)
                 activity.showLoadingState(false)

@@ -1,25 +1,25 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.f
-import com.microsoft.clarity.ia.r
+import br.com.rz2.checklistfacil.dashboards.entity.ItemDash
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Collects checklist results into the activity and refreshes the checklist spinner label.
  */
-class ChecklistCollector<T>(private val activity: NewDashboardsActivity) : f<T> {
-    private suspend fun handleChecklists(result: b<out List<r>>) {
+class ChecklistCollector<T>(private val activity: NewDashboardsActivity) : FlowCollector<T> {
+    private suspend fun handleChecklists(result: UiResult<List<ItemDash>>) {
         when (result) {
-            is b.b_2 -> {
+            is UiResult.Loading -> {
                 // Show loading state
                 activity.showLoadingState(true)
             }
-            is b.c -> {
+            is UiResult.Success -> {
                 // Populate checklists
-                activity.setChecklists(result.a())
+                activity.setChecklists(result.data)
                 // Reads activity.checklists after setChecklists, so the label reflects the list
                 // just stored.
-                activity.updateSpinnerLabel(activity.binding.P, activity.checklists)
+                activity.updateSpinnerLabel(activity.binding.textViewChecklist, activity.checklists)
                 // Hide loading state after update
                 activity.showLoadingState(false)
             }
@@ -35,6 +35,6 @@ class ChecklistCollector<T>(private val activity: NewDashboardsActivity) : f<T> 
      * element access.
      */
     override suspend fun emit(value: T) {
-        handleChecklists(value as b<out List<r>>)
+        handleChecklists(value as UiResult<List<ItemDash>>)
     }
 }

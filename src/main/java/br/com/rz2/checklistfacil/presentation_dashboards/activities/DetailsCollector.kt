@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
-import com.microsoft.clarity.model.Details
-import com.microsoft.clarity.state.UiState
+import app.dashboard.ChartGauge
 import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Feeds details to the gauge chart; Error and Idle just hide the loading indicator with no
@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class DetailsCollector(
     private val activity: NewDashboardsActivity
-) : FlowCollector<UiState<Details?>> {
-    override suspend fun emit(value: UiState<Details?>) {
+) : FlowCollector<UiResult<ChartGauge>> {
+    override suspend fun emit(value: UiResult<ChartGauge>) {
         handleDetailsState(value)
     }
 
-    private fun handleDetailsState(state: UiState<Details?>) {
+    private fun handleDetailsState(state: UiResult<ChartGauge>) {
         when (state) {
-            is UiState.Loading -> activity.showLoadingState(true)
-            is UiState.Success -> {
+            is UiResult.Loading -> activity.showLoadingState(true)
+            is UiResult.Success -> {
                 // data may be null and is passed through unchanged.
                 activity.handleChartGauge(state.data)
                 activity.showLoadingState(false)

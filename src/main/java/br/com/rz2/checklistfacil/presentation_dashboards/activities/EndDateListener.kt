@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.presentation_dashboards.activities
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import br.com.rz2.checklistfacil.R
-import com.microsoft.clarity.util.DateFormatter
+import br.com.rz2.checklistfacil.utils.DateTimeUtil
 import java.util.Calendar
 
 /**
@@ -43,7 +43,7 @@ class EndDateListener(
             endCalendar.set(Calendar.MINUTE, 0)
             endCalendar.set(Calendar.SECOND, 0)
             endCalendar.set(Calendar.MILLISECOND, 0)
-            activity.binding.textViewEndDate.text = DateFormatter.format(endCalendar)
+            activity.binding.txtEndDate.text = DateTimeUtil.calendarToLocalDateString(endCalendar)
             activity.endTimestamp = endCalendar.time.time
         }
     }

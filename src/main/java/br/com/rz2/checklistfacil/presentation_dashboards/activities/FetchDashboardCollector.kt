@@ -2,27 +2,27 @@ package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
 import android.util.Log
 import android.widget.Toast
-import com.microsoft.clarity.state.UiState
 import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Handles the dashboard fetch; only success goes on to load the first dashboard.
  */
 internal class FetchDashboardCollector(
     private val activity: NewDashboardsActivity
-) : FlowCollector<UiState<Boolean>> {
-    override suspend fun emit(value: UiState<Boolean>) {
+) : FlowCollector<UiResult<Boolean>> {
+    override suspend fun emit(value: UiResult<Boolean>) {
         handleFetchState(value)
     }
 
-    private fun handleFetchState(state: UiState<Boolean>) {
+    private fun handleFetchState(state: UiResult<Boolean>) {
         when (state) {
-            is UiState.Idle -> activity.showLoadingState(false)
-            is UiState.Loading -> activity.showLoadingState(true)
-            is UiState.Success -> {
+            is UiResult.Empty -> activity.showLoadingState(false)
+            is UiResult.Loading -> activity.showLoadingState(true)
+            is UiResult.Success -> {
                 Log.i(
                     activity.TAG,
-                    "NewDashboardsActivity.collectFetchDashboard.UiState.Success -> "
+                    "NewDashboardsActivity.collectFetchDashboard.UiResult.Success -> "
                 )
                 Log.i(activity.TAG, "_state.data: ${state.data}")
                 // The indicator is hidden before the next load begins, so that load's own Loading
@@ -31,11 +31,11 @@ internal class FetchDashboardCollector(
                 activity.fetchFirstDashboard()
             }
 
-            is UiState.Error -> {
-                Log.i(activity.TAG, "NewDashboardsActivity.collectFetchDashboard.UiState.Error -> ")
-                Log.i(activity.TAG, "_state.errorMessage: ${state.message}")
+            is UiResult.Error -> {
+                Log.i(activity.TAG, "NewDashboardsActivity.collectFetchDashboard.UiResult.Error -> ")
+                Log.i(activity.TAG, "_state.errorMessage: ${state.errorMessage}")
                 // Errors use a long Toast instead of a snackbar and do not retry.
-                Toast.makeText(activity, state.message, Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, state.errorMessage, Toast.LENGTH_LONG).show()
                 activity.showLoadingState(false)
             }
         }

@@ -1,40 +1,40 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
 import android.util.Log
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.f
-import com.microsoft.clarity.ia.o
+import app.dashboard.Dashboard
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Collects a flow of UI states for the first dashboard and forwards each one to the activity on
  * the collecting coroutine.
  */
-class FirstDashboardCollector<T>(private val activity: NewDashboardsActivity) : f<T> {
-    private suspend fun handleUiState(state: b<o>) {
+class FirstDashboardCollector<T>(private val activity: NewDashboardsActivity) : FlowCollector<T> {
+    private suspend fun handleUiState(state: UiResult<Dashboard>) {
         when (state) {
-            is b.b_2 -> {
+            is UiResult.Loading -> {
                 // Show loading state
                 activity.showLoadingState(true)
             }
-            is b.c -> {
+            is UiResult.Success -> {
                 // Handle successful data retrieval
                 Log.i(
                     activity.TAG,
-                    "firstDashboardFlow - UiState.Success: ${state.a()}"
+                    "firstDashboardFlow - UiState.Success: ${state.data}"
                 )
 
                 // The payload goes to the activity before the loading indicator is hidden, so the
                 // dashboard is populated first.
-                activity.handleFirstDashboard(state.a())
+                activity.handleFirstDashboard(state.data)
 
                 // Hide loading state
                 activity.showLoadingState(false)
             }
-            is b.a -> {
+            is UiResult.Error -> {
                 // Log the error
                 Log.i(
                     activity.TAG,
-                    "firstDashboardFlow - UiState.Error: ${state.a()}"
+                    "firstDashboardFlow - UiState.Error: ${state.errorMessage}"
                 )
 
                 // Hide loading state
@@ -52,6 +52,6 @@ class FirstDashboardCollector<T>(private val activity: NewDashboardsActivity) : 
      * ClassCastException.
      */
     override suspend fun emit(value: T) {
-        handleUiState(value as b<o>)
+        handleUiState(value as UiResult<Dashboard>)
     }
 }

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
 import android.widget.CheckBox
-import com.microsoft.clarity.adapter.UserAdapter.ItemCheckListener
-import com.microsoft.clarity.model.UserItem
+import br.com.rz2.checklistfacil.dashboards.adapters.MultipleAdapter
+import br.com.rz2.checklistfacil.dashboards.entity.ItemDash
 
 /**
  * Toggles a user's selection when a row's checkbox is tapped, writing the new checked state into
@@ -10,8 +10,8 @@ import com.microsoft.clarity.model.UserItem
  */
 class ItemSelectionListener(
     private val activity: NewDashboardsActivity
-) : ItemCheckListener {
-    override fun onItemToggled(item: UserItem, b: Boolean) {}
+) : MultipleAdapter.ClickListner {
+    override fun onCheckedChanged(item: ItemDash?, b: Boolean) {}
 
     override fun selectedPosition(position: Int, box: CheckBox?) {
         if (box != null) {

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
-import com.microsoft.clarity.model.ListData
-import com.microsoft.clarity.state.UiState
+import app.dashboard.ChartDonut
 import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Feeds list data to the donut chart; Error and Idle just hide the loading indicator with no
@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ListDataCollector(
     private val activity: NewDashboardsActivity
-) : FlowCollector<UiState<ListData?>> {
-    override suspend fun emit(value: UiState<ListData?>) {
+) : FlowCollector<UiResult<ChartDonut>> {
+    override suspend fun emit(value: UiResult<ChartDonut>) {
         handleListState(value)
     }
 
-    private fun handleListState(state: UiState<ListData?>) {
+    private fun handleListState(state: UiResult<ChartDonut>) {
         when (state) {
-            is UiState.Loading -> activity.showLoadingState(true)
-            is UiState.Success -> {
+            is UiResult.Loading -> activity.showLoadingState(true)
+            is UiResult.Success -> {
                 // data may be null and is passed through unchanged.
                 activity.handleChartDonut(state.data)
                 activity.showLoadingState(false)

@@ -17,30 +17,31 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
-import br.com.rz2.checklistfacil.presentation_dashboards.viewmodels.DashboardsViewModel
-import com.google.android.material.navigation.NavigationView
-import com.microsoft.clarity.adapters.MultiSelectAdapter
-import com.microsoft.clarity.charts.CombinedChartBuilder
-import com.microsoft.clarity.charts.DonutChartBuilder
-import com.microsoft.clarity.charts.GaugeChartBuilder
-import com.microsoft.clarity.charts.HorizontalBarChartBuilder
-import com.microsoft.clarity.charts.LineChartBuilder
-import com.microsoft.clarity.charts.NumberChartBuilder
-import com.microsoft.clarity.charts.VerticalBarChartBuilder
+import app.dashboard.ChartBar
+import app.dashboard.ChartCombo
+import app.dashboard.ChartDonut
+import app.dashboard.ChartGauge
+import app.dashboard.ChartNumber
+import app.dashboard.Dashboard
+import app.dashboard.DashboardFilter
 import br.com.rz2.checklistfacil.R
-import com.microsoft.clarity.databinding.ActivityNewDashboardsBinding
-import com.microsoft.clarity.dialogs.MultiSelectDialog
-import com.microsoft.clarity.enums.DashboardType
-import com.microsoft.clarity.models.ChartData
-import com.microsoft.clarity.models.ComboChartData
-import com.microsoft.clarity.models.Dashboard
-import com.microsoft.clarity.models.DashboardFilter
-import com.microsoft.clarity.models.DonutChartData
-import com.microsoft.clarity.models.GaugeChartData
-import com.microsoft.clarity.models.ItemDash
-import com.microsoft.clarity.models.NumberChartData
-import com.microsoft.clarity.utils.DateTimeUtils
-import com.microsoft.clarity.utils.SystemColorUtils
+import br.com.rz2.checklistfacil.dashboards.adapters.MultipleAdapter
+import br.com.rz2.checklistfacil.dashboards.entity.ItemDash
+import br.com.rz2.checklistfacil.dashboards.utils.Constants
+import br.com.rz2.checklistfacil.dashboards.utils.DialogFilter
+import br.com.rz2.checklistfacil.kotlin.BaseActivity
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.CombinedChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.DonutChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.GaugeChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.HorizontalBarChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.LineChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.NumberChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.VerticalBarChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.databinding.ActivityNewDashboardsBinding
+import br.com.rz2.checklistfacil.presentation_dashboards.viewmodels.DashboardsViewModel
+import br.com.rz2.checklistfacil.utils.DateTimeUtil
+import br.com.rz2.checklistfacil.utils.ScreenUtils
+import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
@@ -49,14 +50,14 @@ class NewDashboardsActivity : BaseActivity() {
 
     val TAG = "NewDashboard"
     private val viewModel by viewModels<DashboardsViewModel>()
-    private lateinit var binding: ActivityNewDashboardsBinding
-    private var regionDialog: MultiSelectDialog? = null
-    private var checklistDialog: MultiSelectDialog? = null
-    private var userDialog: MultiSelectDialog? = null
+    internal lateinit var binding: ActivityNewDashboardsBinding
+    private var regionDialog: DialogFilter? = null
+    private var checklistDialog: DialogFilter? = null
+    private var userDialog: DialogFilter? = null
 
-    private var regions: MutableList<ItemDash>? = null
-    private var checklists: MutableList<ItemDash>? = null
-    private var users: MutableList<ItemDash>? = null
+    internal var regions: MutableList<ItemDash>? = null
+    internal var checklists: MutableList<ItemDash>? = null
+    internal var users: MutableList<ItemDash>? = null
 
     companion object
 
@@ -115,23 +116,42 @@ class NewDashboardsActivity : BaseActivity() {
     }
 
     private fun setItemDashChecklists() {
-        viewModel.prepareItemDashChecklists()
-        viewModel.loadItemDashChecklists()
+        viewModel.setItemDashChecklists()
+        viewModel.getItemDashChecklists()
     }
 
     private fun setItemDashRegions() {
-        viewModel.prepareItemDashRegions()
-        viewModel.loadItemDashRegions()
+        viewModel.setItemDashRegions()
+        viewModel.getItemDashRegions()
+    }
+
+    /**
+     * The old list is cleared before the reference is replaced, so an adapter still holding the
+     * old list becomes empty instead of showing stale items.
+     */
+    internal fun setChecklists(items: List<ItemDash>) {
+        checklists?.clear()
+        checklists = items.toMutableList()
+    }
+
+    internal fun setRegions(items: List<ItemDash>) {
+        regions?.clear()
+        regions = items.toMutableList()
+    }
+
+    internal fun setUsers(items: List<ItemDash>) {
+        users?.clear()
+        users = items.toMutableList()
     }
 
     private fun setupDrawer() {
     }
 
     fun refreshDashboard() {
-        viewModel.refreshDashboard()
+        viewModel.fetchDashBoards()
     }
 
-    private fun showLoading(isLoading: Boolean) {
+    internal fun showLoadingState(isLoading: Boolean) {
         binding.progress.isVisible = isLoading
     }
 
@@ -139,6 +159,10 @@ class NewDashboardsActivity : BaseActivity() {
      * This runs each time dashboardFilters emits a non-null filter, so the listeners are reset and
      * the region and checklist items are loaded again on every emission.
      */
+    internal fun handleFilterState(dashboardFilter: DashboardFilter?) {
+        dashboardFilter?.let { setupFilters(it) }
+    }
+
     private fun setupFilters(dashboardFilter: DashboardFilter) {
         binding.girarIntervaloChart.setSelection(dashboardFilter.period)
         binding.girarIntervaloChart.onItemSelectedListener =
@@ -155,8 +179,8 @@ class NewDashboardsActivity : BaseActivity() {
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
             }
-        // Each calendar is only read for the picker's initial year, month and day; choosing a date
-        // builds a new calendar and does not change this one.
+        // Each calendar opens its picker on its date; a valid date chosen there is written back
+        // into it, so the other picker checks against the new value.
         val startCalendar =
             Calendar.getInstance().apply {
                 val startTimestamp = dashboardFilter.startDate
@@ -179,7 +203,7 @@ class NewDashboardsActivity : BaseActivity() {
                 }
             }
         binding.txtStartDate.setOnClickListener {
-            showStartDatePicker(it, startCalendar)
+            showStartDatePicker(it, startCalendar, endCalendar)
         }
         // Returning false from the long click lets the view's other long click handling still run
         // after the date is cleared.
@@ -188,7 +212,7 @@ class NewDashboardsActivity : BaseActivity() {
             false
         }
         binding.txtEndDate.setOnClickListener {
-            showEndDatePicker(it, endCalendar)
+            showEndDatePicker(it, startCalendar, endCalendar)
         }
         binding.txtEndDate.setOnLongClickListener {
             clearEndDate(it)
@@ -228,27 +252,27 @@ class NewDashboardsActivity : BaseActivity() {
         // Position 1 is the period that resetFilters restores in the interval spinner; resetPeriod
         // is then called to match it in the view model.
         binding.girarIntervaloChart.setSelection(1)
-        viewModel.resetPeriod()
-        viewModel.resetRegionFilter(regions)
-        setSpinnerLabel(binding.textViewRegion, regions)
+        viewModel.setDashboardFilterPeriodPosition(1)
+        viewModel.clearAndSetItemDashRegions(regions)
+        updateSpinnerLabel(binding.textViewRegion, regions)
         // The dialog adapters hold the same ItemDash lists, so after the view model resets their
         // checked state they must be told to redraw.
-        regionDialog?.getListAdapter()?.notifyDataSetChanged()
-        viewModel.resetChecklistFilter(checklists)
-        setSpinnerLabel(binding.textViewChecklist, checklists)
-        checklistDialog?.getListAdapter()?.notifyDataSetChanged()
-        viewModel.resetUserFilter(users)
-        setSpinnerLabel(binding.textViewUser, users)
-        userDialog?.getListAdapter()?.notifyDataSetChanged()
+        regionDialog?.getMultipleAdapter()?.notifyDataSetChanged()
+        viewModel.clearAndSetItemDashChecklists(checklists)
+        updateSpinnerLabel(binding.textViewChecklist, checklists)
+        checklistDialog?.getMultipleAdapter()?.notifyDataSetChanged()
+        viewModel.clearAndSetItemDashResponsibles(users)
+        updateSpinnerLabel(binding.textViewUser, users)
+        userDialog?.getMultipleAdapter()?.notifyDataSetChanged()
     }
 
     private fun loadInitialFilters() {
-        viewModel.prepareItemDashResponsibles()
-        viewModel.loadItemDashResponsibles()
+        viewModel.setItemDashResponsibles()
+        viewModel.getItemDashResponsibles()
     }
 
     private fun setEndDateMillis(selectedDateMillis: Long) {
-        viewModel.setEndDate(selectedDateMillis)
+        viewModel.setDashboardEndDateFilter(selectedDateMillis)
     }
 
     private fun clearEndDate(view: View) {
@@ -256,8 +280,24 @@ class NewDashboardsActivity : BaseActivity() {
         setEndDateMillis(0L)
     }
 
+    /**
+     * The dates chosen in the pickers (StartDateListener, EndDateListener) land here and are
+     * stored as the filter's dates.
+     */
+    internal var startTimestamp: Long = 0L
+        set(value) {
+            field = value
+            setStartDateMillis(value)
+        }
+
+    internal var endTimestamp: Long = 0L
+        set(value) {
+            field = value
+            setEndDateMillis(value)
+        }
+
     private fun setStartDateMillis(selectedDateMillis: Long) {
-        viewModel.setStartDate(selectedDateMillis)
+        viewModel.setDashboardStartDateFilter(selectedDateMillis)
     }
 
     private fun clearStartDate(view: View) {
@@ -267,32 +307,30 @@ class NewDashboardsActivity : BaseActivity() {
 
     private fun openRegionDialog(view: View) {
         val fm = supportFragmentManager
-        regionDialog = MultiSelectDialog
-            .newInstance(
+        regionDialog = DialogFilter
+            .Builder(
                 fm,
                 android.R.style.Theme_Light_NoTitleBar_Fullscreen
             )
-            .withTitle(getString(R.string.region))
-            .withPlaceholder(getString(R.string.string_default))
-            .withItems(regions)
-            .withAdapter(MultiSelectAdapter(regions ?: emptyList()) {
-                setSpinnerLabel(binding.textViewRegion, regions)
-            })
-            .withOnApplyClickListener { applyRegionFilter(it) }
-            .withOnClearClickListener { refreshRegionChart(it) }
+            .setTitle(getString(R.string.region))
+            .setSubTitle(getString(R.string.string_default))
+            .setItemDashs(regions)
+            .setMultipleAdapter(MultipleAdapter(regions ?: mutableListOf(), RegionCheckListener(this)))
+            .setOnOkClickListener { applyRegionFilter(it) }
+            .setOnCleanClickListener { refreshRegionChart(it) }
         regionDialog?.show()
     }
 
     private fun applyRegionFilter(view: View) {
-        viewModel.applyRegionFilter(regions)
-        setSpinnerLabel(binding.textViewRegion, regions)
+        viewModel.setItemDashRegions(regions)
+        updateSpinnerLabel(binding.textViewRegion, regions)
         regionDialog?.dismiss()
     }
 
     private fun refreshRegionChart(view: View) {
-        viewModel.resetRegionFilter(regions)
-        setSpinnerLabel(binding.textViewRegion, regions)
-        regionDialog?.getListAdapter()?.notifyDataSetChanged()
+        viewModel.clearAndSetItemDashRegions(regions)
+        updateSpinnerLabel(binding.textViewRegion, regions)
+        regionDialog?.getMultipleAdapter()?.notifyDataSetChanged()
     }
 
     /**
@@ -301,76 +339,59 @@ class NewDashboardsActivity : BaseActivity() {
      */
     private fun collectChartBar(id: Long) {
         Log.i(TAG, "NewDashboardsActivity.collectChartBar: ")
-        viewModel.loadChartBar(id)
+        viewModel.getChartBar(id)
         lifecycleScope.launch {
-            viewModel.chartBar.collect {
-                onChartBarCollected(it)
-            }
+            viewModel.chartBar.collect(ChartBarCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectChartColumn(id: Long) {
-        viewModel.loadChartColumn(id)
+        viewModel.getChartColumn(id)
         lifecycleScope.launch {
-            viewModel.chartColumn.collect {
-                onChartColumnCollected(it)
-            }
+            viewModel.chartColumn.collect(ChartDataCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectChartCombo(id: Long) {
-        viewModel.loadChartCombo(id)
+        viewModel.getChartCombo(id)
         lifecycleScope.launch {
-            viewModel.chartCombo.collect {
-                onChartComboCollected(it)
-            }
+            viewModel.chartCombo.collect(ChartSummaryCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectChartDonut(id: Long) {
-        viewModel.loadChartDonut(id)
+        viewModel.getChartDonut(id)
         lifecycleScope.launch {
-            viewModel.chartDonut.collect {
-                onChartDonutCollected(it)
-            }
+            viewModel.chartDonutReadOnly.collect(ListDataCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectChartGauge(id: Long) {
-        viewModel.loadChartGauge(id)
+        viewModel.getChartGauge(id)
         lifecycleScope.launch {
-            viewModel.chartGauge.collect {
-                onChartGaugeCollected(it)
-            }
+            viewModel.chartGaugeReadOnly.collect(DetailsCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectChartLine(id: Long) {
-        viewModel.loadChartLine(id)
+        viewModel.getChartLine(id)
         lifecycleScope.launch {
-            viewModel.chartLine.collect {
-                onChartLineCollected(it)
-            }
+            viewModel.chartLine.collect(SummaryCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectChartNumber(id: Long) {
         Log.i(TAG, "NewDashboardsActivity.collectChartNumber: ")
-        viewModel.loadChartNumber(id)
+        viewModel.getChartNumber(id)
         lifecycleScope.launch {
-            viewModel.chartNumber.collect {
-                onChartNumberCollected(it)
-            }
+            viewModel.chartNumber.collect(ChartNumberCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectDashboardFilters() {
+        viewModel.getDashboardFilters()
         lifecycleScope.launch {
-            viewModel.dashboardFilters.collect {
-                it?.let {
-                    setupFilters(it)
-                }
-            }
+            viewModel.filterStatesReadOnly.collect(ProgressCollector(this@NewDashboardsActivity))
         }
     }
 
@@ -379,67 +400,44 @@ class NewDashboardsActivity : BaseActivity() {
      * found in it is added to the screen again.
      */
     private fun collectFetchDashboard() {
+        refreshDashboard()
         lifecycleScope.launch {
-            viewModel.fetchDashboard.collect { isLoading ->
-                showLoading(isLoading)
-                // Once fetching has finished, the stored dashboard is read
-                if (!isLoading) {
-                    // The stored dashboard is only read after loading ends, so the charts are
-                    // built from the finished fetch.
-                    collectFirstDashboard()
-                }
-            }
+            // Once fetching has finished, the stored dashboard is read, so the charts are built
+            // from the finished fetch.
+            viewModel.dashboardsLoading.collect(FetchDashboardCollector(this@NewDashboardsActivity))
         }
     }
 
-    private fun collectFirstDashboard() {
-        Log.i(TAG, "NewDashboardsActivity.collectFirstDashboard")
-        viewModel.loadFirstDashboard()
+    internal fun fetchFirstDashboard() {
+        Log.i(TAG, "NewDashboardsActivity.fetchFirstDashboard")
+        viewModel.getFirstDashboard()
         lifecycleScope.launch {
-            viewModel.firstDashboard.collect {
-                onFirsDashboardLoaded(it)
-            }
+            viewModel.firstDashboardFlow.collect(FirstDashboardCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectItemDashChecklists() {
         lifecycleScope.launch {
-            viewModel.itemDashChecklists.collect {
-                // The old list is cleared before the reference is replaced, so an adapter still
-                // holding the old list becomes empty instead of showing stale items.
-                checklists?.clear()
-                checklists = it
-                setSpinnerLabel(binding.textViewChecklist, checklists)
-            }
+            viewModel.itemDashChecklistsFlow.collect(ChecklistCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectItemDashRegions() {
         lifecycleScope.launch {
-            viewModel.itemDashRegions.collect {
-                regions?.clear()
-                regions = it
-                setSpinnerLabel(binding.textViewRegion, regions)
-            }
+            viewModel.itemDashRegionsFlow.collect(RegionCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectItemDashResponsibles() {
         lifecycleScope.launch {
-            viewModel.itemDashResponsibles.collect {
-                users?.clear()
-                users = it
-                setSpinnerLabel(binding.textViewUser, users)
-            }
+            viewModel.itemDashResponsiblesFlow.collect(UserCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectSystemColor() {
-        viewModel.loadSystemColor()
+        viewModel.getSystemColor()
         lifecycleScope.launch {
-            viewModel.systemColor.collect {
-                applyActionBarTitle(it)
-            }
+            viewModel.systemColorFlow.collect(TitleCollector(this@NewDashboardsActivity))
         }
     }
 
@@ -447,11 +445,9 @@ class NewDashboardsActivity : BaseActivity() {
      * Colors are only applied when the value is longer than three characters, so shorter or empty
      * values keep the theme colors.
      */
-    private fun applyActionBarTitle(title: String) {
+    internal fun updateTitle(title: String) {
         if (title.length > 3) {
-            SystemColorUtils.applyStatusBarColor(window, title)
-            SystemColorUtils.applyActionBarColor(supportActionBar, title)
-            SystemColorUtils.applyToolbarColor(binding.toolbar, title)
+            ScreenUtils(title, window).changeColor(supportActionBar, binding.toolbar)
         }
     }
 
@@ -474,7 +470,7 @@ class NewDashboardsActivity : BaseActivity() {
         setupToolbar()
     }
 
-    private fun onFirsDashboardLoaded(dashboard: Dashboard?) {
+    internal fun handleFirstDashboard(dashboard: Dashboard?) {
         Log.i(TAG, "NewDashboardsActivity.onFirsDashboardLoaded")
         // An empty or missing dashboard shows the empty state, but the rest of the method still
         // runs and turns the last update row back on.
@@ -492,14 +488,14 @@ class NewDashboardsActivity : BaseActivity() {
         // The last update label shows the time this screen loaded the dashboard, not the
         // dashboard's own date, which is only logged.
         val lastUpdate = "${getString(R.string.last_update)} ${
-            DateTimeUtils.formatDateToPattern(Date())
+            DateTimeUtil.dateToLocalDateString(Date())
         }"
         binding.textLastUpdate.text = lastUpdate
         Log.i(TAG, "dashboard?.date: ${dashboard?.date}")
         Log.i(
             TAG,
-            "DateTimeUtils.formatDateToPattern(dashboard?.date): ${
-                DateTimeUtils.formatDateToPattern(dashboard?.date)
+            "DateTimeUtil.dateToLocalDateString(dashboard?.date): ${
+                dashboard?.date?.let { DateTimeUtil.dateToLocalDateString(it) }
             }"
         )
         collectDashboardItems(dashboard)
@@ -514,18 +510,18 @@ class NewDashboardsActivity : BaseActivity() {
             val id = item.id ?: 0L
             // Item types that match none of these chart types are skipped without a placeholder.
             when (item.type) {
-                DashboardType.CHART_TYPE_BAR.type -> collectChartBar(id)
-                DashboardType.CHART_TYPE_COLUMN.type -> collectChartColumn(id)
-                DashboardType.CHART_TYPE_LINE.type -> collectChartLine(id)
-                DashboardType.CHART_TYPE_DONUT.type -> collectChartDonut(id)
-                DashboardType.CHART_TYPE_GAUGE.type -> collectChartGauge(id)
-                DashboardType.CHART_TYPE_NUMBER.type -> collectChartNumber(id)
-                DashboardType.CHART_TYPE_COMBO.type -> collectChartCombo(id)
+                Constants.CHART_TYPE_BAR -> collectChartBar(id)
+                Constants.CHART_TYPE_COLUMN -> collectChartColumn(id)
+                Constants.CHART_TYPE_LINE -> collectChartLine(id)
+                Constants.CHART_TYPE_DONUT -> collectChartDonut(id)
+                Constants.CHART_TYPE_GAUGE -> collectChartGauge(id)
+                Constants.CHART_TYPE_NUMBER -> collectChartNumber(id)
+                Constants.CHART_TYPE_COMBO -> collectChartCombo(id)
             }
         }
     }
 
-    private fun onChartComboCollected(combo: ComboChartData?) {
+    internal fun handleChartCombo(combo: ChartCombo?) {
         combo?.let {
             val ctx = this
             CombinedChartBuilder(
@@ -543,9 +539,9 @@ class NewDashboardsActivity : BaseActivity() {
                         NewFullscreenDashboardActivity.launch(
                             this@NewDashboardsActivity,
                             it.id.toString().toInt(),
-                            DashboardType.CHART_TYPE_COMBO.type,
+                            Constants.CHART_TYPE_COMBO,
                             it.title ?: "",
-                            DashboardType.CHART_TYPE_COMBO.type
+                            Constants.CHART_TYPE_COMBO
                         )
                     }
 
@@ -554,7 +550,7 @@ class NewDashboardsActivity : BaseActivity() {
         }
     }
 
-    private fun onChartNumberCollected(number: NumberChartData?) {
+    internal fun handleChartNumber(number: ChartNumber?) {
         number?.let {
             NumberChartBuilder(
                 this,
@@ -565,7 +561,7 @@ class NewDashboardsActivity : BaseActivity() {
         }
     }
 
-    private fun onChartLineCollected(chart: ChartData?) {
+    internal fun handleChartLine(chart: ChartBar?) {
         chart?.let {
             val ctx = this
             val linearLayout = binding.filteredResponsible
@@ -582,9 +578,9 @@ class NewDashboardsActivity : BaseActivity() {
                         NewFullscreenDashboardActivity.launch(
                             this@NewDashboardsActivity,
                             it.id.toString().toInt(),
-                            DashboardType.CHART_TYPE_LINE.type,
+                            Constants.CHART_TYPE_LINE,
                             it.title ?: "",
-                            DashboardType.CHART_TYPE_LINE.type
+                            Constants.CHART_TYPE_LINE
                         )
                     }
                 }
@@ -592,7 +588,7 @@ class NewDashboardsActivity : BaseActivity() {
         }
     }
 
-    private fun onChartGaugeCollected(gauge: GaugeChartData?) {
+    internal fun handleChartGauge(gauge: ChartGauge?) {
         gauge?.let {
             val ctx = this
             val linearLayout = binding.filteredResponsible
@@ -610,9 +606,9 @@ class NewDashboardsActivity : BaseActivity() {
                         NewFullscreenDashboardActivity.launch(
                             this@NewDashboardsActivity,
                             it.id.toString().toInt(),
-                            DashboardType.CHART_TYPE_GAUGE.type,
+                            Constants.CHART_TYPE_GAUGE,
                             it.title ?: "",
-                            DashboardType.CHART_TYPE_GAUGE.type
+                            Constants.CHART_TYPE_GAUGE
                         )
                     }
                 }
@@ -620,7 +616,7 @@ class NewDashboardsActivity : BaseActivity() {
         }
     }
 
-    private fun onChartDonutCollected(donut: DonutChartData?) {
+    internal fun handleChartDonut(donut: ChartDonut?) {
         donut?.let {
             val ctx = this
             val linearLayout = binding.filteredResponsible
@@ -637,9 +633,9 @@ class NewDashboardsActivity : BaseActivity() {
                         NewFullscreenDashboardActivity.launch(
                             this@NewDashboardsActivity,
                             it.id.toString().toInt(),
-                            DashboardType.CHART_TYPE_DONUT.type,
+                            Constants.CHART_TYPE_DONUT,
                             it.title ?: "",
-                            DashboardType.CHART_TYPE_DONUT.type
+                            Constants.CHART_TYPE_DONUT
                         )
                     }
                 }
@@ -647,7 +643,7 @@ class NewDashboardsActivity : BaseActivity() {
         }
     }
 
-    private fun onChartColumnCollected(chart: ChartData?) {
+    internal fun handleChartColumn(chart: ChartBar?) {
         chart?.let {
             val ctx = this
             val linearLayout = binding.filteredResponsible
@@ -664,9 +660,9 @@ class NewDashboardsActivity : BaseActivity() {
                         NewFullscreenDashboardActivity.launch(
                             this@NewDashboardsActivity,
                             it.id.toString().toInt(),
-                            DashboardType.CHART_TYPE_COLUMN.type,
+                            Constants.CHART_TYPE_COLUMN,
                             it.title ?: "",
-                            DashboardType.CHART_TYPE_COLUMN.type
+                            Constants.CHART_TYPE_COLUMN
                         )
                     }
                 }
@@ -674,8 +670,8 @@ class NewDashboardsActivity : BaseActivity() {
         }
     }
 
-    private fun onChartBarCollected(chart: ChartData?) {
-        Log.i(TAG, "NewDashboardsActivity.onChartBarCollected: ")
+    internal fun handleChartBar(chart: ChartBar?) {
+        Log.i(TAG, "NewDashboardsActivity.handleChartBar: ")
         chart?.let {
             val ctx = this
             val linearLayout = binding.filteredResponsible
@@ -696,14 +692,14 @@ class NewDashboardsActivity : BaseActivity() {
                         Log.i(TAG, "title: ${it.title}")
                         Log.i(
                             TAG,
-                            "DashboardType.CHART_TYPE_BAR.type: ${DashboardType.CHART_TYPE_BAR.type}"
+                            "Constants.CHART_TYPE_BAR: ${Constants.CHART_TYPE_BAR}"
                         )
                         NewFullscreenDashboardActivity.launch(
                             this@NewDashboardsActivity,
                             it.id.toString().toInt(),
-                            DashboardType.CHART_TYPE_BAR.type,
+                            Constants.CHART_TYPE_BAR,
                             it.title ?: "",
-                            DashboardType.CHART_TYPE_BAR.type
+                            Constants.CHART_TYPE_BAR
                         )
                     }
                 }
@@ -712,6 +708,7 @@ class NewDashboardsActivity : BaseActivity() {
     }
 
     private fun onCustomPeriodItemSelected(position: Int) {
+        viewModel.setDashboardFilterPeriodPosition(position)
         // Only position 5, the custom period option, shows the calendar and interval layouts;
         // every other position hides them.
         lifecycleScope.launch {
@@ -721,15 +718,10 @@ class NewDashboardsActivity : BaseActivity() {
         }
     }
 
-    private fun showStartDatePicker(view: View, currentDate: Calendar) {
+    private fun showStartDatePicker(view: View, currentDate: Calendar, endCalendar: Calendar) {
         DatePickerDialog(
             this,
-            { _, year, monthOfYear, dayOfMonth ->
-                val updatedCalendar = Calendar.getInstance().apply {
-                    set(year, monthOfYear, dayOfMonth)
-                }
-                setStartDateMillis(updatedCalendar.timeInMillis)
-            },
+            StartDateListener(endCalendar, this, currentDate),
             currentDate.get(Calendar.YEAR),
             currentDate.get(Calendar.MONTH),
             currentDate.get(Calendar.DAY_OF_MONTH)
@@ -738,15 +730,10 @@ class NewDashboardsActivity : BaseActivity() {
         }
     }
 
-    private fun showEndDatePicker(view: View, currentDate: Calendar) {
+    private fun showEndDatePicker(view: View, startCalendar: Calendar, currentDate: Calendar) {
         DatePickerDialog(
             this,
-            { _, year, monthOfYear, dayOfMonth ->
-                val updatedCalendar = Calendar.getInstance().apply {
-                    set(year, monthOfYear, dayOfMonth)
-                }
-                setEndDateMillis(updatedCalendar.timeInMillis)
-            },
+            EndDateListener(startCalendar, this, currentDate),
             currentDate.get(Calendar.YEAR),
             currentDate.get(Calendar.MONTH),
             currentDate.get(Calendar.DAY_OF_MONTH)
@@ -757,65 +744,61 @@ class NewDashboardsActivity : BaseActivity() {
 
     private fun openChecklistDialog(view: View) {
         val fm = supportFragmentManager
-        checklistDialog = MultiSelectDialog
-            .newInstance(
+        checklistDialog = DialogFilter
+            .Builder(
                 fm,
                 android.R.style.Theme_Light_NoTitleBar_Fullscreen
             )
-            .withTitle(getString(R.string.checklists))
-            .withPlaceholder(getString(R.string.string_default))
-            .withItems(checklists)
-            .withAdapter(MultiSelectAdapter(checklists ?: emptyList()) {
-                setSpinnerLabel(binding.textViewChecklist, checklists)
-            })
-            .withOnApplyClickListener { applyChecklistFilter(it) }
-            .withOnClearClickListener { clearChecklistFilter(it) }
+            .setTitle(getString(R.string.checklists))
+            .setSubTitle(getString(R.string.string_default))
+            .setItemDashs(checklists)
+            .setMultipleAdapter(MultipleAdapter(checklists ?: mutableListOf(), ChecklistCheckListener(this)))
+            .setOnOkClickListener { applyChecklistFilter(it) }
+            .setOnCleanClickListener { clearChecklistFilter(it) }
         checklistDialog?.show()
     }
 
     private fun applyChecklistFilter(view: View) {
-        viewModel.applyChecklistFilter(checklists)
-        setSpinnerLabel(binding.textViewChecklist, checklists)
+        viewModel.setItemDashChecklists(checklists)
+        updateSpinnerLabel(binding.textViewChecklist, checklists)
         checklistDialog?.dismiss()
     }
 
     private fun clearChecklistFilter(view: View) {
-        viewModel.resetChecklistFilter(checklists)
-        setSpinnerLabel(binding.textViewChecklist, checklists)
-        checklistDialog?.getListAdapter()?.notifyDataSetChanged()
+        viewModel.clearAndSetItemDashChecklists(checklists)
+        updateSpinnerLabel(binding.textViewChecklist, checklists)
+        checklistDialog?.getMultipleAdapter()?.notifyDataSetChanged()
     }
 
     private fun openUserDialog(view: View) {
         val fm = supportFragmentManager
-        userDialog = MultiSelectDialog
-            .newInstance(
+        userDialog = DialogFilter
+            .Builder(
                 fm,
                 android.R.style.Theme_Light_NoTitleBar_Fullscreen
             )
-            .withTitle(getString(R.string.responsible))
-            .withPlaceholder(getString(R.string.string_default))
-            .withItems(users)
-            .withAdapter(MultiSelectAdapter(users ?: emptyList()) {
-                setSpinnerLabel(binding.textViewUser, users)
-            })
-            .withOnApplyClickListener { applyUserFilter(it) }
-            .withOnClearClickListener { clearUserFilter(it) }
+            .setTitle(getString(R.string.responsible))
+            .setSubTitle(getString(R.string.string_default))
+            .setItemDashs(users)
+            .setMultipleAdapter(MultipleAdapter(users ?: mutableListOf(), ItemSelectionListener(this)))
+            .setOnOkClickListener { applyUserFilter(it) }
+            .setOnCleanClickListener { clearUserFilter(it) }
         userDialog?.show()
     }
 
     private fun applyUserFilter(view: View) {
-        viewModel.applyUserFilter(users)
-        setSpinnerLabel(binding.textViewUser, users)
+        viewModel.setItemDashResponsibles(users)
+        updateSpinnerLabel(binding.textViewUser, users)
         userDialog?.dismiss()
     }
 
     private fun clearUserFilter(view: View) {
-        viewModel.resetUserFilter(users)
-        setSpinnerLabel(binding.textViewUser, users)
-        userDialog?.getListAdapter()?.notifyDataSetChanged()
+        viewModel.clearAndSetItemDashResponsibles(users)
+        updateSpinnerLabel(binding.textViewUser, users)
+        userDialog?.getMultipleAdapter()?.notifyDataSetChanged()
     }
 
-    private fun setSpinnerLabel(spinner: TextView, wrapperList: MutableList<ItemDash>?) {
+    internal fun updateSpinnerLabel(spinner: TextView, wrapperList: MutableList<ItemDash>?) {
         // A null or empty list shows the default text, the same label as when nothing is checked.
         if (wrapperList.isNullOrEmpty()) {
             spinner.text = getString(R.string.string_default)
@@ -824,7 +807,7 @@ class NewDashboardsActivity : BaseActivity() {
 
         val selectedItems: MutableList<ItemDash> = mutableListOf()
         for (items in wrapperList) {
-            if (items.isChecked) {
+            if (items.isSelected) {
                 selectedItems.add(items)
             }
         }

@@ -11,19 +11,30 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import app.dashboard.ChartBar
+import app.dashboard.ChartCombo
+import app.dashboard.ChartDonut
+import app.dashboard.ChartGauge
+import app.dashboard.ChartNumber
+import br.com.rz2.checklistfacil.R
+import br.com.rz2.checklistfacil.dashboards.utils.Constants
+import br.com.rz2.checklistfacil.kotlin.BaseActivity
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.CombinedChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.DonutChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.GaugeChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.HorizontalBarChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.LineChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.NumberChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.charts.VerticalBarChartBuilder
+import br.com.rz2.checklistfacil.presentation_dashboards.databinding.ActivityNewFullscreenDashboardBinding
 import br.com.rz2.checklistfacil.presentation_dashboards.viewmodels.DashboardsViewModel
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.ia.a
-import com.microsoft.clarity.ia.d
-import com.microsoft.clarity.ia.j
-import com.microsoft.clarity.ia.l
-import com.microsoft.clarity.ia.n
-import com.microsoft.clarity.ud.c
+import br.com.rz2.checklistfacil.utils.ScreenUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import ui.result.UiResult
 
 class NewFullscreenDashboardActivity : BaseActivity() {
-  private lateinit var binding: c
+  private lateinit var binding: ActivityNewFullscreenDashboardBinding
 
   private val viewModel: DashboardsViewModel by viewModels()
 
@@ -32,7 +43,7 @@ class NewFullscreenDashboardActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // The binding must exist before setupViews runs, because every later step reads its views.
-    binding = DataBindingUtil.setContentView(this, com.microsoft.clarity.sd.c.b)
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_new_fullscreen_dashboard)
     setupViews()
   }
 
@@ -46,12 +57,12 @@ class NewFullscreenDashboardActivity : BaseActivity() {
   }
 
   fun setupToolbar() {
-    val toolbarView: Toolbar = binding.y
+    val toolbarView: Toolbar = binding.toolbar
     setSupportActionBar(toolbarView)
     toolbarView.setTitleTextColor(
       ContextCompat.getColor(
         this,
-        com.microsoft.clarity.sd.a.a
+        R.color.white
       )
     )
     // The action bar is only configured when setSupportActionBar produced one.
@@ -60,13 +71,13 @@ class NewFullscreenDashboardActivity : BaseActivity() {
 
   fun onConfigActionBar(supportActionBar: ActionBar) {
     supportActionBar.apply {
-      t(true)
-      s(true)
+      setHomeButtonEnabled(true)
+      setDisplayHomeAsUpEnabled(true)
     }
   }
 
   private fun showLoading(show: Boolean) {
-    binding.w.visibility = if (show) View.VISIBLE else View.GONE
+    binding.progress.visibility = if (show) View.VISIBLE else View.GONE
   }
 
   private fun handleExtras() {
@@ -81,7 +92,7 @@ class NewFullscreenDashboardActivity : BaseActivity() {
 
       // This runs after setupToolbar, so the support action bar exists and the title lands on the
       // toolbar set up there.
-      supportActionBar?.z(name)
+      supportActionBar?.setTitle(name)
       Log.i(TAG, "id: $id")
       Log.i(TAG, "type: $type")
       Log.i(TAG, "name: $name")
@@ -94,18 +105,12 @@ class NewFullscreenDashboardActivity : BaseActivity() {
     // Color strings of three characters or fewer are ignored, so an empty result from the color
     // load leaves the window, action bar and toolbar with their default colors.
     if (color.length > 3) {
-      com.microsoft.clarity.p9.d
-        .a
-        .apply {
-          b(window, color)
-          a(supportActionBar, color)
-          c(binding.y, color)
-        }
+      ScreenUtils(color, window).changeColor(supportActionBar, binding.toolbar)
     }
   }
 
   private fun collectSystemColor() {
-    viewModel.loadSystemColor()
+    viewModel.getSystemColor()
     // Collection is tied to lifecycleScope, so it is cancelled when the activity is destroyed.
     lifecycleScope.launch {
       viewModel.systemColorFlow.collect(SystemColorStateHandler(this@NewFullscreenDashboardActivity))
@@ -121,17 +126,17 @@ class NewFullscreenDashboardActivity : BaseActivity() {
    * hiding the progress view, and any state other than loading or success just hides it.
    */
   private class SystemColorStateHandler(private val activity: NewFullscreenDashboardActivity) :
-    FlowCollector<b<String>> {
+    FlowCollector<UiResult<String>> {
 
-    override suspend fun emit(value: b<String>) {
+    override suspend fun emit(value: UiResult<String>) {
       handleSystemColorState(value)
     }
 
-    private fun handleSystemColorState(uiState: b<String>) {
+    private fun handleSystemColorState(uiState: UiResult<String>) {
       when (uiState) {
-        is b.b_2 -> activity.showLoading(true)
-        is b.c -> {
-          val data = uiState.a()
+        is UiResult.Loading -> activity.showLoading(true)
+        is UiResult.Success -> {
+          val data = uiState.data
           activity.applySystemColor(data)
           activity.showLoading(false)
         }
@@ -145,25 +150,25 @@ class NewFullscreenDashboardActivity : BaseActivity() {
     Log.i(TAG, "id: $id")
     viewModel.getChartBar(id)
 
-    // Every emission replaces the content of binding.x, so a repeated success draws the chart
+    // Every emission replaces the content of binding.layoutChart, so a repeated success draws the chart
     // again with the new data.
     lifecycleScope.launch {
-      viewModel.chartBarFlow.collect(BarChartStateHandler(this@NewFullscreenDashboardActivity))
+      viewModel.chartBar.collect(BarChartStateHandler(this@NewFullscreenDashboardActivity))
     }
   }
 
   /**
    * A null chart payload renders nothing, but the caller still hides the progress view.
    */
-  private fun renderHorizontalBarChart(chartBar: a?) {
+  private fun renderHorizontalBarChart(chartBar: ChartBar?) {
     chartBar?.let {
       val barChartHelperHorizontal =
-        com.microsoft.clarity.vd.e(
+        HorizontalBarChartBuilder(
           this@NewFullscreenDashboardActivity,
-          binding.x,
+          binding.layoutChart,
           it,
           object :
-            com.microsoft.clarity.vd.e.a {
+            HorizontalBarChartBuilder.Listener {
             // Tapping an element opens another instance of this screen for the tapped id, type and
             // name, using the bar type as the request code.
             override fun onHorizontalBarChartClicked(
@@ -176,12 +181,12 @@ class NewFullscreenDashboardActivity : BaseActivity() {
                 id = id,
                 type = type,
                 name = name,
-                requestCode = com.microsoft.clarity.sa.a.CHART_TYPE_BAR.d(),
+                requestCode = Constants.CHART_TYPE_BAR,
               )
             }
           }
         )
-      barChartHelperHorizontal.f()
+      barChartHelperHorizontal.build()
     }
   }
 
@@ -191,25 +196,25 @@ class NewFullscreenDashboardActivity : BaseActivity() {
    */
   private class BarChartStateHandler(
     private val activity: NewFullscreenDashboardActivity
-  ) : FlowCollector<b<a>> {
+  ) : FlowCollector<UiResult<ChartBar>> {
 
-    override suspend fun emit(value: b<a>) {
+    override suspend fun emit(value: UiResult<ChartBar>) {
       handleBarChartState(value)
     }
 
-    private fun handleBarChartState(uiState: b<a>) {
+    private fun handleBarChartState(uiState: UiResult<ChartBar>) {
       when (uiState) {
-        is b.b_2 -> activity.showLoading(true)
-        is b.c -> {
+        is UiResult.Loading -> activity.showLoading(true)
+        is UiResult.Success -> {
           Log.i(activity.TAG, "collectChartBar.UiState.Success ->")
-          val data = uiState.a()
+          val data = uiState.data
           Log.i(activity.TAG, "data: $data")
           activity.renderHorizontalBarChart(chartBar = data)
           activity.showLoading(false)
         }
-        is b.a -> {
+        is UiResult.Error -> {
           Log.i(activity.TAG, "collectChartBar.UiState.Error ->")
-          Log.i(activity.TAG, "data: ${uiState.a()}")
+          Log.i(activity.TAG, "data: ${uiState.errorMessage}")
           activity.showLoading(false)
         }
         else -> activity.showLoading(false)
@@ -221,19 +226,19 @@ class NewFullscreenDashboardActivity : BaseActivity() {
     viewModel.getChartColumn(id)
 
     lifecycleScope.launch {
-      viewModel.chartColumnFlow.collect(ColumnChartStateHandler(this@NewFullscreenDashboardActivity))
+      viewModel.chartColumn.collect(ColumnChartStateHandler(this@NewFullscreenDashboardActivity))
     }
   }
 
-  private fun renderVerticalBarChart(chartColumn: a?) {
+  private fun renderVerticalBarChart(chartColumn: ChartBar?) {
     chartColumn?.let {
       val barChartHelperVertical =
-        com.microsoft.clarity.vd.n(
+        VerticalBarChartBuilder(
           this@NewFullscreenDashboardActivity,
-          binding.x,
+          binding.layoutChart,
           it,
           object :
-            com.microsoft.clarity.vd.n.a {
+            VerticalBarChartBuilder.Listener {
             override fun onVerticalBarChartClicked(
               id: Int,
               type: Int,
@@ -244,29 +249,29 @@ class NewFullscreenDashboardActivity : BaseActivity() {
                 id = id,
                 type = type,
                 name = name,
-                requestCode = com.microsoft.clarity.sa.a.CHART_TYPE_COLUMN.d(),
+                requestCode = Constants.CHART_TYPE_COLUMN,
               )
             }
           }
         )
 
-      barChartHelperVertical.f()
+      barChartHelperVertical.build()
     }
   }
 
   private class ColumnChartStateHandler(
     private val activity: NewFullscreenDashboardActivity
-  ) : FlowCollector<b<a>> {
+  ) : FlowCollector<UiResult<ChartBar>> {
 
-    override suspend fun emit(value: b<a>) {
+    override suspend fun emit(value: UiResult<ChartBar>) {
       handleColumnChartState(value)
     }
 
-    private fun handleColumnChartState(uiState: b<a>) {
+    private fun handleColumnChartState(uiState: UiResult<ChartBar>) {
       when (uiState) {
-        is b.b_2 -> activity.showLoading(true)
-        is b.c -> {
-          val data = uiState.a()
+        is UiResult.Loading -> activity.showLoading(true)
+        is UiResult.Success -> {
+          val data = uiState.data
           activity.renderVerticalBarChart(chartColumn = data)
           activity.showLoading(false)
         }
@@ -279,7 +284,7 @@ class NewFullscreenDashboardActivity : BaseActivity() {
     viewModel.getChartCombo(id)
 
     lifecycleScope.launch {
-      viewModel.chartComboFlow.collect(ComboChartStateHandler(this@NewFullscreenDashboardActivity))
+      viewModel.chartCombo.collect(ComboChartStateHandler(this@NewFullscreenDashboardActivity))
     }
   }
 
@@ -287,14 +292,14 @@ class NewFullscreenDashboardActivity : BaseActivity() {
    * The local name is reused from the vertical bar case, but this builds the combined chart
    * helper.
    */
-  private fun renderCombinedChart(chartCombo: d?) {
+  private fun renderCombinedChart(chartCombo: ChartCombo?) {
     chartCombo?.let {
       val barChartHelperVertical =
-        com.microsoft.clarity.vd.c(
+        CombinedChartBuilder(
           this@NewFullscreenDashboardActivity,
-          binding.x,
+          binding.layoutChart,
           it,
-          object : com.microsoft.clarity.vd.c.b {
+          object : CombinedChartBuilder.Listener {
             override fun onCombinedChartClicked(
               id: Int,
               type: Int,
@@ -305,28 +310,28 @@ class NewFullscreenDashboardActivity : BaseActivity() {
                 id = id,
                 type = type,
                 name = name,
-                requestCode = com.microsoft.clarity.sa.a.CHART_TYPE_COMBO.d(),
+                requestCode = Constants.CHART_TYPE_COMBO,
               )
             }
           }
         )
-      barChartHelperVertical.f()
+      barChartHelperVertical.build()
     }
   }
 
   private class ComboChartStateHandler(
     private val activity: NewFullscreenDashboardActivity
-  ) : FlowCollector<b<d>> {
+  ) : FlowCollector<UiResult<ChartCombo>> {
 
-    override suspend fun emit(value: b<d>) {
+    override suspend fun emit(value: UiResult<ChartCombo>) {
       handleComboChartState(value)
     }
 
-    private fun handleComboChartState(uiState: b<d>) {
+    private fun handleComboChartState(uiState: UiResult<ChartCombo>) {
       when (uiState) {
-        is b.b_2 -> activity.showLoading(true)
-        is b.c -> {
-          val data = uiState.a()
+        is UiResult.Loading -> activity.showLoading(true)
+        is UiResult.Success -> {
+          val data = uiState.data
           activity.renderCombinedChart(chartCombo = data)
           activity.showLoading(false)
         }
@@ -339,19 +344,19 @@ class NewFullscreenDashboardActivity : BaseActivity() {
     viewModel.getChartDonut(id)
 
     lifecycleScope.launch {
-      viewModel.chartDonutFlow.collect(DonutChartStateHandler(this@NewFullscreenDashboardActivity))
+      viewModel.chartDonutReadOnly.collect(DonutChartStateHandler(this@NewFullscreenDashboardActivity))
     }
   }
 
-  private fun renderDonutChart(chartDonut: j?) {
+  private fun renderDonutChart(chartDonut: ChartDonut?) {
     chartDonut?.let {
       val helper =
-        com.microsoft.clarity.vd.j(
+        DonutChartBuilder(
           this@NewFullscreenDashboardActivity,
-          binding.x,
+          binding.layoutChart,
           it,
           object :
-            com.microsoft.clarity.vd.j.a {
+            DonutChartBuilder.Listener {
             override fun onDonutBarChartClicked(
               id: Int,
               type: Int,
@@ -362,29 +367,29 @@ class NewFullscreenDashboardActivity : BaseActivity() {
                 id = id,
                 type = type,
                 name = name,
-                requestCode = com.microsoft.clarity.sa.a.CHART_TYPE_DONUT.d(),
+                requestCode = Constants.CHART_TYPE_DONUT,
               )
             }
           }
         )
 
-      helper.f()
+      helper.build()
     }
   }
 
   private class DonutChartStateHandler(
     private val activity: NewFullscreenDashboardActivity
-  ) : FlowCollector<b<j>> {
+  ) : FlowCollector<UiResult<ChartDonut>> {
 
-    override suspend fun emit(value: b<j>) {
+    override suspend fun emit(value: UiResult<ChartDonut>) {
       handleDonutChartState(value)
     }
 
-    private fun handleDonutChartState(uiState: b<j>) {
+    private fun handleDonutChartState(uiState: UiResult<ChartDonut>) {
       when (uiState) {
-        is b.b_2 -> activity.showLoading(true)
-        is b.c -> {
-          val data = uiState.a()
+        is UiResult.Loading -> activity.showLoading(true)
+        is UiResult.Success -> {
+          val data = uiState.data
           activity.renderDonutChart(chartDonut = data)
           activity.showLoading(false)
         }
@@ -397,22 +402,22 @@ class NewFullscreenDashboardActivity : BaseActivity() {
     viewModel.getChartGauge(id)
 
     lifecycleScope.launch {
-      viewModel.chartGaugeFlow.collect(GaugeChartStateHandler(this@NewFullscreenDashboardActivity))
+      viewModel.chartGaugeReadOnly.collect(GaugeChartStateHandler(this@NewFullscreenDashboardActivity))
     }
   }
 
-  private fun renderGaugeChart(chartGauge: l?) {
+  private fun renderGaugeChart(chartGauge: ChartGauge?) {
     chartGauge?.let {
       // The extra false argument is specific to the gauge helper's constructor; none of the other
       // chart helpers take it.
       val helper =
-        com.microsoft.clarity.vd.l(
+        GaugeChartBuilder(
           this@NewFullscreenDashboardActivity,
-          binding.x,
+          binding.layoutChart,
           it,
           false,
           object :
-            com.microsoft.clarity.vd.l.a {
+            GaugeChartBuilder.Listener {
             override fun onGaugeBarChartClicked(
               id: Int,
               type: Int,
@@ -423,29 +428,29 @@ class NewFullscreenDashboardActivity : BaseActivity() {
                 id = id,
                 type = type,
                 name = name,
-                requestCode = com.microsoft.clarity.sa.a.CHART_TYPE_GAUGE.d(),
+                requestCode = Constants.CHART_TYPE_GAUGE,
               )
             }
           }
         )
 
-      helper.f()
+      helper.build()
     }
   }
 
   private class GaugeChartStateHandler(
     private val activity: NewFullscreenDashboardActivity
-  ) : FlowCollector<b<l>> {
+  ) : FlowCollector<UiResult<ChartGauge>> {
 
-    override suspend fun emit(value: b<l>) {
+    override suspend fun emit(value: UiResult<ChartGauge>) {
       handleGaugeChartState(value)
     }
 
-    private fun handleGaugeChartState(uiState: b<l>) {
+    private fun handleGaugeChartState(uiState: UiResult<ChartGauge>) {
       when (uiState) {
-        is b.b_2 -> activity.showLoading(true)
-        is b.c -> {
-          val data = uiState.a()
+        is UiResult.Loading -> activity.showLoading(true)
+        is UiResult.Success -> {
+          val data = uiState.data
           activity.renderGaugeChart(chartGauge = data)
           activity.showLoading(false)
         }
@@ -455,21 +460,21 @@ class NewFullscreenDashboardActivity : BaseActivity() {
   }
 
   private fun collectLineChart(id: Long) {
-    viewModel.getChartLineData(id)
+    viewModel.getChartLine(id)
     lifecycleScope.launch {
-      viewModel.chartLineFlow.collect(LineChartStateHandler(this@NewFullscreenDashboardActivity))
+      viewModel.chartLine.collect(LineChartStateHandler(this@NewFullscreenDashboardActivity))
     }
   }
 
-  private fun renderLineChart(chartLine: a?) {
+  private fun renderLineChart(chartLine: ChartBar?) {
     chartLine?.let {
       val barChartHelperHorizontal =
-        com.microsoft.clarity.vd.g(
+        LineChartBuilder(
           this@NewFullscreenDashboardActivity,
-          binding.x,
+          binding.layoutChart,
           it,
           object :
-            com.microsoft.clarity.vd.g.a {
+            LineChartBuilder.Listener {
             override fun onLineBarChartClicked(
               id: Int,
               type: Int,
@@ -480,29 +485,29 @@ class NewFullscreenDashboardActivity : BaseActivity() {
                 id = id,
                 type = type,
                 name = name,
-                requestCode = com.microsoft.clarity.sa.a.CHART_TYPE_LINE.d(),
+                requestCode = Constants.CHART_TYPE_LINE,
               )
             }
           }
         )
 
-      barChartHelperHorizontal.f()
+      barChartHelperHorizontal.build()
     }
   }
 
   private class LineChartStateHandler(
     private val activity: NewFullscreenDashboardActivity
-  ) : FlowCollector<b<a>> {
+  ) : FlowCollector<UiResult<ChartBar>> {
 
-    override suspend fun emit(value: b<a>) {
+    override suspend fun emit(value: UiResult<ChartBar>) {
       handleLineChartState(value)
     }
 
-    private fun handleLineChartState(uiState: b<a>) {
+    private fun handleLineChartState(uiState: UiResult<ChartBar>) {
       when (uiState) {
-        is b.b_2 -> activity.showLoading(true)
-        is b.c -> {
-          val data = uiState.a()
+        is UiResult.Loading -> activity.showLoading(true)
+        is UiResult.Success -> {
+          val data = uiState.data
           activity.renderLineChart(chartLine = data)
           activity.showLoading(false)
         }
@@ -514,42 +519,41 @@ class NewFullscreenDashboardActivity : BaseActivity() {
   private fun collectNumberChart(id: Long) {
     viewModel.getChartNumber(id)
     lifecycleScope.launch {
-      viewModel.chartNumberFlow.collect(NumberChartStateHandler(this@NewFullscreenDashboardActivity))
+      viewModel.chartNumber.collect(NumberChartStateHandler(this@NewFullscreenDashboardActivity))
     }
   }
 
   /**
-   * The number chart passes an empty listener and calls e() rather than f(), so tapping it never
-   * opens another screen.
+   * The number chart's listener has no callbacks, so tapping it never opens another screen.
    */
-  private fun renderNumberChart(chartNumber: n?) {
+  private fun renderNumberChart(chartNumber: ChartNumber?) {
     chartNumber?.let {
       val helper =
-        com.microsoft.clarity.vd.h(
+        NumberChartBuilder(
           this@NewFullscreenDashboardActivity,
-          binding.x,
+          binding.layoutChart,
           it,
           object :
-            com.microsoft.clarity.vd.h.a {}
+            NumberChartBuilder.Listener {}
         )
 
-      helper.e()
+      helper.build()
     }
   }
 
   private class NumberChartStateHandler(
     private val activity: NewFullscreenDashboardActivity
-  ) : FlowCollector<b<n>> {
+  ) : FlowCollector<UiResult<ChartNumber>> {
 
-    override suspend fun emit(value: b<n>) {
+    override suspend fun emit(value: UiResult<ChartNumber>) {
       handleNumberChartState(value)
     }
 
-    private fun handleNumberChartState(uiState: b<n>) {
+    private fun handleNumberChartState(uiState: UiResult<ChartNumber>) {
       when (uiState) {
-        is b.b_2 -> activity.showLoading(true)
-        is b.c -> {
-          val data = uiState.a()
+        is UiResult.Loading -> activity.showLoading(true)
+        is UiResult.Success -> {
+          val data = uiState.data
           activity.renderNumberChart(chartNumber = data)
           activity.showLoading(false)
         }
@@ -567,22 +571,22 @@ class NewFullscreenDashboardActivity : BaseActivity() {
     // sign, for example -7 becomes -7L.
     val longId = id.toString().toLong()
 
-    // Each type code is compared against its enum's d() value. A type that matches none of them,
+    // Each type code is compared against the chart type constants. A type that matches none of them,
     // including the default 0 when the extra is missing, starts no load and no collector, so the
     // screen only shows the toolbar and whatever color load is in progress.
-    if (type == com.microsoft.clarity.sa.a.CHART_TYPE_BAR.d()) {
+    if (type == Constants.CHART_TYPE_BAR) {
       collectBarChart(id = longId)
-    } else if (type == com.microsoft.clarity.sa.a.CHART_TYPE_COLUMN.d()) {
+    } else if (type == Constants.CHART_TYPE_COLUMN) {
       collectColumnChart(id = longId)
-    } else if (type == com.microsoft.clarity.sa.a.CHART_TYPE_LINE.d()) {
+    } else if (type == Constants.CHART_TYPE_LINE) {
       collectLineChart(longId)
-    } else if (type == com.microsoft.clarity.sa.a.CHART_TYPE_DONUT.d()) {
+    } else if (type == Constants.CHART_TYPE_DONUT) {
       collectDonutChart(longId)
-    } else if (type == com.microsoft.clarity.sa.a.CHART_TYPE_GAUGE.d()) {
+    } else if (type == Constants.CHART_TYPE_GAUGE) {
       collectGaugeChart(longId)
-    } else if (type == com.microsoft.clarity.sa.a.CHART_TYPE_NUMBER.d()) {
+    } else if (type == Constants.CHART_TYPE_NUMBER) {
       collectNumberChart(longId)
-    } else if (type == com.microsoft.clarity.sa.a.CHART_TYPE_COMBO.d()) {
+    } else if (type == Constants.CHART_TYPE_COMBO) {
       collectComboChart(longId)
     }
   }

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
-import com.microsoft.clarity.model.Progress
-import com.microsoft.clarity.state.UiState
+import app.dashboard.DashboardFilter
 import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Feeds progress data to the filter state; Error and Idle just hide the loading indicator with no
@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ProgressCollector(
     private val activity: NewDashboardsActivity
-) : FlowCollector<UiState<Progress?>> {
-    override suspend fun emit(value: UiState<Progress?>) {
+) : FlowCollector<UiResult<DashboardFilter>> {
+    override suspend fun emit(value: UiResult<DashboardFilter>) {
         handleProgressState(value)
     }
 
-    private fun handleProgressState(state: UiState<Progress?>) {
+    private fun handleProgressState(state: UiResult<DashboardFilter>) {
         when (state) {
-            is UiState.Loading -> activity.showLoadingState(true)
-            is UiState.Success -> {
+            is UiResult.Loading -> activity.showLoadingState(true)
+            is UiResult.Success -> {
                 // data may be null and is passed through unchanged.
                 activity.handleFilterState(state.data)
                 activity.showLoadingState(false)

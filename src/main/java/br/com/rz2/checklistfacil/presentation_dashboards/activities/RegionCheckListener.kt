@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
 import android.widget.CheckBox
-import com.microsoft.clarity.ia.r
-import com.microsoft.clarity.u8.a
+import br.com.rz2.checklistfacil.dashboards.adapters.MultipleAdapter
+import br.com.rz2.checklistfacil.dashboards.entity.ItemDash
 
-class RegionCheckListener(private val activity: NewDashboardsActivity) : a.a_2 {
-    override fun a(item: r?, isChecked: Boolean) {
+class RegionCheckListener(private val activity: NewDashboardsActivity) : MultipleAdapter.ClickListner {
+    override fun onCheckedChanged(item: ItemDash?, isChecked: Boolean) {
         // Do nothing
     }
 
@@ -16,6 +16,6 @@ class RegionCheckListener(private val activity: NewDashboardsActivity) : a.a_2 {
         checkBox?.isChecked = !(checkBox?.isChecked ?: false)
 
         // A null region list or null checkbox leaves the model untouched or sets it unchecked.
-        activity.regions?.get(position)?.d(checkBox?.isChecked ?: false)
+        activity.regions?.get(position)?.setSelected(checkBox?.isChecked ?: false)
     }
 }

@@ -1,25 +1,25 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.f
-import com.microsoft.clarity.ia.r
+import br.com.rz2.checklistfacil.dashboards.entity.ItemDash
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Collects region results into the activity and refreshes the region spinner label.
  */
-class RegionCollector<T>(private val activity: NewDashboardsActivity) : f<T> {
-    private suspend fun handleRegions(result: b<out List<r>>) {
+class RegionCollector<T>(private val activity: NewDashboardsActivity) : FlowCollector<T> {
+    private suspend fun handleRegions(result: UiResult<List<ItemDash>>) {
         when (result) {
-            is b.b_2 -> {
+            is UiResult.Loading -> {
                 // Show loading state
                 activity.showLoadingState(true)
             }
-            is b.c -> {
+            is UiResult.Success -> {
                 // Populate regions
-                activity.setRegions(result.a())
+                activity.setRegions(result.data)
                 // Reads activity.regions after setRegions, so the label reflects the list just
                 // stored.
-                activity.updateSpinnerLabel(activity.binding.R, activity.regions)
+                activity.updateSpinnerLabel(activity.binding.textViewRegion, activity.regions)
                 // Hide loading state after update
                 activity.showLoadingState(false)
             }
@@ -35,6 +35,6 @@ class RegionCollector<T>(private val activity: NewDashboardsActivity) : f<T> {
      * element access.
      */
     override suspend fun emit(value: T) {
-        handleRegions(value as b<out List<r>>)
+        handleRegions(value as UiResult<List<ItemDash>>)
     }
 }

@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.presentation_dashboards.activities
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import br.com.rz2.checklistfacil.R
-import com.microsoft.clarity.util.DateFormatter
+import br.com.rz2.checklistfacil.utils.DateTimeUtil
 import java.util.Calendar
 
 /**
@@ -40,7 +40,7 @@ class StartDateListener(
             startCalendar.set(Calendar.MINUTE, 0)
             startCalendar.set(Calendar.SECOND, 0)
             startCalendar.set(Calendar.MILLISECOND, 0)
-            activity.binding.textViewStartDate.text = DateFormatter.format(startCalendar)
+            activity.binding.txtStartDate.text = DateTimeUtil.calendarToLocalDateString(startCalendar)
             // Epoch milliseconds of the chosen start day.
             activity.startTimestamp = startCalendar.time.time
         }

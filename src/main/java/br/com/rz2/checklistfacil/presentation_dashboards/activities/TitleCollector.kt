@@ -1,25 +1,25 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.f
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Collects the title result; every state other than loading hides the loading indicator.
  */
-class TitleCollector<T>(private val activity: NewDashboardsActivity) : f<T> {
-    private suspend fun handleTitle(result : b<String>){
+class TitleCollector<T>(private val activity: NewDashboardsActivity) : FlowCollector<T> {
+    private suspend fun handleTitle(result : UiResult<String>){
         when(result){
-            is b.b_2 -> {
+            is UiResult.Loading -> {
                 // Show loading state
                 activity.showLoadingState(true)
             }
-            is b.c -> {
+            is UiResult.Success -> {
                 // Populate title
-                activity.updateTitle(result.a())
+                activity.updateTitle(result.data)
                 // Hide loading state after update
                 activity.showLoadingState(false)
             }
-            is b.a -> {
+            is UiResult.Error -> {
                 // Hide loading state
                 activity.showLoadingState(false)
             }
@@ -34,6 +34,6 @@ class TitleCollector<T>(private val activity: NewDashboardsActivity) : f<T> {
      * Unchecked cast; a non-String payload only fails when updateTitle receives it.
      */
     override suspend fun emit(value: T) {
-        handleTitle(value as b<String>)
+        handleTitle(value as UiResult<String>)
     }
 }

@@ -1,24 +1,24 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.activities
 
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.f
-import com.microsoft.clarity.ia.r
+import br.com.rz2.checklistfacil.dashboards.entity.ItemDash
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Collects user results into the activity and refreshes the user spinner label.
  */
-class UserCollector<T>(private val activity: NewDashboardsActivity) : f<T> {
-    private suspend fun handleUsers(result: b<out List<r>>) {
+class UserCollector<T>(private val activity: NewDashboardsActivity) : FlowCollector<T> {
+    private suspend fun handleUsers(result: UiResult<List<ItemDash>>) {
         when (result) {
-            is b.b_2 -> {
+            is UiResult.Loading -> {
                 // Show loading state
                 activity.showLoadingState(true)
             }
-            is b.c -> {
+            is UiResult.Success -> {
                 // Populate users
-                activity.setUsers(result.a())
+                activity.setUsers(result.data)
                 // Reads activity.users after setUsers, so the label reflects the list just stored.
-                activity.updateSpinnerLabel(activity.binding.S, activity.users)
+                activity.updateSpinnerLabel(activity.binding.textViewUser, activity.users)
                 // Hide loading state after update
                 activity.showLoadingState(false)
             }
@@ -34,6 +34,6 @@ class UserCollector<T>(private val activity: NewDashboardsActivity) : f<T> {
      * element access.
      */
     override suspend fun emit(value: T) {
-        handleUsers(value as b<out List<r>>)
+        handleUsers(value as UiResult<List<ItemDash>>)
     }
 }

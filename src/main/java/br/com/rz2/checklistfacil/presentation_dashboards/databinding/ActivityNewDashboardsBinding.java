@@ -38,7 +38,7 @@ public abstract class ActivityNewDashboardsBinding extends ViewDataBinding {
   public final android.view.View layoutLastUpdate;
 
   @NonNull
-  public final android.view.View navViewRight;
+  public final com.google.android.material.navigation.NavigationView navViewRight;
 
   @NonNull
   public final android.view.View progress;
@@ -68,13 +68,13 @@ public abstract class ActivityNewDashboardsBinding extends ViewDataBinding {
   public final android.view.View textResponsibles;
 
   @NonNull
-  public final android.view.View textViewChecklist;
+  public final android.widget.TextView textViewChecklist;
 
   @NonNull
-  public final android.view.View textViewRegion;
+  public final android.widget.TextView textViewRegion;
 
   @NonNull
-  public final android.view.View textViewUser;
+  public final android.widget.TextView textViewUser;
 
   @NonNull
   public final androidx.appcompat.widget.Toolbar toolbar;
@@ -93,7 +93,7 @@ public abstract class ActivityNewDashboardsBinding extends ViewDataBinding {
       android.widget.Spinner girarIntervaloChart,
       android.view.View intervalLayout,
       android.view.View layoutLastUpdate,
-      android.view.View navViewRight,
+      com.google.android.material.navigation.NavigationView navViewRight,
       android.view.View progress,
       android.view.View textApply,
       android.view.View textChecklists,
@@ -103,9 +103,9 @@ public abstract class ActivityNewDashboardsBinding extends ViewDataBinding {
       android.view.View textRegions,
       android.view.View textReset,
       android.view.View textResponsibles,
-      android.view.View textViewChecklist,
-      android.view.View textViewRegion,
-      android.view.View textViewUser,
+      android.widget.TextView textViewChecklist,
+      android.widget.TextView textViewRegion,
+      android.widget.TextView textViewUser,
       androidx.appcompat.widget.Toolbar toolbar,
       android.widget.TextView txtEndDate,
       android.widget.TextView txtStartDate) {

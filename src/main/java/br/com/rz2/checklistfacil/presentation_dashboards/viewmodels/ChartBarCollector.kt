@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.viewmodels
 
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.f
-import com.microsoft.clarity.ia.a
+import app.dashboard.ChartBar
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Terminal collector that stores each received bar chart state in the view model's bar chart
@@ -10,15 +10,15 @@ import com.microsoft.clarity.ia.a
  */
 internal class ChartBarCollector<T>(
     private val viewModel: DashboardsViewModel
-) : f<T>{
+) : FlowCollector<T>{
 
     override suspend fun emit(value: T) {
         // The unchecked cast means an item of any other type fails at emit.
-        publishChartBar(value as b<a>)
+        publishChartBar(value as UiResult<ChartBar>)
     }
 
-    suspend fun publishChartBar(chartBarState: b<a>) {
-        viewModel._chartBarState.setValue(chartBarState);
+    suspend fun publishChartBar(chartBarState: UiResult<ChartBar>) {
+        viewModel._chartBarData.value = chartBarState
     }
 
 }

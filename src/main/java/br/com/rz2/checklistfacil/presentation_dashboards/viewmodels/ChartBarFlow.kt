@@ -1,18 +1,20 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.viewmodels
 
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.e
-import com.microsoft.clarity.fz.f
-import com.microsoft.clarity.ia.a
+import app.dashboard.ChartBar
+import core.result.Outcome
+import dashboards.usecase.GetChartBarByIdUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Adapts a source flow into bar chart states, mapping lazily each time it is collected.
  */
 class ChartBarFlow(
-    private val upstream: e<com.microsoft.clarity.qb.b>,
+    private val upstream: Flow<Outcome<GetChartBarByIdUseCase.Response>>,
     private val viewModel: DashboardsViewModel
-) : e<b<a>> {
-    override suspend fun collect(collector: f<b<a>>) {
+) : Flow<UiResult<ChartBar>> {
+    override suspend fun collect(collector: FlowCollector<UiResult<ChartBar>>) {
         // Each collect call re-collects the upstream, so every collector gets its own mapping
         // pass.
         upstream.collect(ChartBarMappingCollector(collector, viewModel))

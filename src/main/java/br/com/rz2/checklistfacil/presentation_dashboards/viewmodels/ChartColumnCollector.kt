@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.viewmodels
 
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.f
-import com.microsoft.clarity.ia.a
+import app.dashboard.ChartBar
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Terminal collector that stores each received column chart state in the view model's column
@@ -10,14 +10,14 @@ import com.microsoft.clarity.ia.a
  */
 internal class ChartColumnCollector<T>(
     private val viewModel: DashboardsViewModel
-) : f<T> {
+) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The unchecked cast means an item of any other type fails at emit.
-        publishChartColumn(value as b<a>)
+        publishChartColumn(value as UiResult<ChartBar>)
     }
 
-    suspend fun publishChartColumn(chartColumnState: b<a>) {
-        viewModel._chartColumn.setValue(chartColumnState);
+    suspend fun publishChartColumn(chartColumnState: UiResult<ChartBar>) {
+        viewModel._chartColumnData.value = chartColumnState
     }
 
 }

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.viewmodels
 
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.f
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 /**
  * Terminal collector that pushes every loading state it receives into the view model's dashboards
@@ -9,13 +9,13 @@ import com.microsoft.clarity.fz.f
  */
 internal class DashboardsLoadingCollector<T>(
     private val viewModel: DashboardsViewModel
-) : f<T> {
+) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The unchecked cast means any item not of that wrapped type fails here, at emit.
-        publishLoading(value as b<Boolean>)
+        publishLoading(value as UiResult<Boolean>)
     }
 
-    suspend fun publishLoading(loadingState: b<Boolean>) {
-        viewModel._dashboardsLoadingState.setValue(loadingState);
+    suspend fun publishLoading(loadingState: UiResult<Boolean>) {
+        viewModel._dashboardsLoading.value = loadingState
     }
 }

@@ -1,23 +1,21 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.viewmodels
 
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.f
-import com.microsoft.clarity.ia.r
+import br.com.rz2.checklistfacil.dashboards.entity.ItemDash
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 internal class ResponsiblesCollector(private val model: DashboardsViewModel) :
-    f<b<List<r>>> {
+    FlowCollector<UiResult<List<ItemDash>>> {
     /**
      * Each value from the source is pushed into the view model state, replacing whatever was held
      * before.
      */
-    override suspend fun emit(value: b<List<r>>) {
+    override suspend fun emit(value: UiResult<List<ItemDash>>) {
         emitResponsibles(value)
     }
 
-    suspend fun emitResponsibles(value: b<List<r>>) {
+    suspend fun emitResponsibles(value: UiResult<List<ItemDash>>) {
         // Stores the wrapper whole, so observers see exactly what the upstream flow produced.
-        model.itemDashResponsibles.setValue(
-            value
-        )
+        model._itemDashResponsibles.value = value
     }
 }

@@ -1,14 +1,16 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.viewmodels
 
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.f
-import com.microsoft.clarity.ia.r
+import br.com.rz2.checklistfacil.dashboards.entity.ItemDash
+import core.result.Outcome
+import dashboards.usecase.GetResponsiblesListUseCase
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 class ResponsiblesMapCollector(
-    private val collector: f<b<List<r>>>,
+    private val collector: FlowCollector<UiResult<List<ItemDash>>>,
     private val model: DashboardsViewModel
-) : f<com.microsoft.clarity.qb.b> {
-    override suspend fun emit(value: com.microsoft.clarity.qb.b) {
+) : FlowCollector<Outcome<GetResponsiblesListUseCase.Response>> {
+    override suspend fun emit(value: Outcome<GetResponsiblesListUseCase.Response>) {
         // A fresh converter is built for every value; the converted result goes downstream in
         // arrival order.
         collector.emit(model.ResponsiblesConverter().convert(value))

@@ -1,21 +1,18 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.viewmodels
 
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.f
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
 
 internal class SystemColorCollector(private val model: DashboardsViewModel) :
-    f<b<String?>> {
+    FlowCollector<UiResult<String>> {
     /**
-     * Every emitted color result overwrites the view model state; a null string inside is passed
-     * through unchanged.
+     * Every emitted color result overwrites the view model state.
      */
-    override suspend fun emit(value: b<String?>) {
+    override suspend fun emit(value: UiResult<String>) {
         emitSystemColor(value)
     }
 
-    suspend fun emitSystemColor(value: b<String?>) {
-        model.systemColorState.setValue(
-            value
-        )
+    suspend fun emitSystemColor(value: UiResult<String>) {
+        model._systemColor.value = value
     }
 }

@@ -1,17 +1,19 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.viewmodels
 
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.e
-import com.microsoft.clarity.fz.f
+import core.result.Outcome
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
+import usecase.systemcolor.GetUserSystemColorUseCase
 
 /**
  * Adapts a flow of qb.b values into color results, converting each value only when collected.
  */
 class SystemColorFlow(
-    private val source: e<com.microsoft.clarity.qb.b>,
+    private val source: Flow<Outcome<GetUserSystemColorUseCase.Response>>,
     private val model: DashboardsViewModel
-) : e<b<String?>> {
-    override suspend fun collect(collector: f<b<String?>>) {
+) : Flow<UiResult<String>> {
+    override suspend fun collect(collector: FlowCollector<UiResult<String>>) {
         source.collect(SystemColorMapCollector(collector, model))
     }
 }

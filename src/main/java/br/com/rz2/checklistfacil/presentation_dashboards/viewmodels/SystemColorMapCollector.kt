@@ -1,13 +1,15 @@
 package br.com.rz2.checklistfacil.presentation_dashboards.viewmodels
 
-import com.microsoft.clarity.b9.b
-import com.microsoft.clarity.fz.f
+import core.result.Outcome
+import kotlinx.coroutines.flow.FlowCollector
+import ui.result.UiResult
+import usecase.systemcolor.GetUserSystemColorUseCase
 
 class SystemColorMapCollector(
-    private val collector: f<b<String?>>,
+    private val collector: FlowCollector<UiResult<String>>,
     private val model: DashboardsViewModel
-) : f<com.microsoft.clarity.qb.b> {
-    override suspend fun emit(value: com.microsoft.clarity.qb.b) {
+) : FlowCollector<Outcome<GetUserSystemColorUseCase.Response>> {
+    override suspend fun emit(value: Outcome<GetUserSystemColorUseCase.Response>) {
         // A new converter per value; the converted result is forwarded immediately, keeping
         // upstream order.
         collector.emit(model.SystemColorConverter().convert(value))

@@ -1,0 +1,28 @@
+package dashboards.usecase
+
+import app.session.SessionSettings
+import app.usecase.UseCase
+import br.com.rz2.checklistfacil.dashboards.entity.ItemDash
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Stores the ids of the selected responsibles as the dashboards filter, as a JSON list in the user's
+ * session settings; a null list stores an empty filter.
+ */
+class SetDashboardItemDashResponsiblesUseCase(
+    configuration: UseCase.Configuration,
+    private val sessionSettings: SessionSettings
+) : UseCase<SetDashboardItemDashResponsiblesUseCase.Request, SetDashboardItemDashResponsiblesUseCase.Response>(configuration) {
+
+    override fun process(request: Request): Flow<Response> = flow {
+        val selectedIds = request.items.orEmpty().filter { it.isSelected }.map { it.id }
+        sessionSettings.setResponsibleItemDashIds(Gson().toJson(selectedIds))
+        emit(Response)
+    }
+
+    data class Request(val items: List<ItemDash>?) : UseCase.Request
+
+    object Response : UseCase.Response
+}
