@@ -16,7 +16,7 @@ class ChecklistCollector<T>(private val activity: NewDashboardsActivity) : FlowC
             }
             is UiResult.Success -> {
                 // Populate checklists
-                activity.setChecklists(result.data)
+                activity.checklists = result.data.toMutableList()
                 // Reads activity.checklists after setChecklists, so the label reflects the list
                 // just stored.
                 activity.updateSpinnerLabel(activity.binding.textViewChecklist, activity.checklists)

@@ -59,7 +59,7 @@ class NewDashboardsActivity : BaseActivity() {
     internal var checklists: MutableList<ItemDash>? = null
     internal var users: MutableList<ItemDash>? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,25 +123,6 @@ class NewDashboardsActivity : BaseActivity() {
     private fun setItemDashRegions() {
         viewModel.setItemDashRegions()
         viewModel.getItemDashRegions()
-    }
-
-    /**
-     * The old list is cleared before the reference is replaced, so an adapter still holding the
-     * old list becomes empty instead of showing stale items.
-     */
-    internal fun setChecklists(items: List<ItemDash>) {
-        checklists?.clear()
-        checklists = items.toMutableList()
-    }
-
-    internal fun setRegions(items: List<ItemDash>) {
-        regions?.clear()
-        regions = items.toMutableList()
-    }
-
-    internal fun setUsers(items: List<ItemDash>) {
-        users?.clear()
-        users = items.toMutableList()
     }
 
     private fun setupDrawer() {

@@ -16,7 +16,7 @@ class RegionCollector<T>(private val activity: NewDashboardsActivity) : FlowColl
             }
             is UiResult.Success -> {
                 // Populate regions
-                activity.setRegions(result.data)
+                activity.regions = result.data.toMutableList()
                 // Reads activity.regions after setRegions, so the label reflects the list just
                 // stored.
                 activity.updateSpinnerLabel(activity.binding.textViewRegion, activity.regions)

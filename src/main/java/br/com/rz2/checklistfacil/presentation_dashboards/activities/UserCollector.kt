@@ -16,7 +16,7 @@ class UserCollector<T>(private val activity: NewDashboardsActivity) : FlowCollec
             }
             is UiResult.Success -> {
                 // Populate users
-                activity.setUsers(result.data)
+                activity.users = result.data.toMutableList()
                 // Reads activity.users after setUsers, so the label reflects the list just stored.
                 activity.updateSpinnerLabel(activity.binding.textViewUser, activity.users)
                 // Hide loading state after update
