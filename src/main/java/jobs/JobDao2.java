@@ -10,13 +10,15 @@ import androidx.room.SharedSQLiteStatement;
 
 import db.Job;
 
-import dbutil.CursorColumns;
-import dbutil.DatabaseQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import dao.JobDao;
 
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class JobDao2 implements JobDao {
   /**
@@ -40,7 +42,7 @@ public final class JobDao2 implements JobDao {
         return "INSERT OR REPLACE INTO `jobs` (`id`,`userId`,`queue`,`identifier`,`data`,`createdAt`) VALUES (?,?,?,?,?,?)";
       }
       @Override
-      protected void bind(SqlStatement statement,Job entity){
+      protected void bind(SupportSQLiteStatement statement,Job entity){
         statement.bindString(1,entity.getId());
         statement.bindString(2,entity.getUserId());
         statement.bindString(3,entity.getQueue());
@@ -58,7 +60,7 @@ public final class JobDao2 implements JobDao {
         return "UPDATE OR ABORT `jobs` SET `id` = ?,`userId` = ?,`queue` = ?,`identifier` = ?,`data` = ?,`createdAt` = ? WHERE `id` = ? AND `queue` = ? AND `userId` = ?";
       }
       @Override
-      protected void bind(SqlStatement statement,Job entity){
+      protected void bind(SupportSQLiteStatement statement,Job entity){
         statement.bindString(1,entity.getId());
         statement.bindString(2,entity.getUserId());
         statement.bindString(3,entity.getQueue());
@@ -87,15 +89,15 @@ public final class JobDao2 implements JobDao {
     roomQuery.bindString(2,identifier);
     roomQuery.bindString(3,userId);
     this.database.assertNotSuspendingTransaction();
-    Cursor query=DatabaseQueries.query(this.database,roomQuery,false,null);
+    Cursor query=DBUtil.query(this.database,roomQuery,false,null);
     try {
       // Columns are looked up by name, so the column order of SELECT * does not matter.
-      int idIndex=CursorColumns.columnIndex(query,"id");
-      int userIdIndex=CursorColumns.columnIndex(query,"userId");
-      int queueIndex=CursorColumns.columnIndex(query,"queue");
-      int identifierIndex=CursorColumns.columnIndex(query,"identifier");
-      int dataIndex=CursorColumns.columnIndex(query,"data");
-      int createdAtIndex=CursorColumns.columnIndex(query,"createdAt");
+      int idIndex=CursorUtil.getColumnIndexOrThrow(query,"id");
+      int userIdIndex=CursorUtil.getColumnIndexOrThrow(query,"userId");
+      int queueIndex=CursorUtil.getColumnIndexOrThrow(query,"queue");
+      int identifierIndex=CursorUtil.getColumnIndexOrThrow(query,"identifier");
+      int dataIndex=CursorUtil.getColumnIndexOrThrow(query,"data");
+      int createdAtIndex=CursorUtil.getColumnIndexOrThrow(query,"createdAt");
       // Only the first matching row is used; the result is null when none matches.
       if (query.moveToFirst()){
         String id=query.getString(idIndex);
@@ -154,14 +156,14 @@ public final class JobDao2 implements JobDao {
     roomQuery.bindString(1,queueName);
     roomQuery.bindString(2,userId);
     this.database.assertNotSuspendingTransaction();
-    Cursor query=DatabaseQueries.query(this.database,roomQuery,false,null);
+    Cursor query=DBUtil.query(this.database,roomQuery,false,null);
     try {
-      int idIndex=CursorColumns.columnIndex(query,"id");
-      int userIdIndex=CursorColumns.columnIndex(query,"userId");
-      int queueIndex=CursorColumns.columnIndex(query,"queue");
-      int identifierIndex=CursorColumns.columnIndex(query,"identifier");
-      int dataIndex=CursorColumns.columnIndex(query,"data");
-      int createdAtIndex=CursorColumns.columnIndex(query,"createdAt");
+      int idIndex=CursorUtil.getColumnIndexOrThrow(query,"id");
+      int userIdIndex=CursorUtil.getColumnIndexOrThrow(query,"userId");
+      int queueIndex=CursorUtil.getColumnIndexOrThrow(query,"queue");
+      int identifierIndex=CursorUtil.getColumnIndexOrThrow(query,"identifier");
+      int dataIndex=CursorUtil.getColumnIndexOrThrow(query,"data");
+      int createdAtIndex=CursorUtil.getColumnIndexOrThrow(query,"createdAt");
       if (query.moveToFirst()){
         String id=query.getString(idIndex);
         String rowUserId=query.getString(userIdIndex);
@@ -191,7 +193,7 @@ public final class JobDao2 implements JobDao {
     this.database.assertNotSuspendingTransaction();
     // Stays false if the cursor returns no row.
     boolean isEmpty=false;
-    Cursor query=DatabaseQueries.query(this.database,roomQuery,false,null);
+    Cursor query=DBUtil.query(this.database,roomQuery,false,null);
     try{
       if(query.moveToFirst()){
         // A 0 from NOT EXISTS means a matching row exists.
@@ -211,7 +213,7 @@ public final class JobDao2 implements JobDao {
     this.database.assertNotSuspendingTransaction();
     // Arguments are bound before the transaction opens; the outer finally returns the shared
     // statement even when the delete fails.
-    final SqlStatement statement=this.deleteAdapter.acquire();
+    final SupportSQLiteStatement statement=this.deleteAdapter.acquire();
     statement.bindString(1,id);
     statement.bindString(2,queue);
     statement.bindString(3,userId);

@@ -33,4 +33,8 @@ public class LogError {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
 }

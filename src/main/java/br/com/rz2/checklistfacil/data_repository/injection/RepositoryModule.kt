@@ -11,7 +11,7 @@ import app.storage.FileRepository
 import app.repository.ItemFileRepository
 import app.storage.ItemResponseRepository2
 import gps.GpsMonitoringRepository
-import login.LoginRepository
+import loginrepository.LoginRepository
 import mqtt.MqttRepository
 import recoveryevents.FirebaseStorageRepository
 import recoveryevents.RecoveryEventRepository

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.login.RemoteLoginDataSource;
 
-import login.LoginRepository;
+import loginrepository.LoginRepository;
 
 import javax.inject.Provider;
 

@@ -48,16 +48,16 @@ public class DownloadPdfDialog extends BaseDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        binding.thirdButton.setOnClickListener(v -> downloadPdfDialogListener.onGeneratePdfLink());
+        binding.buttonThird.setOnClickListener(v -> downloadPdfDialogListener.onGeneratePdfLink());
 
-        binding.fourthButton.setOnClickListener(v -> downloadPdfDialogListener.onDownloadPdf());
+        binding.buttonFourth.setOnClickListener(v -> downloadPdfDialogListener.onDownloadPdf());
 
-        binding.fifthButton.setOnClickListener(v -> downloadPdfDialogListener.onSharePdf());
+        binding.buttonFifth.setOnClickListener(v -> downloadPdfDialogListener.onSharePdf());
 
         // Both the first and second buttons report onCancel; the listener cannot tell them apart.
-        binding.firstButton.setOnClickListener(v -> downloadPdfDialogListener.onCancel());
+        binding.buttonFirst.setOnClickListener(v -> downloadPdfDialogListener.onCancel());
 
-        binding.secondButton.setOnClickListener(v -> downloadPdfDialogListener.onCancel());
+        binding.buttonSecond.setOnClickListener(v -> downloadPdfDialogListener.onCancel());
     }
 
     /**
@@ -69,7 +69,7 @@ public class DownloadPdfDialog extends BaseDialog {
     }
 
     public void setOptionsStep2(boolean set) {
-        binding.footerRow.setVisibility(set ? View.VISIBLE : View.GONE);
+        binding.categoryRow.setVisibility(set ? View.VISIBLE : View.GONE);
     }
 
     public void setProgressBar(boolean set) {
@@ -77,7 +77,7 @@ public class DownloadPdfDialog extends BaseDialog {
     }
 
     public void setSubTitle(String message) {
-        binding.messageText.setText(message);
+        binding.progressText.setText(message);
     }
 
     public void setTitle(String title) {
@@ -85,7 +85,7 @@ public class DownloadPdfDialog extends BaseDialog {
     }
 
     public void setVisibilityOfSharePdfButton(boolean visible) {
-        binding.fifthButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.buttonFifth.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
 }

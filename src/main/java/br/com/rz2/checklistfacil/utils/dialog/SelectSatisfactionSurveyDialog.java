@@ -90,7 +90,7 @@ public class SelectSatisfactionSurveyDialog extends BaseDialog {
         // Tints the confirm button and both radio buttons with the session color.
         ScreenUtils utils = new ScreenUtils(mSystemColor, this.getWindow());
         utils.changeButtonColor(mBinding.confirmButton);
-        utils.changeRadioButtonColor(mBinding.optionAll);
+        utils.changeRadioButtonColor(mBinding.optionUnselected);
         utils.changeRadioButtonColor(mBinding.optionSelected);
 
         performClick();

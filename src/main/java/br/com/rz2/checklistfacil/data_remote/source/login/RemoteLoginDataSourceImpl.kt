@@ -18,17 +18,17 @@ import br.com.rz2.checklistfacil.data_remote.networking.login.LoginService
 import br.com.rz2.checklistfacil.data_remote.networking.login.SsoApiModel
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.login.RemoteLoginDataSource
 
-import P8.AppError
+import core.result.AppError
 
-import h8.CompanyModel
-import h8.DeviceModel
-import h8.LoginAuthenticateModel
-import h8.LoginIdentifierModel
-import h8.LoginIdentifyResponse
-import h8.SsoModel
+import loginmodel.CompanyModel
+import loginmodel.DeviceModel
+import loginmodel.LoginAuthenticateModel
+import loginmodel.LoginIdentifierModel
+import loginmodel.LoginIdentifyResponse
+import loginmodel.SsoModel
 
 /**
- * Maps between the h8 models and the networking models for the sign-in calls. Every failure is
+ * Maps between the loginmodel models and the networking models for the sign-in calls. Every failure is
  * logged and then rethrown as AppError.NetworkError.
  */
 class RemoteLoginDataSourceImpl(

@@ -15,7 +15,7 @@ import loginrepository.LoginRepository
 const val xChkPlatform = "2"
 
 /**
- * Both calls pass an empty content type and read the accept language at call time, so a locale
+ * Both calls pass an empty url prefix and read the accept language at call time, so a locale
  * change applies to the next request.
  */
 class LoginRepositoryImpl(
@@ -30,10 +30,10 @@ class LoginRepositoryImpl(
      */
     override fun loginAuthenticate(loginAuthenticateModel: LoginAuthenticateModel): Flow<Any> =
         remoteLoginDataSource.loginAuthenticate(
-            xChkPlatform = xChkPlatform,
-            acceptLanguage = LocaleHelper.getAcceptLanguage(),
-            contentType = "",
-            body = loginAuthenticateModel
+            header = xChkPlatform,
+            language = LocaleHelper.getLocaleCode(),
+            urlPrefix = "",
+            loginAuthenticateModel = loginAuthenticateModel
         )
 
     /**
@@ -44,10 +44,10 @@ class LoginRepositoryImpl(
      */
     override fun loginIdentify(loginIdentifierModel: LoginIdentifierModel): Flow<LoginIdentifyResponse> =
         remoteLoginDataSource.loginIdentify(
-            xChkPlatform = xChkPlatform,
-            acceptLanguage = LocaleHelper.getAcceptLanguage(),
-            contentType = "",
-            body = loginIdentifierModel
+            header = xChkPlatform,
+            language = LocaleHelper.getLocaleCode(),
+            urlPrefix = "",
+            loginIdentifierModel = loginIdentifierModel
         )
 
 }

@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import timezone.ClientTimeZone;
+import timezone.TimeZoneProvider;
 
 import validation.brazil.DateFormatsKt;
 
@@ -50,14 +50,14 @@ public class GpsMonitoringRestClient extends RestClient {
             try {
                 // Time is formatted with the client's zone offset so the server receives an
                 // unambiguous instant.
-                return getGpsMonitoringRestInterface().sendGpsMonitoring(gpsMonitoring.getLatitude(), gpsMonitoring.getLongitude(), DateFormatsKt.formatWithZoneOffset(gpsMonitoring.getTime(), new ClientTimeZone()), gpsMonitoring.getBattery(), gpsMonitoring.getAddress());
+                return getGpsMonitoringRestInterface().sendGpsMonitoring(gpsMonitoring.getLatitude(), gpsMonitoring.getLongitude(), DateFormatsKt.formatWithZoneOffset(gpsMonitoring.getTime(), new TimeZoneProvider()), gpsMonitoring.getBattery(), gpsMonitoring.getAddress());
             } catch (Exception ex) {
                 MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/v1/sync/routes");
                 return Single.error(ex);
             }
         } else if (gpsMonitoring.getCheckin().equals("0") && gpsMonitoring.getCheckout().equals("0")) {
             try {
-                return getGpsMonitoringRestInterface().sendGpsMonitoringEvaluation(gpsMonitoring.getLatitude(), gpsMonitoring.getLongitude(), DateFormatsKt.formatWithZoneOffset(gpsMonitoring.getTime(), new ClientTimeZone()), gpsMonitoring.getBattery(), gpsMonitoring.getAddress(), gpsMonitoring.getEvaluationId(), gpsMonitoring.getEvaluationFinal());
+                return getGpsMonitoringRestInterface().sendGpsMonitoringEvaluation(gpsMonitoring.getLatitude(), gpsMonitoring.getLongitude(), DateFormatsKt.formatWithZoneOffset(gpsMonitoring.getTime(), new TimeZoneProvider()), gpsMonitoring.getBattery(), gpsMonitoring.getAddress(), gpsMonitoring.getEvaluationId(), gpsMonitoring.getEvaluationFinal());
             } catch (Exception ex) {
                 MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/v1/sync/routes");
                 return Single.error(ex);
@@ -65,7 +65,7 @@ public class GpsMonitoringRestClient extends RestClient {
         }
         else {
             try {
-                return getGpsMonitoringRestInterface().sendGpsMonitoringCheckinCheckout(gpsMonitoring.getLatitude(), gpsMonitoring.getLongitude(), DateFormatsKt.formatWithZoneOffset(gpsMonitoring.getTime(), new ClientTimeZone()), gpsMonitoring.getBattery(), gpsMonitoring.getAddress(), gpsMonitoring.getCheckin(), gpsMonitoring.getCheckout());
+                return getGpsMonitoringRestInterface().sendGpsMonitoringCheckinCheckout(gpsMonitoring.getLatitude(), gpsMonitoring.getLongitude(), DateFormatsKt.formatWithZoneOffset(gpsMonitoring.getTime(), new TimeZoneProvider()), gpsMonitoring.getBattery(), gpsMonitoring.getAddress(), gpsMonitoring.getCheckin(), gpsMonitoring.getCheckout());
             } catch (Exception ex) {
                 MiscUtils.saveErrorOnDatabase("NetWork Error", ex.getLocalizedMessage(), "/api/v1/sync/routes");
                 return Single.error(ex);
