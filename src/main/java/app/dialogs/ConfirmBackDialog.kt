@@ -1,6 +1,5 @@
 package app.dialogs
 
-import app.ui.colors.AppColors
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -15,6 +14,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -79,7 +79,7 @@ fun ConfirmBackDialogBody(
             .wrapContentHeight()
             .padding(16.dp),
         shape = RoundedCornerShape(8.dp),
-        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
     ) {
         Column(
             modifier = modifier.fillMaxWidth().wrapContentHeight().padding(16.dp),
@@ -134,7 +134,7 @@ fun BottomConfirmBackDialogButtons(
                 .clickable(onClick = onBack)
                 .padding(horizontal = 8.dp, vertical = 16.dp)
                 .testTag("BackClick_ConfirmBackDialog"),
-            background = ColorPalette.menuSurface
+            color = ColorPalette.menuSurface
         )
     }
 }

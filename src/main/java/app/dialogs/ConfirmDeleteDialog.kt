@@ -22,9 +22,9 @@ import androidx.compose.ui.window.Dialog
 import app.ui.components.Text12pxRoboto500
 import app.ui.components.Text16pxRoboto500
 import app.ui.components.Text18pxRoboto700
-import app.ui.headers.DeleteDialogHeader
+import app.ui.illustrations.BigDeleteImage
 import app.ui.theme.ColorPalette
-import app.ui.strings.StringResourceKeys
+import br.com.rz2.checklistfacil.R
 
 /**
  * Both callbacks default to no-ops, so a button left unset shows but does nothing when tapped.
@@ -41,13 +41,13 @@ fun BottomConfirmDeleteDialogButtons(
         horizontalArrangement = Arrangement.End
     ) {
         Text12pxRoboto500(
-            stringResource(StringResourceKeys.cancel).uppercase(),
+            stringResource(R.string.cancel).uppercase(),
             modifier = Modifier
                 .clickable { onCancelClick() }
                 .testTag("CancelClick_ConfirmDeleteDialog")
         )
         Text12pxRoboto500(
-            stringResource(StringResourceKeys.delete).uppercase(),
+            stringResource(R.string.action_delete).uppercase(),
             modifier = Modifier
                 .clickable { onDeleteClick() }
                 .testTag("DeleteClick_ConfirmDeleteDialog"),
@@ -105,7 +105,7 @@ fun ConfirmDeleteDialogBody(
             horizontalAlignment = Alignment.Start
         ) {
             // The order is header, title, subtitle, buttons, with the same 16dp gap between each.
-            DeleteDialogHeader()
+            BigDeleteImage()
             Spacer(modifier = Modifier.padding(8.dp))
             Text18pxRoboto700(title)
             Spacer(modifier = Modifier.padding(8.dp))

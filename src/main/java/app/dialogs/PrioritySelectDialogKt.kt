@@ -26,8 +26,7 @@ import androidx.compose.ui.window.Dialog
 import app.ui.components.Text12pxRoboto500
 import app.ui.components.Text13pxRoboto400
 import app.ui.components.Text16pxRoboto500
-import app.ui.resources.IntegerValues
-import app.ui.resources.StringResourceKeys
+import br.com.rz2.checklistfacil.R
 import app.ui.theme.ColorPalette
 import java.util.Locale
 
@@ -81,9 +80,9 @@ public fun PrioritySelectDialogBody(
           horizontalAlignment = Alignment.CenterHorizontally
       ) {
           Text16pxRoboto500(
-              text = stringResource(StringResourceKeys.selectPriorityTitle),
+              text = stringResource(R.string.priority_title),
               modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
-              color = ColorPalette.getChipSelected()
+              color = ColorPalette.chipSelected
           )
           // Priority values: 4 = urgent, 3 = high, 2 = normal, 1 = low
           UrgentPriorityListItem(
@@ -139,7 +138,7 @@ public fun PriorityListItem(
   Box(modifier = Modifier
       .fillMaxWidth()
       .padding(vertical = 10.dp)
-      .background(if (selected) ColorPalette.getShadowLight() else Color.Transparent)
+      .background(if (selected) ColorPalette.shadowLight else Color.Transparent)
       .clickable { onClick() }) {
       Row(modifier = Modifier
           .fillMaxWidth()
@@ -162,28 +161,28 @@ public fun UrgentPriorityListItem(
     onClick: () -> Unit = {},
     selected: Boolean = false
 ) {
-  PriorityListItem(IntegerValues.urgentPriorityIcon, StringResourceKeys.urgentPriorityLabel,
-      ColorPalette.getMenuBackground(), selected, { onClick() })
+  PriorityListItem(R.drawable.ic_baseline_priority_urgent, R.string.label_urgent_priority,
+      ColorPalette.menuBackground, selected, { onClick() })
 }
 
 @Composable
 public fun HighPriorityListItem(onClick: () -> Unit = {},
     selected: Boolean = false) {
-  PriorityListItem(IntegerValues.highPriorityIcon, StringResourceKeys.highPriorityLabel, ColorPalette.getMenuDivider(),
+  PriorityListItem(R.drawable.ic_baseline_priority_high, R.string.label_high_priority, ColorPalette.menuDivider,
       selected, { onClick() })
 }
 
 @Composable
 public fun NormalPriorityListItem(onClick: () -> Unit = {},
     selected: Boolean = false) {
-  PriorityListItem(IntegerValues.normalPriorityIcon, StringResourceKeys.normalPriorityLabel, ColorPalette.getMenuHover(),
+  PriorityListItem(R.drawable.ic_baseline_priority_medium, R.string.label_normal_priority, ColorPalette.menuHover,
       selected, { onClick() })
 }
 
 @Composable
 public fun LowPriorityListItem(onClick: () -> Unit = {},
     selected: Boolean = false) {
-  PriorityListItem(IntegerValues.lowPriorityIcon, StringResourceKeys.lowPriorityLabel, ColorPalette.getMenuText(),
+  PriorityListItem(R.drawable.ic_baseline_priority_low, R.string.label_low_priority, ColorPalette.menuText,
       selected, { onClick() })
 }
 
@@ -202,9 +201,9 @@ public fun BottomPrioritySelectDialogButtons(onPrimaryClick: () -> Unit =
       androidx.compose.foundation.layout.Spacer(modifier = Modifier.weight(1f))
       // Locale.ROOT keeps the upper-casing the same on every device locale. Under some locales,
       // such as Turkish, the letter i would otherwise change differently.
-      Text12pxRoboto500(text = stringResource(StringResourceKeys.dismissButtonLabel).uppercase(Locale.ROOT),
+      Text12pxRoboto500(text = stringResource(R.string.cancel).uppercase(Locale.ROOT),
           modifier = Modifier
               .padding(vertical = 12.dp)
-              .clickable { onSecondaryClick() }, color = ColorPalette.getMenuSurface())
+              .clickable { onSecondaryClick() }, color = ColorPalette.menuSurface)
   }
 }

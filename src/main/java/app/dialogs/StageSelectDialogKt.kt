@@ -25,16 +25,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.resources.IntegerValues
-import app.resources.StringResourceKeys
+import br.com.rz2.checklistfacil.R
 import app.ui.components.Text12pxRoboto500
 import app.ui.components.Text13pxRoboto400
 import app.ui.components.Text16pxRoboto500
-import app.ui.theme.alertSurface
-import app.ui.theme.alertText
+import app.ui.theme.ColorPalette.alertSurface
+import app.ui.theme.ColorPalette.alertText
 import app.ui.theme.menuBorder
-import app.ui.theme.onSurfaceLight
-import app.ui.theme.shadowLight
-import app.ui.theme.titleText
+import app.ui.theme.ColorPalette.onSurfaceLight
+import app.ui.theme.ColorPalette.shadowLight
+import app.ui.theme.ColorPalette.chipSelected
 
 @Composable
 fun StageSelectDialog(
@@ -78,10 +78,10 @@ fun StageSelectDialogBody(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text16pxRoboto500(
-                stringResource(StringResourceKeys.selectStage),
+                stringResource(R.string.stage),
                 Modifier
                     .padding(16.dp, 16.dp),
-                color = titleText
+                color = chipSelected
             )
 
             // Stage ids passed to onStageSelected: 1 to do, 2 in progress, 3 completed
@@ -113,7 +113,7 @@ fun BottomStageSelectDialogButtons(
         Spacer(modifier = Modifier.weight(1f))
 
         Text12pxRoboto500(
-            stringResource(StringResourceKeys.confirm).uppercase(),
+            stringResource(R.string.confirm).uppercase(),
             Modifier
                 .padding(vertical = 12.dp)
                 .clickable(onClick = onConfirm),
@@ -128,7 +128,7 @@ fun ToDoStageListItem(
     onClick: () -> Unit = {},
     isSelected: Boolean = false
 ) {
-    StageListItem(IntegerValues.stageIcon, StringResourceKeys.toDo, menuBorder, isSelected, onClick)
+    StageListItem(IntegerValues.stageIcon, R.string.label_todo_step, menuBorder, isSelected, onClick)
 }
 
 @Composable
@@ -136,7 +136,7 @@ fun InProgressStageListItem(
     onClick: () -> Unit = {},
     isSelected: Boolean = false
 ) {
-    StageListItem(IntegerValues.stageIcon, StringResourceKeys.inProgress, alertSurface, isSelected, onClick)
+    StageListItem(IntegerValues.stageIcon, R.string.label_in_progress, alertSurface, isSelected, onClick)
 }
 
 @Composable
@@ -144,7 +144,7 @@ fun CompletedStageListItem(
     onClick: () -> Unit = {},
     isSelected: Boolean = false
 ) {
-    StageListItem(IntegerValues.stageIcon, StringResourceKeys.completed, alertText, isSelected, onClick)
+    StageListItem(IntegerValues.stageIcon, R.string.label_completed, alertText, isSelected, onClick)
 }
 
 /**

@@ -65,6 +65,10 @@ public class Category {
         return id;
     }
 
+    public int getChecklistId() {
+        return checklistId;
+    }
+
     public String getImage() {
         return image;
     }

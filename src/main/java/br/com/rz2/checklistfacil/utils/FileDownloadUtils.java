@@ -6,6 +6,7 @@ import android.webkit.URLUtil;
 
 import androidx.annotation.Nullable;
 
+import br.com.rz2.checklistfacil.entity.Attachments;
 import br.com.rz2.checklistfacil.repository.remote.RemoteRepository;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -88,6 +89,16 @@ public class FileDownloadUtils {
             AppLogger.d("FileDownloadUtils", new Exception("Error downloading file: " + e.getMessage()));
             return null;
         }
+    }
+
+    /**
+     * Downloads a notification attachment under its own file name and returns the local path, or
+     * null when the download fails.
+     */
+    @Nullable
+    public static String downloadFileAttached(int notificationId, int messageId, Attachments attachments) {
+        File file = downloadFile(attachments.getPath(), attachments.getFileName());
+        return file != null ? file.getAbsolutePath() : null;
     }
 
     @Nullable

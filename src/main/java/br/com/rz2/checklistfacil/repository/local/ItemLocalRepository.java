@@ -141,6 +141,30 @@ public class ItemLocalRepository extends LocalRepository {
         return dao.queryRaw(query, dao.getRawRowMapper(), String.valueOf(checklistResponseId), value).getResults();
     }
 
+    public long countItemsByChecklistId(int checklistId) throws SQLException {
+        return dao.queryBuilder().where().eq("checklistId", checklistId).countOf();
+    }
+
+    /**
+     * The first item of the category in item order, or null when it has none.
+     */
+    public Item getFirstItemByCategory(int categoryId) throws SQLException {
+        return dao.queryBuilder().orderBy("order", true).where()
+                .eq("categoryId", categoryId)
+                .queryForFirst();
+    }
+
+    /**
+     * Items of the category that are visible in the given checklist response.
+     */
+    public List<Item> getVisibleItemsByCategoryId(int categoryId, int checklistResponseId) throws SQLException {
+        String query = "SELECT i.* FROM item AS i INNER JOIN itemresponse AS r ON r.itemId = i.id "
+                + "WHERE r.checklistResponseId = ? AND r.visible = 1 AND i.categoryId = ? "
+                + "ORDER BY i.`order`";
+        return dao.queryRaw(query, dao.getRawRowMapper(),
+                String.valueOf(checklistResponseId), String.valueOf(categoryId)).getResults();
+    }
+
     public boolean hasAlertByChecklistId(int checklistId) throws SQLException {
         return dao.queryBuilder().where()
                 .eq("checklistId", checklistId).and()

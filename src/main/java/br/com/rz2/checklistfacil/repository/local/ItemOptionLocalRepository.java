@@ -3,6 +3,7 @@ package br.com.rz2.checklistfacil.repository.local;
 import android.content.Context;
 
 import br.com.rz2.checklistfacil.application.MyApplication;
+import br.com.rz2.checklistfacil.entity.Checklist;
 import br.com.rz2.checklistfacil.entity.ItemOption;
 
 import com.j256.ormlite.dao.BaseDaoImpl;
@@ -47,6 +48,37 @@ public class ItemOptionLocalRepository extends LocalRepository {
 
     public long countItemOptionsByItem(int itemId) throws SQLException {
         return dao.queryBuilder().where().eq("itemId", itemId).countOf();
+    }
+
+    /**
+     * True when no item of the checklist has options stored.
+     */
+    public boolean isContainItemOptionListEmptyInChecklist(Checklist checklist) throws SQLException {
+        String query = "SELECT count(*) FROM item AS i "
+                + "INNER JOIN itemoption AS io ON io.itemId = i.id "
+                + "WHERE i.checklistId = ?";
+        return dao.queryRawValue(query, String.valueOf(checklist.getId())) == 0;
+    }
+
+    /**
+     * True when none of the options of the checklist's items has its mandatory rule stored.
+     */
+    public boolean isContainItemOptionMandatoryListEmptyInChecklist(Checklist checklist) throws SQLException {
+        String query = "SELECT count(*) FROM item AS i "
+                + "INNER JOIN itemoption AS io ON io.itemId = i.id "
+                + "INNER JOIN itemoptionmandatory AS iom ON iom.id = io.itemOptionMandatory_id "
+                + "WHERE i.checklistId = ?";
+        return dao.queryRawValue(query, String.valueOf(checklist.getId())) == 0;
+    }
+
+    /**
+     * True when some item of the checklist answered on a scale has options stored.
+     */
+    public boolean isContainItemOptionScaleInChecklist(Checklist checklist) throws SQLException {
+        String query = "SELECT count(*) FROM item AS i "
+                + "INNER JOIN itemoption AS io ON io.itemId = i.id "
+                + "WHERE i.checklistId = ? AND i.scale > 0";
+        return dao.queryRawValue(query, String.valueOf(checklist.getId())) > 0;
     }
 
     public void truncateTable() throws SQLException {

@@ -41,6 +41,7 @@ public class AlertDialogCustom extends DialogFragment {
     private int positiveButtonTextColor = 0;
     private int negativeButtonTextColor = 0;
     private int neutralButtonTextColor = 0;
+    private int positiveVerticalButtonTextColor = 0;
     private boolean withProgressBar = false;
     View view;
     private DialogInterface.OnClickListener positiveOnClickListener;
@@ -77,6 +78,9 @@ public class AlertDialogCustom extends DialogFragment {
 
             TextView txt = (TextView) view.findViewById(R.id.txtPositiveVertical);
             txt.setText(positiveVerticalActionLabel);
+            if (positiveVerticalButtonTextColor != 0) {
+                txt.setTextColor(positiveVerticalButtonTextColor);
+            }
         }
 
         // The vertical neutral button takes no listener; a click only dismisses.
@@ -184,6 +188,11 @@ public class AlertDialogCustom extends DialogFragment {
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
+        // DialogFragment puts its own cancel listener on the dialog, so the cancel action set on
+        // the builder is run from here.
+        if (onCancelListener != null) {
+            onCancelListener.onCancel(dialog);
+        }
     }
 
     @Override
@@ -249,6 +258,12 @@ public class AlertDialogCustom extends DialogFragment {
         return this;
     }
 
+    public AlertDialogCustom setVerticalPositiveButtonTextColor(int color) {
+        this.positiveVerticalButtonTextColor = color;
+
+        return this;
+    }
+
     public AlertDialogCustom setVerticalNeutralAction(String actionLabel) {
         this.neutralVerticalActionLabel = actionLabel;
 
@@ -277,6 +292,12 @@ public class AlertDialogCustom extends DialogFragment {
 
     public AlertDialogCustom setNeutralButtonTextColor(int color) {
         this.neutralButtonTextColor = color;
+
+        return this;
+    }
+
+    public AlertDialogCustom setCancelAction(DialogInterface.OnCancelListener onCancelListener) {
+        this.onCancelListener = onCancelListener;
 
         return this;
     }
