@@ -165,6 +165,46 @@ public class ItemLocalRepository extends LocalRepository {
                 String.valueOf(checklistResponseId), String.valueOf(categoryId)).getResults();
     }
 
+    /**
+     * The item when it is not required itself but its validation requires a complement (comment,
+     * action plan, action, task, picture or signature) for some answer.
+     */
+    public List<Item> getNotRequiredButComplementIsRequiredItems(int itemId) throws SQLException {
+        return dao.queryRaw(NOT_REQUIRED_COMPLEMENT_REQUIRED + " ORDER BY i.`order`", dao.getRawRowMapper(),
+                String.valueOf(itemId)).getResults();
+    }
+
+    /**
+     * Same, only while the item is visible in the given checklist response.
+     */
+    public List<Item> getNotRequiredButComplementIsRequiredItems(int itemId, int checklistResponseId) throws SQLException {
+        String query = NOT_REQUIRED_COMPLEMENT_REQUIRED
+                + " AND EXISTS (SELECT 1 FROM itemresponse AS r WHERE r.itemId = i.id"
+                + " AND r.checklistResponseId = ? AND r.visible = 1) ORDER BY i.`order`";
+        return dao.queryRaw(query, dao.getRawRowMapper(),
+                String.valueOf(itemId), String.valueOf(checklistResponseId)).getResults();
+    }
+
+    private static final String NOT_REQUIRED_COMPLEMENT_REQUIRED = "SELECT i.* FROM item AS i "
+            + "INNER JOIN itemvalidation AS iv ON iv.itemId = i.id "
+            + "WHERE i.id = ? AND i.required = 0 AND ("
+            + "iv.goodComment = 1 OR iv.goodActionPlan = 1 OR iv.goodAction = 1"
+            + " OR iv.goodTask = 1 OR iv.goodPicture = 1 OR iv.goodSignature = 1"
+            + " OR iv.regularComment = 1 OR iv.regularActionPlan = 1"
+            + " OR iv.regularAction = 1 OR iv.regularTask = 1"
+            + " OR iv.regularPicture = 1 OR iv.regularSignature = 1"
+            + " OR iv.badComment = 1 OR iv.badActionPlan = 1 OR iv.badAction = 1"
+            + " OR iv.badTask = 1 OR iv.badPicture = 1 OR iv.badSignature = 1"
+            + " OR iv.notApplyComment = 1 OR iv.notApplyActionPlan = 1"
+            + " OR iv.notApplyAction = 1 OR iv.notApplyTask = 1"
+            + " OR iv.notApplyPicture = 1 OR iv.notApplySignature = 1"
+            + " OR iv.medalComment = 1 OR iv.medalActionPlan = 1"
+            + " OR iv.medalAction = 1 OR iv.medalTask = 1 OR iv.medalPicture = 1"
+            + " OR iv.medalSignature = 1 OR iv.textComment = 1"
+            + " OR iv.textActionPlan = 1 OR iv.textAction = 1 OR iv.textTask = 1"
+            + " OR iv.textPicture = 1 OR iv.textSignature = 1"
+            + ")";
+
     public boolean hasAlertByChecklistId(int checklistId) throws SQLException {
         return dao.queryBuilder().where()
                 .eq("checklistId", checklistId).and()
