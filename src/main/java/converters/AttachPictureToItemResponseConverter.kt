@@ -1,12 +1,12 @@
 package converters
 
-import app.checklist.item.ItemResponseFile
 import app.domain.files.AttachPictureToItemResponseUseCase
 import ui.result.ResultConverter
 
 /**
- * The picture file now attached to the item response.
+ * The item response file the picture was attached as.
  */
-class AttachPictureToItemResponseConverter : ResultConverter<AttachPictureToItemResponseUseCase.AttachPictureResponse, ItemResponseFile>() {
-    override fun convertSuccess(input: AttachPictureToItemResponseUseCase.AttachPictureResponse): ItemResponseFile = input.pictureFile
+class AttachPictureToItemResponseConverter : ResultConverter<AttachPictureToItemResponseUseCase.AttachPictureResponse, Any>() {
+
+    override fun convertSuccess(input: AttachPictureToItemResponseUseCase.AttachPictureResponse): Any = input.pictureFile
 }

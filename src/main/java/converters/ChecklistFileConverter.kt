@@ -1,12 +1,12 @@
 package converters
 
-import app.cache.checklist.ChecklistFile
 import jalsatec.GetChecklistFileUseCase
 import ui.result.ResultConverter
 
 /**
- * The checklist file the lookup found.
+ * The checklist file the use case found.
  */
-class ChecklistFileConverter : ResultConverter<GetChecklistFileUseCase.Response, ChecklistFile>() {
-    override fun convertSuccess(input: GetChecklistFileUseCase.Response): ChecklistFile = input.checklistFile
+class ChecklistFileConverter : ResultConverter<GetChecklistFileUseCase.Response, Any>() {
+
+    override fun convertSuccess(input: GetChecklistFileUseCase.Response): Any = input.checklistFile
 }

@@ -4,8 +4,11 @@ import app.domain.files.CopyVideoToInnerDirectoryUseCase
 import ui.result.ResultConverter
 
 /**
- * The local path the video was copied to.
+ * The path of the video copy inside the app's directory.
  */
-class CopyVideoToInnerDirectoryConverter : ResultConverter<CopyVideoToInnerDirectoryUseCase.CopyVideoResponse, String>() {
-    override fun convertSuccess(input: CopyVideoToInnerDirectoryUseCase.CopyVideoResponse): String = input.localFilePath
+class CopyVideoToInnerDirectoryConverter :
+    ResultConverter<CopyVideoToInnerDirectoryUseCase.CopyVideoResponse, String>() {
+
+    override fun convertSuccess(input: CopyVideoToInnerDirectoryUseCase.CopyVideoResponse): String =
+        input.localFilePath
 }

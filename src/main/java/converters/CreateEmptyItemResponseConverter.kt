@@ -4,8 +4,9 @@ import jalsatec.GetItemResponseUseCase
 import ui.result.ResultConverter
 
 /**
- * The id of the item response that was created.
+ * The id of the item response, created empty when there was none.
  */
-class CreateEmptyItemResponseConverter : ResultConverter<GetItemResponseUseCase.Response, Long>() {
-    override fun convertSuccess(input: GetItemResponseUseCase.Response): Long = input.itemResponse
+class CreateEmptyItemResponseConverter : ResultConverter<GetItemResponseUseCase.Response, Any>() {
+
+    override fun convertSuccess(input: GetItemResponseUseCase.Response): Any = input.itemResponse
 }

@@ -1,12 +1,12 @@
 package converters
 
 import app.domain.files.InnerFileUseCase
-import java.io.File
 import ui.result.ResultConverter
 
 /**
- * The inner directory file the use case returned.
+ * The file inside the app's directory.
  */
-class FileConverter : ResultConverter<InnerFileUseCase.InnerFileResponse, File>() {
-    override fun convertSuccess(input: InnerFileUseCase.InnerFileResponse): File = input.file
+class FileConverter : ResultConverter<InnerFileUseCase.InnerFileResponse, Any>() {
+
+    override fun convertSuccess(input: InnerFileUseCase.InnerFileResponse): Any = input.file
 }

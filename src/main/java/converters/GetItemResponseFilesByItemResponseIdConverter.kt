@@ -1,12 +1,16 @@
 package converters
 
-import app.checklist.item.ItemResponseFile
 import app.domain.files.GetItemResponseFilesByItemResponseIdUseCase
+import app.checklist.item.ItemResponseFile
 import ui.result.ResultConverter
 
 /**
- * The files of the item response, empty when it has none.
+ * The files of one item response, as the use case lists them.
  */
-class GetItemResponseFilesByItemResponseIdConverter : ResultConverter<GetItemResponseFilesByItemResponseIdUseCase.GetItemResponseFilesResponse, List<ItemResponseFile>>() {
-    override fun convertSuccess(input: GetItemResponseFilesByItemResponseIdUseCase.GetItemResponseFilesResponse): List<ItemResponseFile> = input.itemResponseFileList
+class GetItemResponseFilesByItemResponseIdConverter :
+    ResultConverter<GetItemResponseFilesByItemResponseIdUseCase.GetItemResponseFilesResponse, List<ItemResponseFile>>() {
+
+    override fun convertSuccess(
+        input: GetItemResponseFilesByItemResponseIdUseCase.GetItemResponseFilesResponse
+    ): List<ItemResponseFile> = input.itemResponseFileList
 }

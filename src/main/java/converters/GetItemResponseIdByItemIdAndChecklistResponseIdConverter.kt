@@ -4,8 +4,11 @@ import jalsatec.GetItemResponseIdByItemIdAndChecklistResponseIdUseCase
 import ui.result.ResultConverter
 
 /**
- * The id of the existing or newly created item response.
+ * The id of the item response found, or created empty, for the item in the checklist response.
  */
-class GetItemResponseIdByItemIdAndChecklistResponseIdConverter : ResultConverter<GetItemResponseIdByItemIdAndChecklistResponseIdUseCase.Response, Long>() {
-    override fun convertSuccess(input: GetItemResponseIdByItemIdAndChecklistResponseIdUseCase.Response): Long = input.itemResponseId
+class GetItemResponseIdByItemIdAndChecklistResponseIdConverter :
+    ResultConverter<GetItemResponseIdByItemIdAndChecklistResponseIdUseCase.Response, Long>() {
+
+    override fun convertSuccess(input: GetItemResponseIdByItemIdAndChecklistResponseIdUseCase.Response): Long =
+        input.itemResponseId
 }

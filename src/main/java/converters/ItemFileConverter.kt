@@ -1,12 +1,12 @@
 package converters
 
-import app.checklist.item.ItemFile
 import app.domain.files.ItemFileUseCase
 import ui.result.ResultConverter
 
 /**
- * The item's file the lookup found.
+ * The item file the use case found.
  */
-class ItemFileConverter : ResultConverter<ItemFileUseCase.ItemFileResponse, ItemFile>() {
-    override fun convertSuccess(input: ItemFileUseCase.ItemFileResponse): ItemFile = input.itemFile
+class ItemFileConverter : ResultConverter<ItemFileUseCase.ItemFileResponse, Any>() {
+
+    override fun convertSuccess(input: ItemFileUseCase.ItemFileResponse): Any = input.itemFile
 }

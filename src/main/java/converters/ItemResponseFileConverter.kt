@@ -1,12 +1,12 @@
 package converters
 
-import app.checklist.item.ItemResponseFile
 import jalsatec.GetItemFileResponseUseCase
 import ui.result.ResultConverter
 
 /**
- * The item response file the lookup found.
+ * The item response file the use case found.
  */
-class ItemResponseFileConverter : ResultConverter<GetItemFileResponseUseCase.Response, ItemResponseFile>() {
-    override fun convertSuccess(input: GetItemFileResponseUseCase.Response): ItemResponseFile = input.itemResponseFile
+class ItemResponseFileConverter : ResultConverter<GetItemFileResponseUseCase.Response, Any>() {
+
+    override fun convertSuccess(input: GetItemFileResponseUseCase.Response): Any = input.itemResponseFile
 }

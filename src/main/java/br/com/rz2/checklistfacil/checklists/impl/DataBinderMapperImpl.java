@@ -1,20 +1,22 @@
 package br.com.rz2.checklistfacil.checklists.impl;
 
-import resources.Layouts;
+import resources.R;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import databinding.ActivityStartedOnWebWebViewBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * SparseIntArray.get returns 0 for an unknown key, so the local constants must start at 1 to
@@ -25,18 +27,18 @@ public class DataBinderMapperImpl extends d_2 {
   private static final int LAYOUT_ACTIVITYSTARTEDONWEBWEBVIEW = 1;
 
   static {
-    layoutIds.put(Layouts.activity_started_on_web_web_view, LAYOUT_ACTIVITYSTARTEDONWEBWEBVIEW);
+    layoutIds.put(R.layout.activity_started_on_web_web_view, LAYOUT_ACTIVITYSTARTEDONWEBWEBVIEW);
   }
 
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public g_2 b(e_2 bindingDataComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingDataComponent, View view,
       int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Zero means the layout is not one handled here, so null is returned without checking the tag.
@@ -60,7 +62,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public g_2 c(e_2 bindingDataComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingDataComponent, View[] views,
       int layoutId) {
     // Only the first view's tag is checked, and no multi-view layout is handled here, so the
     // result is always null unless that check throws.
@@ -75,5 +77,35 @@ public class DataBinderMapperImpl extends d_2 {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+    static {
+      sKeys.put("layout/activity_started_on_web_web_view_0", R.layout.activity_started_on_web_web_view);
+    }
   }
 }

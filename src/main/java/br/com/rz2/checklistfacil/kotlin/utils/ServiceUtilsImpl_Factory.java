@@ -1,18 +1,18 @@
 package br.com.rz2.checklistfacil.kotlin.utils;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds a provider rather than a Context, so the Context is fetched anew on each get().
  */
-public final class ServiceUtilsImpl_Factory implements d_2 {
-  private final a_2<Context> contextProvider;
+public final class ServiceUtilsImpl_Factory implements Factory<ServiceUtilsImpl> {
+  private final Provider<Context> contextProvider;
 
-  public ServiceUtilsImpl_Factory(a_2<Context> contextProvider) {
+  public ServiceUtilsImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ServiceUtilsImpl_Factory implements d_2 {
   /**
    * Unlike the stateless factories, this one is built per call because it carries its provider.
    */
-  public static ServiceUtilsImpl_Factory create(a_2<Context> contextProvider) {
+  public static ServiceUtilsImpl_Factory create(Provider<Context> contextProvider) {
     return new ServiceUtilsImpl_Factory(contextProvider);
   }
 

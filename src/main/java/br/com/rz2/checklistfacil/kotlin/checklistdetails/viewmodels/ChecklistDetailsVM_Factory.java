@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.kotlin.checklistdetails.viewmodels;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
-public final class ChecklistDetailsVM_Factory implements d_2 {
+public final class ChecklistDetailsVM_Factory implements Factory<ChecklistDetailsVM> {
   @Override
   public ChecklistDetailsVM get() {
     return newInstance();

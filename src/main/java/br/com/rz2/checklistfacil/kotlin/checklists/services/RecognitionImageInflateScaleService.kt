@@ -153,18 +153,18 @@ class RecognitionImageInflateScaleService {
     @SuppressWarnings("ReturnCount")
     fun getNegativeButton(item: Item, view: View): View {
         return if (item.isHasYesNo) {
-            view.findViewById<View>(EvaluativeScaleLayoutProvider.noButton)
+            view.findViewById<View>(EvaluativeScaleLayoutProvider.noButton)!!
         } else {
-            view.findViewById<View>(EvaluativeScaleLayoutProvider.badButton)
+            view.findViewById<View>(EvaluativeScaleLayoutProvider.badButton)!!
         }
     }
 
     @SuppressWarnings("ReturnCount")
     fun getPositiveButton(item: Item, view: View): View {
         return if (item.isHasYesNo) {
-            view.findViewById<View>(EvaluativeScaleLayoutProvider.yesButton)
+            view.findViewById<View>(EvaluativeScaleLayoutProvider.yesButton)!!
         } else {
-            view.findViewById<View>(EvaluativeScaleLayoutProvider.goodButton)
+            view.findViewById<View>(EvaluativeScaleLayoutProvider.goodButton)!!
         }
     }
 

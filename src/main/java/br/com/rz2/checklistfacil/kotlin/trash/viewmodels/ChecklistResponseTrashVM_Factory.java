@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.kotlin.trash.viewmodels;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: create() always returns the one shared instance, while get() builds a new
  * view model each call.
  */
-public final class ChecklistResponseTrashVM_Factory implements d_2 {
+public final class ChecklistResponseTrashVM_Factory implements Factory<ChecklistResponseTrashVM> {
   @Override
   public ChecklistResponseTrashVM get() {
     return newInstance();

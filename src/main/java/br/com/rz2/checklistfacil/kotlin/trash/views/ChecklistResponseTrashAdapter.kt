@@ -66,12 +66,12 @@ class ChecklistResponseTrashAdapter(
      * Views are looked up once per holder and reused across binds.
      */
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val checklistName: TextView = itemView.findViewById(R.id.checklistName)
-        val evaluationId: TextView = itemView.findViewById(R.id.evaluationId)
-        val optionButton: ImageView = itemView.findViewById(R.id.optionButton)
-        val unityName: TextView = itemView.findViewById(R.id.unityName)
-        val startDate: TextView = itemView.findViewById(R.id.startDate)
-        val deletedDate: TextView = itemView.findViewById(R.id.deletedDate)
+        val checklistName: TextView = itemView.findViewById<TextView>(R.id.checklistName)!!
+        val evaluationId: TextView = itemView.findViewById<TextView>(R.id.evaluationId)!!
+        val optionButton: ImageView = itemView.findViewById<ImageView>(R.id.optionButton)!!
+        val unityName: TextView = itemView.findViewById<TextView>(R.id.unityName)!!
+        val startDate: TextView = itemView.findViewById<TextView>(R.id.startDate)!!
+        val deletedDate: TextView = itemView.findViewById<TextView>(R.id.deletedDate)!!
     }
 
 }

@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.kotlin.utils.network;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so one shared factory suffices; each get() still returns a new
  * NetworkManagerImpl.
  */
-public final class NetworkManagerImpl_Factory implements d_2 {
+public final class NetworkManagerImpl_Factory implements Factory<NetworkManagerImpl> {
   @Override
   public NetworkManagerImpl get() {
     return newInstance();
