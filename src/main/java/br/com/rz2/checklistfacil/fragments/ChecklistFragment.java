@@ -46,9 +46,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 
-import activityresult.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import aivalidation.AiValidationController;
-import barcodes.BarcodeResult;
+import com.google.android.gms.vision.barcode.Barcode;
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.activity.ActionPlanListActivity;
 import br.com.rz2.checklistfacil.activity.ChecklistActivity;
@@ -138,16 +138,17 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
 
 import dateformat.DateFormatter;
-import datepatterns.DateStyle;
-import datepatterns.TimeStyle;
-import featureflags.FeatureFlags;
+import dateformat.DateFormatOptions;
+import timezone.TimeZoneProvider;
+import validation.brazil.DateFormatsKt;
+import nordevex.FeatureFlags;
 import logging.AppLogger;
 import model.QuestionType;
-import reactive.Deferred;
-import reactive.EventStream;
-import resultcontracts.MultiplePermissionsContract;
-import stdlib.Pair;
-import stdlib.Unit;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import items.viewmodel.ItemsViewModel;
 import items.viewmodel.SensorViewModel;
@@ -276,7 +277,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
 
     public ChecklistFragment() {
         locationPermissionLauncher = registerForActivityResult(
-                new MultiplePermissionsContract(),
+                new ActivityResultContracts.RequestMultiplePermissions(),
                 this::onGpsPermissionResult
         );
     }
@@ -290,7 +291,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
     }
 
     private void showUploadBanner(Integer progress) {
-        RecyclerView.ViewHolder viewHolder = recyclerView.b0(0);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(0);
 
         if (viewHolder instanceof ItemAdapter.MyViewHolder) {
             ItemAdapter.MyViewHolder checklistViewHolder = (ItemAdapter.MyViewHolder) viewHolder;
@@ -712,9 +713,9 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         // throws.
         int checklistId = getActivity() != null ? getActivity().getIntent().getExtras().getInt("extra_checklist_id") : 0;
 
-        Deferred.fromCallable(() -> loadChecklistData(checklistBL, checklistId, categoryBL, itemBL))
+        Single.fromCallable(() -> loadChecklistData(checklistBL, checklistId, categoryBL, itemBL))
                 .subscribeOn(Schedulers.io())                 // roda em thread separada
-                .observeOn(MainThreadScheduler.get())              // executa UI no Android
+                .observeOn(AndroidSchedulers.mainThread())              // executa UI no Android
                 .subscribe(
                         loadedChecklist -> setupItemAdapter(loadedChecklist),
                         Throwable::printStackTrace
@@ -784,7 +785,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
 
             // Position 0 is the default, so no scroll is done for it.
             if (scrollToPosition > 0) {
-                recyclerView.q1(scrollToPosition);
+                recyclerView.scrollToPosition(scrollToPosition);
             }
         } catch (Throwable e) {
             throw e;
@@ -963,7 +964,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         if (itemAdapter != null && newItems != null) {
             itemAdapter.setItems(newItems);
             itemAdapter.notifyDataSetChanged();
-            recyclerView.q1(scrollPosition);
+            recyclerView.scrollToPosition(scrollPosition);
         }
         dismissLoading();
         if (onCompleteListener != null) {
@@ -1230,8 +1231,8 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
                         lastUpdate.setText(String.format(
                                 Locale.getDefault(),
                                 MyApplication.getAppContext().getString(2132018237),
-                                DateFormatter.formatDate(measuredAt, new DateStyle()),
-                                DateFormatter.formatTime(measuredAt, new TimeStyle())
+                                DateFormatsKt.formatLocalizedWithDayOffset(measuredAt, new DateFormatOptions(), 0),
+                                DateFormatsKt.formatTimeInZone(measuredAt, new TimeZoneProvider())
                         ));
                         SensorsBL.setNoSensorsDataAlertVisibility(sensorItemView, false);
                         SensorsBL.processSensorContent(sensorItemView, itemId, checklistResponse.getId());
@@ -1454,7 +1455,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
             ItemResponseFileBL fileBL = new ItemResponseFileBL(new ItemResponseFileLocalRepository());
             // With the multi-photo flag on, every AI file of the response is deleted. With it off,
             // only the file passed in is deleted.
-            if (FeatureFlags.isEnabled("feat_clf-27695_RI_multiplas_fotos", false)){
+            if (FeatureFlags.isFeatureEnabled("feat_clf-27695_RI_multiplas_fotos", false)){
                 deleteAiFiles(fileBL, itemResponseId);
             } else {
                 deleteFile(fileBL, file);
@@ -1704,7 +1705,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         new ValidateAnswerWithAiRestClient()
                 .validateAnswer(evaluationId, itemId, answerContent)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         validateAnswerWithAiResponse -> onValidateAnswerResponse(validationController, itemResponseId, validateAnswerWithAiResponse),
                         throwable -> onValidateAnswerFailure(validationController, throwable)
@@ -1744,7 +1745,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
     }
 
     private void handleGalleryClick(Item item, ChecklistResponse checklistResponse) {
-        boolean enableGalleryPopup = FeatureFlags.isEnabled("clf-22512-gallery-show-popup", true);
+        boolean enableGalleryPopup = FeatureFlags.isFeatureEnabled("clf-22512-gallery-show-popup", true);
 
         // The gallery choice pop-up is limited to API levels above R, is shown at most once per
         // checklist response, and is never shown after the new gallery has been chosen.
@@ -1926,11 +1927,11 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         boolean isReadOnly = checklistResponse.isCompleted() || (itemResponse != null && itemResponse.isWorkflowBlock());
 
         if (!isReadOnly) {
-            productListSpinner = AlertDialogProductListSpinner.newMultipleChoiceInstance(getChildFragmentManager(), item.getScaleOption(), productList, checklistResponse.getId(), item.getId(), item.isHasMultipleChoice(), isReadOnly)
+            productListSpinner = AlertDialogProductListSpinner.newInstance(getChildFragmentManager(), item.getScaleOption(), productList, checklistResponse.getId(), item.getId(), item.isHasMultipleChoice(), isReadOnly)
                     .setTitle(getString(2132019297))
-                    .setCanAddRecord(item.isScaleProductCanAddRecord())
+                    .setShowAddButton(item.isScaleProductCanAddRecord())
                     .setPositiveButton(getActivity().getString(2132019018), (dialog, which) -> refreshProductItem(item, dialog, which))
-                    .setNegativeButton(getActivity().getString(2132018268), (dialog, which) -> onProductSelectionConfirm(isReadOnly, item, dialog, which));
+                    .setNeutralButton(getActivity().getString(2132018268), (dialog, which) -> onProductSelectionConfirm(isReadOnly, item, dialog, which));
         }
     }
 
@@ -1951,9 +1952,9 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
     private void showSingleProductSpinner(Item item, View view, LinearLayout textInputSearch, List<Product> singleProductList) {
         productListSpinner = AlertDialogProductListSpinner.newInstance(getChildFragmentManager(), item.getScaleOption(), singleProductList)
                 .setTitle(MyApplication.getAppContext().getString(2132019298))
-                .setCanAddRecord(item.isScaleProductCanAddRecord())
+                .setShowAddButton(item.isScaleProductCanAddRecord())
                 .setPositiveButton(getActivity().getString(2132019018), (dialog, which) -> onProductSpinnerConfirm(item, view, textInputSearch, dialog, which))
-                .setNegativeButton(getActivity().getString(2132018268), (dialog, which) -> onProductSpinnerCancel(item, view, textInputSearch, dialog, which));
+                .setNeutralButton(getActivity().getString(2132018268), (dialog, which) -> onProductSpinnerCancel(item, view, textInputSearch, dialog, which));
     }
 
     private void onProductSpinnerCancel(Item item, View view, LinearLayout textInputSearch, DialogInterface dialog, int which) {
@@ -2305,9 +2306,9 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         }
     }
 
-    private final PermissionLauncher locationPermissionLauncher;
+    private final ActivityResultLauncher<String[]> locationPermissionLauncher;
 
-    private void requestLocationPermission (PermissionLauncher permissionLauncher) {
+    private void requestLocationPermission (ActivityResultLauncher<String[]> permissionLauncher) {
         String[] permissions = {
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
@@ -2401,9 +2402,9 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
 
         // observeForever has no lifecycle owner, so the work observer keeps running after this
         // fragment goes away.
-        EventStream<? extends LiveData<WorkInfo>> liveData = WorkManagerUtil.downloadChecklist(checklistResponse.getId(), checklistResponse.getUnityId(), cnpjValue);
+        Single<LiveData<WorkInfo>> liveData = WorkManagerUtil.downloadChecklist(checklistResponse.getId(), checklistResponse.getUnityId(), cnpjValue);
         if (liveData != null) {
-            liveData.observeOn(MainThreadScheduler.get()).subscribe(liveDataWork -> observeDownloadResult(loadingDialog, liveDataWork));
+            liveData.observeOn(AndroidSchedulers.mainThread()).subscribe(liveDataWork -> observeDownloadResult(loadingDialog, liveDataWork));
         }
     }
 
@@ -2584,7 +2585,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         // running for this result.
         if (requestCode == 467 && resultCode == Activity.RESULT_CANCELED && data != null) {
             try {
-                BarcodeResult barcodeResult = data.getParcelableExtra("Barcode");
+                Barcode barcodeResult = data.getParcelableExtra("Barcode");
                 // The extra keys must match, letter for letter, the ones the barcode capture
                 // activity writes, including the "isPorductList" spelling.
                 boolean isPorductList = data.getBooleanExtra("isPorductList", false);
@@ -2604,7 +2605,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         // handles unlock item functionality
         if (requestCode == 468 && resultCode == Activity.RESULT_CANCELED && data != null) {
             try {
-                BarcodeResult barcodeResult = data.getParcelableExtra("Barcode");
+                Barcode barcodeResult = data.getParcelableExtra("Barcode");
 
                 if (unlockedItem != null) {
                     ItemFieldBL itemFieldBL = new ItemFieldBL(new ItemFieldLocalRepository());
@@ -2833,7 +2834,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         }
     }
 
-    private void saveExtractedBarcode(int itemId, BarcodeResult barcodeResult) {
+    private void saveExtractedBarcode(int itemId, Barcode barcodeResult) {
         try {
             // A null result is turned into an exception so that it is logged, together with
             // database errors, by the catch below.
@@ -2847,7 +2848,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         }
     }
 
-    private void onProductBarcodeScanned(int productCategory, int itemId, BarcodeResult barcodeResult) {
+    private void onProductBarcodeScanned(int productCategory, int itemId, Barcode barcodeResult) {
         try {
             ProductBL productBL = new ProductBL(new ProductLocalRepository());
             ItemBL itemBL = new ItemBL(new ItemLocalRepository());
