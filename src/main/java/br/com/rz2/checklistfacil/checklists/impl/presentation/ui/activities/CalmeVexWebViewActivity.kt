@@ -361,9 +361,9 @@ class CalmeVexWebViewActivity : HiltCalmeVexWebViewActivity() {
             try {
                 val systemColor = viewModel.getSystemColor()
                 when {
-                    // Values of three characters or fewer are ignored, leaving the default status
-                    // bar color.
-                    systemColor.length > 3 -> {
+                    // A missing value, or one of three characters or fewer, is ignored, leaving
+                    // the default status bar color.
+                    systemColor != null && systemColor.length > 3 -> {
                         StatusBarStyles.applyHexColor(window, systemColor)
                     }
                 }
