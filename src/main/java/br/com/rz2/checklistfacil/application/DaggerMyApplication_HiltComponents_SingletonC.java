@@ -438,7 +438,7 @@ import app.backup.remote.DatabaseBackupApi;
 import app.backup.remote.DatabaseDumpApi;
 import app.checklist.answers.AnswerSource;
 import app.checklist.answers.FlashStateProvider;
-import app.checklist.item.ItemFile;
+import br.com.rz2.checklistfacil.entity.ItemFile;
 import app.checklist.navigation.ApplyUrlProvider;
 import app.checklist.navigation.TabBarConfigInteractor;
 import app.checklist.reproved.ChecklistInAnalysisViewModel_HiltModules;
@@ -3437,8 +3437,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           providesActionsRepositoryImplProvider.get(),
           provideResponsibleEntityToModelMapperProvider.get(),
           provideResponsibleDtoToModelMapperProvider.get(),
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)));
+          AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)));
     }
 
     private GetPagedUnitsUseCase getPagedUnitsUseCase() {
@@ -4675,7 +4674,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) ActionModule_ProvidesActionsRepositoryImplFactory.providesActionsRepositoryImpl(viewModelCImpl.actionModule, viewModelCImpl.bindLocalActionDataSourceProvider.get(), viewModelCImpl.providesActionsRemoteDataSourceImplProvider.get());
 
           case 28 :
-          return (T) ActionModule_ProvidesActionsRemoteDataSourceImplFactory.providesActionsRemoteDataSourceImpl(viewModelCImpl.actionModule, viewModelCImpl.provideResponsibleApiProvider.get(), ViewModelCImpl.getErrorLoggerProvider(viewModelCImpl).get());
+          return (T) ActionModule_ProvidesActionsRemoteDataSourceImplFactory.providesActionsRemoteDataSourceImpl(viewModelCImpl.actionModule, viewModelCImpl.provideResponsibleApiProvider2.get(), ViewModelCImpl.getErrorLoggerProvider(viewModelCImpl).get());
 
           case 29 :
           return (T) ActionModule_ProvideResponsibleApiFactory.provideResponsibleApi(viewModelCImpl.actionModule, viewModelCImpl.provideActionBaseRetrofitProvider.get());
@@ -5010,7 +5009,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // are paired with a fresh converter right after them, while the dump, clear-attempt and
           // clean-in-sync use cases have no converter. The location preferences come last, from
           // the user preferences repository provider (id 120).
-          return (T) new SyncViewModel(ViewModelCImpl.accessGetItemFileResponseReadyToSyncUseCase(viewModelCImpl), new GetItemFileResponseReadyToSyncConverter(), ViewModelCImpl.syncFileUseCase(viewModelCImpl), new SyncFileConverter(), ViewModelCImpl.updateItemResponseFileUseCase(viewModelCImpl), new UpdateItemResponseFileConverter(), ViewModelCImpl.accessGetChecklistResponseReadyToSyncUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncConverter(), ViewModelCImpl.accessGetChecklistResponseReadyToSyncByAttemptUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncByAttemptConverter(), ViewModelCImpl.syncChecklistUseCase(viewModelCImpl), new SyncChecklistConverter(), ViewModelCImpl.syncChecklistWithDumpUseCase(viewModelCImpl), ViewModelCImpl.checkUpdateAvailabilityOnStoreUseCase(viewModelCImpl), new CheckUpdateAvailabilityOnStoreConverter(), ViewModelCImpl.fetchInAppUpdateVersionsUseCase(viewModelCImpl), new FetchInAppUpdateVersionsConverter(), ViewModelCImpl.requestInAppUpdateUseCase(viewModelCImpl), new RequestInAppUpdateConverter(), ViewModelCImpl.accessGetSignatureReadyToSyncUseCase(viewModelCImpl), new GetSignatureReadyToSyncConverter(), ViewModelCImpl.syncSignatureUseCase(viewModelCImpl), new SyncSignatureConverter(), ViewModelCImpl.updateSignResponseUseCase(viewModelCImpl), new UpdateSignResponseConverter(), ViewModelCImpl.accessGetSignatureReadyToSendBulkUseCase(viewModelCImpl), new GetSignatureReadyToSendBulkConverter(), ViewModelCImpl.syncSignatureBulkUseCase(viewModelCImpl), new SyncSignatureBulkConverter(), ViewModelCImpl.updateSignResponseAfterBulkSentUseCase(viewModelCImpl), new UpdateSignResponseAfterBulkSentConverter(), ViewModelCImpl.clearChecklistSyncAttemptUseCase(viewModelCImpl), ViewModelCImpl.cleanInSyncUseCase(viewModelCImpl), (LocationSyncPreferences) viewModelCImpl.bindUserPreferencesRepositoryProvider.get());
+          return (T) new SyncViewModel(ViewModelCImpl.accessGetItemFileResponseReadyToSyncUseCase(viewModelCImpl), new GetItemFileResponseReadyToSyncConverter(), viewModelCImpl.syncFileUseCase(), new SyncFileConverter(), viewModelCImpl.updateItemResponseFileUseCase(), new UpdateItemResponseFileConverter(), ViewModelCImpl.accessGetChecklistResponseReadyToSyncUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncConverter(), ViewModelCImpl.accessGetChecklistResponseReadyToSyncByAttemptUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncByAttemptConverter(), viewModelCImpl.syncChecklistUseCase(), new SyncChecklistConverter(), viewModelCImpl.syncChecklistWithDumpUseCase(), viewModelCImpl.checkUpdateAvailabilityOnStoreUseCase(), new CheckUpdateAvailabilityOnStoreConverter(), viewModelCImpl.fetchInAppUpdateVersionsUseCase(), new FetchInAppUpdateVersionsConverter(), viewModelCImpl.requestInAppUpdateUseCase(), new RequestInAppUpdateConverter(), ViewModelCImpl.accessGetSignatureReadyToSyncUseCase(viewModelCImpl), new GetSignatureReadyToSyncConverter(), viewModelCImpl.syncSignatureUseCase(), new SyncSignatureConverter(), viewModelCImpl.updateSignResponseUseCase(), new UpdateSignResponseConverter(), ViewModelCImpl.accessGetSignatureReadyToSendBulkUseCase(viewModelCImpl), new GetSignatureReadyToSendBulkConverter(), viewModelCImpl.syncSignatureBulkUseCase(), new SyncSignatureBulkConverter(), viewModelCImpl.updateSignResponseAfterBulkSentUseCase(), new UpdateSignResponseAfterBulkSentConverter(), viewModelCImpl.clearChecklistSyncAttemptUseCase(), viewModelCImpl.cleanInSyncUseCase(), (LocationSyncPreferences) viewModelCImpl.bindUserPreferencesRepositoryProvider.get());
 
           case 110: // remote checklist data source
           // The remote checklist implementation is created new on each call and handed to the
@@ -5117,13 +5116,13 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 135: // ValidateIntegrityTokenViewModel
           // The token generator use case comes from the singleton component, while the validation
           // use case is built by this view model component.
-          return (T) new ValidateIntegrityTokenViewModel(SingletonCImpl.integrityTokenGeneratorUseCase(singletonCImpl), ViewModelCImpl.validateIntegrityTokenUseCase(viewModelCImpl));
+          return (T) new ValidateIntegrityTokenViewModel(singletonCImpl.integrityTokenGeneratorUseCase(), viewModelCImpl.validateIntegrityTokenUseCase());
 
           case 136: // br.com.rz2.checklistfacil.kotlin.validation.viewModel.ValidationViewModel
           // Every local repository and the dispatcher come from the same validation module
           // instance held by the singleton component; the argument order must match the
           // ValidationViewModel constructor.
-          return (T) new ValidationViewModel(SingletonCImpl.validateItemUseCase(singletonCImpl), SingletonCImpl.updateValidItemUseCase(singletonCImpl), singletonCImpl.validationFactory(), ValidationModule_ProvidesItemLocalRepositoryFactory.providesItemLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemValidationLocalRepositoryFactory.providesItemValidationLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemResponseLocalRepositoryFactory.providesItemResponseLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemOptionLocalRepositoryFactory.providesItemOptionLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemResponseOptionLocalRepositoryFactory.providesItemResponseOptionLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesDispatcherFactory.providesDispatcher(singletonCImpl.validationModule));
+          return (T) new ValidationViewModel(singletonCImpl.validateItemUseCase(), singletonCImpl.updateValidItemUseCase(), singletonCImpl.validationFactory(), ValidationModule_ProvidesItemLocalRepositoryFactory.providesItemLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemValidationLocalRepositoryFactory.providesItemValidationLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemResponseLocalRepositoryFactory.providesItemResponseLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemOptionLocalRepositoryFactory.providesItemOptionLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemResponseOptionLocalRepositoryFactory.providesItemResponseOptionLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesDispatcherFactory.providesDispatcher(singletonCImpl.validationModule));
 
           // An id in the 100s with no case here is a wiring error as well and throws with its id.
           default: {
