@@ -226,7 +226,7 @@ import br.com.rz2.checklistfacil.moreMenu.presentation.MoreFragment;
 import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.ImageRecognitionCameraComposeActivity;
 import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.OldPictureCameraComposeActivity;
 import presentation.files.viewmodels.FilesViewModel;
-import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel;
+import presentation.files.viewmodels.NewPictureDetailsViewModel;
 import presentation.files.viewmodels.NewPictureEditViewModel;
 import br.com.rz2.checklistfacil.product.presentation.activity.AddProductActivity;
 import br.com.rz2.checklistfacil.queue.infra.QueueDatabase;
@@ -4889,7 +4889,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 88 : // presentation.files.viewmodels.NewPictureDetailsViewModel
           // Both the item response gallery save and the action gallery save are passed in,
           // together with the shared save file use case.
-          return (T) new NewPictureDetailsViewModel(viewModelCImpl.getItemResponseFileUseCase(), new com.microsoft.clarity.converter.ItemResponseFileConverter(), viewModelCImpl.saveItemResponseFileFromGalleryUseCase(), ViewModelCImpl.getSaveActionFileFromGalleryUseCase(viewModelCImpl), viewModelCImpl.providesSaveFileUseCaseProvider.get());
+          return (T) new NewPictureDetailsViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ItemResponseFileConverter(), viewModelCImpl.saveItemResponseFileFromGalleryUseCase(), ViewModelCImpl.getSaveActionFileFromGalleryUseCase(viewModelCImpl), viewModelCImpl.providesSaveFileUseCaseProvider.get());
 
           case 89 : // presentation.files.viewmodels.NewPictureEditViewModel
           return (T) new NewPictureEditViewModel(viewModelCImpl.saveItemResponseFileListFromGalleryUseCase(), new SaveItemResponseFileListFromGalleryConverter(), viewModelCImpl.saveActionFileListFromGalleryUseCase(), new SaveActionFileListFromGalleryConverter(), viewModelCImpl.providesSaveFileUseCaseProvider.get());
@@ -5187,7 +5187,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       static String br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_ImageRecognitionCameraComposeViewModel = "app.imagerecognition.camera.ImageRecognitionCameraComposeViewModel";
 
-      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel = "br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel";
+      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel = "presentation.files.viewmodels.NewPictureDetailsViewModel";
 
       static String br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel = "viewmodel.CameraViewModel";
 
@@ -5634,7 +5634,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
        */
       static String br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel = "presentation.files.viewmodels.FilesViewModel";
 
-      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel = "br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel";
+      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel = "presentation.files.viewmodels.NewPictureDetailsViewModel";
 
       static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel = "presentation.files.viewmodels.NewPictureEditViewModel";
 

@@ -2,6 +2,8 @@ package br.com.rz2.checklistfacil.presentation_files.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
+import presentation.files.viewmodels.NewPictureDetailsViewModel;
+
 /**
  * Holder for nested modules only; the private constructor blocks instances.
  */
