@@ -505,6 +505,7 @@ import app.network.di.ServiceProvider;
 import app.persistence.sync.ChecklistSyncDao;
 import app.product.data.AddProductRepository;
 import app.product.data.ProductRemoteDataSource;
+import app.recognizeimage.RecognizeImageApi;
 import app.recognizeimage.RecognizeImageRemoteDataSource;
 import app.security.integrity.IntegrityTokenGeneratorUseCase;
 import app.security.integrity.IntegrityTokenVerifier;
@@ -541,12 +542,12 @@ import checklist.calmevex.presentation.ContinuedOnWebViewModel;
 import checklist.startedonweb.presentation.CalmeVexViewModel;
 import checklist.startedonweb.presentation.SessionDataViewModel;
 import checklists.ChecklistsModule;
-import checklistsdi.ChecklistsApiFactory;
-import checklistsdi.ChecklistsOkHttpClientFactory;
-import checklistsdi.ChecklistsRemoteDataSourceFactory;
+import checklists.ChecklistsModule_ProvideChecklistsApiFactory;
+import checklists.ChecklistsModule_ProvideChecklistOkHttpClientFactory;
+import checklists.ChecklistsModule_ProvidesChecklistsRemoteDataSourceImplFactory;
 import checklistsdi.ChecklistsRepositoryFactory;
-import checklistsdi.ChecklistsRetrofitFactory;
-import checklistsdi.EvaluationMapperFactory;
+import checklists.ChecklistsModule_ProvideChecklistBaseRetrofitFactory;
+import checklists.ChecklistsModule_ProvidesStartedChecklistResponseDataMapperFactory;
 import companydata.CompanyDataSource;
 import app.session.SessionDataSource;
 import app.provider.ChecklistGateway;
@@ -649,11 +650,11 @@ import queue.JobDaoProvider;
 import queue.QueueDatabaseProvider;
 import queue.QueueListRepository;
 import queue.QueueRepository;
-import recognitiondi.RecognizeImageApiFactory;
-import recognitiondi.RecognizeImageClientFactory;
-import recognitiondi.RecognizeImageRemoteDataSourceFactory;
-import recognitiondi.RecognizeImageRepositoryFactory;
-import recognitiondi.RecognizeImageRetrofitFactory;
+import presentationfiles.PresentationFilesModule_ProvideRecognizeImageApiFactory;
+import presentationfiles.PresentationFilesModule_ProvidePresentationFilesOkHttpClientFactory;
+import presentationfiles.PresentationFilesModule_ProvidesPresentationFilesRemoteDataSourceImplFactory;
+import presentationfiles.PresentationFilesModule_ProvidesRecognizeImageRepositoryFactory;
+import presentationfiles.PresentationFilesModule_ProvidePresentationFilesBaseRetrofitFactory;
 import recovery.RecoveryFileUseCase;
 import recovery.RecoveryFilesToS3ViewModel;
 import recovery.RecoveryS3Module;
@@ -2437,14 +2438,14 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     /**
      * The three provideResponsibleApiProvider fields share a base name but hold different types
-     * (EvaluationApi, ResponsibleApi and ResponsibleRemoteApi). The suffix does not mean one
+     * (EvaluationApi, ResponsibleApi and RecognizeImageApi). The suffix does not mean one
      * replaces another.
      */
     private Provider<EvaluationApi> provideResponsibleApiProvider;
 
     private Provider<ResponsibleApi> provideResponsibleApiProvider2;
 
-    private Provider<ResponsibleApi> provideResponsibleApiProvider3;
+    private Provider<RecognizeImageApi> provideResponsibleApiProvider3;
 
     private Provider<Dao<Responsible, Integer>> provideResponsibleDaoProvider;
 
@@ -2837,7 +2838,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.provideLocalSensorDataSourceProvider;
     }
 
-    static Provider<ResponsibleApi> getRecognizeImageApiProvider(ViewModelCImpl impl) {
+    static Provider<RecognizeImageApi> getRecognizeImageApiProvider(ViewModelCImpl impl) {
       return impl.provideResponsibleApiProvider3;
     }
 
@@ -4635,23 +4636,23 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) ChecklistsRepositoryFactory.create(viewModelCImpl.checklistsModule, viewModelCImpl.providesChecklistsRemoteDataSourceImplProvider.get());
 
           case 18 :
-          return (T) ChecklistsRemoteDataSourceFactory.create(viewModelCImpl.checklistsModule, ViewModelCImpl.getChecklistsApiProvider(viewModelCImpl).get(), ViewModelCImpl.getEvaluationMapperProvider(viewModelCImpl).get(), ViewModelCImpl.getErrorLoggerProvider(viewModelCImpl).get());
+          return (T) ChecklistsModule_ProvidesChecklistsRemoteDataSourceImplFactory.providesChecklistsRemoteDataSourceImpl(viewModelCImpl.checklistsModule, ViewModelCImpl.getChecklistsApiProvider(viewModelCImpl).get(), ViewModelCImpl.getEvaluationMapperProvider(viewModelCImpl).get(), ViewModelCImpl.getErrorLoggerProvider(viewModelCImpl).get());
 
           case 19 :
-          return (T) ChecklistsApiFactory.create(viewModelCImpl.checklistsModule, viewModelCImpl.provideChecklistBaseRetrofitProvider.get());
+          return (T) ChecklistsModule_ProvideChecklistsApiFactory.provideChecklistsApi(viewModelCImpl.checklistsModule, viewModelCImpl.provideChecklistBaseRetrofitProvider.get());
 
           case 20 :
           // The base URLs come from the singleton endpoints provider. Cases 30, 60, 66 and 96 read
           // the same provider, so all these Retrofit instances follow one endpoint setting.
-          return (T) ChecklistsRetrofitFactory.create(viewModelCImpl.checklistsModule, viewModelCImpl.provideChecklistOkHttpClientProvider.get(), SingletonCImpl.getProvideMainPreferencesProvider(singletonCImpl).get());
+          return (T) ChecklistsModule_ProvideChecklistBaseRetrofitFactory.provideChecklistBaseRetrofit(viewModelCImpl.checklistsModule, viewModelCImpl.provideChecklistOkHttpClientProvider.get(), SingletonCImpl.getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 21 :
           // Takes the session repository and the application context, as cases 31 and 67 do for
           // their own clients. Each feature builds its own client rather than sharing one.
-          return (T) ChecklistsOkHttpClientFactory.create(viewModelCImpl.checklistsModule, viewModelCImpl.sessionRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          return (T) ChecklistsModule_ProvideChecklistOkHttpClientFactory.provideChecklistOkHttpClient(viewModelCImpl.checklistsModule, viewModelCImpl.sessionRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
           case 22 :
-          return (T) EvaluationMapperFactory.create(viewModelCImpl.checklistsModule);
+          return (T) ChecklistsModule_ProvidesStartedChecklistResponseDataMapperFactory.providesStartedChecklistResponseDataMapper(viewModelCImpl.checklistsModule);
 
           case 23 :
           return (T) TempPersistenceModule_ProvideLogErrorServiceFactory.provideLogErrorService(viewModelCImpl.tempPersistenceModule);
@@ -4794,19 +4795,19 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 63 :
           // Recognition follows the same chain as the checklists: data source, API, Retrofit and
           // then a client built from the session repository and the context, in cases 64 to 67.
-          return (T) RecognizeImageRepositoryFactory.create(viewModelCImpl.presentationFilesModule, viewModelCImpl.providesPresentationFilesRemoteDataSourceImplProvider.get());
+          return (T) PresentationFilesModule_ProvidesRecognizeImageRepositoryFactory.providesRecognizeImageRepository(viewModelCImpl.presentationFilesModule, viewModelCImpl.providesPresentationFilesRemoteDataSourceImplProvider.get());
 
           case 64 :
-          return (T) RecognizeImageRemoteDataSourceFactory.create(viewModelCImpl.presentationFilesModule, ViewModelCImpl.getRecognizeImageApiProvider(viewModelCImpl).get());
+          return (T) PresentationFilesModule_ProvidesPresentationFilesRemoteDataSourceImplFactory.providesPresentationFilesRemoteDataSourceImpl(viewModelCImpl.presentationFilesModule, ViewModelCImpl.getRecognizeImageApiProvider(viewModelCImpl).get());
 
           case 65 :
-          return (T) RecognizeImageApiFactory.create(viewModelCImpl.presentationFilesModule, viewModelCImpl.providePresentationFilesBaseRetrofitProvider.get());
+          return (T) PresentationFilesModule_ProvideRecognizeImageApiFactory.provideRecognizeImageApi(viewModelCImpl.presentationFilesModule, viewModelCImpl.providePresentationFilesBaseRetrofitProvider.get());
 
           case 66 :
-          return (T) RecognizeImageRetrofitFactory.create(viewModelCImpl.presentationFilesModule, viewModelCImpl.providePresentationFilesOkHttpClientProvider.get(), SingletonCImpl.getProvideMainPreferencesProvider(singletonCImpl).get());
+          return (T) PresentationFilesModule_ProvidePresentationFilesBaseRetrofitFactory.providePresentationFilesBaseRetrofit(viewModelCImpl.presentationFilesModule, viewModelCImpl.providePresentationFilesOkHttpClientProvider.get(), SingletonCImpl.getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 67 :
-          return (T) RecognizeImageClientFactory.create(viewModelCImpl.presentationFilesModule, viewModelCImpl.sessionRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          return (T) PresentationFilesModule_ProvidePresentationFilesOkHttpClientFactory.providePresentationFilesOkHttpClient(viewModelCImpl.presentationFilesModule, viewModelCImpl.sessionRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
           case 68 : // items.viewmodel.ItemsViewModel
           return (T) new ItemsViewModel(viewModelCImpl.updateItemResponseFromAiUseCase(), viewModelCImpl.updateTextItemResponseFromAiUseCase(), viewModelCImpl.saveTextItemResponseFromAiUseCase(), viewModelCImpl.saveAiValidationResponseUseCase());
