@@ -1,0 +1,11 @@
+package jalrira.domain
+
+import br.com.rz2.checklistfacil.jalriRa.data.remote.model.ChecklistInAnalysisResponse
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The reproved checklists, as the reproved interactors read them.
+ */
+interface ChecklistReprovedRepository {
+    suspend fun execute(): Flow<ChecklistInAnalysisResponse>
+}
