@@ -1008,7 +1008,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<FilterChecklistReprovedInteractor> providesFilterChecklistReprovedInteractorProvider;
 
-    private Provider<SuspendStatusAction> providesReprovedRepositoryProvider;
+    private Provider<ChecklistReprovedRepository> providesReprovedRepositoryProvider;
 
     private Provider<AddProductRepository> providesAddProductRepositoryProvider;
 
