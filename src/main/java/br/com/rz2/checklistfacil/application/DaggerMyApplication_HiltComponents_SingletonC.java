@@ -226,7 +226,7 @@ import br.com.rz2.checklistfacil.moreMenu.presentation.MoreFragment;
 import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.ImageRecognitionCameraComposeActivity;
 import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.OldPictureCameraComposeActivity;
 import presentation.files.viewmodels.FilesViewModel;
-import br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel;
+import presentation.files.viewmodels.NewPictureDetailsViewModel;
 import presentation.files.viewmodels.NewPictureEditViewModel;
 import br.com.rz2.checklistfacil.product.presentation.activity.AddProductActivity;
 import br.com.rz2.checklistfacil.queue.infra.QueueDatabase;
@@ -438,7 +438,7 @@ import app.backup.remote.DatabaseBackupApi;
 import app.backup.remote.DatabaseDumpApi;
 import app.checklist.answers.AnswerSource;
 import app.checklist.answers.FlashStateProvider;
-import app.checklist.item.ItemFile;
+import br.com.rz2.checklistfacil.entity.ItemFile;
 import app.checklist.navigation.ApplyUrlProvider;
 import app.checklist.navigation.TabBarConfigInteractor;
 import app.checklist.reproved.ChecklistInAnalysisViewModel_HiltModules;
@@ -505,6 +505,7 @@ import app.network.di.ServiceProvider;
 import app.persistence.sync.ChecklistSyncDao;
 import app.product.data.AddProductRepository;
 import app.product.data.ProductRemoteDataSource;
+import app.recognizeimage.RecognizeImageApi;
 import app.recognizeimage.RecognizeImageRemoteDataSource;
 import app.security.integrity.IntegrityTokenGeneratorUseCase;
 import app.security.integrity.IntegrityTokenVerifier;
@@ -541,12 +542,12 @@ import checklist.calmevex.presentation.ContinuedOnWebViewModel;
 import checklist.startedonweb.presentation.CalmeVexViewModel;
 import checklist.startedonweb.presentation.SessionDataViewModel;
 import checklists.ChecklistsModule;
-import checklistsdi.ChecklistsApiFactory;
-import checklistsdi.ChecklistsOkHttpClientFactory;
-import checklistsdi.ChecklistsRemoteDataSourceFactory;
+import checklists.ChecklistsModule_ProvideChecklistsApiFactory;
+import checklists.ChecklistsModule_ProvideChecklistOkHttpClientFactory;
+import checklists.ChecklistsModule_ProvidesChecklistsRemoteDataSourceImplFactory;
 import checklistsdi.ChecklistsRepositoryFactory;
-import checklistsdi.ChecklistsRetrofitFactory;
-import checklistsdi.EvaluationMapperFactory;
+import checklists.ChecklistsModule_ProvideChecklistBaseRetrofitFactory;
+import checklists.ChecklistsModule_ProvidesStartedChecklistResponseDataMapperFactory;
 import companydata.CompanyDataSource;
 import app.session.SessionDataSource;
 import app.provider.ChecklistGateway;
@@ -649,11 +650,11 @@ import queue.JobDaoProvider;
 import queue.QueueDatabaseProvider;
 import queue.QueueListRepository;
 import queue.QueueRepository;
-import recognitiondi.RecognizeImageApiFactory;
-import recognitiondi.RecognizeImageClientFactory;
-import recognitiondi.RecognizeImageRemoteDataSourceFactory;
-import recognitiondi.RecognizeImageRepositoryFactory;
-import recognitiondi.RecognizeImageRetrofitFactory;
+import presentationfiles.PresentationFilesModule_ProvideRecognizeImageApiFactory;
+import presentationfiles.PresentationFilesModule_ProvidePresentationFilesOkHttpClientFactory;
+import presentationfiles.PresentationFilesModule_ProvidesPresentationFilesRemoteDataSourceImplFactory;
+import presentationfiles.PresentationFilesModule_ProvidesRecognizeImageRepositoryFactory;
+import presentationfiles.PresentationFilesModule_ProvidePresentationFilesBaseRetrofitFactory;
 import recovery.RecoveryFileUseCase;
 import recovery.RecoveryFilesToS3ViewModel;
 import recovery.RecoveryS3Module;
@@ -1007,7 +1008,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<FilterChecklistReprovedInteractor> providesFilterChecklistReprovedInteractorProvider;
 
-    private Provider<SuspendStatusAction> providesReprovedRepositoryProvider;
+    private Provider<ChecklistReprovedRepository> providesReprovedRepositoryProvider;
 
     private Provider<AddProductRepository> providesAddProductRepositoryProvider;
 
@@ -2437,14 +2438,14 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     /**
      * The three provideResponsibleApiProvider fields share a base name but hold different types
-     * (EvaluationApi, ResponsibleApi and ResponsibleRemoteApi). The suffix does not mean one
+     * (EvaluationApi, ResponsibleApi and RecognizeImageApi). The suffix does not mean one
      * replaces another.
      */
     private Provider<EvaluationApi> provideResponsibleApiProvider;
 
     private Provider<ResponsibleApi> provideResponsibleApiProvider2;
 
-    private Provider<ResponsibleApi> provideResponsibleApiProvider3;
+    private Provider<RecognizeImageApi> provideResponsibleApiProvider3;
 
     private Provider<Dao<Responsible, Integer>> provideResponsibleDaoProvider;
 
@@ -2837,7 +2838,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.provideLocalSensorDataSourceProvider;
     }
 
-    static Provider<ResponsibleApi> getRecognizeImageApiProvider(ViewModelCImpl impl) {
+    static Provider<RecognizeImageApi> getRecognizeImageApiProvider(ViewModelCImpl impl) {
       return impl.provideResponsibleApiProvider3;
     }
 
@@ -3437,8 +3438,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           providesActionsRepositoryImplProvider.get(),
           provideResponsibleEntityToModelMapperProvider.get(),
           provideResponsibleDtoToModelMapperProvider.get(),
-          SchedulerProvider.provideScheduler(
-              SingletonCImpl.getMainAppInjection(singletonCImpl)));
+          AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)));
     }
 
     private GetPagedUnitsUseCase getPagedUnitsUseCase() {
@@ -4636,23 +4636,23 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) ChecklistsRepositoryFactory.create(viewModelCImpl.checklistsModule, viewModelCImpl.providesChecklistsRemoteDataSourceImplProvider.get());
 
           case 18 :
-          return (T) ChecklistsRemoteDataSourceFactory.create(viewModelCImpl.checklistsModule, ViewModelCImpl.getChecklistsApiProvider(viewModelCImpl).get(), ViewModelCImpl.getEvaluationMapperProvider(viewModelCImpl).get(), ViewModelCImpl.getErrorLoggerProvider(viewModelCImpl).get());
+          return (T) ChecklistsModule_ProvidesChecklistsRemoteDataSourceImplFactory.providesChecklistsRemoteDataSourceImpl(viewModelCImpl.checklistsModule, ViewModelCImpl.getChecklistsApiProvider(viewModelCImpl).get(), ViewModelCImpl.getEvaluationMapperProvider(viewModelCImpl).get(), ViewModelCImpl.getErrorLoggerProvider(viewModelCImpl).get());
 
           case 19 :
-          return (T) ChecklistsApiFactory.create(viewModelCImpl.checklistsModule, viewModelCImpl.provideChecklistBaseRetrofitProvider.get());
+          return (T) ChecklistsModule_ProvideChecklistsApiFactory.provideChecklistsApi(viewModelCImpl.checklistsModule, viewModelCImpl.provideChecklistBaseRetrofitProvider.get());
 
           case 20 :
           // The base URLs come from the singleton endpoints provider. Cases 30, 60, 66 and 96 read
           // the same provider, so all these Retrofit instances follow one endpoint setting.
-          return (T) ChecklistsRetrofitFactory.create(viewModelCImpl.checklistsModule, viewModelCImpl.provideChecklistOkHttpClientProvider.get(), SingletonCImpl.getProvideMainPreferencesProvider(singletonCImpl).get());
+          return (T) ChecklistsModule_ProvideChecklistBaseRetrofitFactory.provideChecklistBaseRetrofit(viewModelCImpl.checklistsModule, viewModelCImpl.provideChecklistOkHttpClientProvider.get(), SingletonCImpl.getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 21 :
           // Takes the session repository and the application context, as cases 31 and 67 do for
           // their own clients. Each feature builds its own client rather than sharing one.
-          return (T) ChecklistsOkHttpClientFactory.create(viewModelCImpl.checklistsModule, viewModelCImpl.sessionRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          return (T) ChecklistsModule_ProvideChecklistOkHttpClientFactory.provideChecklistOkHttpClient(viewModelCImpl.checklistsModule, viewModelCImpl.sessionRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
           case 22 :
-          return (T) EvaluationMapperFactory.create(viewModelCImpl.checklistsModule);
+          return (T) ChecklistsModule_ProvidesStartedChecklistResponseDataMapperFactory.providesStartedChecklistResponseDataMapper(viewModelCImpl.checklistsModule);
 
           case 23 :
           return (T) TempPersistenceModule_ProvideLogErrorServiceFactory.provideLogErrorService(viewModelCImpl.tempPersistenceModule);
@@ -4675,7 +4675,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) ActionModule_ProvidesActionsRepositoryImplFactory.providesActionsRepositoryImpl(viewModelCImpl.actionModule, viewModelCImpl.bindLocalActionDataSourceProvider.get(), viewModelCImpl.providesActionsRemoteDataSourceImplProvider.get());
 
           case 28 :
-          return (T) ActionModule_ProvidesActionsRemoteDataSourceImplFactory.providesActionsRemoteDataSourceImpl(viewModelCImpl.actionModule, viewModelCImpl.provideResponsibleApiProvider.get(), ViewModelCImpl.getErrorLoggerProvider(viewModelCImpl).get());
+          return (T) ActionModule_ProvidesActionsRemoteDataSourceImplFactory.providesActionsRemoteDataSourceImpl(viewModelCImpl.actionModule, viewModelCImpl.provideResponsibleApiProvider2.get(), ViewModelCImpl.getErrorLoggerProvider(viewModelCImpl).get());
 
           case 29 :
           return (T) ActionModule_ProvideResponsibleApiFactory.provideResponsibleApi(viewModelCImpl.actionModule, viewModelCImpl.provideActionBaseRetrofitProvider.get());
@@ -4795,19 +4795,19 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 63 :
           // Recognition follows the same chain as the checklists: data source, API, Retrofit and
           // then a client built from the session repository and the context, in cases 64 to 67.
-          return (T) RecognizeImageRepositoryFactory.create(viewModelCImpl.presentationFilesModule, viewModelCImpl.providesPresentationFilesRemoteDataSourceImplProvider.get());
+          return (T) PresentationFilesModule_ProvidesRecognizeImageRepositoryFactory.providesRecognizeImageRepository(viewModelCImpl.presentationFilesModule, viewModelCImpl.providesPresentationFilesRemoteDataSourceImplProvider.get());
 
           case 64 :
-          return (T) RecognizeImageRemoteDataSourceFactory.create(viewModelCImpl.presentationFilesModule, ViewModelCImpl.getRecognizeImageApiProvider(viewModelCImpl).get());
+          return (T) PresentationFilesModule_ProvidesPresentationFilesRemoteDataSourceImplFactory.providesPresentationFilesRemoteDataSourceImpl(viewModelCImpl.presentationFilesModule, ViewModelCImpl.getRecognizeImageApiProvider(viewModelCImpl).get());
 
           case 65 :
-          return (T) RecognizeImageApiFactory.create(viewModelCImpl.presentationFilesModule, viewModelCImpl.providePresentationFilesBaseRetrofitProvider.get());
+          return (T) PresentationFilesModule_ProvideRecognizeImageApiFactory.provideRecognizeImageApi(viewModelCImpl.presentationFilesModule, viewModelCImpl.providePresentationFilesBaseRetrofitProvider.get());
 
           case 66 :
-          return (T) RecognizeImageRetrofitFactory.create(viewModelCImpl.presentationFilesModule, viewModelCImpl.providePresentationFilesOkHttpClientProvider.get(), SingletonCImpl.getProvideMainPreferencesProvider(singletonCImpl).get());
+          return (T) PresentationFilesModule_ProvidePresentationFilesBaseRetrofitFactory.providePresentationFilesBaseRetrofit(viewModelCImpl.presentationFilesModule, viewModelCImpl.providePresentationFilesOkHttpClientProvider.get(), SingletonCImpl.getProvideMainPreferencesProvider(singletonCImpl).get());
 
           case 67 :
-          return (T) RecognizeImageClientFactory.create(viewModelCImpl.presentationFilesModule, viewModelCImpl.sessionRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          return (T) PresentationFilesModule_ProvidePresentationFilesOkHttpClientFactory.providePresentationFilesOkHttpClient(viewModelCImpl.presentationFilesModule, viewModelCImpl.sessionRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
           case 68 : // items.viewmodel.ItemsViewModel
           return (T) new ItemsViewModel(viewModelCImpl.updateItemResponseFromAiUseCase(), viewModelCImpl.updateTextItemResponseFromAiUseCase(), viewModelCImpl.saveTextItemResponseFromAiUseCase(), viewModelCImpl.saveAiValidationResponseUseCase());
@@ -4890,7 +4890,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 88 : // presentation.files.viewmodels.NewPictureDetailsViewModel
           // Both the item response gallery save and the action gallery save are passed in,
           // together with the shared save file use case.
-          return (T) new NewPictureDetailsViewModel(viewModelCImpl.getItemResponseFileUseCase(), new com.microsoft.clarity.converter.ItemResponseFileConverter(), viewModelCImpl.saveItemResponseFileFromGalleryUseCase(), ViewModelCImpl.getSaveActionFileFromGalleryUseCase(viewModelCImpl), viewModelCImpl.providesSaveFileUseCaseProvider.get());
+          return (T) new NewPictureDetailsViewModel(viewModelCImpl.getItemResponseFileUseCase(), new ItemResponseFileConverter(), viewModelCImpl.saveItemResponseFileFromGalleryUseCase(), ViewModelCImpl.getSaveActionFileFromGalleryUseCase(viewModelCImpl), viewModelCImpl.providesSaveFileUseCaseProvider.get());
 
           case 89 : // presentation.files.viewmodels.NewPictureEditViewModel
           return (T) new NewPictureEditViewModel(viewModelCImpl.saveItemResponseFileListFromGalleryUseCase(), new SaveItemResponseFileListFromGalleryConverter(), viewModelCImpl.saveActionFileListFromGalleryUseCase(), new SaveActionFileListFromGalleryConverter(), viewModelCImpl.providesSaveFileUseCaseProvider.get());
@@ -5010,7 +5010,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // are paired with a fresh converter right after them, while the dump, clear-attempt and
           // clean-in-sync use cases have no converter. The location preferences come last, from
           // the user preferences repository provider (id 120).
-          return (T) new SyncViewModel(ViewModelCImpl.accessGetItemFileResponseReadyToSyncUseCase(viewModelCImpl), new GetItemFileResponseReadyToSyncConverter(), ViewModelCImpl.syncFileUseCase(viewModelCImpl), new SyncFileConverter(), ViewModelCImpl.updateItemResponseFileUseCase(viewModelCImpl), new UpdateItemResponseFileConverter(), ViewModelCImpl.accessGetChecklistResponseReadyToSyncUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncConverter(), ViewModelCImpl.accessGetChecklistResponseReadyToSyncByAttemptUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncByAttemptConverter(), ViewModelCImpl.syncChecklistUseCase(viewModelCImpl), new SyncChecklistConverter(), ViewModelCImpl.syncChecklistWithDumpUseCase(viewModelCImpl), ViewModelCImpl.checkUpdateAvailabilityOnStoreUseCase(viewModelCImpl), new CheckUpdateAvailabilityOnStoreConverter(), ViewModelCImpl.fetchInAppUpdateVersionsUseCase(viewModelCImpl), new FetchInAppUpdateVersionsConverter(), ViewModelCImpl.requestInAppUpdateUseCase(viewModelCImpl), new RequestInAppUpdateConverter(), ViewModelCImpl.accessGetSignatureReadyToSyncUseCase(viewModelCImpl), new GetSignatureReadyToSyncConverter(), ViewModelCImpl.syncSignatureUseCase(viewModelCImpl), new SyncSignatureConverter(), ViewModelCImpl.updateSignResponseUseCase(viewModelCImpl), new UpdateSignResponseConverter(), ViewModelCImpl.accessGetSignatureReadyToSendBulkUseCase(viewModelCImpl), new GetSignatureReadyToSendBulkConverter(), ViewModelCImpl.syncSignatureBulkUseCase(viewModelCImpl), new SyncSignatureBulkConverter(), ViewModelCImpl.updateSignResponseAfterBulkSentUseCase(viewModelCImpl), new UpdateSignResponseAfterBulkSentConverter(), ViewModelCImpl.clearChecklistSyncAttemptUseCase(viewModelCImpl), ViewModelCImpl.cleanInSyncUseCase(viewModelCImpl), (LocationSyncPreferences) viewModelCImpl.bindUserPreferencesRepositoryProvider.get());
+          return (T) new SyncViewModel(ViewModelCImpl.accessGetItemFileResponseReadyToSyncUseCase(viewModelCImpl), new GetItemFileResponseReadyToSyncConverter(), viewModelCImpl.syncFileUseCase(), new SyncFileConverter(), viewModelCImpl.updateItemResponseFileUseCase(), new UpdateItemResponseFileConverter(), ViewModelCImpl.accessGetChecklistResponseReadyToSyncUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncConverter(), ViewModelCImpl.accessGetChecklistResponseReadyToSyncByAttemptUseCase(viewModelCImpl), new GetChecklistResponseReadyToSyncByAttemptConverter(), viewModelCImpl.syncChecklistUseCase(), new SyncChecklistConverter(), viewModelCImpl.syncChecklistWithDumpUseCase(), viewModelCImpl.checkUpdateAvailabilityOnStoreUseCase(), new CheckUpdateAvailabilityOnStoreConverter(), viewModelCImpl.fetchInAppUpdateVersionsUseCase(), new FetchInAppUpdateVersionsConverter(), viewModelCImpl.requestInAppUpdateUseCase(), new RequestInAppUpdateConverter(), ViewModelCImpl.accessGetSignatureReadyToSyncUseCase(viewModelCImpl), new GetSignatureReadyToSyncConverter(), viewModelCImpl.syncSignatureUseCase(), new SyncSignatureConverter(), viewModelCImpl.updateSignResponseUseCase(), new UpdateSignResponseConverter(), ViewModelCImpl.accessGetSignatureReadyToSendBulkUseCase(viewModelCImpl), new GetSignatureReadyToSendBulkConverter(), viewModelCImpl.syncSignatureBulkUseCase(), new SyncSignatureBulkConverter(), viewModelCImpl.updateSignResponseAfterBulkSentUseCase(), new UpdateSignResponseAfterBulkSentConverter(), viewModelCImpl.clearChecklistSyncAttemptUseCase(), viewModelCImpl.cleanInSyncUseCase(), (LocationSyncPreferences) viewModelCImpl.bindUserPreferencesRepositoryProvider.get());
 
           case 110: // remote checklist data source
           // The remote checklist implementation is created new on each call and handed to the
@@ -5117,13 +5117,13 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 135: // ValidateIntegrityTokenViewModel
           // The token generator use case comes from the singleton component, while the validation
           // use case is built by this view model component.
-          return (T) new ValidateIntegrityTokenViewModel(SingletonCImpl.integrityTokenGeneratorUseCase(singletonCImpl), ViewModelCImpl.validateIntegrityTokenUseCase(viewModelCImpl));
+          return (T) new ValidateIntegrityTokenViewModel(singletonCImpl.integrityTokenGeneratorUseCase(), viewModelCImpl.validateIntegrityTokenUseCase());
 
           case 136: // br.com.rz2.checklistfacil.kotlin.validation.viewModel.ValidationViewModel
           // Every local repository and the dispatcher come from the same validation module
           // instance held by the singleton component; the argument order must match the
           // ValidationViewModel constructor.
-          return (T) new ValidationViewModel(SingletonCImpl.validateItemUseCase(singletonCImpl), SingletonCImpl.updateValidItemUseCase(singletonCImpl), singletonCImpl.validationFactory(), ValidationModule_ProvidesItemLocalRepositoryFactory.providesItemLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemValidationLocalRepositoryFactory.providesItemValidationLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemResponseLocalRepositoryFactory.providesItemResponseLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemOptionLocalRepositoryFactory.providesItemOptionLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemResponseOptionLocalRepositoryFactory.providesItemResponseOptionLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesDispatcherFactory.providesDispatcher(singletonCImpl.validationModule));
+          return (T) new ValidationViewModel(singletonCImpl.validateItemUseCase(), singletonCImpl.updateValidItemUseCase(), singletonCImpl.validationFactory(), ValidationModule_ProvidesItemLocalRepositoryFactory.providesItemLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemValidationLocalRepositoryFactory.providesItemValidationLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemResponseLocalRepositoryFactory.providesItemResponseLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemOptionLocalRepositoryFactory.providesItemOptionLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesItemResponseOptionLocalRepositoryFactory.providesItemResponseOptionLocalRepository(singletonCImpl.validationModule), ValidationModule_ProvidesDispatcherFactory.providesDispatcher(singletonCImpl.validationModule));
 
           // An id in the 100s with no case here is a wiring error as well and throws with its id.
           default: {
@@ -5188,7 +5188,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       static String br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_ImageRecognitionCameraComposeViewModel = "app.imagerecognition.camera.ImageRecognitionCameraComposeViewModel";
 
-      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel = "br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel";
+      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel = "presentation.files.viewmodels.NewPictureDetailsViewModel";
 
       static String br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel = "viewmodel.CameraViewModel";
 
@@ -5635,7 +5635,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
        */
       static String br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel = "presentation.files.viewmodels.FilesViewModel";
 
-      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel = "br.com.rz2.checklistfacil.presentation_files.viewmodels.NewPictureDetailsViewModel";
+      static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel = "presentation.files.viewmodels.NewPictureDetailsViewModel";
 
       static String br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel = "presentation.files.viewmodels.NewPictureEditViewModel";
 
