@@ -6,7 +6,6 @@ import br.com.rz2.checklistfacil.update.client.UpdateDataRestClient
 import br.com.rz2.checklistfacil.utils.TenantUrlResolver
 import br.com.rz2.checklistfacil.utils.UserPreferences
 import app.paging.PagedApiSource
-import data.remote.units.RemoteUnitType
 import data.remote.units.UnitsApi
 import kotlinx.coroutines.coroutineScope
 import update.model.UpdateItem
@@ -41,8 +40,8 @@ class UpdateUnitTypesUseCase : UpdateStep() {
             // parallelDownload whether more pages follow and which server time the page reports.
             val newestSyncServerTimestamp = parallelDownload(currentLastSyncTimestamp) { lastSyncServerTimestamp ->
                 val response = repository.loadPage(currentLastSyncTimestamp, lastSyncServerTimestamp)
-                val unitTypesToDelete = mutableListOf<UpdateItem<RemoteUnitType>>()
-                val unitTypesToUpdateOrInsert = mutableListOf<UpdateItem<RemoteUnitType>>()
+                val unitTypesToDelete = mutableListOf<UpdateItem<UnitType>>()
+                val unitTypesToUpdateOrInsert = mutableListOf<UpdateItem<UnitType>>()
 
                 response.data.forEach {
                     if (it.deleted) unitTypesToDelete.add(it) else unitTypesToUpdateOrInsert.add(it)
@@ -52,7 +51,7 @@ class UpdateUnitTypesUseCase : UpdateStep() {
                     unitTypesToUpdateOrInsert.mapNotNull {
                         // Items with null content are dropped and never persisted, but their ids
                         // are still deleted if they are flagged deleted.
-                        val p = it.content as RemoteUnitType?
+                        val p = it.content as UnitType?
                         p?.let { r -> buildUnitType(it.itemId, r) }
                     }
 
@@ -73,7 +72,7 @@ class UpdateUnitTypesUseCase : UpdateStep() {
 
     private fun buildUnitType(
         itemId: Int,
-        remote: RemoteUnitType,
+        remote: UnitType,
     ): UnitType = UnitType().apply {
         id = itemId
         name = remote.name

@@ -20,20 +20,20 @@ class ForgotPasswordActivity : BaseActivity() {
     private fun setLayout() {
 
         with(binding) {
-            footerView.text =
+            textViewMessage.text =
                 String.format(getString(
                     br.com.rz2.checklistfacil.R.string.app_name_version),
                     MiscUtils.getAppVersionName()
                 )
 
-            headerView.apply {
+            textViewTitle.apply {
                 paint.isUnderlineText = true
                 setOnClickListener {
                     finish()
                 }
             }
 
-            saveButton.setOnClickListener {
+            buttonBack.setOnClickListener {
                 finish()
             }
 
@@ -47,7 +47,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
             // Tapping this button submits the form. The error banner is hidden and the keyboard
             // dismissed first, so a new result or error replaces the old state.
-            cancelButton.setOnClickListener { view ->
+            buttonSend.setOnClickListener { view ->
                 binding.linearLayoutError.visibility = View.GONE
                 val keyboard = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 keyboard.hideSoftInputFromWindow(view.windowToken, 0)
@@ -65,7 +65,7 @@ class ForgotPasswordActivity : BaseActivity() {
                 binding.linearLayoutError.visibility = View.GONE
             }
 
-            hintView.apply {
+            textViewError.apply {
                 paint.isUnderlineText = true
                 setOnClickListener {
                     section2.visibility = View.GONE
