@@ -5,7 +5,11 @@ import domain.checklists.usecase.GetSensorDeviceUnitMeasurementUseCase
 import ui.result.ResultConverter
 
 /**
+<<<<<<< HEAD
  * The latest measurement of one sensor.
+=======
+ * The current measurement of one sensor unit.
+>>>>>>> main
  */
 class SensorDeviceUnitMeasurementConverter :
     ResultConverter<GetSensorDeviceUnitMeasurementUseCase.Response, SensorDeviceUnitMeasurement>() {

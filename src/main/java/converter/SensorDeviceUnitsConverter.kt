@@ -5,10 +5,10 @@ import domain.checklists.usecase.GetSensorDeviceUnitsUseCase
 import ui.result.ResultConverter
 
 /**
- * The sensors of a device page; anything but a list of SensorDeviceUnit gives an empty list.
+ * The units of one sensor center page; entries of another type are left out.
  */
 class SensorDeviceUnitsConverter : ResultConverter<GetSensorDeviceUnitsUseCase.Response, List<SensorDeviceUnit>>() {
 
     override fun convertSuccess(input: GetSensorDeviceUnitsUseCase.Response): List<SensorDeviceUnit> =
-        (input.list as? List<*>)?.filterIsInstance<SensorDeviceUnit>() ?: emptyList()
+        (input.list as? List<*>).orEmpty().filterIsInstance<SensorDeviceUnit>()
 }

@@ -5,8 +5,7 @@ import domain.checklists.usecase.GetSensorDevicesUseCase
 import ui.result.ResultConverter
 
 /**
- * The sensor devices of a unit page; the use case's list is untyped, so only its SensorDevice
- * elements are kept.
+ * The sensor devices of one page; entries of another type are left out.
  */
 class SensorDevicesConverter : ResultConverter<GetSensorDevicesUseCase.Response, List<SensorDevice>>() {
 
