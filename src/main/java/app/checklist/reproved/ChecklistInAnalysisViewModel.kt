@@ -12,7 +12,7 @@ import checklist.analysis.interactor.GetJalriRaInteractor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import data.summary.SummaryMapper
+import data.summary.toSummaries
 import ui.checklist.JalriRaListUiModel
 import uistate.ChecklistUiState
 import app.checklist.navigation.ApplyUrlProvider
@@ -88,8 +88,8 @@ class ChecklistInAnalysisViewModel(
 
     private fun openWebView(uuid: String) {
         val url = getWebViewUrlInteractor.buildApplyUrl(
-            isWebViewVersion = true,
-            checklistReprovedUuid = uuid
+            isAnalyzing = true,
+            uuid = uuid
         )
         viewModelScope.launch {
             eventChannel.trySend(ChecklistEvent.OpenWebViewEvent(url = url))
@@ -128,7 +128,7 @@ class ChecklistInAnalysisViewModel(
     }
 
     private fun mapToUiModel(checklistReproved: JalriRaEntity): JalriRaListUiModel {
-        return SummaryMapper.toSummaries(checklistReproved)
+        return checklistReproved.toSummaries()
     }
 
     private fun updateViewStateForResult(checklistInfoUiModelList: JalriRaListUiModel) {

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checklist.event.ViewEvent
 import app.checklist.evaluation.JalriRaEntity
-import app.checklist.interactor.FilterChecklistReprovedInteractor
-import app.checklist.interactor.GetChecklistReprovedInteractor
+import checklist.reproved.interactor.FilterChecklistReprovedInteractor
+import checklist.reproved.interactor.GetChecklistReprovedInteractor
 import app.checklist.navigation.ApplyUrlProvider
 import app.checklist.state.ViewState
 import app.search.state.SearchOutcome
@@ -75,7 +75,7 @@ class ChecklistReprovedScreenViewModel(
     }
 
     private fun handleOpenWebView(uuid: String) {
-        val webViewUrl = getWebViewUrlInteractor.buildApplyUrl(isFromShortLink = false, uuid)
+        val webViewUrl = getWebViewUrlInteractor.buildApplyUrl(isAnalyzing = false, uuid)
         viewModelScope.launch {
             // trySend does not suspend; if the channel cannot take the event right away, it is
             // dropped.
@@ -106,7 +106,7 @@ class ChecklistReprovedScreenViewModel(
     }
 
     private fun toUiModel(checklistReproved: JalriRaEntity): JalriRaListUiModel {
-        return toSummaries(checklistReproved)
+        return checklistReproved.toSummaries()
     }
 
     private fun observeNetworkAndFetchData() {
@@ -126,9 +126,9 @@ class ChecklistReprovedScreenViewModel(
     fun onAction(action: SearchOutcome) {
         when (action) {
             is SearchOutcome.Empty -> fetchData(fetchFromRemote = true)
-            is SearchOutcome.SearchResults -> handleSearch(action.query)
-            is SearchOutcome.OpenWebViewResult -> handleOpenWebView(action.uuid)
-            is SearchOutcome.Rejected -> handleSeeReason(action.reason)
+            is SearchOutcome.Search -> handleSearch(action.query)
+            is SearchOutcome.OpenWebView -> handleOpenWebView(action.uuid)
+            is SearchOutcome.OnSeeReason -> handleSeeReason(action.reason)
         }
     }
 

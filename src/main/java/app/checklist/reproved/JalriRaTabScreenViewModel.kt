@@ -70,7 +70,7 @@ internal class JalriRaTabScreenViewModel(
         when (action) {
             SearchAction.Refresh -> getTabBarConfiguration()
             SearchAction.Clear -> handleBackAction()
-            is SearchAction.SearchQuery -> handleSearchAction(action.query)
+            is SearchAction.Search -> handleSearchAction(action.query)
             SearchAction.Close -> handleDisabledTabClickAction()
         }
     }

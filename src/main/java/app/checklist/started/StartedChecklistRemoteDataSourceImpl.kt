@@ -27,7 +27,7 @@ class StartedChecklistRemoteDataSourceImpl (
     private fun fetchData(platform: List<String>, page: Int, limit: Int): Response<OnWebChecklistResponse> {
         return service.listEvaluations(
             status = listOf(2),
-            origin = listOf(1),
+            checklistType = listOf(1),
             platform = platform,
             page = page,
             limit = limit
@@ -62,9 +62,9 @@ class StartedChecklistRemoteDataSourceImpl (
             // Reading the error body consumes it, so it can be read only once.
             val networkErrorMessage = response.errorBody()?.string() ?: "Erro desconhecido"
             logErrorService.logError(
-                errorName = "NetWork Error",
-                errorDescription = networkErrorMessage,
-                errorPath = "/api/mobile/v2/evaluations"
+                errorTitle = "NetWork Error",
+                errorFull = networkErrorMessage,
+                itemName = "/api/mobile/v2/evaluations"
             )
             // A non-2xx response is logged with the raw error body and then rethrown, so the catch
             // below logs it a second time before passing it on unchanged.
@@ -84,9 +84,9 @@ class StartedChecklistRemoteDataSourceImpl (
         when (cause) {
             is UnknownHostException -> {
                 logErrorService.logError(
-                    errorName = "NetWork Error",
-                    errorDescription = cause.localizedMessage,
-                    errorPath = "/api/mobile/v2/evaluations"
+                    errorTitle = "NetWork Error",
+                    errorFull = cause.localizedMessage,
+                    itemName = "/api/mobile/v2/evaluations"
                 )
                 // Only an unknown host is turned into AppError.NetworkError; every other failure
                 // is logged and rethrown as it is.
@@ -94,9 +94,9 @@ class StartedChecklistRemoteDataSourceImpl (
             }
             else -> {
                 logErrorService.logError(
-                    errorName = "NetWork Error",
-                    errorDescription = cause.localizedMessage,
-                    errorPath = "/api/mobile/v2/evaluations"
+                    errorTitle = "NetWork Error",
+                    errorFull = cause.localizedMessage,
+                    itemName = "/api/mobile/v2/evaluations"
                 )
                 throw cause
             }

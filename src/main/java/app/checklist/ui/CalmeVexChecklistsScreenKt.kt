@@ -40,11 +40,11 @@ fun CalmeVexChecklistsScreen(
         modifier = Modifier.fillMaxWidth(),
         topBar = {
             TopAppSearchActions(
-                ativeColor = colorScheme.primary,
+                containerColor = colorScheme.primary,
                 title = stringResource(R.string.started_on_web_checklists_title),
-                enableSearch = isSearching,
+                isSearchActive = isSearching,
                 searchText = searchQuery,
-                onTextChange = {
+                onSearchTextChange = {
                     if (it.isNotEmpty() || searchQuery.isNotEmpty()) {
                         // Ignores an empty update while the query is already empty, so repeated
                         // clears don't write the same value again. Any non-empty text, or clearing
@@ -52,8 +52,8 @@ fun CalmeVexChecklistsScreen(
                         searchQuery = it
                     }
                 },
-                onClickSearch = { isSearching = true },
-                onClickFilter = {},
+                onActivateSearch = { isSearching = true },
+                onSearchClick = {},
                 onCloseSearch = { isSearching = false },
                 navIcon = TopBarActionIcon(
                     vectorX = Icons.AutoMirrored.Filled.ArrowBack,

@@ -115,19 +115,19 @@ fun ContinuedOnWebChecklistsScreen(
         topBar = {
             val backgroundColor = MaterialTheme.colorScheme.primary
             TopAppSearchActions(
-                backgroundColor = backgroundColor,
+                containerColor = backgroundColor,
                 title = stringResource(R.string.continued_on_web_title),
-                searchActive = isSearchActive(searchActive),
+                isSearchActive = isSearchActive(searchActive),
                 searchText = getSearchText(searchText),
                 onSearchTextChange = { query ->
                     val shouldIgnore = query.isEmpty() && getSearchText(searchText).isEmpty()
                     if (shouldIgnore) return@TopAppSearchActions
                     setSearchText(searchText, query)
                 },
-                onOpenSearch = { setSearchActive(searchActive, true) },
-                onSearchEmpty = { },
-                onSearchClose = { setSearchActive(searchActive, false) },
-                actionIcon = TopBarActionIcon(
+                onActivateSearch = { setSearchActive(searchActive, true) },
+                onSearchClick = { },
+                onCloseSearch = { setSearchActive(searchActive, false) },
+                navIcon = TopBarActionIcon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     onClick = {
                         when {

@@ -42,7 +42,7 @@ import checklist.startedonweb.presentation.CalmeVexViewModel
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun ConnectionProblemBox(
+internal fun ConnectionProblemBox(
     modifier: Modifier = Modifier,
     onRetry: () -> Unit = {},
     enabled: Boolean = true,
@@ -50,7 +50,7 @@ fun ConnectionProblemBox(
 ) {
     // collectAsStateWithLifecycle only collects while the lifecycle is at least STARTED, so the
     // indicator reflects the last value seen before the screen was stopped.
-    val connectionState by calmeVexViewModel.internetStatus.collectAsStateWithLifecycle()
+    val connectionState by calmeVexViewModel.getInternetStatus().collectAsStateWithLifecycle()
     val isRefreshing = connectionState
     // The pull state calls onRetry when a pull is released past its threshold, so pulling and the
     // button below trigger the same retry.

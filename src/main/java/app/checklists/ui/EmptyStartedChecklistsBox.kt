@@ -35,14 +35,14 @@ import checklist.startedonweb.presentation.CalmeVexViewModel
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun EmptyStartedChecklistsBox(
+internal fun EmptyStartedChecklistsBox(
     modifier: Modifier = Modifier,
     onTryAgain: () -> Unit = {},
     viewModel: CalmeVexViewModel = viewModel(),
 ) {
     // Lifecycle-aware collection stops reading the refresh flag while the screen is below STARTED,
     // so the indicator cannot update in the background.
-    val isRefreshing by viewModel.isRefreshing.collectAsStateWithLifecycle()
+    val isRefreshing by viewModel.getInternetStatus().collectAsStateWithLifecycle()
     // The state itself never triggers a reload; onTryAgain must lead to isRefreshing turning true
     // and back to false, or the indicator stays hidden or spins forever.
     val pullRefreshState = rememberPullRefreshState(

@@ -74,28 +74,28 @@ fun JalriRaItemComponent(
                         tint = Color.Black.copy(alpha = 0.6f)
                     )
                     Text(
-                        text = uiModel.evaluationId,
+                        text = uiModel.id,
                         color = Color.Black.copy(alpha = 0.6f),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold
                     )
                 }
                 Text(
-                    text = uiModel.checklistName,
+                    text = uiModel.name,
                     color = Color.Black.copy(alpha = 0.6f),
                     fontSize = 12.sp
                 )
                 Text(
-                    text = uiModel.unitChecklistName,
+                    text = uiModel.unit,
                     color = Color.Black.copy(alpha = 0.6f),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold
                 )
                 // Called with userName right before the name is drawn; the row does not use its
                 // result.
-                q_2.i0(uiModel.userName)
+                q_2.i0(uiModel.user)
                 Text(
-                    text = uiModel.userName,
+                    text = uiModel.user,
                     color = Color.Black.copy(alpha = 0.6f),
                     fontSize = 12.sp
                 )
@@ -117,7 +117,7 @@ fun JalriRaItemComponent(
                     fontWeight = FontWeight.Bold
                 )
                 Text(
-                    text = uiModel.startedDate,
+                    text = uiModel.startDate,
                     color = Color.Black.copy(alpha = 0.6f),
                     fontSize = 11.sp,
                     textAlign = TextAlign.End,
@@ -131,7 +131,7 @@ fun JalriRaItemComponent(
                     fontWeight = FontWeight.Bold
                 )
                 Text(
-                    text = uiModel.concludedDate,
+                    text = uiModel.endDate,
                     color = Color.Black.copy(alpha = 0.6f),
                     fontSize = 11.sp,
                     textAlign = TextAlign.End

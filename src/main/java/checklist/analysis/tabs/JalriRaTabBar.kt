@@ -1,6 +1,6 @@
 package checklist.analysis.tabs
 
-import A1.r0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,48 +11,48 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import b1.A1_2
-import b1.G1_2
-import b1.x1_2
-import b1.z0_2
-import b1.z1_2
-import g2.C_2
-import tabcontent.FirstTabContent
-import tabcontent.SecondTabContent
-import tabmodel.ChecklistAnalysisTab
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import checklist.analysis.ui.ChecklistInAnalysisScreen
+import checklist.analysis.ui.ChecklistReprovedScreen
+import ui.checklist.TabBarUiModel
 
 @Composable
 fun JalriRaTabBar(
-    tabs: List<ChecklistAnalysisTab>,
+    tabs: List<TabBarUiModel>,
     onTabDisabledClick: () -> Unit,
     onTabClicked: () -> Unit
 ) {
     // Computed only on first composition, then kept across recreation by rememberSaveable, so
     // later changes to isSelected in tabs do not move the selection.
-    var selectedTab by rememberSaveable { mutableIntStateOf(tabs.indexOf(tabs.firstOrNull { it.isSelected })) }
+    var selectedTab by rememberSaveable { mutableIntStateOf(tabs.indexOf(tabs.firstOrNull { it.isVisible })) }
 
     Column(Modifier.fillMaxWidth()) {
-        A1_2.a(
+        TabRow(
             selectedTab,
             Modifier,
-            r0_2.b.i(),
+            Color.White,
             indicator = { tabPositions ->
-                z1_2.a.a(
-                    z1_2.a.d(Modifier, tabPositions[selectedTab]),
-                    color = z0_2.a.a().J()
+                TabRowDefaults.Indicator(
+                    with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[selectedTab]) },
+                    color = MaterialTheme.colorScheme.primary
                 )
             }
         ) {
             tabs.forEachIndexed { index, tab ->
                 val alpha = if (selectedTab == index) 0.87f else 0.6f
                 val titleColor by animateColorAsState(
-                    targetValue = r0_2.o(r0_2.b.a(), alpha.toFloat()),
+                    targetValue = Color.Black.copy(alpha = alpha.toFloat()),
                     label = "tab_title_color_state"
                 )
-                x1_2.b(
+                Tab(
                     selected = selectedTab == index,
                     onClick = {
-                        if (tab.isEnabled) {
+                        if (tab.isEnable) {
                             // onTabClicked fires only when the selection actually changes, never
                             // on a re-tap of the current tab.
                             if (selectedTab != index) onTabClicked()
@@ -63,10 +63,10 @@ fun JalriRaTabBar(
                         }
                     },
                     text = {
-                        G1_2.b(
-                            text = stringResource(tab.title),
+                        Text(
+                            text = stringResource(tab.description),
                             color = titleColor,
-                            fontWeight = if (selectedTab == index) C_2.b.g() else C_2.b.f()
+                            fontWeight = if (selectedTab == index) FontWeight.Bold else FontWeight.Normal
                         )
                     }
                 )
@@ -77,10 +77,10 @@ fun JalriRaTabBar(
         // nothing below it.
         when (selectedTab) {
             0 -> {
-                FirstTabContent()
+                ChecklistInAnalysisScreen()
             }
             1 -> {
-                SecondTabContent()
+                ChecklistReprovedScreen()
             }
         }
     }

@@ -25,17 +25,17 @@ import app.ui.common.Loading
 import app.ui.common.NetworkErrorScreen
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.jalriRa.presentation.ui.activity.JalriRaWebView
-import checklist.analysis.state.ChecklistEvent
-import checklist.analysis.state.ChecklistUiState
+import event.ChecklistEvent
+import uistate.ChecklistUiState
 import checklist.analysis.tabs.JalriRaList
-import app.checklist.reproved.JalriRaViewModel
+import app.checklist.reproved.JalriRaTabScreenViewModel
 import app.checklist.reproved.ChecklistInAnalysisViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 
 @Composable
-fun ChecklistInAnalysisScreen(
-    jalriRaViewModel: JalriRaViewModel = viewModel()
+internal fun ChecklistInAnalysisScreen(
+    jalriRaViewModel: JalriRaTabScreenViewModel = viewModel()
 ) {
     val viewModel: ChecklistInAnalysisViewModel = viewModel()
     val uiState by viewModel.uiState.collectAsState()
@@ -53,8 +53,8 @@ fun ChecklistInAnalysisScreen(
     // Keyed on the flow instance, so collection restarts only if the view model exposes a new
     // flow. Each emitted query is forwarded as a Search action while this screen is in
     // composition.
-    LaunchedEffect(key1 = jalriRaViewModel.searchQueryFlow) {
-        jalriRaViewModel.searchQueryFlow.collect { query ->
+    LaunchedEffect(key1 = jalriRaViewModel.searchResults) {
+        jalriRaViewModel.searchResults.collect { query ->
             viewModel.onAction(SearchEvent.Search(query))
         }
     }
@@ -131,17 +131,17 @@ private fun StateHandler(
             val title = stringResource(id = R.string.filter_no_history_results)
             val message = stringResource(id = R.string.in_analysis_empty_message)
             EmptyScreen(
-                icon = R.drawable.ic_checklist_in_analysis_empty,
-                emptyHeading = title,
-                emptyEmphasis = message,
-                onRetry = onRetry
+                imageRes = R.drawable.ic_checklist_in_analysis_empty,
+                text = title,
+                subtitleHtml = message,
+                onAction = onRetry
             )
         }
 
         ChecklistUiState.ChecklistUiStateError -> NetworkErrorScreen(onRetry)
 
         ChecklistUiState.ChecklistUiStateLoading -> Loading(
-            loadingText = stringResource(id = R.string.loading)
+            text = stringResource(id = R.string.loading)
         )
 
         is ChecklistUiState.ChecklistUiStateSuccess -> content(state)

@@ -1,7 +1,7 @@
 package checklist.analysis.ui
 
-import ui.event.ViewEvent
-import app.checklist.reproved.JalriRaViewModel
+import app.checklist.event.ViewEvent
+import app.checklist.reproved.JalriRaTabScreenViewModel
 import app.checklist.reproved.ChecklistReprovedScreenViewModel
 import app.dialogs.SeeReasonDialog
 import app.search.state.SearchOutcome
@@ -33,13 +33,13 @@ import br.com.rz2.checklistfacil.jalriRa.presentation.ui.activity.JalriRaWebView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import n2.j_2
-import ui.state.ChecklistsReprovedScreenViewState
+import app.checklist.state.ViewState
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun ChecklistReprovedScreen() {
     val viewModel: ChecklistReprovedScreenViewModel = viewModel()
-    val sharedViewModel: JalriRaViewModel = viewModel()
+    val sharedViewModel: JalriRaTabScreenViewModel = viewModel()
     val viewState = viewModel.viewState.collectAsState().value
     // Only the view model's Show and Hide events change this; pulling alone does not set it.
     var isRefreshing by remember { mutableStateOf(false) }
@@ -53,7 +53,7 @@ internal fun ChecklistReprovedScreen() {
     // previous forwarding if a newer result arrives first.
     LaunchedEffect(sharedViewModel.searchResults) {
         sharedViewModel.searchResults.collectLatest {
-            viewModel.onAction(SearchOutcome.SearchResults(it))
+            viewModel.onAction(SearchOutcome.Search(it))
         }
     }
 
@@ -89,12 +89,12 @@ internal fun ChecklistReprovedScreen() {
             // This block is only invoked from the Success branch of StateHandler, so the cast
             // cannot fail.
             JalriRaList(
-                checklist = (viewState as ChecklistsReprovedScreenViewState.Success).checklist,
+                checklist = (viewState as ViewState.Success).checklist,
                 showEndPadding = true,
                 imageList = R.drawable.recycle_error_line,
-                openWebView = { viewModel.onAction(SearchOutcome.OpenWebViewResult(it)) },
-                showComplianceReason = { viewModel.onAction(SearchOutcome.Rejected(it)) },
-                faseWebView = { viewModel.onAction(SearchOutcome.OpenWebViewResult(it)) },
+                openWebView = { viewModel.onAction(SearchOutcome.OpenWebView(it)) },
+                showComplianceReason = { viewModel.onAction(SearchOutcome.OnSeeReason(it)) },
+                faseWebView = { viewModel.onAction(SearchOutcome.OpenWebView(it)) },
             )
         }
 
@@ -121,8 +121,8 @@ private fun Flow<ViewEvent>.HandleViewEvents(
                 is ViewEvent.ShowReason -> showReason(state.reason)
                 is ViewEvent.OpenWebView -> openWebView(state.url)
                 // Show and Hide drive the pull-refresh indicator through isRefreshing.
-                ViewEvent.Hide -> changeVisible(false)
-                ViewEvent.Show -> changeVisible(true)
+                ViewEvent.HideLoading -> changeVisible(false)
+                ViewEvent.ShowLoading -> changeVisible(true)
             }
         }
     }
@@ -136,23 +136,22 @@ private fun setupPullToRefresh(
 ): PullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh)
 
 @Composable
-private fun ChecklistsReprovedScreenViewState?.StateHandler(
+private fun ViewState?.StateHandler(
     onRetry: () -> Unit,
-    content: @Composable (ChecklistsReprovedScreenViewState.Success) -> Unit,
+    content: @Composable (ViewState.Success) -> Unit,
 ) {
     // The receiver is nullable; null and any unlisted state fall to else and render nothing.
     when (this) {
-        ChecklistsReprovedScreenViewState.Idle -> EmptyScreen(
-            icon = R.drawable.empty_screen_icon,
-            title = stringResource(R.string.empty_reproved_title),
-            subtitle = stringResource(R.string.empty_reproved_message),
+        ViewState.Empty -> EmptyScreen(
+            imageRes = R.drawable.empty_screen_icon,
+            text = stringResource(R.string.empty_reproved_title),
+            subtitleHtml = stringResource(R.string.empty_reproved_message),
             onAction = { onRetry() },
         )
 
-        // The Empty state renders the loading screen, not an empty-screen message.
-        ChecklistsReprovedScreenViewState.Empty -> Loading(stringResource(R.string.contacting_webservice))
-        ChecklistsReprovedScreenViewState.Error -> NetworkErrorScreen { onRetry() }
-        is ChecklistsReprovedScreenViewState.Success -> content(this)
+        ViewState.Loading -> Loading(stringResource(R.string.contacting_webservice))
+        ViewState.Error -> NetworkErrorScreen { onRetry() }
+        is ViewState.Success -> content(this)
 
         else -> Unit
     }

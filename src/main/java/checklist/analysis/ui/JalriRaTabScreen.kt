@@ -30,10 +30,10 @@ import app.search.state.SearchAction
 import app.ui.common.LoadingScreen
 import app.ui.topbar.TopAppSearchActions
 import app.ui.topbar.TopBarActionIcon
-import checklist.analysis.tabs.TabBar
-import app.checklist.reproved.JalriRaViewModel
-import checklist.analysis.viewmodel.ChecklistAnalysisEffect
-import checklist.analysis.viewmodel.ChecklistAnalysisUiState
+import checklist.analysis.tabs.JalriRaTabBar
+import app.checklist.reproved.JalriRaTabScreenViewModel
+import effect.ChecklistAnalysisEffect
+import ui.state.JalriRaUiState
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
@@ -49,13 +49,13 @@ fun JalriRaScreen(
     val viewModelFactory = ViewModelFactories.rememberViewModelFactory(viewModelStoreOwner)
 
     // Получаем JalriRaViewModel с использованием viewModel() и передаем фабрику
-    val viewModel: JalriRaViewModel = viewModel(
+    val viewModel: JalriRaTabScreenViewModel = viewModel(
         viewModelStoreOwner = viewModelStoreOwner,
         factory = viewModelFactory
     )
 
     // Подписываемся на изменения в uiState с помощью collectAsState
-    val uiState = viewModel.uiState.collectAsState().value
+    val uiState = viewModel.screenStateFlow.collectAsState().value
     // Captured at composition so the effect below can resolve the error string without calling
     // stringResource from a coroutine.
     val context = LocalContext.current
@@ -70,8 +70,8 @@ fun JalriRaScreen(
     // Keyed on the events flow itself, so collection restarts only if the view model hands out a
     // different flow; collectLatest cancels a snackbar still waiting to finish when the next event
     // arrives.
-    LaunchedEffect(viewModel.events) {
-        viewModel.events.collectLatest { event ->
+    LaunchedEffect(viewModel.tabBarConfigState) {
+        viewModel.tabBarConfigState.collectLatest { event ->
             when (event) {
 
                 // Navigation is delegated to the caller; the screen itself never pops the back
@@ -102,14 +102,14 @@ fun JalriRaScreen(
                 onActivateSearch = {
                     searchActive = true
                 },
-                onBackClick = {
+                onCloseSearch = {
                     searchActive = false
                     text = ""
-                    viewModel.onAction(SearchAction.SearchQuery(text))
+                    viewModel.onAction(SearchAction.Search(text))
                 },
-                trailingActionIcon = TopBarActionIcon(Icons.AutoMirrored.Default.ArrowBack,
+                navIcon = TopBarActionIcon(Icons.AutoMirrored.Default.ArrowBack,
                     onClick =   {viewModel.onAction(SearchAction.Clear)}),
-                onSearchClick = { viewModel.onAction(SearchAction.SearchQuery(text)) },
+                onSearchClick = { viewModel.onAction(SearchAction.Search(text)) },
             )
 
         },
@@ -126,19 +126,19 @@ fun JalriRaScreen(
             when (val state = uiState) {
                 // While loading, the Column holds only the spinner, under the top bar and above
                 // any snackbar.
-                ChecklistAnalysisUiState.Loading -> {
+                JalriRaUiState.Loading -> {
                     LoadingScreen()
                 }
 
-                is ChecklistAnalysisUiState.Content -> TabBar(
-                    tabs = (uiState as ChecklistAnalysisUiState.Content).tabs,
-                    onBackClick = { viewModel.onAction(SearchAction.Close)},
-                    onSearchClick = {
+                is JalriRaUiState.Success -> JalriRaTabBar(
+                    tabs = (uiState as JalriRaUiState.Success).tabs,
+                    onTabDisabledClick = { viewModel.onAction(SearchAction.Close)},
+                    onTabClicked = {
                         text = "";
                         searchActive = false;
-                        viewModel.onAction(SearchAction.SearchQuery(text))
+                        viewModel.onAction(SearchAction.Search(text))
                         })
-                ChecklistAnalysisUiState.Error -> {
+                JalriRaUiState.Error -> {
                     // Keyed on Unit, so the snackbar shows once each time the Error branch enters
                     // composition; recomposing while still in Error does not show it again, but
                     // leaving Error and coming back does.

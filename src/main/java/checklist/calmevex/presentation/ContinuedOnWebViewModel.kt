@@ -19,7 +19,7 @@ import model.ContinuedOnWebEffect
 import model.ContinuedOnWebEvent
 import model.ContinuedOnWebViewState
 import core.result.AppError
-import result.Result
+import core.result.Result
 import usecase.GetContinuedOnWebChecklistsUseCase
 
 class ContinuedOnWebViewModel(
@@ -91,7 +91,7 @@ class ContinuedOnWebViewModel(
             )
             when (result) {
                 is Result.Success -> {
-                    val pageResponse = result.data
+                    val pageResponse = result.value!!
                     // Only a single empty page counts as the empty state; otherwise the page's
                     // items are appended.
                     if (pageResponse.paging.totalPages == 1 && pageResponse.items.isEmpty()) {
@@ -110,8 +110,8 @@ class ContinuedOnWebViewModel(
                     }
                 }
 
-                is Result.Error -> {
-                    setErrorState(error = result.error)
+                is Result.Failure -> {
+                    setErrorState(error = result.exception)
                 }
             }
         }
@@ -121,7 +121,7 @@ class ContinuedOnWebViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             // Each debounced emission rechecks connectivity: offline resets paging and shows a
             // clickable error; back online with an error showing, it retries from page 1.
-            ConnectivityChecker.debouncedState.collectLatest {
+            ConnectivityChecker.getDebouncedState().collectLatest {
                 if (!ConnectivityChecker.isConnected()) {
                     resetPageCounter()
                     setErrorState(

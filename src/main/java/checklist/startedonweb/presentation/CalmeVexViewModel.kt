@@ -117,7 +117,7 @@ internal class CalmeVexViewModel(
 
     private fun observeInternetStatus() {
         viewModelScope.launch(Dispatchers.Main) {
-            ConnectivityChecker.internetStatusFlow().collectLatest {
+            ConnectivityChecker.getDebouncedState().collectLatest {
                 if(!ConnectivityChecker.isConnected()) {
                     showOfflineState()
                 }

@@ -77,6 +77,10 @@ public class Category {
         return name;
     }
 
+    public int getChecklistId() {
+        return checklistId;
+    }
+
     public int getParent() {
         return parent;
     }

@@ -39,7 +39,7 @@ public class GpsMonitoring {
     private int evaluationId;
 
     @DatabaseField
-    private boolean evaluationFinal;
+    private int evaluationFinal;
 
     public String getAddress() {
         return address;
@@ -57,7 +57,7 @@ public class GpsMonitoring {
         return checkout;
     }
 
-    public boolean getEvaluationFinal() {
+    public int getEvaluationFinal() {
         return evaluationFinal;
     }
 
@@ -93,7 +93,7 @@ public class GpsMonitoring {
         this.checkout = checkout;
     }
 
-    public void setEvaluationFinal(boolean evaluationFinal) {
+    public void setEvaluationFinal(int evaluationFinal) {
         this.evaluationFinal = evaluationFinal;
     }
 

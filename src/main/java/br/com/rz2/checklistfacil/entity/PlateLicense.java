@@ -105,4 +105,32 @@ public class PlateLicense {
     public int getVersionId() {
         return versionId;
     }
+
+    public String getUser() {
+        return user;
+    }
+
+    public String getUserEmail() {
+        return userEmail;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setChecklistResponseId(int checklistResponseId) {
+        this.checklistResponseId = checklistResponseId;
+    }
+
+    public void setItemResponseId(int itemResponseId) {
+        this.itemResponseId = itemResponseId;
+    }
+
+    public void setItemId(int itemId) {
+        this.itemId = itemId;
+    }
 }

@@ -5,8 +5,18 @@ package br.com.rz2.checklistfacil.syncnetwork.responses;
  */
 public class SyncFileUrlResponse {
     private boolean success;
+    private int code;
+    private String message;
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

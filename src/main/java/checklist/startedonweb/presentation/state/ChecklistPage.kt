@@ -1,0 +1,11 @@
+package checklist.startedonweb.presentation.state
+
+import checklist.startedonweb.domain.Checklist
+
+/**
+ * The checklists started on the web loaded so far; hasNext tells whether another page may follow.
+ */
+data class ChecklistPage(
+    val hasNext: Boolean,
+    val checklists: List<Checklist>
+)

@@ -1,0 +1,8 @@
+package model
+
+/**
+ * One-shot effects of the continued-on-web screen.
+ */
+sealed class ContinuedOnWebEffect {
+    object ShowChecklistOnWebDialog : ContinuedOnWebEffect()
+}
