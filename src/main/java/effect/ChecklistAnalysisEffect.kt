@@ -6,5 +6,4 @@ package effect
 sealed class ChecklistAnalysisEffect {
     object NavigateBack : ChecklistAnalysisEffect()
     object DisabledTabClick : ChecklistAnalysisEffect()
-    object ShowError : ChecklistAnalysisEffect()
 }

@@ -27,7 +27,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.viewmodel.ViewModelFactories
 import app.search.state.SearchAction
-import app.ui.common.LoadingScreen
+import app.ui.common.Loading
 import app.ui.topbar.TopAppSearchActions
 import app.ui.topbar.TopBarActionIcon
 import checklist.analysis.tabs.JalriRaTabBar
@@ -77,9 +77,8 @@ fun JalriRaScreen(
                 // Navigation is delegated to the caller; the screen itself never pops the back
                 // stack.
                 ChecklistAnalysisEffect.NavigateBack -> onBackClick()
-                // The same error text is shown as for the Error UI state, so a one-off failure and
-                // a lasting error look alike to the user.
-                ChecklistAnalysisEffect.ShowError -> {
+                // A click on a disabled tab shows the same error text as the Error UI state.
+                ChecklistAnalysisEffect.DisabledTabClick -> {
                     snackbarHostState.showSnackbar(
                         message = context.getString(R.string.checklist_screen_error),
                         duration = SnackbarDuration.Short
@@ -127,7 +126,7 @@ fun JalriRaScreen(
                 // While loading, the Column holds only the spinner, under the top bar and above
                 // any snackbar.
                 JalriRaUiState.Loading -> {
-                    LoadingScreen()
+                    Loading()
                 }
 
                 is JalriRaUiState.Success -> JalriRaTabBar(

@@ -2319,6 +2319,10 @@ public class ItemBL extends BusinessLogic {
         dialog.dismiss();
     }
 
+    private static void onSpinnerClose(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
     private static void syncStateItem(ChecklistResponse checklistResponse, ItemResponse itemResponse) {
         if (MyApplication.isRealTimeEnabled()) {
             WorkManagerUtil.syncItem(checklistResponse.getId(), itemResponse.getItemId());
@@ -3551,7 +3555,7 @@ public class ItemBL extends BusinessLogic {
                 int background;
 
                 if (product != null) {
-                    productId = product.getId();
+                    productId = (int) product.getId();
                     // optionExtra is saved here, and saveSelectedProduct then reloads and saves
                     // the response again with the full product fields.
                     itemResponse.setOptionExtra(productId);
@@ -3809,8 +3813,8 @@ public class ItemBL extends BusinessLogic {
         ItemResponse itemResponseLocal = itemResponseBL.getItemResponseFromLocalRepository(item.getId(), checklistResponseId);
 
         if (product != null) {
-            itemResponseLocal.setOptionExtra(product.getId());
-            itemResponseLocal.setOption(product.getId());
+            itemResponseLocal.setOptionExtra((int) product.getId());
+            itemResponseLocal.setOption((int) product.getId());
             itemResponseLocal.setResponse(product.getBarcode());
             itemResponseLocal.setDate(new Date());
             itemResponseLocal.setUpdatedAt(new Date());
@@ -4489,7 +4493,7 @@ public class ItemBL extends BusinessLogic {
             // Text changes are handled only after 400 ms without typing, so bursts of keystrokes
             // produce one update.
             edtItemResponse.addTextChangedListener(new DebounceTextWatcher(400L, text ->
-                    handleResponseTextChange(
+                    onInputTextChanged(
                             dataHoraIntegerList,
                             item,
                             edtItemResponse,

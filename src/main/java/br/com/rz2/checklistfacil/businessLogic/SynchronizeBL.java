@@ -1,6 +1,7 @@
 package br.com.rz2.checklistfacil.businessLogic;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import android.content.Context;
 import android.util.Log;
@@ -1435,7 +1436,7 @@ public class SynchronizeBL extends BusinessLogic {
         }
         // Work is handed to WorkManager one plan at a time, so a failure halts the chain without
         // running the remaining deletions.
-        Observable<LiveData<WorkInfo>> observable = WorkManagerUtil.deleteActionPlan(actionPlanResponseList.
+        Single<LiveData<WorkInfo>> observable = WorkManagerUtil.deleteActionPlan(actionPlanResponseList.
                 get((actionPlanResponseList.size() - 1)).getId(), false);
         if (observable != null) {
             observable.observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -1635,7 +1636,7 @@ public class SynchronizeBL extends BusinessLogic {
                             action.setSyncedDate(new Date());
                             actionBL.saveAction(action);
 
-                            IntercomTracker.events.trackAction(
+                            IntercomTracker.events.logActionCreated(
                                     checklistResponse.getEvaluationId(),
                                     checklistResponse.getChecklistId(),
                                     action.getItemId()
@@ -1675,7 +1676,7 @@ public class SynchronizeBL extends BusinessLogic {
 
         // Plates are identified by their local id, because a plate that has not been synced has no
         // server id yet.
-        Observable<LiveData<WorkInfo>> observable = WorkManagerUtil.syncPlateLicense(checklistResponse.getEvaluationId(),
+        Single<LiveData<WorkInfo>> observable = WorkManagerUtil.syncPlateLicense(checklistResponse.getEvaluationId(),
                 plateLicenses.get((plateLicenses.size() - 1)).getIdLocal(), false);
         if (observable != null) {
             observable.observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -1711,7 +1712,7 @@ public class SynchronizeBL extends BusinessLogic {
 
         // Deletes one sign per pass and recurses after SUCCEEDED. Other states fall through the
         // switch and wait for the next change.
-        Observable<LiveData<WorkInfo>> observable = WorkManagerUtil.deleteSign(signResponseList.get((signResponseList.size() - 1)).getId(), false);
+        Single<LiveData<WorkInfo>> observable = WorkManagerUtil.deleteSign(signResponseList.get((signResponseList.size() - 1)).getId(), false);
         if (observable != null) {
             observable.observeOn(AndroidSchedulers.mainThread()).subscribe(
                     workInfoLiveData -> workInfoLiveData.observeForever(workInfo -> {

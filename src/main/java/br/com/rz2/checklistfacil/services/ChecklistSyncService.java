@@ -184,7 +184,7 @@ public class ChecklistSyncService extends Service {
     private List<Integer> mCheclistsInSyncronization = new ArrayList<>();
     private boolean isSyncAll = false;
     private File dumpFile = null;
-    private LocalBroadcastHelper localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
     private int checklistResponseIdSynced = 0;
 
     /**
@@ -671,10 +671,10 @@ public class ChecklistSyncService extends Service {
                 }
 
                 if (checklistResponse.isContinueOnWeb()) {
-                    IntercomTracker.events.trackContinueOnWeb(checklistResponse.getEvaluationId(), checklistResponse.getChecklistId());
+                    IntercomTracker.events.logContinueOnWeb(checklistResponse.getEvaluationId(), checklistResponse.getChecklistId());
                 }
 
-                IntercomTracker.events.trackSyncSuccess();
+                IntercomTracker.events.logSyncSuccess();
                 checklistResponseBL.updateChecklistResponseOnLocalRepository(checklistResponse);
             }
         } catch (Exception e) {
@@ -751,7 +751,7 @@ public class ChecklistSyncService extends Service {
                 checkListResponse.setSyncFeedbackStatusCode(syncFeedbackStatus.getCode());
                 checklistResponseBL.updateChecklistResponseOnLocalRepository(checkListResponse);
 
-                IntercomTracker.events.trackSyncFailure(message);
+                IntercomTracker.events.logSyncFailed(message);
             }
         } catch (SQLException e) {
             e.printStackTrace();

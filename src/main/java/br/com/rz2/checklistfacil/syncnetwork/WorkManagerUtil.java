@@ -306,7 +306,7 @@ public class WorkManagerUtil {
         // action plan id stays queued, even when the network check below then returns without
         // enqueuing.
         WorkManager
-                .h(MyApplication.getAppContext())
+                .getInstance(MyApplication.getAppContext())
                 .addTag(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_ACTIONPLAN, actionPlanResponseId));
 
         // Sends on mobile data only when the user has not chosen Wi-Fi-only sync.

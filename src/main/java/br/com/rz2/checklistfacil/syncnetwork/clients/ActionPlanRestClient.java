@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.syncnetwork.clients;
 
 import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 import io.reactivex.Completable;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import br.com.rz2.checklistfacil.businessLogic.SynchronizeBL;
 import br.com.rz2.checklistfacil.entity.ActionPlanResponse;
@@ -30,7 +30,7 @@ public class ActionPlanRestClient extends RestClient {
      * through to the next branch, so a failed item update can end up sent as an item create, then
      * as a category or general request.
      */
-    public Single<SyncActionPlanResponse> syncActionPlan(ActionPlanResponse actionPlanResponse, int evaluationId, long localEvaluationResultId) {
+    public Observable<SyncActionPlanResponse> syncActionPlan(ActionPlanResponse actionPlanResponse, int evaluationId, long localEvaluationResultId) {
         // Any non-zero item id, negative included, selects the item endpoints.
         if (actionPlanResponse.getItemId() != 0) {
             // Only ids above zero count as existing; zero and negatives go to the create call

@@ -141,7 +141,7 @@ public class ChecklistRestClient extends RestClient {
 		} catch (Exception e) {
 			MiscUtils.saveErrorOnDatabase("NetWork Error", e.getLocalizedMessage(), "/api/v1/sync/evaluation/{evaluationId}");
 			// Returns an error value carrying the exception rather than null.
-			return Completable.d(e);
+			return Completable.error(e);
 		}
 	}
 }

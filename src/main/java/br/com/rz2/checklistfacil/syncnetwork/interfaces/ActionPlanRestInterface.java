@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.syncnetwork.interfaces;
 
 import io.reactivex.Completable;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import br.com.rz2.checklistfacil.syncnetwork.responses.SyncActionPlanResponse;
 
@@ -19,7 +19,7 @@ import retrofit2.http.QueryMap;
  */
 public interface ActionPlanRestInterface {
     @PUT("/api/v1/sync/evaluation/{evaluationId}/result/{resultId}/action-plans/{actionPlanResultId}")
-    Single<SyncActionPlanResponse> updateActionPlanItem(
+    Observable<SyncActionPlanResponse> updateActionPlanItem(
             @Path("evaluationId") int evaluationId,
             @Path("resultId") long resultId,
             @Path("actionPlanResultId") int actionPlanResultId,
@@ -30,7 +30,7 @@ public interface ActionPlanRestInterface {
      * Same as the item update, but keyed by category id, which is an int rather than a long.
      */
     @PUT("/api/v1/sync/evaluation/{evaluationId}/category/{categoryId}/action-plans/{actionPlanResultId}")
-    Single<SyncActionPlanResponse> updateActionPlanCategory(
+    Observable<SyncActionPlanResponse> updateActionPlanCategory(
             @Path("evaluationId") int evaluationId,
             @Path("categoryId") int categoryId,
             @Path("actionPlanResultId") int actionPlanResultId,
@@ -38,7 +38,7 @@ public interface ActionPlanRestInterface {
     );
 
     @PUT("/api/v1/sync/evaluation/{evaluationId}/general-action-plans/{actionPlanResultId}")
-    Single<SyncActionPlanResponse> updateActionPlanGeneral(
+    Observable<SyncActionPlanResponse> updateActionPlanGeneral(
             @Path("evaluationId") int evaluationId,
             @Path("actionPlanResultId") int actionPlanResultId,
             @QueryMap Map<String, String> body
@@ -49,21 +49,21 @@ public interface ActionPlanRestInterface {
      * are int.
      */
     @POST("/api/v1/sync/evaluation/{evaluationId}/result/{resultId}/action-plans")
-    Single<SyncActionPlanResponse> syncActionPlanItem(
+    Observable<SyncActionPlanResponse> syncActionPlanItem(
             @Path("evaluationId") int evaluationId,
             @Path("resultId") long resultId,
             @QueryMap Map<String, String> body
     );
 
     @POST("/api/v1/sync/evaluation/{evaluationId}/category/{categoryId}/action-plans")
-    Single<SyncActionPlanResponse> syncActionPlanCategory(
+    Observable<SyncActionPlanResponse> syncActionPlanCategory(
             @Path("evaluationId") int evaluationId,
             @Path("categoryId") int categoryId,
             @QueryMap Map<String, String> body
     );
 
     @POST("/api/v1/sync/evaluation/{evaluationId}/general-action-plans")
-    Single<SyncActionPlanResponse> syncActionPlanGeneral(
+    Observable<SyncActionPlanResponse> syncActionPlanGeneral(
             @Path("evaluationId") int evaluationId,
             @QueryMap Map<String, String> body
     );

@@ -7,6 +7,7 @@ package br.com.rz2.checklistfacil.syncnetwork.responses;
 public class SyncChecklistResponse {
     private boolean success;
     private Data data;
+    private Errors errors;
 
     public boolean isSuccess() {
         return success;
@@ -16,11 +17,34 @@ public class SyncChecklistResponse {
         return data;
     }
 
+    public Errors getErrors() {
+        return errors;
+    }
+
     public static class Data {
         private int evaluationId;
 
         public int getEvaluationId() {
             return evaluationId;
+        }
+    }
+
+    /**
+     * Field errors of a refused sync; fields.date tells when the checklist was already started.
+     */
+    public static class Errors {
+        private Fields fields;
+
+        public Fields getFields() {
+            return fields;
+        }
+    }
+
+    public static class Fields {
+        private String date;
+
+        public String getDate() {
+            return date;
         }
     }
 }

@@ -241,7 +241,7 @@ public class DownloadChecklistWorker extends Worker {
                                         checked = true;
                                     }
                                     itemResponseOption.setChecked(checked);
-                                    itemResponseOptionBL.getLocalRepository().getDao().C(itemResponseOption);
+                                    itemResponseOptionBL.getLocalRepository().getDao().update(itemResponseOption);
                                 }
                             }
                         }
