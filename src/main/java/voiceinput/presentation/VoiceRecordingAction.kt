@@ -20,6 +20,9 @@ sealed class VoiceRecordingAction {
     object SendRecording : VoiceRecordingAction()
     object RetryRecording : VoiceRecordingAction()
 
+    // One second of recording has passed
+    object QuestionFinished : VoiceRecordingAction()
+
     // Амплітуда та текст
     data class UpdateAmplitude(val amplitude: Int) : VoiceRecordingAction()
     data class UpdateAnalyzedText(val text: String) : VoiceRecordingAction()

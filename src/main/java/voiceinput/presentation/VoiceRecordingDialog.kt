@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each helper pushes one field of the state into an Int collector; the state itself is not
  * emitted.
  */
-private suspend fun FlowCollector<Int>.emitAmplitude(value: VoiceRecordingState) = emit(value.audioAmplitude)
-private suspend fun FlowCollector<Int>.emitRecordingSeconds(value: VoiceRecordingState) = emit(value.recordingTimeSeconds)
-private suspend fun FlowCollector<Int>.emitMaxDurationSeconds(value: VoiceRecordingState) = emit(value.maxDurationSeconds)
-private suspend fun FlowCollector<RecordingStage>.emitStage(value: VoiceRecordingState) = emit(value.stage)
+internal suspend fun FlowCollector<Int>.emitAmplitude(value: VoiceRecordingState) = emit(value.audioAmplitude)
+internal suspend fun FlowCollector<Int>.emitRecordingSeconds(value: VoiceRecordingState) = emit(value.recordingTimeSeconds)
+internal suspend fun FlowCollector<Int>.emitMaxDurationSeconds(value: VoiceRecordingState) = emit(value.maxDurationSeconds)
+internal suspend fun FlowCollector<RecordingStage>.emitStage(value: VoiceRecordingState) = emit(value.stage)
 
 // Turns dialog events into result callbacks or a side effect shown by the dialog
-private class RecordingEventCollector(
+internal class RecordingEventCollector(
     private val onResult: (File, String) -> Unit,
     private val onDismiss: () -> Unit,
     private val sideEffect: MutableState<SideEffect?>

@@ -20,7 +20,7 @@ private fun VoiceRecordingDialogWrapper(
     // The dialog hides itself after a recording completes or it is dismissed
     if (isVisible.value) {
         VoiceRecordingDialog(
-            themeKey = themeKey,
+            sessionKey = themeKey,
             maxDurationSeconds = maxDurationSeconds,
             onRecordingCompleted = { file, text ->
                 onRecordingCompleted(file, text)

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import audio.AudioRecorder
-import audio.TranscribeAudioUseCase
-import analytics.AppLogger
-import base.BaseViewModel
+import app.voicerecorder.AudioRecorder
+import app.voicerecorder.TranscribeAudioUseCase
+import br.com.rz2.checklistfacil.common.viewmodels.MVIViewModel
+import logging.AppLogger
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Job
@@ -18,12 +18,12 @@ import location3.ConnectivityChecker
 class VoiceRecordingViewModel(
     context: Context,
     private val transcribeAudioUseCase: TranscribeAudioUseCase
-) : BaseViewModel<VoiceRecordingState, VoiceRecordingEvent, VoiceRecordingAction>(VoiceRecordingState()) {
+) : MVIViewModel<VoiceRecordingState, VoiceRecordingEvent, VoiceRecordingAction>(VoiceRecordingState()) {
 
     fun updateElapsedSeconds(seconds: Int) {
         // Sets maxDurationSeconds, which bounds both the recorder and the tick count in
         // advanceQuestion.
-        setState { it.copy(maxDurationSeconds = seconds) }
+        setState { copy(maxDurationSeconds = seconds) }
     }
 
     private var timerJob: Job? = null
@@ -50,34 +50,34 @@ class VoiceRecordingViewModel(
         }
     }
 
-    override suspend fun handleIntent(intent: VoiceRecordingAction) {
-        when (intent) {
-            is VoiceRecordingAction.SubmitAnswer -> submitAnswer()
+    override suspend fun onEvent(event: VoiceRecordingAction) {
+        when (event) {
+            is VoiceRecordingAction.SendRecording -> submitAnswer()
             is VoiceRecordingAction.StartRecording -> startRecording()
             is VoiceRecordingAction.StopRecording -> finishRecording()
             is VoiceRecordingAction.CancelRecording -> cancelRecording()
             is VoiceRecordingAction.RetryRecording -> retryRecording()
             is VoiceRecordingAction.QuestionFinished -> advanceQuestion()
-            is VoiceRecordingAction.OnPermissionsGranted -> updatePermission() // обновляем состояние
-            is VoiceRecordingAction.OnNoPermission -> showPermissionDialog()
-            is VoiceRecordingAction.OnConnectionRestored -> onPermissionResult()
-            is VoiceRecordingAction.UpdateAnalyzedText -> updateResult(intent.text)
-            is VoiceRecordingAction.UpdateAmplitude -> updateAmplitude(intent.amplitude)
+            is VoiceRecordingAction.PermissionGranted -> updatePermission() // обновляем состояние
+            is VoiceRecordingAction.PermissionDenied -> showPermissionDialog()
+            is VoiceRecordingAction.ConnectionRestored, is VoiceRecordingAction.ConnectionLost -> onPermissionResult()
+            is VoiceRecordingAction.UpdateAnalyzedText -> updateResult(event.text)
+            is VoiceRecordingAction.UpdateAmplitude -> updateAmplitude(event.amplitude)
         }
     }
 
     private fun startRecording() {
         if (!state.value.hasPermission) {
-            sendEvent(VoiceRecordingEvent.PermissionDialogClosed)
+            sendAction(VoiceRecordingEvent.RetryRequested)
             return
         }
         // Дополнительно проверяем сеть перед записью
         val connected = ConnectivityChecker.isConnected()
         // Stored before the check, so the state shows the offline value even when recording is
         // refused.
-        setState { it.copy(isConnected = connected) }
+        setState { copy(isConnected = connected) }
         if (!connected) {
-            sendEvent(VoiceRecordingEvent.ShowPermissionDialog) // покажем диалог с просьбой включить сеть
+            sendAction(VoiceRecordingEvent.SendRequested) // покажем диалог с просьбой включить сеть
             return
 
         }
@@ -88,7 +88,7 @@ class VoiceRecordingViewModel(
         if (file != null) {
             // ВАЖНО: сохраняем файл в состоянии сразу же
             setState {
-                it.copy(
+                copy(
                     stage = RecordingStage.RECORDING,
                     recordingTimeSeconds = 0,
                     audioFile = file,
@@ -99,20 +99,20 @@ class VoiceRecordingViewModel(
             startTimer()
             startAmplitudeMonitoring()
         } else {
-            sendEvent(VoiceRecordingEvent.StartRecordingRequested)
+            sendAction(VoiceRecordingEvent.StartRecordingRequested)
         }
     }
 
     private fun updatePermission() {
         val connected = ConnectivityChecker.isConnected()
-        setState { it.copy(isConnected = connected) }
+        setState { copy(hasPermission = true, isConnected = connected) }
         if (!connected) {
-            sendEvent(VoiceRecordingEvent.ShowPermissionDialog)
+            sendAction(VoiceRecordingEvent.SendRequested)
         }
     }
 
     private fun showPermissionDialog() {
-        setState { it.copy(hasPermission = true) }
+        setState { copy(hasPermission = false) }
     }
 
     private fun onPermissionResult() {
@@ -120,7 +120,7 @@ class VoiceRecordingViewModel(
         // The reset keeps maxDurationSeconds, hasPermission and isConnected. Setting isConnected
         // afterwards makes the freshly checked value win over the carried one.
         resetToIdle()
-        setState { it.copy(isConnected = connected) }
+        setState { copy(isConnected = connected) }
     }
 
     private fun advanceQuestion() {
@@ -128,7 +128,7 @@ class VoiceRecordingViewModel(
         if (current >= state.value.maxDurationSeconds) {
             finishRecording()
         } else {
-            setState { it.copy(recordingTimeSeconds = current + 1) }
+            setState { copy(recordingTimeSeconds = current + 1) }
         }
     }
 
@@ -138,11 +138,11 @@ class VoiceRecordingViewModel(
     }
 
     private fun updateResult(text: String) {
-        setState { it.copy(analyzedText = text) }
+        setState { copy(analyzedText = text) }
     }
 
     private fun updateAmplitude(amp: Int) {
-        setState { it.copy(audioAmplitude = amp) }
+        setState { copy(audioAmplitude = amp) }
     }
 
     private fun finishRecording() {
@@ -151,12 +151,12 @@ class VoiceRecordingViewModel(
         cancelTimer()
         cancelAmplitudeJob()
         // Получаем записанный файл
-        val file = audioRecorder.currentFile()
+        val file = audioRecorder.stopRecording()
         if (file != null && file.exists()) {
-            setState { it.copy(stage = RecordingStage.PROCESSING, audioFile = file) }
+            setState { copy(stage = RecordingStage.PROCESSING, audioFile = file) }
             processAudio(file)
         } else {
-            sendEvent(VoiceRecordingEvent.StartRecordingRequested)
+            sendAction(VoiceRecordingEvent.StartRecordingRequested)
             resetToIdle()
         }
     }
@@ -167,7 +167,7 @@ class VoiceRecordingViewModel(
         val text = s.analyzedText
         if (file != null && text != null) {
             logAction("confirm")
-            sendEvent(VoiceRecordingEvent.AnswerSubmitted(file, text))
+            sendAction(VoiceRecordingEvent.RecordingCompleted(file, text))
         }
         // Runs even when the file or the text is missing. In that case the dialog only returns to
         // IDLE and no AnswerSubmitted is sent.
@@ -177,21 +177,21 @@ class VoiceRecordingViewModel(
     private fun cancelRecording() {
         cancelTimer()
         cancelAmplitudeJob()
-        audioRecorder.cancel()
-        sendEvent(VoiceRecordingEvent.CloseDialog)
+        audioRecorder.discardRecording()
+        sendAction(VoiceRecordingEvent.CloseRequested)
         resetToIdle()
     }
 
     private fun processAudio(file: File) {
         viewModelScope.launch {
-            val result = transcribeAudioUseCase.execute(file)
+            val result = transcribeAudioUseCase(file)
             // Only a success moves the stage to RESULT. A failure sends the event and leaves the
             // stage as it was.
             result.onSuccess { text ->
-                setState { it.copy(stage = RecordingStage.RESULT, analyzedText = text) }
+                setState { copy(stage = RecordingStage.RESULT, analyzedText = text) }
             }
             result.onFailure {
-                sendEvent(VoiceRecordingEvent.StartRecordingRequested)
+                sendAction(VoiceRecordingEvent.StartRecordingRequested)
             }
         }
     }
@@ -206,9 +206,9 @@ class VoiceRecordingViewModel(
         setState {
             VoiceRecordingState(
                 stage = RecordingStage.IDLE,
-                maxDurationSeconds = it.maxDurationSeconds,
-                hasPermission = it.hasPermission,
-                isConnected = it.isConnected
+                maxDurationSeconds = maxDurationSeconds,
+                hasPermission = hasPermission,
+                isConnected = isConnected
             )
         }
     }
@@ -222,7 +222,7 @@ class VoiceRecordingViewModel(
             // s after the start. Any change of stage ends the loop.
             while (isActive && state.value.stage == RecordingStage.RECORDING) {
                 kotlinx.coroutines.delay(1000)
-                sendIntent(VoiceRecordingAction.QuestionFinished)
+                sendEvent(VoiceRecordingAction.QuestionFinished)
             }
         }
     }
@@ -233,8 +233,8 @@ class VoiceRecordingViewModel(
             // Polls about ten times a second. Updates go through sendIntent, so they are applied
             // in the same way as any other action.
             while (isActive && state.value.stage == RecordingStage.RECORDING) {
-                val amp = audioRecorder.amplitude()
-                sendIntent(VoiceRecordingAction.UpdateAmplitude(amp))
+                val amp = audioRecorder.getAmplitude()
+                sendEvent(VoiceRecordingAction.UpdateAmplitude(amp))
                 kotlinx.coroutines.delay(100)
             }
         }
@@ -255,7 +255,7 @@ class VoiceRecordingViewModel(
         cancelTimer()
         cancelAmplitudeJob()
         // The recorder is cancelled only if it is still recording when the ViewModel is destroyed.
-        if (audioRecorder.isRecording()) audioRecorder.cancel()
+        if (audioRecorder.isRecording()) audioRecorder.discardRecording()
     }
 
     companion object {

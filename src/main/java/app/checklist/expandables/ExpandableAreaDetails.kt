@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.theme.ColorPalette
 import br.com.rz2.checklistfacil.R
 
 /**
@@ -23,7 +24,7 @@ fun ExpandableDetails(
     subarea: String,
     item: String,
     onClick: () -> Unit,
-    color: Color,
+    color: Color = ColorPalette.onBackgroundDeep,
 ) {
     Column(
         modifier = Modifier

@@ -3,35 +3,26 @@ package br.com.rz2.checklistfacil;
 import app.ui.binding.ActionBarListBindingImpl;
 import app.ui.binding.AnalyticsBinding;
 import app.ui.binding.BannerListBinding;
-import app.ui.binding.ButtonCardBinding;
 import app.ui.binding.CameraActivityBindingImpl;
 import app.ui.binding.CameraBinding;
-import app.ui.binding.CameraOcrAltBindingImpl;
-import app.ui.binding.CameraOcrBindingImpl;
 import app.ui.binding.CameraPreviewBinding;
 import app.ui.binding.CameraPreviewBinding2;
 import app.ui.binding.CameraScanScreenBinding;
 import app.ui.binding.ChecklistDetailBinding2;
 import app.ui.binding.ChecklistDetailsBinding;
-import app.ui.binding.ChecklistFilterBinding;
 import app.ui.binding.ChecklistFormBinding;
 import app.ui.binding.ChecklistFormBinding2;
 import app.ui.binding.ChecklistFormBindingImpl;
 import app.ui.binding.ChecklistItemBinding2;
-import app.ui.binding.ChecklistListBindingImpl;
-import app.ui.binding.ChecklistsListBinding;
-import app.ui.binding.ChecklistsTrashBinding;
 import app.ui.binding.ComposeLayoutAltBindingImpl;
 import app.ui.binding.ComposeLayoutBindingImpl;
 import app.ui.binding.CoordinatorActionBarBinding;
 import app.ui.binding.DashboardBinding;
 import app.ui.binding.DetailScreenBindingImpl;
 import app.ui.binding.DialogContentBinding;
-import app.ui.binding.FabMenuBinding;
 import app.ui.binding.FormBinding;
 import app.ui.binding.FormBindingImpl;
 import app.ui.binding.HeaderBarBinding;
-import app.ui.binding.ItemCardBinding;
 import app.ui.binding.ItemDetailBinding;
 import app.ui.binding.ListItemBinding;
 import app.ui.binding.MainDrawerBinding;
@@ -628,19 +619,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHECKLISTFILTER: {
           if ("layout/activity_checklist_filter_0".equals(tag)) {
-            return new ChecklistFilterBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityChecklistFilterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_checklist_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHECKLISTLIST: {
           if ("layout/activity_checklist_list_0".equals(tag)) {
-            return new ChecklistsListBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityChecklistListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_checklist_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHECKLISTSTRASH: {
           if ("layout/activity_checklists_trash_0".equals(tag)) {
-            return new ChecklistsTrashBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityChecklistsTrashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_checklists_trash is invalid. Received: " + tag);
         }
@@ -670,13 +661,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFILEMANAGER: {
           if ("layout/activity_file_manager_0".equals(tag)) {
-            return new FabMenuBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityFileManagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_file_manager is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFINISHSATISFACTIONSURVEY: {
           if ("layout/activity_finish_satisfaction_survey_0".equals(tag)) {
-            return new ButtonCardBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityFinishSatisfactionSurveyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_finish_satisfaction_survey is invalid. Received: " + tag);
         }
@@ -765,16 +756,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNOTIFICATIONMESSAGELIST: {
           if ("layout/activity_notification_message_list_0".equals(tag)) {
-            return new ChecklistListBindingImpl(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityNotificationMessageListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notification_message_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYOCRDETECTOR: {
           if ("layout/activity_ocr_detector_0".equals(tag)) {
-            return new CameraOcrBindingImpl(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityOcrDetectorBindingImpl(component, view);
           }
           if ("layout-land/activity_ocr_detector_0".equals(tag)) {
-            return new CameraOcrAltBindingImpl(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityOcrDetectorBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ocr_detector is invalid. Received: " + tag);
         }
@@ -792,7 +783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPERMISSIONS: {
           if ("layout/activity_permissions_0".equals(tag)) {
-            return new ItemCardBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityPermissionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_permissions is invalid. Received: " + tag);
         }
@@ -993,7 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // overloads.
         case  LAYOUT_COMMONACTIONBAR: {
           if ("layout/common_action_bar_0".equals(tag)) {
-            return new ToolbarHeaderBinding(component, new View[]{view});
+            return new br.com.rz2.checklistfacil.databinding.CommonActionBarBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for common_action_bar is invalid. Received: " + tag);
         }

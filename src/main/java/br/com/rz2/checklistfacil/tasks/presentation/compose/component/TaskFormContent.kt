@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import app.checklist.expandables.ExpandableChecklistDetails
+import app.checklist.expandables.ExpandableDetails
 import app.dialogs.ConfirmBackDialog
 import app.dialogs.ConfirmDeleteDialog
 import app.fab.ExpandableFab
@@ -101,11 +101,11 @@ fun TaskFormContent(
     ) { innerPadding ->
         Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
             Column(modifier = Modifier.padding(16.dp)) {
-                ExpandableChecklistDetails(
+                ExpandableDetails(
                     expanded = detailsExpanded,
-                    requests = detailsUiModel.areaName,
-                    message = detailsUiModel.subAreaName,
-                    comments = detailsUiModel.itemName,
+                    area = detailsUiModel.areaName,
+                    subarea = detailsUiModel.subAreaName,
+                    item = detailsUiModel.itemName,
                     onClick = { detailsExpanded = !detailsExpanded },
                 )
                 TasksForm(
