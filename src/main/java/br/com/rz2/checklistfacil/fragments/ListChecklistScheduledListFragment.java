@@ -6,7 +6,7 @@ import static model.ChecklistStatus.CANCELED;
 import static model.ChecklistStatus.NO_STARTED;
 import static model.ChecklistStatus.STARTED;
 
-import databinding.ChecklistListBinding;
+import app.ui.binding.ChecklistListBinding2;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -63,9 +63,9 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 
 import app.schedule.ScheduleStatus;
 
-import features.FeatureFlags;
+import nordevex.FeatureFlags;
 
-import result.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contract.RequestPermissionsContract;
 
@@ -75,8 +75,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import formatoptions.DateFormatConfig;
-import formatoptions.DateFormatOptions;
+import timezone.TimeZoneProvider;
+import dateformat.DateFormatOptions;
 
 import validation.brazil.DateFormatsKt;
 
@@ -84,7 +84,7 @@ import location3.ConnectivityChecker;
 
 import location.LocationCaptor;
 
-import loading.LoadingState;
+import state.LoadingState;
 
 import barcode.BarcodeResult;
 
@@ -92,7 +92,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
     private ListScheduleAdapter adapter;
     private SchedulesViewModel viewModel;
     private CommonViewModel commonViewModel;
-    private ChecklistListBinding binding;
+    private ChecklistListBinding2 binding;
 
     private boolean loading = false;
     private int totalItemCount;
@@ -128,7 +128,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
 
     private void setupListeners() {
         // Pull-to-refresh is active only when the online schedule update flag is on.
-        binding.swipeRefresh.setEnabled(FeatureFlags.isEnabled("feat_CLF-22813_atualizacao-agendamentos-online-android", false));
+        binding.swipeRefresh.setEnabled(FeatureFlags.isFeatureEnabled("feat_CLF-22813_atualizacao-agendamentos-online-android", false));
 
         binding.menuButton.setOnClickListener(this::onResetAlertsClick);
         binding.addButton.setOnClickListener(this::onRefreshClick);
@@ -136,7 +136,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
         binding.secondaryButton.setOnClickListener(this::onErrorInfoClick);
     }
 
-    private final PermissionLauncher permissionLauncher =
+    private final ActivityResultLauncher<String[]> permissionLauncher =
             registerForActivityResult(
                     new RequestPermissionsContract(),
                     this::onPermissionResult
@@ -203,7 +203,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
         }
     }
 
-    private void requestLocationPermission(@NonNull PermissionLauncher permissionLauncher) {
+    private void requestLocationPermission(@NonNull ActivityResultLauncher<String[]> permissionLauncher) {
         showConfirmDialog(
                 permissionLauncher,
                 new String[]{
@@ -236,13 +236,13 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
                 .setWithProgressBar(true)
                 .setNegativeAction(getString(2132017189), (dialog, which) -> {
                     dialog.dismiss();
-                    locationCaptor.cancel();
+                    locationCaptor.stopUpdates();
                 })
                 .setNegativeButtonTextColor(Color.RED)
                 .setCancelableFromOutside(false)
                 .show();
 
-        locationCaptor.startCapture(new LocationCaptor.LocationCaptureListener() {
+        locationCaptor.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
             @Override
             public void onLocationCaptured(Address address, String latitude, String longitude) {
                 dismissAlert();
@@ -312,7 +312,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
                             DateFormatsKt.formatLocalizedDateTime(
                                     checklist.getChecklistResponse().getStartScheduleDate(),
                                     new DateFormatOptions(),
-                                    new DateFormatConfig()
+                                    new TimeZoneProvider()
                             )))
                     .setPositiveAction(getString(2132018445), (dialog, which) -> onStartDateConfirmed(checklist, dialog, which)) //NOSONAR
                     .setNegativeAction(getString(2132018438), ListChecklistScheduledListFragment::dismissFutureStartDialog)
@@ -621,7 +621,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
         viewModel.checklistList.i(getViewLifecycleOwner(), this::onChecklistsChanged);
         viewModel.scheduleStatus.i(getViewLifecycleOwner(), this::onScheduleStatusChanged);
         viewModel.scheduleStatusError.i(getViewLifecycleOwner(), this::onScheduleStatusError);
-        viewModel.loadingState.i(getViewLifecycleOwner(), this::updateLoadingState);
+        viewModel.loadingState.observe(getViewLifecycleOwner(), this::updateLoadingState);
 
         viewModel.isScheduleMultiUsersEnabled.i(getViewLifecycleOwner(), this::onMultiUsersChanged);
         setupListeners();
@@ -669,7 +669,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
         // Daily refresh runs only behind the feature flag, only on the first access of the day,
         // and only when online; the Wi-Fi rule and the daily alert are checked in that order
         // before refreshing.
-        if (!FeatureFlags.isEnabled("feat_CLF-22813_atualizacao-agendamentos-online-android", false)) {
+        if (!FeatureFlags.isFeatureEnabled("feat_CLF-22813_atualizacao-agendamentos-online-android", false)) {
             return;
         }
         if (!viewModel.isScheduleFirstAccessOfTheDay()) {
@@ -840,7 +840,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
             selectedChecklist.setScheduleStatus(scheduleStatus);
         }
 
-        final boolean canCancelScheduleEnabled = FeatureFlags.isEnabled("feat_clf-23350_cancelar_agendamento_apos_prazo_final", false);
+        final boolean canCancelScheduleEnabled = FeatureFlags.isFeatureEnabled("feat_clf-23350_cancelar_agendamento_apos_prazo_final", false);
         // Cancellation is only honoured behind the feature flag; both manual and automatic
         // cancellation mark the checklist and end the flow with a dialog.
         if (canCancelScheduleEnabled) {
@@ -1021,7 +1021,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
                             DateFormatsKt.formatLocalizedDateTime(
                                     checklistResponse.getStartScheduleDate(),
                                     new DateFormatOptions(),
-                                    new DateFormatConfig()
+                                    new TimeZoneProvider()
                             )))
                     .setPositiveAction(getString(2132019018), (dialog, which) -> dismissStartDateDialog(dialog, which))
                     .show();
