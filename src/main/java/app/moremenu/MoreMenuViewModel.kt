@@ -15,12 +15,14 @@ import app.moremenu.MoreMenuUseCase
 import br.com.rz2.checklistfacil.firebase.AnalyticsLog
 import location3.ConnectivityChecker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import menu.model.MenuItem2
 import menu.model.MoreMenuModel
+import menu.model.WhatsAppMessageModel
 
 class MoreMenuViewModel(
     private val getMenuUseCase: MoreMenuUseCase,
@@ -127,7 +129,7 @@ class MoreMenuViewModel(
 
     fun dispatchWhatsAppHelpCenter() {
         viewModelScope.launch {
-            getWhatsAppUrlUseCase().collect {
+            (getWhatsAppUrlUseCase() as Flow<WhatsAppMessageModel>).collect {
                 state.postValue(ScreenAction.WhatsAppHelpCenter(it))
             }
         }

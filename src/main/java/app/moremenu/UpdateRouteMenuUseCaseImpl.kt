@@ -21,7 +21,7 @@ class UpdateRouteMenuUseCaseImpl(
      * Emits one list: the first snapshot of the base menu, with the route entry swapped.
      */
     override suspend fun invoke(): Flow<List<MoreMenuModel>> = flow {
-        val baseList = moreMenuUseCase().first()
+        val baseList = moreMenuUseCase().first() as MutableList<MoreMenuModel>
 
         val isRunning = serviceUtils.isServiceRunning(LocationTrackerService::class.java.name)
         val labelRes = if (isRunning) R.string.checklist_facil_location_finish_route else R.string.checklist_facil_routes_start_route

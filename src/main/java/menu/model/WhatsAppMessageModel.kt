@@ -3,7 +3,7 @@ package menu.model
 /**
  * message is an Int resource id, not literal text.
  */
-internal data class WhatsAppMessageModel(
+data class WhatsAppMessageModel(
     val message: Int,
     val phoneNumber: String,
     val email: String

@@ -43,7 +43,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
 	public final LinearLayout sectionLayout5;
 	public final LinearLayout sectionLayout6;
 	public final LinearLayout sectionLayout7;
-	public final LinearLayout sectionLayout8;
+	public final LinearLayout updateDataWarning;
 	public final FragmentContainerView fragmentContainer;
 	public final BottomNavigationView bottomNavigation;
 	// navigation
@@ -66,7 +66,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
 	public final TextView textBadge;
 	public final TextView textSubtitle;
 	public final Toolbar toolbar;
-	public final TextView textEmpty;
+	public final TextView updateDataWarningText;
 	public final ProgressBar progressBar;
 
 	/**
@@ -89,7 +89,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
 			LinearLayout sectionLayout5,
 			LinearLayout sectionLayout6,
 			LinearLayout sectionLayout7,
-			LinearLayout sectionLayout8,
+			LinearLayout updateDataWarning,
 			FragmentContainerView fragmentContainer,
 			BottomNavigationView bottomNavigation,
 			NavigationView navigationView,
@@ -107,7 +107,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
 			TextView textBadge,
 			TextView textSubtitle,
 			Toolbar toolbar,
-			TextView textEmpty,
+			TextView updateDataWarningText,
 			ProgressBar progressBar) {
 		super(bindingComponent, view, variableCount);
 		this.appBarLayout = appBarLayout;
@@ -126,7 +126,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
 		this.sectionLayout5 = sectionLayout5;
 		this.sectionLayout6 = sectionLayout6;
 		this.sectionLayout7 = sectionLayout7;
-		this.sectionLayout8 = sectionLayout8;
+		this.updateDataWarning = updateDataWarning;
 		this.fragmentContainer = fragmentContainer;
 		this.bottomNavigation = bottomNavigation;
 		this.navigationView = navigationView;
@@ -144,7 +144,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
 		this.textBadge = textBadge;
 		this.textSubtitle = textSubtitle;
 		this.toolbar = toolbar;
-		this.textEmpty = textEmpty;
+		this.updateDataWarningText = updateDataWarningText;
 		this.progressBar = progressBar;
 	}
 }

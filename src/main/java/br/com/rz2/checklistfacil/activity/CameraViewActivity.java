@@ -22,9 +22,9 @@ import camera.FlashModeManager;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 
-import databinding.ActivityCameraViewBinding;
+import br.com.rz2.checklistfacil.databinding.ActivityCameraViewBinding;
 
-import id.j_2;
+import com.otaliastudios.cameraview.controls.Mode;
 
 import java.io.File;
 import java.util.Locale;
@@ -75,8 +75,8 @@ public class CameraViewActivity extends AppCompatActivity {
         mBinding = DataBindingUtil.setContentView(this, 2131558446);
         mBinding.setLifecycleOwner(this);
 
-        mBinding.cameraView.mapGesture(ud.a_2.TAP, ud.b_2.AUTO_FOCUS);
-        mBinding.cameraView.mapGesture(ud.a_2.PINCH, ud.b_2.ZOOM);
+        mBinding.cameraView.mapGesture(com.otaliastudios.cameraview.gesture.Gesture.TAP, com.otaliastudios.cameraview.gesture.GestureAction.AUTO_FOCUS);
+        mBinding.cameraView.mapGesture(com.otaliastudios.cameraview.gesture.Gesture.PINCH, com.otaliastudios.cameraview.gesture.GestureAction.ZOOM);
 
         mBinding.swapCameraButton.setVisibility(checkCameraFront(this) ? View.VISIBLE : View.INVISIBLE);
 
@@ -96,7 +96,7 @@ public class CameraViewActivity extends AppCompatActivity {
 
 
     private void configCameraListeners() {
-        mBinding.cameraView.m(new hd.b_2() {
+        mBinding.cameraView.addCameraListener(new com.otaliastudios.cameraview.CameraListener() {
 
             @Override
             public void onVideoRecordingStart() {
@@ -107,11 +107,11 @@ public class CameraViewActivity extends AppCompatActivity {
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {
                 super.onVideoTaken(result);
-                final long fileSizeInBytes = result.a().length();
+                final long fileSizeInBytes = result.getFile().length();
                 AnalyticsLog.registerRecordedVideoEvent(fileSizeInBytes, duration);
                 stopTimer();
                 Bundle extras = new Bundle();
-                extras.putString(CAPTURED_FILE_PATH, result.a().getAbsolutePath());
+                extras.putString(CAPTURED_FILE_PATH, result.getFile().getAbsolutePath());
                 // The launching intent is reused as the result, so its SESSION_TYPE extra is
                 // returned along with the path.
                 Intent resultIntent = getIntent();
@@ -172,14 +172,14 @@ public class CameraViewActivity extends AppCompatActivity {
     }
 
     private void setVideoMode() {
-        mBinding.cameraView.setMode(j_2.VIDEO);
+        mBinding.cameraView.setMode(Mode.VIDEO);
 
         mBinding.startCaptureButton.setVisibility(View.VISIBLE);
         mBinding.flashButton.setVisibility(View.GONE);
     }
 
     private void setPictureMode() {
-        mBinding.cameraView.setMode(j_2.PICTURE);
+        mBinding.cameraView.setMode(Mode.PICTURE);
         mBinding.cameraView.setPlaySounds(false);
 
         mBinding.startCaptureButton.setVisibility(View.GONE);
@@ -226,12 +226,12 @@ public class CameraViewActivity extends AppCompatActivity {
     public void onSwapCameraClick(final View view) {
         // The flash button is hidden for the front camera. It returns on the back camera only in
         // picture mode on devices with a flash.
-        if (mBinding.cameraView.getFacing() == id.f_2.BACK) {
-            mBinding.cameraView.setFacing(id.f_2.FRONT);
+        if (mBinding.cameraView.getFacing() == com.otaliastudios.cameraview.controls.Facing.BACK) {
+            mBinding.cameraView.setFacing(com.otaliastudios.cameraview.controls.Facing.FRONT);
             mBinding.flashButton.setVisibility(View.GONE);
         } else {
-            mBinding.cameraView.setFacing(id.f_2.BACK);
-            if (hasFlashlight() && mBinding.cameraView.getMode() == j_2.PICTURE) {
+            mBinding.cameraView.setFacing(com.otaliastudios.cameraview.controls.Facing.BACK);
+            if (hasFlashlight() && mBinding.cameraView.getMode() == Mode.PICTURE) {
                 mBinding.flashButton.setVisibility(View.VISIBLE);
             }
         }

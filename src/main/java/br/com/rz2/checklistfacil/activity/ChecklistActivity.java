@@ -133,7 +133,7 @@ import location.LocationCaptor;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import wl.m_2;
+import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -196,8 +196,8 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
      * called before the activity reaches STARTED. Any denied permission in the result map shows
      * the not-granted dialog instead of capturing.
      */
-    private final f.c_2<String[]> activityResultLauncherForStartChecklist = registerForActivityResult(
-            new g.c_2(),
+    private final androidx.activity.result.ActivityResultLauncher<String[]> activityResultLauncherForStartChecklist = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
             map -> {
                 if (map.containsValue(false)) {
                     showAlertDialogPermissionNotGranted(getString(R.string.text_location_not_granted), false);
@@ -206,8 +206,8 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
                 }
         });
 
-    private final f.c_2<String[]> activityResultLauncherForGetEndLocation = registerForActivityResult(
-            new g.c_2(),
+    private final androidx.activity.result.ActivityResultLauncher<String[]> activityResultLauncherForGetEndLocation = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
             map -> {
                 if (map.containsValue(false)) {
                     showAlertDialogPermissionNotGranted(getString(R.string.text_location_not_granted), false);
@@ -1615,7 +1615,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
         return false;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ValidationEvent event) {
         // This runs on the main thread, as its annotation asks, and assumes validationViewModel
         // has been created in onCreate.

@@ -98,10 +98,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import Hi.AndroidSchedulers;
-import dj.Schedulers;
-import f.ActivityResultLauncher;
-import g.RequestMultiplePermissions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import location.LocationCaptor;
 import io.reactivex.Single;
 
@@ -207,11 +207,11 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     }
 
     private void buildViewModels() {
-        checklistViewModel = (ChecklistViewModel) new ViewModelProvider(this).b(ChecklistViewModel.class);
+        checklistViewModel = (ChecklistViewModel) new ViewModelProvider(this).get(ChecklistViewModel.class);
         checklistViewModel.getChecklistResponseMutableLiveData().observe(this, this::onSetChecklistResponse);
         checklistViewModel.getCreateChecklistResponseMutableLiveData().observe(this, this::onCreateChecklistResponse);
         checklistViewModel.getErrorOnChecklistResponseMutableLiveData().observe(this, this::onErrorOnSetChecklistResponse);
-        workflowViewModel = (WorkflowViewModel) new ViewModelProvider(this).b(WorkflowViewModel.class);
+        workflowViewModel = (WorkflowViewModel) new ViewModelProvider(this).get(WorkflowViewModel.class);
         workflowViewModel.getCopyItemsResultMutableLiveData().observe(this, this::onCopyItemsResult);
     }
 
@@ -1090,7 +1090,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.h(this, getLayoutResource());
+        binding = DataBindingUtil.setContentView(this, getLayoutResource());
         // Locks the orientation so that rotation does not recreate the activity while a response
         // is being created or validated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);

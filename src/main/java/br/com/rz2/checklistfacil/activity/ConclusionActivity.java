@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.application.MyApplication;
@@ -103,7 +103,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import connectivity.WifiUtils;
+import location3.ConnectivityChecker;
 import nordevex.FeatureFlags;
 import location.LocationCaptor;
 import io.reactivex.Single;
@@ -116,7 +116,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
 
     private String systemColor = "";
     private ScreenUtils screenUtils;
-    private final Ii.a_2 compositeDisposable = new Ii.a_2();
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     private Checklist checklist;
     private ChecklistResponse checklistResponse;
@@ -124,8 +124,8 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
     private DashboardBaseBinding binding;
     private ConclusionViewModel mConclusionViewModel;
 
-    private final f.c_2<String[]> activityResultLauncherForGetEndLocation = registerForActivityResult(
-        new g.c_2(),
+    private final androidx.activity.result.ActivityResultLauncher<String[]> activityResultLauncherForGetEndLocation = registerForActivityResult(
+        new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
         permissions -> {
             if (permissions.containsValue(false)) {
                 showAlertDialogPermissionNotGranted(getString(2132018864), false);
@@ -137,8 +137,8 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
         }
     );
 
-    private final f.c_2<String[]> activityResultLauncherForGetGpsEndPosition = registerForActivityResult(
-        new g.c_2(),
+    private final androidx.activity.result.ActivityResultLauncher<String[]> activityResultLauncherForGetGpsEndPosition = registerForActivityResult(
+        new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
         permissions -> {
             if (permissions.containsValue(false)) {
                 showAlertDialogPermissionNotGranted(getString(2132018864), false);
@@ -156,7 +156,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
         // This rule holds only when the user restricts sync to Wi-Fi and is not on Wi-Fi. Sync can
         // still be forced from the dialog, while the neutral action leaves without flagging a
         // sync.
-        if (!WifiUtils.isConnectedToWifi() && UserPreferences.isSyncOnlyOnWifi()) {
+        if (!ConnectivityChecker.hasWifi() && UserPreferences.isSyncOnlyOnWifi()) {
             dismissAlertDialogFragment();
             mAlertDialogCustom = AlertDialogCustom.Builder(getSupportFragmentManager())
                     .setTitle(getString(2132019197))
@@ -180,7 +180,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
 
         // Validation queries the local database, so it runs on a background scheduler. The result
         // is observed back on the main thread before any dialog is touched.
-        Ii.b_2 disposable = Single.fromCallable(() -> runValidation(invisibleCategoriesIds))
+        io.reactivex.disposables.Disposable disposable = Single.fromCallable(() -> runValidation(invisibleCategoriesIds))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -561,7 +561,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
 
                     PasswordAttemptRestClient passwordAttemptRestClient = new PasswordAttemptRestClient();
                     passwordAttemptRestClient.postPasswordAttempt(passwordTyped)
-                        .f(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .g(() -> setCompleted(), throwable -> {
                             throwable.printStackTrace();
                             showRequestPasswordError();
@@ -1064,7 +1064,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
 
         binding = DataBindingUtil.setContentView(this, getLayoutResource());
 
-        mConclusionViewModel = j0_2.a(this).b(ConclusionViewModel.class);
+        mConclusionViewModel = new ViewModelProvider(this).get(ConclusionViewModel.class);
 
         systemColor = SessionManager.getSystemColor();
         if ((systemColor != null) && (systemColor.length() > 3)) {

@@ -150,7 +150,7 @@ public class ContactListActivity extends BaseActivity implements ContactAdapter.
 
         binding.contactsRecyclerView.setLayoutManager(mLayoutManager);
         binding.contactsRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.contactsRecyclerView.h(new DividerItemDecoration(this, LinearLayout.VERTICAL));
+        binding.contactsRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
         binding.contactsRecyclerView.setAdapter(contactsAdapter);
     }
 
@@ -326,7 +326,7 @@ public class ContactListActivity extends BaseActivity implements ContactAdapter.
 
         // For a completed response this button only shows a message.
         if (checklistResponse.isCompleted()) {
-            binding.completedChecklistButton.n();
+            binding.completedChecklistButton.show();
             binding.completedChecklistButton.setOnClickListener(v -> Snackbar.make(
                     findViewById(android.R.id.content),
                     2132018767,

@@ -840,10 +840,10 @@ public class MainActivity extends Hilt_MainActivity implements
     private void handleFiltersVisibility() {
         // The workflow tab shows its own filter layout instead of the default one and always makes
         // the filter container visible. Other tabs leave the container visibility as it is.
-        binding.mainContent.defaultFilterLayout.setVisibility(currentTabPosition == R.id.workflowsFragment ? View.GONE : View.VISIBLE);
-        binding.mainContent.workflowFilterLayout.setVisibility(currentTabPosition == R.id.workflowsFragment ? View.VISIBLE : View.GONE);
+        binding.includedNavigation.scheduleLayout.setVisibility(currentTabPosition == R.id.workflowsFragment ? View.GONE : View.VISIBLE);
+        binding.includedNavigation.workflowLayout.setVisibility(currentTabPosition == R.id.workflowsFragment ? View.VISIBLE : View.GONE);
         if (currentTabPosition == R.id.workflowsFragment) {
-            binding.mainContent.filterContainer.setVisibility(View.VISIBLE);
+            binding.includedNavigation.navigationView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1161,7 +1161,7 @@ public class MainActivity extends Hilt_MainActivity implements
                 if (workflowEvaluationId > 0) {
                     Preferences.setIntPreference("workflowEvaluationId", workflowEvaluationId);
                     binding.bottomNavigation.setSelectedItemId(R.id.workflowsFragment);
-                    binding.mainContent.searchInput.setText(String.valueOf(workflowEvaluationId));
+                    binding.includedNavigation.searchText.setText(String.valueOf(workflowEvaluationId));
                 }
             }
             // The stored scheduled-checklist id is cleared on every intent, so an id from an
@@ -1174,7 +1174,7 @@ public class MainActivity extends Hilt_MainActivity implements
                 if (notificationId > 0) {
                     UserPreferences.setScheduledChecklistEvaluationId(notificationId);
                     binding.bottomNavigation.setSelectedItemId(R.id.scheduledChecklistsFragment);
-                    binding.mainContent.searchInput.setText(String.valueOf(notificationId));
+                    binding.includedNavigation.searchText.setText(String.valueOf(notificationId));
                 }
             }
             // These branches are exclusive, so a LOGOUT extra takes priority over the report,
@@ -2390,7 +2390,7 @@ public class MainActivity extends Hilt_MainActivity implements
                     boolean selected = unit.getId() == workflowUnitIdSelected;
                     itemFilterWorkflowUnits.add(new ItemFilter(unit.getId(), unit.getName(), selected));
                     if (selected) {
-                        setSpinnerLabel(binding.workflowUnitFilter.spinnerLabel, unit.getName());
+                        setSpinnerLabel(binding.includedNavigation.workflowUnitLabel, unit.getName());
                     }
                 }
                 if (dialogFilterWorkflowUnit != null) {

@@ -46,7 +46,7 @@ import br.com.rz2.checklistfacil.utils.dialog.AlertDialogCustom;
 import br.com.rz2.checklistfacil.utils.permission.PermissionResquestUtil;
 
 import androidx.activity.result.ActivityResultLauncher;
-import contract.RequestPermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import model.ChecklistMenuOption;
 
@@ -197,7 +197,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
      * Para iniciar checklists deve possuir permissao para leitura de localização
      */
     private final ActivityResultLauncher<String[]> activityResultLauncherForChecklist = registerForActivityResult(
-            new RequestPermissionsContract(), permissions -> {
+            new ActivityResultContracts.RequestMultiplePermissions(), permissions -> {
                 // If any requested permission is denied, nothing is started and an explanation is
                 // shown instead.
                 if (permissions.containsValue(false)) {
@@ -509,7 +509,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
      * the stored checklist.
      */
     private final ActivityResultLauncher<String[]> activityResultLauncherForLoadResponseAndStartChecklist = registerForActivityResult(
-            new RequestPermissionsContract(), permissions -> {
+            new ActivityResultContracts.RequestMultiplePermissions(), permissions -> {
                 if (permissions.containsValue(false)) {
                     showAlertDialogPermissionNotGranted(getString(2132018864), false);
 

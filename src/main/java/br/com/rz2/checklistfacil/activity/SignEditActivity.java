@@ -140,8 +140,8 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.h(this, getLayoutResource());
-        signEditViewModel = new ViewModelProvider(this).b(SignEditViewModel.class);
+        binding = DataBindingUtil.setContentView(this, getLayoutResource());
+        signEditViewModel = new ViewModelProvider(this).get(SignEditViewModel.class);
 
         //region Mudança de cor
         String hexCode = SessionManager.getSystemColor();

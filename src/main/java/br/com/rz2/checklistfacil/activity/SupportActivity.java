@@ -84,11 +84,11 @@ public class SupportActivity extends BaseActivity {
                 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, margin, 0, margin);
-        mBinding.o().setLayoutParams(params);
+        mBinding.getRoot().setLayoutParams(params);
         mBinding.icon.setImageResource(resource);
         mBinding.subtitleText.setText(country);
         mBinding.titleText.setText(number);
-        mBinding.o().setOnClickListener(v -> dialPhoneNumber(number));
+        mBinding.getRoot().setOnClickListener(v -> dialPhoneNumber(number));
 
         // Same color check as onCreate, so screenUtils is set whenever this branch runs.
         if (systemColor != null && systemColor.length() > 3) {
@@ -96,7 +96,7 @@ public class SupportActivity extends BaseActivity {
             screenUtils.changeTextViewColor(mBinding.titleText);
         }
 
-        return mBinding.o();
+        return mBinding.getRoot();
     }
 
     public void dialPhoneNumber(String phoneNumber) {

@@ -728,7 +728,7 @@ public class WorkflowUnitsActivity extends BaseActivity implements SearchView.On
     public void onSearchCloseClicked(View view) {
         if (mSearchView != null) {
             mSearchView.clearFocus();
-            mSearchView.f();
+            mSearchView.onActionViewCollapsed();
         }
         if (mSearchItem != null) {
             mSearchItem.collapseActionView();

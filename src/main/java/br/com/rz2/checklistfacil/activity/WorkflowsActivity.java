@@ -99,13 +99,13 @@ public class WorkflowsActivity extends BaseActivity implements SearchView.OnQuer
                                 } else {
                                     // The scanned value is compared against each unit's QR code
                                     // through the field c of the returned object.
-                                    bf.a_2 barcode = result.getData().getParcelableExtra("Barcode");
+                                    com.google.android.gms.vision.barcode.Barcode barcode = result.getData().getParcelableExtra("Barcode");
                                     // If no local checklist exists for this id, dbChecklist is
                                     // null and the call below throws; the catch then reports an
                                     // invalid QR code.
                                     Checklist dbChecklist = new ChecklistLocalRepository().getChecklist(mWorkflow.getWorkflowStep().getWorkflowStepChecklist().getId());
                                     for (WorkflowUnit workflowUnit : payload.getWorkflowUnits()) {
-                                        if (workflowUnit.getQrCode() != null && barcode != null && workflowUnit.getQrCode().equals(barcode.c)) {
+                                        if (workflowUnit.getQrCode() != null && barcode != null && workflowUnit.getQrCode().equals(barcode.rawValue)) {
                                             // Location is needed before starting when the
                                             // checklist requires GPS or blocks starting outside
                                             // its perimeter.
@@ -402,7 +402,7 @@ public class WorkflowsActivity extends BaseActivity implements SearchView.OnQuer
     public void onSearchCloseClicked(View view) {
         if (mSearchView != null) {
             mSearchView.clearFocus();
-            mSearchView.f();
+            mSearchView.onActionViewCollapsed();
         }
         if (mSearchItem != null) {
             mSearchItem.collapseActionView();

@@ -33,7 +33,7 @@ public class ContactAdapter extends BaseRecycleViewAdapter {
         super.onBindViewHolder(viewHolder, position);
         // The binding is looked up on the already inflated item view, so a view without a data
         // binding yields null and the row is left unbound.
-        ContactItemBinding binding = (ContactItemBinding) DataBindingUtil.d(viewHolder.itemView);
+        ContactItemBinding binding = (ContactItemBinding) DataBindingUtil.getBinding(viewHolder.itemView);
         if (binding != null) {
             ContactResponse currentContact = mContactResponseList.get(position);
             binding.setContact(currentContact);

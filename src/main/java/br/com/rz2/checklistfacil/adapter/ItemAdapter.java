@@ -38,7 +38,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.collection.m0_2;
+import androidx.collection.SparseArrayCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -88,7 +88,6 @@ import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import gj.Q_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -111,9 +110,10 @@ import model.QuestionType;
 
 import transition.DrawableTransition;
 
-import yf.g_2;
-import yf.j_2;
-import yf.k_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.RelativeCornerSize;
 
 import app.item.duration.ItemDuration;
 
@@ -153,7 +153,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
     private VoiceRecordingDialogHelper voiceRecordingDialogHelper;
 
     private List<Integer> listItemValidate = new ArrayList<>();
-    private m0_2<Item> sparseItem = new m0_2<>();
+    private SparseArrayCompat<Item> sparseItem = new SparseArrayCompat<>();
 
     // listener
     private ClickListener mClickListener;
@@ -214,13 +214,13 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
                     // In search results the category banner is shown once per category. It goes on
                     // the remembered item, an item that takes over from a remembered one hidden by
                     // a dependency, or a visible item ordered earlier than the one remembered.
-                    if (sparseItem.e(categoryId) != null){
-                        itemResponse = itemResponseBL.getItemResponseFromLocalRepository(sparseItem.e(categoryId).getId(),checklistResponse.getId());
+                    if (sparseItem.get(categoryId) != null){
+                        itemResponse = itemResponseBL.getItemResponseFromLocalRepository(sparseItem.get(categoryId).getId(),checklistResponse.getId());
                     };
 
                     //Validate first item from category
-                    if (sparseItem.e(categoryId) == null || (sparseItem.e(categoryId).getId() == item.getId()) || ((itemResponse != null && !itemResponse.isVisible() && sparseItem.e(categoryId).hasDependency()) || ((itemResponse != null && itemResponse.isVisible() && (sparseItem.e(categoryId).getOrder() > item.getOrder()))))) {
-                        sparseItem.k(categoryId, item);
+                    if (sparseItem.get(categoryId) == null || (sparseItem.get(categoryId).getId() == item.getId()) || ((itemResponse != null && !itemResponse.isVisible() && sparseItem.get(categoryId).hasDependency()) || ((itemResponse != null && itemResponse.isVisible() && (sparseItem.get(categoryId).getOrder() > item.getOrder()))))) {
+                        sparseItem.put(categoryId, item);
 
                     } else {
                         // Rows that are not the first of their category skip the banner but are
@@ -438,16 +438,16 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
                 int categoryId = item.getCategory().getId();
 
                 ItemResponse itemResponse2 = null;
-                if (sparseItem.e(categoryId) != null) {
-                    itemResponse2 = itemResponseBL.getItemResponseFromLocalRepository(sparseItem.e(categoryId).getId(),checklistResponse.getId());
+                if (sparseItem.get(categoryId) != null) {
+                    itemResponse2 = itemResponseBL.getItemResponseFromLocalRepository(sparseItem.get(categoryId).getId(),checklistResponse.getId());
                 }
 
 
                 //Validate first item from category
-                if (sparseItem.e(categoryId) == null || (sparseItem.e(categoryId).getId() == item.getId()) || ((itemResponse2 != null && !itemResponse2.isVisible() && sparseItem.e(categoryId).hasDependency()))) {
+                if (sparseItem.get(categoryId) == null || (sparseItem.get(categoryId).getId() == item.getId()) || ((itemResponse2 != null && !itemResponse2.isVisible() && sparseItem.get(categoryId).hasDependency()))) {
                     Item firstItem = itemBL.getLocalRepository().getFirstItemByCategory(item.getCategoryId());
                     if (firstItem != null && item.getId() == firstItem.getId()) {
-                        sparseItem.k(categoryId, item);
+                        sparseItem.put(categoryId, item);
                         this.putSubCategory(item, holder);
                     }
                 }
@@ -512,20 +512,20 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
                         int color = ContextCompat.getColor(context, R.color.color_white);
                         float strokeWidth = 4;
 
-                        k_2 shapeModel = new k_2()
-                                .v()
-                                .q(new j_2())
-                                .p(new yf.i_2(1f))
-                                .m();
+                        ShapeAppearanceModel shapeModel = new ShapeAppearanceModel()
+                                .toBuilder()
+                                .setAllCorners(new RoundedCornerTreatment())
+                                .setAllCornerSizes(new RelativeCornerSize(1f))
+                                .build();
 
-                        g_2 shapeDrawable = new g_2(shapeModel);
-                        shapeDrawable.V(
+                        MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeModel);
+                        shapeDrawable.setFillColor(
                                 ContextCompat.getColorStateList(
                                         context,
                                         ValidationBL.validateItem(item.getId(), checklistResponse.getId()) ? R.color.color_green_done : R.color.color_green_pending
                                 )
                         );
-                        shapeDrawable.a0(strokeWidth, ColorStateList.valueOf(color));
+                        shapeDrawable.setStroke(strokeWidth, ColorStateList.valueOf(color));
 
 
                         ViewCompat.setBackground(textView, shapeDrawable);
@@ -572,7 +572,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
 
                             isImageQuestionVisible = false;
 
-                            shapeDrawable.V(
+                            shapeDrawable.setFillColor(
                                     ContextCompat.getColorStateList(
                                             context,
                                             ValidationBL.validateItem(item.getId(), checklistResponse.getId()) ? R.color.color_green_done : R.color.color_green_pending
@@ -589,7 +589,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
 
                         return views;
 
-                        }).subscribeOn(dj.a_2.a())
+                        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(dat -> {
                             for(View view : dat) {
@@ -720,20 +720,20 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
         int color = ContextCompat.getColor(context, R.color.color_white);
         float strokeWidth = 4;
 
-        k_2 shapeModel = new k_2()
-                .v()
-                .q(new j_2())
-                .p(new yf.i_2(1f))
-                .m();
+        ShapeAppearanceModel shapeModel = new ShapeAppearanceModel()
+                .toBuilder()
+                .setAllCorners(new RoundedCornerTreatment())
+                .setAllCornerSizes(new RelativeCornerSize(1f))
+                .build();
 
-        g_2 shapeDrawable = new g_2(shapeModel);
-        shapeDrawable.V(
+        MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeModel);
+        shapeDrawable.setFillColor(
                 ContextCompat.getColorStateList(
                         context,
                     ValidationBL.validateItem(item.getId(), checklistResponse.getId()) ? R.color.color_green_done : R.color.color_green_pending
                 )
         );
-        shapeDrawable.a0(strokeWidth, ColorStateList.valueOf(color));
+        shapeDrawable.setStroke(strokeWidth, ColorStateList.valueOf(color));
 
         ViewCompat.setBackground(imageView, shapeDrawable);
         ViewCompat.setBackground(imageView, shapeDrawable);
@@ -1235,7 +1235,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
                 int maxDuration = ItemDuration.durationForScale(item.getScale());
                 voiceInputEditText.bindVoiceInput(voiceRecordingDialogHelper, maxDuration, voiceText -> {
                     ItemBL.updateItemResponse(item, checklistResponse.getId(), voiceText);
-                    return Q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 });
             } else if (holder.inputText != null) {
                 if (this.checklistResponse.isCompleted()) {
@@ -1550,10 +1550,10 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
                         holder.aiThumbnailContainer.setVisibility(View.VISIBLE);
 
                     if (holder.ivAiPic != null)
-                        Glide.t(MyApplication.getAppContext())
-                                .u(new File(itemResponseFile.getLocalFile()))
-                                .W(60)
-                                .B0(holder.ivAiPic);
+                        Glide.with(MyApplication.getAppContext())
+                                .load(new File(itemResponseFile.getLocalFile()))
+                                .override(60)
+                                .into(holder.ivAiPic);
 
                     if (holder.attachIaButton != null)
                         holder.attachIaButton.setVisibility(View.VISIBLE);

@@ -20,8 +20,7 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 import java.util.List;
 
-import wd.a_2;
-import wd.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class SignAdapter extends RecyclerView.Adapter<SignAdapter.ViewHolder> {
 
@@ -66,8 +65,8 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.ViewHolder> {
         // show a previous signature.
         if (signResponse.getSignPath() != null) {
 
-            a_2<f_2> requestOptions = new f_2();
-            requestOptions.k();
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.fitCenter();
 
             // The application context ties the load to the app lifetime rather than this view;
             // thumbnail(0.1f) shows a 10% size preview first.

@@ -17,4 +17,12 @@ public class QrcodeUnitChecklist implements EntityInterface {
 
     @DatabaseField
     private String qrcode;
+
+    public int getVersionId() {
+        return versionId;
+    }
+
+    public int getUnitId() {
+        return unitId;
+    }
 }

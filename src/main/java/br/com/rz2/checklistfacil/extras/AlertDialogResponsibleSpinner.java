@@ -41,6 +41,7 @@ import location3.ConnectivityChecker;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -161,7 +162,7 @@ public class AlertDialogResponsibleSpinner extends DialogFragment implements Tra
             subtitle.setVisibility(View.GONE);
 
             final RecyclerView recyclerView = layout.findViewById((R.id.options));
-            recyclerView.l(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if (newState == 1) {
@@ -188,7 +189,7 @@ public class AlertDialogResponsibleSpinner extends DialogFragment implements Tra
      */
     private void loadUsers(View layout, int page) {
         new UserResponsibleRestClient().getUserResponsibles(checklistResponse.getChecklist().getId(), checklistResponse.getUnityId(), page)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         userResponsibleResponse -> this.onUsersLoaded(layout,userResponsibleResponse),

@@ -22,7 +22,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import model.PlanType;
+import model.SiengePlan;
 
 @Instrumented
 public class BaseFragment extends Fragment implements TraceFieldInterface {
@@ -54,22 +54,22 @@ public class BaseFragment extends Fragment implements TraceFieldInterface {
     }
 
     protected boolean isProfessionalPlan() {
-        PlanType plan = PlanType.Companion.fromId(SessionRepository.getSession().getPlanId());
+        SiengePlan plan = SiengePlan.Companion.findById(SessionRepository.getSession().getPlanId());
         // The plan counts as professional only for these four types; an unknown id maps to null
         // and gives false.
-        return plan != null && (plan == PlanType.PROFESSIONAL ||
-                plan == PlanType.ENTERPRISE ||
-                plan == PlanType.SIENGE_PROFESSIONAL ||
-                plan == PlanType.LEGACY);
+        return plan != null && (plan == SiengePlan.PROFESSIONAL ||
+                plan == SiengePlan.ENTERPRISE ||
+                plan == SiengePlan.SIENGE_PROFESSIONAL ||
+                plan == SiengePlan.LEGACY);
     }
 
     protected boolean isProfessionalPlanAllowed(boolean isAllowed) {
-        PlanType plan = PlanType.Companion.fromId(SessionRepository.getSession().getPlanId());
+        SiengePlan plan = SiengePlan.Companion.findById(SessionRepository.getSession().getPlanId());
         // Same plan check as isProfessionalPlan, and it also requires isAllowed.
-        return plan != null && (plan == PlanType.PROFESSIONAL ||
-                plan == PlanType.ENTERPRISE ||
-                plan == PlanType.SIENGE_PROFESSIONAL ||
-                plan == PlanType.LEGACY) && isAllowed;
+        return plan != null && (plan == SiengePlan.PROFESSIONAL ||
+                plan == SiengePlan.ENTERPRISE ||
+                plan == SiengePlan.SIENGE_PROFESSIONAL ||
+                plan == SiengePlan.LEGACY) && isAllowed;
     }
 
     private static void dismissOkDialog(DialogInterface dialog, int which) {

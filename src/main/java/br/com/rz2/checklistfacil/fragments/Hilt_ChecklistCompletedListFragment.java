@@ -60,7 +60,7 @@ abstract class Hilt_ChecklistCompletedListFragment extends BaseFragment implemen
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field lets the unlocked read see a fully assigned
     // manager.
     if (componentManager == null) {
@@ -87,7 +87,7 @@ abstract class Hilt_ChecklistCompletedListFragment extends BaseFragment implemen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -67,7 +67,7 @@ import nordevex.FeatureFlags;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import contract.RequestPermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ import location.LocationCaptor;
 
 import state.LoadingState;
 
-import barcode.BarcodeResult;
+import com.google.android.gms.vision.barcode.Barcode;
 
 public class ListChecklistScheduledListFragment extends ChecklistBaseFragment implements ListScheduleAdapter.ClickListner {
     private ListScheduleAdapter adapter;
@@ -122,8 +122,8 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
     }
 
     private void initViewModels() {
-        viewModel = new ViewModelProvider(requireActivity()).b(SchedulesViewModel.class);
-        commonViewModel = new ViewModelProvider(requireActivity()).b(CommonViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SchedulesViewModel.class);
+        commonViewModel = new ViewModelProvider(requireActivity()).get(CommonViewModel.class);
     }
 
     private void setupListeners() {
@@ -138,14 +138,14 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
 
     private final ActivityResultLauncher<String[]> permissionLauncher =
             registerForActivityResult(
-                    new RequestPermissionsContract(),
+                    new ActivityResultContracts.RequestMultiplePermissions(),
                     this::onPermissionResult
             );
 
     private void onPermissionResult(Map<String, Boolean> result) {
         // Any denied permission in the result stops the start with an error.
         if (result.containsValue(false)) {
-            showErrorMessage(getString(2132018864));
+            showErrorDialog(getString(2132018864));
             return;
         }
         captureLocationAndStart(pendingChecklist);
@@ -380,7 +380,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
                 int filterCount = viewModel.countChecklistsScheduleNotStarted();
                 binding.textMessage.setText(String.format(getString(2132019244), filterCount, checklistCount));
                 binding.sectionOne.setVisibility(View.VISIBLE);
-                binding.contentNoChecklists.o().setVisibility(View.GONE);
+                binding.contentNoChecklists.getRoot().setVisibility(View.GONE);
                 binding.reloadButton.setOnClickListener(view1 -> clearScheduleFilter(view1));
             }
         } catch (Exception e) {
@@ -417,7 +417,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
     public void itemOptionClickedView(View view, final Checklist checklist) {
 
         PopupMenu popupMenu = new PopupMenu(requireActivity(), view, Gravity.RIGHT);
-        popupMenu.b().inflate(2131689482, popupMenu.a());
+        popupMenu.getMenuInflater().inflate(2131689482, popupMenu.getMenu());
 
         Unit unit = null;
 
@@ -431,19 +431,19 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
                 boolean validCoords = (unit.getLatitude() != null && unit.getLongitude() != null &&
                         unit.getLatitude() != 0 && unit.getLongitude() != 0);
 
-                popupMenu.a().getItem(1).setVisible(validCoords);
+                popupMenu.getMenu().getItem(1).setVisible(validCoords);
             } catch (SQLException e) {
                 e.printStackTrace();
-                popupMenu.a().getItem(1).setVisible(false);
+                popupMenu.getMenu().getItem(1).setVisible(false);
             }
         } else {
-            popupMenu.a().getItem(1).setVisible(false);
+            popupMenu.getMenu().getItem(1).setVisible(false);
         }
 
         // Item 2 shows only for a non-empty schedule note.
         String message = checklist.getChecklistResponse().getScheduleNote();
         if (message != null && message.length() > 0) {
-            popupMenu.a().getItem(2).setVisible(true);
+            popupMenu.getMenu().getItem(2).setVisible(true);
         }
 
         // The unit is looked up again whether or not routes exist, so the option handlers get it;
@@ -457,9 +457,9 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
 
         Unit finalUnit = unit;
 
-        popupMenu.c(item -> onOptionSelected(checklist, finalUnit, message, item));
+        popupMenu.setOnMenuItemClickListener(item -> onOptionSelected(checklist, finalUnit, message, item));
 
-        popupMenu.d();
+        popupMenu.show();
     }
 
     private boolean onOptionSelected(Checklist checklist, Unit unit, String message, MenuItem item) {
@@ -543,7 +543,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
         if (requestCode == 2877) {
             if (resultCode == CommonStatusCodes.SUCCESS && data != null) {
                 try {
-                    BarcodeResult barcode = data.getParcelableExtra("Barcode");
+                    Barcode barcode = data.getParcelableExtra("Barcode");
                     final UnitBL unitBL = new UnitBL(new UnitLocalRepository(MyApplication.getAppContext()));
                     final Unit unit = unitBL.getUnitByQrCode(barcode.rawValue);
                     // The scanned code must belong to the unit of the checklist being started; any
@@ -584,8 +584,8 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.f(inflater, 2131558622, container, false);
-        return binding.o();
+        binding = DataBindingUtil.inflate(inflater, 2131558622, container, false);
+        return binding.getRoot();
     }
 
     /**
@@ -641,9 +641,9 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
                 // Only downward scrolls can ask for more rows; upward or horizontal moves are
                 // ignored.
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.O();
-                    totalItemCount = layoutManager.a();
-                    visibleItemCount = layoutManager.c2();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.getChildCount();
                     // While a page is in flight, this only records that the list grew; it does not
                     // trigger another request.
                     if (loading && (totalItemCount > previousTotalItemCount)) {
@@ -681,7 +681,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
             return;
         }
 
-        if (UserPreferences.isScheduleUpdateOnlyOnWifi() && !ConnectivityChecker.isWifiConnected()) {
+        if (UserPreferences.isScheduleUpdateOnlyOnWifi() && !ConnectivityChecker.hasWifi()) {
             showWifiOnlyDialog();
             return;
         }
@@ -718,7 +718,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
             return;
         }
 
-        if (UserPreferences.isScheduleUpdateOnlyOnWifi() && !ConnectivityChecker.isWifiConnected()) {
+        if (UserPreferences.isScheduleUpdateOnlyOnWifi() && !ConnectivityChecker.hasWifi()) {
             showWifiOnlyDialog();
             return;
         }
@@ -797,10 +797,10 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
         // Clearing the flag here lets the scroll listener request the next page.
         loading = false;
         if (adapter.getItemCount() == 0) {
-            binding.contentNoChecklists.o().setVisibility(View.VISIBLE);
+            binding.contentNoChecklists.getRoot().setVisibility(View.VISIBLE);
             binding.contentLayout.setVisibility(View.GONE);
         } else {
-            binding.contentNoChecklists.o().setVisibility(View.GONE);
+            binding.contentNoChecklists.getRoot().setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
         }
         updateFilterLabel();

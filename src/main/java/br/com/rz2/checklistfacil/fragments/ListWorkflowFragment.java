@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.fragments;
 
-import binding.ChecklistScreenBinding;
+import app.ui.binding.ChecklistScreenBinding;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -82,9 +82,9 @@ public class ListWorkflowFragment extends BaseFragment {
 
     private void onLoadingChanged(Boolean isLoading) {
         if (isLoading) {
-            binding.loadingBinding.o().setVisibility(View.VISIBLE);
+            binding.loadingBinding.getRoot().setVisibility(View.VISIBLE);
         } else {
-            binding.loadingBinding.o().setVisibility(View.GONE);
+            binding.loadingBinding.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -185,9 +185,9 @@ public class ListWorkflowFragment extends BaseFragment {
         }
         workflowViewModel.getWorkflowsStartedNew(search, 1);
         binding.secondRefreshLayout.setVisibility(View.GONE);
-        binding.toolbarBinding.o().setVisibility(View.GONE);
-        binding.emptyBinding.o().setVisibility(View.GONE);
-        binding.loadingBinding.o().setVisibility(View.VISIBLE);
+        binding.toolbarBinding.getRoot().setVisibility(View.GONE);
+        binding.emptyBinding.getRoot().setVisibility(View.GONE);
+        binding.loadingBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
     public void setSelectedUnit(WorkflowUnit unit) { this.selectedUnit = unit; }
@@ -343,7 +343,7 @@ public class ListWorkflowFragment extends BaseFragment {
      * Retries the current page with the current search text rather than restarting from page 1.
      */
     private void onRetryClick(View view) {
-        binding.loadingBinding.o().setVisibility(View.VISIBLE);
+        binding.loadingBinding.getRoot().setVisibility(View.VISIBLE);
         workflowViewModel.getWorkflowsStartedNew(workflowViewModel.getSearchWorkflowTextMutableLiveData().getValue(), workflowViewModel.pagingControl.getPage());
     }
 
@@ -353,10 +353,10 @@ public class ListWorkflowFragment extends BaseFragment {
         // Every error shown here is also stored, which includes the empty Throwable from onStart.
         MiscUtils.saveErrorOnDatabase("Workflow Error", throwable.getMessage(), "Error for workflow list");
 
-        binding.emptyBinding.o().setVisibility(View.VISIBLE);
+        binding.emptyBinding.getRoot().setVisibility(View.VISIBLE);
         binding.secondRefreshLayout.setVisibility(View.GONE);
-        binding.toolbarBinding.o().setVisibility(View.GONE);
-        binding.loadingBinding.o().setVisibility(View.GONE);
+        binding.toolbarBinding.getRoot().setVisibility(View.GONE);
+        binding.loadingBinding.getRoot().setVisibility(View.GONE);
 
         binding.emptyBinding.retryButton.setOnClickListener(this::onRetryClick);
 
@@ -382,7 +382,7 @@ public class ListWorkflowFragment extends BaseFragment {
     private void loadMoreWorkflows(RecyclerView recyclerView) {
         if (!workflowViewModel.pagingControl.isAllShown()) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            if (layoutManager != null && layoutManager.d2() > workflowViewModel.pagingControl.totalShown() - 5) {
+            if (layoutManager != null && layoutManager.findLastVisibleItemPosition() > workflowViewModel.pagingControl.totalShown() - 5) {
                 showLoading();
                 workflowViewModel.getWorkflowsStartedNew(workflowViewModel.getSearchWorkflowTextMutableLiveData().getValue(), workflowViewModel.pagingControl.getNextPage());
             }
@@ -429,9 +429,9 @@ public class ListWorkflowFragment extends BaseFragment {
             showWorkflowList(workflowList);
         } else {
             binding.secondRefreshLayout.setVisibility(View.VISIBLE);
-            binding.toolbarBinding.o().setVisibility(View.VISIBLE);
-            binding.emptyBinding.o().setVisibility(View.GONE);
-            binding.loadingBinding.o().setVisibility(View.GONE);
+            binding.toolbarBinding.getRoot().setVisibility(View.VISIBLE);
+            binding.emptyBinding.getRoot().setVisibility(View.GONE);
+            binding.loadingBinding.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -446,7 +446,7 @@ public class ListWorkflowFragment extends BaseFragment {
      */
     private void reloadWorkflows() {
         try {
-            binding.loadingBinding.o().setVisibility(View.VISIBLE);
+            binding.loadingBinding.getRoot().setVisibility(View.VISIBLE);
 
             if (adapter != null) {
                 workflowViewModel.pagingControl.setPage(1);
@@ -465,7 +465,7 @@ public class ListWorkflowFragment extends BaseFragment {
 
     private void reloadWorkflowsFromSwipe() {
         try {
-            binding.loadingBinding.o().setVisibility(View.VISIBLE);
+            binding.loadingBinding.getRoot().setVisibility(View.VISIBLE);
 
             if (adapter != null) {
                 workflowViewModel.pagingControl.setPage(1);
@@ -492,7 +492,7 @@ public class ListWorkflowFragment extends BaseFragment {
                     if (o.getResultCode() == CommonStatusCodes.SUCCESS) {
                         if (o.getData() != null) {
                             try {
-                                bf.a_2 barcode = o.getData().getParcelableExtra("Barcode");
+                                com.google.android.gms.vision.barcode.Barcode barcode = o.getData().getParcelableExtra("Barcode");
                                 WorkflowUnitListResponse.Payload workflowUnitListResponse = workflowUnitViewModel.getWorkflowUnitListMutableLiveData().getValue();
 
                                 if (workflowUnitListResponse != null && workflowUnitListResponse.getWorkflowUnits() != null) {
@@ -511,13 +511,13 @@ public class ListWorkflowFragment extends BaseFragment {
                                     } else if (workflow.isSingleUnit() && workflow.getWorkflowUnit() != null) {
                                         // Throws NullPointerException if the unit has no QR code.
                                         // The catch below then shows the mismatch message.
-                                        if (workflow.getWorkflowUnit().getQrCode().equals(barcode.c)) {
+                                        if (workflow.getWorkflowUnit().getQrCode().equals(barcode.rawValue)) {
                                             WorkflowUnitsActivity.startActivity(getContext(), workflow.getWorkflowUnit(), null, workflow, null, null, null);
                                             return;
                                         }
                                     } else {
                                         for (WorkflowUnit workflowUnitOne : workflowUnitListResponse.getWorkflowUnits()) {
-                                            if (workflowUnitOne.getQrCode().equals(barcode.c)) {
+                                            if (workflowUnitOne.getQrCode().equals(barcode.rawValue)) {
                                                 ChecklistLocalRepository checklistRepository = new ChecklistLocalRepository();
                                                 Checklist checklist = checklistRepository.getChecklist(workflow.getWorkflowStep().getWorkflowStepChecklist().getId());
                                                 // Starts directly only when the checklist needs
@@ -583,7 +583,7 @@ public class ListWorkflowFragment extends BaseFragment {
         workflowViewModel.getSearchWorkflowTextMutableLiveData().observe(requireActivity(), this::onSearchTextChanged);
         workflowViewModel.getThrowableMutableLiveData().observe(requireActivity(), this::showError);
         workflowUnitViewModel.getThrowableMutableLiveData().observe(requireActivity(), this::showError);
-        workflowUnitViewModel.getIsLoading().i(requireActivity(), this::onLoadingChanged);
+        workflowUnitViewModel.getIsLoading().observe(requireActivity(), this::onLoadingChanged);
 
         // The hosting context must implement AppEventListener, or this cast throws
         // ClassCastException.
@@ -594,7 +594,7 @@ public class ListWorkflowFragment extends BaseFragment {
         // The initial load uses any search text already held by the shared view model.
         searchWorkflows(workflowViewModel.getSearchWorkflowTextMutableLiveData().getValue());
 
-        return binding.o();
+        return binding.getRoot();
     }
 
     @Override
@@ -617,9 +617,9 @@ public class ListWorkflowFragment extends BaseFragment {
         }
 
         binding.secondRefreshLayout.setVisibility(View.GONE);
-        binding.toolbarBinding.o().setVisibility(View.GONE);
-        binding.emptyBinding.o().setVisibility(View.GONE);
-        binding.loadingBinding.o().setVisibility(View.GONE);
+        binding.toolbarBinding.getRoot().setVisibility(View.GONE);
+        binding.emptyBinding.getRoot().setVisibility(View.GONE);
+        binding.loadingBinding.getRoot().setVisibility(View.GONE);
 
         // The first result creates the adapter, layout manager and scroll listener once.
         if (adapter == null) {

@@ -1,6 +1,7 @@
 package br.com.rz2.checklistfacil.viewmodel;
 
-import reactive.ReactiveSource;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 
 import android.content.ClipData;
@@ -55,7 +56,7 @@ import plan.TaskAbstractFile;
 
 import validation.brazil.DateFormatsKt;
 
-import entrypoints.EntryPointResolver;
+import dagger.hilt.android.EntryPointAccessors;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -282,7 +283,7 @@ public class FileManagerViewModel extends ViewModel
      * TaskAbstractFile.
      */
     public List<AbstractFile> getTaskFiles(long taskId) {
-        TaskEntryPoint taskEntryPoint = (TaskEntryPoint) EntryPointResolver.resolve(MyApplication.getAppContext(), TaskEntryPoint.class);
+        TaskEntryPoint taskEntryPoint = EntryPointAccessors.fromApplication(MyApplication.getAppContext(), TaskEntryPoint.class);
         ListTaskFileUseCase useCase = taskEntryPoint.getFileTaskUseCase();
         List<TaskFile> taskFiles = useCase.execute(taskId);
 
@@ -394,7 +395,7 @@ public class FileManagerViewModel extends ViewModel
      * uri, or a failed save posts an exception to the error LiveData.
      */
     public void setImageFromCam(String answer) {
-        ReactiveSource.fromCallable(() -> {
+        Observable.fromCallable(() -> {
                     Bitmap image = getBitmapFromUri(imageUri);
                     File compressed = getFileFromBitmap(image);
 
@@ -438,7 +439,7 @@ public class FileManagerViewModel extends ViewModel
                     }
 
                     return null;
-                }).subscribeOn(BackgroundScheduler.background())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(result ->
@@ -457,7 +458,7 @@ public class FileManagerViewModel extends ViewModel
      * the path that gets stored.
      */
     public void setImageFromCameraView(String path) {
-        ReactiveSource.fromCallable(
+        Observable.fromCallable(
                         path != null ?
                                 () -> {
                                     File compressed = new File(path);
@@ -484,7 +485,7 @@ public class FileManagerViewModel extends ViewModel
                                     return saveImageFromPath(returnFile.getPath(), returnFile.getPath(), null);
                                 } : () -> null
                 )
-                .subscribeOn(BackgroundScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(result ->

@@ -1,6 +1,7 @@
 package br.com.rz2.checklistfacil.viewmodel;
 
-import reactive.ReactiveSource;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 
 import androidx.lifecycle.MutableLiveData;
@@ -36,7 +37,7 @@ public class ListChecklistViewModel extends ViewModel
 
         // A failed query yields an empty list instead of an error, so observers cannot tell a
         // failure apart from having no checklists.
-        ReactiveSource.fromCallable(() -> {
+        Observable.fromCallable(() -> {
             List<Checklist> checklists = new ArrayList<>();
             try {
                 checklists = new ChecklistResponseBL(
@@ -49,7 +50,7 @@ public class ListChecklistViewModel extends ViewModel
             }
 
             return checklists;
-        }).subscribeOn(BackgroundScheduler.background())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(checklists -> getChecklistsMutableLiveData().setValue(checklists));
     }
@@ -59,7 +60,7 @@ public class ListChecklistViewModel extends ViewModel
      * slower earlier load can overwrite a newer search result.
      */
     public void loadChecklists(String title) {
-        ReactiveSource.fromCallable(() -> {
+        Observable.fromCallable(() -> {
             List<Checklist> checklists = new ArrayList<>();
             try {
                 checklists = new ChecklistResponseBL(
@@ -72,7 +73,7 @@ public class ListChecklistViewModel extends ViewModel
             }
 
             return checklists;
-        }).subscribeOn(BackgroundScheduler.background())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe
                         (checklists -> getChecklistsMutableLiveData().setValue(checklists));
     }
@@ -81,7 +82,7 @@ public class ListChecklistViewModel extends ViewModel
 
         // A failure is reported as a count of 0, which is indistinguishable from having nothing
         // pending.
-        ReactiveSource.fromCallable(() -> {
+        Observable.fromCallable(() -> {
             int count = 0;
 
             try {
@@ -92,7 +93,7 @@ public class ListChecklistViewModel extends ViewModel
             }
 
             return count;
-        }).subscribeOn(BackgroundScheduler.background())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> getCountPendingChecklistsMutableLiveData().setValue(count));
     }

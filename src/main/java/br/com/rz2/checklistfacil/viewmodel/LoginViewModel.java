@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import br.com.rz2.checklistfacil.network.retrofit.clients.LoginRestClient;
 import br.com.rz2.checklistfacil.network.retrofit.responses.LoginResponse;
 
-import dj.a_2;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -45,7 +45,7 @@ public class LoginViewModel extends ViewModel {
         LoginRestClient client = new LoginRestClient();
         client.userInfo()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(loginResponse -> {
                     // A successful flag with any code other than 200 is still reported as an
                     // error.
@@ -87,7 +87,7 @@ public class LoginViewModel extends ViewModel {
         LoginRestClient loginRestClient = new LoginRestClient();
         loginRestClient.login(login, password, CNPJ)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(loginResponse -> {
                     if (loginResponse != null && loginResponse.isSuccess() && loginResponse.getCode() == 200) {
                         getLoginResponseMutableLiveData().postValue(loginResponse);

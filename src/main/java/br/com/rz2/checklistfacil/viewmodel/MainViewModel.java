@@ -4,7 +4,7 @@ import androidx.lifecycle.f0_2;
 
 import br.com.rz2.checklistfacil.network.retrofit.clients.UserRestClient;
 
-import ii.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class MainViewModel extends f0_2 {
     /**
@@ -13,6 +13,6 @@ public class MainViewModel extends f0_2 {
     private UserRestClient userRestClient = new UserRestClient();
 
     public void logout() {
-        this.userRestClient.signout().h(a_2.d()).e(a_2.d());
+        this.userRestClient.signout().subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     }
 }

@@ -1,19 +1,19 @@
 package br.com.rz2.checklistfacil.viewmodel;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 import br.com.rz2.checklistfacil.tasks.domain.usecase.SaveTaskFileUseCase;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds NewFileManagerViewModel, pulling a SaveTaskFileUseCase from the provider on every get
  * call.
  */
-public final class NewFileManagerViewModel_Factory implements d_2 {
-  private final a_2<SaveTaskFileUseCase> saveTaskFileUseCaseProvider;
+public final class NewFileManagerViewModel_Factory implements Factory<NewFileManagerViewModel> {
+  private final Provider<SaveTaskFileUseCase> saveTaskFileUseCaseProvider;
 
-  public NewFileManagerViewModel_Factory(a_2<SaveTaskFileUseCase> saveTaskFileUseCaseProvider) {
+  public NewFileManagerViewModel_Factory(Provider<SaveTaskFileUseCase> saveTaskFileUseCaseProvider) {
     this.saveTaskFileUseCaseProvider = saveTaskFileUseCaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class NewFileManagerViewModel_Factory implements d_2 {
   }
 
   public static NewFileManagerViewModel_Factory create(
-      a_2<SaveTaskFileUseCase> saveTaskFileUseCaseProvider) {
+      Provider<SaveTaskFileUseCase> saveTaskFileUseCaseProvider) {
     return new NewFileManagerViewModel_Factory(saveTaskFileUseCaseProvider);
   }
 

@@ -1,11 +1,11 @@
 package br.com.rz2.checklistfacil.viewmodel;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory exposing KeyModule.provide; create always returns the same shared instance.
  */
-public final class NewFileManagerViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class NewFileManagerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

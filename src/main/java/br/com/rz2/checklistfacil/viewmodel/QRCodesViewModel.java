@@ -8,7 +8,7 @@ import br.com.rz2.checklistfacil.entity.QRCodeAnamnese;
 import br.com.rz2.checklistfacil.network.retrofit.clients.QRCodesAnamneseRestClient;
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository;
 
-import dj.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -72,7 +72,7 @@ public class QRCodesViewModel extends ViewModel {
     public void getQRCodeAnamneses() {
         qrCodesAnamneseRestClient.getQRCodes()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(qrCodesAnamneseResponse -> {
                     // An empty but non-null item list counts as success and is published.
                     if (qrCodesAnamneseResponse != null && qrCodesAnamneseResponse.isSuccess() && qrCodesAnamneseResponse.getPayload().getQrCodeItems() != null) {

@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.viewmodel;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; create always returns one shared instance while get builds a new
  * RoutesViewModel each time.
  */
-public final class RoutesViewModel_Factory implements d_2 {
+public final class RoutesViewModel_Factory implements Factory<RoutesViewModel> {
   @Override
   public RoutesViewModel get() {
     return newInstance();

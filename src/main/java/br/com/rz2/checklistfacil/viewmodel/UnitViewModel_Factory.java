@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.viewmodel;
 
-import Dh.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; create always returns one shared instance while get builds a new
  * UnitViewModel each time.
  */
-public final class UnitViewModel_Factory implements d_2 {
+public final class UnitViewModel_Factory implements Factory<UnitViewModel> {
   @Override
   public UnitViewModel get() {
     return newInstance();

@@ -12,9 +12,9 @@ import br.com.rz2.checklistfacil.utils.remoteConfig.RemoteConfigManager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import dj.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import gj.Q_2;
+import kotlin.Unit;
 
 import java.io.File;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,7 +37,7 @@ public class UpdateDataViewModel extends ViewModel {
         // through to the manager as given.
         RemoteConfigManager.executeByFlag(
                 sendDumpFlag.getFlagName(),
-                () -> Q_2.a,
+                () -> Unit.INSTANCE,
                 () -> {
                     // The subscription is not kept, so the upload continues if the ViewModel is
                     // cleared.
@@ -46,7 +46,7 @@ public class UpdateDataViewModel extends ViewModel {
                             file
                     ).retry(DumpRestClient.RETRY_TIMES)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeOn(a_2.c())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(
                                     response -> {
                                         // A null or non-2xx response ends the chain with false and
@@ -63,7 +63,7 @@ public class UpdateDataViewModel extends ViewModel {
                                     }
                             );
                     // Returned at once; the result arrives later through the LiveData.
-                    return Q_2.a;
+                    return Unit.INSTANCE;
                 },
                 60L,
                 sendDumpFlag.getDefaultValue()
@@ -78,7 +78,7 @@ public class UpdateDataViewModel extends ViewModel {
                 SynchronizeBL.buildDumpZIP()
         ).retry(DumpRestClient.RETRY_TIMES)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         response -> {
                             if (response != null && response.isSuccessful()) {
@@ -108,7 +108,7 @@ public class UpdateDataViewModel extends ViewModel {
                 fileUrl
         ).retry(DumpRestClient.RETRY_TIMES)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         responses -> {
                             // Only this success posts true, so true means both the upload and the
@@ -147,7 +147,7 @@ public class UpdateDataViewModel extends ViewModel {
         dumpRestClient.getDumpDatabaseUrl()
                 .retry(DumpRestClient.RETRY_TIMES)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         dumpSignUrlResponse -> {
                             // A null signed-URL response is dropped silently; neither LiveData
@@ -178,12 +178,12 @@ public class UpdateDataViewModel extends ViewModel {
         RemoteConfigEnum sendDumpFlag = RemoteConfigEnum.SKIP_SEND_DUMP_DATABASE;
         RemoteConfigManager.executeByFlag(
                 sendDumpFlag.getFlagName(),
-                () -> Q_2.a,
+                () -> Unit.INSTANCE,
                 () -> {
                     dumpRestClient.getDumpDatabaseUrl()
                             .retry(DumpRestClient.RETRY_TIMES)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeOn(a_2.c())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(
                                     dumpSignUrlResponse -> {
                                         if (dumpSignUrlResponse != null) {
@@ -195,7 +195,7 @@ public class UpdateDataViewModel extends ViewModel {
                                         getErrorMutableLiveData().postValue(error);
                                     }
                             );
-                    return Q_2.a;
+                    return Unit.INSTANCE;
                 },
                 60L,
                 sendDumpFlag.getDefaultValue()

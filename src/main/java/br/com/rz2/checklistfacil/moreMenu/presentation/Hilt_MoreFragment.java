@@ -32,7 +32,7 @@ public abstract class Hilt_MoreFragment extends Fragment implements GeneratedCom
   private boolean hasHiltContext;
 
   /**
-   * Volatile so the double checked locking in getComponentManager publishes a fully built manager
+   * Volatile so the double checked locking in componentManager publishes a fully built manager
    * to other threads.
    */
   private volatile FragmentComponentManager componentManager;
@@ -82,7 +82,7 @@ public abstract class Hilt_MoreFragment extends Fragment implements GeneratedCom
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class Hilt_MoreFragment extends Fragment implements GeneratedCom
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Checked again inside the lock so two threads racing here create only one manager.
     if (componentManager == null) {
       synchronized (componentLock) {

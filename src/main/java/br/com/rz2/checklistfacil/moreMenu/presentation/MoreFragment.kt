@@ -1,6 +1,5 @@
 package br.com.rz2.checklistfacil.moreMenu.presentation
 
-import A1.r0_2
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -236,7 +235,7 @@ class MoreFragment : Hilt_MoreFragment() {
     private fun observeEvents() {
         // Every ScreenAction is mapped to exactly one host activity call or local handler; Save is
         // deliberately a no-op, so the when stays exhaustive.
-        viewModel.state.observe(viewLifecycleOwner) { action ->
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { action ->
             when (action) {
                 ScreenAction.Reload -> {
                     hostActivity.handleUpdateDataButtonClicked()
@@ -370,7 +369,7 @@ class MoreFragment : Hilt_MoreFragment() {
 
     private fun setupMenu() {
         binding.composeView.setContent {
-            val menuState by viewModel.actions
+            val menuState by viewModel.actionsFlow
                 .collectAsState()
 
             // Evaluated once per composition through the package manager; if no WhatsApp, browser
@@ -403,7 +402,7 @@ class MoreFragment : Hilt_MoreFragment() {
                         }
                     }
                 },
-                containerColor = r0_2.b.i(),
+                containerColor = androidx.compose.ui.graphics.Color.White,
             ) { paddingValues ->
                 when (val state = menuState) {
                     MoreMenuState.Loading -> {
@@ -480,7 +479,7 @@ class MoreFragment : Hilt_MoreFragment() {
             // lifecycle.
             Glide.with(MyApplication.getAppContext())
                 .load(File(logoPath))
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(binding.arrowView)
         } else {
             binding.arrowView.visibility = View.GONE
@@ -520,8 +519,8 @@ class MoreFragment : Hilt_MoreFragment() {
 
             Glide.with(MyApplication.getAppContext())
                 .load(File(avatarPath))
-                .e()
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+                .circleCrop()
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(binding.iconView)
         } else {
             binding.iconView.visibility = View.GONE

@@ -8,13 +8,14 @@ import br.com.rz2.checklistfacil.repository.local.LocalRepository;
 
 import java.sql.SQLException;
 
-import qg.e_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Local storage for WorkflowChecklistResponse rows through a DAO keyed by Integer id.
  */
 public class WorkflowChecklistResponseRepository extends LocalRepository {
-    private e_2<WorkflowChecklistResponse, Integer> mDao;
+    private Dao<WorkflowChecklistResponse, Integer> mDao;
 
     /**
      * Uses the application context, so it can be built where no Context is at hand.
@@ -36,17 +37,17 @@ public class WorkflowChecklistResponseRepository extends LocalRepository {
     }
 
     public WorkflowChecklistResponse getById(Integer id) throws SQLException {
-        return mDao.z0(id);
+        return mDao.queryForId(id);
     }
 
     /**
      * Empties the whole table through the connection source, not just rows of one checklist.
      */
     public void truncateTable() throws SQLException {
-        Ag.e_2.c(getDatabase().getConnectionSource(), WorkflowChecklistResponse.class);
+        TableUtils.clearTable(getDatabase().getConnectionSource(), WorkflowChecklistResponse.class);
     }
 
     public void update(WorkflowChecklistResponse workflowChecklistResponse) throws SQLException {
-        mDao.C(workflowChecklistResponse);
+        mDao.update(workflowChecklistResponse);
     }
 }
