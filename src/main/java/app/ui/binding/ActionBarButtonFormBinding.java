@@ -99,7 +99,7 @@ public class ActionBarButtonFormBinding extends ActionBarFormBinding {
         );
         // All bits start set, and invalidateAll then narrows them to its one bit.
         dirtyFlags = -1;
-        setContainedBinding(actionBar);
+        setContainedBinding(includeToolbar);
         // The tag is cleared on the parent of the include, and then on the root.
         middleLayout.setTag(null);
         rootLayout = (ConstraintLayout) objects[0];
@@ -115,7 +115,7 @@ public class ActionBarButtonFormBinding extends ActionBarFormBinding {
             dirtyFlags = 0x2L;
         }
         // The included action bar is invalidated too, so it rebinds with the form.
-        actionBar.invalidateAll();
+        includeToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class ActionBarButtonFormBinding extends ActionBarFormBinding {
             }
         }
         // A pending rebind in the action bar alone still reports the whole form as pending.
-        if (actionBar.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,7 +139,7 @@ public class ActionBarButtonFormBinding extends ActionBarFormBinding {
             // Clearing before the child runs means an invalidate during execution keeps its bit.
             dirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(actionBar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(includeToolbar);
     }
 
     @Override

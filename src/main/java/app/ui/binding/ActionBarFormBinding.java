@@ -23,17 +23,17 @@ public abstract class ActionBarFormBinding extends androidx.databinding.ViewData
      * An included binding. Subclasses must register it with setContainedBinding so it is bound
      * along with the parent.
      */
-    public final CommonActionBarBinding actionBar;
+    public final CommonActionBarBinding includeToolbar;
 
-    public final AppCompatButton submitButton;
+    public final AppCompatButton buttonClearSign;
 
-    public final FloatingActionButton addButton;
+    public final FloatingActionButton fabReadOnly;
 
     public final FrameLayout contentFrame;
 
-    public final ImageView iconImage;
+    public final ImageView imageViewSign;
 
-    public final LinearLayout topLayout;
+    public final LinearLayout layoutSign;
 
     public final LinearLayout middleLayout;
 
@@ -45,19 +45,19 @@ public abstract class ActionBarFormBinding extends androidx.databinding.ViewData
      * Each input sits inside the TextInputLayout field of the same name. Both are kept, so a
      * caller can set text on the input and errors on the field.
      */
-    public final TextInputEditText nameInput;
+    public final TextInputEditText editTextName;
 
-    public final TextInputEditText phoneInput;
+    public final TextInputEditText editTextJob;
 
-    public final TextInputEditText emailInput;
+    public final TextInputEditText editTextFieldExtra;
 
-    public final TextInputLayout nameField;
+    public final TextInputLayout textInputLayoutName;
 
-    public final TextInputLayout phoneField;
+    public final TextInputLayout textInputLayoutJob;
 
-    public final TextInputLayout emailField;
+    public final TextInputLayout textInputLayoutFieldExtra;
 
-    public final TextView label;
+    public final TextView textViewSign;
 
     /**
      * The parameter order is the contract. Subclasses pass the objects-array entries in exactly
@@ -67,22 +67,22 @@ public abstract class ActionBarFormBinding extends androidx.databinding.ViewData
             Object component,
             View view,
             int version,
-            CommonActionBarBinding actionBar,
-            AppCompatButton submitButton,
-            FloatingActionButton addButton,
+            CommonActionBarBinding includeToolbar,
+            AppCompatButton buttonClearSign,
+            FloatingActionButton fabReadOnly,
             FrameLayout contentFrame,
-            ImageView iconImage,
-            LinearLayout topLayout,
+            ImageView imageViewSign,
+            LinearLayout layoutSign,
             LinearLayout middleLayout,
             LinearLayout bottomLayout,
             LinearLayout footerLayout,
-            TextInputEditText nameInput,
-            TextInputEditText phoneInput,
-            TextInputEditText emailInput,
-            TextInputLayout nameField,
-            TextInputLayout phoneField,
-            TextInputLayout emailField,
-            TextView label
+            TextInputEditText editTextName,
+            TextInputEditText editTextJob,
+            TextInputEditText editTextFieldExtra,
+            TextInputLayout textInputLayoutName,
+            TextInputLayout textInputLayoutJob,
+            TextInputLayout textInputLayoutFieldExtra,
+            TextView textViewSign
     ) {
         // The version is passed up unchanged. The fields below are final, so they are assigned
         // only here.
@@ -91,21 +91,21 @@ public abstract class ActionBarFormBinding extends androidx.databinding.ViewData
                 view,
                 version
         );
-        this.actionBar = actionBar;
-        this.submitButton = submitButton;
-        this.addButton = addButton;
+        this.includeToolbar = includeToolbar;
+        this.buttonClearSign = buttonClearSign;
+        this.fabReadOnly = fabReadOnly;
         this.contentFrame = contentFrame;
-        this.iconImage = iconImage;
-        this.topLayout = topLayout;
+        this.imageViewSign = imageViewSign;
+        this.layoutSign = layoutSign;
         this.middleLayout = middleLayout;
         this.bottomLayout = bottomLayout;
         this.footerLayout = footerLayout;
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
-        this.emailInput = emailInput;
-        this.nameField = nameField;
-        this.phoneField = phoneField;
-        this.emailField = emailField;
-        this.label = label;
+        this.editTextName = editTextName;
+        this.editTextJob = editTextJob;
+        this.editTextFieldExtra = editTextFieldExtra;
+        this.textInputLayoutName = textInputLayoutName;
+        this.textInputLayoutJob = textInputLayoutJob;
+        this.textInputLayoutFieldExtra = textInputLayoutFieldExtra;
+        this.textViewSign = textViewSign;
     }
 }

@@ -58,7 +58,7 @@ public class ChecklistEditBinding2 extends ActionBarFormBinding {
         super(bindable, root, 1, (CommonActionBarBinding) bindings[2], (AppCompatButton) bindings[8], (FloatingActionButton) bindings[16], (FrameLayout) bindings[5], (ImageView) bindings[6], (LinearLayout) bindings[9], (LinearLayout) bindings[1], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (TextInputEditText) bindings[15], (TextInputEditText) bindings[13], (TextInputEditText) bindings[11], (TextInputLayout) bindings[14], (TextInputLayout) bindings[12], (TextInputLayout) bindings[10], (TextView) bindings[7]);
         // Registers the included action bar so that its pending work is run as part of this
         // binding.
-        setContainedBinding(this.actionBar);
+        setContainedBinding(this.includeToolbar);
         // middleLayout is set by the super constructor, so its tag is cleared only after super
         // returns.
         this.middleLayout.setTag(null);
@@ -74,7 +74,7 @@ public class ChecklistEditBinding2 extends ActionBarFormBinding {
             dirtyFlags = 0L;
         }
         // The included action bar is executed after this binding clears its own flags.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(actionBar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(includeToolbar);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ChecklistEditBinding2 extends ActionBarFormBinding {
             }
         }
         // Work pending in the included action bar also counts as pending work here.
-        if (actionBar.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class ChecklistEditBinding2 extends ActionBarFormBinding {
             dirtyFlags = 2L;
         }
         // The included binding is invalidated as well, so the next pass redraws it too.
-        actionBar.invalidateAll();
+        includeToolbar.invalidateAll();
         requestRebind();
     }
 

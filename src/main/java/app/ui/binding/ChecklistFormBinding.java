@@ -68,7 +68,7 @@ public class ChecklistFormBinding extends SearchFormBinding {
             );
         // Registering the included binding ties it to this one so its pending bindings run with
         // this layout's.
-        setContainedBinding(this.commonActionBar);
+        setContainedBinding(this.toolbarInclude);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tag marks the root as already bound.
         this.rootLayout.setTag(null);
@@ -83,7 +83,7 @@ public class ChecklistFormBinding extends SearchFormBinding {
             dirtyFlags = 0x2L;
         }
         // The included action bar is invalidated too so both rebind together.
-        commonActionBar.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class ChecklistFormBinding extends SearchFormBinding {
             }
         }
         // Pending work in the included action bar also counts as pending here.
-        if (commonActionBar.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,7 +115,7 @@ public class ChecklistFormBinding extends SearchFormBinding {
         }
         // This layout has no expressions of its own, so a rebind only runs the action bar's
         // bindings.
-        executeBindingsOn(commonActionBar);
+        executeBindingsOn(toolbarInclude);
     }
 
     @Override

@@ -20,64 +20,64 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
 
     public final Button actionButton;
 
-    public final CardView layoutBottomMenuItem1;
+    public final CardView cardFirst;
 
-    public final CardView layoutBottomMenuItem2;
+    public final CardView cardSecond;
 
-    public final CardView layoutBottomMenuItem3;
+    public final CardView cardThird;
 
-    public final CardView layoutBottomMenuItem4;
+    public final CardView cardFourth;
 
-    public final CardView layoutBottomMenuItem5;
+    public final CardView cardFifth;
 
-    public final ImageView layoutBottomMenuItem1IconIImage;
+    public final ImageView imageFirst;
 
-    public final ImageView layoutBottomMenuItem2IconIImage;
+    public final ImageView imageSecond;
 
-    public final ImageView layoutBottomMenuItem3IconIImage;
+    public final ImageView imageThird;
 
-    public final ImageView layoutBottomMenuItem4IconIImage;
+    public final ImageView imageFourth;
 
-    public final ImageView layoutBottomMenuItem5IconIImage;
+    public final ImageView imageFifth;
 
     public final LinearLayout layoutContentHome1;
 
-    public final LinearLayout layoutBody;
+    public final LinearLayout contentLayout;
 
     public final View headerContentView;
 
-    public final TextView layoutBottomMenuItem1IconTextView;
+    public final TextView textFirst;
 
-    public final TextView layoutBottomMenuItem2IconTextView;
+    public final TextView textSecond;
 
-    public final TextView layoutBottomMenuItem3IconTextView;
+    public final TextView textThird;
 
-    public final TextView layoutBottomMenuItem4IconTextView;
+    public final TextView textFourth;
 
-    public final TextView layoutBottomMenuItem5IconTextView;
+    public final TextView textSixth;
 
-    public final TextView layoutBodyText;
+    public final TextView textFifth;
 
     public final TextView labelText;
 
     /**
      * Constructor parameters are not in field order: layoutContentHome comes second but is stored
-     * as layoutContentHome1, and layoutBodyText precedes the item 5 text view. Subclasses must
+     * as layoutContentHome1, and textFifth precedes the item 5 text view. Subclasses must
      * pass views in this parameter order, not the field order.
      */
     protected DashboardBaseBinding(Object bindingComponent,
                                    View root, int localFieldCount, 
                                    CommonActionBarBinding commonActionBar, LinearLayout layoutContentHome, 
                                    TextView labelText, Button actionButton,
-                                    CardView layoutBottomMenuItem1, CardView layoutBottomMenuItem2,
-                                    CardView layoutBottomMenuItem3, CardView layoutBottomMenuItem4,
-                                    CardView layoutBottomMenuItem5, ImageView layoutBottomMenuItem1IconIImage,
-                                    ImageView layoutBottomMenuItem2IconIImage, ImageView layoutBottomMenuItem3IconIImage,
-                                    ImageView layoutBottomMenuItem4IconIImage, ImageView layoutBottomMenuItem5IconIImage,
-                                    LinearLayout layoutBody, View headerContentView,
-                                    TextView layoutBottomMenuItem1IconTextView, TextView layoutBottomMenuItem2IconTextView, 
-                                    TextView layoutBottomMenuItem3IconTextView, TextView layoutBottomMenuItem4IconTextView, 
-                                    TextView layoutBodyText, TextView layoutBottomMenuItem5IconTextView) {
+                                    CardView cardFirst, CardView cardSecond,
+                                    CardView cardThird, CardView cardFourth,
+                                    CardView cardFifth, ImageView imageFirst,
+                                    ImageView imageSecond, ImageView imageThird,
+                                    ImageView imageFourth, ImageView imageFifth,
+                                    LinearLayout contentLayout, View headerContentView,
+                                    TextView textFirst, TextView textSecond, 
+                                    TextView textThird, TextView textFourth, 
+                                    TextView textFifth, TextView textSixth) {
         super(bindingComponent, root, localFieldCount);
         this.commonActionBar = commonActionBar;
         // The parameter layoutContentHome is stored in the field named layoutContentHome1.
@@ -85,22 +85,22 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
         this.headerContentView = headerContentView;
         this.labelText = labelText;
         this.actionButton = actionButton;
-        this.layoutBottomMenuItem1 = layoutBottomMenuItem1;
-        this.layoutBottomMenuItem2 = layoutBottomMenuItem2;
-        this.layoutBottomMenuItem3 = layoutBottomMenuItem3;
-        this.layoutBottomMenuItem4 = layoutBottomMenuItem4;
-        this.layoutBottomMenuItem5 = layoutBottomMenuItem5;
-        this.layoutBottomMenuItem1IconIImage = layoutBottomMenuItem1IconIImage;
-        this.layoutBottomMenuItem2IconIImage = layoutBottomMenuItem2IconIImage;
-        this.layoutBottomMenuItem3IconIImage = layoutBottomMenuItem3IconIImage;
-        this.layoutBottomMenuItem4IconIImage = layoutBottomMenuItem4IconIImage;
-        this.layoutBottomMenuItem5IconIImage = layoutBottomMenuItem5IconIImage;
-        this.layoutBody = layoutBody;
-        this.layoutBottomMenuItem1IconTextView = layoutBottomMenuItem1IconTextView;
-        this.layoutBottomMenuItem2IconTextView = layoutBottomMenuItem2IconTextView;
-        this.layoutBottomMenuItem3IconTextView = layoutBottomMenuItem3IconTextView;
-        this.layoutBottomMenuItem4IconTextView = layoutBottomMenuItem4IconTextView;
-        this.layoutBodyText = layoutBodyText;
-        this.layoutBottomMenuItem5IconTextView = layoutBottomMenuItem5IconTextView;
+        this.cardFirst = cardFirst;
+        this.cardSecond = cardSecond;
+        this.cardThird = cardThird;
+        this.cardFourth = cardFourth;
+        this.cardFifth = cardFifth;
+        this.imageFirst = imageFirst;
+        this.imageSecond = imageSecond;
+        this.imageThird = imageThird;
+        this.imageFourth = imageFourth;
+        this.imageFifth = imageFifth;
+        this.contentLayout = contentLayout;
+        this.textFirst = textFirst;
+        this.textSecond = textSecond;
+        this.textThird = textThird;
+        this.textFourth = textFourth;
+        this.textFifth = textFifth;
+        this.textSixth = textSixth;
     }
 }

@@ -15,59 +15,59 @@ import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
 
 /**
  * Abstract holder for a search screen: an app bar, an input, a list, an empty-state text, a
- * preload layout, save and cancel buttons, and a fab.
+ * preload layout, save and cancel buttons, and a completedChecklistButton.
  */
 public abstract class SearchFormBinding extends ViewDataBinding {
 
-    public final CommonActionBarBinding commonActionBar;
+    public final CommonActionBarBinding toolbarInclude;
 
-    public final LinearLayout layoutContentHome;
+    public final LinearLayout emptyListView;
 
-    public final Button btnCancel;
+    public final Button cancelButton;
 
-    public final Button btnSave;
+    public final Button syncButton;
 
-    public final AutoCompleteTextView searchInput;
+    public final AutoCompleteTextView emailInput;
 
-    public final FloatingActionButton fab;
+    public final FloatingActionButton completedChecklistButton;
 
-    public final ImageView ivManatee;
+    public final ImageView addEmailButton;
 
-    public final LinearLayout layoutFrame;
+    public final LinearLayout addContactLayout;
 
-    public final LinearLayout layoutPreload;
+    public final LinearLayout syncActionsLayout;
 
-    public final RecyclerView recyclerList;
+    public final RecyclerView contactsRecyclerView;
 
-    public final TextView tvEmptyText;
+    public final TextView titleText;
 
-    public final View vDivider;
+    public final View noContactsSyncText;
 
     /**
-     * The mainLayout parameter is stored as layoutContentHome. All other parameters map to fields
+     * The mainLayout parameter is stored as emptyListView. All other parameters map to fields
      * with the same names.
      */
     protected SearchFormBinding(Object bindingComponent,
                                 View root, 
-                                int localFieldCount, CommonActionBarBinding commonActionBar,
-                                LinearLayout mainLayout, Button btnCancel,
-                                Button btnSave, AutoCompleteTextView searchInput,
-                                FloatingActionButton fab, ImageView ivManatee,
-                                LinearLayout layoutFrame, LinearLayout layoutPreload,
-                                RecyclerView recyclerList, TextView tvEmptyText, View vDivider) {
+                                int localFieldCount, CommonActionBarBinding toolbarInclude,
+                                LinearLayout mainLayout, Button cancelButton,
+                                Button syncButton, AutoCompleteTextView emailInput,
+                                FloatingActionButton completedChecklistButton, ImageView addEmailButton,
+                                LinearLayout addContactLayout, LinearLayout syncActionsLayout,
+                                RecyclerView contactsRecyclerView, TextView titleText, View noContactsSyncText) {
         super(bindingComponent, root, localFieldCount);
 
-        this.commonActionBar = commonActionBar;
-        layoutContentHome = mainLayout;
-        this.btnCancel = btnCancel;
-        this.btnSave = btnSave;
-        this.searchInput = searchInput;
-        this.fab = fab;
-        this.ivManatee = ivManatee;
-        this.layoutFrame = layoutFrame;
-        this.layoutPreload = layoutPreload;
-        this.recyclerList = recyclerList;
-        this.tvEmptyText = tvEmptyText;
-        this.vDivider = vDivider;
+        this.toolbarInclude = toolbarInclude;
+        emptyListView = mainLayout;
+        this.cancelButton = cancelButton;
+        this.syncButton = syncButton;
+        this.emailInput = emailInput;
+        this.completedChecklistButton = completedChecklistButton;
+        this.addEmailButton = addEmailButton;
+        this.addContactLayout = addContactLayout;
+        this.syncActionsLayout = syncActionsLayout;
+        this.contactsRecyclerView = contactsRecyclerView;
+        this.titleText = titleText;
+        this.noContactsSyncText = noContactsSyncText;
     }
 }

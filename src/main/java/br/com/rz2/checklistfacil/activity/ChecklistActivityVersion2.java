@@ -357,7 +357,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
         // The end location capture runs apart from the validation, so the validation result does
         // not wait for it.
         Single.fromCallable(() -> runValidation())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hasPasswedValidation -> {
@@ -402,7 +402,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
             }
         }
         Single.fromCallable(() -> runValidation())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hasPasswedValidation -> {
@@ -997,7 +997,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
             ValidateChecklistDataTask.validate(categoryBL, categoryListForAreas, checklistResponseId, ChecklistActivityVersion2.this);
             return true;
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribe();
@@ -1068,7 +1068,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
             // The empty background step only delays closeChecklist until the next main-thread
             // turn, after the loading dialog is dismissed.
             Single.fromCallable(() -> true)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
@@ -1202,7 +1202,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
 
         new Handler().postDelayed(this::showTutorial, 500);
 
-        AppCompatDelegate.I(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override

@@ -82,7 +82,7 @@ import java.util.List;
 import java.util.Objects;
 
 import location.SaveLocationService;
-import media.MediaType;
+import media.MediaType2;
 
 public class FileManagerActivity extends Hilt_FileManagerActivity implements BottomSheetFragment.FeedbackCallback {
 
@@ -288,7 +288,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
                 public void onChanged(Boolean isSaved) {
                     if (isSaved) {
                         viewModel.getMutableUpdateCountLiveData()
-                                .p(viewModel.getMutableUpdateCountLiveData().getValue() + 1);
+                                .postValue(viewModel.getMutableUpdateCountLiveData().getValue() + 1);
                     }
                 }
             });
@@ -728,14 +728,14 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
                 // Task audio is saved with size 0. The raw path is passed both as the file path
                 // and as the name.
                 TaskFile taskFile = new TaskFile(0, viewModel.taskId, new File(path).getAbsolutePath(), path, "",
-                        new Date().getTime(), MediaType.FILE_AUDIO.getType(), 0);
+                        new Date().getTime(), MediaType2.FILE_AUDIO.getType(), 0);
                 newFileManagerViewModel.saveFile(taskFile);
                 newFileManagerViewModel.isSaved().observe(FileManagerActivity.this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean isSaved) {
                         if (isSaved) {
                             viewModel.getMutableUpdateCountLiveData()
-                                    .p(viewModel.getMutableUpdateCountLiveData().getValue() + 1);
+                                    .postValue(viewModel.getMutableUpdateCountLiveData().getValue() + 1);
                         }
                     }
                 });
@@ -1260,7 +1260,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
         super.onConfigActionBar(supportActionBar);
 
         supportActionBar.t(true);
-        supportActionBar.z(getString(R.string.title_files_attached));
+        supportActionBar.setTitle(getString(R.string.title_files_attached));
     }
 
     @Override

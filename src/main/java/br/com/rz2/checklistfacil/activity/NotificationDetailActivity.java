@@ -102,7 +102,7 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
         // The retry button only refetches when a valid id (greater than 0) was parsed. Otherwise
         // it only shows the loading view.
         mBinding.noNotificationsView.linearLayoutUpdate.setOnClickListener(view -> {
-            mBinding.loadingNotification.contentLoading.setVisibility(View.VISIBLE);
+            mBinding.loadingNotification.loadingLayout.setVisibility(View.VISIBLE);
             if (mIdNotification > 0)
                 mNotificationViewModel.getNotification(mIdNotification);
         });
@@ -121,23 +121,23 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
                     mNotificationViewModel.getNotification(mIdNotification);
 
                 else {
-                    mBinding.loadingNotification.contentLoading.setVisibility(View.GONE);
+                    mBinding.loadingNotification.loadingLayout.setVisibility(View.GONE);
                     mBinding.noNotificationsView.linearLayoutNoNotification.setVisibility(View.VISIBLE);
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
-                mBinding.loadingNotification.contentLoading.setVisibility(View.GONE);
+                mBinding.loadingNotification.loadingLayout.setVisibility(View.GONE);
                 mBinding.noNotificationsView.linearLayoutNoNotification.setVisibility(View.VISIBLE);
             }
         } else {
-            mBinding.loadingNotification.contentLoading.setVisibility(View.GONE);
+            mBinding.loadingNotification.loadingLayout.setVisibility(View.GONE);
             mBinding.noNotificationsView.linearLayoutNoNotification.setVisibility(View.VISIBLE);
         }
     }
 
     private void onNotificationLoadError(Throwable throwableNotificationLiveData) {
-        mBinding.loadingNotification.contentLoading.setVisibility(View.GONE);
+        mBinding.loadingNotification.loadingLayout.setVisibility(View.GONE);
         mBinding.noNotificationsView.linearLayoutNoNotification.setVisibility(View.VISIBLE);
         mBinding.noNotificationsView.textViewSubtitleNoNotification.setText(getString(R.string.message_updatedata_try_again));
         throwableNotificationLiveData.printStackTrace();
@@ -165,7 +165,7 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
      * already mark it read, and then the content is rendered.
      */
     private void onNotificationLoad(NotificationDetail notificationLiveData) {
-        mBinding.loadingNotification.contentLoading.setVisibility(View.GONE);
+        mBinding.loadingNotification.loadingLayout.setVisibility(View.GONE);
         mNotification = notificationLiveData;
 
         if (mNotification == null) {

@@ -178,7 +178,7 @@ public class NotificationMessageListActivity extends BaseActivity {
         // Retry from the empty view asks again for the current page and size; mIsLoading is not
         // set, so the result replaces the list instead of appending to it.
         mBinding.noNotificationsView.linearLayoutUpdate.setOnClickListener(view -> {
-            mBinding.loadingMessage.contentLoading.setVisibility(View.VISIBLE);
+            mBinding.loadingMessage.loadingLayout.setVisibility(View.VISIBLE);
             mNotificationViewModel.getNotificationList(
                     mCurrentPage,
                     mNotificationSize
@@ -186,7 +186,7 @@ public class NotificationMessageListActivity extends BaseActivity {
         });
 
         mBinding.noMessagesView.linearLayoutUpdate.setOnClickListener(view -> {
-            mBinding.loadingMessage.contentLoading.setVisibility(View.VISIBLE);
+            mBinding.loadingMessage.loadingLayout.setVisibility(View.VISIBLE);
             mNotificationViewModel.getMessageList(
                     mCurrentPage,
                     mMessageSize

@@ -161,9 +161,9 @@ public class SignActivity extends BaseActivity implements SignView.SignViewListe
                 // Read-only mode loads the stored file by path; if filePath is null, File throws
                 // and the catch below closes the screen.
                 File imgFile = new File(filePath);
-                Glide.u(this).u(imgFile).B0(mBinding.signContent.signImage);
+                Glide.with(this).load(imgFile).into(mBinding.signContent.signImage);
 
-                mBinding.fab.n();
+                mBinding.fab.show();
 
                 // The fab only explains why editing is not possible instead of performing an
                 // action.

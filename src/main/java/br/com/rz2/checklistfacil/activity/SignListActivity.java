@@ -138,7 +138,7 @@ public class SignListActivity extends BaseActivity implements SignAdapter.ClickL
         // A completed response keeps the add button but turns its click into a notice instead of
         // adding.
         if (checklistResponse.isCompleted()) {
-            mBinding.addButton.n();
+            mBinding.addButton.show();
 
             mBinding.addButton.setOnClickListener(v ->
                     Snackbar.make(findViewById(android.R.id.content), R.string.inactive_checklist, Snackbar.LENGTH_LONG).show()
@@ -251,7 +251,7 @@ public class SignListActivity extends BaseActivity implements SignAdapter.ClickL
         if (!checklistResponse.isCompleted()) {
             PopupMenu popup = new PopupMenu(SignListActivity.this, view, Gravity.RIGHT);
 
-            popup.b().inflate(R.menu.popup_menu_options, popup.a());
+            popup.getMenuInflater().inflate(R.menu.popup_menu_options, popup.getMenu());
 
             popup.setOnMenuItemClickListener(item -> {
                 int itemId = item.getItemId();
@@ -266,7 +266,7 @@ public class SignListActivity extends BaseActivity implements SignAdapter.ClickL
                 return true;
             });
 
-            popup.d();
+            popup.show();
         }
     }
 

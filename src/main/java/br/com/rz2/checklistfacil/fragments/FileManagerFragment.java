@@ -4,8 +4,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.binding.RecyclerListBinding;
 import io.reactivex.schedulers.Schedulers;
-import activityresult.ActivityResultLauncher;
-import activityresultcontracts.RequestMultiplePermissions;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -341,7 +341,7 @@ public class FileManagerFragment extends BaseFragment implements FileManagerAdap
 
                         return itemResponseFile;
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
                         if (!loadingDialogShown) {
                             showLoadingDialog();
@@ -567,7 +567,7 @@ public class FileManagerFragment extends BaseFragment implements FileManagerAdap
             // synchronous branches below then set files again.
             if (viewModel.cameFromTask) {
                 Observable.fromCallable(() -> loadTaskFiles())
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::showFiles

@@ -1,4 +1,4 @@
-package br.com.rz2.checklistfacil.extras;
+package location;
 
 import android.app.Service;
 import android.content.Intent;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * Started service that stamps one location onto an item response file and its checklist response,
  * then stops itself.
  */
-public class LocationUpdatesService extends Service {
+public class SaveLocationService extends Service {
 
     private static final String EXTRA_ITEM_RESPONSE_FILE_ID = "extra_item_response_file_id";
     private static final String EXTRA_CHECKLIST_RESPONSE_ID = "extra_checklist_response_id";
