@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerListBinding extends ViewDataBinding {
 
-    public final LinearLayout layoutContentHome;
+    public final LinearLayout rootLayout;
 
     public final RecyclerView recyclerList;
 
     /**
-     * The holderLayout parameter is stored as layoutContentHome.
+     * The holderLayout parameter is stored as rootLayout.
      */
     protected RecyclerListBinding(Object bindingComponent,
                                   View root, int localFieldCount, LinearLayout holderLayout,
                                   RecyclerView recyclerList) {
         super(bindingComponent, root, localFieldCount);
 
-        layoutContentHome = holderLayout;
+        rootLayout = holderLayout;
         this.recyclerList = recyclerList;
     }
 }

@@ -239,7 +239,7 @@ public class CameraViewActivity extends AppCompatActivity {
 
     public void onTakePictureButtonClick(final View view) {
         try {
-            mBinding.cameraView.I();
+            mBinding.cameraView.takePicture();
             mBinding.progressView.setVisibility(View.VISIBLE);
             mBinding.startCaptureButton.setEnabled(false);
         } catch (Exception e) {
@@ -259,7 +259,7 @@ public class CameraViewActivity extends AppCompatActivity {
             File videoFile = generateVideoFile();
 
             // The recording limit matches the countdown length.
-            mBinding.cameraView.K(videoFile, MAX_CAPTURE_TIME);
+            mBinding.cameraView.takeVideo(videoFile, MAX_CAPTURE_TIME);
         } catch (Exception e) {
             e.printStackTrace();
             setResult(CAPTURE_ERROR);
@@ -269,7 +269,7 @@ public class CameraViewActivity extends AppCompatActivity {
     public void onStopCaptureButtonClick(final View view) {
         // onVideoTaken also stops the timer, and cancelling twice does nothing more.
         stopTimer();
-        mBinding.cameraView.H();
+        mBinding.cameraView.stopVideo();
     }
 
     @Override

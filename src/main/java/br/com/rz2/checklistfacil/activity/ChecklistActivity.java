@@ -271,7 +271,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
         // The tutorial is delayed so the toolbar view it points at has been laid out.
         new Handler().postDelayed(this::showTutorial, 500);
 
-        androidx.appcompat.app.g_2.I(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         try {
             checkAILimitThenRiDialog();
@@ -341,12 +341,12 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
     }
 
     @Override
-    protected void onConfigActionBar(androidx.appcompat.app.a_2 supportActionBar) {
+    protected void onConfigActionBar(androidx.appcompat.app.ActionBar supportActionBar) {
         super.onConfigActionBar(supportActionBar);
 
-        supportActionBar.u(true);
-        supportActionBar.t(true);
-        supportActionBar.y(R.string.text_checklist);
+        supportActionBar.setDisplayShowHomeEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setTitle(R.string.text_checklist);
     }
 
     @Override
@@ -504,7 +504,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
 
         if (validationViewModel != null) {
             // The observer is removed even when the flag is off and it was never created.
-            validationViewModel.getResponsesFlow().n(responsesObserver);
+            validationViewModel.getResponsesFlow().removeObserver(responsesObserver);
         }
     }
 
@@ -674,12 +674,12 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
                         break;
                     }
                 }
-                binding.drawerLayout.d(GravityCompat.END);
+                binding.drawerLayout.closeDrawer(GravityCompat.END);
             });
 
             binding.recyclerViewCategories.setLayoutManager(new LinearLayoutManager(this));
             binding.recyclerViewCategories.setItemAnimator(new DefaultItemAnimator());
-            binding.recyclerViewCategories.h(new DividerItemDecoration(this, LinearLayout.VERTICAL));
+            binding.recyclerViewCategories.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
             binding.recyclerViewCategories.setAdapter(categoryAdapter);
 
             binding.searchViewCategories.b();
@@ -1178,7 +1178,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
     public void onBackPressed() {
         // Back closes the areas drawer first. It never leaves the screen in the same press.
         if (binding.drawerLayout.C(GravityCompat.END)) {
-            binding.drawerLayout.d(GravityCompat.END);
+            binding.drawerLayout.closeDrawer(GravityCompat.END);
         } else {
             // The stream carries only a constant TRUE, so the exit dialog opens on the main thread
             // after a round trip through the background scheduler.
@@ -1313,11 +1313,11 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
                 if (this.checklistResponse.getEvaluationId() == 0 || !this.checklistResponse.hasReceivedWebResponse() || fromScheduleList) {
                     WorkManagerUtil.syncChecklistRealTime(this.checklistResponse.getId())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(responseLiveData -> responseLiveData.j(new Observer<WorkInfo>() {
+                            .subscribe(responseLiveData -> responseLiveData.observeForever(new Observer<WorkInfo>() {
                                 @Override
                                 public void onChanged(WorkInfo workInfo) {
                                     if (workInfo != null) {
-                                        WorkInfo.State state = workInfo.d();
+                                        WorkInfo.State state = workInfo.getState();
 
                                         // Every WorkInfo state other than SUCCEEDED is ignored,
                                         // including failure.

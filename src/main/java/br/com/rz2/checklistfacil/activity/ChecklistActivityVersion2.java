@@ -297,7 +297,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
                     if ((checklistResponse.getEvaluationId() == 0) || (!checklistResponse.hasReceivedWebResponse()) || fromScheduleList) {
                         WorkManagerUtil.syncChecklistRealTime(checklistResponse.getId())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(listenableFuture -> listenableFuture.j(workInfo -> {
+                                .subscribe(listenableFuture -> listenableFuture.observeForever(workInfo -> {
                                     if (workInfo != null) {
                                         switch (workInfo.d()) {
                                             case SUCCEEDED:
@@ -889,7 +889,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
                         break;
                     }
                 }
-                binding.drawerLayout.d(GravityCompat.END);
+                binding.drawerLayout.closeDrawer(GravityCompat.END);
             });
             binding.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             binding.categoryRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -1063,7 +1063,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     @Override
     public void onBackPressed() {
         if (binding.drawerLayout.C(GravityCompat.END)) {
-            binding.drawerLayout.d(GravityCompat.END);
+            binding.drawerLayout.closeDrawer(GravityCompat.END);
         } else {
             // The empty background step only delays closeChecklist until the next main-thread
             // turn, after the loading dialog is dismissed.

@@ -242,7 +242,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
 
         // The subscription is kept so that onDestroy can dispose of it. After disposal, a late
         // result no longer reaches a destroyed activity.
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void getEndLocation() {
@@ -562,7 +562,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
                     PasswordAttemptRestClient passwordAttemptRestClient = new PasswordAttemptRestClient();
                     passwordAttemptRestClient.postPasswordAttempt(passwordTyped)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .g(() -> setCompleted(), throwable -> {
+                        .subscribe(() -> setCompleted(), throwable -> {
                             throwable.printStackTrace();
                             showRequestPasswordError();
                         });
@@ -1055,7 +1055,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.z(getString(2132019250));
+        actionBar.setTitle(getString(2132019250));
     }
 
     @Override
@@ -1116,7 +1116,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 
     @Override

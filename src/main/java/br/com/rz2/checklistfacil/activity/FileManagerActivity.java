@@ -1259,7 +1259,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
     protected void onConfigActionBar(ActionBar supportActionBar) {
         super.onConfigActionBar(supportActionBar);
 
-        supportActionBar.t(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         supportActionBar.setTitle(getString(R.string.title_files_attached));
     }
 

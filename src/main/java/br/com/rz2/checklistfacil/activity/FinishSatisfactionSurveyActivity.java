@@ -66,9 +66,9 @@ public class FinishSatisfactionSurveyActivity extends BaseActivity {
         mBinding.surveyMessageText.setText(Html.fromHtml(satisfactionSurveyMessage));
 
         if (this.checklist != null && this.checklist.getSatisfactionSurveyImagePath() != null && !this.checklist.getSatisfactionSurveyImagePath().isEmpty()) {
-            Glide.with(MyApplication.getAppContext()).x(this.checklist.getSatisfactionSurveyImagePath()).B0(mBinding.surveyImage);
+            Glide.with(MyApplication.getAppContext()).load(this.checklist.getSatisfactionSurveyImagePath()).into(mBinding.surveyImage);
         } else {
-            Glide.with(MyApplication.getAppContext()).v(2131231557).B0(mBinding.surveyImage);
+            Glide.with(MyApplication.getAppContext()).load(2131231557).into(mBinding.surveyImage);
         }
     }
 

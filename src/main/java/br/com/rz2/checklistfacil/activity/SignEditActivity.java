@@ -183,7 +183,7 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
             setHints();
 
             if (checklistResponse.isCompleted()) {
-                binding.fabReadOnly.n();
+                binding.fabReadOnly.show();
                 binding.fabReadOnly.setOnClickListener(view -> Snackbar.make(findViewById(android.R.id.content), R.string.snack_msg_cant_modify_regist, Snackbar.LENGTH_LONG).show());
             }
         } else {
@@ -384,11 +384,11 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
                 // This branch runs only for completed checklists. It expects a stored path; a null
                 // path throws, the broad catch below handles it, and the activity finishes.
                 File pictureFile = new File(signPath);
-                Glide.u(this)
-                        .u(pictureFile)
-                        .B0(binding.imageViewSign);
+                Glide.with(this)
+                        .load(pictureFile)
+                        .into(binding.imageViewSign);
 
-                binding.fabReadOnly.n();
+                binding.fabReadOnly.show();
                 binding.fabReadOnly.setOnClickListener(view -> Snackbar.make(findViewById(android.R.id.content), R.string.snack_msg_cant_modify_regist, Snackbar.LENGTH_LONG).show());
             }
 

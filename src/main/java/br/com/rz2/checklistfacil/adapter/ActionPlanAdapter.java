@@ -2,11 +2,11 @@ package br.com.rz2.checklistfacil.adapter;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import br.com.rz2.checklistfacil.entity.ActionPlanResponse;
 import br.com.rz2.checklistfacil.entity.ChecklistResponse;
-import databinding.ActionPlanItemBinding;
+import app.ui.binding.ActionPlanItemBinding;
 import viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class ActionPlanAdapter extends BaseRecycleViewAdapter {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        ActionPlanItemBinding dataBinding = (ActionPlanItemBinding) f_2.d(holder.itemView);
+        ActionPlanItemBinding dataBinding = (ActionPlanItemBinding) DataBindingUtil.getBinding(holder.itemView);
 
         // Null when the item view has no data binding; the row is then left unbound.
         if (dataBinding != null) {

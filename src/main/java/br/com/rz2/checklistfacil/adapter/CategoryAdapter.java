@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.adapter;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.text.Html;
 import android.view.View;
@@ -38,7 +38,7 @@ public class CategoryAdapter extends BaseRecycleViewAdapter {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
-        CategoryItemBinding dataBinding = (CategoryItemBinding) f_2.d(holder.itemView);
+        CategoryItemBinding dataBinding = (CategoryItemBinding) DataBindingUtil.getBinding(holder.itemView);
         final Category model = (Category) getObjForPosition(position);
 
         if (dataBinding != null && model != null) {

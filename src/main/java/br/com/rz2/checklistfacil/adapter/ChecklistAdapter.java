@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import br.com.rz2.checklistfacil.entity.Category;
 import br.com.rz2.checklistfacil.entity.ChecklistResponse;
@@ -16,7 +16,7 @@ import java.util.List;
  * One ChecklistFragment page per category, each built for the same checklist response and scroll
  * position.
  */
-public class ChecklistAdapter extends Q_2 {
+public class ChecklistAdapter extends FragmentStatePagerAdapter {
 
     private final List<Category> categoryList;
     private final ChecklistResponse checklistResponse;

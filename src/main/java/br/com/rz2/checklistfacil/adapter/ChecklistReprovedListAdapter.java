@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.adapter;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.View;
 import android.widget.Filter;
@@ -8,7 +8,7 @@ import android.widget.Filterable;
 
 import br.com.rz2.checklistfacil.entity.ChecklistReproved;
 import br.com.rz2.checklistfacil.entity.ChecklistReprovedEvaluationHistory;
-import databinding.ChecklistRowBinding;
+import app.ui.binding.ChecklistRowBinding;
 import timezone.TimeZoneProvider;
 import dateformat.DateFormatOptions;
 import validation.brazil.DateFormatsKt;
@@ -42,7 +42,7 @@ public class ChecklistReprovedListAdapter extends BaseRecycleViewAdapter impleme
 
         ChecklistReproved model = checklistReprovedListFiltered.get(position);
 
-        ChecklistRowBinding dataBinding = (ChecklistRowBinding) f_2.d(holder.itemView);
+        ChecklistRowBinding dataBinding = (ChecklistRowBinding) DataBindingUtil.getBinding(holder.itemView);
 
         if (dataBinding != null) {
             dataBinding.getRoot().setEnabled(true);

@@ -82,7 +82,7 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
                 if (url != null) {
                     // The remote request carries the token read once when the adapter was built as
                     // a bearer header.
-                    urlDocument = new GlideUrl(url, new LazyHeaders.Builder().a("Authorization", "Bearer " + token).build());
+                    urlDocument = new GlideUrl(url, new LazyHeaders.Builder().addHeader("Authorization", "Bearer " + token).build());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -92,7 +92,7 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
             RequestOptions requestOptions = new RequestOptions();
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            requestOptions.c();
+            requestOptions.centerCrop();
             // In grid mode both the decode size and the placeholder are a third of the display
             // width, e.g. 1080 px wide gives 360 x 360.
             if (!inListMode) {
@@ -107,7 +107,7 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
             Glide.with(MyApplication.getAppContext())
                     .load(fileReallyExists ? dataObj.getLocalFile() : urlDocument)
                     .override(150, 150)
-                    .p0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             stopShimmer(holder);

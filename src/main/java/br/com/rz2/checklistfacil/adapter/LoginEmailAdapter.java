@@ -4,7 +4,7 @@ import app.ui.binding.ItemRowBaseBinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import br.com.rz2.checklistfacil.utils.Preferences;
 
@@ -62,7 +62,7 @@ public class LoginEmailAdapter extends BaseRecycleViewAdapter {
         super.onBindViewHolder(holder, position);
 
         // Rows whose view has no data binding are left unbound.
-        ItemRowBaseBinding binding = (ItemRowBaseBinding) f_2.d(holder.itemView);
+        ItemRowBaseBinding binding = (ItemRowBaseBinding) DataBindingUtil.getBinding(holder.itemView);
         if (binding == null) return;
 
         final String email = (String) getObjForPosition(position);

@@ -72,7 +72,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             clearSelectedItems();
             clickListner.selectedPosition(item);
             // Stores the product id, not the adapter position.
-            setSelectedPosition(item.getId());
+            setSelectedPosition((int) item.getId());
             holder.constraintLayout.setBackgroundColor(Color.LTGRAY);
         });
     }

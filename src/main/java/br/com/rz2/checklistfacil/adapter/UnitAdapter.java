@@ -4,7 +4,7 @@ import app.ui.binding.UnitItemBinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import br.com.rz2.checklistfacil.entity.Unit;
 
@@ -32,7 +32,7 @@ public class UnitAdapter extends BaseRecycleViewAdapter {
 
         // The binding can be null when the view has no data binding, so listeners are only set
         // when it exists.
-        UnitItemBinding binding = (UnitItemBinding) f_2.d(holder.itemView);
+        UnitItemBinding binding = (UnitItemBinding) DataBindingUtil.getBinding(holder.itemView);
 
         if (binding != null) {
             final Unit unit = (Unit) getObjForPosition(position);

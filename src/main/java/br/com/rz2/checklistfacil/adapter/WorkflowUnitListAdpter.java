@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.ImageTextBaseBinding;
 
@@ -49,7 +49,7 @@ public class WorkflowUnitListAdpter extends BaseRecycleViewAdapter implements Fi
         super.onBindViewHolder(holder, position);
         // When no binding is returned for the row view, the row is left without text or click
         // handlers.
-        ImageTextBaseBinding binding = (ImageTextBaseBinding) f_2.d(holder.itemView);
+        ImageTextBaseBinding binding = (ImageTextBaseBinding) DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {
             WorkflowUnit workflowUnit = workflowUnitListFiltered.get(position);
 

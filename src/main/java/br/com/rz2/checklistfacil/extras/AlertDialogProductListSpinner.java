@@ -174,7 +174,7 @@ public class AlertDialogProductListSpinner
      */
     private void loadNextPage(RecyclerView rv) {
         LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
-        if (lm == null || lm.d2() <= adapter.getItemCount() - 2) return;
+        if (lm == null || lm.findLastVisibleItemPosition() <= adapter.getItemCount() - 2) return;
 
         currentPage++;
         try {
@@ -311,7 +311,7 @@ public class AlertDialogProductListSpinner
                 rv.setAdapter(multipleAdapter);
             }
 
-            rv.l(new RecyclerView.OnScrollListener() {
+            rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 // Starts at 1 independently of currentPage, and refreshProducts does not reset it.
                 int page = 1;
 
@@ -329,9 +329,9 @@ public class AlertDialogProductListSpinner
                     LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (llm == null) return;
 
-                    int visibleItemCount = llm.O();
-                    int totalItemCount = llm.a();
-                    int firstVisibleItem = llm.c2();
+                    int visibleItemCount = llm.getChildCount();
+                    int totalItemCount = llm.getItemCount();
+                    int firstVisibleItem = llm.findFirstVisibleItemPosition();
 
                     // Loads another page when visibleItemCount + firstVisibleItem reaches
                     // totalItemCount - 10 and no search text is set. With 50 items, first visible

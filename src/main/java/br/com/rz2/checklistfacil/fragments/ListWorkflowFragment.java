@@ -628,7 +628,7 @@ public class ListWorkflowFragment extends BaseFragment {
             binding.checklistView.setItemAnimator(new DefaultItemAnimator());
             binding.checklistView.setAdapter(adapter);
             binding.checklistView.setVisibility(View.VISIBLE);
-            binding.checklistView.l(scrollListener);
+            binding.checklistView.addOnScrollListener(scrollListener);
             applyEvaluationFilter();
         } else {
             // After a reset leaves the adapter empty, it is rebuilt with the blocked-selection

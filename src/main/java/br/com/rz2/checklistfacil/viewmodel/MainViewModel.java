@@ -1,12 +1,12 @@
 package br.com.rz2.checklistfacil.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import br.com.rz2.checklistfacil.network.retrofit.clients.UserRestClient;
 
 import io.reactivex.schedulers.Schedulers;
 
-public class MainViewModel extends f0_2 {
+public class MainViewModel extends ViewModel {
     /**
      * Created with the view model, so every instance holds its own client.
      */

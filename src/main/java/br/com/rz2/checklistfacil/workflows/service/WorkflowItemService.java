@@ -267,7 +267,7 @@ public class WorkflowItemService {
                 }
 
                 if (product != null) {
-                    itemResponse.setOptionExtra(product.getId());
+                    itemResponse.setOptionExtra((int) product.getId());
                     itemResponse.setResponse(product.getBarcode());
                 }
             }

@@ -1,5 +1,7 @@
 package br.com.rz2.checklistfacil.workflows.network.clients;
 
+import br.com.rz2.checklistfacil.network.retrofit.RestClient;
+
 
 import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.utils.UserPreferences;
