@@ -98,10 +98,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import Hi.AndroidSchedulers;
-import dj.Schedulers;
-import f.ActivityResultLauncher;
-import g.RequestMultiplePermissions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import location.LocationCaptor;
 import io.reactivex.Single;
 
@@ -207,11 +207,11 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     }
 
     private void buildViewModels() {
-        checklistViewModel = (ChecklistViewModel) new ViewModelProvider(this).b(ChecklistViewModel.class);
+        checklistViewModel = (ChecklistViewModel) new ViewModelProvider(this).get(ChecklistViewModel.class);
         checklistViewModel.getChecklistResponseMutableLiveData().observe(this, this::onSetChecklistResponse);
         checklistViewModel.getCreateChecklistResponseMutableLiveData().observe(this, this::onCreateChecklistResponse);
         checklistViewModel.getErrorOnChecklistResponseMutableLiveData().observe(this, this::onErrorOnSetChecklistResponse);
-        workflowViewModel = (WorkflowViewModel) new ViewModelProvider(this).b(WorkflowViewModel.class);
+        workflowViewModel = (WorkflowViewModel) new ViewModelProvider(this).get(WorkflowViewModel.class);
         workflowViewModel.getCopyItemsResultMutableLiveData().observe(this, this::onCopyItemsResult);
     }
 
@@ -297,7 +297,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
                     if ((checklistResponse.getEvaluationId() == 0) || (!checklistResponse.hasReceivedWebResponse()) || fromScheduleList) {
                         WorkManagerUtil.syncChecklistRealTime(checklistResponse.getId())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(listenableFuture -> listenableFuture.j(workInfo -> {
+                                .subscribe(listenableFuture -> listenableFuture.observeForever(workInfo -> {
                                     if (workInfo != null) {
                                         switch (workInfo.d()) {
                                             case SUCCEEDED:
@@ -357,7 +357,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
         // The end location capture runs apart from the validation, so the validation result does
         // not wait for it.
         Single.fromCallable(() -> runValidation())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hasPasswedValidation -> {
@@ -402,7 +402,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
             }
         }
         Single.fromCallable(() -> runValidation())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hasPasswedValidation -> {
@@ -889,7 +889,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
                         break;
                     }
                 }
-                binding.drawerLayout.d(GravityCompat.END);
+                binding.drawerLayout.closeDrawer(GravityCompat.END);
             });
             binding.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             binding.categoryRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -997,7 +997,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
             ValidateChecklistDataTask.validate(categoryBL, categoryListForAreas, checklistResponseId, ChecklistActivityVersion2.this);
             return true;
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribe();
@@ -1063,12 +1063,12 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     @Override
     public void onBackPressed() {
         if (binding.drawerLayout.C(GravityCompat.END)) {
-            binding.drawerLayout.d(GravityCompat.END);
+            binding.drawerLayout.closeDrawer(GravityCompat.END);
         } else {
             // The empty background step only delays closeChecklist until the next main-thread
             // turn, after the loading dialog is dismissed.
             Single.fromCallable(() -> true)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
@@ -1090,7 +1090,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.h(this, getLayoutResource());
+        binding = DataBindingUtil.setContentView(this, getLayoutResource());
         // Locks the orientation so that rotation does not recreate the activity while a response
         // is being created or validated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
@@ -1202,7 +1202,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
 
         new Handler().postDelayed(this::showTutorial, 500);
 
-        AppCompatDelegate.I(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override

@@ -1,18 +1,18 @@
 package br.com.rz2.checklistfacil.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import br.com.rz2.checklistfacil.network.retrofit.clients.UserRestClient;
 
-import ii.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-public class MainViewModel extends f0_2 {
+public class MainViewModel extends ViewModel {
     /**
      * Created with the view model, so every instance holds its own client.
      */
     private UserRestClient userRestClient = new UserRestClient();
 
     public void logout() {
-        this.userRestClient.signout().h(a_2.d()).e(a_2.d());
+        this.userRestClient.signout().subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     }
 }
