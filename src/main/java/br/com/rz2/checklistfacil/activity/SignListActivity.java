@@ -118,7 +118,7 @@ public class SignListActivity extends BaseActivity implements SignAdapter.ClickL
         // Colors of three characters or fewer are ignored and the default theme stays.
         if (systemColor != null && systemColor.length() > 3) {
             screenUtils = new ScreenUtils(systemColor, this.getWindow());
-            screenUtils.changeColor(getSupportActionBar(), mBinding.commonActionBar.contentSupport);
+            screenUtils.changeColor(getSupportActionBar(), mBinding.commonActionBar.toolbar);
         }
 
         try {

@@ -53,7 +53,7 @@ public class SupportActivity extends BaseActivity {
 
         if (systemColor != null && systemColor.length() > 3) {
             screenUtils = new ScreenUtils(systemColor, this.getWindow());
-            screenUtils.changeColor(getSupportActionBar(), mBinding.commonActionBar.contentSupport);
+            screenUtils.changeColor(getSupportActionBar(), mBinding.commonActionBar.toolbar);
         }
 
         mBinding.contentSupport.versionText.setText(MiscUtils.getAppVersionName());

@@ -245,16 +245,16 @@ public class WorkflowsActivity extends BaseActivity implements SearchView.OnQuer
         mBinding.errorInclude.getRoot().setVisibility(View.VISIBLE);
         mBinding.loadingInclude.getRoot().setVisibility(View.GONE);
         mBinding.loadingCardInclude.getRoot().setVisibility(View.GONE);
-        mBinding.errorInclude.retryButton.setOnClickListener(view -> {
+        mBinding.errorInclude.linearLayoutUpdate.setOnClickListener(view -> {
             mBinding.loadingCardInclude.getRoot().setVisibility(View.VISIBLE);
             mWorkflowViewModel.getWorkflowsToStart();
         });
         if (!ConnectionUtils.isOnline()) {
-            mBinding.errorInclude.titleText.setText(R.string.offline);
-            mBinding.errorInclude.messageText.setText(R.string.lbl_see_my_checklists);
+            mBinding.errorInclude.textViewErrorTitle.setText(R.string.offline);
+            mBinding.errorInclude.textViewErrorSubTitle.setText(R.string.lbl_see_my_checklists);
         } else {
-            mBinding.errorInclude.titleText.setText(R.string.something_went_wrong);
-            mBinding.errorInclude.messageText.setText(R.string.please_try_again_later);
+            mBinding.errorInclude.textViewErrorTitle.setText(R.string.something_went_wrong);
+            mBinding.errorInclude.textViewErrorSubTitle.setText(R.string.please_try_again_later);
         }
     }
 

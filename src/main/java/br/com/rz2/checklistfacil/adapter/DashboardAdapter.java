@@ -89,18 +89,18 @@ public class DashboardAdapter extends FragmentStatePagerAdapter {
             switch (position) {
                 case 0:
                     if (mListChecklistStartedListFragment != null) {
-                        mListChecklistStartedListFragment.loadChecklists();
+                        mListChecklistStartedListFragment.reloadChecklists();
                     }
                     return;
                 case 1:
                     if (mListChecklistCompletedListFragment != null) {
-                        mListChecklistCompletedListFragment.loadChecklists();
+                        mListChecklistCompletedListFragment.reloadChecklists();
                     }
                     return;
                 case 2:
-                    // The scheduled tab reloads through setChecklists instead of loadChecklists.
+                    // The scheduled tab reloads through loadSchedules instead of reloadChecklists.
                     if (mListChecklistScheduledListFragment != null) {
-                        mListChecklistScheduledListFragment.setChecklists();
+                        mListChecklistScheduledListFragment.loadSchedules();
                     }
                     return;
             }

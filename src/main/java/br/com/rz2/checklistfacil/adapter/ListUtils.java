@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.adapter;
 
-import util.ArrayHelper;
+import java.util.Arrays;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ import java.util.List;
 public abstract class ListUtils {
     public static List asList(Object first, Object second, Object third, Object fourth) {
         // Items keep the argument order: first, second, third, fourth.
-        return ArrayHelper.asList(new Object[]{first, second, third, fourth});
+        return Arrays.asList(new Object[]{first, second, third, fourth});
     }
 }

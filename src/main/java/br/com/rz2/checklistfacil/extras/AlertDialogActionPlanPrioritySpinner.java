@@ -107,7 +107,7 @@ public class AlertDialogActionPlanPrioritySpinner extends DialogFragment impleme
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 

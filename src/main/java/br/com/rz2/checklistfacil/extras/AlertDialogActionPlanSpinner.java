@@ -196,7 +196,7 @@ public class AlertDialogActionPlanSpinner extends DialogFragment implements Trac
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 

@@ -400,7 +400,7 @@ public class AlertDialogSpinner extends DialogFragment implements TraceFieldInte
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 

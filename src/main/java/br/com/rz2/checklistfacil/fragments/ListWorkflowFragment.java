@@ -358,19 +358,19 @@ public class ListWorkflowFragment extends BaseFragment {
         binding.toolbarBinding.getRoot().setVisibility(View.GONE);
         binding.loadingBinding.getRoot().setVisibility(View.GONE);
 
-        binding.emptyBinding.retryButton.setOnClickListener(this::onRetryClick);
+        binding.emptyBinding.linearLayoutUpdate.setOnClickListener(this::onRetryClick);
 
         // Message priority is offline first, then support sync block, then a generic connection
         // failure.
         if (!ConnectionUtils.isOnline()) {
-            binding.emptyBinding.titleText.setText(R.string.offline);
-            binding.emptyBinding.subtitleText.setText(R.string.loads_checklist_apply);
+            binding.emptyBinding.textViewErrorTitle.setText(R.string.offline);
+            binding.emptyBinding.textViewErrorSubTitle.setText(R.string.loads_checklist_apply);
         } else if (MyApplication.blockSync()) {
-            binding.emptyBinding.titleText.setText(R.string.blocked_sync_by_support_title);
-            binding.emptyBinding.subtitleText.setText(R.string.blocked_sync_by_support_subtitle);
+            binding.emptyBinding.textViewErrorTitle.setText(R.string.blocked_sync_by_support_title);
+            binding.emptyBinding.textViewErrorSubTitle.setText(R.string.blocked_sync_by_support_subtitle);
         } else {
-            binding.emptyBinding.titleText.setText(R.string.no_connection_with_internet);
-            binding.emptyBinding.subtitleText.setText(2132018895);
+            binding.emptyBinding.textViewErrorTitle.setText(R.string.no_connection_with_internet);
+            binding.emptyBinding.textViewErrorSubTitle.setText(2132018895);
         }
     }
 
