@@ -307,7 +307,7 @@ public class WorkManagerUtil {
         // enqueuing.
         WorkManager
                 .getInstance(MyApplication.getAppContext())
-                .addTag(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_ACTIONPLAN, actionPlanResponseId));
+                .cancelAllWorkByTag(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_ACTIONPLAN, actionPlanResponseId));
 
         // Sends on mobile data only when the user has not chosen Wi-Fi-only sync.
         if (UserPreferences.isSyncOnlyOnWifi() && MiscUtils.getNetworkType() != ConnectivityManager.TYPE_WIFI) {
