@@ -19,6 +19,7 @@ import br.com.rz2.checklistfacil.businessLogic.UnitRegionBL;
 import br.com.rz2.checklistfacil.businessLogic.UnitTypeBL;
 import br.com.rz2.checklistfacil.entity.EntityInterface;
 import br.com.rz2.checklistfacil.entity.Paginate;
+import br.com.rz2.checklistfacil.entity.Unit;
 import br.com.rz2.checklistfacil.entity.UserDataPagination;
 import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.CityLocalRepository;
@@ -131,7 +132,8 @@ public class UpdateUnitBL {
       .subscribe(unitsGetResponse -> {
 
         if (unitsGetResponse.getPaginate().getUnits() != null) {
-          List<EntityInterface> finalUnitList = new ArrayList<EntityInterface>(new UnitResponseToEntityMapper().mapFrom(unitsGetResponse.getPaginate().getUnits()));
+          List<Unit> mappedUnits = new UnitResponseToEntityMapper().mapFrom(unitsGetResponse.getPaginate().getUnits());
+          List<EntityInterface> finalUnitList = new ArrayList<EntityInterface>(mappedUnits);
           // Shared counters and the list are only changed inside tasks posted to the main thread,
           // so concurrent page answers never touch them at once.
           AndroidSchedulers.mainThread().scheduleDirect(() -> mUpdateList.addAll(finalUnitList));
@@ -142,7 +144,7 @@ public class UpdateUnitBL {
             try {
               // Passing true only for page 1 tells the repository which insert begins the run;
               // other pages are added to it.
-              new UnitLocalRepository().insertUnitsFromUpdate(finalUnitList, page == 1);
+              new UnitLocalRepository().insertUnitsFromUpdate(mappedUnits, page == 1);
             } catch (Exception e) {
               // An error occurred, will log the error, then allow the update to continue.
               AndroidSchedulers.mainThread().scheduleDirect(() -> {
