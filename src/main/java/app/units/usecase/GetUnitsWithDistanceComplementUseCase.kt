@@ -1,6 +1,6 @@
 package app.units.usecase
 
-import unitrepository.UnitRepository
+import app.units.repository.UnitRepository
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

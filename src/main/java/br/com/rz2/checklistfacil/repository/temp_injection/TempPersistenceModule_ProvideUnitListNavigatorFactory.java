@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.repository.temp_injection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import navigation.UnitListNavigator;
+import unitlist.UnitListNavigator;
 
 /**
  * Dagger factory for UnitListNavigator. The module method takes no arguments, so this factory
