@@ -8,6 +8,8 @@ sealed interface CameraEvent {
     object CloseCamera : CameraEvent
     object CloseCameraScreenWithoutChange : CameraEvent
     object ResetAnalysis : CameraEvent
+    object FinishCapture : CameraEvent
+    object AiAnalysisFinished : CameraEvent
     data class ImageResult(
         val id: String,
         val result: Int,

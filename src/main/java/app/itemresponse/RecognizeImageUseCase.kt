@@ -2,6 +2,7 @@ package app.itemresponse
 
 import app.checklist.answers.AnswerSource
 import app.usecase.HandleUseCase
+import br.com.rz2.checklistfacil.presentation_files.data.datasource.remote.models.PreviousAnswer
 import br.com.rz2.checklistfacil.presentation_files.data.datasource.remote.models.RecognizeImageResponse
 
 class RecognizeImageUseCase(
@@ -21,7 +22,7 @@ class RecognizeImageUseCase(
     data class RecognizeImageRequest(
         val itemId: Int,
         val filenames: List<String?>,
-        val previousAnswers: List<String?>?
+        val previousAnswers: List<PreviousAnswer?>?
     ) : HandleUseCase.Request2 {
         override fun toString() =
             "Request(itemId=$itemId, filenames=$filenames, previousAnswers=$previousAnswers)"

@@ -2,6 +2,8 @@ package app.camera.ui
 
 import android.content.Context
 import android.content.res.Configuration
+import androidx.camera.core.ImageCapture
+import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.background
@@ -23,7 +25,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.ui.strings.StringResourceIds
+import br.com.rz2.checklistfacil.R
 import camera.FlashMode
 import camera.ImageRecognitionCameraUiState
 import camera.ImageRecognitionCameraUiState.CameraType
@@ -37,7 +39,7 @@ private fun CameraPreview(
 ) {
     val mode = classifyFlashMode(cameraType)
     // Flash-auto and flash-on types give true, every other type gives false, so plain and
-    // flash-off cameras pass false on to n.
+    // flash-off cameras pass false on to the torch.
     val enabled = when (mode) {
         0, 1 -> true
         else -> false
@@ -45,14 +47,14 @@ private fun CameraPreview(
 
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // The K and M calls bracket the lifecycle binding, so keep this order when changing either
-    // call.
-    controller.K(1)
+    // The use cases and capture mode bracket the lifecycle binding, so keep this order when
+    // changing either call.
+    controller.setEnabledUseCases(CameraController.IMAGE_CAPTURE)
     controller.bindToLifecycle(lifecycleOwner)
-    controller.M(1)
-    // n is called here and again in update below, so the flag is passed both on every
+    controller.imageCaptureMode = ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY
+    // The torch is set here and again in update below, so the flag is passed both on every
     // recomposition and whenever the view is updated.
-    controller.n(enabled)
+    controller.enableTorch(enabled)
 
     AndroidView(
         factory = { context: Context ->
@@ -62,7 +64,7 @@ private fun CameraPreview(
         update = { previewView ->
             previewView.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE)
             previewView.setScaleType(PreviewView.ScaleType.FIT_CENTER)
-            controller.n(enabled)
+            controller.enableTorch(enabled)
             previewView.setController(controller)
         }
     )
@@ -101,7 +103,7 @@ private fun ImageRecognitionCameraContent(
 
         if (isLandscape) {
             CameraIconsLandscape(
-                hasFlash = flashAvailable,
+                showFlash = flashAvailable,
                 flashMode = flashMode,
                 canSwitch = canSwitch,
                 onFlashClick = onFlashClick,
@@ -109,7 +111,7 @@ private fun ImageRecognitionCameraContent(
             )
         } else {
             CameraIcons(
-                hasFlash = flashAvailable,
+                showFlash = flashAvailable,
                 flashMode = flashMode,
                 canSwitch = canSwitch,
                 onFlashClick = onFlashClick,
@@ -125,7 +127,7 @@ private fun ImageRecognitionCameraContent(
             1
 
         TakePictureButton(
-            variant = variant,
+            orientation = variant,
             onClick = onTakePictureClick
         )
 
@@ -178,6 +180,7 @@ fun ImageRecognitionCameraScreen(
         ImageRecognitionCameraUiState.CameraType.CameraFrontFlashOn -> {
             FlashMode.ON
         }
+        else -> FlashMode.NONE
     }
 
     // Any orientation other than landscape, including undefined, gets the portrait layout.
@@ -214,7 +217,7 @@ private fun PendingPhotosBar(
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 100.dp)
             .background(
-                color = Color.b.a().copy(alpha = 0.7f),
+                color = Color.Black.copy(alpha = 0.7f),
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -222,8 +225,8 @@ private fun PendingPhotosBar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = androidx.compose.ui.res.stringResource(StringResourceIds.pending_photos_count, count),
-            color = Color.b.i()
+            text = androidx.compose.ui.res.stringResource(R.string.pending_photos_count, count),
+            color = Color.White
         )
 
         Button(onClick = onClick, colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF4CAF50))) {

@@ -43,12 +43,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import location3.ConnectivityChecker
+import br.com.rz2.checklistfacil.R
 import java.io.File
 import java.io.FileOutputStream
+import java.sql.SQLException
 import java.util.Date
-import sj.m_2
 import tracker.ItemResponseFileTracker
-import resources.StringResourceIds
 
 class ImageRecognitionCameraComposeViewModel(
     private val cameraFlashManager: FlashStateProvider,
@@ -70,7 +70,7 @@ class ImageRecognitionCameraComposeViewModel(
 
     // Values read from the current UI state
     private val selectedItemId: Int
-        get() = uiStateFlow.value.responseFileId
+        get() = uiStateFlow.value.itemResponseFileId
 
     private val cameraConfig: ImageRecognitionCameraProperties?
         get() = uiStateFlow.value.properties
@@ -127,7 +127,7 @@ class ImageRecognitionCameraComposeViewModel(
                 Log.d("ImageRecognitionVM", "analyseMultipleImagesWithAI: Success!")
                 // Clear multiple photos after successful analysis
                 clearCapturedPictures()
-                handleSuccessfulRecognition(itemResponseId, recognizeResult.value)
+                handleSuccessfulRecognition(itemResponseId, recognizeResult.value!!)
             }
             is Result.Failure -> {
                 Log.e("ImageRecognitionVM", "analyseMultipleImagesWithAI: Error - ${recognizeResult.exception.message}", recognizeResult.exception)
@@ -169,7 +169,7 @@ class ImageRecognitionCameraComposeViewModel(
         if (picturesList.isEmpty()) {
             Log.d("ImageRecognitionVM", "confirmMultiplePhotos: picturesList is empty, aborting")
             viewModelScope.launch {
-                effectChannel.send(CameraEvent.ShowSnackBar(StringResourceIds.retry_image))
+                effectChannel.send(CameraEvent.ShowSnackBar(R.string.retry_image))
             }
             return
         }
@@ -193,7 +193,7 @@ class ImageRecognitionCameraComposeViewModel(
 
                         when (result) {
                             is Result.Success -> {
-                                val storedName = result.value.storedName
+                                val storedName = result.value?.storedName
                                 Log.d("ImageRecognitionVM", "Sync success, storedName: $storedName")
                                 if (storedName != null) {
                                     listNames.add(storedName)
@@ -224,7 +224,7 @@ class ImageRecognitionCameraComposeViewModel(
             } else {
                 Log.e("ImageRecognitionVM", "No storedNames, showing error")
                 setAnalysingImageStatus(itemResponseId, false)
-                effectChannel.send(CameraEvent.ShowSnackBar(StringResourceIds.retry_image))
+                effectChannel.send(CameraEvent.ShowSnackBar(R.string.retry_image))
             }
         }
     }
@@ -244,10 +244,10 @@ class ImageRecognitionCameraComposeViewModel(
                     when (allFilesResult) {
                         is Result.Failure -> errorChannel.send(allFilesResult.exception)
                         is Result.Success -> {
-                            val filesActive = allFilesResult.value.filter { it.itemResponseId == itemResponseId && !it.deleted }
+                            val filesActive = allFilesResult.value.orEmpty().filter { it.itemResponseId == itemResponseId && !it.deleted }
                             filesActive.forEach { file ->
                                 deleteItemResponseFileUseCase(
-                                    DeleteItemResponseFileUseCase.ItemResponseFileIdRequest(file.fileId.toInt())
+                                    DeleteItemResponseFileUseCase.ItemResponseFileIdRequest(file.id.toInt())
                                 )
                             }
                         }
@@ -259,7 +259,7 @@ class ImageRecognitionCameraComposeViewModel(
                 clearItemResponseOption(itemResponseId)
                 uiStateFlow.update {
                     it.copy(
-                        responseFileId = 0,
+                        itemResponseFileId = 0,
                         storedName = null,
                         properties = null,
                         cameraType = CameraType.CameraIdle,
@@ -274,7 +274,7 @@ class ImageRecognitionCameraComposeViewModel(
 
                 when (result) {
                     is Result.Success -> {
-                        if (result.value) {
+                        if (result.value == true) {
                             clearItemResponseOption(itemResponseId)
                             uiStateFlow.update { it.copy(cameraType = CameraType.CameraIdle) }
                             effectChannel.send(CameraEvent.CloseCamera)
@@ -376,10 +376,10 @@ class ImageRecognitionCameraComposeViewModel(
     private suspend fun handleSuccessfulRecognition(itemResponseId: Int, recognizedImage: RecognizeImageResponse) {
         effectChannel.send(
             CameraEvent.ImageResult(
-                evaluativePropertyOptionId = recognizedImage.id,
-                evalPropId = recognizedImage.evaluative.result ?: 0,
-                resultDisplayValue = recognizedImage.text.result ?: "",
-                quality = recognizedImage.evaluative.aiFeedback
+                id = recognizedImage.id,
+                result = recognizedImage.evaluative.result ?: 0,
+                resultText = recognizedImage.text.result ?: "",
+                aiFeedback = recognizedImage.evaluative.aiFeedback
             )
         )
         setAnalysingImageStatus(itemResponseId, false)
@@ -398,7 +398,7 @@ class ImageRecognitionCameraComposeViewModel(
                         canSwitch = event.canSwitch,
                         hasFrontFlash = event.hasFrontFlash,
                         hasBackFlash = event.hasBackFlash,
-                        flashState = cameraFlashManager.getCurrentFlashState()
+                        flashState = cameraFlashManager.currentFlashState
                     )
                 )
             }
@@ -410,7 +410,7 @@ class ImageRecognitionCameraComposeViewModel(
             is CameraAction.LoadImage -> refreshItemResponseFiles(event.itemResponseId)
             is CameraAction.UpdateCaption -> updateCaption(event.caption)
             is CameraAction.TakePhotoUri -> takePhotoUri(event.itemId, event.checklistResponseId, event.itemResponseId, event.uri)
-            is CameraAction.SetMultiplePhotosMode -> setMultiplePhotosMode(event.enable)
+            is CameraAction.SetMultiplePhotosMode -> setMultiplePhotosMode(event.enabled)
             is CameraAction.LoadChecklistItemsFilesList -> loadChecklistItemFiles(event.checklistResponseId)
             is CameraAction.ConfirmMultiplePhotos -> confirmMultiplePhotos(event.itemId, event.itemResponseId, event.checklistResponseId)
             is CameraAction.ClearItemResponseOption -> clearItemResponseOption(event.itemResponseId)
@@ -553,22 +553,20 @@ class ImageRecognitionCameraComposeViewModel(
     private fun saveFile(itemResponseId: Int, itemId: Int, checklistResponseId: Int, file: File, label: String, location: Location?) {
         viewModelScope.launch {
             val result = saveItemResponseFileFromGalleryUseCase(
-                SaveItemResponseFileUseCase.Request2(
+                SaveItemResponseFileUseCase.Request(
                     file = file,
                     label = label,
                     location = location,
-                    itemResponseId = itemResponseId,
+                    itemResponseId = itemResponseId.toLong(),
                     itemId = itemId,
-                    checklistResponseId = checklistResponseId,
-                    multipleChoice = false,
-                    singleChoice = true
+                    checklistResponseId = checklistResponseId
                 )
             )
 
             when (result) {
                 is Result.Success -> {
-                    val fileId = result.value.fileId.toInt()
-                    uiStateFlow.update { it.copy(responseFileId = fileId) }
+                    val fileId = result.value!!.id.toInt()
+                    uiStateFlow.update { it.copy(itemResponseFileId = fileId) }
                     setAnalysingImageStatus(itemResponseId, true)
                     syncFile(fileId, itemId, itemResponseId, checklistResponseId)
                     // Signal to UI that AI analysis finished
@@ -595,12 +593,12 @@ class ImageRecognitionCameraComposeViewModel(
                 }
             } else {
                 viewModelScope.launch {
-                    effectChannel.send(CameraEvent.ShowSnackBar(StringResourceIds.set_up_to_continue))
+                    effectChannel.send(CameraEvent.ShowSnackBar(R.string.set_up_to_continue))
                 }
             }
         } ?: run {
             viewModelScope.launch {
-                effectChannel.send(CameraEvent.ShowSnackBar(StringResourceIds.set_up_to_continue))
+                effectChannel.send(CameraEvent.ShowSnackBar(R.string.set_up_to_continue))
             }
         }
     }
@@ -631,7 +629,7 @@ class ImageRecognitionCameraComposeViewModel(
                         )
                     } catch (e: Exception) {
                         when (e) {
-                            is FileTooLargeException, is EmptyFileException, is m_2 -> {
+                            is FileTooLargeException, is EmptyFileException, is SQLException -> {
                                 errorChannel.send(e)
                             }
                         }
@@ -686,7 +684,7 @@ class ImageRecognitionCameraComposeViewModel(
 
     private fun setNextFlashState() {
         val nextFlashState = cameraFlashManager.getNextFlashState()
-        val isFront = !uiStateFlow.value.cameraType.isBackCamera
+        val isFront = !uiStateFlow.value.cameraType.isBackCamera()
 
         viewModelScope.launch {
             uiStateFlow.update {
@@ -747,13 +745,13 @@ class ImageRecognitionCameraComposeViewModel(
                 is Result.Success -> {
                     setAnalysingImageStatus(itemResponseId, true)
                     uiStateFlow.update { it.copy(
-                        storedName = result.value.storedName
+                        storedName = result.value?.storedName
                     ) }
                     recognizeStoredImage(
                         itemId = itemId,
                         itemResponseId = itemResponseId,
                         checklistResponseId = checklistResponseId,
-                        storedName = result.value.storedName,
+                        storedName = result.value?.storedName,
                         previousAnswers = null
                     )
                 }
@@ -818,13 +816,13 @@ class ImageRecognitionCameraComposeViewModel(
             ) }
             val result = updateItemResponseFileCaptionUseCase(
                 UpdateItemResponseFileCaptionUseCase.UpdateCaptionRequest(
-                    id = selectedItemId,
+                    itemResponseFileId = selectedItemId,
                     caption = caption
                 )
             )
 
             if (result is Result.Success) {
-                effectChannel.send(CameraEvent.ShowSnackBar(StringResourceIds.caption_updated))
+                effectChannel.send(CameraEvent.ShowSnackBar(R.string.caption_updated))
             }
         }
     }
@@ -847,9 +845,7 @@ class ImageRecognitionCameraComposeViewModel(
 
             when (result) {
                 is Result.Success -> {
-                    // Clear the answer cache after a successful analysis
-                    getItemResponseAnswerUseCase.clearCache()
-                    handleSuccessfulRecognition(itemResponseId, result.value)
+                    handleSuccessfulRecognition(itemResponseId, result.value!!)
                 }
                 is Result.Failure -> {
                     handleRecognitionError(
@@ -866,16 +862,20 @@ class ImageRecognitionCameraComposeViewModel(
 
     private fun refreshItemResponseFiles(itemResponseId: Int) {
         viewModelScope.launch {
-            val files = getItemResponseFileByItemResponseIdUseCase(
-                GetUploadableItemResponseFileUseCase.ChecklistResponseId(itemResponseId)
+            val result = getItemResponseFileByItemResponseIdUseCase(
+                GetUploadableItemResponseFileUseCase.ItemResponseIdRequest(itemResponseId)
             )
+            // The use case gives one file; an id of 0 stands for none
+            val files = listOfNotNull((result as? Result.Success)?.value).filter { it.id != 0L }
 
             // Update media list
             val mediaItems = files.map {
                 MediaFileUiModel(
-                    id = it.fileId,
-                    localFile = it.localFile ?: "",
-                    dateTimestamp = it.createdDate?.time ?: System.currentTimeMillis(),
+                    itemName = "",
+                    itemId = 0L,
+                    itemResponseId = it.itemResponseId.toLong(),
+                    locaFileName = it.localFile ?: "",
+                    date = it.createdDate?.time ?: System.currentTimeMillis(),
                     size = it.size
                 )
             }
@@ -883,8 +883,8 @@ class ImageRecognitionCameraComposeViewModel(
             val currentFile = files.lastOrNull()
 
             uiStateFlow.update { it.copy(
-                imageCaption = currentFile?.caption ?: "",
-                responseFileId = currentFile?.fileId?.toInt() ?: 0,
+                imageCaption = currentFile?.label ?: "",
+                itemResponseFileId = currentFile?.id?.toInt() ?: 0,
                 storedName = if (it.cameraType == CameraType.CameraIdle) null else it.storedName,
                 properties = ImageRecognitionCameraProperties(path = currentFile?.localFile ?: it.properties?.path),
                 mediaList = mediaItems
@@ -904,16 +904,16 @@ class ImageRecognitionCameraComposeViewModel(
             when (allFilesResult) {
                 is Result.Failure -> { }
                 is Result.Success -> {
-                    val mediaItems = allFilesResult.value.map { file ->
+                    val mediaItems = allFilesResult.value.orEmpty().map { file ->
                         val itemName = file.itemResponse?.item?.item ?: ""
-                        val itemId = file.itemResponse?.item?.id ?: 0L
+                        val itemId = file.itemResponse?.item?.id?.toLong() ?: 0L
 
                         MediaFileUiModel(
-                            fileName = itemName,
+                            itemName = itemName,
                             itemId = itemId,
-                            id = file.itemResponseId,
-                            localFile = file.localFile,
-                            dateTimestamp = (file.createdDate ?: Date()).time,
+                            itemResponseId = file.itemResponseId.toLong(),
+                            locaFileName = file.localFile,
+                            date = (file.createdDate ?: Date()).time,
                             size = file.size
                         )
                     }
