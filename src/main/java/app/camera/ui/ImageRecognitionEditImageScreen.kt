@@ -28,7 +28,7 @@ import app.camera.model.ImageRecognitionCameraProperties
 import app.fab.textButton
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
-import app.ui.topbar.TopAppBarBackAndActions
+import appbar.TopAppBarBackAndActions
 import app.ui.topbar.TopBarActionIcon
 import camera.ImageRecognitionCameraUiState.CameraType
 import coil.compose.rememberAsyncImagePainter
@@ -66,14 +66,15 @@ fun ImageRecognitionEditImageScreen(
     Scaffold(
         topBar = {
             TopAppBarBackAndActions(
-                fontColor = fontColor,
+                containerColor = Color.White,
                 title = stringResource(R.string.edit_image),
-                backActionIcon = TopBarActionIcon(
-                    icon = Icons.Filled.ArrowBack,
+                backIcon = TopBarActionIcon(
+                    imageVector = Icons.Filled.ArrowBack,
+                    tint = fontColor,
                     onClick = { onBackClick() },
                     testTag = "Back_TopBarActionIcon",
                 ),
-                trailingActionIcon = deleteMediaAction(onDeleteClick, isLocked)
+                actionIcons = listOfNotNull(deleteMediaAction(onDeleteClick, isLocked))
             )
         },
         containerColor = Color.White,
@@ -123,18 +124,17 @@ fun ImageRecognitionEditImageScreen(
                         .padding(bottom = 6.dp),
                     label = caption,
                     value = currentCaption,
-                    fontColor = fontColor,
-                    isVisible = !isLocked,
+                    textColor = fontColor,
+                    enabled = !isLocked,
                     testTag = "CaptionTextInput",
-                    onChange = { updateCaption(it) },
+                    onValueChange = { updateCaption(it) },
                 )
                 // The gray color only applies when isLocked is true, and the button is hidden
                 // then. As shown, the text always appears in fontColor.
-                textButton(
+                if (!isLocked) textButton(
                     modifier = Modifier
                         .padding(vertical = 12.dp),
                     onClick = { onCaptionChange(currentCaption) },
-                    isVisible = !isLocked,
                     style = TextStyles.bodyStyle.copy(color = if (isLocked) Color.Gray else fontColor),
                     text = stringResource(R.string.save),
                 )
@@ -151,7 +151,7 @@ fun deleteMediaAction(
     // A null icon leaves the top bar with no trailing action, so delete cannot be reached while
     // locked.
     return if (isLocked) null else TopBarActionIcon(
-        icon = Icons.Filled.Close,
+        imageVector = Icons.Filled.Close,
         onClick = { deleteAction() },
         testTag = "Close_TopBarActionIcon",
     )
