@@ -56,7 +56,7 @@ import java.util.stream.Collectors;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import choiceadapters.CityChoiceAdapter;
+import br.com.rz2.checklistfacil.adapter.CityChoiceAdapter;
 import io.reactivex.schedulers.Schedulers;
 
 public class UnitFilterActivity extends BaseActivity {

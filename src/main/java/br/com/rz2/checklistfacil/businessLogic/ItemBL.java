@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.businessLogic;
 
-import adapter.CityChoiceAdapter;
+import br.com.rz2.checklistfacil.adapter.CityChoiceAdapter;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;

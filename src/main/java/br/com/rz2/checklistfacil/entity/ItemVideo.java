@@ -21,6 +21,14 @@ public class ItemVideo {
     @DatabaseField
     private int itemId;
 
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
     public void setItemId(int itemId) {
         this.itemId = itemId;
     }

@@ -27,7 +27,8 @@ public class AlertDialogActionPlanPrioritySpinner extends DialogFragment impleme
     private FragmentManager fragmentManager;
     private PriorityAdapter adapter;
     private String title, positiveText, neutralText;
-    private DialogInterface.OnClickListener positiveListener, neutralListener;
+    private DialogInterface.OnClickListener positiveListener, neutralListener, clearListener;
+    private String clearText;
 
     private PriorityAdapter.Priority selectedPriority;
 
@@ -57,6 +58,8 @@ public class AlertDialogActionPlanPrioritySpinner extends DialogFragment impleme
             builder.setPositiveButton(this.positiveText, this.positiveListener);
         if (this.neutralText != null && this.neutralListener != null)
             builder.setNeutralButton(this.neutralText, this.neutralListener);
+        if (this.clearText != null && this.clearListener != null)
+            builder.setNegativeButton(this.clearText, this.clearListener);
     }
 
     /**
@@ -114,6 +117,12 @@ public class AlertDialogActionPlanPrioritySpinner extends DialogFragment impleme
     /**
      * Returns this so the setters can be chained before showDialog.
      */
+    public AlertDialogActionPlanPrioritySpinner setClearButton(String text, DialogInterface.OnClickListener listener) {
+        this.clearText = text;
+        this.clearListener = listener;
+        return this;
+    }
+
     public AlertDialogActionPlanPrioritySpinner setNeutralButton(String text, DialogInterface.OnClickListener listener) {
         this.neutralText = text;
         this.neutralListener = listener;

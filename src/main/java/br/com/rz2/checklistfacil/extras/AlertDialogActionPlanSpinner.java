@@ -37,9 +37,11 @@ import java.util.List;
 public class AlertDialogActionPlanSpinner extends DialogFragment implements TraceFieldInterface {
     private FragmentManager fragmentManager;
     private List items;
-    private String title, message, positiveText, neutralText;
+    private String title, message, positiveText, neutralText, hint;
+    private boolean isCancelable = true;
     private DismissCallback dismissCallback;
-    private DialogInterface.OnClickListener positiveListener, neutralListener;
+    private DialogInterface.OnClickListener positiveListener, neutralListener, clearListener;
+    private String clearText;
 
     private boolean filterEnabled;
 
@@ -67,6 +69,8 @@ public class AlertDialogActionPlanSpinner extends DialogFragment implements Trac
             builder.setPositiveButton(this.positiveText, this.positiveListener);
         if (this.neutralText != null && this.neutralListener != null)
             builder.setNeutralButton(this.neutralText, this.neutralListener);
+        if (this.clearText != null && this.clearListener != null)
+            builder.setNegativeButton(this.clearText, this.clearListener);
     }
 
     private void setLayout(View v) {
@@ -99,6 +103,8 @@ public class AlertDialogActionPlanSpinner extends DialogFragment implements Trac
         if (filterEnabled) {
             TextInputEditText filter = (TextInputEditText) v.findViewById(R.id.alert_spinner_filter);
             filter.setVisibility(View.VISIBLE);
+            if (hint != null)
+                filter.setHint(hint);
             filter.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -174,6 +180,7 @@ public class AlertDialogActionPlanSpinner extends DialogFragment implements Trac
         setLayout(v);
         setActions(builder);
         builder.setView(v);
+        setCancelable(isCancelable);
         return builder.create();
     }
 
@@ -213,6 +220,32 @@ public class AlertDialogActionPlanSpinner extends DialogFragment implements Trac
         return this;
     }
 
+    public AlertDialogActionPlanSpinner setHint(String hint) {
+        this.hint = hint;
+        return this;
+    }
+
+    public AlertDialogActionPlanSpinner setIsCancelable(boolean isCancelable) {
+        this.isCancelable = isCancelable;
+        return this;
+    }
+
+    /**
+     * The options shown by the adapter; like setItems, the list is attached only once they are set.
+     */
+    public AlertDialogActionPlanSpinner setOptions(List options) {
+        this.items = options;
+        return this;
+    }
+
+    /**
+     * Runs when the dialog goes away, the same as the dismiss callback.
+     */
+    public AlertDialogActionPlanSpinner setOnCloseListener(DismissCallback onCloseListener) {
+        this.dismissCallback = onCloseListener;
+        return this;
+    }
+
     public AlertDialogActionPlanSpinner setDismissCallback(DismissCallback dismissCallback) {
         this.dismissCallback = dismissCallback;
         return this;
@@ -220,6 +253,12 @@ public class AlertDialogActionPlanSpinner extends DialogFragment implements Trac
 
     public AlertDialogActionPlanSpinner setMultipleAdapter(MultipleSpinnerActionPlanAdapter multipleAdapter) {
         this.multipleAdapter = multipleAdapter;
+        return this;
+    }
+
+    public AlertDialogActionPlanSpinner setClearButton(String text, DialogInterface.OnClickListener listener) {
+        this.clearText = text;
+        this.clearListener = listener;
         return this;
     }
 

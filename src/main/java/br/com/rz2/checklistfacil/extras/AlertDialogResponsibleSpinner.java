@@ -56,8 +56,12 @@ public class AlertDialogResponsibleSpinner extends DialogFragment implements Tra
     private String subtitle;
     private String positiveButtonText;
     private String neutralButtonText;
+    private String clearButtonText;
+    private String hint;
+    private boolean isCancelable = true;
     private DialogInterface.OnClickListener positiveListener;
     private DialogInterface.OnClickListener neutralListener;
+    private DialogInterface.OnClickListener clearListener;
     private boolean searchable = false;
     private List responsibleList;
     private UserResponsibleSpinnerAdapter adapter;
@@ -140,6 +144,9 @@ public class AlertDialogResponsibleSpinner extends DialogFragment implements Tra
         if (searchable) {
             TextInputEditText searchField = layout.findViewById(R.id.search);
             searchField.setVisibility(View.VISIBLE);
+            if (hint != null) {
+                searchField.setHint(hint);
+            }
             searchField.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -301,6 +308,7 @@ public class AlertDialogResponsibleSpinner extends DialogFragment implements Tra
         // onUsersLoaded appends to this list, so it must be set before the first page arrives;
         // setLayout above has already started that request.
         responsibleList = new ArrayList();
+        setCancelable(isCancelable);
         return builder.create();
     }
 
@@ -311,6 +319,9 @@ public class AlertDialogResponsibleSpinner extends DialogFragment implements Tra
 
         if (neutralButtonText != null && neutralListener != null)
             builder.setNeutralButton(neutralButtonText, neutralListener);
+
+        if (clearButtonText != null && clearListener != null)
+            builder.setNegativeButton(clearButtonText, clearListener);
     }
 
     @Override
@@ -332,6 +343,22 @@ public class AlertDialogResponsibleSpinner extends DialogFragment implements Tra
             final Button neutralButton = d.getButton(Dialog.BUTTON_NEUTRAL);
             neutralButton.setTextColor(Color.GRAY);
         }
+    }
+
+    public AlertDialogResponsibleSpinner setHint(String hint) {
+        this.hint = hint;
+        return this;
+    }
+
+    public AlertDialogResponsibleSpinner setIsCancelable(boolean isCancelable) {
+        this.isCancelable = isCancelable;
+        return this;
+    }
+
+    public AlertDialogResponsibleSpinner setClearButton(String text, DialogInterface.OnClickListener listener) {
+        clearButtonText = text;
+        clearListener = listener;
+        return this;
     }
 
     public AlertDialogResponsibleSpinner setSearchable(boolean searchable) {

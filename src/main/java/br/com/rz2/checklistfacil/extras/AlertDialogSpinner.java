@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import adapters.CityChoiceAdapter;
+import br.com.rz2.checklistfacil.adapter.CityChoiceAdapter;
 
 /**
  * Dialog fragment that shows one list in a RecyclerView, with an optional title, message, search
@@ -55,10 +55,14 @@ public class AlertDialogSpinner extends DialogFragment implements TraceFieldInte
     private String message;
     private String positiveText;
     private String neutralText;
+    private String clearText;
+    private String hint;
+    private boolean isCancelable = true;
     private SiengeServiceAdapter siengeAdapter;
     private StringSpinnerAdapter stringAdapter;
     private DialogInterface.OnClickListener positiveListener;
     private DialogInterface.OnClickListener neutralListener;
+    private DialogInterface.OnClickListener clearListener;
     private TextView headerView;
     private boolean searchEnabled = false;
     private boolean footerVisible = false;
@@ -76,6 +80,9 @@ public class AlertDialogSpinner extends DialogFragment implements TraceFieldInte
         }
         if (neutralText != null && neutralListener != null) {
             builder.setNeutralButton(neutralText, neutralListener);
+        }
+        if (clearText != null && clearListener != null) {
+            builder.setNegativeButton(clearText, clearListener);
         }
     }
 
@@ -171,6 +178,9 @@ public class AlertDialogSpinner extends DialogFragment implements TraceFieldInte
         if (searchEnabled) {
             TextInputEditText editText = view.findViewById(R.id.edit_text_alert_dialog_search);
             editText.setVisibility(View.VISIBLE);
+            if (hint != null) {
+                editText.setHint(hint);
+            }
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
@@ -370,6 +380,7 @@ public class AlertDialogSpinner extends DialogFragment implements TraceFieldInte
         setActions(builder);
         builder.setView(view);
         AlertDialog dialog = builder.create();
+        setCancelable(isCancelable);
         return dialog;
     }
 
@@ -420,6 +431,22 @@ public class AlertDialogSpinner extends DialogFragment implements TraceFieldInte
 
     public AlertDialogSpinner setSearchEnabled(boolean enable) {
         this.searchEnabled = enable;
+        return this;
+    }
+
+    public AlertDialogSpinner setHint(String hint) {
+        this.hint = hint;
+        return this;
+    }
+
+    public AlertDialogSpinner setIsCancelable(boolean isCancelable) {
+        this.isCancelable = isCancelable;
+        return this;
+    }
+
+    public AlertDialogSpinner setClearButton(String text, DialogInterface.OnClickListener listener) {
+        this.clearText = text;
+        this.clearListener = listener;
         return this;
     }
 
