@@ -325,14 +325,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ROWUNITINFO = 131;
 
-  /**
-   * This is the highest index. The lookup's initial capacity of 132 equals this count, so adding a
-   * layout means raising both the capacity and this sequence.
-   */
   private static final int LAYOUT_ROWWORKFLOWUNIT = 132;
 
+  private static final int LAYOUT_LAYOUTCHOOSEALLSCALEDIALOG = 133;
+
+  /**
+   * This is the highest index. The lookup's initial capacity of 134 equals this count, so adding a
+   * layout means raising both the capacity and this sequence.
+   */
+  private static final int LAYOUT_RBUTTONTEXTBASE = 134;
+
   // Maps the app's layout resource ids to the local indexes used in the switches below.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(132);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(134);
   static {
     // Every key is an R.layout id and every value is one of the LAYOUT_ constants. A layout that
     // is missing here returns null from getDataBinder even if it has a case in the switch.
@@ -468,6 +472,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.row_support_phone, LAYOUT_ROWSUPPORTPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.row_unit_info, LAYOUT_ROWUNITINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.row_workflow_unit, LAYOUT_ROWWORKFLOWUNIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.layout_choose_all_scale_dialog, LAYOUT_LAYOUTCHOOSEALLSCALEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.r_button_text_base, LAYOUT_RBUTTONTEXTBASE);
   }
 
   /**
@@ -1357,6 +1363,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_workflow_unit is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTCHOOSEALLSCALEDIALOG: {
+          if ("layout/layout_choose_all_scale_dialog_0".equals(tag)) {
+            return new databinding.LayoutChooseAllScaleDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_choose_all_scale_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RBUTTONTEXTBASE: {
+          if ("layout/r_button_text_base_0".equals(tag)) {
+            return new app.ui.binding.ButtonTextBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for r_button_text_base is invalid. Received: " + tag);
+        }
       }
     }
     // Returned for layouts outside this module, so the caller can try the mappers from
@@ -1425,7 +1443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(132);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(134);
 
     static {
       sKeys.put("layout/activity_main_0", br.com.rz2.checklistfacil.R.layout.activity_main);
@@ -1561,6 +1579,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_support_phone_0", br.com.rz2.checklistfacil.R.layout.row_support_phone);
       sKeys.put("layout/row_unit_info_0", br.com.rz2.checklistfacil.R.layout.row_unit_info);
       sKeys.put("layout/row_workflow_unit_0", br.com.rz2.checklistfacil.R.layout.row_workflow_unit);
+      sKeys.put("layout/layout_choose_all_scale_dialog_0", br.com.rz2.checklistfacil.R.layout.layout_choose_all_scale_dialog);
+      sKeys.put("layout/r_button_text_base_0", br.com.rz2.checklistfacil.R.layout.r_button_text_base);
     }
   }
 }

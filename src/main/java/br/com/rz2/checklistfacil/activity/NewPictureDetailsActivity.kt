@@ -37,8 +37,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.drawing.SignatureView
 import app.drawing.VisibilityView
 import app.gallery.BottomGalleryPic
-import app.image.ImageSaver
-import tracking.ItemResponseFileTracker
+import app.image.saveScaledJpeg
+import tracker.ItemResponseFileTracker
 import presentation.files.viewmodels.NewPictureDetailsViewModel
 import java.io.File
 import kotlin.math.min
@@ -657,7 +657,7 @@ class NewPictureDetailsActivity : Hilt_NewPictureDetailsActivity() {
                     // The file is overwritten in place. Only on success does the returned bitmap
                     // replace the tracker entry for bottomGaleryPicId; on failure the error is
                     // just logged and the save flow goes on.
-                    val result = ImageSaver.saveScaledJpeg(bitmap, File(localPath))
+                    val result = bitmap.saveScaledJpeg(File(localPath))
                     result.onSuccess { bitmapResult ->
                         ItemResponseFileTracker.setBitmap(
                             bitmapResult,

@@ -13,10 +13,10 @@ import br.com.rz2.checklistfacil.R;
  * Base binding for the fragment_picture_edit_view_pager_container layout, holding its views with an id.
  */
 public abstract class FragmentPictureEditViewPagerContainerBinding extends ViewDataBinding {
-  @NonNull public final android.view.View pager;
+  @NonNull public final androidx.viewpager2.widget.ViewPager2 pager;
 
   protected FragmentPictureEditViewPagerContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View pager) {
+      androidx.viewpager2.widget.ViewPager2 pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pager = pager;
   }

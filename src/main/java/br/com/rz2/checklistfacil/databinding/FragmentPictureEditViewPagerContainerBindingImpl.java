@@ -34,7 +34,7 @@ public class FragmentPictureEditViewPagerContainerBindingImpl extends FragmentPi
 
     private FragmentPictureEditViewPagerContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.fragments
 
-import databinding.FragmentPictureEditViewPagerContainerBinding
+import br.com.rz2.checklistfacil.databinding.FragmentPictureEditViewPagerContainerBinding
 
 import android.os.Bundle
 import android.view.LayoutInflater
