@@ -78,7 +78,7 @@ public class CameraViewActivity extends AppCompatActivity {
         mBinding.cameraView.mapGesture(com.otaliastudios.cameraview.gesture.Gesture.TAP, com.otaliastudios.cameraview.gesture.GestureAction.AUTO_FOCUS);
         mBinding.cameraView.mapGesture(com.otaliastudios.cameraview.gesture.Gesture.PINCH, com.otaliastudios.cameraview.gesture.GestureAction.ZOOM);
 
-        mBinding.swapCameraButton.setVisibility(checkCameraFront(this) ? View.VISIBLE : View.INVISIBLE);
+        mBinding.swapCameraIcon.setVisibility(checkCameraFront(this) ? View.VISIBLE : View.INVISIBLE);
 
         // A missing extra means video. Any value other than CAPTURE_VIDEO_RC selects picture mode.
         int captureType = getIntent().getIntExtra(SESSION_TYPE, CAPTURE_VIDEO_RC);
@@ -153,7 +153,7 @@ public class CameraViewActivity extends AppCompatActivity {
                 duration = (int) (MAX_CAPTURE_TIME / 1000) - (int) (millisUntilFinished / 1000);
                 // Example: with 12 400 ms left, 15 - 12 = 3, shown as "00:03 / 00:15".
                 final String recordString = String.format(Locale.getDefault(), "00:%02d / 00:15", duration);
-                mBinding.timerText.setText(recordString);
+                mBinding.timerTextView.setText(recordString);
             }
 
             @Override
@@ -174,16 +174,16 @@ public class CameraViewActivity extends AppCompatActivity {
     private void setVideoMode() {
         mBinding.cameraView.setMode(Mode.VIDEO);
 
-        mBinding.startCaptureButton.setVisibility(View.VISIBLE);
-        mBinding.flashButton.setVisibility(View.GONE);
+        mBinding.startRecordVideoButton.setVisibility(View.VISIBLE);
+        mBinding.flashIcon.setVisibility(View.GONE);
     }
 
     private void setPictureMode() {
         mBinding.cameraView.setMode(Mode.PICTURE);
         mBinding.cameraView.setPlaySounds(false);
 
-        mBinding.startCaptureButton.setVisibility(View.GONE);
-        mBinding.stopCaptureButton.setVisibility(View.GONE);
+        mBinding.startRecordVideoButton.setVisibility(View.GONE);
+        mBinding.stopRecordVideoButton.setVisibility(View.GONE);
         mBinding.takePictureButton.setVisibility(View.VISIBLE);
 
         handleFlashLight();
@@ -202,10 +202,10 @@ public class CameraViewActivity extends AppCompatActivity {
 
     private void handleFlashLight() {
         if (hasFlashlight()) {
-            mBinding.flashButton.setVisibility(View.VISIBLE);
+            mBinding.flashIcon.setVisibility(View.VISIBLE);
             setCurrentFlashMode();
         } else {
-            mBinding.flashButton.setVisibility(View.GONE);
+            mBinding.flashIcon.setVisibility(View.GONE);
         }
     }
 
@@ -215,7 +215,7 @@ public class CameraViewActivity extends AppCompatActivity {
 
     private void setCurrentFlashMode() {
         mBinding.cameraView.setFlash(FlashModeManager.Companion.getFlash());
-        mBinding.flashButton.setImageResource(FlashModeManager.Companion.getIconRes());
+        mBinding.flashIcon.setImageResource(FlashModeManager.Companion.getIconRes());
     }
 
     public void onFlashButtonClick(final View view) {
@@ -228,11 +228,11 @@ public class CameraViewActivity extends AppCompatActivity {
         // picture mode on devices with a flash.
         if (mBinding.cameraView.getFacing() == com.otaliastudios.cameraview.controls.Facing.BACK) {
             mBinding.cameraView.setFacing(com.otaliastudios.cameraview.controls.Facing.FRONT);
-            mBinding.flashButton.setVisibility(View.GONE);
+            mBinding.flashIcon.setVisibility(View.GONE);
         } else {
             mBinding.cameraView.setFacing(com.otaliastudios.cameraview.controls.Facing.BACK);
             if (hasFlashlight() && mBinding.cameraView.getMode() == Mode.PICTURE) {
-                mBinding.flashButton.setVisibility(View.VISIBLE);
+                mBinding.flashIcon.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -240,8 +240,8 @@ public class CameraViewActivity extends AppCompatActivity {
     public void onTakePictureButtonClick(final View view) {
         try {
             mBinding.cameraView.takePicture();
-            mBinding.progressView.setVisibility(View.VISIBLE);
-            mBinding.startCaptureButton.setEnabled(false);
+            mBinding.progressBarLayout.setVisibility(View.VISIBLE);
+            mBinding.startRecordVideoButton.setEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
             // Sets the code without finishing, so the caller gets CAPTURE_ERROR only once the
@@ -252,9 +252,9 @@ public class CameraViewActivity extends AppCompatActivity {
 
     public void onStartCaptureButtonClick(final View view) {
         try {
-            mBinding.startCaptureButton.setVisibility(View.GONE);
-            mBinding.stopCaptureButton.setVisibility(View.VISIBLE);
-            mBinding.timerText.setVisibility(View.VISIBLE);
+            mBinding.startRecordVideoButton.setVisibility(View.GONE);
+            mBinding.stopRecordVideoButton.setVisibility(View.VISIBLE);
+            mBinding.timerTextView.setVisibility(View.VISIBLE);
 
             File videoFile = generateVideoFile();
 

@@ -1278,7 +1278,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
 
         // The new-gallery banner is shown only above API level R.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-            CustomBannerKt.showToggleBanner(
+            CustomBannerKt.showToogleBanner(
                     Preferences.getUseNewGalleryPreference(),
                     getString(R.string.new_gallery_header_text),
                     getString(R.string.new_gallery_description_text),

@@ -3484,7 +3484,7 @@ public class MainActivity extends Hilt_MainActivity implements
         checkInAppUpdate();
 
         // The observer is created here but never attached within onCreate.
-        Observer dumpObserver = file -> activity.onDatabaseDumpFileCreated(file);
+        Observer<File> dumpObserver = file -> activity.onDatabaseDumpFileCreated(file);
         DatabaseDumper.Companion dumper = DatabaseDumper.Companion;
         // The dumper is given the application context rather than the activity, so it does not
         // hold this activity after it is destroyed.
@@ -3824,7 +3824,7 @@ public class MainActivity extends Hilt_MainActivity implements
 
     public void handleContinuedOnTheWebButtonClicked() {
         continuedOnWebViewModel.onEvent(ContinuedOnWebEvent.MenuButtonClicked.INSTANCE);
-        startActivity(ContinuedOnWebChecklistsActivity.Companion.createIntent(this));
+        startActivity(ContinuedOnWebChecklistsActivity.Companion.newIntent(this));
     }
 
     public void handleActionManagerButtonClicked() {

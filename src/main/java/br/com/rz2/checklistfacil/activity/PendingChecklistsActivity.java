@@ -341,7 +341,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
         // Shorter or null values keep the default theme.
         if (systemColor != null && systemColor.length() > 3) {
             ScreenUtils screenUtils = new ScreenUtils(systemColor, getWindow());
-            screenUtils.changeColor(getSupportActionBar(), mBinding.toolbarLayout.toolbar);
+            screenUtils.changeColor(getSupportActionBar(), mBinding.toolbarInclude.toolbar);
         }
 
         Bundle extras = getIntent().getExtras();
@@ -391,7 +391,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
 
             // The empty-state view is shown only for a non-null empty list. A null list hides it,
             // and the adapter receives null.
-            mBinding.emptyLayout.getRoot().setVisibility(pendingRegisteredChecklistsList != null && pendingRegisteredChecklistsList.size() <= 0 ? View.VISIBLE : View.GONE);
+            mBinding.emptyInclude.getRoot().setVisibility(pendingRegisteredChecklistsList != null && pendingRegisteredChecklistsList.size() <= 0 ? View.VISIBLE : View.GONE);
             ListChecklistAdapter adapter = new ListChecklistAdapter(pendingRegisteredChecklistsList, 2131558774, true, this);
 
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);

@@ -152,16 +152,16 @@ public class SignActivity extends BaseActivity implements SignView.SignViewListe
                 // instead of starting blank.
                 signView = new SignView(this, filePath, false, this);
                 signView.setColor(Color.BLACK);
-                mBinding.signContent.container.addView(signView);
+                mBinding.signContent.frameContainer.addView(signView);
             } else {
-                mBinding.signContent.container.setVisibility(View.GONE);
+                mBinding.signContent.frameContainer.setVisibility(View.GONE);
 
-                mBinding.signContent.signImage.setVisibility(View.VISIBLE);
+                mBinding.signContent.imageView.setVisibility(View.VISIBLE);
 
                 // Read-only mode loads the stored file by path; if filePath is null, File throws
                 // and the catch below closes the screen.
                 File imgFile = new File(filePath);
-                Glide.with(this).load(imgFile).into(mBinding.signContent.signImage);
+                Glide.with(this).load(imgFile).into(mBinding.signContent.imageView);
 
                 mBinding.fab.show();
 

@@ -22,20 +22,22 @@ public class ContentEmptyNotificationBindingImpl extends ContentEmptyNotificatio
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.linearLayoutUpdate, 1);
+        sViewsWithIds.put(R.id.textViewSubtitleNoNotification, 2);
     }
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public ContentEmptyNotificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ContentEmptyNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.linearLayoutNoNotification.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -509,7 +509,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
             itemAdapter.notifyDataSetChanged();
         }
         reloadItemsIfPending();
-        checklistViewModel2.refresh();
+        checklistViewModel2.checkConnectivity();
         MiscUtils.closeKeyboard(binding.getRoot());
     }
 
@@ -1093,9 +1093,9 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
                     TextView lastUpdate = sensorItemView.findViewById(R.id.txtUltimaAtualizacao);
                     lastUpdate.setText(2132018378);
                     SensorsBL.setNoSensorsDataAlertVisibility(sensorItemView, true);
-                    checklistViewModel2.setMeasurementId(0L);
+                    checklistViewModel2.setAnswerId(0L);
                     updateSensorItemResponseId();
-                    checklistViewModel2.setManualInput(true);
+                    checklistViewModel2.setAnswerSaved(true);
 
                     if (currentValue != null) {
                         SensorsBL.setSensorInputText(currentValue, true, checklistResponse);
@@ -1110,7 +1110,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
 
                             @Override
                             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                                checklistViewModel2.setValue(charSequence.toString());
+                                checklistViewModel2.setResponse(charSequence.toString());
                                 checklistViewModel2.saveSensorResponse(itemId, checklistResponse.getId());
                             }
 
@@ -1133,12 +1133,12 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
 
     private void onSensorSelected(SensorDeviceUnit sensorDeviceUnit) {
         try {
-            checklistViewModel2.setSensorId(sensorDeviceUnit.getId());
-            checklistViewModel2.setSensorName(sensorDeviceUnit.getName());
-            checklistViewModel2.setManualInput(false);
+            checklistViewModel2.setDeviceUnitId(sensorDeviceUnit.getId());
+            checklistViewModel2.setDeviceUnitName(sensorDeviceUnit.getName());
+            checklistViewModel2.setAnswerSaved(false);
             SensorsBL.setSensorSpinnerText(sensorItemView, sensorDeviceUnit.getName(), checklistResponse.isCompleted());
             SensorsBL.setNoSensorsDataAlertVisibility(sensorItemView, false);
-            checklistViewModel2.loadMeasurement(sensorDeviceUnit.getId());
+            checklistViewModel2.loadSensorUnit(sensorDeviceUnit.getId());
 
             sensorSpinner.dismiss();
         } catch (Exception e) {
@@ -1170,7 +1170,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
     private void updateSensorItemResponseId() throws SQLException {
         ItemResponseBL itemResponseBL = new ItemResponseBL(new ItemResponseLocalRepository());
         ItemResponse itemResponse = itemResponseBL.getItemResponseFromLocalRepository(this.itemId, checklistResponse.getId());
-        checklistViewModel2.setItemResponseId(itemResponse.getId());
+        checklistViewModel2.setItemAnswerId(itemResponse.getId());
     }
 
     private void updateSensorState(SensorDeviceUnitMeasurement measurement, TextView lastUpdate) {
@@ -1185,7 +1185,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
                 btSensorOff.setEnabled(true);
                 lastUpdate.setText(2132018378);
                 SensorsBL.setNoSensorsDataAlertVisibility(sensorItemView, true);
-                checklistViewModel2.setManualInput(true);
+                checklistViewModel2.setAnswerSaved(true);
                 checklistViewModel2.saveSensorResponse(itemId, checklistResponse.getId());
             } else {
                 if (measurement.getValue() != null) {
@@ -1196,7 +1196,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
                     sensorSelected.performClick();
                     btSensorOn.setEnabled(false);
                     btSensorOff.setEnabled(false);
-                    checklistViewModel2.setManualInput(false);
+                    checklistViewModel2.setAnswerSaved(false);
                 }
             }
         }
@@ -1210,10 +1210,10 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         EditText currentValue = sensorItemView.findViewById(R.id.txtResponse);
 
         if (measurement != null) {
-            checklistViewModel2.setMeasurementId(0L);
+            checklistViewModel2.setAnswerId(0L);
             if (measurement.getMeasuredAt() != null) {
                 checklistViewModel2.setMeasuredAt(String.valueOf(measurement.getMeasuredAt().getTime()));
-                checklistViewModel2.setValue(measurement.getValue() != null ? measurement.getValue().toString() : "");
+                checklistViewModel2.setResponse(measurement.getValue() != null ? measurement.getValue().toString() : "");
                 checklistViewModel2.saveSensorResponse(itemId, checklistResponse.getId());
             }
 
@@ -1289,10 +1289,10 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         try {
             ItemResponseBL itemResponseBL = new ItemResponseBL(new ItemResponseLocalRepository());
             ItemResponse itemResponse = itemResponseBL.getItemResponseFromLocalRepository(itemId, checklistResponseId);
-            checklistViewModel2.setMeasurementId(0L);
-            checklistViewModel2.setItemResponseId(itemResponse.getId());
-            checklistViewModel2.setValue(text);
-            checklistViewModel2.setManualInput(true);
+            checklistViewModel2.setAnswerId(0L);
+            checklistViewModel2.setItemAnswerId(itemResponse.getId());
+            checklistViewModel2.setResponse(text);
+            checklistViewModel2.setAnswerSaved(true);
             checklistViewModel2.saveSensorResponse(itemId, checklistResponseId);
             ItemBL.createOrUpdateResponse(text, false, itemId, checklistResponseId);
         } catch (SQLException e) {
@@ -1308,7 +1308,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         // The first change after an AI save is skipped, and the flag is then cleared, so every
         // later edit is synced.
         if (!skipAiTextSync) {
-            recognitionViewModel.updateResponseText(itemResponse.getId(), text);
+            recognitionViewModel.updateTextItemResponseFromAi(itemResponse.getId(), text);
         } else {
             skipAiTextSync = false;
         }
@@ -1671,7 +1671,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         // The validation result is persisted only when a response id is known. The UI state is
         // shown either way.
         if (itemResponseId > 0) {
-            recognitionViewModel.saveValidationResult(itemResponseId, response.getId(), response.getResult(), response.getHasAttemptsRemaining());
+            recognitionViewModel.saveAiValidationResponse(itemResponseId, response.getId(), response.getResult(), response.getHasAttemptsRemaining());
         }
 
         if (response.getResult()) {
@@ -2173,7 +2173,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         sensorItemView = view;
         // The devices are requested as page 1 with a page size of 1000. The picker is filled by
         // the observer once the data arrives.
-        checklistViewModel2.loadDevices(checklistResponse.getUnityId(), 1, 1000);
+        checklistViewModel2.loadDeviceUnitsFromDevice(checklistResponse.getUnityId(), 1, 1000);
         itemId = item.getId();
         deviceSpinner = AlertDialogSpinner.newInstance(getChildFragmentManager());
         deviceSpinner.setTitle(getString(2132018500));
@@ -2205,16 +2205,16 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         SensorsBL.setNoSensorsDataAlertVisibility(sensorItemView, false);
         checklistViewModel2.setDeviceId(0L);
         checklistViewModel2.setDeviceName(null);
-        checklistViewModel2.setSensorId(0L);
-        checklistViewModel2.setSensorName(null);
-        checklistViewModel2.setValue(null);
+        checklistViewModel2.setDeviceUnitId(0L);
+        checklistViewModel2.setDeviceUnitName(null);
+        checklistViewModel2.setResponse(null);
         checklistViewModel2.saveSensorResponse(itemId, checklistResponse.getId());
     }
 
     @Override
     public void onSpinnerDeviceSensorsClicked(Item item, View view) {
         sensorItemView = view;
-        checklistViewModel2.loadSensors(item.getItemAnswerWithSensors().getType(), 1, 1000, null);
+        checklistViewModel2.loadSensorUnitsOrDevices(item.getItemAnswerWithSensors().getType(), 1, 1000, null);
         itemId = item.getId();
 
         AppCompatTextView deviceTextView = sensorItemView.findViewById(R.id.tvChosenDevice);
@@ -2243,9 +2243,9 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         SensorsBL.setSensorSpinnerText(sensorItemView, null, checklistResponse.isCompleted());
         SensorsBL.cleanSensorEditText(sensorItemView, itemId, checklistResponse.getId());
         SensorsBL.setNoSensorsDataAlertVisibility(sensorItemView, false);
-        checklistViewModel2.setSensorId(0L);
-        checklistViewModel2.setSensorName(null);
-        checklistViewModel2.setValue(null);
+        checklistViewModel2.setDeviceUnitId(0L);
+        checklistViewModel2.setDeviceUnitName(null);
+        checklistViewModel2.setResponse(null);
     }
 
     @Override
@@ -2870,29 +2870,29 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
     }
 
     private void saveTextResponse(int itemResponseId, String description, boolean hasConfirmation, String descriptionText) {
-        recognitionViewModel.saveScaleAnswer(itemResponseId, description, hasConfirmation, descriptionText, null);
+        recognitionViewModel.updateItemResponseFromAi(itemResponseId, description, hasConfirmation, descriptionText, null);
     }
 
     private void saveAiResponse(int itemResponseId, String description, String descriptionText) {
-        recognitionViewModel.saveTextAnswer(description, itemResponseId, descriptionText, null);
+        recognitionViewModel.saveTextItemResponseFromAi(description, itemResponseId, descriptionText, null);
     }
 
     private void updateAiResponse(int itemResponseId, String description){
-        recognitionViewModel.markAnswerIncorrect(itemResponseId, description);
+        recognitionViewModel.updateItemResponseFromAiIcorrect(itemResponseId, description);
     }
 
     private void saveAiTextResponse(int itemResponseId, String description, String descriptionText, String feedback) {
-        recognitionViewModel.saveTextAnswer(description, itemResponseId, descriptionText, feedback);
+        recognitionViewModel.saveTextItemResponseFromAi(description, itemResponseId, descriptionText, feedback);
     }
 
     private void saveWithCallbackResponse(
             int itemResponseId, String description, boolean isCorrect, String descriptionText, Runnable onFinished
     ) {
         if (onFinished != null) {
-            recognitionViewModel.saveScaleAnswer(
-                    itemResponseId, description, isCorrect, descriptionText, () -> runOnUi(onFinished));
+            recognitionViewModel.updateItemResponseFromAi(
+                    itemResponseId, description, isCorrect, descriptionText, () -> { runOnUi(onFinished); return Unit.INSTANCE; });
         } else {
-            recognitionViewModel.saveScaleAnswer(itemResponseId, description, isCorrect, descriptionText, null);
+            recognitionViewModel.updateItemResponseFromAi(itemResponseId, description, isCorrect, descriptionText, null);
         }
     }
 

@@ -115,7 +115,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
      * arrive through onChecklistsChanged.
      */
     public void loadSchedules() {
-        binding.contentNoChecklists.textTitle.setText(2132019324);
+        binding.contentNoChecklists.textView19.setText(2132019324);
         setupRecyclerView();
         viewModel.retrieveSchedules(50L, 0L);
         dismissLoading();
