@@ -525,8 +525,7 @@ public class WorkflowUnitsActivity extends BaseActivity implements SearchView.On
     private void startChecklistWithSelectedUnit() {
         // Blocks back presses until onWorkflowLoaded or onError clears the flag.
         isStartWorkflowLoading = true;
-        // A null evaluation id is sent as zero.
-        int evaluationId = workflow.getEvaluationId() != null ? workflow.getEvaluationId() : 0;
+        int evaluationId = workflow.getEvaluationId();
         workflowViewModel.startWorkflow(workflow, unitId, workflowStep.getId(), evaluationId);
         // Set after the request is sent, so the step is deleted on destroy unless a success or a
         // 400 error clears the flag.
@@ -543,7 +542,7 @@ public class WorkflowUnitsActivity extends BaseActivity implements SearchView.On
 
     private void workflowUnitClicked(WorkflowUnit workflowUnit) {
         unitId = workflowUnit.getId();
-        int evaluationId = workflow.getEvaluationId() != null ? workflow.getEvaluationId() : 0;
+        int evaluationId = workflow.getEvaluationId();
         workflowViewModel.startWorkflow(workflow, unitId, workflowStep.getId(), evaluationId);
         needsToDeleteStep = true;
     }
