@@ -1,5 +1,6 @@
 package app.dump
 
+import android.content.Context
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -58,4 +59,16 @@ class DatabaseDumper {
      * Returns false if the file was not removed.
      */
     fun deleteFile(zipFile: File) = zipFile.delete()
+
+    companion object {
+        // The application context and the database name the dumps are taken from, set once at
+        // start-up by the main screen.
+        var context: Context? = null
+            private set
+        var databaseName: String? = null
+
+        fun init(context: Context) {
+            this.context = context.applicationContext
+        }
+    }
 }

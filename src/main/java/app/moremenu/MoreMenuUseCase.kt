@@ -103,7 +103,7 @@ class MoreMenuUseCase(
 
     private fun MutableList<MoreMenuModel>.addReportsItem() {
         // The reports entry is hidden only for an exact plan id match.
-        if (sessionRepository.getPlanId() != this@MoreMenuUseCase.excludedPlanId) {
+        if (sessionRepository.planId != this@MoreMenuUseCase.excludedPlanId) {
             add(
                 MoreMenuModel(
                     icon = R.drawable.ic_report,

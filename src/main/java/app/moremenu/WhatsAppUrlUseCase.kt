@@ -20,7 +20,7 @@ class WhatsAppUrlUseCase(
     override suspend operator fun invoke(): Flow<WhatsAppMessageModel> {
         return flow {
 
-            val userEmail = sessionRepository.getEmail()
+            val userEmail = sessionRepository.email
             // The number comes from remote config, so it can change without an app update.
             val remoteConfig = Firebase.remoteConfig
 

@@ -779,8 +779,7 @@ public class MainActivity extends Hilt_MainActivity implements
             ChecklistResponseBL checklistResponseBL = new ChecklistResponseBL(
                     new ChecklistResponseLocalRepository(MyApplication.getAppContext()),
                     new ChecklistBL(new ChecklistLocalRepository(MyApplication.getAppContext())),
-                    new UnitBL(new UnitLocalRepository(MyApplication.getAppContext())),
-                    new ScheduleBL(new ScheduleLocalRepository()));
+                    new UnitBL(new UnitLocalRepository(MyApplication.getAppContext())));
             // Counts the scheduled checklists that have not been started yet and feeds the badge
             // on the pending tab.
             notStartedWorkflowChecklists = checklistResponseBL.countChecklistsScheduleNotStartedFromLocalRepository();
@@ -3484,7 +3483,7 @@ public class MainActivity extends Hilt_MainActivity implements
         checkInAppUpdate();
 
         // The observer is created here but never attached within onCreate.
-        Observer dumpObserver = file -> activity.onDatabaseDumpFileCreated(file);
+        Observer<File> dumpObserver = file -> activity.onDatabaseDumpFileCreated(file);
         DatabaseDumper.Companion dumper = DatabaseDumper.Companion;
         // The dumper is given the application context rather than the activity, so it does not
         // hold this activity after it is destroyed.

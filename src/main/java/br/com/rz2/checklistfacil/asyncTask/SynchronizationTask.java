@@ -132,9 +132,9 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
     public interface SynchronizationListener {
         void onProgress(int success, int total, String operation);
         void onSyncFailed(Long evaluationId, Long checklistResponseId, Long unityId, boolean isContinueOnWeb,
-                          SyncStep syncStep, String errorMessage, Throwable throwable);
+                          SyncStep syncStep, String errorMessage, Throwable throwable, SyncFeedbackStatus syncFeedbackStatus);
 
-        void onSyncFailed(String errorMessage, Throwable throwable);
+        void onSyncFailed(String errorMessage, Throwable throwable, SyncFeedbackStatus syncFeedbackStatus);
         void onSyncSuccess();
         void onTransferSpeedUpdate(float speed);
         void onUpdateTotalFilesSize(long totalSize);
@@ -209,7 +209,8 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
                     mIsContinueOnWeb,
                     SyncStep.ITEMS,
                     MyApplication.getAppContext().getString(R.string.sync_upload_checklist_failed),
-                    throwable
+                    throwable,
+                    feedbackStatusOf(SyncStep.ITEMS)
                 );
             throwable.printStackTrace();
             MiscUtils.saveErrorOnDatabase(throwable.getMessage(),
@@ -229,7 +230,8 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
         } else if(countFenvoVioSuccess + countFenvoVioFailed == actionFileSparseArray.size()){
             mSynchronizationListener.onSyncFailed(
                     MyApplication.getAppContext().getString(R.string.sync_upload_failed),
-                    null
+                    null,
+                    SyncFeedbackStatus.SYNC_ACTIONS_ERROR
             );
             updateSyncStatus(MyApplication.getAppContext().getString(
                     R.string.sync_upload_failed), null);
@@ -428,6 +430,27 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
+     * The feedback status stored on the response for a failure in the given step.
+     */
+    private static SyncFeedbackStatus feedbackStatusOf(SyncStep syncStep) {
+        switch (syncStep) {
+            case ITEMS: return SyncFeedbackStatus.SYNC_ITEMS_ERROR;
+            case ACTION_PLAN_ITEMS:
+            case DELETE_ACTION_PLANS: return SyncFeedbackStatus.SYNC_ACTION_PLANS_ITEMS_ERROR;
+            case ACTION_PLAN_CHECKLIST: return SyncFeedbackStatus.SYNC_GENERAL_ACTION_PLAN_ERROR;
+            case ACTION_PLAN_CATEGORY: return SyncFeedbackStatus.SYNC_AREA_ACTION_PLAN_ERROR;
+            case PLATES: return SyncFeedbackStatus.SYNC_PLATES_ERROR;
+            case SIGNATURE:
+            case DELETE_SIGNATURE: return SyncFeedbackStatus.SYNC_SIGNATURES_ERROR;
+            case ALL_MEDIA: return SyncFeedbackStatus.SYNC_MEDIA_ERROR;
+            case ACTION: return SyncFeedbackStatus.SYNC_ACTIONS_ERROR;
+            case TASKS: return SyncFeedbackStatus.SYNC_TASKS_ERROR;
+            case CHECKLIST: return SyncFeedbackStatus.FINISH_SYNCHRONIZATION_ERROR;
+            default: return SyncFeedbackStatus.NONE;
+        }
+    }
+
+    /**
      * Reads the response again so that every failure carries its evaluation and unity ids.
      */
     private void logErrorForFirebase(String message, Exception ex, SyncStep syncStep){
@@ -444,7 +467,8 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
                     mIsContinueOnWeb,
                     syncStep,
                     message,
-                    ex
+                    ex,
+                    feedbackStatusOf(syncStep)
             );
         } catch (Exception e) {
             // A failure while reporting a failure is rethrown unchecked. Inside a callback it
@@ -483,7 +507,8 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
             // Failures here are reported with the signature failure message and without step ids.
             mSynchronizationListener.onSyncFailed(
                     MyApplication.getAppContext().getString(R.string.sync_upload_signs_failed),
-                    e
+                    e,
+                    SyncFeedbackStatus.SYNC_SIGNATURES_ERROR
             );
             MiscUtils.saveErrorOnDatabase(e.getMessage(), ParseErrorsUtils.getStackTraceFromThrowable(e),
                     "SynchronizationTask - Send Medias (Signatures)");
@@ -1048,7 +1073,8 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
                                 mIsContinueOnWeb,
                                 SyncStep.CHECKLIST,
                                 MyApplication.getAppContext().getString(R.string.sync_upload_checklist_failed),
-                                new Throwable(MyApplication.getAppContext().getString(R.string.sync_upload_checklist_failed))
+                                new Throwable(MyApplication.getAppContext().getString(R.string.sync_upload_checklist_failed)),
+                                feedbackStatusOf(SyncStep.CHECKLIST)
                             );
                         }catch (Exception ex){
                             ex.printStackTrace();

@@ -425,6 +425,15 @@ public class AnalyticsLog {
         }
     }
 
+    public static void planButtonClick() {
+        try {
+            Bundle params = new Bundle();
+            firebaseAnalytics.logEvent("android_plan_button_click", setCommonData(params));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void closeApp() {
         try {
             Bundle params = new Bundle();
