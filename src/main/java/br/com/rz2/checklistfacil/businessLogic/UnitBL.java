@@ -19,6 +19,7 @@ import br.com.rz2.checklistfacil.entity.UnitChecklist;
 import br.com.rz2.checklistfacil.entity.UnitType;
 import br.com.rz2.checklistfacil.repository.local.UnitFieldLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository;
+import br.com.rz2.checklistfacil.repository.remote.UnitRemoteRepository;
 import br.com.rz2.checklistfacil.session.SessionRepository;
 import br.com.rz2.checklistfacil.update.utils.UpdateCallback;
 
@@ -52,6 +53,11 @@ public class UnitBL extends BusinessLogic {
     private UnitFieldBL unitFieldBL;
 
     public UnitBL(UnitLocalRepository unitLocalRepository) {
+        this.unitLocalRepository = unitLocalRepository;
+    }
+
+    public UnitBL(UnitRemoteRepository remoteRepository, UnitLocalRepository unitLocalRepository) {
+        this.remoteRepository = remoteRepository;
         this.unitLocalRepository = unitLocalRepository;
     }
 
