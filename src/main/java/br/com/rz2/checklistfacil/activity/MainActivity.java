@@ -779,8 +779,7 @@ public class MainActivity extends Hilt_MainActivity implements
             ChecklistResponseBL checklistResponseBL = new ChecklistResponseBL(
                     new ChecklistResponseLocalRepository(MyApplication.getAppContext()),
                     new ChecklistBL(new ChecklistLocalRepository(MyApplication.getAppContext())),
-                    new UnitBL(new UnitLocalRepository(MyApplication.getAppContext())),
-                    new ScheduleBL(new ScheduleLocalRepository()));
+                    new UnitBL(new UnitLocalRepository(MyApplication.getAppContext())));
             // Counts the scheduled checklists that have not been started yet and feeds the badge
             // on the pending tab.
             notStartedWorkflowChecklists = checklistResponseBL.countChecklistsScheduleNotStartedFromLocalRepository();
