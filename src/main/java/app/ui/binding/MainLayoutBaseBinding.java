@@ -15,105 +15,105 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Base for the main screen layout: twenty-one public views, each injected by the subclass
- * constructor.
+ * Base for the picture edit screen layout (activity_new_picture_edit): twenty-one public views,
+ * each injected by the subclass constructor.
  */
 public abstract class MainLayoutBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView addButton;
+    public final ImageView leftIconOne;
     @NonNull
-    public final ImageView addFormButton;
+    public final ImageView arrowBackScroll;
     @NonNull
-    public final ImageView addFormIcon;
+    public final ImageView arrowForwardScroll;
     @NonNull
-    public final LinearLayout backButton;
+    public final LinearLayout footerLayout;
     @NonNull
-    public final FloatingActionButton bottomButton;
+    public final FloatingActionButton addButton;
     @NonNull
     public final FragmentContainerView bottomContainer;
     @NonNull
-    public final ImageButton bottomDrawerBack;
+    public final ImageButton imageButtonColorPicker;
     @NonNull
-    public final ImageButton bottomDrawerForward;
+    public final ImageButton imageButtonRotate;
     @NonNull
-    public final ImageButton bottomDrawerMenu;
+    public final ImageButton imageButtonUndo;
     @NonNull
-    public final ImageView footerButton1;
+    public final ImageView iconOne;
     @NonNull
-    public final ImageView footerButton2;
+    public final ImageView iconTwo;
     @NonNull
-    public final ImageView footerButton3;
+    public final ImageView iconThree;
     @NonNull
-    public final ImageView footerButton4;
+    public final ImageView iconFour;
     @NonNull
-    public final ImageView footerButton5;
+    public final ImageView iconFive;
     @NonNull
-    public final ImageView footerButton6;
+    public final ImageView iconSix;
     @NonNull
     public final ConstraintLayout mainLayout;
     @NonNull
-    public final RelativeLayout mainToolbarLayout;
+    public final RelativeLayout toolbarLayout;
     @NonNull
     public final LinearLayout mainToolbarLayout2;
     @NonNull
-    public final TextView mainToolbarLink;
+    public final TextView titleText;
     @NonNull
-    public final TextView mainToolbarRight;
+    public final TextView subtitleText;
     @NonNull
-    public final TextView mainToolbarRight2;
+    public final TextView counterText;
 
     /**
      * The parameter order is fixed; subclasses pass views positionally, so reordering these
      * parameters silently swaps which view each field holds.
      */
     protected MainLayoutBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView addButton
-        , ImageView addFormButton
-        , ImageView addFormIcon
-        , LinearLayout backButton
-        , FloatingActionButton bottomButton
+        , ImageView leftIconOne
+        , ImageView arrowBackScroll
+        , ImageView arrowForwardScroll
+        , LinearLayout footerLayout
+        , FloatingActionButton addButton
         , FragmentContainerView bottomContainer
-        , ImageButton bottomDrawerBack
-        , ImageButton bottomDrawerForward
-        , ImageButton bottomDrawerMenu
-        , ImageView footerButton1
-        , ImageView footerButton2
-        , ImageView footerButton3
-        , ImageView footerButton4
-        , ImageView footerButton5
-        , ImageView footerButton6
+        , ImageButton imageButtonColorPicker
+        , ImageButton imageButtonRotate
+        , ImageButton imageButtonUndo
+        , ImageView iconOne
+        , ImageView iconTwo
+        , ImageView iconThree
+        , ImageView iconFour
+        , ImageView iconFive
+        , ImageView iconSix
         , ConstraintLayout mainLayout
-        , RelativeLayout mainToolbarLayout
+        , RelativeLayout toolbarLayout
         , LinearLayout mainToolbarLayout2
-        , TextView mainToolbarLink
-        , TextView mainToolbarRight
-        , TextView mainToolbarRight2
+        , TextView titleText
+        , TextView subtitleText
+        , TextView counterText
     ) {
         // The local field count goes to ViewDataBinding; subclasses with no observable variables
         // pass 0.
         super(_bindingComponent, _root, _localFieldCount);
+        this.leftIconOne = leftIconOne;
+        this.arrowBackScroll = arrowBackScroll;
+        this.arrowForwardScroll = arrowForwardScroll;
+        this.footerLayout = footerLayout;
         this.addButton = addButton;
-        this.addFormButton = addFormButton;
-        this.addFormIcon = addFormIcon;
-        this.backButton = backButton;
-        this.bottomButton = bottomButton;
         this.bottomContainer = bottomContainer;
-        this.bottomDrawerBack = bottomDrawerBack;
-        this.bottomDrawerForward = bottomDrawerForward;
-        this.bottomDrawerMenu = bottomDrawerMenu;
-        this.footerButton1 = footerButton1;
-        this.footerButton2 = footerButton2;
-        this.footerButton3 = footerButton3;
-        this.footerButton4 = footerButton4;
-        this.footerButton5 = footerButton5;
-        this.footerButton6 = footerButton6;
+        this.imageButtonColorPicker = imageButtonColorPicker;
+        this.imageButtonRotate = imageButtonRotate;
+        this.imageButtonUndo = imageButtonUndo;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.iconFour = iconFour;
+        this.iconFive = iconFive;
+        this.iconSix = iconSix;
         this.mainLayout = mainLayout;
-        this.mainToolbarLayout = mainToolbarLayout;
+        this.toolbarLayout = toolbarLayout;
         this.mainToolbarLayout2 = mainToolbarLayout2;
-        this.mainToolbarLink = mainToolbarLink;
-        this.mainToolbarRight = mainToolbarRight;
-        this.mainToolbarRight2 = mainToolbarRight2;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.counterText = counterText;
     }
 
 }

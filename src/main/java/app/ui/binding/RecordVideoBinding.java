@@ -24,17 +24,17 @@ public abstract class RecordVideoBinding extends ViewDataBinding {
      * by name, so only the parameter order matters to subclasses.
      */
     public final ImageView backgroundImage;
-    public final LinearLayout bottomBar;
+    public final LinearLayout containerLayout;
     public final LinearLayout topBar;
 
     public final FloatingActionButton pauseButton;
     public final FloatingActionButton recordButton;
     public final FloatingActionButton stopButton;
-    public final ImageButton flashButton;
-    public final ImageButton switchCameraButton;
-    public final ImageButton galleryButton;
+    public final ImageButton imageButtonColorPicker;
+    public final ImageButton imageButtonRotate;
+    public final ImageButton imageButtonUndo;
     public final LinearLayout controlsLayout;
-    public final AppCompatEditText nameInput;
+    public final AppCompatEditText inputTextPictureSubtitle;
     public final ImageView previewImage;
     public final ImageView closeImage;
     public final ConstraintLayout cameraRoot;
@@ -46,29 +46,29 @@ public abstract class RecordVideoBinding extends ViewDataBinding {
      * swap compiles but binds the wrong view.
      */
     protected RecordVideoBinding(Object bindingRefs, View view, int localFieldCount,
-                              ImageView backgroundImage, LinearLayout topBar, LinearLayout bottomBar,
+                              ImageView backgroundImage, LinearLayout topBar, LinearLayout containerLayout,
                               FloatingActionButton recordButton, FloatingActionButton stopButton,
-                              FloatingActionButton pauseButton, ImageButton flashButton,
-                              ImageButton switchCameraButton, ImageButton galleryButton,
-                              LinearLayout controlsLayout, AppCompatEditText nameInput,
+                              FloatingActionButton pauseButton, ImageButton imageButtonColorPicker,
+                              ImageButton imageButtonRotate, ImageButton imageButtonUndo,
+                              LinearLayout controlsLayout, AppCompatEditText inputTextPictureSubtitle,
                               ImageView previewImage, ImageView closeImage, ConstraintLayout cameraRoot,
                               RelativeLayout overlayLayout, VideoView videoView) {
         super(bindingRefs, view, localFieldCount);
         this.backgroundImage = backgroundImage;
         this.topBar = topBar;
-        this.bottomBar = bottomBar;
+        this.containerLayout = containerLayout;
         // The record, stop and pause buttons are all FloatingActionButton. Their positions alone
         // tell them apart.
         this.recordButton = recordButton;
         this.stopButton = stopButton;
         this.pauseButton = pauseButton;
-        // The flash, switch-camera and gallery buttons are all ImageButton, so the same care about
+        // The colour picker, rotate and undo buttons are all ImageButton, so the same care about
         // order applies.
-        this.flashButton = flashButton;
-        this.switchCameraButton = switchCameraButton;
-        this.galleryButton = galleryButton;
+        this.imageButtonColorPicker = imageButtonColorPicker;
+        this.imageButtonRotate = imageButtonRotate;
+        this.imageButtonUndo = imageButtonUndo;
         this.controlsLayout = controlsLayout;
-        this.nameInput = nameInput;
+        this.inputTextPictureSubtitle = inputTextPictureSubtitle;
         this.previewImage = previewImage;
         this.closeImage = closeImage;
         this.cameraRoot = cameraRoot;

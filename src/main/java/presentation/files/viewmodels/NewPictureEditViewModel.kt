@@ -55,25 +55,31 @@ class NewPictureEditViewModel(
     private val mutableItemId by lazy {
         MutableLiveData<Long>(0L)
     }
-    private val mutableLoading by lazy {
+    private val mutableUndoEnabled by lazy {
         MutableLiveData<Boolean>()
     }
-    private val mutableActionIdValue by lazy {
+    private val mutablePaintColor by lazy {
         MutableLiveData<Int>()
     }
-    private val mutableTaskIdValue by lazy {
+    private val mutableFooterVisible by lazy {
         MutableLiveData<Boolean>()
     }
-    private val mutableItemIdValue by lazy {
+    private val mutableUserInputEnabled by lazy {
         MutableLiveData<Boolean>()
     }
-    private val mutablePictureValue by lazy {
+    private val mutableFilesAvailable by lazy {
         MutableLiveData<Boolean>()
     }
-    private val mutableLoadingValue by lazy {
+    private val mutableRotateRequested by lazy {
         MutableLiveData<Boolean>()
     }
-    private val mutableAttachmentsValue by lazy {
+    private val mutableEditMode by lazy {
+        MutableLiveData<Boolean>()
+    }
+    private val mutableRotateEnabled by lazy {
+        MutableLiveData<Boolean>()
+    }
+    private val mutableRotationAllowed by lazy {
         MutableLiveData<Boolean>()
     }
 
@@ -83,13 +89,15 @@ class NewPictureEditViewModel(
     var itemCount: Int = -1
         private set
 
-    var selectedPosition: Int = -1
+    var pendingPosition: Int = -1
         private set
 
-    var pendingSelection: Boolean = false
+    var pagerInitialized: Boolean = false
         private set
 
     var cameFromAction: Boolean = false
+
+    var isTaskFlow: Boolean = false
 
     var actionId = 0L
 
@@ -99,29 +107,31 @@ class NewPictureEditViewModel(
         private set
 
     val positionSource: LiveData<Int> = mutablePosition
-    val actionIdSource: LiveData<Int> = mutableActionIdValue
+    val paintColor: LiveData<Int> = mutablePaintColor
     private val actionIdLiveData: LiveData<Long> = mutableActionId
     private val itemIdLiveData: LiveData<Long> = mutableItemId
-    val taskIdSource: LiveData<Boolean> = mutableTaskIdValue
-    val itemIdSource: LiveData<Boolean> = mutableItemIdValue
-    val loadingSource: LiveData<Boolean> = mutableLoading
-    val pictureSource: LiveData<Boolean> = mutablePictureValue
-    val attachmentsSourceLiveData: LiveData<Boolean> = mutableLoadingValue
-    val editingLiveData: LiveData<Boolean> = mutableAttachmentsValue
+    val footerVisible: LiveData<Boolean> = mutableFooterVisible
+    val userInputEnabled: LiveData<Boolean> = mutableUserInputEnabled
+    val undoEnabled: LiveData<Boolean> = mutableUndoEnabled
+    val filesAvailable: LiveData<Boolean> = mutableFilesAvailable
+    val rotateRequested: LiveData<Boolean> = mutableRotateRequested
+    val editMode: LiveData<Boolean> = mutableEditMode
+    val rotateEnabled: LiveData<Boolean> = mutableRotateEnabled
+    val rotationAllowed: LiveData<Boolean> = mutableRotationAllowed
 
     /**
-     * Gives pictureSource a value before anything observes it.
+     * Gives filesAvailable a value before anything observes it.
      */
     init {
-        setReady(false)
+        setFilesAvailable(false)
     }
 
     /**
      * Reloading attachments from the tracker also resets itemCount to the tracker's size.
      */
     fun selectPicture(id: Long) {
-        selectedPosition = ItemResponseFileTracker.indexOf(id)
-        pendingSelection = false
+        pendingPosition = ItemResponseFileTracker.indexOf(id)
+        pagerInitialized = false
         setAttachments(ItemResponseFileTracker.files)
     }
 
@@ -231,34 +241,47 @@ class NewPictureEditViewModel(
         }
     }
 
-    fun setReady(value: Boolean) {
-        mutablePictureValue.value = value
+    fun setFilesAvailable(value: Boolean) {
+        mutableFilesAvailable.value = value
     }
 
-    fun setError(value: Boolean) {
-        // Publishes on itemIdSource.
-        mutableItemIdValue.value = value
+    fun setPagingEnabled(value: Boolean) {
+        mutableUserInputEnabled.value = value
     }
 
-    fun setItemCount(value: Int) {
-        // Publishes on actionIdSource; the itemCount field is not changed.
-        mutableActionIdValue.value = value
+    fun setFooterVisible(value: Boolean) {
+        mutableFooterVisible.value = value
+    }
+
+    fun setRotateEnabled(value: Boolean) {
+        mutableRotateEnabled.value = value
+    }
+
+    fun setRotationAllowed(value: Boolean) {
+        mutableRotationAllowed.value = value
+    }
+
+    fun setPaintColor(value: Int) {
+        // An equal color is not published again, so observers that store it do not loop.
+        if (mutablePaintColor.value != value) {
+            mutablePaintColor.value = value
+        }
     }
 
     fun setTaskId(value: Long) {
         taskId = value
     }
 
-    fun setLoading(value: Boolean) {
-        mutableLoading.value = value
+    fun setUndoEnabled(value: Boolean) {
+        mutableUndoEnabled.value = value
     }
 
-    fun setPendingSelection(value: Boolean) {
-        pendingSelection = value
+    fun setPagerInitialized(value: Boolean) {
+        pagerInitialized = value
     }
 
-    fun setSelectImage(value: Int) {
-        selectedPosition = value
+    fun setPendingPosition(value: Int) {
+        pendingPosition = value
     }
 
     fun setPosition(value: Int) {
@@ -269,11 +292,11 @@ class NewPictureEditViewModel(
         }
     }
 
-    fun setItemIdValue(value: Long) {
+    fun setChecklistResponseId(value: Long) {
         mutableItemId.value = value
     }
 
-    fun setActionIdValue(value: Long) {
+    fun setItemResponseId(value: Long) {
         mutableActionId.value = value
     }
 
@@ -283,18 +306,16 @@ class NewPictureEditViewModel(
         itemCount = value.size
     }
 
-    fun setPictureId(value: Long) {
+    fun setItemId(value: Long) {
         mutablePictureId.value = value
     }
 
-    fun setEditing(value: Boolean) {
-        // Publishes on attachmentsSourceLiveData.
-        mutableLoadingValue.value = value
+    fun setRotateRequested(value: Boolean) {
+        mutableRotateRequested.value = value
     }
 
-    fun setEditingState(value: Boolean) {
-        // Publishes on editingLiveData.
-        mutableAttachmentsValue.value = value
+    fun setEditMode(value: Boolean) {
+        mutableEditMode.value = value
     }
 
     /**

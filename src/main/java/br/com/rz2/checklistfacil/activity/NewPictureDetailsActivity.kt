@@ -236,7 +236,7 @@ class NewPictureDetailsActivity : Hilt_NewPictureDetailsActivity() {
 
         binding = DataBindingUtil.setContentView<RecordVideoBinding>(
             this,
-            R.layout.record_video,
+            R.layout.activity_new_picture_details,
         )
 
         setup()
@@ -351,8 +351,8 @@ class NewPictureDetailsActivity : Hilt_NewPictureDetailsActivity() {
         val filePath = ItemResponseFileTracker.findById(bottomGaleryPicId)
 
         val options = RequestOptions().apply {
-            RequestOptions.q0()
-            i()
+            RequestOptions.fitCenterTransform()
+            fitCenter()
         }
 
         // This callback only runs after containerLayout has been laid out, which may happen after
@@ -574,7 +574,7 @@ class NewPictureDetailsActivity : Hilt_NewPictureDetailsActivity() {
             // finish. That makes saveCurrentPaths read the paths after the undo instead of before
             // it.
             val jobUndo = lifecycleScope.launch {
-                drawingView?.undo()
+                drawingView?.onUndo()
             }
 
             jobUndo.join()

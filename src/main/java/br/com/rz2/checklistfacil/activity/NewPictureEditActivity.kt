@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewmodel.PictureEditViewModel
+import presentation.files.viewmodels.NewPictureEditViewModel
 import ui.result.UiResult
 
 /**
@@ -34,12 +34,12 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
 
     lateinit var binding: MainLayoutBaseBinding
 
-    val viewModel: PictureEditViewModel by viewModels()
+    val viewModel: NewPictureEditViewModel by viewModels()
 
     // region ACTIVITY LIFECYCLE
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.main_layout_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_new_picture_edit)
         setup()
     }
 
@@ -74,10 +74,10 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
 
                 binding.titleText.text = "1"
             }
-            // A `when` branch on a non-constant value is checked after the 0 branch. With a single
-            // picture, lastIndex is 0, so the first branch wins and the counter layout is never
-            // shown.
-            viewModel.lastIndex -> {
+            // A `when` branch on a non-constant value is checked after the 0 branch. itemCount, the
+            // number of pictures, is also the index of the extra last page; with no pictures it is
+            // 0, so the first branch wins and the counter layout is never shown.
+            viewModel.itemCount -> {
                 binding.iconOne.visibility = View.GONE
                 binding.iconThree.visibility = View.GONE
                 binding.iconFive.visibility = View.VISIBLE
@@ -89,8 +89,8 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
                 binding.subtitleText.visibility = View.GONE
                 binding.counterText.visibility = View.VISIBLE
 
-                // The counter shows a one-based total. With lastIndex 4, it shows "5".
-                binding.counterText.text = (viewModel.lastIndex + 1).toString()
+                // The counter shows the one-based number of the last page. With itemCount 4, it shows "5".
+                binding.counterText.text = (viewModel.itemCount + 1).toString()
 
             }
             else -> {
@@ -105,9 +105,9 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
                 binding.subtitleText.visibility = View.VISIBLE
                 binding.counterText.visibility = View.GONE
 
-                // If currentPosition has no value, the safe call yields null and the text becomes
+                // If positionSource has no value, the safe call yields null and the text becomes
                 // "null" rather than a number.
-                binding.subtitleText.text = (viewModel.currentPosition.value?.plus(1)).toString()
+                binding.subtitleText.text = (viewModel.positionSource.value?.plus(1)).toString()
             }
         }
     }
@@ -119,7 +119,7 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
      */
     private fun collectSaveActionFileListFromGalleryFlow() {
         lifecycleScope.launch {
-            viewModel.saveFenvoVioFlow.collect { it ->
+            viewModel.getActionState.collect { it ->
                 when (it) {
                     is UiResult.Loading -> {
                         showProgressBar()
@@ -143,7 +143,7 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
     }
     private fun collectSaveItemResponseFileListFromGalleryFlow() {
         lifecycleScope.launch {
-            viewModel.saveItemResponseFilesFlow.collect { it ->
+            viewModel.getItemState.collect { it ->
                 when (it) {
                     is UiResult.Loading -> {
                         showProgressBar()
@@ -169,7 +169,7 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
     }
     private fun collectSaveTaskFileListFromGalleryFlow() {
         lifecycleScope.launch {
-            viewModel.saveTaskFilesFlow.collect { it ->
+            viewModel.getSaveState.collect { it ->
                 when (it) {
                     is UiResult.Loading -> {
                         showProgressBar()
@@ -226,17 +226,17 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
         viewModel.setItemId(itemId)
 
         val fromCreateAction = extras?.getBoolean(FROM_CREATE_ACTION, false) ?: false
-        viewModel.setCameFromAction(fromCreateAction)
+        viewModel.cameFromAction = fromCreateAction
 
         // This reads the same key as ACTION_ID.
         val actionId = extras?.getLong("ACTION_ID", 0) ?: 0
-        viewModel.setActionId(actionId)
+        viewModel.actionId = actionId
 
         // These keys must match the literals used in getIntentFromTask.
         val fromCreateTask = extras?.getBoolean("extra_from_create_task", false) ?: false
         val taskId = extras?.getLong("extra_task_id", 0) ?: 0
         viewModel.isTaskFlow = fromCreateTask
-        viewModel.taskId = taskId
+        viewModel.setTaskId(taskId)
     }
     /**
      * The visibility change goes through lifecycleScope.launch, so it happens on the main thread
@@ -248,7 +248,7 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
         }
     }
     private fun loadViewModelData() {
-        viewModel.loadItemResponseFiles(ItemResponseFileTracker.itemResponseFileBL)
+        viewModel.setAttachments(ItemResponseFileTracker.files)
     }
     private fun navigateToSelected() {
         lifecycleScope.launch(Dispatchers.Main) {
@@ -259,7 +259,7 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
             // extra falls back to -1, which is also skipped.
             val positionToNavigate = intent.extras?.getInt(NAVIGATE_TO_POSITION, -1) ?: -1
             if (positionToNavigate > 0) {
-                viewModel.selectPosition(positionToNavigate)
+                viewModel.setPosition(positionToNavigate)
             }
         }
     }
@@ -309,18 +309,18 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
         // showProgressBar runs before any save starts, so the bar is already visible when the
         // first Loading result arrives.
         if (viewModel.isTaskFlow) {
-            viewModel.saveTaskFiles()
+            viewModel.saveTaskFileListFromGallery()
             collectSaveTaskFileListFromGalleryFlow()
         }
 
         // This check is separate from the task check above. When isTaskFlow is true and
-        // isActionFlow is false, the else branch still runs, so both task files and item-response
+        // cameFromAction is false, the else branch still runs, so both task files and item-response
         // files are saved and both flows are collected.
-        if (viewModel.isActionFlow) {
-            viewModel.saveFenvoVio()
+        if (viewModel.cameFromAction) {
+            viewModel.saveActionFileListFromGallery()
             collectSaveActionFileListFromGalleryFlow()
         }else{
-            viewModel.saveItemResponseFiles()
+            viewModel.saveItemResponseFileListFromGallery()
             collectSaveItemResponseFileListFromGalleryFlow()
         }
 
@@ -370,11 +370,11 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
         }
 
         binding.arrowBackScroll.setOnClickListener {
-            viewModel.goToPreviousPicture()
+            viewModel.decrementPosition()
         }
 
         binding.arrowForwardScroll.setOnClickListener {
-            viewModel.goToNextPicture()
+            viewModel.incrementPosition()
         }
     }
     private fun setupInitialColorPicker() {
@@ -389,21 +389,21 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
     }
     private fun setupObservers() {
 
-        // This observer and the currentPosition observer both set the rotate button's state, so
+        // This observer and the positionSource observer both set the rotate button's state, so
         // whichever fires last decides it.
         viewModel.rotateEnabled.observe(this) { isRotating ->
             desableImageButton(binding.imageButtonRotate, !isRotating)
         }
 
         // Observe current position to update UI
-        viewModel.currentPosition.observe(this) { position ->
+        viewModel.positionSource.observe(this) { position ->
             desableImageButton(binding.arrowBackScroll, position == 0)
-            desableImageButton(binding.arrowForwardScroll, position == viewModel.lastIndex)
+            desableImageButton(binding.arrowForwardScroll, position == viewModel.itemCount)
             // Rotate and color picker are disabled on the last page and also whenever
             // rotationAllowed is true. rotationAllowed is read here as it stands at this moment,
             // and its own observer below reapplies the same rule when it changes.
-            desableImageButton(binding.imageButtonRotate, position == viewModel.lastIndex || viewModel.rotationAllowed.value == true)
-            desableImageButton(binding.imageButtonColorPicker, position == viewModel.lastIndex || viewModel.rotationAllowed.value == true)
+            desableImageButton(binding.imageButtonRotate, position == viewModel.itemCount || viewModel.rotationAllowed.value == true)
+            desableImageButton(binding.imageButtonColorPicker, position == viewModel.itemCount || viewModel.rotationAllowed.value == true)
 
             changeCicleImageView(position)
 
@@ -414,11 +414,11 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
 
         // Observe rotation state
         viewModel.rotationAllowed.observe(this) { isAllowed ->
-            val position = viewModel.currentPosition.value
-            // currentPosition may still be null here. In that case the comparison with lastIndex
+            val position = viewModel.positionSource.value
+            // positionSource may still be null here. In that case the comparison with itemCount
             // is false, so only isAllowed decides.
-            desableImageButton(binding.imageButtonRotate, position == viewModel.lastIndex || isAllowed)
-            desableImageButton(binding.imageButtonColorPicker, position == viewModel.lastIndex || isAllowed)
+            desableImageButton(binding.imageButtonRotate, position == viewModel.itemCount || isAllowed)
+            desableImageButton(binding.imageButtonColorPicker, position == viewModel.itemCount || isAllowed)
 
             // While rotation is allowed, files count as available even if the tracker holds no
             // paths for this page. A null position is looked up as page 0.

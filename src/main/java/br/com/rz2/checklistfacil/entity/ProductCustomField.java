@@ -1,11 +1,26 @@
 package br.com.rz2.checklistfacil.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import br.com.rz2.checklistfacil.product.data.model.CatalogFieldRequest;
 
 @DatabaseTable
-public class ProductCustomField {
+public class ProductCustomField implements Parcelable {
+
+    public static final Creator<ProductCustomField> CREATOR = new Creator<ProductCustomField>() {
+        @Override
+        public ProductCustomField createFromParcel(Parcel in) {
+            return new ProductCustomField(in);
+        }
+
+        @Override
+        public ProductCustomField[] newArray(int size) {
+            return new ProductCustomField[size];
+        }
+    };
 
     @DatabaseField(generatedId = true)
     private int id;
@@ -24,6 +39,31 @@ public class ProductCustomField {
 
     @DatabaseField
     private String localFile;
+
+    public ProductCustomField() {
+    }
+
+    protected ProductCustomField(Parcel in) {
+        id = in.readInt();
+        name = in.readString();
+        value = in.readString();
+        type = in.readInt();
+        localFile = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(id);
+        parcel.writeString(name);
+        parcel.writeString(value);
+        parcel.writeInt(type);
+        parcel.writeString(localFile);
+    }
 
     public String getLocalFile() {
         return localFile;

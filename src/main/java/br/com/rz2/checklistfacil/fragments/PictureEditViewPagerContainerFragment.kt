@@ -11,13 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 
-import adapters.PictureEditViewPagerAdapter
+import app.gallery.BottomGalleryPic
 
-import model.PictureItem
+import tracker.ItemResponseFileTracker
 
-import storage.PictureStore
-
-import viewmodel.PictureEditViewModel
+import presentation.files.viewmodels.NewPictureEditViewModel
 
 import kotlin.math.abs
 
@@ -29,39 +27,39 @@ class PictureEditViewPagerContainerFragment : Fragment() {
     private var binding: FragmentPictureEditViewPagerContainerBinding? = null
     private val requireBinding: FragmentPictureEditViewPagerContainerBinding
         get() = binding!!
-    private lateinit var pictureEditViewPagerAdapter: PictureEditViewPagerAdapter
+    private lateinit var pictureEditViewPagerAdapter: GalleryPagerAdapter
     private lateinit var viewPager: ViewPager2
-    val viewModel by activityViewModels<PictureEditViewModel>()
+    val viewModel by activityViewModels<NewPictureEditViewModel>()
     private val cameraTag = "CAMERA_X"
 
-    private fun setupAdapter(list: List<PictureItem>) {
+    private fun setupAdapter(list: List<BottomGalleryPic>) {
         // The flag lives in the activity-scoped view model, so the adapter is built once per
         // activity; later picture emissions and empty lists are ignored.
-        if (viewModel.isPagerInitialized() || list.isEmpty()) return
-        pictureEditViewPagerAdapter = PictureEditViewPagerAdapter(parentFragmentManager, lifecycle, list)
+        if (viewModel.pagerInitialized || list.isEmpty()) return
+        pictureEditViewPagerAdapter = GalleryPagerAdapter(parentFragmentManager, lifecycle, list)
         viewPager = requireBinding.pager
         viewPager.adapter = pictureEditViewPagerAdapter
         // The pending position is one-based: pending 3 selects index 2. Resetting it to -1 makes
         // it apply only once.
-        if (viewModel.getPendingPosition() > 0) {
-            viewModel.setCurrentPosition(viewModel.getPendingPosition() - 1)
+        if (viewModel.pendingPosition > 0) {
+            viewModel.setPosition(viewModel.pendingPosition - 1)
             viewModel.setPendingPosition(-1)
         } else {
-            viewModel.setCurrentPosition(0)
+            viewModel.setPosition(0)
         }
         viewModel.setPagerInitialized(true)
-        if (PictureStore.getPictures().isEmpty()) {
+        if (ItemResponseFileTracker.getPictures().isEmpty()) {
             activity?.finish()
         }
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                val previousPosition = viewModel.getCurrentPosition().value
+                val previousPosition = viewModel.positionSource.value
                 if (previousPosition != null) {
                     // Only one-page steps are written back; from 2 to 3 is recorded, but a jump
                     // from 2 to 5 leaves the stored position unchanged.
                     if (abs(previousPosition - position) == 1) {
-                        viewModel.setCurrentPosition(position)
+                        viewModel.setPosition(position)
                     }
                 }
             }
@@ -70,10 +68,10 @@ class PictureEditViewPagerContainerFragment : Fragment() {
 
     private fun observePagerState() {
         // Stored positions drive the pager with a smooth scroll; a null index throws.
-        viewModel.getCurrentPosition().observe(viewLifecycleOwner) { index ->
+        viewModel.positionSource.observe(viewLifecycleOwner) { index ->
             viewPager.setCurrentItem(index!!, true)
         }
-        viewModel.getUserInputEnabled().observe(viewLifecycleOwner) { userInputEnabled ->
+        viewModel.userInputEnabled.observe(viewLifecycleOwner) { userInputEnabled ->
             viewPager.isUserInputEnabled = userInputEnabled!!
         }
     }
@@ -100,9 +98,9 @@ class PictureEditViewPagerContainerFragment : Fragment() {
     }
 
     private fun observeItems() {
-        viewModel.getPictures().observe(viewLifecycleOwner) {
+        viewModel.attachmentsSource.observe(viewLifecycleOwner) {
             // A placeholder item with id -2 is appended as the last page
-            setupAdapter(it!!.toMutableList().apply { add(PictureItem(-2L)) }.toList())
+            setupAdapter(it!!.toMutableList().apply { add(BottomGalleryPic(-2L)) }.toList())
         }
     }
 }

@@ -2,6 +2,7 @@ package br.com.rz2.checklistfacil.activity.camerax.presentation
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -93,6 +94,10 @@ class CameraXActivity : Hilt_CameraXActivity() {
         val ITEM_RESPONSE_FILE_ID = "ITEM_RESPONSE_FILE_ID"
         val CHECKLIST_RESPONSE_ID = "CHECKLIST_RESPONSE_ID"
         val SHOULD_CLOSE_CAMERA = "SHOULD_CLOSE_CAMERA"
+        val ACTION_ID = "ACTION_ID"
+        val FROM_CREATE_ACTION = "FROM_CREATE_ACTION"
+        val EXTRA_TASK_ID = "extra_task_id"
+        val EXTRA_FROM_CREATE_TASK = "extra_from_create_task"
 
         private val REQUIRED_PERMISSIONS: Array<String> = buildList {
             add(android.Manifest.permission.CAMERA)
@@ -170,6 +175,26 @@ class CameraXActivity : Hilt_CameraXActivity() {
             context.startActivityForResult(intent, CAMERA_X_FILE)
         }
 
+        /**
+         * The pictures taken go to the action; the edit and details screens get the action id.
+         */
+        fun getIntentFromAction(context: Context, actionId: Long): Intent {
+            val intent = Intent(context, CameraXActivity::class.java)
+            intent.putExtra(ACTION_ID, actionId)
+            intent.putExtra(FROM_CREATE_ACTION, true)
+            return intent
+        }
+
+        /**
+         * The pictures taken go to the task; the edit and details screens get the task id.
+         */
+        fun getIntentForTask(context: Context, taskId: Long): Intent {
+            val intent = Intent(context, CameraXActivity::class.java)
+            intent.putExtra(EXTRA_TASK_ID, taskId)
+            intent.putExtra(EXTRA_FROM_CREATE_TASK, true)
+            return intent
+        }
+
     }
 
     lateinit var binding: CameraPreviewBindingBase
@@ -192,6 +217,8 @@ class CameraXActivity : Hilt_CameraXActivity() {
     private var itemResponseId: Int = 0
     private var itemResponseFileId: Int = 0
     private var checklistResponseId: Int = 0
+    private var actionId: Long = 0L
+    private var taskId: Long = 0L
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     var alertDialogCustom: AlertDialogCustom? = null
     private var isRotationBlocked = false
@@ -471,6 +498,12 @@ class CameraXActivity : Hilt_CameraXActivity() {
         itemResponseId = intent.extras?.getInt(ITEM_RESPONSE_ID, 0) ?: 0
         itemResponseFileId = intent.extras?.getInt(ITEM_RESPONSE_FILE_ID, 0) ?: 0
         checklistResponseId = intent.extras?.getInt(CHECKLIST_RESPONSE_ID, 0) ?: 0
+        if (intent.extras?.getBoolean(FROM_CREATE_ACTION, false) == true) {
+            actionId = intent.extras?.getLong(ACTION_ID, 0L) ?: 0L
+        }
+        if (intent.extras?.getBoolean(EXTRA_FROM_CREATE_TASK, false) == true) {
+            taskId = intent.extras?.getLong(EXTRA_TASK_ID, 0L) ?: 0L
+        }
 
         if (itemId > 0) {
             viewModel.setItemId(itemId.toLong())
@@ -800,13 +833,17 @@ class CameraXActivity : Hilt_CameraXActivity() {
 
     private fun startNewPictureDetailsActivityForResult(statusID: Long) {
         startNewPictureDetailsActivityForResultLauncher.launch(
-            NewPictureDetailsActivity.getIntent(
-                this,
-                statusID,
-                viewModel.checklistResponseId.value ?: 0,
-                viewModel.itemResponseId.value ?: 0,
-                viewModel.itemId.value ?: 0
-            )
+            when {
+                taskId > 0 -> NewPictureDetailsActivity.getIntentFromTask(this, statusID, taskId)
+                actionId > 0 -> NewPictureDetailsActivity.getIntentFromAction(this, statusID, actionId)
+                else -> NewPictureDetailsActivity.getIntent(
+                    this,
+                    statusID,
+                    viewModel.checklistResponseId.value ?: 0,
+                    viewModel.itemResponseId.value ?: 0,
+                    viewModel.itemId.value ?: 0
+                )
+            }
         )
 
     }
@@ -818,13 +855,17 @@ class CameraXActivity : Hilt_CameraXActivity() {
         itemId: Int
     ) {
         startNewPictureEditActivityForResultLauncher.launch(
-            NewPictureEditActivity.getIntent(
-                this,
-                checklistResponseId,
-                itemResponseId,
-                itemResponseFileId,
-                itemId
-            )
+            when {
+                taskId > 0 -> NewPictureEditActivity.getIntentFromTask(this, taskId, itemId)
+                actionId > 0 -> NewPictureEditActivity.getIntentFromAction(this, actionId, itemId)
+                else -> NewPictureEditActivity.getIntent(
+                    this,
+                    checklistResponseId,
+                    itemResponseId,
+                    itemResponseFileId,
+                    itemId
+                )
+            }
         )
     }
 
