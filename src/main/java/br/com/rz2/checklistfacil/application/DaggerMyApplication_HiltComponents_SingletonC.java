@@ -13,7 +13,7 @@ import br.com.rz2.checklistfacil.activity.ChecklistActivity;
 import br.com.rz2.checklistfacil.activity.ChecklistActivityVersion2;
 import br.com.rz2.checklistfacil.activity.ConclusionActivity;
 import br.com.rz2.checklistfacil.activity.FileManagerActivity;
-import br.com.rz2.checklistfacil.activity.LoginActivity;
+import br.com.rz2.checklistfacil.kotlin.login.views.LoginActivity;
 import br.com.rz2.checklistfacil.activity.MainActivity;
 import br.com.rz2.checklistfacil.activity.NewPictureDetailsActivity;
 import br.com.rz2.checklistfacil.activity.NewPictureEditActivity;

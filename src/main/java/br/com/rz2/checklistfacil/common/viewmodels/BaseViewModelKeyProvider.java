@@ -5,7 +5,7 @@ public abstract class BaseViewModelKeyProvider {
     public BaseViewModelKeyProvider() {
     }
 
-    public static boolean isAvailable() {
+    public static boolean provide() {
         // Constant; no state or configuration changes the result.
         return true;
     }

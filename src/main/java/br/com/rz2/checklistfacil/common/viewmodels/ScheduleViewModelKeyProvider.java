@@ -5,7 +5,7 @@ public abstract class ScheduleViewModelKeyProvider {
     public ScheduleViewModelKeyProvider() {
     }
 
-    public static boolean isCapable() {
+    public static boolean provide() {
         // Constant; no state or configuration changes the result.
         return true;
     }

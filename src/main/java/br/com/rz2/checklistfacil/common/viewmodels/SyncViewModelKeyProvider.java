@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.common.viewmodels;
 
 public abstract class SyncViewModelKeyProvider {
 
-    public static boolean isSupported() {
+    public static boolean provide() {
         // Constant; no state or configuration changes the result.
         return true;
     }
