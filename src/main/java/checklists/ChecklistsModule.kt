@@ -3,6 +3,7 @@ package checklists
 import android.content.Context
 import app.analytics2.ErrorLogger
 import app.checklist.started.StartedChecklistRemoteDataSourceImpl
+import app.checklist.started.StartedChecklistRepositoryImpl
 import app.endpoints.ApiEndpoints
 import app.evaluations.api.EvaluationApi
 import app.session.SessionSettings
@@ -15,6 +16,7 @@ import java.util.concurrent.TimeUnit
 import mapper.ChecklistMapper
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import paging.PageSource
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import update.remote.UpdateRemoteSource
@@ -33,6 +35,10 @@ class ChecklistsModule {
         mapper: ChecklistMapper,
         logErrorService: ErrorLogger
     ): UpdateRemoteSource = StartedChecklistRemoteDataSourceImpl(service, mapper, logErrorService)
+
+    @Provides
+    fun providesStartedChecklistRepository(remoteSource: UpdateRemoteSource): PageSource =
+        StartedChecklistRepositoryImpl(remoteSource)
 
     @Provides
     fun provideChecklistsApi(retrofit: Retrofit): EvaluationApi = retrofit.create(EvaluationApi::class.java)

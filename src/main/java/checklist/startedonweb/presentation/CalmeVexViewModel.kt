@@ -3,7 +3,6 @@ package checklist.startedonweb.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.WebChecklistAnalytics
-import checklist.startedonweb.domain.Checklist
 import checklist.startedonweb.domain.GetStartedOnWebChecklistsConverter
 import checklist.startedonweb.domain.GetStartedOnWebChecklistsUseCase
 import checklist.startedonweb.presentation.event.StartedOnWebEvent
@@ -18,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import model.OnWebChecklist
 
 internal class CalmeVexViewModel(
     private val analyticsFirebaseService: WebChecklistAnalytics,
@@ -35,7 +35,7 @@ internal class CalmeVexViewModel(
 
     private var pageSize = 1000
     private var currentPage = 1
-    private var checklists: MutableList<Checklist> = mutableListOf()
+    private var checklists: MutableList<OnWebChecklist> = mutableListOf()
 
     private val uiState = MutableStateFlow<StartedOnWebUiState>(StartedOnWebUiState.Loading)
 

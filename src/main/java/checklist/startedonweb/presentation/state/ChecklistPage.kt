@@ -1,11 +1,11 @@
 package checklist.startedonweb.presentation.state
 
-import checklist.startedonweb.domain.Checklist
+import model.OnWebChecklist
 
 /**
  * The checklists started on the web loaded so far; hasNext tells whether another page may follow.
  */
 data class ChecklistPage(
     val hasNext: Boolean,
-    val checklists: List<Checklist>
+    val checklists: List<OnWebChecklist>
 )
