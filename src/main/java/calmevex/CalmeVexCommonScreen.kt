@@ -4,42 +4,43 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.checklists.ui.ConnectionProblemBox
 import app.checklists.ui.EmptyStartedChecklistsBox
-import app.ui.common.LoadingScreen
-import checklist.calmevex.presentation.CalmeVexViewModel
-import uistate.UiState
+import app.ui.common.Loading
+import checklist.startedonweb.presentation.CalmeVexViewModel
+import checklist.startedonweb.presentation.state.StartedOnWebUiState
+import model.OnWebChecklist
 
 @Composable
-fun CalmeVexCommonScreen(
-    state: UiState,
+internal fun CalmeVexCommonScreen(
+    state: StartedOnWebUiState,
     onAction: () -> Unit = NoOpAction,
     onCallback: () -> Unit = NoOpCallback,
     viewModel: CalmeVexViewModel = hiltViewModel(),
-    onSuccess: @Composable (checklists: List<StartedChecklist>?) -> Unit
+    onSuccess: @Composable (checklists: List<OnWebChecklist>?) -> Unit
 ) {
 
-    // Only the state reaches this branch. Any UiState subtype not listed renders nothing.
+    // Only the state reaches this branch. Any StartedOnWebUiState subtype not listed renders nothing.
     when (state) {
-        is UiState.Loading -> {
-            LoadingScreen()
+        is StartedOnWebUiState.Loading -> {
+            Loading()
         }
 
-    is UiState.ConnectionProblem -> {
-        // The same onAction retries both the connection-problem and empty cases.
+    is StartedOnWebUiState.Offline -> {
+        // The same onAction retries both the connection-problem and empty cases; while the retry
+        // hides the offline view, its button is disabled.
         ConnectionProblemBox(
-            onTryAgain = onAction,
-            offline  = state.isOffline,
-            viewModel = viewModel
+            onRetry = onAction,
+            enabled = state.visible,
+            calmeVexViewModel = viewModel
         )
     }
 
-    is UiState.Empty -> {
+    is StartedOnWebUiState.Empty -> {
         EmptyStartedChecklistsBox(
             onTryAgain = onAction, viewModel = viewModel
         )
     }
 
-    is UiState.Success -> onSuccess(state.checklists)
-    is UiState.Finished -> onCallback()
+    is StartedOnWebUiState.Success -> onSuccess(state.page.checklists)
     else -> {}
     }
 }

@@ -22,23 +22,22 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.Text13pxRoboto400
 import app.ui.components.Text16pxRoboto500
 import app.ui.theme.ColorPalette
-import res.IntegerValues
-import res.StringResourceKeys
+import br.com.rz2.checklistfacil.R
 import ui.compose.dividers.HorizontalLine1Dp
 
 @Composable
 fun ChecklistDetailListItem(
     label:String,
     content:String,
-    color: Color = ColorPalette.getOnBackgroundDeep()
+    color: Color = ColorPalette.onBackgroundDeep
 ) {
     Column(modifier = Modifier
-        .background(Color.i())
+        .background(Color.White)
         .fillMaxWidth()
     ) {
         Row(
             modifier = Modifier
-                .background(Color.i())
+                .background(Color.White)
                 .padding(horizontal = 4.dp)
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
@@ -49,7 +48,7 @@ fun ChecklistDetailListItem(
             Text13pxRoboto400(label.plus(":"), modifier = Modifier.padding(horizontal = 4.dp), color=color)
             // The content colour comes from the palette and ignores the color parameter, which
             // affects only the label.
-            Text13pxRoboto400(content, color = ColorPalette.getDetailContentColor())
+            Text13pxRoboto400(content, color = ColorPalette.detailLabel)
         }
         HorizontalLine1Dp()
         Spacer(modifier = Modifier.padding(4.dp))
@@ -67,7 +66,7 @@ fun ExpandableChecklistDetails(
     message : String? = null,
     comments: String? = null,
     onClick: () -> Unit = {},
-    color: Color = ColorPalette.getOnBackgroundDeep()
+    color: Color = ColorPalette.onBackgroundDeep
 ) {
     Column(modifier = Modifier
         .fillMaxWidth()
@@ -82,15 +81,15 @@ fun ExpandableChecklistDetails(
                 // are empty, expanding shows nothing below the header.
                 requests?.let {
                     if(it.isNotBlank()) {
-                        ChecklistDetailListItem(stringResource(StringResourceKeys.requestsLabel), it, color )
+                        ChecklistDetailListItem(stringResource(R.string.checklist_details_requests), it, color )
                     }
                 }
                 message?.let {
                     if(it.isNotBlank()) ChecklistDetailListItem(stringResource(
-                        StringResourceKeys.messageLabel), it, color)
+                        R.string.checklist_details_message), it, color)
                 }
                 comments?.let {
-                    if(it.isNotBlank()) ChecklistDetailListItem(stringResource(StringResourceKeys.commentsLabel), it, color)
+                    if(it.isNotBlank()) ChecklistDetailListItem(stringResource(R.string.checklist_details_comments), it, color)
                 }
             }
 
@@ -102,7 +101,7 @@ fun ExpandableChecklistDetails(
 fun ExpandableDetails(
     expanded: Boolean = false,
     onClick: () -> Unit = {},
-    color: Color = Color.i(),
+    color: Color = Color.White,
     testTag: String = "ExpandableChecklistDetails"
     ) {
     // The whole header row is the click target, and tests locate it by testTag. The default tag is
@@ -113,18 +112,18 @@ fun ExpandableDetails(
             .fillMaxWidth().testTag(testTag)
             .clickable(onClick = { onClick() }),
 
-        horizontalArrangement = Arrangement.h(),
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text16pxRoboto500(text = stringResource(StringResourceKeys.detailsTitle), modifier = Modifier.padding(8.dp))
+        Text16pxRoboto500(text = stringResource(R.string.details), modifier = Modifier.padding(8.dp))
         Icon(
             modifier = Modifier
                 .padding( 8.dp)
                 .size(24.dp),
             painter = painterResource(
-                if (expanded) IntegerValues.expandedIcon else IntegerValues.collapsedIcon),
+                if (expanded) R.drawable.expand_category_detail_close else R.drawable.expand_category_detail_list),
             contentDescription = "drop down icon"  ,
-            tint = Color.a()
+            tint = Color.Black
         )
     }
 }

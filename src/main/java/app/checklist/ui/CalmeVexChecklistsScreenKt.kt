@@ -15,24 +15,32 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.topbar.TopAppSearchActions
+import app.ui.topbar.TopBarActionIcon
+import br.com.rz2.checklistfacil.R
+import calmevex.CalmeVexCommonScreen
+import checklist.startedonweb.presentation.CalmeVexViewModel
+import checklist.startedonweb.presentation.event.StartedOnWebEvent
+import checklist.startedonweb.presentation.state.StartedOnWebUiState
+import event.ItemEvent
 
 /**
- * The viewModel defaults to a Hilt-provided instance, and uiState and onEvent still come from the
+ * The viewModel defaults to a Hilt-provided instance, and state and onEvent still come from the
  * caller.
  */
 @Composable
-fun CalmeVexChecklistsScreen(
-    uiState: CalmeVexUiState,
-    onEvent: (CalmeVexEvent) -> Unit,
-    onDrawerOpen: () -> Unit = {},
+internal fun CalmeVexChecklistsScreen(
+    state: StartedOnWebUiState,
+    onEvent: (StartedOnWebEvent) -> Unit,
+    onTryAgain: () -> Unit = {},
     onBack: () -> Unit = {},
-    onSearchChange: (String) -> Unit = {},
+    openWebView: (String) -> Unit = {},
     viewModel: CalmeVexViewModel = hiltViewModel()
 ) {
     val colorScheme = MaterialTheme.colorScheme
     // Search text and mode live only in this composable, so they reset when the screen leaves
-    // composition. The searchQuery is passed to the list as searchText, while onSearchChange is
-    // handed on separately.
+    // composition. The searchQuery is passed to the list as its query, while a tapped checklist
+    // opens in the web view.
     var searchQuery by remember { mutableStateOf("") }
     var isSearching by remember { mutableStateOf(false) }
 
@@ -56,7 +64,7 @@ fun CalmeVexChecklistsScreen(
                 onSearchClick = {},
                 onCloseSearch = { isSearching = false },
                 navIcon = TopBarActionIcon(
-                    vectorX = Icons.AutoMirrored.Filled.ArrowBack,
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     testTag = "BackIconButton",
                     // While searching, back only closes the search field
                     onClick = {
@@ -75,24 +83,18 @@ fun CalmeVexChecklistsScreen(
 
     ) { innerPadding ->
         Box(modifier = Modifier.padding(innerPadding)) {
-            CalmeVexCommonScreen.Content(
-                uiState = uiState,
-                onNavigationIconClick = onDrawerOpen,
-                onTryAgain = {
-                    if (uiState is CalmeVexUiState.Error && uiState.error is AppError.Retryable) {
-                        // Retries only when the current state is an Error whose cause is
-                        // AppError.Retryable. In any other state, pressing try again does nothing.
-                        onEvent(CalmeVexEvent.TryAgain)
-                    }
-                },
+            CalmeVexCommonScreen(
+                state = state,
+                onAction = onTryAgain,
                 viewModel = viewModel
-            ) { data ->
+            ) { checklists ->
                 OnWebChecklistsContent(
-                    isLoading = false,
-                    searchText = searchQuery,
-                    checklists = data.checklists,
-                    onItemEvent = onEvent,
-                    onQueryChange = onSearchChange
+                    loading = false,
+                    query = searchQuery,
+                    list = checklists.orEmpty(),
+                    // Reaching the end of the list asks the view model for the next page.
+                    onItemEvent = { if (it == ItemEvent.OnScrolledToBottom) onEvent(StartedOnWebEvent.LoadChecklists) },
+                    onQueryChange = openWebView
                 )
             }
         }

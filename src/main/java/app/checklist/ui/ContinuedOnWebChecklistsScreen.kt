@@ -24,18 +24,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexWebViewActivity
 import checklist.calmevex.presentation.ContinuedOnWebViewModel
-import checklist.startedonweb.uimodels.OnWebEvent
-import checklist.startedonweb.uimodels.ScreenEvent
-import checklist.startedonweb.uimodels.UiState
+import model.ContinuedOnWebEffect
+import model.ContinuedOnWebEvent
+import model.ContinuedOnWebViewState
 import app.checklists.ui.ContinuedConnectionProblemBox
 import app.checklists.ui.EmptyContinuedChecklistsBox
-import app.ui.common.LoadingScreen
+import app.ui.common.Loading
 import app.ui.topbar.TopBarActionIcon
 import app.checklist.ui2.ChecklistOnWebDialog
 import app.ui.topbar.TopAppSearchActions
+import br.com.rz2.checklistfacil.R
+import event.ItemEvent
 import kotlinx.coroutines.flow.collectLatest
 
-private fun getUiState(state: State<UiState>): UiState = state.value
+private fun getUiState(state: State<ContinuedOnWebViewState>): ContinuedOnWebViewState = state.value
 
 private fun setDialogVisible(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
@@ -83,30 +85,29 @@ fun ContinuedOnWebChecklistsScreen(
                 val backModeExtra = data.extras?.getString("MODE_BACK_EXTRA").orEmpty()
                 // Only a completed checklist triggers BackToChecklists; continue-later and any
                 // other value do nothing.
-                if (backModeExtra == CalmeVexWebViewActivity.CONTINUE_LATER_URL_VALUE) {
+                if (backModeExtra == CalmeVexWebViewActivity.CHECKLIST_CONTINUE_LATER_URL) {
                     // Continuar mais tarde: nenhuma ação
-                } else if (backModeExtra == CalmeVexWebViewActivity.COMPLETED_URL_VALUE) {
+                } else if (backModeExtra == CalmeVexWebViewActivity.CHECKLIST_COMPLETED_URL) {
                     // Notifica ter sido completado
-                    viewModel.emitEvent(OnWebEvent.BackToChecklists)
+                    viewModel.onEvent(ContinuedOnWebEvent.ChecklistCompleted)
                 }
             }
         }
     }
 
     // Runs once while the screen is in composition; collectLatest cancels an unfinished handler
-    // when a new event arrives, and only ShowDialog is acted on.
+    // when a new effect arrives, and only ShowChecklistOnWebDialog is acted on.
     LaunchedEffect(Unit) {
         viewModel.eventsFlow.collectLatest { event ->
             when (event) {
-                ScreenEvent.ShowDialog -> setDialogVisible(dialogVisible, true)
-                else -> {}
+                ContinuedOnWebEffect.ShowChecklistOnWebDialog -> setDialogVisible(dialogVisible, true)
             }
         }
     }
 
     // Fires once per entry into composition, not on recomposition.
     LaunchedEffect(Unit) {
-        viewModel.emitEvent(OnWebEvent.ChecklistCompleted)
+        viewModel.onEvent(ContinuedOnWebEvent.FetchChecklists)
     }
 
     Scaffold(
@@ -150,35 +151,36 @@ fun ContinuedOnWebChecklistsScreen(
             // Order matters: a connection problem wins over loading, empty and the list, and
             // loading wins over empty, so one state with several flags shows only the first match.
             when {
-                // This branch is chosen whenever connectionProblem is non-null, even when its
-                // isVisible is false; the box then gets isVisible = false.
-                getUiState(state).connectionProblem != null -> {
+                // This branch is chosen whenever error is non-null, even when it is not
+                // clickable; the box then gets enabled = false.
+                getUiState(state).error != null -> {
                     ContinuedConnectionProblemBox(
-                        onEvent = viewModel::emitEvent,
-                        isVisible = getUiState(state).connectionProblem?.isVisible == true
+                        events = viewModel::onEvent,
+                        enabled = getUiState(state).error?.isClickable == true
                     )
                 }
                 getUiState(state).isLoading -> {
-                    LoadingScreen()
+                    Loading()
                 }
-                getUiState(state).isEmpty -> {
+                getUiState(state).isEmptyState -> {
                     EmptyContinuedChecklistsBox(
-                        onClose = {
-                            viewModel.emitEvent(OnWebEvent.CloseWebView)
+                        onAction = {
+                            viewModel.onEvent(ContinuedOnWebEvent.TryAgain)
                         }
                     )
                 }
                 else -> {
                     // The initial load is handled by the branch above, so the list only gets
-                    // isRefreshing as its loading flag.
+                    // isLoading as its loading flag.
                     OnWebChecklistsContent(
-                        isLoading = getUiState(state).isRefreshing,
-                        searchText = getSearchText(searchText),
-                        items = getUiState(state).items,
+                        loading = getUiState(state).isLoading,
+                        query = getSearchText(searchText),
+                        list = getUiState(state).items,
                         onItemEvent = { event ->
-                            viewModel.emitEvent(event)
+                            // Reaching the end of the list asks for the next page.
+                            if (event == ItemEvent.OnScrolledToBottom) viewModel.onEvent(ContinuedOnWebEvent.FetchChecklists)
                         },
-                        onOpenWebView = { uuid ->
+                        onQueryChange = { uuid ->
                             webViewLauncher.launch(
                                 CalmeVexWebViewActivity.createIntent(context, uuid)
                             )

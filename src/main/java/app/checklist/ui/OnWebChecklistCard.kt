@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.rounded.MoreVert
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -34,19 +35,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import app.ui.components.bodyText
-import app.ui.components.captionText
-import app.ui.components.titleText
+import app.ui.components.Body1Text
+import app.ui.components.CaptionText
+import app.ui.components.H4Text
 import app.ui.theme.ColorPalette
-import models.ChecklistItem
+import model.OnWebChecklist
 import resources.R
 
 @Composable
 fun OnWebChecklistCard(
     modifier: Modifier = Modifier,
-    model: ChecklistItem,
+    model: OnWebChecklist,
     onStringClick: (checklistId: String) -> Unit = {},
-    onItemClick: (ChecklistItem) -> Unit = {},
+    onItemClick: (OnWebChecklist) -> Unit = {},
 ) {
     // Kept in saveable state so an open menu stays open across configuration changes; the press
     // offset below uses plain remember and resets to zero instead.
@@ -60,7 +61,7 @@ fun OnWebChecklistCard(
             .clickable {
                 // Tapping the card and choosing "Edit Checklist" both report the same checklistId,
                 // so callers cannot tell the two apart; onItemClick is never called here.
-                onStringClick(model.checklistId)
+                onStringClick(model.uuid)
             }
     ) {
         Row(
@@ -91,14 +92,14 @@ fun OnWebChecklistCard(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            imageVector = Y0.d_2.a(W0.a_2.b_2.a),
+                            imageVector = Icons.Default.Check,
                             contentDescription = null,
                             modifier = Modifier.size(18.dp),
                             tint = ColorPalette.overlayLight
                         )
-                        bodyText("#${model.id}", color = ColorPalette.overlayLight)
+                        Body1Text("#${model.evaluationId}", color = ColorPalette.overlayLight)
                     }
-                    bodyText(stringResource(R.string.on_web_checklist_label), color = ColorPalette.overlayLight)
+                    Body1Text(stringResource(R.string.on_web_checklist_label), color = ColorPalette.overlayLight)
                 }
                 Row(
                     horizontalArrangement = Arrangement.Start,
@@ -106,14 +107,14 @@ fun OnWebChecklistCard(
                 ) {
                     // The title takes the remaining width, leaving the caption its natural size at
                     // the end.
-                    titleText(model.title, Modifier.weight(1f), color = ColorPalette.overlayLight)
-                    captionText(
-                        text = model.caption,
+                    H4Text(model.name, Modifier.weight(1f), color = ColorPalette.overlayLight)
+                    CaptionText(
+                        text = model.startedAt.orEmpty(),
                         color = ColorPalette.overlayLight,
                     )
                 }
-                bodyText(
-                    model.description,
+                Body1Text(
+                    model.unitName,
                     Modifier.fillMaxWidth(),
                     color = ColorPalette.overlayLight,
                 )
@@ -138,7 +139,7 @@ fun OnWebChecklistCard(
                 IconButton(
                     modifier = Modifier
                         .height(IntrinsicSize.Min)
-                        .testTag("${model.id}_MoreVert_IconButton"),
+                        .testTag("${model.evaluationId}_MoreVert_IconButton"),
                     onClick = {
                         showEditChecklistOptions = true
                     },
@@ -167,10 +168,10 @@ fun OnWebChecklistCard(
                             )
                         },
                         onClick = {
-                            onStringClick(model.checklistId)
+                            onStringClick(model.uuid)
                             showEditChecklistOptions = false
                         },
-                        modifier = Modifier.testTag("${model.id}_ContinueChecklistOption")
+                        modifier = Modifier.testTag("${model.evaluationId}_ContinueChecklistOption")
                     )
                 }
             }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.banners.CalmeVexListInfoBanner
 import event.ItemEvent
-import model.WebChecklistItem
+import model.OnWebChecklist
 import ui.compose.dividers.ListHorizontalDivider
 
 /**
@@ -28,7 +28,7 @@ fun OnWebChecklistsContent(
     modifier: Modifier = Modifier,
     loading: Boolean,
     query: String = "",
-    list: List<WebChecklistItem> = emptyList(),
+    list: List<OnWebChecklist> = emptyList(),
     onItemEvent: (ItemEvent) -> Unit = {},
     onQueryChange: (String) -> Unit = { }
 ) {
@@ -64,9 +64,9 @@ fun OnWebChecklistsContent(
                 list
             } else {
                 list.filter {
-                    it.title.contains(query) ||
-                            it.subtitle.contains(query) ||
-                            it.code.contains(query)
+                    it.name.contains(query) ||
+                            it.unitName.contains(query) ||
+                            it.uuid.contains(query)
                 }
             }
 
@@ -76,9 +76,15 @@ fun OnWebChecklistsContent(
                 items = filteredList,
                 key = null
             ) {
-                OnWebChecklistCard(item = it, onQueryChange = onQueryChange)
+                OnWebChecklistCard(model = it, onStringClick = onQueryChange)
                 ListHorizontalDivider()
             }
         }
     }
 }
+
+/**
+ * True once the last item of the list is visible; an empty list counts as scrolled to the end.
+ */
+private fun LazyListState.isScrolledToEnd(): Boolean =
+    layoutInfo.visibleItemsInfo.lastOrNull()?.index == layoutInfo.totalItemsCount - 1

@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.dialogs.ActionDialog
-import n2.j_2
-import resources.DrawableName
-import resources.StringName
+import androidx.compose.ui.text.style.TextAlign
+import br.com.rz2.checklistfacil.R
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 
@@ -18,14 +17,14 @@ fun ChecklistOnWebDialog(
 ) {
     ActionDialog(
         modifier = modifier,
-        illustration = DrawableName.MILITARY_AIR,
-        description = stringResource(StringName.CHECKLIST_ON_WEB_ALERT_MESSAGE),
-        note = stringResource(StringName.CHECKLIST_ON_WEB_ALERT_DESCRIPTION),
-        dismissValue = stringResource(StringName.GOT_IT_BUTTON_LABEL).uppercase(),
+        illustration = R.drawable.ill_popups,
+        description = stringResource(R.string.checklist_on_web_alert_message),
+        note = stringResource(R.string.checklist_on_web_alert_description),
+        dismissValue = stringResource(R.string.ok_got_it).uppercase(),
         onDismiss = onDismiss,
         descriptionTextStyle = TextStyles.accentFont.copy(
             color = ColorPalette.onBackgroundDeep,
-            textAlign = j_2.b.a(),
+            textAlign = TextAlign.Center,
         ),
         testTag = testTag,
     )

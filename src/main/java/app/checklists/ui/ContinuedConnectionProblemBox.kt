@@ -33,25 +33,25 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.checklists.events.Events
-import app.fab.dialogButton
+import app.fab.textButton
 import app.ui.components.TitleText
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
+import model.ContinuedOnWebEvent
 import resources.R
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun ContinuedConnectionProblemBox(events: (Events) -> Unit, enabled: Boolean = true) {
+fun ContinuedConnectionProblemBox(events: (ContinuedOnWebEvent) -> Unit, enabled: Boolean = true) {
     // Refresh flag shared by the pull state and the indicator. Both read it through isVisible so
     // the spinner and the gesture agree on whether a refresh is running.
     val state = remember { mutableStateOf(false) }
-    // Pulling down sends the same Events.Reply as the button, so both retry paths take the same
+    // Pulling down sends the same ContinuedOnWebEvent.TryAgain as the button, so both retry paths take the same
     // route.
     val pullRefreshState = rememberPullRefreshState(
         isVisible(state),
         onRefresh = {
-            events(Events.Reply)
+            events(ContinuedOnWebEvent.TryAgain)
         },
     )
     // pullRefresh is applied before verticalScroll so that it receives the scroll deltas the
@@ -96,7 +96,7 @@ fun ContinuedConnectionProblemBox(events: (Events) -> Unit, enabled: Boolean = t
                         withStyle(
                             SpanStyle(
                                 fontSize = 14.sp,
-                                fontFamily = TextStyles.regularFontFamily,
+                                fontFamily = TextStyles.linkStyle,
                                 letterSpacing = 0.5.sp,
                             ),
                         ) {
@@ -106,7 +106,7 @@ fun ContinuedConnectionProblemBox(events: (Events) -> Unit, enabled: Boolean = t
                             SpanStyle(
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight(700),
-                                fontFamily = TextStyles.boldFontFamily,
+                                fontFamily = TextStyles.iconAccentFont,
                                 letterSpacing = 0.5.sp,
                             ),
                         ) {
@@ -117,7 +117,7 @@ fun ContinuedConnectionProblemBox(events: (Events) -> Unit, enabled: Boolean = t
                         withStyle(
                             SpanStyle(
                                 fontSize = 14.sp,
-                                fontFamily = TextStyles.regularFontFamily,
+                                fontFamily = TextStyles.linkStyle,
                                 letterSpacing = 0.5.sp,
                             ),
                         ) {
@@ -136,14 +136,14 @@ fun ContinuedConnectionProblemBox(events: (Events) -> Unit, enabled: Boolean = t
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                dialogButton(
+                textButton(
                     Modifier,
                     text = stringResource(R.string.continued_connection_problem_button),
-                    textStyle = TextStyles.buttonTextStyle.copy(
+                    style = TextStyles.bodyStyle.copy(
                         color = if (enabled) ColorPalette.buttonEnabledText else ColorPalette.buttonDisabledText,
                     ),
                     onClick = {
-                        events(Events.Reply)
+                        events(ContinuedOnWebEvent.TryAgain)
                     },
                     enabled = enabled,
                 )

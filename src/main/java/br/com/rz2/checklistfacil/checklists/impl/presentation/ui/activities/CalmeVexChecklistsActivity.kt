@@ -14,11 +14,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.analytics2.ScreenTracker
-import dialogs.ChecklistOnWebDialog
+import app.checklist.ui2.ChecklistOnWebDialog
 import app.checklist.ui.CalmeVexChecklistsScreen
 import app.ui.theme.ChecklistFacilTheme
-import checklist.calmevex.presentation.CalmeVexViewModel
-import uimodels.OnWebEvent
+import checklist.startedonweb.presentation.CalmeVexViewModel
+import checklist.startedonweb.presentation.event.StartedOnWebEvent
 import javax.inject.Inject
 
 class CalmeVexChecklistsActivity : Hilt_CalmeVexChecklistsActivity() {
@@ -52,17 +52,17 @@ class CalmeVexChecklistsActivity : Hilt_CalmeVexChecklistsActivity() {
     }
 
     private val onTryAgain: () -> Unit = {
-        viewModel.emitEvent(OnWebEvent.TryAgainClick)
+        viewModel.handleEvent(StartedOnWebEvent.TryAgain)
     }
 
     private fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             // A missing result intent, missing extras or missing key falls back to an empty
             // string, which matches neither mode value, so no dialog is shown.
-            val modeBack = result.data?.extras?.getString(CalmeVexWebViewActivity.modeBackExtra) ?: ""
+            val modeBack = result.data?.extras?.getString(CalmeVexWebViewActivity.MODE_BACK_EXTRA_KEY) ?: ""
             // The dialog is shown only when the web checklist was completed
-            if (modeBack != CalmeVexWebViewActivity.continueLaterUrlValue &&
-                modeBack == CalmeVexWebViewActivity.completedUrlValue
+            if (modeBack != CalmeVexWebViewActivity.CHECKLIST_CONTINUE_LATER_URL &&
+                modeBack == CalmeVexWebViewActivity.CHECKLIST_COMPLETED_URL
             ) {
                 // The flag lives in the view model, so a pending dialog survives configuration
                 // changes while this activity is recreated.
@@ -77,8 +77,8 @@ class CalmeVexChecklistsActivity : Hilt_CalmeVexChecklistsActivity() {
 
         setContent {
             ChecklistFacilTheme {
-                val uiState = viewModel.uiState.collectAsState()
-                val dialogVisible = viewModel.dialogVisibleState.collectAsState()
+                val uiState = viewModel.getUiState().collectAsState()
+                val dialogVisible = viewModel.getDialogVisibleState().collectAsState()
                 val dismissDialog: () -> Unit = {
                     viewModel.setShowChecklistOnWebDialog(false)
                 }
@@ -91,7 +91,7 @@ class CalmeVexChecklistsActivity : Hilt_CalmeVexChecklistsActivity() {
                 // Keyed on Unit, so the enter event fires once per composition rather than on
                 // every recomposition; recreating the activity fires it again.
                 LaunchedEffect(key1 = Unit) {
-                    viewModel.emitEvent(OnWebEvent.ScreenEnterEffect)
+                    viewModel.handleEvent(StartedOnWebEvent.LoadChecklists)
                 }
 
                 Surface(
@@ -101,7 +101,7 @@ class CalmeVexChecklistsActivity : Hilt_CalmeVexChecklistsActivity() {
 
                     CalmeVexChecklistsScreen(
                         state = uiState.value,
-                        onEvent = viewModel::emitEvent,
+                        onEvent = viewModel::handleEvent,
                         onTryAgain = onTryAgain,
                         onBack = { finish() },
                         openWebView = openWebView,
