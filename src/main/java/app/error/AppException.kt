@@ -5,5 +5,5 @@ package app.error
  */
 sealed class AppException : Throwable() {
     class MessageException(override val message: String) : AppException()
-    class ErrorException(override val message: String) : AppException()
+    class ErrorException(override val message: String?) : AppException()
 }

@@ -35,6 +35,7 @@ class JalriRaDataSourceImpl(private val jalriRaApi: JalriRaApi) :
                             // which may be null when the server sent none.
                             throw AppException.ErrorException(response.errorBody()?.string())
                         }
+                        true -> Unit
                     }
                 }
             }
@@ -53,6 +54,7 @@ class JalriRaDataSourceImpl(private val jalriRaApi: JalriRaApi) :
                     false -> {
                         throw AppException.ErrorException(response.errorBody()?.string())
                     }
+                    true -> Unit
                 }
             }
         }

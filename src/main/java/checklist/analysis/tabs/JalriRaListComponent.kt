@@ -1,7 +1,5 @@
 package checklist.analysis.tabs
 
-import Pk.q_2
-import Y0.d_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -14,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -27,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import app.popupmenu.popUpMenuFromXml
+import app.popupmenu.PopUpMenuFromXml
 import ui.checklist.JalriRaListUiModel
 import ui.checklist.JalriRaUiModel
 
@@ -67,7 +66,7 @@ fun JalriRaItemComponent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        imageVector = d_2.a(Icons.Default),
+                        imageVector = Icons.Default.Check,
                         modifier = Modifier
                             .width(16.dp),
                         contentDescription = null,
@@ -91,9 +90,8 @@ fun JalriRaItemComponent(
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold
                 )
-                // Called with userName right before the name is drawn; the row does not use its
-                // result.
-                q_2.i0(uiModel.user)
+                // A not-null check on userName right before the name is drawn.
+                checkNotNull(uiModel.user)
                 Text(
                     text = uiModel.user,
                     color = Color.Black.copy(alpha = 0.6f),
@@ -139,12 +137,12 @@ fun JalriRaItemComponent(
             }
             // zIndex(1f) draws the menu above its sibling columns so the popup is not covered by
             // them.
-            popUpMenuFromXml(
+            PopUpMenuFromXml(
                 modifier = Modifier
                     .zIndex(1f),
-                menuId = menuRes,
-                onOptionClick = { menuItem ->
-                    when (menuItem) {
+                menuRes = menuRes,
+                action = { menuItem ->
+                    when (menuItem.id) {
                         // Both the record-view item and the pending view-edit item open the web
                         // view with the row's uuid, so one menu resource from either list reaches
                         // the same handler.

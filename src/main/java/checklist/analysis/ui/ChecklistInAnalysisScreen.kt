@@ -2,6 +2,7 @@ package checklist.analysis.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
@@ -24,15 +25,16 @@ import app.ui.common.EmptyScreen
 import app.ui.common.Loading
 import app.ui.common.NetworkErrorScreen
 import br.com.rz2.checklistfacil.R
-import br.com.rz2.checklistfacil.jalriRa.presentation.ui.activity.JalriRaWebView
+import br.com.rz2.checklistfacil.kotlin.webview.views.WebViewActivity
 import event.ChecklistEvent
 import uistate.ChecklistUiState
-import checklist.analysis.tabs.JalriRaList
+import checklist.analysis.tabs.JalriRaListComponent
 import app.checklist.reproved.JalriRaTabScreenViewModel
 import app.checklist.reproved.ChecklistInAnalysisViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun ChecklistInAnalysisScreen(
     jalriRaViewModel: JalriRaTabScreenViewModel = viewModel()
@@ -61,7 +63,7 @@ internal fun ChecklistInAnalysisScreen(
 
     HandleViewEvents(
         flow = viewModel.eventFlow,
-        onOpenWebView = { url -> JalriRaWebView.getCallingIntent(context, url, true) },
+        onOpenWebView = { url -> WebViewActivity.openWebView(context, url, true) },
         onRefreshChange = { refreshing -> isRefreshing = refreshing }
     )
 
@@ -74,13 +76,13 @@ internal fun ChecklistInAnalysisScreen(
         // The list is built only for the Success state. The empty, error and loading states each
         // replace it with their own screen.
         StateHandler(state = uiState, onRetry = { viewModel.onAction(SearchEvent.Dismiss) }) {
-            JalriRaList(
-                checklists = it.checklists,
-                viewScreenMessage = 2131689480,
-                onContinueAnalyze = { id ->
+            JalriRaListComponent(
+                jalriRaListUiModel = it.checklists,
+                menuRes = 2131689480,
+                onItemClick = { id ->
                     viewModel.onAction(SearchEvent.OpenWebView(id))
                 },
-                onViewResults = { id ->
+                onOpenWebViewClick = { id ->
                     viewModel.onAction(SearchEvent.OpenWebView(id))
                 }
             )
@@ -151,6 +153,7 @@ private fun StateHandler(
 /**
  * Remembered state. The onRefresh passed on the first composition is the one the gesture invokes.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun setupPullToRefresh(
     refreshing: Boolean,

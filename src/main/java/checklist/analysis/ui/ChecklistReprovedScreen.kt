@@ -28,11 +28,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import checklist.analysis.tabs.JalriRaList
-import br.com.rz2.checklistfacil.jalriRa.presentation.ui.activity.JalriRaWebView
+import checklist.analysis.tabs.JalriRaListComponent
+import br.com.rz2.checklistfacil.kotlin.webview.views.WebViewActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import n2.j_2
+import androidx.compose.ui.text.style.TextAlign
 import app.checklist.state.ViewState
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -59,14 +59,14 @@ internal fun ChecklistReprovedScreen() {
 
     // The dialog stays shown until its button sets reasonAnswer back to false.
     SeeReasonDialog(
-        shouldShowDialog = reasonAnswer,
+        visible = reasonAnswer,
         title = stringResource(R.string.apontamento),
-        color = j_2.a().takeIf { reason.isEmpty() } ?: j_2.f(),
-        message = if (reason.isEmpty()) stringResource(R.string.no_reason_kaput) else stringResource(
+        textAlign = TextAlign.Center.takeIf { reason.isEmpty() } ?: TextAlign.Start,
+        description = if (reason.isEmpty()) stringResource(R.string.no_reason_kaput) else stringResource(
             R.string.has_reason_kaput,
             reason,
         ),
-        onClick = { reasonAnswer = false },
+        onDismiss = { reasonAnswer = false },
     )
 
     viewModel.eventFlow.HandleViewEvents(
@@ -74,7 +74,7 @@ internal fun ChecklistReprovedScreen() {
             reason = it
             reasonAnswer = true
         },
-        openWebView = { JalriRaWebView.start(context, it, true) },
+        openWebView = { WebViewActivity.openWebView(context, it, true) },
         changeVisible = { isRefreshing = it },
     )
 
@@ -88,13 +88,13 @@ internal fun ChecklistReprovedScreen() {
         ) {
             // This block is only invoked from the Success branch of StateHandler, so the cast
             // cannot fail.
-            JalriRaList(
-                checklist = (viewState as ViewState.Success).checklist,
-                showEndPadding = true,
-                imageList = R.drawable.recycle_error_line,
-                openWebView = { viewModel.onAction(SearchOutcome.OpenWebView(it)) },
-                showComplianceReason = { viewModel.onAction(SearchOutcome.OnSeeReason(it)) },
-                faseWebView = { viewModel.onAction(SearchOutcome.OpenWebView(it)) },
+            JalriRaListComponent(
+                jalriRaListUiModel = (viewState as ViewState.Success).checklist,
+                isPendingList = true,
+                menuRes = R.menu.checklist_reproved_options_menu,
+                onItemClick = { viewModel.onAction(SearchOutcome.OpenWebView(it)) },
+                onReasonClick = { viewModel.onAction(SearchOutcome.OnSeeReason(it)) },
+                onOpenWebViewClick = { viewModel.onAction(SearchOutcome.OpenWebView(it)) },
             )
         }
 

@@ -1,0 +1,15 @@
+package checklist.reproved.interactor
+
+import app.checklist.analysis.toDisapprovedAnalysis
+import app.checklist.evaluation.JalriRaEntity
+import jalrira.domain.ChecklistReprovedRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class GetChecklistReprovedInteractorImpl(
+    private val getChecklistReprovedRepository: ChecklistReprovedRepository,
+) : GetChecklistReprovedInteractor {
+
+    override suspend fun invoke(): Flow<JalriRaEntity> =
+        getChecklistReprovedRepository.execute().map { toDisapprovedAnalysis(it) }
+}
