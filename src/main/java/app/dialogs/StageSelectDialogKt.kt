@@ -24,14 +24,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.resources.IntegerValues
 import br.com.rz2.checklistfacil.R
 import app.ui.components.Text12pxRoboto500
 import app.ui.components.Text13pxRoboto400
 import app.ui.components.Text16pxRoboto500
 import app.ui.theme.ColorPalette.alertSurface
 import app.ui.theme.ColorPalette.alertText
-import app.ui.theme.menuBorder
+import app.ui.theme.ColorPalette.menuHover
 import app.ui.theme.ColorPalette.onSurfaceLight
 import app.ui.theme.ColorPalette.shadowLight
 import app.ui.theme.ColorPalette.chipSelected
@@ -128,7 +127,7 @@ fun ToDoStageListItem(
     onClick: () -> Unit = {},
     isSelected: Boolean = false
 ) {
-    StageListItem(IntegerValues.stageIcon, R.string.label_todo_step, menuBorder, isSelected, onClick)
+    StageListItem(R.drawable.ic_stage, R.string.label_todo_step, menuHover, isSelected, onClick)
 }
 
 @Composable
@@ -136,7 +135,7 @@ fun InProgressStageListItem(
     onClick: () -> Unit = {},
     isSelected: Boolean = false
 ) {
-    StageListItem(IntegerValues.stageIcon, R.string.label_in_progress, alertSurface, isSelected, onClick)
+    StageListItem(R.drawable.ic_stage, R.string.label_in_progress, alertSurface, isSelected, onClick)
 }
 
 @Composable
@@ -144,7 +143,7 @@ fun CompletedStageListItem(
     onClick: () -> Unit = {},
     isSelected: Boolean = false
 ) {
-    StageListItem(IntegerValues.stageIcon, R.string.label_completed, alertText, isSelected, onClick)
+    StageListItem(R.drawable.ic_stage, R.string.label_completed, alertText, isSelected, onClick)
 }
 
 /**

@@ -109,7 +109,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.ui.binding.ChecklistActivityVersion2Binding;
 
-import dump.DailyDumpUploader;
+import app.dump4.DailyDumpUploader;
 
 import events.EventBusHolder;
 import events.ValidationEvent;
@@ -306,8 +306,8 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
 
         MenuItem categoryDrawerMenuItem = menu.findItem(R.id.action_show_areas_drawer);
         categoryDrawerMenuItem.setOnMenuItemClickListener(menuItem -> {
-            if (!binding.drawerLayout.C(GravityCompat.END)) {
-                binding.drawerLayout.K(GravityCompat.END);
+            if (!binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                binding.drawerLayout.openDrawer(GravityCompat.END);
 
                 if(categoryAdapter != null) {
                     categoryAdapter.notifyDataSetChanged();
@@ -583,7 +583,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
             }
         });
 
-        binding.drawerLayout.a(new RightMenuListener());
+        binding.drawerLayout.addDrawerListener(new RightMenuListener());
 
         setButtonChecklistDetails();
 
@@ -682,7 +682,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
             binding.recyclerViewCategories.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
             binding.recyclerViewCategories.setAdapter(categoryAdapter);
 
-            binding.searchViewCategories.b();
+            binding.searchViewCategories.onActionViewExpanded();
 
             binding.searchViewCategories.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
@@ -1164,7 +1164,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
         if (requestCode == CONCLUSION_REQUEST_CODE && resultCode == RESULT_OK) {
             try {
                 new Handler().postDelayed(() -> {
-                    binding.drawerLayout.K(GravityCompat.END);
+                    binding.drawerLayout.openDrawer(GravityCompat.END);
 
                     showSnackBar(getString(R.string.erro_completar_dados));
                 }, 500);
@@ -1177,7 +1177,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
     @Override
     public void onBackPressed() {
         // Back closes the areas drawer first. It never leaves the screen in the same press.
-        if (binding.drawerLayout.C(GravityCompat.END)) {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
             binding.drawerLayout.closeDrawer(GravityCompat.END);
         } else {
             // The stream carries only a constant TRUE, so the exit dialog opens on the main thread
@@ -1673,7 +1673,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
         // The daily dump is uploaded on each resume while the remote-config switch is on. Only the
         // database file name is passed.
         if (FirebaseRemoteConfig.getInstance().getBoolean("upload_dump_diario")) {
-            DailyDumpUploader.upload(this, getApplication().getDatabasePath(Constant.databaseName()).getName(),
+            DailyDumpUploader.enqueueDailyDump(this, getApplication().getDatabasePath(Constant.databaseName()).getName(),
                     SessionRepository.getSession().getStringCompanyId(),
                     SessionRepository.getSession().getStringUserId());
         }

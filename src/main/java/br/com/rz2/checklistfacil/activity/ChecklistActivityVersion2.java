@@ -299,7 +299,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(listenableFuture -> listenableFuture.observeForever(workInfo -> {
                                     if (workInfo != null) {
-                                        switch (workInfo.d()) {
+                                        switch (workInfo.getState()) {
                                             case SUCCEEDED:
                                                 checklistViewModel.saveChecklistRoute(checklistResponseId);
                                                 break;
@@ -694,7 +694,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
                         binding.checklist.viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
-        binding.drawerLayout.a(new RightMenuListener());
+        binding.drawerLayout.addDrawerListener(new RightMenuListener());
 
         setButtonChecklistDetails();
         setButtonAreasFinish();
@@ -893,10 +893,10 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
             });
             binding.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             binding.categoryRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            binding.categoryRecyclerView.h(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+            binding.categoryRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
             binding.categoryRecyclerView.setAdapter(categoryAdapter);
 
-            binding.searchView.b();
+            binding.searchView.onActionViewExpanded();
 
             binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
@@ -1051,7 +1051,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
             try {
                 final Handler handler = new Handler();
                 handler.postDelayed(() -> {
-                    binding.drawerLayout.K(GravityCompat.END);
+                    binding.drawerLayout.openDrawer(GravityCompat.END);
                     showSnackBar(getString(R.string.response_has_errors));
                 }, 500);
             } catch (Exception e){
@@ -1062,7 +1062,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
 
     @Override
     public void onBackPressed() {
-        if (binding.drawerLayout.C(GravityCompat.END)) {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
             binding.drawerLayout.closeDrawer(GravityCompat.END);
         } else {
             // The empty background step only delays closeChecklist until the next main-thread
@@ -1118,8 +1118,8 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
         MenuItem finish = menu.findItem(R.id.finish);
         finish.setOnMenuItemClickListener(item -> {
             // The finish menu item only opens the areas drawer; it is never closed from here.
-            if (!binding.drawerLayout.C(GravityCompat.END)) {
-                binding.drawerLayout.K(GravityCompat.END);
+            if (!binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                binding.drawerLayout.openDrawer(GravityCompat.END);
 
                 if (categoryAdapter != null)
                     categoryAdapter.notifyDataSetChanged();

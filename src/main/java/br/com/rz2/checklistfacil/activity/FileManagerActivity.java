@@ -354,7 +354,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
             // When this flag is off, the older sync path is triggered right after each save. When
             // it is on, no refresh is started here.
             if (!FeatureFlags.isFeatureEnabled("feat_clf-23070_enable_new_sync_media_methods", false)) {
-                syncViewModel.refreshAllIfOnline();
+                syncViewModel.syncFilesIfAllowed();
             }
         }
 
@@ -1359,24 +1359,24 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
         NordeVexHandler.Companion.validateForceSyncMediaOnCelularInternet(new NordeVexHandler.GBListener() {
             @Override
             public void onFeatureOn() {
-                syncViewModel.setSyncFileInProgress(true);
+                syncViewModel.setForceSyncMediaOnCellular(true);
             }
 
             @Override
             public void onFeatureOff() {
-                syncViewModel.setSyncFileInProgress(false);
+                syncViewModel.setForceSyncMediaOnCellular(false);
             }
         });
 
         NordeVexHandler.Companion.validateSyncMediaOnCelularInternetByConfig(new NordeVexHandler.GBListener() {
             @Override
             public void onFeatureOn() {
-                syncViewModel.setInAppUpdateInProgress(true);
+                syncViewModel.setSyncMediaOnCellularByConfig(true);
             }
 
             @Override
             public void onFeatureOff() {
-                syncViewModel.setInAppUpdateInProgress(false);
+                syncViewModel.setSyncMediaOnCellularByConfig(false);
             }
         });
     }

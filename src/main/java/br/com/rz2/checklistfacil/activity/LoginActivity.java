@@ -343,7 +343,8 @@ public class LoginActivity extends BaseActivity {
             mBinding.linearLayoutLoginEmails.setVisibility(View.GONE);
         } else {
             LoginEmailAdapter adapter = new LoginEmailAdapter(emailsList,
-                    R.layout.row_login_email, email -> {
+                    R.layout.row_login_email, Preferences.getBiometricRegisteredEmail(),
+                    Preferences.getBiometricRegisteredUserName(), email -> {
                         mBinding.textInputEditTextEmail.setText(email);
                         mBinding.linearLayoutLoginInputs.setVisibility(View.VISIBLE);
                         mBinding.linearLayoutLoginEmails.setVisibility(View.GONE);
@@ -538,7 +539,7 @@ public class LoginActivity extends BaseActivity {
             throwables.printStackTrace();
         }
 
-        mUpdateViewModel.startUpdateFromCloud(false);
+        mUpdateViewModel.startUpdateFromCloud();
 
         MiscUtils.saveLogEventOnDatabase(MiscUtils.LOG_EVENT_LOGIN, "Login - Start Loading");
 

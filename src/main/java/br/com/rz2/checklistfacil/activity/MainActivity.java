@@ -3415,9 +3415,9 @@ public class MainActivity extends Hilt_MainActivity implements
         unitViewModel.getWorkflowUnitList().observe(this, list -> activity.processWorkflowUnitListFetch(list));
         syncPayloadViewModel = new ViewModelProvider(this).get(SyncPayloadViewModel.class);
         recoveryViewModel = new ViewModelProvider(this).get(RecoveryViewModel.class);
-        // Loads sync state before the in-app update check and the media sync start further down,
-        // which read from syncViewModel.
-        syncViewModel.loadInitialState();
+        // Clears the in-sync marks an interrupted sync left, before the in-app update check and the
+        // media sync start further down.
+        syncViewModel.cleanInSyncField();
 
         MainInAppUpdateService.Companion.validateAvailableInAppUpdate(this, new PreferencesInAppUpdateVisibility());
         callDeleteDuplicatedSchedules();
@@ -3491,7 +3491,7 @@ public class MainActivity extends Hilt_MainActivity implements
         dumper.setDatabaseName(Constant.databaseName());
         // Async dump zipping defaults to enabled when the flag is absent, unlike the other flags
         // here, which default to disabled.
-        syncViewModel.setAsyncDumpZipEnabled(FeatureFlags.isFeatureEnabled("feat_CLF-23480_dump-zip-assincrono", true));
+        syncViewModel.enableIoCoroutineScope(FeatureFlags.isFeatureEnabled("feat_CLF-23480_dump-zip-assincrono", true));
 
         // These two view models are created after the earlier setup calls, so nothing above this
         // line may use them.

@@ -943,6 +943,14 @@ public class SynchronizeBL extends BusinessLogic {
     }
 
     /**
+     * Hands the action plan items to recover to RecoveryActionPlansWorker, which marks their
+     * responses visible and checked again and syncs their checklists.
+     */
+    public void recoverActionPlanItems() {
+        WorkManagerUtil.recoveryActionPlans();
+    }
+
+    /**
      * Each action's whole checklist response is synced again, so actions that share a response are
      * sent more than once. Each result is logged by local action id.
      */

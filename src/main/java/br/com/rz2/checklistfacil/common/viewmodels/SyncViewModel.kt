@@ -123,6 +123,8 @@ class SyncViewModel(
     private var observeInternetSyncFilesJob: Job? = null
     private var observeInternetBackgroundJob: Job? = null
     private var ioCoroutineScopeEnabled = false
+    var forceSyncMediaOnCellular = false
+    var syncMediaOnCellularByConfig = false
 
     private val updateStatusLiveData by lazy { MutableLiveData<UpdatePriority>() }
     val updateStatus: LiveData<UpdatePriority> = updateStatusLiveData
@@ -393,8 +395,11 @@ class SyncViewModel(
             // collectLatest cancels the block for a previous emission when a newer connectivity
             // value arrives. Here the block only launches work, so already-started fetches keep
             // running.
+            // Off Wi-Fi, files sync only when forced for wifi-only users or allowed by config.
             ConnectivityChecker.getDebouncedState().collectLatest { isConnected ->
-                if (isConnected) {
+                if (isConnected && (ConnectivityChecker.hasWifi()
+                            || (userPreferencesRepository.isSyncOnlyOnWifi && forceSyncMediaOnCellular)
+                            || syncMediaOnCellularByConfig)) {
                     getItemResponseFileReadyToSync()
                     getSignatureReadyToSync()
                 }
