@@ -253,14 +253,6 @@ class NewPictureEditViewModel(
         mutableFooterVisible.value = value
     }
 
-    fun setRotateEnabled(value: Boolean) {
-        mutableRotateEnabled.value = value
-    }
-
-    fun setRotationAllowed(value: Boolean) {
-        mutableRotationAllowed.value = value
-    }
-
     fun setPaintColor(value: Int) {
         // An equal color is not published again, so observers that store it do not loop.
         if (mutablePaintColor.value != value) {

@@ -89,7 +89,8 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
                 binding.subtitleText.visibility = View.GONE
                 binding.counterText.visibility = View.VISIBLE
 
-                // The counter shows the one-based number of the last page. With itemCount 4, it shows "5".
+                // The counter shows the one-based number of the last page. With itemCount 4, it
+                // shows "5".
                 binding.counterText.text = (viewModel.itemCount + 1).toString()
 
             }
