@@ -4474,7 +4474,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // come from lazy class keys, so the classes are not loaded until a lookup needs them. The
       // map holds providers, not instances, so a view model is only made when one is asked for by
       // class.
-      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(41)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of((Map) ImmutableMap.builderWithExpectedSize(41)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_ActionsListViewModel, actionsListViewModelProvider)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_product_presentation_viewModel_AddProductViewModel, addProductViewModelProvider)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_analyticsbi_viewmodels_AnalyticsBiVM, analyticsBiVMProvider)
