@@ -9,7 +9,7 @@ data class ContinuedOnWebViewState(
     val isEmptyState: Boolean = false,
     val isEndOfList: Boolean = false,
     val error: ErrorState? = null,
-    val items: List<WebChecklistItem> = emptyList()
+    val items: List<OnWebChecklist> = emptyList()
 ) {
     /**
      * An error on screen; a clickable one offers a retry.
