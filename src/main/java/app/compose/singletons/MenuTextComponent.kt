@@ -70,11 +70,11 @@ fun Menu(
                     MenuItem2.GO_TO_ACTION_PLAN_APPLICATION -> {
                         BannerComponent(
                             title = currentItem.title ?: "",
-                            desc = currentItem.message ?: "",
-                            imageResId = currentItem.icon,
-                            backButton = currentItem.secondIcon,
-                            containerColor = Color(0x1415B35A),
-                            textColor = Color(0xFFC1E8CC),
+                            message = currentItem.message ?: "",
+                            icon = currentItem.icon,
+                            actionIcon = currentItem.secondIcon,
+                            backgroundColor = Color(0x1415B35A),
+                            borderColor = Color(0xFFC1E8CC),
                             modifier = Modifier.padding(
                                 start = 16.dp,
                                 end = 16.dp

@@ -45,7 +45,7 @@ import br.com.rz2.checklistfacil.utils.dialog.AlertDialogCustom
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import components.Menu
+import app.compose.singletons.Menu
 import components.upgradePlanBanner
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.OverlayBinding
@@ -421,25 +421,26 @@ class MoreFragment : Hilt_MoreFragment() {
                             }
                             Menu(
                                 modifier = Modifier.padding(paddingValues),
-                                items = state.menu,
-                                trailingContent = state.retrospectiveBannerUiModel?.let { banner ->
+                                menuListItem = state.menu,
+                                header = state.retrospectiveBannerUiModel?.let { banner ->
                                     @Composable {
                                         Column {
                                             BannerComponent(
                                                 title = banner.title,
-                                                text = banner.description,
+                                                message = banner.cta,
                                                 icon = R.drawable.ic_menu_star_insight,
-                                                background = R.drawable.banner_background,
+                                                actionIcon = null,
                                                 modifier = Modifier.padding(
                                                     start = 16.dp,
                                                     top = 0.dp,
                                                     end = 16.dp,
                                                     bottom = 0.dp,
                                                 ),
-                                                iconColor = androidx.compose.ui.graphics.Color(0x1A4994EC),
-                                                titleColor = androidx.compose.ui.graphics.Color(0xFF4994EC),
-                                                textColor = androidx.compose.ui.graphics.Color(0xFF4994EC),
-                                                onClick = { viewModel.openIntercomContent(banner.contentId) },
+                                                backgroundColor = androidx.compose.ui.graphics.Color(0x1A4994EC),
+                                                borderColor = androidx.compose.ui.graphics.Color(0xFF4994EC),
+                                                iconTint = androidx.compose.ui.graphics.Color(0xFF4994EC),
+                                                // The retrospective's text per language is the id of its Intercom content.
+                                                onAction = { viewModel.openIntercomContent(banner.message) },
                                             )
                                             HorizontalDivider(
                                                 modifier = Modifier
@@ -456,7 +457,7 @@ class MoreFragment : Hilt_MoreFragment() {
                                         }
                                     }
                                 },
-                                onItemClicked = { item ->
+                                onItemSelected = { item ->
                                     viewModel.onMenuItemSelected(item)
                                 },
                             )
