@@ -5,6 +5,7 @@ import app.errors.DependentItemException
 import app.errors.StorageErrorException
 import app.errors.SyncErrorException
 import app.errors.UploadErrorException
+import br.com.rz2.checklistfacil.presentation_files.data.datasource.remote.models.PreviousAnswer
 import java.io.IOException
 
 interface RecognizeImageRemoteDataSource {
@@ -25,6 +26,6 @@ interface RecognizeImageRemoteDataSource {
     suspend fun recognizeImage(
         itemId: Int,
         filenames: List<String>,
-        previousAnswers: List<String>
+        previousAnswers: List<PreviousAnswer>
     ): Any
 }

@@ -7,6 +7,7 @@ import app.errors.StorageErrorException
 import app.errors.SyncErrorException
 import app.errors.UploadErrorException
 import br.com.rz2.checklistfacil.presentation_files.data.datasource.remote.models.ErrorResponse
+import br.com.rz2.checklistfacil.presentation_files.data.datasource.remote.models.PreviousAnswer
 import br.com.rz2.checklistfacil.presentation_files.data.datasource.remote.models.RecognizeImageRequest
 import br.com.rz2.checklistfacil.presentation_files.data.datasource.remote.models.RecognizeImageRequestV2
 import com.squareup.moshi.JsonAdapter
@@ -30,7 +31,7 @@ class RecognizeImageRemoteDataSourceImpl(
     override suspend fun recognizeImage(
         itemId: Int,
         filenames: List<String>,
-        previousAnswers: List<String>
+        previousAnswers: List<PreviousAnswer>
     ): Any {
         // Flag off, the default when unknown, sends the single-file V2 request with only the first
         // filename; flag on sends every file.
@@ -48,7 +49,7 @@ class RecognizeImageRemoteDataSourceImpl(
         } else {
             val request = RecognizeImageRequest(
                 itemId = itemId,
-                files = filenames,
+                filenames = filenames,
                 previousAnswers = previousAnswers
             )
             recognizeImageApi.recognizeImage(request)
@@ -77,8 +78,8 @@ class RecognizeImageRemoteDataSourceImpl(
                     val dependentItemName = errorResponse?.items?.firstOrNull()?.itemName
 
                     throw DependentItemException(
-                        itemId = dependentItemId,
-                        itemName = dependentItemName,
+                        dependentItemId = dependentItemId,
+                        dependentItemName = dependentItemName,
                         message = errorResponse?.message ?: response.message()
                     )
                 }

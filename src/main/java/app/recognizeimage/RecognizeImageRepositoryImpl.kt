@@ -6,11 +6,12 @@ import app.errors.DependentItemException
 import app.errors.StorageErrorException
 import app.errors.SyncErrorException
 import app.errors.UploadErrorException
+import br.com.rz2.checklistfacil.presentation_files.data.datasource.remote.models.PreviousAnswer
 import java.io.IOException
 
 /**
- * Answers for an item's pictures come from the image recognition service; earlier answers are sent
- * as text.
+ * Answers for an item's pictures come from the image recognition service, with the item's earlier
+ * answers.
  */
 class RecognizeImageRepositoryImpl(
     private val remoteDataSource: RecognizeImageRemoteDataSource
@@ -28,5 +29,5 @@ class RecognizeImageRepositoryImpl(
         itemId: Int,
         filenames: List<String>,
         previousAnswers: List<Any>
-    ): Any = remoteDataSource.recognizeImage(itemId, filenames, previousAnswers.map { it.toString() })
+    ): Any = remoteDataSource.recognizeImage(itemId, filenames, previousAnswers.filterIsInstance<PreviousAnswer>())
 }

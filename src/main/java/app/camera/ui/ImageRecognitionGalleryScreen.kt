@@ -53,35 +53,37 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.camera.R
-import app.camera.model.ImageItem
-import app.camera.session.PhotoSession
-import app.camera.state.ImageRecognitionDialog
-import app.camera.state.ImageRecognitionEvent
-import app.camera.state.ImageRecognitionResult
-import app.camera.state.ImageRecognitionUiState
-import app.camera.state.ImageRecognitionUiState.CameraState
+import app.camera.model.MediaFileUiModel
 import app.camera.ui.components.CameraBottomBar
 import app.camera.ui.dialogs.ConnectionErrorDialog
 import app.camera.ui.dialogs.DiscardImagesDialog
 import app.camera.ui.dialogs.ErrorMessageDialog
-import app.camera.ui.dialogs.ItemNotFoundDialog
-import app.camera.ui.dialogs.LowQualityImageDialog
-import app.camera.ui.dialogs.NoObjectsDetectedDialog
-import app.camera.ui.dialogs.ProcessingDialog
 import app.camera.ui.dialogs.RecognitionFailedDialog
 import app.camera.ui.dialogs.RetryRecognitionDialog
-import app.camera.ui.permissions.CameraPermissionDialog
-import app.camera.ui.permissions.StoragePermissionDialog
 import app.camera.validation.FileValidator
+import app.dialogs.OverlayLoading
+import app.errors.ApiErrorException
+import app.errors.DependentItemException
+import app.errors.EmptyFileException
+import app.errors.FileTooLargeException
+import app.errors.StorageErrorException
+import app.errors.SyncErrorException
+import app.errors.UploadErrorException
 import app.imagerecognition.camera.ImageRecognitionCameraComposeViewModel
-import app.design.loading.LoadingDialog
-import app.design.theme.CameraBackgroundColor
-import app.design.topbar.TopBar
-import app.design.topbar.model.TopBarAction
-import app.featureflags.FeatureToggle
+import app.ui.topbar.TopBarActionIcon
+import appbar.TopAppBarBackAndActions
+import camera.CameraAction
+import camera.CameraEvent
+import camera.ImageRecognitionCameraUiState
+import camera.ImageRecognitionCameraUiState.CameraType
+import nordevex.FeatureFlags
+import permission.PermissionDialog
+import tracker.ItemResponseFileTracker
 import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.ImageRecognitionCameraComposeActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import java.net.ConnectException
+import java.net.UnknownHostException
 
 @Composable
 fun ImageRecognitionGalleryScreen(
@@ -119,10 +121,7 @@ fun ImageRecognitionGalleryScreen(
     var isTakingPhoto by remember { mutableStateOf(false) }
     var showDiscardDialog by remember { mutableStateOf(false) }
     var showRecognitionFailedDialog by remember { mutableStateOf(false) }
-    var showNoObjectsDetectedDialog by remember { mutableStateOf(false) }
-    var showLowQualityImageDialog by remember { mutableStateOf(false) }
     var showRetryDialog by remember { mutableStateOf(false) }
-    var showItemNotFoundDialog by remember { mutableStateOf(false) }
     var showErrorDialog by remember { mutableStateOf(false) }
     var errorMessage by remember { mutableStateOf("") }
     var showConnectionErrorDialog by remember { mutableStateOf(false) }
@@ -130,7 +129,7 @@ fun ImageRecognitionGalleryScreen(
     // Read once and remembered, so a flag change while the screen is open has no effect until it
     // is recreated.
     val multiplePhotosEnabled = remember {
-        val enabled = FeatureToggle.isEnabled("feat_clf-27695_RI_multiplas_fotos", false)
+        val enabled = FeatureFlags.isFeatureEnabled("feat_clf-27695_RI_multiplas_fotos", false)
         Log.d("ImageRecognitionScreen", "multiplePhotosEnabled flag: $enabled")
         enabled
     }
@@ -139,9 +138,9 @@ fun ImageRecognitionGalleryScreen(
     // pick, and a fresh multi-photo screen starts with an empty shared session.
     LaunchedEffect(Unit) {
         Log.d("ImageRecognitionScreen", "Setting multiplePhotosMode to: $multiplePhotosEnabled")
-        viewModel.onEvent(ImageRecognitionEvent.SetMultiplePhotosMode(multiplePhotosEnabled))
+        viewModel.onEvent(CameraAction.SetMultiplePhotosMode(multiplePhotosEnabled))
         if (multiplePhotosEnabled) {
-            PhotoSession.clear()
+            ItemResponseFileTracker.clear()
         }
     }
 
@@ -155,7 +154,7 @@ fun ImageRecognitionGalleryScreen(
                 // not closed in this callback.
                 override fun onCaptureSuccess(image: ImageProxy) {
                     viewModel.onEvent(
-                        ImageRecognitionEvent.PhotoCaptured(position, itemId, checklistResponseId, image)
+                        CameraAction.OnPhotoTaken(checklistResponseId, itemResponseId, itemId, image)
                     )
                     onFinishProcess()
                 }
@@ -217,7 +216,7 @@ fun ImageRecognitionGalleryScreen(
                     }
                 }
                 // At most 10 photos per session, counting the ones already taken
-                val remaining = 10 - PhotoSession.photoCount
+                val remaining = 10 - ItemResponseFileTracker.size
                 val selectedUris = uris.take(remaining)
                 if (selectedUris.isEmpty()) {
                     showError(R.string.error_photo_limit_reached)
@@ -233,7 +232,7 @@ fun ImageRecognitionGalleryScreen(
                     }
                 }
                 viewModel.onEvent(
-                    ImageRecognitionEvent.AddGalleryImages(position, checklistResponseId, itemId, selectedUris)
+                    CameraAction.ProcessGalleryUrisAndRecognize(checklistResponseId, itemId, itemResponseId, selectedUris)
                 )
                 // Set after the event is sent; it is cleared again only when the view model emits
                 // on `resultEvents` or `dialogEvents`.
@@ -242,7 +241,7 @@ fun ImageRecognitionGalleryScreen(
                 val uri = intent?.data
                 if (uri != null) {
                     viewModel.onEvent(
-                        ImageRecognitionEvent.AddGalleryImage(position, checklistResponseId, itemId, uri)
+                        CameraAction.TakePhotoUri(checklistResponseId, itemId, itemResponseId, uri)
                     )
                     isProcessing = true
                 }
@@ -268,7 +267,7 @@ fun ImageRecognitionGalleryScreen(
                     }
                     is FileValidator.ValidationResult.Valid -> {
                         viewModel.onEvent(
-                            ImageRecognitionEvent.AddGalleryImage(position, checklistResponseId, itemId, uri)
+                            CameraAction.TakePhotoUri(checklistResponseId, itemId, itemResponseId, uri)
                         )
                         isProcessing = true
                     }
@@ -278,7 +277,8 @@ fun ImageRecognitionGalleryScreen(
     }
 
     val switchCamera = {
-        viewModel.onEvent(ImageRecognitionEvent.SwitchCamera)
+        // The view model switches the lens on Confirm and steps the flash mode on Dismiss.
+        viewModel.onEvent(CameraAction.Confirm)
         cameraController.cameraSelector =
             if (cameraController.cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA) {
                 CameraSelector.DEFAULT_FRONT_CAMERA
@@ -288,7 +288,7 @@ fun ImageRecognitionGalleryScreen(
     }
 
     val takePhoto = {
-        if (multiplePhotosEnabled && !viewModel.canAddMorePhotos()) {
+        if (multiplePhotosEnabled && !viewModel.canAddMorePictures()) {
             showError(R.string.error_photo_limit_reached)
         } else {
             isTakingPhoto = true
@@ -298,11 +298,11 @@ fun ImageRecognitionGalleryScreen(
     }
 
     val toggleFlash = {
-        viewModel.onEvent(ImageRecognitionEvent.ToggleFlash)
+        viewModel.onEvent(CameraAction.Dismiss)
     }
 
     val openGallery = {
-        if (multiplePhotosEnabled && !viewModel.canAddMorePhotos()) {
+        if (multiplePhotosEnabled && !viewModel.canAddMorePictures()) {
             showError(R.string.error_photo_limit_reached)
         } else {
             val uri = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
@@ -327,9 +327,9 @@ fun ImageRecognitionGalleryScreen(
     // caller can tell which item was left.
     val closeWithResult = {
         val intent = Intent()
-        intent.putExtra(ImageRecognitionCameraComposeActivity.itemIdKey, itemId)
-        intent.putExtra(ImageRecognitionCameraComposeActivity.checklistResponseIdKey, checklistResponseId)
-        intent.putExtra(ImageRecognitionCameraComposeActivity.itemResponseIdKey, itemResponseId)
+        intent.putExtra(ImageRecognitionCameraComposeActivity.EXTRA_ITEM_ID, itemId)
+        intent.putExtra(ImageRecognitionCameraComposeActivity.EXTRA_CHECKLIST_RESPONSE_ID, checklistResponseId)
+        intent.putExtra(ImageRecognitionCameraComposeActivity.EXTRA_ITEM_RESPONSE_ID, itemResponseId)
         setResult(Activity.RESULT_CANCELED, intent)
         finish()
     }
@@ -339,23 +339,23 @@ fun ImageRecognitionGalleryScreen(
     }
 
     val onCaptionChange: (String) -> Unit = { caption ->
-        viewModel.onEvent(ImageRecognitionEvent.UpdateCaption(caption))
+        viewModel.onEvent(CameraAction.UpdateCaption(caption))
     }
 
     // Discarding sets the cancelled result but does not finish; the screen stays open after the
     // dialog closes.
     val discardImages = {
-        viewModel.onEvent(ImageRecognitionEvent.DiscardImages(itemId, position))
+        viewModel.onEvent(CameraAction.DeleteFile(itemResponseId, checklistResponseId))
         val intent = Intent()
-        intent.putExtra(ImageRecognitionCameraComposeActivity.itemIdKey, itemId)
-        intent.putExtra(ImageRecognitionCameraComposeActivity.checklistResponseIdKey, checklistResponseId)
-        intent.putExtra(ImageRecognitionCameraComposeActivity.itemResponseIdKey, itemResponseId)
+        intent.putExtra(ImageRecognitionCameraComposeActivity.EXTRA_ITEM_ID, itemId)
+        intent.putExtra(ImageRecognitionCameraComposeActivity.EXTRA_CHECKLIST_RESPONSE_ID, checklistResponseId)
+        intent.putExtra(ImageRecognitionCameraComposeActivity.EXTRA_ITEM_RESPONSE_ID, itemResponseId)
         setResult(Activity.RESULT_CANCELED, intent)
         showDiscardDialog = false
     }
 
     val confirmImages = {
-        viewModel.onEvent(ImageRecognitionEvent.ConfirmImages)
+        viewModel.onEvent(CameraAction.ConfirmMultiplePhotos(itemId, itemResponseId, checklistResponseId))
     }
 
     // A single document is picked here even in multi-photo mode, and the photo limit is not
@@ -394,7 +394,7 @@ fun ImageRecognitionGalleryScreen(
         // Camera and flash capabilities are probed once at start; the result is not refreshed if
         // hardware availability changes later.
         viewModel.onEvent(
-            ImageRecognitionEvent.SetCameraFeatures(
+            CameraAction.InitCamera(
                 hasCamera(PackageManager.FEATURE_CAMERA_FRONT, CameraCharacteristics.LENS_FACING_FRONT),
                 hasFrontFlash(),
                 hasBackFlash()
@@ -404,32 +404,34 @@ fun ImageRecognitionGalleryScreen(
 
     LaunchedEffect(Unit) {
         // Every result, including ones handled by `else`, clears both busy flags first, so the
-        // processing and loading dialogs never outlive a finished recognition.
-        viewModel.resultEvents.collectLatest { result ->
+        // processing and loading dialogs never outlive a finished recognition; only an analysis
+        // that starts sets processing again.
+        viewModel.effects.collectLatest { result ->
             isProcessing = false
             isTakingPhoto = false
             when (result) {
-                is ImageRecognitionResult.Success -> {
+                is CameraEvent.ImageResult -> {
                     // Success returns `RESULT_OK` with the same three ids used on cancel, then
                     // closes the screen.
                     val intent = Intent()
-                    intent.putExtra(ImageRecognitionCameraComposeActivity.itemIdKey, itemId)
+                    intent.putExtra(ImageRecognitionCameraComposeActivity.EXTRA_ITEM_ID, itemId)
                     intent.putExtra(
-                        ImageRecognitionCameraComposeActivity.checklistResponseIdKey,
+                        ImageRecognitionCameraComposeActivity.EXTRA_CHECKLIST_RESPONSE_ID,
                         checklistResponseId
                     )
-                    intent.putExtra(ImageRecognitionCameraComposeActivity.itemResponseIdKey, itemResponseId)
+                    intent.putExtra(ImageRecognitionCameraComposeActivity.EXTRA_ITEM_RESPONSE_ID, itemResponseId)
+                    intent.putExtra(ImageRecognitionCameraComposeActivity.EXTRA_POSITION, position)
+                    intent.putExtra(ImageRecognitionCameraComposeActivity.EXTRA_AI_ANSWER_ID, result.id)
+                    intent.putExtra(ImageRecognitionCameraComposeActivity.EXTRA_AI_ANSWER_VALUE, result.result)
+                    intent.putExtra(ImageRecognitionCameraComposeActivity.EXTRA_AI_ANSWER_TEXT_VALUE, result.resultText)
+                    intent.putExtra(ImageRecognitionCameraComposeActivity.EXTRA_AI_FEEDBACK, result.aiFeedback)
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
-                is ImageRecognitionResult.Failure -> {
-                    // The message is stored before the flag is set, so the dialog never renders
-                    // with an old or empty message.
-                    errorMessage = result.message
-                    showErrorDialog = true
-                }
-                is ImageRecognitionResult.RetryRequired -> showRetryDialog = true
-                is ImageRecognitionResult.Message -> showError(result.messageRes)
+                is CameraEvent.AnalyzingImage -> isProcessing = result.analyzing
+                // A closed camera shows the gallery again, with the files as they are now.
+                is CameraEvent.CloseCamera -> viewModel.onEvent(CameraAction.LoadChecklistItemsFilesList(checklistResponseId))
+                is CameraEvent.ShowSnackBar -> showError(result.res)
                 else -> Unit
             }
         }
@@ -438,21 +440,20 @@ fun ImageRecognitionGalleryScreen(
     LaunchedEffect(Unit) {
         // Only `isProcessing` is cleared here; `isTakingPhoto` is reset by the capture callback or
         // by a result event.
-        viewModel.dialogEvents.collectLatest { dialog ->
+        viewModel.errors.collectLatest { dialog ->
             isProcessing = false
             when (dialog) {
-                is ImageRecognitionDialog.RecognitionFailed -> showRecognitionFailedDialog = true
-                is ImageRecognitionDialog.NoObjectsDetected -> showNoObjectsDetectedDialog = true
-                is ImageRecognitionDialog.LowQualityImage -> showLowQualityImageDialog = true
-                is ImageRecognitionDialog.RetryRecognition -> showRetryDialog = true
-                is ImageRecognitionDialog.ItemNotFound -> showItemNotFoundDialog = true
-                is ImageRecognitionDialog.Error -> {
-                    errorMessage = dialog.message
+                is ApiErrorException, is SyncErrorException, is StorageErrorException -> showRecognitionFailedDialog = true
+                is UploadErrorException, is DependentItemException -> {
+                    // The message is stored before the flag is set, so the dialog never renders
+                    // with an old or empty message.
+                    errorMessage = dialog.message.orEmpty()
                     showErrorDialog = true
                 }
-                is ImageRecognitionDialog.ConnectionError -> showConnectionErrorDialog = true
-                is ImageRecognitionDialog.Message -> showError(dialog.messageRes)
-                else -> Unit
+                is ConnectException, is UnknownHostException -> showConnectionErrorDialog = true
+                is FileTooLargeException -> showError(R.string.imagem_arquivo_muito_grande_limite_de_10mb)
+                is EmptyFileException -> showError(R.string.o_arquivo_esta_vazio)
+                else -> showRetryDialog = true
             }
         }
     }
@@ -464,8 +465,8 @@ fun ImageRecognitionGalleryScreen(
         // position until all three are non-zero. `checklistResponseId` is a key but is not
         // checked.
         if (itemResponseId != 0 && itemId != 0 && position != 0) {
-            viewModel.onEvent(ImageRecognitionEvent.SetItemId(itemId))
-            viewModel.onEvent(ImageRecognitionEvent.SetPosition(position))
+            viewModel.onEvent(CameraAction.LoadImage(itemResponseId))
+            viewModel.onEvent(CameraAction.LoadChecklistItemsFilesList(checklistResponseId))
         }
     }
 
@@ -485,6 +486,7 @@ fun ImageRecognitionGalleryScreen(
                 isCameraReady = !isProcessing,
                 onGalleryClick = openGallery,
                 onFilesClick = openFiles,
+                onCameraClick = { viewModel.onEvent(CameraAction.Reset) },
                 cameraController = cameraController,
                 onSwitchCamera = switchCamera,
                 onTakePhoto = takePhoto,
@@ -493,64 +495,53 @@ fun ImageRecognitionGalleryScreen(
                 onDiscard = requestDiscard,
                 onCaptionChange = onCaptionChange,
                 paddingValues = innerPadding,
+                photoCount = uiState.pendingPhotosCount,
                 onConfirm = confirmImages,
             )
         }
     }
 
     when {
-        // Only the first true branch of this `when` is shown, so the order sets priority. An
-        // item-not-found dialog hides everything else, and permission dialogs come before loading
-        // and processing indicators.
-        showItemNotFoundDialog -> ItemNotFoundDialog(
-            onDismiss = {
-                showItemNotFoundDialog = false
-                finish()
-            }
+        // Only the first true branch of this `when` is shown, so the order sets priority:
+        // permission dialogs come before loading and processing indicators.
+        isStoragePermissionDenied -> PermissionDialog(
+            onFinish = { finish() },
+            onDismiss = { isStoragePermissionDenied = false },
+            permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
+            message = R.string.files_permission_message
         )
-        isStoragePermissionDenied -> StoragePermissionDialog(
-            onClose = { finish() },
-            onDismiss = { isStoragePermissionDenied = false }
-        )
-        isCameraPermissionDenied -> CameraPermissionDialog(
-            onClose = { finish() },
+        isCameraPermissionDenied -> PermissionDialog(
+            onFinish = { finish() },
             onDismiss = { isCameraPermissionDenied = false }
         )
-        isTakingPhoto -> LoadingDialog()
+        isTakingPhoto -> OverlayLoading()
         showDiscardDialog -> DiscardImagesDialog(
             onConfirm = discardImages,
             onDismiss = { showDiscardDialog = false }
         )
-        isProcessing -> ProcessingDialog()
-        // The following dialogs discard the current images as soon as they are shown
+        isProcessing -> OverlayLoading()
+        // The following dialogs discard the current images as soon as they are shown, once per
+        // showing
         showRecognitionFailedDialog -> {
-            discardImages()
+            LaunchedEffect(Unit) { discardImages() }
             RecognitionFailedDialog(onDismiss = { showRecognitionFailedDialog = false })
-        }
-        showNoObjectsDetectedDialog -> {
-            discardImages()
-            NoObjectsDetectedDialog(onDismiss = { showNoObjectsDetectedDialog = false })
-        }
-        showLowQualityImageDialog -> {
-            discardImages()
-            LowQualityImageDialog(onDismiss = { showLowQualityImageDialog = false })
         }
         showRetryDialog -> RetryRecognitionDialog(
             onCancel = {
                 showRetryDialog = false
-                viewModel.onEvent(ImageRecognitionEvent.CancelRecognition(itemId))
+                viewModel.onEvent(CameraAction.ClearItemResponseOption(itemResponseId))
                 finish()
             },
             onRetry = {
                 showRetryDialog = false
-                viewModel.onEvent(ImageRecognitionEvent.RetryRecognition(itemResponseId, itemId, position))
+                viewModel.onEvent(CameraAction.ResendImageToValidateByAI(itemId, itemResponseId, checklistResponseId))
             }
         )
         showErrorDialog -> ErrorMessageDialog(
             message = errorMessage,
             onDismiss = {
                 showErrorDialog = false
-                viewModel.onEvent(ImageRecognitionEvent.DiscardImages(itemId, position))
+                viewModel.onEvent(CameraAction.DeleteFile(itemResponseId, checklistResponseId))
                 setResult(Activity.RESULT_CANCELED, Intent())
                 finish()
             }
@@ -558,7 +549,7 @@ fun ImageRecognitionGalleryScreen(
         showConnectionErrorDialog -> ConnectionErrorDialog(
             onDismiss = {
                 showConnectionErrorDialog = false
-                viewModel.onEvent(ImageRecognitionEvent.DiscardImages(itemId, position))
+                viewModel.onEvent(CameraAction.DeleteFile(itemResponseId, checklistResponseId))
                 setResult(Activity.RESULT_CANCELED, Intent())
                 finish()
             }
@@ -573,11 +564,11 @@ fun ImageRecognitionGalleryScreen(
 @Composable
 private fun ImageRecognitionGalleryScreen(
     modifier: Modifier = Modifier,
-    uiState: ImageRecognitionUiState,
+    uiState: ImageRecognitionCameraUiState,
     canUseGallery: Boolean = true,
     isChecklistCompleted: Boolean = false,
     isCameraReady: Boolean = true,
-    backgroundColor: Color = CameraBackgroundColor,
+    backgroundColor: Color = Color.Black,
     onGalleryClick: () -> Unit = {},
     onFilesClick: () -> Unit = {},
     onCameraClick: () -> Unit = {},
@@ -588,8 +579,8 @@ private fun ImageRecognitionGalleryScreen(
     onBack: () -> Unit = {},
     onDiscard: () -> Unit = {},
     onCaptionChange: (String) -> Unit = {},
-    onImageRemove: (ImageItem) -> Unit = {},
-    onImageClick: (ImageItem) -> Unit = {},
+    onImageRemove: (MediaFileUiModel) -> Unit = {},
+    onImageClick: (MediaFileUiModel) -> Unit = {},
     paddingValues: PaddingValues = PaddingValues(0.dp),
     photoCount: Int = 0,
     onConfirm: () -> Unit = {},
@@ -604,8 +595,8 @@ private fun ImageRecognitionGalleryScreen(
             .fillMaxSize(),
         contentAlignment = Alignment.BottomCenter
     ) {
-        when (uiState.cameraState) {
-            CameraState.CameraIdle -> {
+        when (uiState.cameraType) {
+            CameraType.CameraIdle -> {
                 ReusableScaffold(
                     backgroundColor = backgroundColor,
                     onBack = onBack,
@@ -613,52 +604,51 @@ private fun ImageRecognitionGalleryScreen(
                     onToggleListMode = { isListMode = !isListMode }
                 ) { innerPadding ->
                     if (uiState.mediaList.isEmpty()) {
-                        EmptyGalleryContent(
+                        NoAttachedMediaBox(
                             modifier = modifier
                                 .fillMaxSize()
                                 .padding(innerPadding)
                         )
                     } else {
-                        MediaList(
+                        ImageRecognitionMediasList(
                             modifier = modifier
                                 .fillMaxSize()
                                 .padding(innerPadding),
-                            isMenuOpen = isListMode,
-                            list = uiState.mediaList,
-                            onImageClick = { onImageClick(it) },
-                            onImageRemove = { onImageRemove(it) }
+                            useGrid = !isListMode,
+                            medias = uiState.mediaList.filterIsInstance<MediaFileUiModel>(),
+                            onMediaClick = { onImageClick(it) },
+                            onMediaLongClick = { onImageRemove(it) }
                         )
                     }
                 }
             }
-            CameraState.CameraEditImage -> {
-                ImageEditContent(
-                    isChecklistCompleted = isChecklistCompleted,
-                    cameraState = uiState.cameraState,
-                    image = uiState.editingImage,
-                    backgroundColor = backgroundColor,
-                    onBack = onBack,
-                    onDiscard = onDiscard,
+            CameraType.CameraEditImage -> {
+                ImageRecognitionEditImageScreen(
+                    isLocked = isChecklistCompleted,
+                    cameraType = uiState.cameraType,
+                    properties = uiState.properties,
+                    onBackClick = onBack,
+                    onDeleteClick = onDiscard,
                     onCaptionChange = onCaptionChange,
-                    caption = uiState.caption
+                    captionText = uiState.imageCaption
                 )
             }
             else -> {
-                CameraPreviewContent(
-                    cameraController = cameraController,
+                ImageRecognitionCameraScreen(
+                    controller = cameraController,
                     uiState = uiState,
                     onSwitchCamera = onSwitchCamera,
-                    onTakePhoto = onTakePhoto,
-                    onToggleFlash = onToggleFlash,
-                    photoCount = photoCount,
-                    onConfirm = onConfirm
+                    onTakePictureClick = onTakePhoto,
+                    onFlashClick = onToggleFlash,
+                    pendingPhotosCount = photoCount,
+                    onPendingPhotosClick = onConfirm
                 )
             }
         }
         // The bottom bar exists only in the idle gallery state; it shows a loading state while
         // processing. The files button is always shown, while the gallery button depends on
         // `canUseGallery`.
-        if (uiState.cameraState == CameraState.CameraIdle) {
+        if (uiState.cameraType == CameraType.CameraIdle) {
             CameraBottomBar(
                 isLoading = !isCameraReady,
                 backgroundColor = backgroundColor,
@@ -683,23 +673,23 @@ private fun ReusableScaffold(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            TopBar(
-                backgroundColor = backgroundColor,
+            TopAppBarBackAndActions(
+                containerColor = backgroundColor,
                 title = stringResource(R.string.gallery_title),
-                navigationAction = TopBarAction(
-                    icon = Icons.AutoMirrored.Filled.ArrowBack,
+                backIcon = TopBarActionIcon(
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     onClick = { onBack() },
                     testTag = "Back_TopBarActionIcon"
                 ),
-                action = TopBarAction(
-                    icon = if (isListMode) {
+                actionIcons = listOf(TopBarActionIcon(
+                    imageVector = if (isListMode) {
                         ImageVector.vectorResource(R.drawable.ic_grid)
                     } else {
                         ImageVector.vectorResource(R.drawable.ic_list)
                     },
                     onClick = { onToggleListMode() },
                     testTag = "List_TopBarActionIcon"
-                )
+                ))
             )
         },
         containerColor = Color.Black,

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.bottomsheets
 
-import W0.a_2
-import Y0.g_2
-import Y0.i_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.ui.theme.ColorPalette
@@ -17,17 +17,17 @@ object ComposableSingletonsMultipleProductsBottomSheetKt {
      */
     internal val lambda_1: @Composable () -> Unit = {
         Icon(
-            imageVector = i_2.a(a_2.b_2.a),
+            imageVector = Icons.Default.Info,
             contentDescription = null,
-            tint = ColorPalette.getInfoSurface(),
+            tint = ColorPalette.infoSurface,
         )
     }
 
     internal val lambda_2: @Composable () -> Unit = {
         Icon(
-            imageVector = g_2.a(a_2.b_2.a),
+            imageVector = Icons.Default.Delete,
             contentDescription = null,
-            tint = ColorPalette.getOverlayLight(),
+            tint = ColorPalette.overlayLight,
         )
     }
 }

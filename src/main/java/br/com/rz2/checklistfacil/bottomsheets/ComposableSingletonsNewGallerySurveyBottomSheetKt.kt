@@ -25,7 +25,7 @@ object ComposableSingletonsNewGallerySurveyBottomSheetKt {
         Text(
             text = stringResource(R.string.from_gallery),
             modifier = Modifier.padding(horizontal = 16.dp).padding(top = 16.dp, bottom = 8.dp),
-            style = TextStyles.titleStyle.copy(color = ColorPalette.getError(), fontSize = 12.sp),
+            style = TextStyles.titleStyle.copy(color = ColorPalette.error, fontSize = 12.sp),
         )
     }
 
@@ -37,7 +37,7 @@ object ComposableSingletonsNewGallerySurveyBottomSheetKt {
         Text(
             text = stringResource(R.string.explain_gallery_feature),
             style = TextStyles.primaryFont.copy(
-                color = ColorPalette.getOverlayLight(), fontSize = 13.sp),
+                color = ColorPalette.overlayLight, fontSize = 13.sp),
         )
     }
 
@@ -48,7 +48,7 @@ object ComposableSingletonsNewGallerySurveyBottomSheetKt {
         Text(
             text = stringResource(R.string.more_information),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
-            style = TextStyles.titleStyle.copy(color = ColorPalette.getError(), fontSize = 12.sp),
+            style = TextStyles.titleStyle.copy(color = ColorPalette.error, fontSize = 12.sp),
         )
     }
 }

@@ -360,7 +360,7 @@ private fun ProductDetails(product: Product) {
 }
 
 @Composable
-private fun ProductItem(
+internal fun ProductItem(
     product: Product,
     isBlockedToDelete: Boolean,
     onInfoClicked: (Product) -> Unit,

@@ -25,14 +25,14 @@ private class ProductListContent(
                 val product = productsState[position]
                 ProductItem(
                     product = product,
-                    removeAddButton = isBlockedToDelete,
-                    onDetailsClicked = { productRef ->
+                    isBlockedToDelete = isBlockedToDelete,
+                    onInfoClicked = { productRef ->
                         producDetail.value = productRef
                         showProductDetails.value = true
                     },
                     onDeleteClicked = { productId ->
                         onDeleteClicked.invoke(productId)
-                        productsState.removeIf { it.id == productId }
+                        productsState.removeIf { it.id.toInt() == productId }
                         // Close the sheet once the last product is gone
                         if (productsState.isEmpty()) {
                             isSheetOpen.value = false

@@ -91,7 +91,7 @@ class OldPictureCameraComposeActivity : ChecklistBaseActivity() {
      * four front states map to the same two checks. The when has no else branch, so a new
      * CameraState subtype will not compile until it is added here.
      */
-    private fun hasFlashForUiState(uiState: CameraState<*>) : Boolean {
+    private fun hasFlashForUiState(uiState: CameraState) : Boolean {
         return when (uiState) {
             is CameraState.CameraBackState -> hasBackFlashCamera()
             is CameraState.CameraBackFlashAutoState -> hasBackFlashCamera()
@@ -209,7 +209,7 @@ class OldPictureCameraComposeActivity : ChecklistBaseActivity() {
                     viewModel.resetCapture()
                 }
 
-                val hasFlashForState: (CameraState<*>) -> Boolean = { state ->
+                val hasFlashForState: (CameraState) -> Boolean = { state ->
                     hasFlashForUiState(state)
                 }
 
@@ -230,12 +230,11 @@ class OldPictureCameraComposeActivity : ChecklistBaseActivity() {
                 ) {
                     CameraScreen(
                         controller = controller,
-                        uiState = uiState,
-                        onToggleFlash = onToggleFlash,
-                        onTakePicture = onTakePicture,
-                        onRetry = onRetry,
-                        hasFrontFlash = hasFrontFlashCamera(),
-                        hasBackFlash = hasBackFlashCamera()
+                        cameraState = uiState,
+                        onSwitchCamera = onToggleFlash,
+                        onCapture = onTakePicture,
+                        showFlashWhenInactive = hasFrontFlashCamera(),
+                        showFlashWhenActive = hasBackFlashCamera()
                     )
                 }
 
