@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.Body1Text
 import app.ui.theme.ColorPalette
-import app.units.resources.StringResourceIds
+import br.com.rz2.checklistfacil.R
 import app.util2.UnitListUiState
 
 /**
@@ -54,6 +54,6 @@ fun <T> UnitListCommonScreen(
         is UnitListUiState.Loading -> Loading()
         is UnitListUiState.Error -> onRetry()
         is UnitListUiState.Success -> onSuccess(state.data)
-        is UnitListUiState.Empty -> Loading(message = stringResource(StringResourceIds.emptyListMessage))
+        is UnitListUiState.Empty -> Loading(message = stringResource(R.string.no_results_found))
     }
 }

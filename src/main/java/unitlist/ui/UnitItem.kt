@@ -21,7 +21,7 @@ import app.ui.components.Label1Text
 import app.ui.icons.DefaultIcon
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
-import u6.IntegerValues
+import br.com.rz2.checklistfacil.R
 
 /**
  * A single unit item that shows a unit's name, an optional subtitle and an icon button.
@@ -75,7 +75,7 @@ fun unitItem(
                     Modifier
                         .size(28.dp)
                         .weight(0.5f),
-                    IntegerValues.l,
+                    R.drawable.ic_info_simple,
                     tint = ColorPalette.accentBlue
                 )
             }

@@ -1,5 +1,6 @@
 package data.remote.units
 
+import br.com.rz2.checklistfacil.entity.UnitType
 import retrofit2.http.GET
 import retrofit2.http.Query
 import update.model.UpdateResponse
@@ -20,5 +21,5 @@ interface UnitsApi {
 	suspend fun getUnitTypes(
 		@Query("pivot") pivot: String?,
 		@Query("page") page: Int
-	): UpdateResponse<RemoteUnitType>
+	): UpdateResponse<UnitType>
 }

@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.activity;
 
 import io.reactivex.Observable;
 
-import app.ui.binding.UnitFilterBinding;
+import br.com.rz2.checklistfacil.databinding.ActivityUnitFilterBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -82,7 +82,7 @@ public class UnitFilterActivity extends BaseActivity {
 
     public static final String EXTRA_SELECTED_UNIT_ID = "extra_selected_unit_id";
 
-    private UnitFilterBinding binding;
+    private ActivityUnitFilterBinding binding;
     private Disposable disposable;
     private UnitBL unityBl;
 
@@ -145,14 +145,14 @@ public class UnitFilterActivity extends BaseActivity {
             ScreenUtils screenUtils = new ScreenUtils(systemColor, getWindow());
             screenUtils.changeColor(
                     this.getSupportActionBar(),
-                    binding.toolbarInclude.toolbar);
-            screenUtils.changeButtonBackgroundColor(binding.filterButton);
+                    binding.actionBar.toolbar);
+            screenUtils.changeButtonBackgroundColor(binding.buttonFilter);
 
             binding.addressEditText.setHighlightColor(Color.parseColor(systemColor));
         }
 
         if (!SessionManager.hasUnitType()) {
-            binding.unitTypeContainer.setVisibility(View.GONE);
+            binding.unitContainer.setVisibility(View.GONE);
         }
 
         // Positions default to 0, the placeholder entry, when the caller passes no extras.
@@ -403,9 +403,9 @@ public class UnitFilterActivity extends BaseActivity {
 
             ArrayAdapter<String> adapterList = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, list);
             adapterList.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            binding.countrySpinner.setAdapter(adapterList);
-            binding.countrySpinner.setSelection(countrySelectedPosition);
-            binding.countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            binding.spinnerCountry.setAdapter(adapterList);
+            binding.spinnerCountry.setSelection(countrySelectedPosition);
+            binding.spinnerCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     if (position == 0) {
@@ -439,34 +439,34 @@ public class UnitFilterActivity extends BaseActivity {
             // With no states having units for this country, the field is hidden and
             // stateSelectedId keeps its previous value.
             if (stateList.size() == 0) {
-                binding.stateContainer.setVisibility(View.GONE);
+                binding.linearLayoutState.setVisibility(View.GONE);
                 return;
             }
 
-            binding.stateContainer.setVisibility(View.VISIBLE);
+            binding.linearLayoutState.setVisibility(View.VISIBLE);
 
-            binding.stateField.setText(getString(2132019127));
+            binding.textViewSpinnerForState.setText(getString(2132019127));
 
             // stateSelectedPosition is used directly as an index into stateList, the same value
             // the dialog callback stores. Position 0 is treated as "nothing selected".
             if (stateSelectedPosition > 0) {
                 State selecteState = stateList.get(stateSelectedPosition);
                 stateSelectedId = selecteState.getId();
-                binding.stateField.setText(selecteState.getName());
+                binding.textViewSpinnerForState.setText(selecteState.getName());
             }
 
-            binding.stateField.setOnClickListener(v -> {
+            binding.textViewSpinnerForState.setOnClickListener(v -> {
 
                 AlertDialogSpinner alertDialogSpinner = AlertDialogSpinner.newInstance(getSupportFragmentManager())
                         .setTitle(getString(2132018525))
-                        .setDefaultText(getString(2132019127))
-                        .setNegativeButton(getString(2132019018), (dialog, which) -> dialog.dismiss());
+                        .setMessage(getString(2132019127))
+                        .setClearButton(getString(2132019018), (dialog, which) -> dialog.dismiss());
 
                 StateAdapter stateAdapter =
                         new StateAdapter(stateList, stateSelectedId, position -> {
                             State selectedState = stateList.get(position);
 
-                            binding.stateField.setText(selectedState.getName());
+                            binding.textViewSpinnerForState.setText(selectedState.getName());
                             stateSelectedId = selectedState.getId();
                             stateSelectedPosition = position;
 
@@ -481,18 +481,18 @@ public class UnitFilterActivity extends BaseActivity {
                 // Clearing the state also clears the city and hides its field, because the cities
                 // were loaded for that state.
                 alertDialogSpinner.setNeutralButton(getString(2132018268), (dialog, which) -> {
-                    binding.stateField.setText(getString(2132018499));
+                    binding.textViewSpinnerForState.setText(getString(2132018499));
                     stateSelectedId = 0;
                     stateSelectedPosition = 0;
 
                     citySelectedId = 0;
                     citySelectedPosition = 0;
-                    binding.cityContainer.setVisibility(View.GONE);
+                    binding.linearLayoutCity.setVisibility(View.GONE);
 
                     alertDialogSpinner.dismiss();
                 });
 
-                alertDialogSpinner.show();
+                alertDialogSpinner.showDialog();
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -505,50 +505,50 @@ public class UnitFilterActivity extends BaseActivity {
             List<City> cityList = cityBL.getCitiesInUnitsByStateId(stateSelectedId);
 
             if (cityList.size() == 0) {
-                binding.cityContainer.setVisibility(View.GONE);
+                binding.linearLayoutCity.setVisibility(View.GONE);
                 return;
             }
 
-            binding.cityContainer.setVisibility(View.VISIBLE);
+            binding.linearLayoutCity.setVisibility(View.VISIBLE);
 
-            binding.cityField.setText(getString(2132019127));
+            binding.textViewSpinnerForCity.setText(getString(2132019127));
 
             // Like the state field, citySelectedPosition indexes cityList directly and 0 means no
             // city chosen.
             if (citySelectedPosition > 0) {
                 City selectedCity = cityList.get(citySelectedPosition);
                 citySelectedId = selectedCity.getId();
-                binding.cityField.setText(selectedCity.getName());
+                binding.textViewSpinnerForCity.setText(selectedCity.getName());
             }
 
-            binding.cityField.setOnClickListener(v -> {
+            binding.textViewSpinnerForCity.setOnClickListener(v -> {
                 AlertDialogSpinner alertDialogSpinner = AlertDialogSpinner.newInstance(getSupportFragmentManager())
                         .setTitle(getString(2132018267))
-                        .setDefaultText(getString(2132019127))
-                        .setNegativeButton(getString(2132019018), (dialog, which) -> dialog.dismiss());
+                        .setMessage(getString(2132019127))
+                        .setClearButton(getString(2132019018), (dialog, which) -> dialog.dismiss());
 
                 CityChoiceAdapter cityAdapter =
                         new CityChoiceAdapter(cityList, citySelectedId, position -> {
                             City selectedCity = cityList.get(position);
 
-                            binding.cityField.setText(selectedCity.getName());
+                            binding.textViewSpinnerForCity.setText(selectedCity.getName());
                             citySelectedId = selectedCity.getId();
                             citySelectedPosition = position;
 
                             alertDialogSpinner.dismiss();
                         });
 
-                alertDialogSpinner.setCityAdapter(cityAdapter);
+                alertDialogSpinner.setListAdapter(cityAdapter);
 
                 alertDialogSpinner.setNeutralButton(getString(2132018268), (dialog, which) -> {
-                    binding.cityField.setText(getString(2132018499));
+                    binding.textViewSpinnerForCity.setText(getString(2132018499));
                     citySelectedId = 0;
                     citySelectedPosition = 0;
 
                     alertDialogSpinner.dismiss();
                 });
 
-                alertDialogSpinner.show();
+                alertDialogSpinner.showDialog();
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -603,13 +603,13 @@ public class UnitFilterActivity extends BaseActivity {
         binding.unitTypeSpinner.setSelection(0);
         // Resetting the country spinner to position 0 sets countrySelectedId to 0 through its
         // listener.
-        binding.countrySpinner.setSelection(0);
+        binding.spinnerCountry.setSelection(0);
 
-        binding.stateField.setText(getString(2132018499));
+        binding.textViewSpinnerForState.setText(getString(2132018499));
         stateSelectedId = 0;
         stateSelectedPosition = 0;
 
-        binding.cityField.setText(getString(2132018499));
+        binding.textViewSpinnerForCity.setText(getString(2132018499));
         citySelectedId = 0;
         citySelectedPosition = 0;
 
@@ -673,7 +673,7 @@ public class UnitFilterActivity extends BaseActivity {
         // getIntentFromUnitListComposeActivity and restore the same selections.
         returnIntent.putExtra(EXTRA_REGION_POSITION, binding.regionSpinner.getSelectedItemPosition());
         returnIntent.putExtra(EXTRA_UNIT_TYPE_POSITION, binding.unitTypeSpinner.getSelectedItemPosition());
-        returnIntent.putExtra(EXTRA_COUNTRY_POSITION, binding.countrySpinner.getSelectedItemPosition());
+        returnIntent.putExtra(EXTRA_COUNTRY_POSITION, binding.spinnerCountry.getSelectedItemPosition());
         returnIntent.putExtra(EXTRA_STATE_POSITION, stateSelectedPosition);
         returnIntent.putExtra(EXTRA_CITY_POSITION, citySelectedPosition);
 

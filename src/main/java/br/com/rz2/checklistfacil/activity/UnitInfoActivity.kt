@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.activity
 
-import databinding.AppBarBinding
+import app.ui.binding.AppBarBindingBase
 import app.ui.binding.SimpleRowBinding
-import maplocation.mapLocationComponent
+import app.ui.maplocation.MapLocationComponent
 import androidx.appcompat.app.ActionBar
 import androidx.compose.ui.res.stringResource
 import androidx.databinding.DataBindingUtil
@@ -43,7 +43,7 @@ class UnitInfoActivity : BaseActivity() {
     private var unitId: Int = 0
     private var unit: Unit? = null
 
-    private lateinit var mBinding: AppBarBinding
+    private lateinit var mBinding: AppBarBindingBase
 
     // Created lazily on first access
     private var additionalFieldListMutableLiveData: MutableLiveData<List<UnitAdditionalFields.AdditionalField>>? = null
@@ -173,7 +173,7 @@ class UnitInfoActivity : BaseActivity() {
             .subscribe(
                 { additionalFieldsGetResponse ->
                     additionalFieldsGetResponse?.let { response ->
-                        additionalFieldListMutableLiveData?.p(getByUnitId(response.unitAdditionalFields))
+                        additionalFieldListMutableLiveData?.postValue(getByUnitId(response.unitAdditionalFields))
                     }
                 }
             ) {
@@ -333,10 +333,10 @@ class UnitInfoActivity : BaseActivity() {
 
     private fun setupMapBtn() {
         mBinding.composeView.setContent {
-            mapLocationComponent(
-                btnText = stringResource(R.string.digital_signature),
-                helpingText = stringResource(R.string.digital_signature_helping_text),
-                onClick = {
+            MapLocationComponent(
+                text = stringResource(R.string.digital_signature),
+                description = stringResource(R.string.digital_signature_helping_text),
+                goToMaps = {
                     if (hasLocation()) {
                         goToMaps()
                     }

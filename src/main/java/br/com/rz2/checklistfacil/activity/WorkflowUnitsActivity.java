@@ -177,7 +177,7 @@ public class WorkflowUnitsActivity extends BaseActivity implements SearchView.On
 
             @Override
             public void onFeatureOn() {
-                context.startActivity(UnitListComposeActivity.Companion.newIntent(context, false, null));
+                context.startActivity(UnitListComposeActivity.Companion.createIntent(context, false, null));
             }
         });
     }

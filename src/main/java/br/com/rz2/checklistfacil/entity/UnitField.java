@@ -9,6 +9,8 @@ public class UnitField {
     @DatabaseField(generatedId = true)
     private int id;
 
+    private String name;
+
     @DatabaseField
     private String field;
 
@@ -17,6 +19,10 @@ public class UnitField {
 
     @DatabaseField(foreign = true, foreignAutoRefresh = true)
     private Unit unit;
+
+    public String getName() {
+        return name;
+    }
 
     public String getField() {
         return field;

@@ -18,16 +18,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import theme.AppTheme
+import app.ui.theme.ChecklistFacilTheme
 import app.units.UnitsAction
-import uimodels.UnitListEvent
-import resources.StringResourceIds
+import app.units.UnitsEvent
+import br.com.rz2.checklistfacil.R
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import screens.unitListScreen
 import units.list.viewmodel.UnitListViewModel
 
-class UnitListComposeActivity : BaseActivity() {
+@AndroidEntryPoint
+class UnitListComposeActivity : Hilt_UnitListComposeActivity() {
 
     private var showWithoutQrCodeOnly = false
 
@@ -74,14 +76,14 @@ class UnitListComposeActivity : BaseActivity() {
             showWithoutQrCodeOnly = it.getBoolean("extra_without_qrcode_only")
             isSienge = it.getBoolean("extra_sienge", false)
             siengeType = it.getInt("extra_sienge_type", -1)
-            viewModel.emitEvent(UnitListEvent.HandleExtras(it))
+            viewModel.emitEvent(UnitsEvent.HandleExtras(it))
         }
     }
 
     private fun handleFilterResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             result.data?.extras?.let { bundle ->
-                viewModel.emitEvent(UnitListEvent.HandleExtras(bundle))
+                viewModel.emitEvent(UnitsEvent.HandleExtras(bundle))
             }
         }
     }
@@ -93,7 +95,7 @@ class UnitListComposeActivity : BaseActivity() {
         handleExtras()
 
         setContent {
-            AppTheme {
+            ChecklistFacilTheme {
                 val scope = rememberCoroutineScope()
                 val context = LocalContext.current
                 val uiState by viewModel.uiStateFlow.collectAsState()
@@ -109,7 +111,7 @@ class UnitListComposeActivity : BaseActivity() {
                         // An Initial effect is treated as a load failure: the error message is
                         // shown and the screen closes.
                         if (it == UnitsAction.Initial) {
-                            snackbarHandler(context.getString(StringResourceIds.loadErrorMessage))
+                            snackbarHandler(context.getString(R.string.something_went_wrong))
                             finish()
                         }
                     }
@@ -117,7 +119,7 @@ class UnitListComposeActivity : BaseActivity() {
 
                 // Runs once each time this content enters composition, including after the
                 // activity is recreated.
-                LaunchedEffect(Unit) { viewModel.emitEvent(UnitListEvent.ClearLocation) }
+                LaunchedEffect(Unit) { viewModel.emitEvent(UnitsEvent.ClearLocation) }
 
                 Surface(
                     modifier = Modifier.fillMaxSize(),
