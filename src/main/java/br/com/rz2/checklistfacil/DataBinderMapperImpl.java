@@ -335,8 +335,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_RBUTTONTEXTBASE = 134;
 
+  private static final int LAYOUT_ACTIVITYCHECKLISTV2 = 135;
+
+  private static final int LAYOUT_ACTIVITYCHECKLISTV22 = 136;
+
+  private static final int LAYOUT_CHECKLISTPAGERCONTENT = 137;
+
+  private static final int LAYOUT_WAITINGSYNCBANNER = 138;
+
   // Maps the app's layout resource ids to the local indexes used in the switches below.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(134);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(138);
   static {
     // Every key is an R.layout id and every value is one of the LAYOUT_ constants. A layout that
     // is missing here returns null from getDataBinder even if it has a case in the switch.
@@ -474,6 +482,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.row_workflow_unit, LAYOUT_ROWWORKFLOWUNIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.layout_choose_all_scale_dialog, LAYOUT_LAYOUTCHOOSEALLSCALEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.r_button_text_base, LAYOUT_RBUTTONTEXTBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.activity_checklist_v2, LAYOUT_ACTIVITYCHECKLISTV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.activity_checklist_v_2, LAYOUT_ACTIVITYCHECKLISTV22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.checklist_pager_content, LAYOUT_CHECKLISTPAGERCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.waiting_sync_banner, LAYOUT_WAITINGSYNCBANNER);
   }
 
   /**
@@ -1375,6 +1387,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for r_button_text_base is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCHECKLISTV2: {
+          if ("layout/activity_checklist_v2_0".equals(tag)) {
+            return new app.ui.binding.ChecklistActivityVersion2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_checklist_v2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHECKLISTV22: {
+          if ("layout/activity_checklist_v_2_0".equals(tag)) {
+            return new app.ui.binding.ChecklistActivityVersion2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_checklist_v_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CHECKLISTPAGERCONTENT: {
+          if ("layout/checklist_pager_content_0".equals(tag)) {
+            return new app.ui.binding.ChecklistPagerContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for checklist_pager_content is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WAITINGSYNCBANNER: {
+          if ("layout/waiting_sync_banner_0".equals(tag)) {
+            return new app.ui.binding.TitleContainerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for waiting_sync_banner is invalid. Received: " + tag);
+        }
       }
     }
     // Returned for layouts outside this module, so the caller can try the mappers from
@@ -1443,7 +1479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(134);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(138);
 
     static {
       sKeys.put("layout/activity_main_0", br.com.rz2.checklistfacil.R.layout.activity_main);
@@ -1581,6 +1617,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_workflow_unit_0", br.com.rz2.checklistfacil.R.layout.row_workflow_unit);
       sKeys.put("layout/layout_choose_all_scale_dialog_0", br.com.rz2.checklistfacil.R.layout.layout_choose_all_scale_dialog);
       sKeys.put("layout/r_button_text_base_0", br.com.rz2.checklistfacil.R.layout.r_button_text_base);
+      sKeys.put("layout/activity_checklist_v2_0", br.com.rz2.checklistfacil.R.layout.activity_checklist_v2);
+      sKeys.put("layout/activity_checklist_v_2_0", br.com.rz2.checklistfacil.R.layout.activity_checklist_v_2);
+      sKeys.put("layout/checklist_pager_content_0", br.com.rz2.checklistfacil.R.layout.checklist_pager_content);
+      sKeys.put("layout/waiting_sync_banner_0", br.com.rz2.checklistfacil.R.layout.waiting_sync_banner);
     }
   }
 }

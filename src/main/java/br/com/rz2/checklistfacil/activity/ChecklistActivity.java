@@ -550,7 +550,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
             public void onStopTrackingTouch(SeekBar seekBar) {}
         });
 
-        binding.checklist.viewPager.b(new ViewPager.OnPageChangeListener() {
+        binding.checklist.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 

@@ -632,7 +632,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
             setButtonFinish();
         }
 
-        binding.checklist.pageCounter.setText(String.format(getString(R.string.page_counter), 1, checklistAdapter.getCount()));
+        binding.checklist.textPageCounter.setText(String.format(getString(R.string.page_counter), 1, checklistAdapter.getCount()));
         // The seek bar goes from 0 to count - 1, so each progress value is a page index. For
         // example, 5 pages give progress values 0 to 4.
         binding.checklist.seekBar.setMax(checklistAdapter.getCount() - 1);
@@ -656,7 +656,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
             }
         });
 
-        binding.checklist.viewPager.b(new ViewPager.OnPageChangeListener() {
+        binding.checklist.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
 
@@ -669,9 +669,9 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
 
             @Override
             public void onPageSelected(int position) {
-                binding.checklist.pageCounter.setText(String.format(ChecklistActivityVersion2.this.getString(R.string.page_counter), position + 1, checklistAdapter.getCount()));
+                binding.checklist.textPageCounter.setText(String.format(ChecklistActivityVersion2.this.getString(R.string.page_counter), position + 1, checklistAdapter.getCount()));
                 binding.checklist.seekBar.setProgress(position, true);
-                binding.checklist.previousButton.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+                binding.checklist.buttonPrevious.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
 
                 // On the last page the next button turns into Finish.
                 if (checklistAdapter.getCount() - 1 == position) {
@@ -756,23 +756,23 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
         if (checklistResponse.isCompleted() && (checklist.isSatisfactionSurvey()
                 || (!checklist.hasChecklistSignatures() && !checklist.hasEndComments() && !checklist.hasChecklistFilesUpload()
                 && !checklist.hasShareChecklist() && !checklist.hasActionPlanGeneral()))) {
-            binding.areasFinishButton.setVisibility(View.GONE);
+            binding.buttonAreasFinish.setVisibility(View.GONE);
         } else {
-            binding.areasFinishButton.setOnClickListener(v -> goToConclusionActivity());
+            binding.buttonAreasFinish.setOnClickListener(v -> goToConclusionActivity());
         }
     }
 
     private void setButtonAreasPendency() {
-        binding.areasPendencyButton.setOnClickListener(v -> {
+        binding.buttonAreasPendency.setOnClickListener(v -> {
             showLoadingDialog();
             validateDataExecute();
             categoryAdapter.notifyDataSetChanged();
         });
-        binding.areasPendencyButton.setVisibility(View.VISIBLE);
+        binding.buttonAreasPendency.setVisibility(View.VISIBLE);
     }
 
     private void setButtonChecklistDetails() {
-        binding.checklistDetailsButton.setOnClickListener(v -> {
+        binding.buttonChecklistDetails.setOnClickListener(v -> {
             Intent intent = new Intent(this, ChecklistDetailsActivity.class);
             intent.putExtra(EXTRA_CHECKLIST_RESPONSE, checklistResponse);
             startActivity(intent);
@@ -780,30 +780,30 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     }
 
     private void setButtonFinish() {
-        binding.checklist.nextButton.setVisibility(View.VISIBLE);
-        binding.checklist.nextButton.setText(R.string.finish);
-        binding.checklist.nextButton.setOnClickListener(v -> goToConclusionActivity());
+        binding.checklist.buttonNext.setVisibility(View.VISIBLE);
+        binding.checklist.buttonNext.setText(R.string.finish);
+        binding.checklist.buttonNext.setOnClickListener(v -> goToConclusionActivity());
 
         Checklist checklist = checklistResponse.getChecklist();
 
         if (checklistResponse.isCompleted() && (checklist.isSatisfactionSurvey()
                 || (!checklist.hasChecklistSignatures() && !checklist.hasEndComments() && !checklist.hasChecklistFilesUpload()
                 && !checklist.hasShareChecklist() && !checklist.hasActionPlanGeneral()))) {
-            binding.checklist.nextButton.setVisibility(View.INVISIBLE);
+            binding.checklist.buttonNext.setVisibility(View.INVISIBLE);
         }
     }
 
     private void setButtonNext() {
         categoryAdapter.notifyDataSetChanged();
-        binding.checklist.nextButton.setVisibility(View.VISIBLE);
-        binding.checklist.nextButton.setText(R.string.next);
-        binding.checklist.nextButton.setOnClickListener(v -> binding.checklist.viewPager.K(binding.checklist.viewPager.getCurrentItem() + 1, true));
+        binding.checklist.buttonNext.setVisibility(View.VISIBLE);
+        binding.checklist.buttonNext.setText(R.string.next);
+        binding.checklist.buttonNext.setOnClickListener(v -> binding.checklist.viewPager.setCurrentItem(binding.checklist.viewPager.getCurrentItem() + 1, true));
     }
 
     private void setButtonPrevious() {
         categoryAdapter.notifyDataSetChanged();
-        binding.checklist.previousButton.setText(R.string.back);
-        binding.checklist.previousButton.setOnClickListener(v -> binding.checklist.viewPager.K(binding.checklist.viewPager.getCurrentItem() - 1, true));
+        binding.checklist.buttonPrevious.setText(R.string.back);
+        binding.checklist.buttonPrevious.setOnClickListener(v -> binding.checklist.viewPager.setCurrentItem(binding.checklist.viewPager.getCurrentItem() - 1, true));
     }
 
     private void setCompleted() {
@@ -880,7 +880,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
 
             categoryAdapter = new CategoryAdapter(categoryListForAreas, checklistResponseId, checklistResponse.getChecklist().isShowCategoryScore());
             categoryAdapter.setClickListener(category -> {
-                binding.categoryRecyclerView.setClickable(false);
+                binding.recyclerViewCategories.setClickable(false);
                 // The pager uses categoryList, a copy of the area list. The search filter updates
                 // only the adapter's list, so the page index is found by matching the category id.
                 for (int i = 0; i < categoryList.size(); i++) {
@@ -891,14 +891,14 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
                 }
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
             });
-            binding.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            binding.categoryRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            binding.categoryRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
-            binding.categoryRecyclerView.setAdapter(categoryAdapter);
+            binding.recyclerViewCategories.setLayoutManager(new LinearLayoutManager(this));
+            binding.recyclerViewCategories.setItemAnimator(new DefaultItemAnimator());
+            binding.recyclerViewCategories.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+            binding.recyclerViewCategories.setAdapter(categoryAdapter);
 
-            binding.searchView.onActionViewExpanded();
+            binding.searchViewCategories.onActionViewExpanded();
 
-            binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            binding.searchViewCategories.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String query) {
                     return false;
@@ -940,7 +940,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     }
 
     private void setPendenciesInfo() {
-        binding.pendenciesButton.setOnClickListener(v ->
+        binding.pendenciesInfo.setOnClickListener(v ->
                 new PendenciesBottomSheet().show(getSupportFragmentManager(), PendenciesBottomSheet.class.getSimpleName()));
     }
 
@@ -951,10 +951,10 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
         // otherwise screenUtils stays null.
         if (systemColor != null && systemColor.length() > 3) {
             screenUtils = new ScreenUtils(systemColor, this.getWindow());
-            screenUtils.changeColor(getSupportActionBar(), binding.checklist.toolbarInclude.actionBarView);
+            screenUtils.changeColor(getSupportActionBar(), binding.checklist.toolbarLayout.toolbar);
             screenUtils.changeSeekbarColor(binding.checklist.seekBar);
-            screenUtils.changeButtonTextColor(binding.checklist.nextButton);
-            screenUtils.changeTextViewBackgroundColor(binding.systemColorTextView);
+            screenUtils.changeButtonTextColor(binding.checklist.buttonNext);
+            screenUtils.changeTextViewBackgroundColor(binding.textViewHeader);
         }
     }
 
@@ -1160,7 +1160,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     public void onPercentChecklistChanged(int percent) {
         binding.progressBar.setProgress(percent);
         // Shows the percentage as, for example, "75%"; the doubled % writes out a literal sign.
-        binding.percentText.setText(String.format(Locale.getDefault(), "%d%%", percent));
+        binding.textPercent.setText(String.format(Locale.getDefault(), "%d%%", percent));
         dismissLoadingDialog();
     }
 
@@ -1175,7 +1175,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
 
         // Reaplicar a cor do sistema na action bar
         if (systemColor != null && systemColor.length() > 3) {
-            screenUtils.changeColor(getSupportActionBar(), binding.checklist.toolbarInclude.actionBarView);
+            screenUtils.changeColor(getSupportActionBar(), binding.checklist.toolbarLayout.toolbar);
         }
 
         // Rebuilds the pager only when a refresh is pending, then returns to the page the user was
@@ -1184,7 +1184,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
         if (ChecklistFragment.consumePendingRefresh()) {
             int currentItem = binding.checklist.viewPager.getCurrentItem();
             processChecklist(getIntent().getExtras(), 0);
-            binding.checklist.viewPager.K(currentItem, false);
+            binding.checklist.viewPager.setCurrentItem(currentItem, false);
         }
     }
 
@@ -1283,7 +1283,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
         @Override
         public void onDrawerClosed(View drawerView) {
             categoryAdapter.setOpen(false);
-            binding.categoryRecyclerView.setClickable(true);
+            binding.recyclerViewCategories.setClickable(true);
 
             // The system colour is applied again on every drawer change.
             setSystemColor();

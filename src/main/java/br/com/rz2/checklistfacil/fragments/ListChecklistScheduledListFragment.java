@@ -618,12 +618,12 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Observers use the view lifecycle, so they stop when the view is destroyed.
-        viewModel.checklistList.i(getViewLifecycleOwner(), this::onChecklistsChanged);
-        viewModel.scheduleStatus.i(getViewLifecycleOwner(), this::onScheduleStatusChanged);
-        viewModel.scheduleStatusError.i(getViewLifecycleOwner(), this::onScheduleStatusError);
+        viewModel.checklistList.observe(getViewLifecycleOwner(), this::onChecklistsChanged);
+        viewModel.scheduleStatus.observe(getViewLifecycleOwner(), this::onScheduleStatusChanged);
+        viewModel.scheduleStatusError.observe(getViewLifecycleOwner(), this::onScheduleStatusError);
         viewModel.loadingState.observe(getViewLifecycleOwner(), this::updateLoadingState);
 
-        viewModel.isScheduleMultiUsersEnabled.i(getViewLifecycleOwner(), this::onMultiUsersChanged);
+        viewModel.isScheduleMultiUsersEnabled.observe(getViewLifecycleOwner(), this::onMultiUsersChanged);
         setupListeners();
 
     }
