@@ -592,7 +592,7 @@ public final class LocalServer {
         return data;
     }
 
-    /** ChecklistReprovedRestInterface: {data: [ChecklistReproved], meta}, filtered by status when asked. */
+    /** ChecklistReprovedRestInterface and JalriRaApi: {data: [ChecklistReproved / EvaluationDataResponse], meta}, filtered by status when asked. */
     private void listEvaluations(Call call) throws IOException {
         Token token = signedIn(call);
         if (token == null) return;
@@ -605,8 +605,9 @@ public final class LocalServer {
             item.add("uuid", ev.get("uuid"));
             item.add("status", ev.get("status"));
             item.add("startedAt", ev.get("start_date"));
-            item.add("checklist", named("checklists", ev.get("version_id")));
-            item.add("unit", named("units", ev.get("unit_id")));
+            item.add("platform", ev.get("platform"));
+            item.add("checklist", named("checklists", ev.get("version_id"), "checklistId"));
+            item.add("unit", named("units", ev.get("unit_id"), "unitId"));
             item.add("evaluationHistory", new JsonArray());
             data.add(item);
         }
@@ -619,6 +620,18 @@ public final class LocalServer {
         answer.add("data", data);
         answer.add("meta", meta);
         call.send(200, answer);
+    }
+
+    /** The seed entry as the evaluations list gives it: name, its id under idKey and (checklists) its type. */
+    private JsonObject named(String list, JsonElement id, String idKey) {
+        JsonObject ref = named(list, id);
+        for (JsonElement e : seedList(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (id == null || !o.get("id").getAsString().equals(id.getAsString())) continue;
+            ref.add(idKey, o.get("id"));
+            if (o.has("type") && o.get("type").isJsonPrimitive()) ref.add("type", o.get("type"));
+        }
+        return ref;
     }
 
     private JsonObject named(String list, JsonElement id) {
