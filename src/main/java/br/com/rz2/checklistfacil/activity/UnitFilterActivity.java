@@ -134,6 +134,7 @@ public class UnitFilterActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, getLayoutResource());
         binding.setLifecycleOwner(this);
+        binding.setHandlers(this);
 
         binding.addressListOverlay.setOnClickListener(v -> binding.addressListContainer.setVisibility(View.GONE));
 

@@ -3,6 +3,8 @@ package br.com.rz2.checklistfacil.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.activity.UnitFilterActivity;
@@ -20,6 +23,18 @@ import br.com.rz2.checklistfacil.activity.UnitFilterActivity;
 public abstract class ActivityUnitFilterBinding extends ViewDataBinding {
   @NonNull
   public final CommonActionBarBinding actionBar;
+
+  @NonNull
+  public final EditText addressEditText;
+
+  @NonNull
+  public final FrameLayout addressListContainer;
+
+  @NonNull
+  public final View addressListOverlay;
+
+  @NonNull
+  public final RecyclerView addressRecyclerView;
 
   @NonNull
   public final AppCompatButton buttonClear;
@@ -69,13 +84,19 @@ public abstract class ActivityUnitFilterBinding extends ViewDataBinding {
    * views.
    */
   protected ActivityUnitFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommonActionBarBinding actionBar, AppCompatButton buttonClear, AppCompatButton buttonFilter,
+      CommonActionBarBinding actionBar, EditText addressEditText,
+      FrameLayout addressListContainer, View addressListOverlay, RecyclerView addressRecyclerView,
+      AppCompatButton buttonClear, AppCompatButton buttonFilter,
       LinearLayout linearLayoutCity, LinearLayout linearLayoutCountry,
       LinearLayout linearLayoutState, LinearLayout regionContainer, Spinner regionSpinner,
       Spinner spinnerCountry, TextView textViewSpinnerForCity, TextView textViewSpinnerForState,
       LinearLayout unitContainer, Spinner unitTypeSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
+    this.addressEditText = addressEditText;
+    this.addressListContainer = addressListContainer;
+    this.addressListOverlay = addressListOverlay;
+    this.addressRecyclerView = addressRecyclerView;
     this.buttonClear = buttonClear;
     this.buttonFilter = buttonFilter;
     this.linearLayoutCity = linearLayoutCity;

@@ -15,9 +15,9 @@ public class ActivityUnitFilterBindingImpl extends ActivityUnitFilterBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 14 slots: 0 is the root, 1 and 2 the two buttons, 3 the included action bar, and 4 to 13
+        // 18 slots: 0 is the root, 1 and 2 the two buttons, 3 the included action bar, and 4 to 17
         // the views with ids listed below.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
         sIncludes.setIncludes(0, 
             new String[] {"common_action_bar"},
             new int[] {3},
@@ -33,6 +33,10 @@ public class ActivityUnitFilterBindingImpl extends ActivityUnitFilterBinding {
         sViewsWithIds.put(br.com.rz2.checklistfacil.R.id.textView_spinner_for_state, 11);
         sViewsWithIds.put(br.com.rz2.checklistfacil.R.id.linearLayoutCity, 12);
         sViewsWithIds.put(br.com.rz2.checklistfacil.R.id.textView_spinner_for_city, 13);
+        sViewsWithIds.put(br.com.rz2.checklistfacil.R.id.address_edit_text, 14);
+        sViewsWithIds.put(br.com.rz2.checklistfacil.R.id.address_list_container, 15);
+        sViewsWithIds.put(br.com.rz2.checklistfacil.R.id.address_list_overlay, 16);
+        sViewsWithIds.put(br.com.rz2.checklistfacil.R.id.address_recycler_view, 17);
     }
     // views
     @NonNull
@@ -43,12 +47,16 @@ public class ActivityUnitFilterBindingImpl extends ActivityUnitFilterBinding {
     private OnClickListenerImpl1 mHandlersOnFilterClickedAndroidViewViewOnClickListener;
 
     public ActivityUnitFilterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ActivityUnitFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only one local field is observed, the included action bar, at field 0.
         super(bindingComponent, root, 1
             , (br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) bindings[3]
+            , (android.widget.EditText) bindings[14]
+            , (android.widget.FrameLayout) bindings[15]
+            , (View) bindings[16]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[17]
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             , (LinearLayout) bindings[12]
