@@ -29,10 +29,10 @@ public class AppBarBinding2 extends AppBarBindingBase {
         VIEW_ID_MAP.put(R.id.appBar, 1);
         VIEW_ID_MAP.put(R.id.toolbar, 2);
         VIEW_ID_MAP.put(R.id.progressBar, 3);
-        VIEW_ID_MAP.put(R.id.contentLayout, 4);
+        VIEW_ID_MAP.put(R.id.composeView, 4);
         VIEW_ID_MAP.put(R.id.scrollView, 5);
         VIEW_ID_MAP.put(R.id.footerLayout, 6);
-        VIEW_ID_MAP.put(R.id.composeView, 7);
+        VIEW_ID_MAP.put(R.id.contentLayout, 7);
     }
 
     public AppBarBinding2(DataBindingComponent bindingComponent, View root) {
@@ -40,8 +40,8 @@ public class AppBarBinding2 extends AppBarBindingBase {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_ID_MAP));
     }
     private AppBarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts follow the superclass parameter order, so the slot numbers do not line up with
-        // the id order in VIEW_ID_MAP.
+        // The casts follow the superclass parameter order; each slot holds the view VIEW_ID_MAP
+        // puts there.
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (androidx.compose.ui.platform.ComposeView) bindings[4]

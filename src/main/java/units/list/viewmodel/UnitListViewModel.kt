@@ -207,7 +207,7 @@ class UnitListViewModel(
         }
     }
 
-    private suspend fun showUnits(
+    private fun showUnits(
         units: List<UnitListItem>?,
         newOffset: Int,
         ribbonType: RibbonType,

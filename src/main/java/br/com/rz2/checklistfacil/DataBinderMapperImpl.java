@@ -912,7 +912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUNITINFO: {
           if ("layout/activity_unit_info_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.ActivityUnitInfoBindingImpl(component, view);
+            return new app.ui.binding.AppBarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_unit_info is invalid. Received: " + tag);
         }
