@@ -13,16 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import br.com.rz2.checklistfacil.R;
 
 /**
- * Binding for the common_action_bar layout, exposing only its Toolbar, which is assigned once and
- * never null afterwards.
+ * Binding for the common_action_bar layout, exposing the view under the status bar and the
+ * Toolbar, both assigned once and never null afterwards.
  */
 public abstract class CommonActionBarBinding extends ViewDataBinding {
+  @NonNull
+  public final View statusBarView;
+
   @NonNull
   public final Toolbar toolbar;
 
   protected CommonActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar toolbar) {
+      View statusBarView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.statusBarView = statusBarView;
     this.toolbar = toolbar;
   }
 
