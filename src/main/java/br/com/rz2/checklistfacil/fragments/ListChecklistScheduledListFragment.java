@@ -39,7 +39,7 @@ import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.businessLogic.Access;
 import br.com.rz2.checklistfacil.businessLogic.ItemValidationBL;
 import br.com.rz2.checklistfacil.businessLogic.UnitBL;
-import br.com.rz2.checklistfacil.common.viewmodels.CommonViewModel;
+import br.com.rz2.checklistfacil.common.viewmodels.ScheduleViewModel;
 import br.com.rz2.checklistfacil.entity.Checklist;
 import br.com.rz2.checklistfacil.entity.ChecklistResponse;
 import br.com.rz2.checklistfacil.entity.Schedule;
@@ -91,7 +91,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 public class ListChecklistScheduledListFragment extends ChecklistBaseFragment implements ListScheduleAdapter.ClickListner {
     private ListScheduleAdapter adapter;
     private SchedulesViewModel viewModel;
-    private CommonViewModel commonViewModel;
+    private ScheduleViewModel commonViewModel;
     private ChecklistListBinding2 binding;
 
     private boolean loading = false;
@@ -123,7 +123,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
 
     private void initViewModels() {
         viewModel = new ViewModelProvider(requireActivity()).get(SchedulesViewModel.class);
-        commonViewModel = new ViewModelProvider(requireActivity()).get(CommonViewModel.class);
+        commonViewModel = new ViewModelProvider(requireActivity()).get(ScheduleViewModel.class);
     }
 
     private void setupListeners() {
@@ -1062,7 +1062,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
     }
 
     private void openChecklist(Checklist checklist) {
-        commonViewModel.prepare(requireContext());
+        commonViewModel.observeInternetStatusForLogStartSchedule(requireContext());
 
         final boolean blocksStartOutsidePerimeter = checklist.isBlocksStartOutsidePerimeter();
         // The radius passed is always zero, so the fence test depends on the other arguments.
