@@ -1410,7 +1410,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
                             checklist.isUseAppGallery(),
                             checklistResponse.isCompleted()
                     ),
-                    ImageRecognitionCameraComposeActivity.Companion.getRequestCodeValue()
+                    ImageRecognitionCameraComposeActivity.Companion.getREQUEST_CODE()
             );
         } catch (ChecklistDataNotFoundException e) {
             Snackbar.make(binding.getRoot(), getString(2132017527), Snackbar.LENGTH_LONG).show();
@@ -2529,32 +2529,32 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         super.onActivityResult(requestCode, resultCode, data);
 
         // Gerencia resultados da tela de reconhecimento de imagem
-        if (requestCode == ImageRecognitionCameraComposeActivity.Companion.getRequestCodeValue() && data != null) {
+        if (requestCode == ImageRecognitionCameraComposeActivity.Companion.getREQUEST_CODE() && data != null) {
             // The answer value counts as a confirmation only when the integer extra equals 3; any
             // other value, including the default 0 for a missing extra, gives false.
             boolean hasAnswer = data.getIntExtra(
-                ImageRecognitionCameraComposeActivity.Companion.getAiAnswerValueKey(),
+                ImageRecognitionCameraComposeActivity.Companion.getEXTRA_AI_ANSWER_VALUE(),
                 0
             ) == 3;
 
             String aiAnswerId = data.getStringExtra(
-                ImageRecognitionCameraComposeActivity.Companion.getAiAnswerIdKey()
+                ImageRecognitionCameraComposeActivity.Companion.getEXTRA_AI_ANSWER_ID()
             );
 
             int itemId = data.getIntExtra(
-                ImageRecognitionCameraComposeActivity.Companion.getItemIdKey(),
+                ImageRecognitionCameraComposeActivity.Companion.getEXTRA_ITEM_ID(),
                 0
             );
-            int itemResponseId = data.getIntExtra(ImageRecognitionCameraComposeActivity.Companion.getItemResponseIdKey(), 0);
+            int itemResponseId = data.getIntExtra(ImageRecognitionCameraComposeActivity.Companion.getEXTRA_ITEM_RESPONSE_ID(), 0);
 
-            int position = data.getIntExtra(ImageRecognitionCameraComposeActivity.Companion.getPositionKey(), 0);
+            int position = data.getIntExtra(ImageRecognitionCameraComposeActivity.Companion.getEXTRA_POSITION(), 0);
 
             String aiAnswerTextId = data.getStringExtra(
-                ImageRecognitionCameraComposeActivity.Companion.getAiAnswerTextValueKey()
+                ImageRecognitionCameraComposeActivity.Companion.getEXTRA_AI_ANSWER_TEXT_VALUE()
             );
 
             String feedback = data.getStringExtra(
-                    ImageRecognitionCameraComposeActivity.Companion.getAiFeedbackKey()
+                    ImageRecognitionCameraComposeActivity.Companion.getEXTRA_AI_FEEDBACK()
             );
 
             Item item = null;
