@@ -343,8 +343,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WAITINGSYNCBANNER = 138;
 
+  private static final int LAYOUT_CATEGORYITEM = 139;
+
+  private static final int LAYOUT_ITEMICONVALUE = 140;
+
+  private static final int LAYOUT_ITEMRECORDER = 141;
+
   // Maps the app's layout resource ids to the local indexes used in the switches below.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(138);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(141);
   static {
     // Every key is an R.layout id and every value is one of the LAYOUT_ constants. A layout that
     // is missing here returns null from getDataBinder even if it has a case in the switch.
@@ -486,6 +492,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.activity_checklist_v_2, LAYOUT_ACTIVITYCHECKLISTV22);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.checklist_pager_content, LAYOUT_CHECKLISTPAGERCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.waiting_sync_banner, LAYOUT_WAITINGSYNCBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.category_item, LAYOUT_CATEGORYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.item_icon_value, LAYOUT_ITEMICONVALUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.item_recorder, LAYOUT_ITEMRECORDER);
   }
 
   /**
@@ -1411,6 +1420,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for waiting_sync_banner is invalid. Received: " + tag);
         }
+        case  LAYOUT_CATEGORYITEM: {
+          if ("layout/category_item_0".equals(tag)) {
+            return new br.com.rz2.checklistfacil.databinding.CategoryItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for category_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMICONVALUE: {
+          if ("layout/item_icon_value_0".equals(tag)) {
+            return new app.ui.binding.ContentBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_icon_value is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRECORDER: {
+          if ("layout/item_recorder_0".equals(tag)) {
+            return new app.ui.binding.TimerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_recorder is invalid. Received: " + tag);
+        }
       }
     }
     // Returned for layouts outside this module, so the caller can try the mappers from
@@ -1479,7 +1506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(138);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(141);
 
     static {
       sKeys.put("layout/activity_main_0", br.com.rz2.checklistfacil.R.layout.activity_main);
@@ -1621,6 +1648,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_checklist_v_2_0", br.com.rz2.checklistfacil.R.layout.activity_checklist_v_2);
       sKeys.put("layout/checklist_pager_content_0", br.com.rz2.checklistfacil.R.layout.checklist_pager_content);
       sKeys.put("layout/waiting_sync_banner_0", br.com.rz2.checklistfacil.R.layout.waiting_sync_banner);
+      sKeys.put("layout/category_item_0", br.com.rz2.checklistfacil.R.layout.category_item);
+      sKeys.put("layout/item_icon_value_0", br.com.rz2.checklistfacil.R.layout.item_icon_value);
+      sKeys.put("layout/item_recorder_0", br.com.rz2.checklistfacil.R.layout.item_recorder);
     }
   }
 }

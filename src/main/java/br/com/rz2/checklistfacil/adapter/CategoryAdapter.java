@@ -12,7 +12,7 @@ import br.com.rz2.checklistfacil.businessLogic.CategoryResultBL;
 import br.com.rz2.checklistfacil.entity.Category;
 import br.com.rz2.checklistfacil.entity.CategoryResult;
 import br.com.rz2.checklistfacil.repository.local.CategoryResultLocalRepository;
-import databinding.CategoryItemBinding;
+import br.com.rz2.checklistfacil.databinding.CategoryItemBinding;
 import viewholder.BaseViewHolder;
 
 import java.sql.SQLException;

@@ -108,7 +108,7 @@ import static java.util.Arrays.asList;
 
 import model.QuestionType;
 
-import transition.DrawableTransition;
+import android.graphics.drawable.AnimationDrawable;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RoundedCornerTreatment;
@@ -1771,7 +1771,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
             File file = new File(this.category.getImageLocal());
 
             if (file.exists()) {
-                DrawableTransition drawableTransition = new DrawableTransition();
+                AnimationDrawable drawableTransition = new AnimationDrawable();
                 drawableTransition.start();
                 try {
                     this.imageCategory = this.relativeLayoutImageType.findViewById(R.id.categoryImage);

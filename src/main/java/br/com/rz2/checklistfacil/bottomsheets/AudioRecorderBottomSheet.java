@@ -176,7 +176,7 @@ public class AudioRecorderBottomSheet extends BottomSheetDialogFragment {
             FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.O0(false);
+                behavior.setHideable(false);
             }
 
         });

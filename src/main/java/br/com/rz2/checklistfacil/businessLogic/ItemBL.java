@@ -1140,7 +1140,7 @@ public class ItemBL extends BusinessLogic {
     private static void defaultGps(final View rowView, final View view, final int itemId, final int checklistResponseId, final Fragment fragment, final ItemBL itemBL, final ItemResponseBL itemResponseBL) {
 
         final LocationCaptor locationCaptureAtuo = new LocationCaptor(fragment.getActivity());
-        locationCaptureAtuo.captureLocation(new LocationCaptor.LocationCaptureListener() {
+        locationCaptureAtuo.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
 
             @Override
             public void onLocationCaptured(final Address address, final String latStr, final String longStr) {

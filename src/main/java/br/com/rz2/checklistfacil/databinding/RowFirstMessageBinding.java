@@ -13,7 +13,7 @@ import br.com.rz2.checklistfacil.R;
  * Base binding for the row_first_message layout, holding its views with an id.
  */
 public abstract class RowFirstMessageBinding extends ViewDataBinding {
-  @NonNull public final android.widget.LinearLayout gridLayout;
+  @NonNull public final android.widget.GridLayout gridLayout;
 
   @NonNull public final android.widget.ImageView imageViewIcon;
 
@@ -28,7 +28,7 @@ public abstract class RowFirstMessageBinding extends ViewDataBinding {
   @NonNull public final android.webkit.WebView webView;
 
   protected RowFirstMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout gridLayout,
+      android.widget.GridLayout gridLayout,
       android.widget.ImageView imageViewIcon,
       android.widget.TextView textViewDate,
       android.widget.TextView textViewMessage,

@@ -81,10 +81,6 @@ public class Category {
         return name;
     }
 
-    public int getChecklistId() {
-        return checklistId;
-    }
-
     public int getParent() {
         return parent;
     }

@@ -1,5 +1,7 @@
 package br.com.rz2.checklistfacil.entity;
 
+import java.util.Date;
+
 /**
  * One step in the history of a reproved evaluation.
  */
@@ -7,7 +9,7 @@ public class ChecklistReprovedEvaluationHistory {
 
     private String comment;
 
-    private String date;
+    private Date date;
 
     private int type;
 
@@ -15,7 +17,7 @@ public class ChecklistReprovedEvaluationHistory {
         return comment;
     }
 
-    public String getDate() {
+    public Date getDate() {
         return date;
     }
 

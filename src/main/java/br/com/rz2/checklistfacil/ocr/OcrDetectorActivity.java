@@ -14,18 +14,16 @@ import androidx.fragment.app.Fragment;
 
 import br.com.rz2.checklistfacil.activity.base.BaseActivity;
 import br.com.rz2.checklistfacil.network.SessionManager;
+import br.com.rz2.checklistfacil.ocr.camera.CameraSource;
+import br.com.rz2.checklistfacil.ocr.helper.VisionImageProcessor;
+import br.com.rz2.checklistfacil.ocr.processor.PlateTextProcessor;
+import br.com.rz2.checklistfacil.ocr.processor.TextPreviewProcessor;
 import br.com.rz2.checklistfacil.utils.ScreenUtils;
-
-import camera.DefaultValueHelper;
-import camera.FrameProcessor;
 
 import com.google.android.gms.common.annotation.KeepName;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-
-import processor.TextCaptureProcessor;
-import processor.TextPreviewProcessor;
 
 /**
  * Activity that reads text through the camera.
@@ -41,7 +39,7 @@ public class OcrDetectorActivity extends BaseActivity {
     // OCR mode passed by the caller; 25 returns the first detected text right away
     private int scale = 4;
 
-    private DefaultValueHelper cameraSource = null;
+    private CameraSource cameraSource = null;
     private CameraOcrBinding binding;
 
     /**
@@ -58,8 +56,8 @@ public class OcrDetectorActivity extends BaseActivity {
     @Override
     protected void onConfigActionBar(ActionBar actionBar) {
         super.onConfigActionBar(actionBar);
-        actionBar.t(true);
-        actionBar.u(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
     }
 
     //==============================================================================================
@@ -87,7 +85,7 @@ public class OcrDetectorActivity extends BaseActivity {
 
     private void createCameraSource() {
         // Reused if already built, so calling this again only swaps the frame processor.
-        if (cameraSource == null) cameraSource = new DefaultValueHelper(this, binding.overlay);
+        if (cameraSource == null) cameraSource = new CameraSource(this, binding.overlay);
         try {
             cameraSource.setFrameProcessor(createProcessor());
         } catch (Exception e) {
@@ -95,13 +93,13 @@ public class OcrDetectorActivity extends BaseActivity {
         }
     }
 
-    private FrameProcessor createProcessor() {
+    private VisionImageProcessor createProcessor() {
         // Any mode other than 25 streams text into the subtitle and waits for the user to confirm.
         if (scale != 25)
             return new TextPreviewProcessor(this::updateDetectedText);
 
         // Mode 25 finishes the activity on the first text the capture processor delivers.
-        return new TextCaptureProcessor(this::finishWithText);
+        return new PlateTextProcessor(this::finishWithText);
     }
 
     private void updateDetectedText(String text) {
@@ -215,9 +213,9 @@ public class OcrDetectorActivity extends BaseActivity {
     }
 
     // Reads the private Camera field of the camera source through reflection
-    private static Camera findCamera(DefaultValueHelper cameraSource) {
+    private static Camera findCamera(CameraSource cameraSource) {
         // Takes the first field of type Camera; a second such field would never be examined.
-        for (Field field : DefaultValueHelper.class.getDeclaredFields()) {
+        for (Field field : CameraSource.class.getDeclaredFields()) {
             if (field.getType() == Camera.class) {
                 field.setAccessible(true);
                 try {
@@ -245,11 +243,11 @@ public class OcrDetectorActivity extends BaseActivity {
     // Graphic Ocr
     //==============================================================================================
 
-    public interface TextListener {
+    public interface TextRecognitionListener {
         /**
          * Receives the text detected by the OCR processor.
          */
-        void onTextDetected(String itemText);
+        void onTextMatch(String itemText);
     }
 
     /**

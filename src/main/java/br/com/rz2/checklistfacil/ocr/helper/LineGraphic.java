@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import br.com.rz2.checklistfacil.utils.barcodeReader.ui.camera.GraphicOverlay;
+
 import com.google.firebase.ml.vision.text.FirebaseVisionText;
 
 public class LineGraphic extends GraphicOverlay.Graphic {

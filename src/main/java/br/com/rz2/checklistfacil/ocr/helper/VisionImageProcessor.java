@@ -3,6 +3,8 @@ package br.com.rz2.checklistfacil.ocr.helper;
 import android.graphics.Bitmap;
 import android.media.Image;
 
+import br.com.rz2.checklistfacil.utils.barcodeReader.ui.camera.GraphicOverlay;
+
 import java.nio.ByteBuffer;
 
 /** An interface to process the images with different vision detectors and custom image models. */

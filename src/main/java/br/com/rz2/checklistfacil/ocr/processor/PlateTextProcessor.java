@@ -3,9 +3,9 @@ package br.com.rz2.checklistfacil.ocr.processor;
 import br.com.rz2.checklistfacil.kotlin.firebase.RealtimeDatabaseLog;
 import br.com.rz2.checklistfacil.ocr.OcrDetectorActivity;
 import br.com.rz2.checklistfacil.ocr.helper.FrameMetadata;
-import br.com.rz2.checklistfacil.ocr.helper.GraphicOverlay;
 import br.com.rz2.checklistfacil.ocr.helper.TextGraphic;
 import br.com.rz2.checklistfacil.ocr.helper.VisionProcessorBase;
+import br.com.rz2.checklistfacil.utils.barcodeReader.ui.camera.GraphicOverlay;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.ml.vision.FirebaseVision;

@@ -23,7 +23,7 @@ import java.util.List;
  * can be zoomed.
  */
 @SuppressWarnings("deprecation")
-public class CameraDrawSource {
+public class CameraDrawSource implements CameraDrawSourcePreview.Source {
 
     private static final String TAG = "CameraDrawSource";
 

@@ -17,12 +17,27 @@ import java.io.IOException;
  */
 public class CameraDrawSourcePreview extends ViewGroup {
 
+    /**
+     * What the preview needs of a camera source.
+     */
+    public interface Source {
+        Source start(SurfaceHolder surfaceHolder) throws IOException;
+
+        void stop();
+
+        void release();
+
+        Size getPreviewSize();
+
+        int getCameraFacing();
+    }
+
     private static final String TAG = "CameraDrawSourcePreview";
 
     private final SurfaceView surfaceView;
     private boolean startRequested = false;
     private boolean surfaceAvailable = false;
-    private CameraDrawSource cameraSource;
+    private Source cameraSource;
     private GraphicDrawOverlay<?> overlay;
 
     public CameraDrawSourcePreview(Context context, AttributeSet attrs) {
@@ -32,7 +47,7 @@ public class CameraDrawSourcePreview extends ViewGroup {
         addView(surfaceView);
     }
 
-    public void start(CameraDrawSource cameraSource) throws IOException {
+    public void start(Source cameraSource) throws IOException {
         if (cameraSource == null) {
             stop();
         }
@@ -43,7 +58,7 @@ public class CameraDrawSourcePreview extends ViewGroup {
         }
     }
 
-    public void start(CameraDrawSource cameraSource, GraphicDrawOverlay<?> overlay) throws IOException {
+    public void start(Source cameraSource, GraphicDrawOverlay<?> overlay) throws IOException {
         this.overlay = overlay;
         start(cameraSource);
     }
