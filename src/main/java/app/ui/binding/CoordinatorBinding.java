@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import br.com.rz2.checklistfacil.databinding.CommonActionBarBinding;
+import br.com.rz2.checklistfacil.databinding.ContentSupportBinding;
 
 /**
  * Binding made only of two includes under the root; it has no own id-mapped views.
@@ -43,7 +44,7 @@ public class CoordinatorBinding extends ActionBarContentBinding {
         // Two local fields, one per include, so this binding's own dirty bit is 0x4.
         super(bindingComponent, root, 2
             , (CommonActionBarBinding) bindings[1]
-            , (NestedFormBinding) bindings[2]
+            , (ContentSupportBinding) bindings[2]
             );
         // Registering the includes ties their lifecycle to this binding.
         setContainedBinding(this.commonActionBar);

@@ -69,6 +69,7 @@ public class FormBindingImpl extends FormScreenBinding {
     super(bindingComponent, root, 0
         , (Button) bindings[10]
         , (Button) bindings[7]
+        , (ConstraintLayout) bindings[0]
         , (TextInputEditText) bindings[6]
         , (TextInputLayout) bindings[5]
         , null

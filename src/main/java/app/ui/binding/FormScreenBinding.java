@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -27,6 +28,9 @@ public abstract class FormScreenBinding extends ViewDataBinding {
   @NonNull public final Button buttonBack;
 
   @NonNull public final Button buttonSend;
+
+  /** The portrait root; the landscape layout has none. */
+  @Nullable public final ConstraintLayout constrainLayout;
 
   @NonNull public final TextInputEditText inputField;
 
@@ -73,7 +77,7 @@ public abstract class FormScreenBinding extends ViewDataBinding {
   @NonNull public final TextView textViewTitle;
 
   protected FormScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button buttonBack, Button buttonSend, TextInputEditText inputField,
+      Button buttonBack, Button buttonSend, ConstraintLayout constrainLayout, TextInputEditText inputField,
       TextInputLayout inputFieldLayout, Guideline layoutGuideline,
       LinearLayout linearLayoutContent, LinearLayout linearLayoutError,
       LinearLayout linearLayoutFields, LinearLayout linearLayoutFooter,
@@ -83,6 +87,7 @@ public abstract class FormScreenBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonBack = buttonBack;
     this.buttonSend = buttonSend;
+    this.constrainLayout = constrainLayout;
     this.inputField = inputField;
     this.inputFieldLayout = inputFieldLayout;
     this.layoutGuideline = layoutGuideline;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for a list layout that includes one empty-state layout and one RecyclerView.
  */
-public class NoChecklistsBinding extends ChecklistListBinding {
+public class NoChecklistsBinding extends ChecklistListBinding3 {
 
     /**
      * These are assigned in the static block at the end of the class. Java runs that block before

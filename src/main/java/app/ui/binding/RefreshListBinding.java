@@ -18,7 +18,7 @@ public abstract class RefreshListBinding extends androidx.databinding.ViewDataBi
      */
     public final app.ui.binding.AbstractPlainBinding loadingState;
 
-    public final app.ui.binding.TwoColumnBinding errorState;
+    public final br.com.rz2.checklistfacil.databinding.ContentErrorReprovedChecklistsBinding errorState;
 
     public final ContentLoadingBinding emptyState;
 
@@ -47,7 +47,7 @@ public abstract class RefreshListBinding extends androidx.databinding.ViewDataBi
             View view,
             int version,
             app.ui.binding.AbstractPlainBinding loadingState,
-            app.ui.binding.TwoColumnBinding errorState,
+            br.com.rz2.checklistfacil.databinding.ContentErrorReprovedChecklistsBinding errorState,
             ContentLoadingBinding emptyState,
             LinearLayout listHeader,
             LinearLayout listFooter,

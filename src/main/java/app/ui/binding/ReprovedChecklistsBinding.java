@@ -71,7 +71,7 @@ public class ReprovedChecklistsBinding extends RefreshListBinding {
                 view,
                 3,
                 (app.ui.binding.AbstractPlainBinding) objects[3],
-                (app.ui.binding.TwoColumnBinding) objects[4],
+                (br.com.rz2.checklistfacil.databinding.ContentErrorReprovedChecklistsBinding) objects[4],
                 (ContentLoadingBinding) objects[2],
                 (LinearLayout) objects[6],
                 (LinearLayout) objects[7],

@@ -73,6 +73,7 @@ public class ScrollFormBindingImpl extends FormScreenBinding {
     super(bindingComponent, root, 0
         , (Button) bindings[6]
         , (Button) bindings[15]
+        , null
         , (TextInputEditText) bindings[14]
         , (TextInputLayout) bindings[13]
         , (Guideline) bindings[17]

@@ -7,9 +7,10 @@ import android.text.TextWatcher;
 
 import androidx.databinding.DataBindingUtil;
 
+import app.ui.binding.FormScreenBinding;
+
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.activity.base.BaseActivity;
-import br.com.rz2.checklistfacil.databinding.ActivityForgotPasswordBinding;
 import br.com.rz2.checklistfacil.network.CustomRequest;
 import br.com.rz2.checklistfacil.network.SessionManager;
 import br.com.rz2.checklistfacil.network.VolleySingleton;
@@ -34,7 +35,7 @@ import java.util.Map;
  */
 public class ForgotPasswordActivity extends BaseActivity {
 
-    private ActivityForgotPasswordBinding mBinding;
+    private FormScreenBinding mBinding;
     private ScreenUtils screenUtils;
     private String systemColor = "";
 
@@ -42,7 +43,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     protected void onCreate( Bundle savedInstanceState ) {
         super.onCreate(savedInstanceState);
 
-        mBinding = (ActivityForgotPasswordBinding) DataBindingUtil.setContentView(this, getLayoutResource());
+        mBinding = (FormScreenBinding) DataBindingUtil.setContentView(this, getLayoutResource());
 
         /*Retrieve system color and set it for layout elements*/
         systemColor = SessionManager.getSystemColor();
@@ -69,12 +70,12 @@ public class ForgotPasswordActivity extends BaseActivity {
 
             }else{
                 // Empty input never sends a request; it sets an error on the input layout instead.
-                if (mBinding.emailEditText.getText() != null && !mBinding.emailEditText.getText().toString().equals("")) {
+                if (mBinding.inputField.getText() != null && !mBinding.inputField.getText().toString().equals("")) {
 
-                    MiscUtils.closeKeyboard(mBinding.emailEditText);
+                    MiscUtils.closeKeyboard(mBinding.inputField);
 
                     Map<String, String> params = new HashMap<>();
-                    params.put("email", mBinding.emailEditText.getText().toString());
+                    params.put("email", mBinding.inputField.getText().toString());
                     // The language id is sent along with the email in the request parameters.
                     params.put("languageId", String.valueOf(LocaleUtil.getCurrentLanguageId()));
 
@@ -107,21 +108,21 @@ public class ForgotPasswordActivity extends BaseActivity {
                     requestQueue.add(customRequest);
 
                 } else {
-                    mBinding.emailInputLayout.setError(getString(R.string.forgotpassword_email_error));
+                    mBinding.inputFieldLayout.setError(getString(R.string.forgotpassword_email_error));
                 }
             }
 
 
         });
 
-        mBinding.emailEditText.addTextChangedListener(new TextWatcher() {
+        mBinding.inputField.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged( CharSequence charSequence, int i, int i1, int i2 ) {
                 // Typing clears an error shown by an earlier empty submit, so the message never
                 // outlives the edit that fixes it.
-                if (mBinding.emailInputLayout.isErrorEnabled()) {
-                    mBinding.emailInputLayout.setErrorEnabled(false);
+                if (mBinding.inputFieldLayout.isErrorEnabled()) {
+                    mBinding.inputFieldLayout.setErrorEnabled(false);
                 }
             }
 

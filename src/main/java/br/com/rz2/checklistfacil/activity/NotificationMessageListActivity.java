@@ -196,7 +196,7 @@ public class NotificationMessageListActivity extends BaseActivity {
         // Carregando
         mBinding
                 .loadingMessage
-                .contentLoading
+                .loadingLayout
                 .setVisibility(View.VISIBLE);
 
         // Only one list is requested, so only one of the two load and error callback pairs is
@@ -250,7 +250,7 @@ public class NotificationMessageListActivity extends BaseActivity {
 
         mBinding
                 .loadingMessage
-                .contentLoading
+                .loadingLayout
                 .setVisibility(View.GONE);
 
         if (mMessageList == null || mMessageList.isEmpty()) {
@@ -298,7 +298,7 @@ public class NotificationMessageListActivity extends BaseActivity {
 
         mBinding
                 .loadingMessage
-                .contentLoading
+                .loadingLayout
                 .setVisibility(View.GONE);
 
         if (mNotificationList.isEmpty()) {
@@ -342,7 +342,7 @@ public class NotificationMessageListActivity extends BaseActivity {
 
         mBinding
                 .loadingMessage
-                .contentLoading
+                .loadingLayout
                 .setVisibility(View.GONE);
 
         // When items are already listed, the error is reported only by the snackbar.
@@ -362,7 +362,7 @@ public class NotificationMessageListActivity extends BaseActivity {
 
         mBinding
                 .loadingMessage
-                .contentLoading
+                .loadingLayout
                 .setVisibility(View.GONE);
 
         if (mNotificationList.isEmpty()) {

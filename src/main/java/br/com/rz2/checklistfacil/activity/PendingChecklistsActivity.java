@@ -127,6 +127,17 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
         }
     }
 
+    /**
+     * Continuing on the web is offered on every plan but trial and basic.
+     */
+    private boolean shouldShowContinueOnWebOption() {
+        return isNotTrialNeitherBasicPlan();
+    }
+
+    private boolean shouldShowContinueOnWebOption(boolean canContinueOnWeb) {
+        return canContinueOnWeb && shouldShowContinueOnWebOption();
+    }
+
     private void continueOnWeb(ChecklistResponse checklistResponse) {
         // Web continuation needs a sync, so it is refused when the device is offline. It is also
         // refused when the user allows sync only on Wi-Fi and the current network is not Wi-Fi.

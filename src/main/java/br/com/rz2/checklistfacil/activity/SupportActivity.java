@@ -56,12 +56,12 @@ public class SupportActivity extends BaseActivity {
             screenUtils.changeColor(getSupportActionBar(), mBinding.commonActionBar.toolbar);
         }
 
-        mBinding.contentSupport.versionText.setText(MiscUtils.getAppVersionName());
+        mBinding.contentSupport.appVersionTextView.setText(MiscUtils.getAppVersionName());
         // The license text template takes the two numbers 8 and 20 as arguments.
         String newValue = String.format(getResources().getString(R.string.license_check), 8, 20);
-        mBinding.contentSupport.detailText.setText(Html.fromHtml(newValue));
-        mBinding.contentSupport.emailText.setText("support@helpdesk.example");
-        mBinding.contentSupport.emailButton.setOnClickListener(v -> sendEmail());
+        mBinding.contentSupport.supportHoursIntervalTextView.setText(Html.fromHtml(newValue));
+        mBinding.contentSupport.supportEmailTextView.setText("support@helpdesk.example");
+        mBinding.contentSupport.emailCardLayout.setOnClickListener(v -> sendEmail());
 
         LinearLayout llPhone = findViewById(R.id.ll_phone);
         // Rows are added in this order, which is the order shown.

@@ -287,7 +287,7 @@ public class WorkflowsActivity extends BaseActivity implements SearchView.OnQuer
         // An empty or null list reuses the loading panel to show the no-results message.
         if (workflows == null || workflows.isEmpty()) {
             mBinding.loadingInclude.getRoot().setVisibility(View.VISIBLE);
-            mBinding.loadingInclude.messageText.setText(R.string.no_results_found);
+            mBinding.loadingInclude.textView.setText(R.string.no_results_found);
             mBinding.errorInclude.getRoot().setVisibility(View.GONE);
             mBinding.loadingCardInclude.getRoot().setVisibility(View.GONE);
         } else {

@@ -131,6 +131,39 @@ public class WorkflowListAdpter extends BaseRecycleViewAdapter implements Filter
         return mWorkflowListFiltered.size();
     }
 
+    /**
+     * Empties the list before a new search or a refresh from page 1.
+     */
+    public void resetList() {
+        mWorkflowList = new ArrayList<>();
+        mWorkflowListFiltered = mWorkflowList;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Appends the next page of workflows.
+     */
+    public void updateList(List<Workflow> workflowList) {
+        mWorkflowList = new ArrayList<>(mWorkflowList);
+        mWorkflowList.addAll(workflowList);
+        mWorkflowListFiltered = mWorkflowList;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Shows only the workflows running in the given evaluation.
+     */
+    public void setFilterEvaluation(int evaluationId) {
+        List<Workflow> workflowListFiltered = new ArrayList<>();
+        for (Workflow workflow : mWorkflowList) {
+            if (workflow.getEvaluationId() == evaluationId) {
+                workflowListFiltered.add(workflow);
+            }
+        }
+        mWorkflowListFiltered = workflowListFiltered;
+        notifyDataSetChanged();
+    }
+
     public interface WorkflowListener {
         void onWorkflowClicked(Workflow workflow);
     }

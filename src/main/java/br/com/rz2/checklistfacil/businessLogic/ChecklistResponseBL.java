@@ -27,6 +27,9 @@ import java.util.List;
 public class ChecklistResponseBL extends BusinessLogic {
     private ChecklistBL checklistBL;
     private UnitBL unitBL;
+    private ScheduleBL scheduleBL;
+    private SignResponseBL signResponseBL;
+    private ItemResponseFileBL itemResponseFileBL;
 
     public ChecklistResponseBL(ChecklistResponseLocalRepository localRepository) {
         this.localRepository = localRepository;
@@ -36,6 +39,14 @@ public class ChecklistResponseBL extends BusinessLogic {
         this.localRepository = localRepository;
         this.checklistBL = checklistBL;
         this.unitBL = unitBL;
+    }
+
+    public ChecklistResponseBL(ChecklistResponseLocalRepository localRepository, ChecklistBL checklistBL, UnitBL unitBL,
+                               ScheduleBL scheduleBL, SignResponseBL signResponseBL, ItemResponseFileBL itemResponseFileBL) {
+        this(localRepository, checklistBL, unitBL);
+        this.scheduleBL = scheduleBL;
+        this.signResponseBL = signResponseBL;
+        this.itemResponseFileBL = itemResponseFileBL;
     }
 
     public ChecklistResponseLocalRepository getLocalRepository() {

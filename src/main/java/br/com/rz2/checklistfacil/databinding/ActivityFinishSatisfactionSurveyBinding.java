@@ -7,14 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import app.ui.binding.ActionCardBinding;
 import br.com.rz2.checklistfacil.R;
 
 /**
- * Base binding for the activity_finish_satisfaction_survey layout; the layout has no views with an id, so it holds only the root.
+ * Base binding for the activity_finish_satisfaction_survey layout; the survey image, message and continue button.
  */
-public abstract class ActivityFinishSatisfactionSurveyBinding extends ViewDataBinding {
-  protected ActivityFinishSatisfactionSurveyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
+public abstract class ActivityFinishSatisfactionSurveyBinding extends ActionCardBinding {
+  protected ActivityFinishSatisfactionSurveyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button continueButton, android.widget.ImageView surveyImage,
+      android.widget.TextView surveyMessageText) {
+    super(_bindingComponent, _root, _localFieldCount, continueButton, surveyImage, surveyMessageText);
   }
 
   @NonNull

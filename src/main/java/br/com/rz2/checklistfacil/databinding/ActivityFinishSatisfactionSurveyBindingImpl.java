@@ -22,17 +22,23 @@ public class ActivityFinishSatisfactionSurveyBindingImpl extends ActivityFinishS
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.continueButton, 1);
+        sViewsWithIds.put(R.id.surveyImage, 2);
+        sViewsWithIds.put(R.id.surveyMessageText, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityFinishSatisfactionSurveyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityFinishSatisfactionSurveyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -7,27 +7,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import app.ui.binding.ContentLoadingBinding;
 import br.com.rz2.checklistfacil.R;
 
 /**
  * Base binding for the activity_notification_message_list layout, holding its views with an id.
  */
 public abstract class ActivityNotificationMessageListBinding extends ViewDataBinding {
-  @NonNull public final android.view.View actionBar;
+  @NonNull public final CommonActionBarBinding actionBar;
 
-  @NonNull public final android.view.View loadingMessage;
+  @NonNull public final ContentLoadingBinding loadingMessage;
 
-  @NonNull public final android.view.View noMessagesView;
+  @NonNull public final ContentEmptyMessageBinding noMessagesView;
 
-  @NonNull public final android.view.View noNotificationsView;
+  @NonNull public final ContentEmptyNotificationBinding noNotificationsView;
 
   @NonNull public final androidx.recyclerview.widget.RecyclerView recyclerViewList;
 
   protected ActivityNotificationMessageListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View actionBar,
-      android.view.View loadingMessage,
-      android.view.View noMessagesView,
-      android.view.View noNotificationsView,
+      CommonActionBarBinding actionBar,
+      ContentLoadingBinding loadingMessage,
+      ContentEmptyMessageBinding noMessagesView,
+      ContentEmptyNotificationBinding noNotificationsView,
       androidx.recyclerview.widget.RecyclerView recyclerViewList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding.ContentLoadingBinding;
 import br.com.rz2.checklistfacil.R;
 
 /**
@@ -21,12 +22,12 @@ public class ActivityNotificationMessageListBindingImpl extends ActivityNotifica
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+            new String[] {"common_action_bar", "content_loading", "content_empty_message", "content_empty_notification"},
+            new int[] {1, 2, 3, 4},
+            new int[] {R.layout.common_action_bar, R.layout.content_loading, R.layout.content_empty_message, R.layout.content_empty_notification});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.actionBar, 1);
-        sViewsWithIds.put(R.id.loadingMessage, 2);
-        sViewsWithIds.put(R.id.noMessagesView, 3);
-        sViewsWithIds.put(R.id.noNotificationsView, 4);
         sViewsWithIds.put(R.id.recyclerViewList, 5);
     }
     @NonNull
@@ -38,12 +39,16 @@ public class ActivityNotificationMessageListBindingImpl extends ActivityNotifica
 
     private ActivityNotificationMessageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
+            , (CommonActionBarBinding) bindings[1]
+            , (ContentLoadingBinding) bindings[2]
+            , (ContentEmptyMessageBinding) bindings[3]
+            , (ContentEmptyNotificationBinding) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
+        setContainedBinding(this.actionBar);
+        setContainedBinding(this.loadingMessage);
+        setContainedBinding(this.noMessagesView);
+        setContainedBinding(this.noNotificationsView);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -55,6 +60,10 @@ public class ActivityNotificationMessageListBindingImpl extends ActivityNotifica
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        actionBar.invalidateAll();
+        loadingMessage.invalidateAll();
+        noMessagesView.invalidateAll();
+        noNotificationsView.invalidateAll();
         requestRebind();
     }
 
@@ -84,6 +93,10 @@ public class ActivityNotificationMessageListBindingImpl extends ActivityNotifica
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(actionBar);
+        executeBindingsOn(loadingMessage);
+        executeBindingsOn(noMessagesView);
+        executeBindingsOn(noNotificationsView);
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

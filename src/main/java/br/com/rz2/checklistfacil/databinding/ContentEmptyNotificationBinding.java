@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,6 +20,9 @@ import br.com.rz2.checklistfacil.R;
  */
 public abstract class ContentEmptyNotificationBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView imageViewNoNotifications;
+
+  @NonNull
   public final LinearLayout linearLayoutNoNotification;
 
   @NonNull
@@ -28,9 +32,10 @@ public abstract class ContentEmptyNotificationBinding extends ViewDataBinding {
   public final TextView textViewSubtitleNoNotification;
 
   protected ContentEmptyNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout linearLayoutNoNotification, LinearLayout linearLayoutUpdate,
+      ImageView imageViewNoNotifications, LinearLayout linearLayoutNoNotification, LinearLayout linearLayoutUpdate,
       TextView textViewSubtitleNoNotification) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageViewNoNotifications = imageViewNoNotifications;
     this.linearLayoutNoNotification = linearLayoutNoNotification;
     this.linearLayoutUpdate = linearLayoutUpdate;
     this.textViewSubtitleNoNotification = textViewSubtitleNoNotification;

@@ -25,14 +25,16 @@ public class ContentEmptyNotificationBindingImpl extends ContentEmptyNotificatio
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.linearLayoutUpdate, 1);
         sViewsWithIds.put(R.id.textViewSubtitleNoNotification, 2);
+        sViewsWithIds.put(R.id.imageViewNoNotifications, 3);
     }
 
     public ContentEmptyNotificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ContentEmptyNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]

@@ -56,6 +56,25 @@ public class WorkflowChecklistResponse implements Serializable, Cloneable {
      */
     private Workflow workflow;
 
+    public WorkflowChecklistResponse() {
+    }
+
+    public WorkflowChecklistResponse(int id, String name, String identifier, String step, String stepName,
+            Workflow workflow, Integer stepId, Integer workflowId, Integer firstEvaluationId,
+            boolean shouldDeleteStep, String shouldDeleteStepErrorMessage) {
+        this.id = id;
+        this.name = name;
+        this.identifier = identifier;
+        this.step = step;
+        this.stepName = stepName;
+        this.workflow = workflow;
+        this.stepId = stepId;
+        this.workflowId = workflowId;
+        this.firstEvaluationId = firstEvaluationId;
+        this.shouldDeleteStep = shouldDeleteStep;
+        this.shouldDeleteStepErrorMessage = shouldDeleteStepErrorMessage;
+    }
+
     public int getId() {
         return id;
     }

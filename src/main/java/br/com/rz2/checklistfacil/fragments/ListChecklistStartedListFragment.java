@@ -125,8 +125,8 @@ public class ListChecklistStartedListFragment extends BaseFragment implements Li
         // adapter is still rebuilt in both cases.
         if (checklists == null || checklists.size() == 0) {
             binding.noChecklistsState.getRoot().setVisibility(View.VISIBLE);
-            binding.noChecklistsState.emptyTitle.setText(2132019325);
-            binding.noChecklistsState.emptyMessage.setText(2132019179);
+            binding.noChecklistsState.textView19.setText(2132019325);
+            binding.noChecklistsState.textView20.setText(2132019179);
         }
 
         // A new adapter is created on every emission instead of updating the current one.

@@ -35,6 +35,8 @@ public class Workflow implements Parcelable {
     private WorkflowUnit workflowUnit;
     private List<WorkflowUnit> workflowUnits;
     private List<WorkflowItem> workflowItems;
+    private int uniqueIdentifierItemId;
+    private String payloadJson;
 
     public Workflow() {
     }
@@ -53,6 +55,8 @@ public class Workflow implements Parcelable {
         workflowUnit = in.readParcelable(WorkflowUnit.class.getClassLoader());
         workflowUnits = in.createTypedArrayList(WorkflowUnit.CREATOR);
         workflowItems = in.createTypedArrayList(WorkflowItem.CREATOR);
+        uniqueIdentifierItemId = in.readInt();
+        payloadJson = in.readString();
     }
 
     @Override
@@ -74,6 +78,8 @@ public class Workflow implements Parcelable {
         parcel.writeParcelable(workflowUnit, flags);
         parcel.writeTypedList(workflowUnits);
         parcel.writeTypedList(workflowItems);
+        parcel.writeInt(uniqueIdentifierItemId);
+        parcel.writeString(payloadJson);
     }
 
     public int getId() {
@@ -170,5 +176,17 @@ public class Workflow implements Parcelable {
 
     public void setWorkflowItems(List<WorkflowItem> workflowItems) {
         this.workflowItems = workflowItems;
+    }
+
+    public int getUniqueIdentifierItemId() {
+        return uniqueIdentifierItemId;
+    }
+
+    public void setUniqueIdentifierItemId(int uniqueIdentifierItemId) {
+        this.uniqueIdentifierItemId = uniqueIdentifierItemId;
+    }
+
+    public void setPayloadJson(String payloadJson) {
+        this.payloadJson = payloadJson;
     }
 }

@@ -155,7 +155,7 @@ public class WorkflowViewModel extends ViewModel {
      * The tracking event is sent before the request, so it is recorded even when the start fails.
      */
     public void startWorkflow(final Workflow workflow, final int identifierItemId, int unitId, int evaluationId) {
-        IntercomTracker.events.trackWorkflowStarted(workflow.getId());
+        IntercomTracker.events.logWorkflowApply(workflow.getId());
 
         mWorkflowRestClient
                 .startWorkflow(workflow.getId(), identifierItemId, unitId, evaluationId)

@@ -4,6 +4,7 @@ import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 
 
 import br.com.rz2.checklistfacil.utils.MiscUtils;
+import br.com.rz2.checklistfacil.utils.TenantUrlResolver;
 import br.com.rz2.checklistfacil.utils.UserPreferences;
 import br.com.rz2.checklistfacil.workflows.network.interfaces.WorkflowRestInterface;
 import br.com.rz2.checklistfacil.workflows.network.interfaces.WorkflowUnitRestInterface;
@@ -21,6 +22,10 @@ import io.reactivex.Single;
  * the request into an error observable after logging it locally with the endpoint path.
  */
 public class WorkflowRestClient extends RestClient {
+
+    public WorkflowRestClient() {
+        super(TenantUrlResolver.getAppUrl());
+    }
 
     private WorkflowRestInterface getWorkflowRestInterface() {
         return retrofit.create(WorkflowRestInterface.class);

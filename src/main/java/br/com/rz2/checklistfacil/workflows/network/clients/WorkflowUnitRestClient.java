@@ -4,6 +4,7 @@ import br.com.rz2.checklistfacil.network.retrofit.RestClient;
 
 
 import br.com.rz2.checklistfacil.utils.MiscUtils;
+import br.com.rz2.checklistfacil.utils.TenantUrlResolver;
 import br.com.rz2.checklistfacil.workflows.network.interfaces.WorkflowUnitRestInterface;
 import br.com.rz2.checklistfacil.workflows.network.responses.WorkflowUnitListResponse;
 import io.reactivex.Single;
@@ -13,6 +14,10 @@ import io.reactivex.Single;
  * returned as an error observable.
  */
 public class WorkflowUnitRestClient extends RestClient {
+
+    public WorkflowUnitRestClient() {
+        super(TenantUrlResolver.getAppUrl());
+    }
 
     private WorkflowUnitRestInterface getWorkflowUnitRestInterface() {
         return retrofit.create(WorkflowUnitRestInterface.class);

@@ -37,6 +37,7 @@ public class WorkflowStartResponse {
     public static class Payload {
         private int id;
         private List<WorkflowItem> workflowItems;
+        private int uniqueIdentifierItemId;
 
         public int getId() {
             return id;
@@ -44,6 +45,10 @@ public class WorkflowStartResponse {
 
         public List<WorkflowItem> getWorkflowItems() {
             return workflowItems;
+        }
+
+        public int getUniqueIdentifierItemId() {
+            return uniqueIdentifierItemId;
         }
 
         /**
