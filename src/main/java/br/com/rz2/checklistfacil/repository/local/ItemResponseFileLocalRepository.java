@@ -417,7 +417,12 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	public int getLastId() throws SQLException {
 		ItemResponseFile itemResponseFileLast = this.getDao().queryRaw("SELECT * FROM itemresponsefile ORDER BY id DESC LIMIT 1", this.getDao().getRawRowMapper()).getResults().get(0);
 		int id = itemResponseFileLast.getId();
-		this.getDao().closeLastIterator();
+		try {
+			this.getDao().closeLastIterator();
+		} catch (Exception e) {
+			// ORMLite 6 declares Exception here; callers handle SQLException.
+			throw new SQLException(e);
+		}
 		return id;
 	}
 
