@@ -763,7 +763,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
      * Configura o adapter com os dados carregados
      * Executado na UI thread
      *************************************************************************/
-    private void setupItemAdapter(Checklist checklist) {
+    private void setupItemAdapter(Checklist checklist) throws Exception {
         try {
             itemAdapter = new ItemAdapter(getActivity(), items, category, checklist, checklistResponse, listType, getActivity(), isOnline);
             itemAdapter.setImageTypeViews(binding.imageTypeViews);

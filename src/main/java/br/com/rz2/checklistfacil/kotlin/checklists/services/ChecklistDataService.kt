@@ -28,6 +28,7 @@ object ChecklistDataService {
      * @throws ChecklistDataNotFoundException se checklist não for encontrado
      */
     @Suppress("detekt.ReturnCount")
+    @Throws(ChecklistDataNotFoundException::class)
     fun getChecklistData(checklistResponse: ChecklistResponse?, checklistResponseId: Int): Pair<Checklist, ChecklistResponse> {
         // Zero and negative ids are rejected before any lookup, even when a loaded response is
         // passed in.
