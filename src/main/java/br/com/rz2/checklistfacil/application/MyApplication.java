@@ -143,8 +143,8 @@ public class MyApplication extends Hilt_MyApplication {
         // read instance.
         MyApplication.instance = this;
 
-        FirebaseHandler.INSTANCE.initialize(null);
         FirebaseApp.initializeApp(this);
+        FirebaseHandler.INSTANCE.initialize(null);
         NotificationService.startNotificationService();
         FileUtils.createChecklistFolders();
         ScheduledNotificationManager.Companion.initialize(this);

@@ -8,11 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import br.com.rz2.checklistfacil.R;
+import app.ui.binding.SimpleBinding;
 
 /**
  * Base binding for the activity_splash_screen layout (portrait and landscape), holding its views with an id.
  */
-public abstract class ActivitySplashScreenBinding extends ViewDataBinding {
+public abstract class ActivitySplashScreenBinding extends SimpleBinding {
   protected ActivitySplashScreenBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
