@@ -53,7 +53,7 @@ public class PartialBL extends BusinessLogic {
     private double penaltySum = 0;
     private int penaltyQtde = 0;
 
-    public PartialBL(ChecklistResponse checklistResponse) {
+    public PartialBL(ChecklistResponse checklistResponse) throws SQLException {
         this.checklistResponse = checklistResponse;
         this.checklistResponseId = checklistResponse.getId();
         this.numericIntervalBL = new NumericIntervalBL(new NumericIntervalLocalRepository());
