@@ -97,9 +97,9 @@ public class ChecklistResponse implements EntityInterface, Parcelable
 	private String uniqueCode;
 	
 	/**
-	 * Stored as a long date. It has an empty default, so rows without a value keep a null date.
+	 * Stored as a long date; rows without a value keep a null date.
 	 */
-	@DatabaseField(dataType = DataType.DATE_LONG, defaultValue = "")
+	@DatabaseField(dataType = DataType.DATE_LONG)
 	private Date deletedDate;
 
 	@DatabaseField
@@ -145,7 +145,7 @@ public class ChecklistResponse implements EntityInterface, Parcelable
 	@DatabaseField
 	private boolean deletedOnApp;
 	
-	@DatabaseField(dataType = DataType.DATE_LONG, defaultValue = "")
+	@DatabaseField(dataType = DataType.DATE_LONG)
     private Date deletedOnAppDate;
 
     @DatabaseField(defaultValue = "false")
@@ -196,7 +196,7 @@ public class ChecklistResponse implements EntityInterface, Parcelable
 
 	@DatabaseField
 	private boolean softDeleted = false;
-	@DatabaseField(dataType = DataType.DATE_LONG, defaultValue = "")
+	@DatabaseField(dataType = DataType.DATE_LONG)
 	private Date softDeletedDate;
 	@DatabaseField(dataType = DataType.DATE_LONG)
 	private Date removedOnWebDate;
