@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.kotlin.validation.domain.services
 
+import br.com.rz2.checklistfacil.entity.ActionEntity
 import br.com.rz2.checklistfacil.entity.Item
 import br.com.rz2.checklistfacil.entity.ItemResponse
 import br.com.rz2.checklistfacil.entity.ItemValidation
@@ -8,6 +9,7 @@ import br.com.rz2.checklistfacil.kotlin.validation.domain.model.ValidationContex
 import br.com.rz2.checklistfacil.repository.local.ActionLocalRepository
 import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository
 import br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository
+import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository
 import br.com.rz2.checklistfacil.repository.local.SignResponseLocalRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,5 +53,20 @@ class TextScaleRequiredAndComplementsTest {
         assertEquals(null, check("ok", comment = " ", validation = wantsComment))
         // A missing answer is reported before any missing complement.
         assertEquals(ValidationException.ChecklistResponseNotValid::class.java, check("", validation = wantsComment))
+    }
+
+    @Test
+    fun requestedActionCountsOnlyTheItemsLiveActions() {
+        val wantsAction = ItemValidation().apply { isTextAction = true }
+        assertEquals(ValidationException.ActionNotValid::class.java, check("ok", validation = wantsAction))
+
+        // Actions are saved against the stored answer of item 7 in checklist response 3.
+        ItemResponseLocalRepository(app).dao.create(ItemResponse().apply { itemId = 7; checklistResponseId = 3 })
+        val actions = ActionLocalRepository(app)
+        actions.saveAction(ActionEntity().apply { title = "Trocar"; description = "Trocar o filtro"; itemId = 7; checklistResponseId = 3; deleted = 1 })
+        assertEquals(ValidationException.ActionNotValid::class.java, check("ok", validation = wantsAction))
+
+        actions.saveAction(ActionEntity().apply { title = "Trocar"; description = "Trocar o filtro"; itemId = 7; checklistResponseId = 3 })
+        assertEquals(null, check("ok", validation = wantsAction))
     }
 }
