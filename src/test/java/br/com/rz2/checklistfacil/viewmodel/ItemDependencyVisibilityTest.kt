@@ -1,14 +1,18 @@
 package br.com.rz2.checklistfacil.viewmodel
 
 import br.com.rz2.checklistfacil.businessLogic.DependencyBL
+import br.com.rz2.checklistfacil.businessLogic.DependencyItemCategoryBL
+import br.com.rz2.checklistfacil.businessLogic.ItemResponseBL
 import br.com.rz2.checklistfacil.entity.Category
 import br.com.rz2.checklistfacil.entity.Checklist
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
 import br.com.rz2.checklistfacil.entity.Dependency
+import br.com.rz2.checklistfacil.entity.DependencyItemCategory
 import br.com.rz2.checklistfacil.entity.EntityInterface
 import br.com.rz2.checklistfacil.entity.Item
 import br.com.rz2.checklistfacil.entity.ItemResponse
 import br.com.rz2.checklistfacil.entity.ItemResponseOption
+import br.com.rz2.checklistfacil.repository.local.DependencyItemCategoryLocalRepository
 import br.com.rz2.checklistfacil.repository.local.DependencyLocalRepository
 import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
@@ -110,5 +114,23 @@ class ItemDependencyVisibilityTest {
         save(ItemResponseOption().apply { setItemResponseId(responses.getValue(100).id); setItemId(100); setItemOptionId(501); isChecked = true })
 
         assertEquals(listOf(100, 101), visibleAfterAnswering(100))
+    }
+
+    @Test
+    fun aNewChecklistResponseStartsWithDependentItemsAndDependentAreasHidden() {
+        listOf(10, 11).forEach { save(Gson().fromJson("""{"id":$it,"checklistId":1}""", Category::class.java)) }
+        save(item(100, QuestionType.YES_NO))
+        save(item(101, QuestionType.TEXT).apply { setHasDependency(true) })
+        save(item(102, QuestionType.TEXT).apply { categoryId = 11 })
+        val areaDependency = Gson().fromJson("""{"id":1,"itemId":100,"categoryId":11,"option":3}""", DependencyItemCategory::class.java)
+        DependencyItemCategoryBL(DependencyItemCategoryLocalRepository()).truncateAndRepopulate(listOf<EntityInterface>(areaDependency))
+        val checklist = save(Checklist().apply { id = 1 })
+        checklistResponseId = save(ChecklistResponse().apply { this.checklist = checklist; checklistId = 1 }).id
+
+        ItemResponseBL(ItemResponseLocalRepository(app)).localRepository.createAllItemResponsesByChecklistResponseId(checklistResponseId, 1)
+
+        assertEquals(true, storedVisible(100))
+        assertEquals(false, storedVisible(101))
+        assertEquals(false, storedVisible(102))
     }
 }
