@@ -20,7 +20,8 @@ import java.util.List;
 /**
  * Runs the camera preview and hands each preview frame to a detector, on a thread of its own.
  * Unlike the Play services camera source, the focus and flash modes can be chosen and the camera
- * can be zoomed.
+ * can be zoomed. The OCR screen's camera source (ocr.camera.CameraSource) is this one with its own
+ * frame handling.
  */
 @SuppressWarnings("deprecation")
 public class CameraDrawSource implements CameraDrawSourcePreview.Source {
@@ -43,7 +44,8 @@ public class CameraDrawSource implements CameraDrawSourcePreview.Source {
     private String flashMode;
 
     private Thread processingThread;
-    private FrameProcessingRunnable frameProcessor;
+    private final FrameProcessingRunnable frameProcessor = new FrameProcessingRunnable();
+    private Detector<?> detector;
 
     public static class Builder {
         private final CameraDrawSource cameraSource;
@@ -96,7 +98,7 @@ public class CameraDrawSource implements CameraDrawSourcePreview.Source {
         }
 
         public CameraDrawSource build() {
-            cameraSource.frameProcessor = cameraSource.new FrameProcessingRunnable(detector);
+            cameraSource.detector = detector;
             return cameraSource;
         }
     }
@@ -106,12 +108,24 @@ public class CameraDrawSource implements CameraDrawSourcePreview.Source {
     }
 
     /**
+     * A back camera source for a subclass that handles the frames itself (processFrame) and leaves
+     * the frame rate to the camera.
+     */
+    protected CameraDrawSource(Context context, int previewWidth, int previewHeight, String focusMode) {
+        this(context);
+        this.requestedFps = 0;
+        this.requestedPreviewWidth = previewWidth;
+        this.requestedPreviewHeight = previewHeight;
+        this.focusMode = focusMode;
+    }
+
+    /**
      * Stops the camera and releases the detector.
      */
     public void release() {
         synchronized (cameraLock) {
             stop();
-            frameProcessor.release();
+            detector.release();
         }
     }
 
@@ -259,7 +273,8 @@ public class CameraDrawSource implements CameraDrawSourcePreview.Source {
      * The supported frame rate range closest to the requested rate.
      */
     private int[] choosePreviewFpsRange(List<int[]> ranges) {
-        if (ranges == null) {
+        // A source made without a frame rate (requestedFps 0) keeps the camera's own range.
+        if (ranges == null || requestedFps <= 0) {
             return null;
         }
         int desired = (int) (requestedFps * 1000.0f);
@@ -313,26 +328,36 @@ public class CameraDrawSource implements CameraDrawSourcePreview.Source {
         parameters.setRotation(angle);
     }
 
+    /** The camera while it runs, else null. */
+    protected Camera getCamera() {
+        return camera;
+    }
+
     /**
-     * Hands the newest preview frame to the detector, dropping frames that arrive while the
-     * detector is still busy.
+     * Hands one preview frame, turned by rotation quarter turns, to the detector; runs on the frame
+     * thread.
+     */
+    protected void processFrame(ByteBuffer data, int frameId, long timestampMillis, int rotation) throws Exception {
+        Frame frame = new Frame.Builder()
+                .setImageData(data, previewSize.getWidth(), previewSize.getHeight(), ImageFormat.NV21)
+                .setId(frameId)
+                .setTimestampMillis(timestampMillis)
+                .setRotation(rotation)
+                .build();
+        detector.receiveFrame(frame);
+    }
+
+    /**
+     * Hands the newest preview frame to processFrame, dropping frames that arrive while the
+     * previous one is still being processed.
      */
     private class FrameProcessingRunnable implements Runnable {
-        private final Detector<?> detector;
         private final long startTimeMillis = android.os.SystemClock.elapsedRealtime();
         private final Object lock = new Object();
         private boolean active = true;
         private long pendingTimeMillis;
         private int pendingFrameId = 0;
         private byte[] pendingFrameData;
-
-        FrameProcessingRunnable(Detector<?> detector) {
-            this.detector = detector;
-        }
-
-        void release() {
-            detector.release();
-        }
 
         void setActive(boolean active) {
             synchronized (lock) {
@@ -356,8 +381,9 @@ public class CameraDrawSource implements CameraDrawSourcePreview.Source {
         @Override
         public void run() {
             while (true) {
-                Frame frame;
                 byte[] data;
+                int frameId;
+                long timeMillis;
                 synchronized (lock) {
                     while (active && pendingFrameData == null) {
                         try {
@@ -370,16 +396,12 @@ public class CameraDrawSource implements CameraDrawSourcePreview.Source {
                         return;
                     }
                     data = pendingFrameData;
-                    frame = new Frame.Builder()
-                            .setImageData(ByteBuffer.wrap(data), previewSize.getWidth(), previewSize.getHeight(), ImageFormat.NV21)
-                            .setId(pendingFrameId)
-                            .setTimestampMillis(pendingTimeMillis)
-                            .setRotation(rotation)
-                            .build();
+                    frameId = pendingFrameId;
+                    timeMillis = pendingTimeMillis;
                     pendingFrameData = null;
                 }
                 try {
-                    detector.receiveFrame(frame);
+                    processFrame(ByteBuffer.wrap(data), frameId, timeMillis, rotation);
                 } catch (Exception e) {
                     Log.e(TAG, "Exception thrown from receiver.", e);
                 } finally {
