@@ -314,7 +314,7 @@ public class WorkflowsActivity extends BaseActivity implements SearchView.OnQuer
         mBinding.loadingCardInclude.getRoot().setVisibility(View.GONE);
         // A new adapter is built on every load, so any filter text applied earlier is not
         // re-applied to the new list.
-        mWorkflowListAdapter = new WorkflowListAdpter(workflowList, R.layout.list_item_checklist, workflow -> {
+        mWorkflowListAdapter = new WorkflowListAdpter(workflowList, R.layout.row_checklist_workflow, workflow -> {
             mWorkflow = workflow;
             // Units are requested only when the checklist exists locally. The result arrives
             // through the observer set up in onCreate.

@@ -623,7 +623,7 @@ public class ListWorkflowFragment extends BaseFragment {
 
         // The first result creates the adapter, layout manager and scroll listener once.
         if (adapter == null) {
-            adapter = new WorkflowListAdpter(list, R.layout.checklist_row, this::onWorkflowSelected);
+            adapter = new WorkflowListAdpter(list, R.layout.row_list_workflow, this::onWorkflowSelected);
             binding.checklistView.setLayoutManager(new LinearLayoutManager(getActivity()));
             binding.checklistView.setItemAnimator(new DefaultItemAnimator());
             binding.checklistView.setAdapter(adapter);
@@ -634,7 +634,7 @@ public class ListWorkflowFragment extends BaseFragment {
             // After a reset leaves the adapter empty, it is rebuilt with the blocked-selection
             // callback instead of being updated.
             if (adapter.getItemCount() == 0) {
-                adapter = new WorkflowListAdpter(list, R.layout.checklist_row, this::onBlockedWorkflowSelected);
+                adapter = new WorkflowListAdpter(list, R.layout.row_list_workflow, this::onBlockedWorkflowSelected);
                 binding.checklistView.setAdapter(adapter);
                 binding.checklistView.setVisibility(View.VISIBLE);
             } else {
