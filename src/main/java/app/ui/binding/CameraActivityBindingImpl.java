@@ -20,7 +20,7 @@ import com.otaliastudios.cameraview.CameraView;
  * Binds the camera screen, wiring its five buttons to activity callbacks through reusable listener
  * objects.
  */
-public class CameraActivityBindingImpl extends CameraActivityBinding {
+public class CameraActivityBindingImpl extends br.com.rz2.checklistfacil.databinding.ActivityCameraViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,14 +73,14 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 (TextView) bindings[7]);
 
         // Tagged button views have their tags cleared after mapping.
-        flashButton.setTag(null);
+        flashIcon.setTag(null);
 
         mRootLayout = (RelativeLayout) bindings[0];
         mRootLayout.setTag(null);
 
-        startCaptureButton.setTag(null);
-        stopCaptureButton.setTag(null);
-        swapCameraButton.setTag(null);
+        startRecordVideoButton.setTag(null);
+        stopRecordVideoButton.setTag(null);
+        swapCameraIcon.setTag(null);
         takePictureButton.setTag(null);
 
         setRootTag(root);
@@ -92,15 +92,15 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
         // 3 is the binding variable id of the activity
         if (3 == variableId) {
             // A wrong type here throws ClassCastException instead of returning false.
-            setActivity((CameraViewActivity) variable);
+            setHandlers((CameraViewActivity) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setActivity(@Nullable CameraViewActivity activity) {
-        this.activity = activity;
+    public void setHandlers(@Nullable CameraViewActivity activity) {
+        this.mHandlers = activity;
         synchronized (this) {
             // Bit 0x1 means the activity changed. It is OR'd in so a pending 0x2 full invalidate
             // is kept.
@@ -119,7 +119,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CameraViewActivity activityRef = activity;
+        CameraViewActivity activityRef = mHandlers;
 
         SwapCameraListener swapListener = null;
         TakePictureListener takePictureListener = null;
@@ -170,10 +170,10 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
 
         // With a null activity this sets null listeners, which detaches the buttons.
         if ((dirtyFlags & 0x3L) != 0L) {
-            flashButton.setOnClickListener(flashListener);
-            startCaptureButton.setOnClickListener(startCaptureListener);
-            stopCaptureButton.setOnClickListener(stopCaptureListener);
-            swapCameraButton.setOnClickListener(swapListener);
+            flashIcon.setOnClickListener(flashListener);
+            startRecordVideoButton.setOnClickListener(startCaptureListener);
+            stopRecordVideoButton.setOnClickListener(stopCaptureListener);
+            swapCameraIcon.setOnClickListener(swapListener);
             takePictureButton.setOnClickListener(takePictureListener);
         }
     }

@@ -13,7 +13,7 @@ import br.com.rz2.checklistfacil.activity.CameraViewActivity;
 /**
  * Binding for the camera screen; the activity variable wires five control buttons to its handlers.
  */
-public class CameraBinding extends CameraActivityBinding {
+public class CameraBinding extends br.com.rz2.checklistfacil.databinding.ActivityCameraViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -57,13 +57,13 @@ public class CameraBinding extends CameraActivityBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[7]
             );
-        this.flashButton.setTag(null);
+        this.flashIcon.setTag(null);
         // The root container is held here because the superclass exposes no field for it.
         this.container = (android.widget.RelativeLayout) bindings[0];
         this.container.setTag(null);
-        this.startCaptureButton.setTag(null);
-        this.stopCaptureButton.setTag(null);
-        this.swapCameraButton.setTag(null);
+        this.startRecordVideoButton.setTag(null);
+        this.stopRecordVideoButton.setTag(null);
+        this.swapCameraIcon.setTag(null);
         this.takePictureButton.setTag(null);
         this.setRootTag(root);
         // The full-rebind bit makes the first pass set all five listeners, to null if there is no
@@ -77,7 +77,7 @@ public class CameraBinding extends CameraActivityBinding {
         // Variable id 3 is the only one this layout accepts; any other id returns false and
         // changes nothing.
         if (3 == variableId) {
-            setActivity((br.com.rz2.checklistfacil.activity.CameraViewActivity) variable);
+            setHandlers((br.com.rz2.checklistfacil.activity.CameraViewActivity) variable);
         }
         else {
             variableSet = false;
@@ -86,8 +86,8 @@ public class CameraBinding extends CameraActivityBinding {
     }
 
     @Override
-    public void setActivity(CameraViewActivity Activity) {
-        this.activity = Activity;
+    public void setHandlers(CameraViewActivity Activity) {
+        this.mHandlers = Activity;
         synchronized(this) {
             // The flag is set under the lock that executeBindings uses to read and clear it.
             dirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class CameraBinding extends CameraActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        br.com.rz2.checklistfacil.activity.CameraViewActivity activity = this.activity;
+        br.com.rz2.checklistfacil.activity.CameraViewActivity activity = this.mHandlers;
         SwapCameraClickListener activityOnSwapCameraClickSwapCameraAndroidViewViewOnClickListener = null;
         TakePictureClickListener activityOnTakePictureButtonClickTakePictureAndroidViewViewOnClickListener = null;
         StartCaptureClickListener activityOnStartCaptureButtonClickStartCaptureAndroidViewViewOnClickListener = null;
@@ -127,10 +127,10 @@ public class CameraBinding extends CameraActivityBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // All five buttons are assigned together so that none of them keeps a handler for an
             // earlier activity.
-            this.flashButton.setOnClickListener(activityOnFlashButtonClickFlashAndroidViewViewOnClickListener);
-            this.startCaptureButton.setOnClickListener(activityOnStartCaptureButtonClickStartCaptureAndroidViewViewOnClickListener);
-            this.stopCaptureButton.setOnClickListener(activityOnStopCaptureButtonClickStopCaptureAndroidViewViewOnClickListener);
-            this.swapCameraButton.setOnClickListener(activityOnSwapCameraClickSwapCameraAndroidViewViewOnClickListener);
+            this.flashIcon.setOnClickListener(activityOnFlashButtonClickFlashAndroidViewViewOnClickListener);
+            this.startRecordVideoButton.setOnClickListener(activityOnStartCaptureButtonClickStartCaptureAndroidViewViewOnClickListener);
+            this.stopRecordVideoButton.setOnClickListener(activityOnStopCaptureButtonClickStopCaptureAndroidViewViewOnClickListener);
+            this.swapCameraIcon.setOnClickListener(activityOnSwapCameraClickSwapCameraAndroidViewViewOnClickListener);
             this.takePictureButton.setOnClickListener(activityOnTakePictureButtonClickTakePictureAndroidViewViewOnClickListener);
         }
     }

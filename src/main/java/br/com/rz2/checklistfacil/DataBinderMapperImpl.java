@@ -870,7 +870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSIGN: {
           if ("layout/activity_sign_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.ActivitySignBindingImpl(component, view);
+            return new app.ui.binding.SignContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sign is invalid. Received: " + tag);
         }
@@ -909,7 +909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYTERMS: {
           if ("layout/activity_terms_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.ActivityTermsBindingImpl(component, view);
+            return new app.ui.binding.ScrollFormBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_terms is invalid. Received: " + tag);
         }
@@ -1086,10 +1086,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTENTSIGN: {
           if ("layout-land/content_sign_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.ContentSignBindingLandImpl(component, view);
+            return new app.ui.binding.ItemSummaryBindingImpl(component, view);
           }
           if ("layout/content_sign_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.ContentSignBindingImpl(component, view);
+            return new app.ui.binding.ItemCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_sign is invalid. Received: " + tag);
         }
@@ -1134,7 +1134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBIOMETRYBOTTOMSHEETDIALOG: {
           if ("layout/fragment_biometry_bottom_sheet_dialog_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.FragmentBiometryBottomSheetDialogBindingImpl(component, view);
+            return new app.ui.binding.ProfileCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_biometry_bottom_sheet_dialog is invalid. Received: " + tag);
         }
@@ -1206,13 +1206,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTABCHECKLISTSSCHEDULED: {
           if ("layout/fragment_tab_checklists_scheduled_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.FragmentTabChecklistsScheduledBindingImpl(component, view);
+            return new app.ui.binding.ChecklistScreenBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_checklists_scheduled is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTABCHECKLISTSSTARTED: {
           if ("layout/fragment_tab_checklists_started_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.FragmentTabChecklistsStartedBindingImpl(component, view);
+            return new app.ui.binding.NoChecklistsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_checklists_started is invalid. Received: " + tag);
         }

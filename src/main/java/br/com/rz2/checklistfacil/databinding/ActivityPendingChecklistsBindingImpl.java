@@ -13,7 +13,7 @@ import br.com.rz2.checklistfacil.R;
  * Data binding for activity_pending_checklists: two included layouts and a RecyclerView, with no
  * variables.
  */
-public class ActivityPendingChecklistsBindingImpl extends ActivityPendingChecklistsBinding {
+public class ActivityPendingChecklistsBindingImpl extends app.ui.binding.ListOnlyBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,17 +37,17 @@ public class ActivityPendingChecklistsBindingImpl extends ActivityPendingCheckli
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityPendingChecklistsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 2 covers both includes: 0 is actionBar, 1 is noChecklistsView.
+        // Local field count 2 covers both includes: 0 is toolbarInclude, 1 is emptyInclude.
         super(bindingComponent, root, 2
             , (br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) bindings[1]
-            , (br.com.rz2.checklistfacil.databinding.ContentNochecklistsBinding) bindings[2]
+            , (app.ui.binding.TwoTextBaseBinding) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registration order sets the local field ids that onFieldChange switches on.
-        setContainedBinding(this.actionBar);
-        setContainedBinding(this.noChecklistsView);
+        setContainedBinding(this.toolbarInclude);
+        setContainedBinding(this.emptyInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,9 +58,9 @@ public class ActivityPendingChecklistsBindingImpl extends ActivityPendingCheckli
                 // 0x4 is the full-rebind flag, above the two per-include bits 0x1 and 0x2.
                 mDirtyFlags = 0x4L;
         }
-        actionBar.invalidateAll();
+        toolbarInclude.invalidateAll();
         // Each include keeps its own dirty flags and is invalidated separately.
-        noChecklistsView.invalidateAll();
+        emptyInclude.invalidateAll();
         requestRebind();
     }
 
@@ -71,11 +71,11 @@ public class ActivityPendingChecklistsBindingImpl extends ActivityPendingCheckli
                 return true;
             }
         }
-        if (actionBar.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         // Either include having pending work makes the whole binding pending.
-        if (noChecklistsView.hasPendingBindings()) {
+        if (emptyInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,8 +84,8 @@ public class ActivityPendingChecklistsBindingImpl extends ActivityPendingCheckli
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        actionBar.setLifecycleOwner(lifecycleOwner);
-        noChecklistsView.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        emptyInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ActivityPendingChecklistsBindingImpl extends ActivityPendingCheckli
                 return onChangeActionBar((br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) object, fieldId);
             case 1 :
                 // The case numbers match the setContainedBinding order above.
-                return onChangeNoChecklistsView((br.com.rz2.checklistfacil.databinding.ContentNochecklistsBinding) object, fieldId);
+                return onChangeNoChecklistsView((app.ui.binding.TwoTextBaseBinding) object, fieldId);
         }
         return false;
     }
@@ -108,10 +108,10 @@ public class ActivityPendingChecklistsBindingImpl extends ActivityPendingCheckli
         }
         return false;
     }
-    private boolean onChangeNoChecklistsView(br.com.rz2.checklistfacil.databinding.ContentNochecklistsBinding NoChecklistsView, int fieldId) {
+    private boolean onChangeNoChecklistsView(app.ui.binding.TwoTextBaseBinding NoChecklistsView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // Bit 0x2 is for noChecklistsView, kept apart from the action bar's 0x1.
+                    // Bit 0x2 is for emptyInclude, kept apart from the action bar's 0x1.
                     mDirtyFlags |= 0x2L;
             }
             return true;
@@ -124,9 +124,9 @@ public class ActivityPendingChecklistsBindingImpl extends ActivityPendingCheckli
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(actionBar);
+        executeBindingsOn(toolbarInclude);
         // Both includes are rebound on every pass, whichever flag was set.
-        executeBindingsOn(noChecklistsView);
+        executeBindingsOn(emptyInclude);
     }
 
     // This layout declares no variables; every id is accepted.
@@ -137,8 +137,8 @@ public class ActivityPendingChecklistsBindingImpl extends ActivityPendingCheckli
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): actionBar
-        flag 1 (0x2L): noChecklistsView
+        flag 0 (0x1L): toolbarInclude
+        flag 1 (0x2L): emptyInclude
         flag 2 (0x4L): null
     flag mapping end*/
 }
