@@ -55,7 +55,7 @@ public class ItemTipActivity extends BaseActivity {
 
   @Override
   protected int getLayoutResource() {
-    return R.layout.recycler_screen;
+    return R.layout.activity_item_tip;
   }
 
   @Override

@@ -3374,7 +3374,7 @@ public class MainActivity extends Hilt_MainActivity implements
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.main_screen;
+        return R.layout.activity_main;
     }
 
     public AppUpdateManager getAppUpdateManager() {
