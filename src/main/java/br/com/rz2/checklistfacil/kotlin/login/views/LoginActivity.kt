@@ -26,10 +26,11 @@ import br.com.rz2.checklistfacil.kotlin.forgotpassword.views.ForgotPasswordActiv
 import br.com.rz2.checklistfacil.kotlin.login.dialogs.BiometryBottomSheetDialog
 import br.com.rz2.checklistfacil.kotlin.login.interfaces.BiometryBottomSheetDialogListener
 import br.com.rz2.checklistfacil.kotlin.login.viewmodels.LoginVM
+import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
 import br.com.rz2.checklistfacil.login.impl.presentation.ui.activities.MfaValidationActivity
+import br.com.rz2.checklistfacil.network.SessionManager
 import br.com.rz2.checklistfacil.nordevex.NordeVexHandler
 import br.com.rz2.checklistfacil.session.SessionRepository
-import br.com.rz2.checklistfacil.update.impl.presentation.ui.activities.UpdateDataComposeActivity
 import br.com.rz2.checklistfacil.utils.MiscUtils
 import br.com.rz2.checklistfacil.utils.Preferences
 import crypto.TokenDecryptor
@@ -279,8 +280,13 @@ class LoginActivity : Hilt_LoginActivity(),
         dialog.dismiss()
     }
 
+    /**
+     * The session exists: the first data update runs on NewUpdateDataActivity (the compose update
+     * screen downloads nothing yet), flagged as started until it finishes.
+     */
     private fun startUpdateData() {
-        startActivity(UpdateDataComposeActivity.getIntentFromLoginActivity(this, token))
+        SessionManager.setUpdateDataStarted(true)
+        startActivity(Intent(this, NewUpdateDataActivity::class.java).putExtra("from_login", true))
         finish()
     }
 
