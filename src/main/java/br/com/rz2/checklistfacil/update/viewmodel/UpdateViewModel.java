@@ -216,7 +216,7 @@ public class UpdateViewModel extends ViewModel {
                 // The step message moves to the next stage only while this stage is still in
                 // progress. The "done" status leaves the step untouched.
                 if (!progress.equals(MyApplication.getAppContext().getString(R.string.label_update_done))) {
-                    _currentStep.setValue(R.string.update_message_responsible);
+                    _currentStep.postValue(R.string.update_message_responsible);
                 }
             }
 
@@ -241,7 +241,7 @@ public class UpdateViewModel extends ViewModel {
             public void onProgress(String progress) {
                 updateLabels(iResponsible, sResponsible, progress);
                 if (!progress.equals(MyApplication.getAppContext().getString(R.string.label_update_done))) {
-                    _currentStep.setValue(R.string.update_message_api);
+                    _currentStep.postValue(R.string.update_message_api);
                 }
             }
 
@@ -265,7 +265,7 @@ public class UpdateViewModel extends ViewModel {
             public void onProgress(String progress) {
                 updateLabels(iApi, sApi, progress);
                 if (!progress.equals(MyApplication.getAppContext().getString(R.string.label_update_done))) {
-                    _currentStep.setValue(R.string.update_message_apc);
+                    _currentStep.postValue(R.string.update_message_apc);
                 }
             }
 
@@ -288,7 +288,7 @@ public class UpdateViewModel extends ViewModel {
             public void onProgress(String progress) {
                 updateLabels(iApc, sApc, progress);
                 if (!progress.equals(MyApplication.getAppContext().getString(R.string.label_update_done))) {
-                    _currentStep.setValue(R.string.update_message_apg);
+                    _currentStep.postValue(R.string.update_message_apg);
                 }
             }
 
@@ -311,7 +311,7 @@ public class UpdateViewModel extends ViewModel {
             public void onProgress(String progress) {
                 updateLabels(iApg, sApg, progress);
                 if (!progress.equals(MyApplication.getAppContext().getString(R.string.label_update_done))) {
-                    _currentStep.setValue(R.string.update_message_units);
+                    _currentStep.postValue(R.string.update_message_units);
                 }
             }
 
@@ -325,9 +325,7 @@ public class UpdateViewModel extends ViewModel {
             @Override
             public void onDownloadComplete(boolean isCompleted) {
                 if (!isCompleted) {
-                    // Uses setValue while the other failure branches use postValue. setValue must
-                    // run on the main thread, so this relies on the unit BL calling back on it.
-                    getUpdateLiveData().setValue(false);
+                    getUpdateLiveData().postValue(false);
                 } else {
                     updateQrcodeUnitChecklistBL.initUpdateQrcodeUnitFromCloud();
                 }
@@ -340,7 +338,7 @@ public class UpdateViewModel extends ViewModel {
                     // This stage is followed by the QR code download, yet the step moves to the
                     // schedule message. Each stage's message is chosen independently of the
                     // download order.
-                    _currentStep.setValue(R.string.update_message_schedules);
+                    _currentStep.postValue(R.string.update_message_schedules);
                 }
             }
 
@@ -451,7 +449,7 @@ public class UpdateViewModel extends ViewModel {
             public void onProgress(String progress) {
                 updateLabels(iProduct, sProduct, progress);
                 if (!progress.equals(MyApplication.getAppContext().getString(R.string.label_update_done))) {
-                    _currentStep.setValue(R.string.update_message_qrcodes);
+                    _currentStep.postValue(R.string.update_message_qrcodes);
                 }
             }
 
@@ -463,7 +461,7 @@ public class UpdateViewModel extends ViewModel {
                 updateScheduleBL.saveToDatabase();
                 isProductUpdated = true;
                 if (isChecklistFilesDownloaded) {
-                    getUpdateLiveData().setValue(isComplete);
+                    getUpdateLiveData().postValue(isComplete);
                 }
             }
         };
@@ -482,7 +480,7 @@ public class UpdateViewModel extends ViewModel {
             public void onProgress(String progress) {
                 updateLabels(iQrcode, sQrcode, progress);
                 if (!progress.equals(MyApplication.getAppContext().getString(R.string.label_update_done))) {
-                    _currentStep.setValue(R.string.update_message_refunds);
+                    _currentStep.postValue(R.string.update_message_refunds);
                 }
             }
 
@@ -506,7 +504,7 @@ public class UpdateViewModel extends ViewModel {
             public void onProgress(String progress) {
                 updateLabels(iRefund, sRefund, progress);
                 if (!progress.equals(MyApplication.getAppContext().getString(R.string.label_update_done))) {
-                    _currentStep.setValue(R.string.update_message_regions);
+                    _currentStep.postValue(R.string.update_message_regions);
                 }
             }
 
@@ -530,7 +528,7 @@ public class UpdateViewModel extends ViewModel {
             public void onProgress(String progress) {
                 updateLabels(iRegion, sRegion, progress);
                 if (!progress.equals(MyApplication.getAppContext().getString(R.string.label_update_done))) {
-                    _currentStep.setValue(R.string.update_message_files);
+                    _currentStep.postValue(R.string.update_message_files);
                 }
             }
 
@@ -554,7 +552,7 @@ public class UpdateViewModel extends ViewModel {
             public void onProgress(String progress) {
                 updateLabels(iSchedule, sSchedule, progress);
                 if (!progress.equals(MyApplication.getAppContext().getString(R.string.label_update_done))) {
-                    _currentStep.setValue(R.string.update_message_products);
+                    _currentStep.postValue(R.string.update_message_products);
                 }
             }
 
@@ -572,7 +570,7 @@ public class UpdateViewModel extends ViewModel {
             public void onDownloadComplete(boolean isCompleted) {
                 isChecklistFilesDownloaded = true;
                 if (isProductUpdated) {
-                    getUpdateLiveData().setValue(isCompleted);
+                    getUpdateLiveData().postValue(isCompleted);
                 }
             }
 
@@ -580,7 +578,7 @@ public class UpdateViewModel extends ViewModel {
             public void onProgress(String progress) {
                 updateLabels(iFiles, sFiles, progress);
                 if (!progress.equals(MyApplication.getAppContext().getString(R.string.label_update_done))) {
-                    _currentStep.setValue(R.string.update_message_last_step);
+                    _currentStep.postValue(R.string.update_message_last_step);
                 }
             }
 
@@ -600,7 +598,7 @@ public class UpdateViewModel extends ViewModel {
 
     /**
      * Replaces one stage's line, then rebuilds the whole status text joined by newlines. With 14
-     * labels the result has 13 line breaks. setValue means callers must be on the main thread.
+     * labels the result has 13 line breaks. Posted, as the savers report from their own threads.
      */
     private void updateLabels(int i, String label, String status) {
         mLabels.set(i, label + status);
@@ -615,14 +613,14 @@ public class UpdateViewModel extends ViewModel {
             message += String.format("%s%s", j > 0 ? "\n" : "", mLabels.get(j));
         }
 
-        getStatusUpdateLiveData().setValue(message);
+        getStatusUpdateLiveData().postValue(message);
     }
 
     /**
      * getValue cannot be null here, because _currentProgress is created with 1f.
      */
     private void updateProgress() {
-        _currentProgress.setValue(_currentProgress.getValue() + 1f);
+        _currentProgress.postValue(_currentProgress.getValue() + 1f);
     }
 
     /**
