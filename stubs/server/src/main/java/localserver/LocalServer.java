@@ -260,6 +260,15 @@ public final class LocalServer {
         call.send(204, null);
     }
 
+    /** The MFA code last sent to the user with this e-mail (what the real server e-mails), or null. */
+    public String mfaCodeFor(String email) {
+        Token last = null;
+        for (Token t : tokens.values()) {
+            if (t.mfaCode != null && email.equals(email(t.user)) && (last == null || t.mfaIssuedAt >= last.mfaIssuedAt)) last = t;
+        }
+        return last == null ? null : last.mfaCode;
+    }
+
     /** The code stands for the e-mail the real server sends: it is printed on the console. */
     private void newMfaCode(Token token) {
         token.mfaCode = String.format("%06d", random.nextInt(1_000_000));

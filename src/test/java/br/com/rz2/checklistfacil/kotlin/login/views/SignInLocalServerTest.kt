@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.login.MfaEvent
 import app.ui.binding.LoginFormBinding
+import br.com.rz2.checklistfacil.login.impl.presentation.ui.activities.MfaValidationActivity
 import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
 import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository
 import br.com.rz2.checklistfacil.session.SessionRepository
@@ -46,6 +48,8 @@ class SignInLocalServerTest {
 
     @After
     fun tearDown() {
+        // The session database outlives the test's application: the next test starts signed out.
+        SessionRepository.logoutUser(SessionRepository.getSession().email)
         server.stop()
         TestAndroidKeyStore.uninstall()
     }
@@ -80,6 +84,36 @@ class SignInLocalServerTest {
         assertEquals(listOf<Throwable>(), uncaught.toList())
         // The update asks for the active units only: the seed's inactive factory stays out.
         assertEquals(listOf("Loja Centro", "Loja Praia"), UnitLocalRepository().units.map { it.name })
+    }
+
+    @Test
+    fun mfaUserSignsInWithTheCodeTheServerSent() {
+        ShadowBuild.setTags("release-keys")
+        EnvironmentItemSelectedListener().onItemSelected(null, null, 1, 1L)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val form = binding(login)
+
+        form.emailInput.setText("bruno@padaria.example")
+        form.submitButton.performClick()
+        waitFor("the password step") { form.passwordLayout.visibility == View.VISIBLE || errorOf(form).isNotEmpty() }
+        form.passwordInput.setText("bruno-senha-2")
+        form.submitButton.performClick()
+        val ask = waitForStart(login, form)
+        assertEquals(MfaValidationActivity::class.java.name, ask.component?.className)
+
+        val mfa = Robolectric.buildActivity(MfaValidationActivity::class.java, ask).setup().get()
+        val code = server.mfaCodeFor("bruno@padaria.example")
+        // What the screen's code field and submit button send.
+        mfa.viewModel.onEvent(MfaEvent.UpdateOtpText(code))
+        mfa.viewModel.onEvent(MfaEvent.SetShouldNotAskMfaAgain(true))
+        mfa.viewModel.onEvent(MfaEvent.ValidateMfa(code))
+        waitFor("the code accepted") { mfa.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(mfa).resultCode)
+
+        shadowOf(login).receiveResult(ask, Activity.RESULT_OK, null)
+        val update = waitForStart(login, form)
+        assertEquals(NewUpdateDataActivity::class.java.name, update.component?.className)
+        assertEquals(102L, SessionRepository.getSession().id)
     }
 
     private fun binding(activity: LoginActivity): LoginFormBinding =
