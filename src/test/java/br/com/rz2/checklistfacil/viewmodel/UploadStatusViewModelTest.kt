@@ -43,7 +43,8 @@ class UploadStatusViewModelTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         WorkManager.initialize(
             context,
-            Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()
+            Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+                .setDefaultProcessName(context.packageName).build()
         )
         val totals = mutableListOf<Int>()
         UploadStatusViewModel().uploadStartsFlow(context).observeForever { totals.add(it) }
