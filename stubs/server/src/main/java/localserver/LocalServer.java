@@ -323,7 +323,7 @@ public final class LocalServer {
 
     private void downloadRoutes() {
         on("GET", call -> page(call, "units", "units", u -> !call.flag("listActiveOnly") || isActive(u)), "/mobile/units/list");
-        on("GET", call -> page(call, "checklists", "checklists", c -> true), "/mobile/checklists");
+        on("GET", call -> page(call, "checklists", "checklists", LocalServer::withEmptyLists), "/mobile/checklists");
         on("GET", call -> wrapped(call, "regions", seedList("regions")), "/mobile/regions");
         on("GET", call -> {
             Token token = signedIn(call);
@@ -361,6 +361,24 @@ public final class LocalServer {
     }
 
     /** {success, data: {total, perPage, currentPage, lastPage, nextPage, prevPage, <key>: [...]}}. */
+    /** The lists the app's Checklist, Category and Item read without a null check go out empty where the seed has none. */
+    private static boolean withEmptyLists(JsonObject checklist) {
+        for (String key : new String[] {"schedule_penalty", "index_scale", "departments", "categories"}) {
+            if (!checklist.has(key)) checklist.add(key, new JsonArray());
+        }
+        for (JsonElement c : checklist.getAsJsonArray("categories")) {
+            JsonObject category = c.getAsJsonObject();
+            if (!category.has("subCategoryList")) category.add("subCategoryList", new JsonArray());
+            if (!category.has("items")) category.add("items", new JsonArray());
+            for (JsonElement i : category.getAsJsonArray("items")) {
+                for (String key : new String[] {"dependencies", "description_files", "description_videos", "custom_scale_options"}) {
+                    if (!i.getAsJsonObject().has(key)) i.getAsJsonObject().add(key, new JsonArray());
+                }
+            }
+        }
+        return true;
+    }
+
     private void page(Call call, String list, String key, java.util.function.Predicate<JsonObject> keep) throws IOException {
         if (signedIn(call) == null) return;
         List<JsonElement> all = new ArrayList<>();

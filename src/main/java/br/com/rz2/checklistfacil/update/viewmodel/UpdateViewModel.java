@@ -344,6 +344,7 @@ public class UpdateViewModel extends ViewModel {
 
             @Override
             public void onSaveDatabase(boolean isComplete) {
+                updateRegionsBL.saveToDatabase();
             }
         };
 
@@ -558,7 +559,6 @@ public class UpdateViewModel extends ViewModel {
 
             @Override
             public void onSaveDatabase(boolean isComplete) {
-                updateRegionsBL.saveToDatabase();
             }
         };
 

@@ -8,6 +8,7 @@ import app.login.MfaEvent
 import app.ui.binding.LoginFormBinding
 import br.com.rz2.checklistfacil.login.impl.presentation.ui.activities.MfaValidationActivity
 import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
+import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository
 import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository
 import br.com.rz2.checklistfacil.session.SessionRepository
 import localserver.LocalServer
@@ -55,7 +56,7 @@ class SignInLocalServerTest {
     }
 
     @Test
-    fun signInCreatesTheSessionAndTheFirstUpdateStoresTheUnits() {
+    fun signInCreatesTheSessionAndTheFirstUpdateStoresUnitsAndChecklists() {
         ShadowBuild.setTags("release-keys")
         EnvironmentItemSelectedListener().onItemSelected(null, null, 1, 1L)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -76,12 +77,15 @@ class SignInLocalServerTest {
 
         val screen = Robolectric.buildActivity(NewUpdateDataActivity::class.java, update).setup().get()
         var failure: Throwable? = null
+        var result: Boolean? = null
         screen.updateViewModel.throwableLiveData.observeForever { failure = it }
-        waitFor("the units stored", 60) {
-            failure != null || uncaught.isNotEmpty() || UnitLocalRepository().units.size >= 2
-        }
+        screen.updateViewModel.updateLiveData.observeForever { result = it }
+        waitFor("the update's result", 90) { failure != null || uncaught.isNotEmpty() || result != null }
         assertNull(failure)
         assertEquals(listOf<Throwable>(), uncaught.toList())
+        assertEquals(true, result)
+        assertEquals(listOf("Abertura de loja", "Inspeção de segurança", "Limpeza diária"),
+            ChecklistLocalRepository().checklists.map { it.name }.sorted())
         // The update asks for the active units only: the seed's inactive factory stays out.
         assertEquals(listOf("Loja Centro", "Loja Praia"), UnitLocalRepository().units.map { it.name })
     }
