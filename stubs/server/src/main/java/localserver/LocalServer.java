@@ -5,9 +5,12 @@
  * reset, sign-out, tenant URLs, user info and config, company data), the first data download (units,
  * unit types, regions, checklists with categories and items, schedules, the other UpdateRestInterface
  * lists), sync (evaluations, bulk results, action plans, files and medias, the sync gateway),
- * workflows, notifications and messages, dashboards and charts, analytics BI and AI usage. It answers
- * from seed.json and keeps what the app sends (tokens, MFA codes, reset requests, devices, evaluations
- * and their results, action plans, files, started workflows, reads, replies) while the process runs.
+ * workflows, notifications and messages, dashboards and charts, analytics BI and AI usage, schedule
+ * status, the conclusion's password check, product catalogs and their records, push tokens and database
+ * dumps. It answers from seed.json and keeps what the app sends (tokens, MFA codes, reset requests,
+ * devices, evaluations and their results, action plans, files, started workflows, reads, replies,
+ * products, backups) while the process runs. Image recognition is refused with 422: it needs a
+ * recognition service this server does not have.
  */
 package localserver;
 
@@ -84,8 +87,10 @@ public final class LocalServer {
     final Map<Integer, JsonArray> replies = new ConcurrentHashMap<>();
     final Map<Integer, JsonArray> attachments = new ConcurrentHashMap<>();
     final Map<Long, Integer> aiAlerts = new ConcurrentHashMap<>();
-    /** Route points, tasks and actions the app sent, by user id: {routes: [], tasks: [], actions: []}. */
+    /** Route points, tasks, actions and database backups the app sent, by user id: {routes: [], tasks: [], actions: [], backups: []}. */
     final Map<Long, JsonObject> sent = new ConcurrentHashMap<>();
+    /** Push (FCM) tokens the app registered, by e-mail. */
+    final Map<String, String> pushTokens = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final Map<String, Handler> routes = new HashMap<>();
     /** Routes with {name} segments, as a regex over "METHOD path", in the order they were added. */
@@ -515,6 +520,7 @@ public final class LocalServer {
         JsonObject ev = new JsonObject();
         int id = ids.incrementAndGet();
         ev.addProperty("evaluationId", id);
+        ev.addProperty("uuid", UUID.randomUUID().toString()); // the app's own uuid, when it sends one, replaces it
         ev.add("user_id", token.user.getAsJsonObject("session").get("id"));
         ev.addProperty("status", 1);
         ev.add("results", new JsonObject());
@@ -600,14 +606,26 @@ public final class LocalServer {
         for (JsonObject ev : evaluations.values()) {
             if (!ev.get("user_id").equals(token.user.getAsJsonObject("session").get("id"))) continue;
             if (call.query.containsKey("status") && !call.query.get("status").equals(ev.get("status").getAsString())) continue;
+            if (!call.allow("status[]", ev.get("status")) || !call.allow("platform[]", ev.get("platform"))) continue;
+            JsonObject checklist = named("checklists", ev.get("version_id"), "checklistId");
+            if (!call.allow("checklistType[]", checklist.get("type"))) continue;
+            // EvaluationApi's StartedChecklistResponseDataChecklist spells the id "checklsitId".
+            checklist.add("checklsitId", checklist.get("checklistId"));
+            JsonObject user = new JsonObject();
+            user.add("userId", ev.get("user_id"));
+            for (JsonElement u : seedList("users")) {
+                JsonObject session = u.getAsJsonObject().getAsJsonObject("session");
+                if (session.get("id").equals(ev.get("user_id"))) user.add("name", session.get("name"));
+            }
             JsonObject item = new JsonObject();
             item.add("evaluationId", ev.get("evaluationId"));
             item.add("uuid", ev.get("uuid"));
             item.add("status", ev.get("status"));
             item.add("startedAt", ev.get("start_date"));
             item.add("platform", ev.get("platform"));
-            item.add("checklist", named("checklists", ev.get("version_id"), "checklistId"));
+            item.add("checklist", checklist);
             item.add("unit", named("units", ev.get("unit_id"), "unitId"));
+            item.add("user", user);
             item.add("evaluationHistory", new JsonArray());
             data.add(item);
         }
@@ -677,9 +695,14 @@ public final class LocalServer {
 
     /** BulkExtensions {extensions: [{extension, path, filename}]} -> [{url, file}]: a PUT to url stores the file. */
     private void selfSignedLinks(Call call) throws IOException {
+        selfSignedLinks(call, "extensions");
+    }
+
+    /** The catalog's record links come the same way, their list under "data". */
+    private void selfSignedLinks(Call call, String list) throws IOException {
         if (signedIn(call) == null) return;
         JsonArray links = new JsonArray();
-        for (JsonElement e : call.body.has("extensions") ? call.body.getAsJsonArray("extensions") : new JsonArray()) {
+        for (JsonElement e : call.body.has(list) ? call.body.getAsJsonArray(list) : new JsonArray()) {
             JsonObject ext = e.getAsJsonObject();
             String name = UUID.randomUUID() + "." + (ext.has("extension") ? ext.get("extension").getAsString() : "bin");
             JsonObject link = new JsonObject();
@@ -931,6 +954,171 @@ public final class LocalServer {
             aiAlerts.put(token.user.getAsJsonObject("session").get("id").getAsLong(), call.body.get("usedCreditsAtAlert").getAsInt());
             call.send(204, null);
         }, "/api/mobile/v2/ai-usage-alerts");
+        checklistRoutes();
+    }
+
+    // ---- Applying a checklist and around it: schedule status (ScheduleInterface), the conclusion's
+    // password check (PasswordAttemptRestInterface), products (app/product CatalogApi), image
+    // recognition (RecognizeImageApi), push token (UserRestInterface), database dump (DumpRestInterface)
+
+    private void checklistRoutes() {
+        on("POST", this::schedulesStatus, "/api/mobile/v2/schedules/status");
+        on("POST", call -> {
+            Token token = signedIn(call);
+            if (token == null) return;
+            boolean right = token.user.get("password").getAsString().equals(call.query.get("password"));
+            call.send(right ? 204 : 422, right ? null : message("Senha incorreta."));
+        }, "/api/mobile/v2/password-attempt");
+        on("GET", this::catalogFields, "/api/mobile/v2/catalog-fields/{id}");
+        on("POST", call -> selfSignedLinks(call, "data"), "/api/mobile/v2/record/self-signed-links");
+        on("POST", this::createRecord, "/api/mobile/v2/record/{id}/create");
+        on("POST", call -> {
+            // Recognizing what a picture shows takes the company's recognition service, which this
+            // server does not have: 422 with the reason, which the app shows in its error dialog.
+            if (signedIn(call) != null) call.send(422, "Reconhecimento de imagem não disponível neste servidor."
+                    .getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+        }, "/api/mobile/v2/apply/evaluations/items/recognize-image", "/api/mobile/v3/apply/evaluations/items/recognize-image");
+        on("POST", call -> {
+            Token token = signedIn(call);
+            if (token == null) return;
+            pushTokens.put(email(token.user), call.query.getOrDefault("notification_token", ""));
+            call.send(200, message("Token registrado."));
+        }, "/mobile/notification-token");
+        on("GET", call -> {
+            if (signedIn(call) == null) return;
+            String name = "dump-" + UUID.randomUUID() + ".zip";
+            JsonObject link = new JsonObject();
+            link.addProperty("url", baseUrl() + "/files/" + name);
+            link.addProperty("file", name);
+            call.send(200, link);
+        }, "/api/mobile/v2/url/dump-database");
+        on("POST", call -> {
+            Token token = signedIn(call);
+            if (token == null) return;
+            JsonObject backup = new JsonObject();
+            for (String key : List.of("platform", "device_id", "origin", "url")) backup.addProperty(key, call.query.get(key));
+            backup.addProperty("received", Instant.now().toString());
+            JsonObject kept = sent.computeIfAbsent(token.user.getAsJsonObject("session").get("id").getAsLong(), k -> new JsonObject());
+            if (!kept.has("backups")) kept.add("backups", new JsonArray());
+            kept.getAsJsonArray("backups").add(backup);
+            JsonObject answer = message("Backup registrado.");
+            answer.addProperty("success", true);
+            answer.addProperty("code", 200);
+            call.send(200, answer);
+        }, "/api/v1/sync/database-backup-url");
+    }
+
+    /**
+     * SchedulesStatusResponse {data: [{scheduleId, startDateByAnotherUser, cancellationDate, deletionDate,
+     * status}]}: a seed schedule keeps its status until an evaluation is synced with its uuid; then it is
+     * started (2) or applied (3), and started by another user when that evaluation is someone else's.
+     */
+    private void schedulesStatus(Call call) throws IOException {
+        Token token = signedIn(call);
+        if (token == null) return;
+        JsonArray data = new JsonArray();
+        for (JsonElement id : call.body.has("scheduleIds") ? call.body.getAsJsonArray("scheduleIds") : new JsonArray()) {
+            JsonObject schedule = seedById("schedules", id.getAsString());
+            if (schedule == null) continue;
+            JsonObject status = new JsonObject();
+            status.add("scheduleId", schedule.get("id"));
+            status.add("startDateByAnotherUser", null);
+            status.add("cancellationDate", null);
+            status.add("deletionDate", null);
+            status.add("status", schedule.get("status"));
+            for (JsonObject ev : evaluations.values()) {
+                if (!ev.has("uuid") || !ev.get("uuid").getAsString().equals(schedule.get("uuid").getAsString())) continue;
+                status.addProperty("status", ev.get("status").getAsInt() == 2 ? 3 : 2);
+                if (!ev.get("user_id").equals(token.user.getAsJsonObject("session").get("id"))) status.add("startDateByAnotherUser", ev.get("start_date"));
+            }
+            data.add(status);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        call.send(200, answer);
+    }
+
+    /** CatalogFieldsResponse {data: [CatalogFieldRequest], meta}: the fields of a seed catalog, a page of them. */
+    private void catalogFields(Call call) throws IOException {
+        if (signedIn(call) == null) return;
+        JsonObject catalog = seedById("catalogs", call.params.get("id"));
+        if (catalog == null) {
+            call.send(404, message("Catálogo não encontrado."));
+            return;
+        }
+        List<JsonElement> all = catalog.getAsJsonArray("fields").asList();
+        int limit = Math.max(1, call.intQuery("limit", 100));
+        int page = Math.max(1, call.intQuery("page", 1));
+        int from = Math.min(all.size(), (page - 1) * limit);
+        int to = Math.min(all.size(), page * limit);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("currentPage", page);
+        meta.addProperty("from", from + 1);
+        meta.addProperty("lastPage", Math.max(1, (all.size() + limit - 1) / limit));
+        meta.addProperty("path", baseUrl() + call.path);
+        meta.addProperty("perPage", limit);
+        meta.addProperty("to", to);
+        meta.addProperty("total", all.size());
+        JsonObject answer = new JsonObject();
+        answer.add("data", GSON.toJsonTree(all.subList(from, to)));
+        answer.add("meta", meta);
+        call.send(200, answer);
+    }
+
+    /**
+     * A catalog record {name, barCode, active, additionalFields: [{id, value}]} becomes a product of the
+     * seed's product list (the one /mobile/products/list serves), its field values named by the catalog's
+     * fields; the answer is {id}. An unknown field or a missing name is refused with 422.
+     */
+    private void createRecord(Call call) throws IOException {
+        if (signedIn(call) == null) return;
+        JsonObject catalog = seedById("catalogs", call.params.get("id"));
+        if (catalog == null) {
+            call.send(404, message("Catálogo não encontrado."));
+            return;
+        }
+        String name = call.bodyString("name");
+        if (name == null || name.isBlank()) {
+            call.send(422, message("O nome é obrigatório."));
+            return;
+        }
+        JsonArray customFields = new JsonArray();
+        for (JsonElement e : call.body.has("additionalFields") ? call.body.getAsJsonArray("additionalFields") : new JsonArray()) {
+            JsonObject sentField = e.getAsJsonObject();
+            JsonObject field = null;
+            for (JsonElement f : catalog.getAsJsonArray("fields")) {
+                if (f.getAsJsonObject().get("id").equals(sentField.get("id"))) field = f.getAsJsonObject();
+            }
+            if (field == null) {
+                call.send(422, message("Campo desconhecido: " + sentField.get("id")));
+                return;
+            }
+            JsonObject value = sentField.getAsJsonObject("value");
+            String text = value.entrySet().isEmpty() ? "" : value.entrySet().iterator().next().getValue().getAsString();
+            if (value.has("optionId")) {
+                for (JsonElement o : field.getAsJsonArray("options")) {
+                    if (o.getAsJsonObject().get("id").equals(value.get("optionId"))) text = o.getAsJsonObject().get("value").getAsString();
+                }
+            }
+            JsonObject custom = new JsonObject();
+            custom.add("name", field.get("name"));
+            custom.add("type", field.get("type"));
+            custom.addProperty("value", text);
+            customFields.add(custom);
+        }
+        JsonObject product = new JsonObject();
+        product.addProperty("id", ids.incrementAndGet());
+        product.addProperty("name", name);
+        product.add("barcode", call.body.get("barCode"));
+        product.add("category", catalog.get("id"));
+        product.addProperty("active", !call.body.has("active") || call.body.get("active").getAsBoolean());
+        product.addProperty("deleted", false);
+        product.add("customFields", customFields);
+        if (!seed.has("products")) seed.add("products", new JsonArray());
+        seed.getAsJsonArray("products").add(product);
+        JsonObject answer = new JsonObject();
+        answer.add("id", product.get("id"));
+        call.send(201, answer);
     }
 
     private JsonObject seedById(String list, String id) {
@@ -1314,6 +1502,19 @@ public final class LocalServer {
             } catch (NumberFormatException e) {
                 return fallback;
             }
+        }
+
+        /** A list filter sent as repeated "key[]=v" (EvaluationApi): true when not sent or when value is one of them. */
+        boolean allow(String key, JsonElement value) {
+            List<String> wanted = new ArrayList<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(key)) {
+                    wanted.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+            return wanted.isEmpty() || (value != null && !value.isJsonNull() && wanted.contains(value.getAsString()));
         }
 
         boolean flag(String key) {
