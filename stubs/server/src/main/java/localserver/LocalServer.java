@@ -957,11 +957,104 @@ public final class LocalServer {
         checklistRoutes();
     }
 
-    // ---- Applying a checklist and around it: schedule status (ScheduleInterface), the conclusion's
+    // ---- Applying a checklist and around it: responsibles (ResponsibleApi, TaskResponsibleApi,
+    // UserResponsibleRestInterface), incomplete evaluations (SynchronizeBL), unit additional fields
+    // (UnitAdditionalFieldsRestInterface), schedule status (ScheduleInterface), the conclusion's
     // password check (PasswordAttemptRestInterface), products (app/product CatalogApi), image
     // recognition (RecognizeImageApi), push token (UserRestInterface), database dump (DumpRestInterface)
 
     private void checklistRoutes() {
+        // Who an action, a task or an action plan can be given to: the company's users of the seed.
+        on("GET", call -> {
+            if (signedIn(call) == null) return;
+            JsonArray data = new JsonArray();
+            for (JsonObject session : userSessions()) {
+                JsonObject r = new JsonObject();
+                r.add("id", session.get("id"));
+                r.add("name", session.get("name"));
+                r.addProperty("active", true);
+                data.add(r);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("currentPage", 1);
+            answer.addProperty("lastPage", 1);
+            answer.addProperty("perPage", Math.max(1, data.size()));
+            answer.addProperty("total", data.size());
+            answer.add("data", data);
+            call.send(200, answer);
+        }, "/api/mobile/v2/actions/responsibles");
+        on("GET", call -> {
+            if (signedIn(call) == null) return;
+            JsonArray data = new JsonArray();
+            for (JsonObject session : userSessions()) {
+                JsonObject r = new JsonObject();
+                r.add("email", session.get("email"));
+                r.add("name", session.get("name"));
+                data.add(r);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            call.send(200, answer);
+        }, "/api/mobile/v2/tasks/responsibles");
+        on("GET", call -> {
+            if (signedIn(call) == null) return;
+            JsonArray list = new JsonArray();
+            for (JsonObject session : userSessions()) {
+                JsonObject r = new JsonObject();
+                r.add("id", session.get("id"));
+                r.add("nome", session.get("name")); // UserResponsible reads the name under "nome"
+                r.addProperty("type", "user");
+                list.add(r);
+            }
+            JsonObject payload = new JsonObject();
+            payload.add("userResponsibles", list);
+            payload.addProperty("currentPage", 1);
+            payload.addProperty("lastPage", 1);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", true);
+            answer.add("payload", payload);
+            call.send(200, answer);
+        }, "/api/mobile/v1/user/responsibles");
+        on("POST", call -> {
+            // SynchronizeBL (Volley, form fields evaluationId and sync_version): an evaluation the
+            // app sent by e-mail before it was finished stays open, marked incomplete.
+            Token token = signedIn(call);
+            if (token == null) return;
+            JsonObject ev = evaluations.get(call.intQuery("evaluationId", 0));
+            if (ev == null || !ev.get("user_id").equals(token.user.getAsJsonObject("session").get("id"))) {
+                call.send(404, message("Avaliação não encontrada."));
+                return;
+            }
+            ev.addProperty("incomplete", true);
+            ev.addProperty("status", 1);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", true);
+            answer.addProperty("code", 200);
+            answer.add("data", new JsonArray());
+            call.send(200, answer);
+        }, "/api/v1/sync/evaluation/incomplete");
+        on("GET", call -> {
+            // UnitAdditionalFieldsGetResponse {data: [{unitId, additionalFields: [{name, field, value}]}], meta}
+            // for the unit asked, from its seed "additional_fields" (none when it has none).
+            if (signedIn(call) == null) return;
+            JsonArray data = new JsonArray();
+            JsonObject unit = seedById("units", call.query.get("unitId"));
+            if (unit != null) {
+                JsonObject fields = new JsonObject();
+                fields.add("unitId", unit.get("id"));
+                fields.add("additionalFields", unit.has("additional_fields") ? unit.get("additional_fields") : new JsonArray());
+                data.add(fields);
+            }
+            JsonObject meta = new JsonObject();
+            meta.addProperty("total", data.size());
+            meta.addProperty("perPage", Math.max(1, data.size()));
+            meta.addProperty("currentPage", 1);
+            meta.addProperty("lastPage", 1);
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            answer.add("meta", meta);
+            call.send(200, answer);
+        }, "/api/mobile/v2/units");
         on("POST", this::schedulesStatus, "/api/mobile/v2/schedules/status");
         on("POST", call -> {
             Token token = signedIn(call);
@@ -1006,6 +1099,12 @@ public final class LocalServer {
             answer.addProperty("code", 200);
             call.send(200, answer);
         }, "/api/v1/sync/database-backup-url");
+    }
+
+    private List<JsonObject> userSessions() {
+        List<JsonObject> sessions = new ArrayList<>();
+        for (JsonElement u : seedList("users")) sessions.add(u.getAsJsonObject().getAsJsonObject("session"));
+        return sessions;
     }
 
     /**

@@ -10,6 +10,7 @@ import br.com.rz2.checklistfacil.dashboards.network.clients.MyDashboardRestClien
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
 import br.com.rz2.checklistfacil.kotlin.analyticsbi.services.AnalyticsBiService
 import br.com.rz2.checklistfacil.network.ScheduleStatusRequest
+import br.com.rz2.checklistfacil.network.retrofit.clients.PasswordAttemptRestClient
 import br.com.rz2.checklistfacil.network.retrofit.clients.ScheduleRestClient
 import br.com.rz2.checklistfacil.network.retrofit.clients.UserRestClient
 import br.com.rz2.checklistfacil.network.retrofit.interceptor.AuthorizationInterceptor
@@ -20,6 +21,8 @@ import br.com.rz2.checklistfacil.session.model.Session
 import br.com.rz2.checklistfacil.syncnetwork.clients.ChecklistRestClient
 import br.com.rz2.checklistfacil.syncnotification.client.MessageRestClient
 import br.com.rz2.checklistfacil.syncnotification.client.NotificationRestClient
+import br.com.rz2.checklistfacil.tasks.data.datasource.remote.TaskResponsibleRemoteDataSourceImpl
+import br.com.rz2.checklistfacil.tasks.domain.di.TaskSingletonModule
 import br.com.rz2.checklistfacil.utils.Constant
 import br.com.rz2.checklistfacil.workflows.network.clients.WorkflowRestClient
 import checklists.ChecklistsModule
@@ -42,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import presentationfiles.PresentationFilesModule
+import retrofit2.HttpException
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.io.File
 import java.nio.file.Path
@@ -159,6 +163,21 @@ class ClientContractTest {
         assertTrue(usage.isShouldAlert)
         users.postAIUsageAlert(usage.usedCredits).blockingAwait()
         assertEquals(false, users.getAIUsage().blockingGet().isShouldAlert)
+    }
+
+    @Test
+    fun taskResponsiblesAreTheCompanyUsers() {
+        val factory = app.injection.di.AppModule().provideRemoteDataSource(client(), MoshiConverterFactory.create(), BaseUrlProviderImpl())
+        val source = TaskResponsibleRemoteDataSourceImpl(TaskSingletonModule.provideApi(factory))
+        val users = runBlocking { source.getResponsibleUsers().first() }
+        assertEquals(listOf("ana@padaria.example", "bruno@padaria.example"), users.map { it.email })
+    }
+
+    @Test
+    fun conclusionPasswordIsCheckedAgainstTheSignedInUser() {
+        val attempts = PasswordAttemptRestClient()
+        assertEquals(null, attempts.postPasswordAttempt("ana-senha-1").blockingGet())
+        assertEquals(422, (attempts.postPasswordAttempt("outra").blockingGet() as HttpException).code())
     }
 
     @Test
