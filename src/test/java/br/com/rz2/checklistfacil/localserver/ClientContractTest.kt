@@ -64,13 +64,6 @@ class ClientContractTest {
 
     @Before
     fun signIn() {
-        // The meta-data that play-services-basement's manifest gives the merged app manifest (not
-        // merged here), with that library's google_play_services_version: RestClient's ProviderInstaller
-        // refuses to run without it. Play services read it once, at the app's start, into
-        // MetadataValueReader (zzah), so the value read is set there.
-        val reader = Class.forName("com.google.android.gms.common.internal.zzah")
-        reader.getDeclaredField("zzd").apply { isAccessible = true }.setInt(null, 12451000)
-        reader.getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, true)
         var dir: File? = File(System.getProperty("user.dir")!!).absoluteFile
         while (dir != null && !File(dir, "stubs/server/seed.json").exists()) dir = dir.parentFile
         server = LocalServer(Path.of(dir!!.path, "stubs/server/seed.json"), 0).also { it.start() }
