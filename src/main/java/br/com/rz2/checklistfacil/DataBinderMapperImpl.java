@@ -1,22 +1,17 @@
 package br.com.rz2.checklistfacil;
 
-import app.ui.binding.ActionBarListBindingImpl;
 import app.ui.binding.AnalyticsBinding;
-import app.ui.binding.BannerListBinding;
 import app.ui.binding.CameraActivityBindingImpl;
 import app.ui.binding.CameraBinding;
 import app.ui.binding.CameraPreviewBinding;
 import app.ui.binding.CameraPreviewBinding2;
 import app.ui.binding.CameraScanScreenBinding;
 import app.ui.binding.ChecklistDetailBinding2;
-import app.ui.binding.ChecklistDetailsBinding;
 import app.ui.binding.ChecklistFormBinding;
 import app.ui.binding.ChecklistFormBinding2;
-import app.ui.binding.ChecklistFormBindingImpl;
 import app.ui.binding.ChecklistItemBinding2;
 import app.ui.binding.ComposeLayoutAltBindingImpl;
 import app.ui.binding.ComposeLayoutBindingImpl;
-import app.ui.binding.CoordinatorActionBarBinding;
 import app.ui.binding.DashboardBinding;
 import app.ui.binding.DetailScreenBindingImpl;
 import app.ui.binding.DialogContentBinding;
@@ -555,13 +550,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYACTIONPLAN: {
           if ("layout/activity_action_plan_0".equals(tag)) {
-            return new ChecklistDetailsBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityActionPlanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_action_plan is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYACTIONPLANLIST: {
           if ("layout/activity_action_plan_list_0".equals(tag)) {
-            return new BannerListBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityActionPlanListBindingImpl(component, view);
+          }
+          if ("layout-land/activity_action_plan_list_0".equals(tag)) {
+            return new br.com.rz2.checklistfacil.databinding.ActivityActionPlanListBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_action_plan_list is invalid. Received: " + tag);
         }
@@ -771,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNOTIFICATION: {
           if ("layout/activity_notification_0".equals(tag)) {
-            return new ChecklistFormBindingImpl(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityNotificationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notification is invalid. Received: " + tag);
         }
@@ -798,7 +796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPARTIAL: {
           if ("layout/activity_partial_0".equals(tag)) {
-            return new ActionBarListBindingImpl(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityPartialBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_partial is invalid. Received: " + tag);
         }
@@ -834,7 +832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPRODUCTINFO: {
           if ("layout/activity_product_info_0".equals(tag)) {
-            return new CoordinatorActionBarBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityProductInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_product_info is invalid. Received: " + tag);
         }
@@ -876,10 +874,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSIGNEDIT: {
           if ("layout-land/activity_sign_edit_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.ActivitySignEditBindingLandImpl(component, view);
+            return new app.ui.binding.ChecklistEditBinding2(component, view);
           }
           if ("layout/activity_sign_edit_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.ActivitySignEditBindingImpl(component, view);
+            return new app.ui.binding.ActionBarButtonFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sign_edit is invalid. Received: " + tag);
         }
@@ -954,13 +952,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWORKFLOWUNITS: {
           if ("layout/activity_workflow_units_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.ActivityWorkflowUnitsBindingImpl(component, view);
+            return new app.ui.binding.ChecklistPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_workflow_units is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWORKFLOWS: {
           if ("layout/activity_workflows_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.ActivityWorkflowsBindingImpl(component, view);
+            return new app.ui.binding.ChecklistListBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_workflows is invalid. Received: " + tag);
         }
@@ -1047,7 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTENTEMPTYREPROVEDCHECKLISTS: {
           if ("layout/content_empty_reproved_checklists_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.ContentEmptyReprovedChecklistsBindingImpl(component, view);
+            return new app.ui.binding.SimpleLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for content_empty_reproved_checklists is invalid. Received: " + tag);
         }
@@ -1116,7 +1114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGDOWNLOADPDF: {
           if ("layout/dialog_download_pdf_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.DialogDownloadPdfBindingImpl(component, view);
+            return new app.ui.binding.ButtonPanelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_download_pdf is invalid. Received: " + tag);
         }
@@ -1155,28 +1153,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFILEMANAGER: {
           if ("layout-land/fragment_file_manager_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.FragmentFileManagerBindingLandImpl(component, view);
+            return new app.ui.binding.RecyclerConstraintBinding(component, view);
           }
           if ("layout/fragment_file_manager_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.FragmentFileManagerBindingImpl(component, view);
+            return new app.ui.binding.RecyclerListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_file_manager is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTIMAGERECOGNITIONANSWERBOTTOMSHEETDIALOG: {
           if ("layout/fragment_image_recognition_answer_bottom_sheet_dialog_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.FragmentImageRecognitionAnswerBottomSheetDialogBindingImpl(component, view);
+            return new app.ui.binding.FormBaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_image_recognition_answer_bottom_sheet_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINFOBOTTOMSHEETDIALOG: {
           if ("layout/fragment_info_bottom_sheet_dialog_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.FragmentInfoBottomSheetDialogBindingImpl(component, view);
+            return new app.ui.binding.IconTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_info_bottom_sheet_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMORE: {
           if ("layout/fragment_more_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.FragmentMoreBindingImpl(component, view);
+            return new app.ui.binding.ComposeHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
         }
@@ -1194,7 +1192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTABCHECKLISTANALYZED: {
           if ("layout/fragment_tab_checklist_analyzed_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.FragmentTabChecklistAnalyzedBindingImpl(component, view);
+            return new app.ui.binding.ReprovedChecklistsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_checklist_analyzed is invalid. Received: " + tag);
         }
@@ -1218,7 +1216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTABWORKFLOWLIST: {
           if ("layout/fragment_tab_workflow_list_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.FragmentTabWorkflowListBindingImpl(component, view);
+            return new app.ui.binding.WorkflowsContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_workflow_list is invalid. Received: " + tag);
         }

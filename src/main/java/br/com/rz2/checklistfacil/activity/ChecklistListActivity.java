@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.binding.ChecklistListBinding;
 
 import br.com.rz2.checklistfacil.R;
+import br.com.rz2.checklistfacil.databinding.ActivityChecklistListBinding;
 import br.com.rz2.checklistfacil.activity.base.BaseActivity;
 import br.com.rz2.checklistfacil.adapter.ChecklistListRecycleViewAdapter;
 import br.com.rz2.checklistfacil.adapter.ChecklistUiModel;
@@ -37,7 +37,7 @@ public class ChecklistListActivity extends BaseActivity implements
     private static final String EXTRA_UNIT_ID = "extra_unit_id";
     private static final String EXTRA_SIENGE_TYPE = "extra_sienge_type";
 
-    private ChecklistListBinding binding;
+    private ActivityChecklistListBinding binding;
     private ChecklistListViewModel viewModel;
     private ChecklistListRecycleViewAdapter adapter;
     private int unitId;

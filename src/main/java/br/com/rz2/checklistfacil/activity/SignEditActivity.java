@@ -85,7 +85,7 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.action_bar_form;
+        return R.layout.activity_sign_edit;
     }
 
     @Override

@@ -305,7 +305,7 @@ public class WorkflowsActivity extends BaseActivity implements SearchView.OnQuer
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.checklist_list;
+        return R.layout.activity_workflows;
     }
 
     public void loadWorkFlows(List<Workflow> workflowList) {

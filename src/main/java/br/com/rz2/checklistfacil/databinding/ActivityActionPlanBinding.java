@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public abstract class ActivityActionPlanBinding extends ViewDataBinding {
   @NonNull
-  public final AccordionDetailsBinding accordionLayout;
+  public final app.ui.binding.SectionItemBinding accordionLayout;
 
   @NonNull
   public final CommonActionBarBinding actionBar;
@@ -46,7 +46,7 @@ public abstract class ActivityActionPlanBinding extends ViewDataBinding {
    * Nested bindings come before the plain views in the argument list.
    */
   protected ActivityActionPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AccordionDetailsBinding accordionLayout, CommonActionBarBinding actionBar,
+      app.ui.binding.SectionItemBinding accordionLayout, CommonActionBarBinding actionBar,
       LinearLayout container, LinearLayout containerLooseActionPlan,
       FloatingActionButton floatingActionButtonLocked, FloatingActionButton floatingActionButtonMedia,
       LinearLayout linearLayout, LinearLayout linearLayoutResponsibleFill) {

@@ -47,7 +47,7 @@ public class ActivityActionPlanBindingImpl extends ActivityActionPlanBinding {
         // The value 2 is the count of observed local fields, one for each nested binding, matching
         // the cases in onFieldChange.
         super(bindingComponent, root, 2
-                , (br.com.rz2.checklistfacil.databinding.AccordionDetailsBinding) bindings[3]
+                , (app.ui.binding.SectionItemBinding) bindings[3]
                 , (br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) bindings[2]
                 , (android.widget.LinearLayout) bindings[6]
                 , (android.widget.LinearLayout) bindings[5]
@@ -117,7 +117,7 @@ public class ActivityActionPlanBindingImpl extends ActivityActionPlanBinding {
             case 0:
                 return onChangeActionBar((br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) object, fieldId);
             case 1:
-                return onChangeAccordionLayout((br.com.rz2.checklistfacil.databinding.AccordionDetailsBinding) object, fieldId);
+                return onChangeAccordionLayout((app.ui.binding.SectionItemBinding) object, fieldId);
         }
         return false;
     }
@@ -135,7 +135,7 @@ public class ActivityActionPlanBindingImpl extends ActivityActionPlanBinding {
         return true;
     }
 
-    private boolean onChangeAccordionLayout(br.com.rz2.checklistfacil.databinding.AccordionDetailsBinding AccordionLayout, int fieldId) {
+    private boolean onChangeAccordionLayout(app.ui.binding.SectionItemBinding AccordionLayout, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }

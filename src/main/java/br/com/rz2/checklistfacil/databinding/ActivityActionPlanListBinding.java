@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public abstract class ActivityActionPlanListBinding extends ViewDataBinding {
   @NonNull
-  public final AccordionDetailsBinding accordionView;
+  public final app.ui.binding.SectionItemBinding accordionView;
 
   @NonNull
   public final CommonActionBarBinding actionBar;
@@ -47,7 +47,7 @@ public abstract class ActivityActionPlanListBinding extends ViewDataBinding {
    * included bindings it observes.
    */
   protected ActivityActionPlanListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AccordionDetailsBinding accordionView, CommonActionBarBinding actionBar,
+      int _localFieldCount, app.ui.binding.SectionItemBinding accordionView, CommonActionBarBinding actionBar,
       FloatingActionButton floatingActionButtonLocked, FloatingActionButton floatingActionMenuAdd,
       LinearLayout noActionPlanView, RecyclerView recyclerView, TextView textViewMessageAddNew) {
     super(_bindingComponent, _root, _localFieldCount);

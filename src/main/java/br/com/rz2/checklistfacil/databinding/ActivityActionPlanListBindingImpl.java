@@ -50,7 +50,7 @@ public class ActivityActionPlanListBindingImpl extends ActivityActionPlanListBin
     // The 2 is the number of observed local fields, one per included binding, matching cases 0 and
     // 1 in onFieldChange.
     super(bindingComponent, root, 2
-        , (br.com.rz2.checklistfacil.databinding.AccordionDetailsBinding) bindings[3]
+        , (app.ui.binding.SectionItemBinding) bindings[3]
         , (br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) bindings[2]
         , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[8]
         , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[7]
@@ -118,7 +118,7 @@ public class ActivityActionPlanListBindingImpl extends ActivityActionPlanListBin
       case 0 :
         return onChangeActionBar((br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) object, fieldId);
       case 1 :
-        return onChangeAccordionView((br.com.rz2.checklistfacil.databinding.AccordionDetailsBinding) object, fieldId);
+        return onChangeAccordionView((app.ui.binding.SectionItemBinding) object, fieldId);
     }
     return false;
   }
@@ -133,7 +133,7 @@ public class ActivityActionPlanListBindingImpl extends ActivityActionPlanListBin
     }
     return false;
   }
-  private boolean onChangeAccordionView(br.com.rz2.checklistfacil.databinding.AccordionDetailsBinding AccordionView, int fieldId) {
+  private boolean onChangeAccordionView(app.ui.binding.SectionItemBinding AccordionView, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;

@@ -47,7 +47,7 @@ public class ActivityActionPlanListBindingLandImpl extends ActivityActionPlanLis
         // 2 is the count of observed local fields, actionBar and accordionView. The array entries
         // are passed in superclass parameter order, not index order.
         super(bindingComponent, root, 2
-            , (br.com.rz2.checklistfacil.databinding.AccordionDetailsBinding) bindings[3]
+            , (app.ui.binding.SectionItemBinding) bindings[3]
             , (br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) bindings[2]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[7]
             , null
@@ -112,7 +112,7 @@ public class ActivityActionPlanListBindingLandImpl extends ActivityActionPlanLis
             case 0 :
                 return onChangeActionBar((br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) object, fieldId);
             case 1 :
-                return onChangeAccordionView((br.com.rz2.checklistfacil.databinding.AccordionDetailsBinding) object, fieldId);
+                return onChangeAccordionView((app.ui.binding.SectionItemBinding) object, fieldId);
         }
         return false;
     }
@@ -126,7 +126,7 @@ public class ActivityActionPlanListBindingLandImpl extends ActivityActionPlanLis
         }
         return false;
     }
-    private boolean onChangeAccordionView(br.com.rz2.checklistfacil.databinding.AccordionDetailsBinding AccordionView, int fieldId) {
+    private boolean onChangeAccordionView(app.ui.binding.SectionItemBinding AccordionView, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

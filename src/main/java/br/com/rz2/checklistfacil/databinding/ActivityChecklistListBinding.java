@@ -10,11 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import br.com.rz2.checklistfacil.R;
 
 /**
- * Base binding for the activity_checklist_list layout; the layout has no views with an id, so it holds only the root.
+ * Base binding for the activity_checklist_list layout: the root and the checklists' RecyclerView.
  */
 public abstract class ActivityChecklistListBinding extends ViewDataBinding {
-  protected ActivityChecklistListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected ActivityChecklistListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

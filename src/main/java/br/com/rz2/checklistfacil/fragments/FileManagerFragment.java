@@ -672,7 +672,7 @@ public class FileManagerFragment extends BaseFragment implements FileManagerAdap
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.recycler_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_file_manager, container, false);
         setupViewModel();
         setupRecyclerView();
         setHasOptionsMenu(true);

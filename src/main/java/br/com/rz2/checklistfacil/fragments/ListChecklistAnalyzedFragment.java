@@ -52,7 +52,7 @@ public class ListChecklistAnalyzedFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.refresh_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tab_checklist_analyzed, container, false);
         // The view model is scoped to the activity, so the list, the error and the search text are
         // shared with other fragments of that activity.
         viewModel = new ViewModelProvider(requireActivity()).get(ChecklistReprovedViewModel.class);

@@ -571,7 +571,7 @@ public class ListWorkflowFragment extends BaseFragment {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.checklist_screen, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tab_workflow_list, container, false);
 
         workflowViewModel = new ViewModelProvider(requireActivity()).get(WorkflowViewModel.class);
         workflowUnitViewModel = new ViewModelProvider(requireActivity()).get(WorkflowUnitViewModel.class);

@@ -698,7 +698,7 @@ class MoreFragment : Hilt_MoreFragment() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.more_fragment,
+            R.layout.fragment_more,
             container,
             false,
         )

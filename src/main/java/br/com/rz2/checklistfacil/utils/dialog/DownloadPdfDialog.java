@@ -40,7 +40,7 @@ public class DownloadPdfDialog extends BaseDialog {
         // Must run before setContentView, or the window feature request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.button_panel, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_download_pdf, null, false);
 
         setContentView(binding.getRoot());
 

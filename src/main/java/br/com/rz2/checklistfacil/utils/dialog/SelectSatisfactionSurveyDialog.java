@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.utils.dialog;
 
-import app.ui.binding.FilterOptionsBinding;
+import br.com.rz2.checklistfacil.databinding.DialogSelectSatisfactionSurveyBinding;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ public class SelectSatisfactionSurveyDialog extends BaseDialog {
     }
 
     SelectSatisfactionSurveyDelegate mDelegate;
-    FilterOptionsBinding mBinding;
+    DialogSelectSatisfactionSurveyBinding mBinding;
 
     Checklist mChecklist;
     String mLatitude;
@@ -48,16 +48,16 @@ public class SelectSatisfactionSurveyDialog extends BaseDialog {
      * Sets up click listeners on views
      */
     private void performClick() {
-        mBinding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        mBinding.buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The delegate gets 1 for the "all" option and 2 for the "selected" option; with
                 // nothing checked the click does nothing and the dialog stays open.
-                switch (mBinding.optionGroup.getCheckedRadioButtonId()) {
-                    case R.id.option_all:
+                switch (mBinding.rgMethod.getCheckedRadioButtonId()) {
+                    case R.id.radio_apply_once:
                         mDelegate.onSatisfactionSurveyMethod(1, mChecklist, mLatitude, mLongitude, mAddress);
                         break;
-                    case R.id.option_selected:
+                    case R.id.radio_apply_several:
                         mDelegate.onSatisfactionSurveyMethod(2, mChecklist, mLatitude, mLongitude, mAddress);
                         break;
                     default:
@@ -67,7 +67,7 @@ public class SelectSatisfactionSurveyDialog extends BaseDialog {
         });
 
         // Cancel only dismisses; the delegate is not told.
-        mBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        mBinding.buttonClean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -81,7 +81,7 @@ public class SelectSatisfactionSurveyDialog extends BaseDialog {
         // Must come before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.filter_options, null, false);
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_select_satisfaction_survey, null, false);
 
         setContentView(mBinding.getRoot());
 
@@ -89,9 +89,9 @@ public class SelectSatisfactionSurveyDialog extends BaseDialog {
 
         // Tints the confirm button and both radio buttons with the session color.
         ScreenUtils utils = new ScreenUtils(mSystemColor, this.getWindow());
-        utils.changeButtonColor(mBinding.confirmButton);
-        utils.changeRadioButtonColor(mBinding.optionUnselected);
-        utils.changeRadioButtonColor(mBinding.optionSelected);
+        utils.changeButtonColor(mBinding.buttonOk);
+        utils.changeRadioButtonColor(mBinding.radioApplyOnce);
+        utils.changeRadioButtonColor(mBinding.radioApplySeveral);
 
         performClick();
     }

@@ -137,7 +137,7 @@ class ImageRecognitionAnswerBottomSheetDialogFragment(
     ): View? {
         _binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.form_base,
+            R.layout.fragment_image_recognition_answer_bottom_sheet_dialog,
             container,
             false
         )
