@@ -1,0 +1,65 @@
+package br.com.rz2.checklistfacil.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import br.com.rz2.checklistfacil.R
+import br.com.rz2.checklistfacil.entity.ChecklistResponse
+import br.com.rz2.checklistfacil.repository.local.LocalRepository
+import com.j256.ormlite.dao.Dao
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Screens a user opens from a checklist and from a notification: each opens on its layout's binding and shows its content. */
+@RunWith(RobolectricTestRunner::class)
+class ListScreensTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    // These screens set their own toolbar as the action bar; their manifest entries get AppTheme.NoActionBar
+    // in the themes branch, so here the theme is set as that entry will give it.
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(context, type)): T {
+        val controller = Robolectric.buildActivity(type, intent)
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        return controller.setup().get()
+    }
+
+    private fun storedResponse(id: Int, completed: Boolean = false): ChecklistResponse {
+        val response = ChecklistResponse().apply { this.id = id; checklistId = 7; this.isCompleted = completed }
+        LocalRepository(context).database
+            .getDao<Dao<ChecklistResponse, Int>, ChecklistResponse>(ChecklistResponse::class.java).create(response)
+        return response
+    }
+
+    @Test
+    fun partialShowsTheScaleTotalsOfTheResponse() {
+        val launcher = Robolectric.buildActivity(Activity::class.java).get()
+        PartialActivity.startActivity(launcher, storedResponse(51))
+
+        val activity = open(PartialActivity::class.java, shadowOf(launcher).nextStartedActivity)
+
+        assertFalse(activity.isFinishing)
+        assertEquals(4, activity.findViewById<LinearLayout>(R.id.linearLayoutAnswersLine1)!!.childCount)
+        assertEquals(4, activity.findViewById<LinearLayout>(R.id.linearLayoutAnswersLine2)!!.childCount)
+    }
+
+    @Test
+    fun notificationShowsTheMessageItWasOpenedWith() {
+        val intent = Intent(context, NotificationActivity::class.java)
+            .putExtra(NotificationActivity.MESSAGE_TITLE, "Checklist reprovado")
+
+        val activity = open(NotificationActivity::class.java, intent)
+
+        val title = activity.findViewById<TextView>(R.id.textViewTitle)!!
+        assertEquals(View.VISIBLE, title.visibility)
+        assertEquals("Checklist reprovado", title.text.toString())
+    }
+}
