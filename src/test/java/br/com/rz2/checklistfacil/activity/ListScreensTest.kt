@@ -24,13 +24,8 @@ class ListScreensTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
-    // These screens set their own toolbar as the action bar; their manifest entries get AppTheme.NoActionBar
-    // in the themes branch, so here the theme is set as that entry will give it.
-    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(context, type)): T {
-        val controller = Robolectric.buildActivity(type, intent)
-        controller.get().setTheme(R.style.AppTheme_NoActionBar)
-        return controller.setup().get()
-    }
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(context, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
 
     private fun storedResponse(id: Int, completed: Boolean = false): ChecklistResponse {
         val response = ChecklistResponse().apply { this.id = id; checklistId = 7; this.isCompleted = completed }
