@@ -344,6 +344,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMRECORDER = 141;
 
+  private static final int LAYOUT_ABSTRACTLISTFAB = 142;
+
   // Maps the app's layout resource ids to the local indexes used in the switches below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(141);
   static {
@@ -490,6 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.item_icon_value, LAYOUT_ITEMICONVALUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.item_recorder, LAYOUT_ITEMRECORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.abstract_list_fab, LAYOUT_ABSTRACTLISTFAB);
   }
 
   /**
@@ -826,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPOLICY: {
           if ("layout/activity_policy_0".equals(tag)) {
-            return new DialogContentBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ActivityPolicyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_policy is invalid. Received: " + tag);
         }
@@ -1436,6 +1439,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_recorder is invalid. Received: " + tag);
         }
+        case  LAYOUT_ABSTRACTLISTFAB: {
+          if ("layout/abstract_list_fab_0".equals(tag)) {
+            return new app.ui.binding.AccordionListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for abstract_list_fab is invalid. Received: " + tag);
+        }
       }
     }
     // Returned for layouts outside this module, so the caller can try the mappers from
@@ -1649,6 +1658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/category_item_0", br.com.rz2.checklistfacil.R.layout.category_item);
       sKeys.put("layout/item_icon_value_0", br.com.rz2.checklistfacil.R.layout.item_icon_value);
       sKeys.put("layout/item_recorder_0", br.com.rz2.checklistfacil.R.layout.item_recorder);
+      sKeys.put("layout/abstract_list_fab_0", br.com.rz2.checklistfacil.R.layout.abstract_list_fab);
     }
   }
 }
