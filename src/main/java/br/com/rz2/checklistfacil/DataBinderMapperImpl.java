@@ -344,8 +344,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMRECORDER = 141;
 
+  private static final int LAYOUT_IMAGETEXT = 142;
+
   // Maps the app's layout resource ids to the local indexes used in the switches below.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(141);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(142);
   static {
     // Every key is an R.layout id and every value is one of the LAYOUT_ constants. A layout that
     // is missing here returns null from getDataBinder even if it has a case in the switch.
@@ -490,6 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.item_icon_value, LAYOUT_ITEMICONVALUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.item_recorder, LAYOUT_ITEMRECORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.image_text, LAYOUT_IMAGETEXT);
   }
 
   /**
@@ -656,7 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHECKLISTSTRASH: {
           if ("layout/activity_checklists_trash_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.ActivityChecklistsTrashBindingImpl(component, view);
+            return new app.ui.binding.ChecklistsTrashBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_checklists_trash is invalid. Received: " + tag);
         }
@@ -1436,6 +1439,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_recorder is invalid. Received: " + tag);
         }
+        case  LAYOUT_IMAGETEXT: {
+          if ("layout/image_text_0".equals(tag)) {
+            return new app.ui.binding.ImageTextRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_text is invalid. Received: " + tag);
+        }
       }
     }
     // Returned for layouts outside this module, so the caller can try the mappers from
@@ -1504,7 +1513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(141);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(142);
 
     static {
       sKeys.put("layout/activity_main_0", br.com.rz2.checklistfacil.R.layout.activity_main);
@@ -1649,6 +1658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/category_item_0", br.com.rz2.checklistfacil.R.layout.category_item);
       sKeys.put("layout/item_icon_value_0", br.com.rz2.checklistfacil.R.layout.item_icon_value);
       sKeys.put("layout/item_recorder_0", br.com.rz2.checklistfacil.R.layout.item_recorder);
+      sKeys.put("layout/image_text_0", br.com.rz2.checklistfacil.R.layout.image_text);
     }
   }
 }
