@@ -1234,7 +1234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWACTIONPLAN: {
           if ("layout/row_action_plan_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.RowActionPlanBindingImpl(component, view);
+            return new app.ui.binding.ActionPlanItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_action_plan is invalid. Received: " + tag);
         }

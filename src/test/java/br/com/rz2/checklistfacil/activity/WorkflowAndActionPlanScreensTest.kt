@@ -1,0 +1,102 @@
+package br.com.rz2.checklistfacil.activity
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ActionPlanItemBinding
+import br.com.rz2.checklistfacil.R
+import br.com.rz2.checklistfacil.application.MyApplication
+import br.com.rz2.checklistfacil.businessLogic.ActionPlanResponseBL
+import br.com.rz2.checklistfacil.entity.ActionPlanResponse
+import br.com.rz2.checklistfacil.entity.ChecklistResponse
+import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository
+import br.com.rz2.checklistfacil.repository.local.LocalRepository
+import br.com.rz2.checklistfacil.session.SessionRepository
+import br.com.rz2.checklistfacil.session.model.Session
+import com.j256.ormlite.dao.Dao
+import localserver.LocalServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Path
+
+/** The workflows a signed-in user can start, and the action plans of a checklist response: each screen opens on its binding and lists them. */
+@RunWith(RobolectricTestRunner::class)
+class WorkflowAndActionPlanScreensTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun workflowsScreenListsTheWorkflowsTheServerOffers() {
+        var dir: File? = File(System.getProperty("user.dir")!!).absoluteFile
+        while (dir != null && !File(dir, "stubs/server/seed.json").exists()) dir = dir.parentFile
+        val server = LocalServer(Path.of(dir!!.path, "stubs/server/seed.json"), 0).also { it.start() }
+        try {
+            // The sign-in's token and the session it stores, whose tenant URLs send the app's clients to the server.
+            val body = """{"username":"ana@padaria.example","password":"ana-senha-1"}""".toRequestBody("application/json".toMediaType())
+            val token = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/v2/signin/authenticate").post(body).build())
+                .execute().use { JSONObject(it.body!!.string()).getString("token") }
+            val urls = JSONObject().apply { listOf("appUrl", "apiUrl", "gatewayUrl").forEach { put(it, server.baseUrl()) } }
+            MyApplication.setDecryptedToken(token)
+            SessionRepository.loginUser(Session().apply { id = 101; companyId = 1; planId = 3; email = "ana@padaria.example"; tenantsUrls = urls.toString() })
+
+            val launcher = Robolectric.buildActivity(Activity::class.java).get()
+            WorkflowsActivity.startActivity(launcher)
+            val activity = Robolectric.buildActivity(WorkflowsActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+
+            val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+            val end = System.currentTimeMillis() + 30_000
+            while (list.adapter == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            assertEquals(1, list.adapter!!.itemCount)
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("Abertura e limpeza", row.findViewById<TextView>(R.id.checklistNameTextView)!!.text.toString())
+        } finally {
+            SessionRepository.logoutUser("ana@padaria.example")
+            MyApplication.setDecryptedToken("")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun actionPlanListShowsThePlansOfTheResponse() {
+        val response = ChecklistResponse().apply { checklistId = 7 }
+        LocalRepository(context).database
+            .getDao<Dao<ChecklistResponse, Int>, ChecklistResponse>(ChecklistResponse::class.java).create(response)
+        val bl = ActionPlanResponseBL(ActionPlanResponseLocalRepository(context))
+        val plans = List(2) { ActionPlanResponse().apply { checklistResponseId = response.id; what = "Trocar o filtro" } }
+        plans.forEach { bl.createActionPlanResponse(it) }
+
+        ActionPlanListActivity.startActivity(response)
+        val activity = Robolectric.buildActivity(ActionPlanListActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+
+        assertFalse(activity.isFinishing)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.no_action_plan_view)!!.visibility)
+        val row = DataBindingUtil.getBinding<ActionPlanItemBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!
+        assertEquals("Plano de ação #${plans[1].id}", row.descriptionText.text.toString())
+        assertEquals(View.VISIBLE, row.deleteButton.visibility)
+    }
+}
