@@ -1625,22 +1625,23 @@ public class ItemBL extends BusinessLogic {
     }
 
     /**
-     * Maps a face button to its scale value 1 to 6; the happy spinner checkbox counts as 1 and the
+     * Maps a face button, or the scale's answer button (no/bad 1, regular 2, yes/good 3, medal 4,
+     * alert 5, not apply 6), to its scale value; the happy spinner checkbox counts as 1 and the
      * sad one as 3. Unknown views give 0.
      */
     private static int getValueFromButton(View view) {
         int scaleValue = 0;
-        if (view.getId() == R.id.doll_face_one || view.getId() == R.id.optionListItemSpinnerFelizCheckBox) {
+        if (view.getId() == R.id.doll_face_one || view.getId() == R.id.optionListItemSpinnerFelizCheckBox || view.getId() == R.id.da_n_o || view.getId() == R.id.da_o_ruim) {
             scaleValue = 1;
-        } else if (view.getId() == R.id.doll_face_two) {
+        } else if (view.getId() == R.id.doll_face_two || view.getId() == R.id.da_nota_regular) {
             scaleValue = 2;
-        } else if (view.getId() == R.id.doll_face_three || view.getId() == R.id.optionListItemSpinnerTristeCheckBox) {
+        } else if (view.getId() == R.id.doll_face_three || view.getId() == R.id.optionListItemSpinnerTristeCheckBox || view.getId() == R.id.da_s_i || view.getId() == R.id.da_o_otimo) {
             scaleValue = 3;
-        } else if (view.getId() == R.id.doll_face_four) {
+        } else if (view.getId() == R.id.doll_face_four || view.getId() == R.id.da_medalha) {
             scaleValue = 4;
-        } else if (view.getId() == R.id.doll_face_five) {
+        } else if (view.getId() == R.id.doll_face_five || view.getId() == R.id.da_o_alerta) {
             scaleValue = 5;
-        } else if (view.getId() == R.id.doll_face_six) {
+        } else if (view.getId() == R.id.doll_face_six || view.getId() == R.id.da_n_a) {
             scaleValue = 6;
         }
         return scaleValue;
