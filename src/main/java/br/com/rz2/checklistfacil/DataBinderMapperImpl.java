@@ -346,6 +346,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ABSTRACTLISTFAB = 142;
 
+  private static final int LAYOUT_ITEMIMAGE = 150;
+
+  private static final int LAYOUT_ITEMIMAGETEXT = 151;
+
+  private static final int LAYOUT_ITEMTHREETEXT = 152;
+
+  private static final int LAYOUT_LAYOUTCOLORPICKER = 153;
+
+  private static final int LAYOUT_SIMPLEROW = 154;
+
+  private static final int LAYOUT_WEBVIEW = 155;
+
   // Maps the app's layout resource ids to the local indexes used in the switches below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(141);
   static {
@@ -493,6 +505,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.item_icon_value, LAYOUT_ITEMICONVALUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.item_recorder, LAYOUT_ITEMRECORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.abstract_list_fab, LAYOUT_ABSTRACTLISTFAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.item_image, LAYOUT_ITEMIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.item_image_text, LAYOUT_ITEMIMAGETEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.item_three_text, LAYOUT_ITEMTHREETEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.layout_color_picker, LAYOUT_LAYOUTCOLORPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.simple_row, LAYOUT_SIMPLEROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.webview, LAYOUT_WEBVIEW);
   }
 
   /**
@@ -1445,6 +1463,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for abstract_list_fab is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMIMAGE: {
+          if ("layout/item_image_0".equals(tag)) {
+            return new app.ui.binding.ProgressItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMIMAGETEXT: {
+          if ("layout/item_image_text_0".equals(tag)) {
+            return new app.ui.binding.ItemCardBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_image_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTHREETEXT: {
+          if ("layout/item_three_text_0".equals(tag)) {
+            return new app.ui.binding.ItemFourTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_three_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCOLORPICKER: {
+          if ("layout/layout_color_picker_0".equals(tag)) {
+            return new app.ui.binding.GridConstraintBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_color_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SIMPLEROW: {
+          if ("layout/simple_row_0".equals(tag)) {
+            return new app.ui.binding.SimpleTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for simple_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WEBVIEW: {
+          if ("layout/webview_0".equals(tag)) {
+            return new WebViewBindingImpl3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for webview is invalid. Received: " + tag);
+        }
       }
     }
     // Returned for layouts outside this module, so the caller can try the mappers from
@@ -1659,6 +1713,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_icon_value_0", br.com.rz2.checklistfacil.R.layout.item_icon_value);
       sKeys.put("layout/item_recorder_0", br.com.rz2.checklistfacil.R.layout.item_recorder);
       sKeys.put("layout/abstract_list_fab_0", br.com.rz2.checklistfacil.R.layout.abstract_list_fab);
+      sKeys.put("layout/item_image_0", br.com.rz2.checklistfacil.R.layout.item_image);
+      sKeys.put("layout/item_image_text_0", br.com.rz2.checklistfacil.R.layout.item_image_text);
+      sKeys.put("layout/item_three_text_0", br.com.rz2.checklistfacil.R.layout.item_three_text);
+      sKeys.put("layout/layout_color_picker_0", br.com.rz2.checklistfacil.R.layout.layout_color_picker);
+      sKeys.put("layout/simple_row_0", br.com.rz2.checklistfacil.R.layout.simple_row);
+      sKeys.put("layout/webview_0", br.com.rz2.checklistfacil.R.layout.webview);
     }
   }
 }
