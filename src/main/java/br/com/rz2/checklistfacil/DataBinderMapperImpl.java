@@ -345,6 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMRECORDER = 141;
 
   private static final int LAYOUT_ABSTRACTLISTFAB = 142;
+
   private static final int LAYOUT_IMAGETEXT = 143;
 
   private static final int LAYOUT_ITEMIMAGE = 144;
