@@ -22,8 +22,7 @@ import br.com.rz2.checklistfacil.bottomsheets.UpdateSelectBottomSheet
 import br.com.rz2.checklistfacil.entity.Unit
 import br.com.rz2.checklistfacil.kotlin.analyticsbi.views.AnalyticsBiActivity
 import br.com.rz2.checklistfacil.kotlin.webview.views.WebViewActivity
-import br.com.rz2.checklistfacil.repository.local.LocalRepository
-import com.j256.ormlite.dao.Dao
+import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -111,7 +110,8 @@ class BottomSheetBindingsTest {
     @Test
     fun unitInfoOfflineShowsTheStoredUnitInRows() {
         val unit = Unit().apply { setId(31); setName("Loja Centro"); setLatitude(0.0); setLongitude(0.0) }
-        LocalRepository(context).database.getDao<Dao<Unit, Int>, Unit>(Unit::class.java).create(unit)
+        // Stored as the update stores units (Room or ORMLite, as the screen's repository reads them).
+        UnitLocalRepository(context).insertUnitsFromUpdate(listOf(unit), false)
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
 
