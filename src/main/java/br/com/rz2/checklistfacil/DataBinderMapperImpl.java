@@ -346,6 +346,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ABSTRACTLISTFAB = 142;
 
+  private static final int LAYOUT_BASEFRAGMENTCONTAINER = 143;
+
   // Maps the app's layout resource ids to the local indexes used in the switches below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(141);
   static {
@@ -493,6 +495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.item_icon_value, LAYOUT_ITEMICONVALUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.item_recorder, LAYOUT_ITEMRECORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.abstract_list_fab, LAYOUT_ABSTRACTLISTFAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.base_fragment_container, LAYOUT_BASEFRAGMENTCONTAINER);
   }
 
   /**
@@ -689,7 +692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFILEMANAGER: {
           if ("layout/activity_file_manager_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.ActivityFileManagerBindingImpl(component, view);
+            return new app.ui.binding.FabMenuBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_file_manager is invalid. Received: " + tag);
         }
@@ -1445,6 +1448,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for abstract_list_fab is invalid. Received: " + tag);
         }
+        case  LAYOUT_BASEFRAGMENTCONTAINER: {
+          if ("layout/base_fragment_container_0".equals(tag)) {
+            return new app.ui.binding.FrameContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_fragment_container is invalid. Received: " + tag);
+        }
       }
     }
     // Returned for layouts outside this module, so the caller can try the mappers from
@@ -1659,6 +1668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_icon_value_0", br.com.rz2.checklistfacil.R.layout.item_icon_value);
       sKeys.put("layout/item_recorder_0", br.com.rz2.checklistfacil.R.layout.item_recorder);
       sKeys.put("layout/abstract_list_fab_0", br.com.rz2.checklistfacil.R.layout.abstract_list_fab);
+      sKeys.put("layout/base_fragment_container_0", br.com.rz2.checklistfacil.R.layout.base_fragment_container);
     }
   }
 }
