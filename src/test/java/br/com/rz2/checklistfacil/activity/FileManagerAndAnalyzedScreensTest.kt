@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.ActionBar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import br.com.rz2.checklistfacil.R
@@ -17,6 +18,7 @@ import com.j256.ormlite.dao.Dao
 import crypto.TokenEncryptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -62,6 +64,8 @@ class FileManagerAndAnalyzedScreensTest {
 
         assertFalse(activity.isFinishing)
         assertEquals(context.getString(R.string.title_files_attached), activity.supportActionBar!!.title)
+        // The files fragment lists the response's files.
+        assertNotNull(activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter)
         // The menu button opens the attach menu: the camera button slides up above it.
         activity.findViewById<View>(R.id.delete_fab)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
