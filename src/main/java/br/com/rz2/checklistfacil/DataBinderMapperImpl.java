@@ -360,8 +360,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WEBVIEW = 149;
 
+  private static final int LAYOUT_BASEFRAGMENTCONTAINER = 150;
+
   // Maps the app's layout resource ids to the local indexes used in the switches below.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(149);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(150);
   static {
     // Every key is an R.layout id and every value is one of the LAYOUT_ constants. A layout that
     // is missing here returns null from getDataBinder even if it has a case in the switch.
@@ -514,6 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.layout_color_picker, LAYOUT_LAYOUTCOLORPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.simple_row, LAYOUT_SIMPLEROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.webview, LAYOUT_WEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.base_fragment_container, LAYOUT_BASEFRAGMENTCONTAINER);
   }
 
   /**
@@ -710,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFILEMANAGER: {
           if ("layout/activity_file_manager_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.ActivityFileManagerBindingImpl(component, view);
+            return new app.ui.binding.FabMenuBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_file_manager is invalid. Received: " + tag);
         }
@@ -1508,6 +1511,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for webview is invalid. Received: " + tag);
         }
+        case  LAYOUT_BASEFRAGMENTCONTAINER: {
+          if ("layout/base_fragment_container_0".equals(tag)) {
+            return new app.ui.binding.FrameContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_fragment_container is invalid. Received: " + tag);
+        }
       }
     }
     // Returned for layouts outside this module, so the caller can try the mappers from
@@ -1576,7 +1585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(149);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(150);
 
     static {
       sKeys.put("layout/activity_main_0", br.com.rz2.checklistfacil.R.layout.activity_main);
@@ -1729,6 +1738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_color_picker_0", br.com.rz2.checklistfacil.R.layout.layout_color_picker);
       sKeys.put("layout/simple_row_0", br.com.rz2.checklistfacil.R.layout.simple_row);
       sKeys.put("layout/webview_0", br.com.rz2.checklistfacil.R.layout.webview);
+      sKeys.put("layout/base_fragment_container_0", br.com.rz2.checklistfacil.R.layout.base_fragment_container);
     }
   }
 }
