@@ -7,6 +7,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
 import br.com.rz2.checklistfacil.fragments.ListChecklistAnalyzedFragment
@@ -43,13 +44,17 @@ class FileManagerAndAnalyzedScreensTest {
         TestAndroidKeyStore.install()
         val token = TokenEncryptor(context).encrypt("token-301", "301")
         SessionRepository.loginUser(Session().apply { id = 301; email = "inspetor@example.com"; companyId = 12; this.token = token })
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        WorkManager.initialize(context, Configuration.Builder().build())
     }
 
     @After
     fun signOut() {
         SessionRepository.logoutUser(SessionRepository.getSession().email)
         TestAndroidKeyStore.uninstall()
+        // WorkManager keeps its instance in statics that outlive the test; the next test sets up its own.
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     @Test
