@@ -4969,7 +4969,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // The sensor repository takes the remote source first and the local source second;
           // swapping the two providers would not type check, because each argument is cast to its
           // interface.
-          return (T) new SensorRepositoryImpl((RemoteSensorDataSource) viewModelCImpl.bindRemoteSensorDataSourceProvider.get(), (LocalSensorDataSource) viewModelCImpl.provideLocalSensorDataSourceProvider.get());
+          return (T) new SensorRepositoryImpl((RemoteSensorDataSource) viewModelCImpl.bindRemoteSensorDataSourceProvider.get(), (LocalSensorDataSource) viewModelCImpl.bindLocalSensorDataSourceProvider.get());
 
           case 101: // br.com.rz2.checklistfacil.data_remote.checklists.source.RemoteSensorDataSourceImpl
           return (T) new RemoteSensorDataSourceImpl((SensorService) viewModelCImpl.provideSensorServiceProvider.get(), viewModelCImpl.sessionRepository(), (ErrorLogger) ViewModelCImpl.getErrorLoggerProvider(viewModelCImpl).get());

@@ -70,7 +70,7 @@ abstract class QueueJob : Serializable {
      * @param context The execution context (e.g. the application context).
      */
     fun dispatch(context: Context) = runBlocking(Dispatchers.IO) {
-        val repository = EntryPoints.get(context, QueueRepositoryEntryPoint::class.java)
+        val repository = EntryPoints.get(context.applicationContext, QueueRepositoryEntryPoint::class.java)
 
         // Stored before scheduling so that the started worker finds the job.
         repository.queueList().add(this@QueueJob)
