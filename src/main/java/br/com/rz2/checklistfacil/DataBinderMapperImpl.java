@@ -1339,7 +1339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWLOGINEMAIL: {
           if ("layout/row_login_email_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.RowLoginEmailBindingImpl(component, view);
+            return new app.ui.binding.ItemCardBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for row_login_email is invalid. Received: " + tag);
         }
