@@ -60,6 +60,8 @@ class LoginActivity : Hilt_LoginActivity(),
     private var emailAdapter: LoginEmailAdapter? = null
     private var userEmail = ""
     private var token = ""
+    // Asked before the session is built: LoginVM's first-login check reads the active session.
+    private var askBiometry = false
 
     /**
      * The MFA screen answers RESULT_OK once the code is accepted; anything else leaves the user on
@@ -144,7 +146,7 @@ class LoginActivity : Hilt_LoginActivity(),
         }
         loginVM.sessionCreated.observe(this) { created ->
             if (!created) return@observe
-            if (loginVM.validateAskBiometry(this)) {
+            if (askBiometry) {
                 BiometryBottomSheetDialog(this).show(supportFragmentManager, BiometryBottomSheetDialog.TAG)
             } else {
                 loginVM.setStartUpdateScreen(true)
@@ -222,6 +224,7 @@ class LoginActivity : Hilt_LoginActivity(),
      */
     private fun onAuthenticated(authToken: String) {
         token = authToken
+        askBiometry = loginVM.validateAskBiometry(this)
         lifecycleScope.launch {
             if (loginVM.hasMfa && loginViewModel.shouldAskMfaCode(userEmail)) {
                 mfaLauncher.launch(
