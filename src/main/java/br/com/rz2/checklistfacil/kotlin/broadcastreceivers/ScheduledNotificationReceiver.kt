@@ -58,16 +58,17 @@ class ScheduledNotificationReceiver : BroadcastReceiver() {
         if (checklistResponse?.checklist?.name != null) {
             text += "${checklistResponse.checklist?.name}\n"
         }
-        // The sign of the id selects which alert texts are shown
-        if (checklistEvaluationId > 0) {
+        // The sign of the id selects which alert texts are shown: the manager registers the start
+        // alarm with +id and the end alarm with -id
+        if (checklistEvaluationId < 0) {
             title = context?.getString(R.string.schedule_alert_end_required_description) ?: ""
-            // Example: id 42 and date "10:00" give the end-required title and a last line of the
+            // Example: id -42 and date "10:00" give the end-required title and a last line of the
             // end-required label, a space, then "10:00".
             text += "${
                 context?.getString(R.string.schedule_alert_end_required_date)
             } ${intent?.getStringExtra(TIME_KEY)}"
         }
-        if (checklistEvaluationId < 0) {
+        if (checklistEvaluationId > 0) {
             title = context?.getString(R.string.schedule_alert_description)?: ""
             text += "${
                 context?.getString(R.string.schedule_alert_date)
