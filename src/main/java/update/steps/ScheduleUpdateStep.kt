@@ -38,7 +38,7 @@ class ScheduleUpdateStep : UpdateStep() {
         downloadSchedules()
     }
 
-    override fun getThemeResId(): Int = R.style.UILibSignatureTheme
+    override fun getThemeResId(): Int = R.string.update_message_schedules
 
     private inner class ScheduleUpdateCallback(
         private val continuation: CancellableContinuation<Unit>

@@ -38,7 +38,7 @@ class ServiceUpdateStep : UpdateStep() {
         downloadServices()
     }
 
-    override fun getThemeResId(): Int = R.style.UILibCollecTTheme
+    override fun getThemeResId(): Int = R.string.update_message_services
 
     private inner class ServiceUpdateCallback(
         private val continuation: CancellableContinuation<Unit>

@@ -23,7 +23,7 @@ class UpdateChecklistTask : UpdateStep() {
 
     private var updateList: List<*> = ArrayList<Any>()
 
-    override fun getThemeResId() = R.style.AppLoadingTheme
+    override fun getThemeResId() = R.string.update_message_checklist
 
     override suspend fun run() {
         startUpdate()

@@ -10,15 +10,13 @@ import app.ui.theme.ColorPalette
  * Full-size Scaffold whose background is the palette's buttonTextDark colour, hosting the update
  * screen.
  */
-internal class ContentLambda(private val activity: UpdateActivity) : @Composable () -> Unit {
+internal class ContentLambda(private val activity: UpdateActivity) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             containerColor = ColorPalette.buttonTextDark,
-            content = InnerContentLambda(
-                activity,
-            ),
+            content = { InnerContentLambda(activity).invoke(it) },
         )
     }
 }

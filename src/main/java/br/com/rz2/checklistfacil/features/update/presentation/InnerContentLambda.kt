@@ -11,9 +11,9 @@ import app.update.UpdateScreen
  * Innermost screen content: applies the Scaffold's inner padding so content avoids its bars, and
  * wires finish, update check and progress back to the activity.
  */
-internal class InnerContentLambda(private val activity: UpdateActivity) : @Composable (PaddingValues) -> Unit {
+internal class InnerContentLambda(private val activity: UpdateActivity) {
     @Composable
-    override fun invoke(innerPadding: PaddingValues) {
+    fun invoke(innerPadding: PaddingValues) {
         UpdateScreen(
             modifier = Modifier
                 .fillMaxSize()

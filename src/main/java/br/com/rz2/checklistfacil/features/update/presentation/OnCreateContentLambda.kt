@@ -6,13 +6,11 @@ import app.ui.theme.ChecklistFacilTheme
 /**
  * Root composable for the activity, wrapping all content in the app theme.
  */
-internal class OnCreateContentLambda(private val activity: UpdateActivity) : @Composable () -> Unit {
+internal class OnCreateContentLambda(private val activity: UpdateActivity) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         ChecklistFacilTheme(
-            content = ContentLambda(
-                activity,
-            ),
+            content = { ContentLambda(activity).invoke() },
         )
     }
 }

@@ -28,7 +28,7 @@ class UpdateActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setContent(content = OnCreateContentLambda(this))
+        setContent { OnCreateContentLambda(this).invoke() }
 
         val contentView = findViewById<View>(android.R.id.content)!!
         // The reveal plays only on a fresh start; after a restore the content is simply shown.
