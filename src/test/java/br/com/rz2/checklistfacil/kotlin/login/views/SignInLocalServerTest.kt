@@ -1,19 +1,35 @@
 package br.com.rz2.checklistfacil.kotlin.login.views
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.login.MfaEvent
+import app.ui.binding.ItemRowBaseBinding
 import app.ui.binding.LoginFormBinding
-import br.com.rz2.checklistfacil.login.impl.presentation.ui.activities.MfaValidationActivity
+import br.com.rz2.checklistfacil.activity.MainActivity
+import br.com.rz2.checklistfacil.features.update.presentation.UpdateActivity
+import br.com.rz2.checklistfacil.kotlin.login.dialogs.BiometryBottomSheetDialog
 import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
+import br.com.rz2.checklistfacil.login.impl.presentation.ui.activities.MfaValidationActivity
 import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository
 import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository
 import br.com.rz2.checklistfacil.session.SessionRepository
+import br.com.rz2.checklistfacil.session.config.utils.UserConfig
+import java.nio.file.Path
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,10 +37,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
-import java.nio.file.Path
-import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Sign-in and the first data download against the local server of stubs/server (issue #19), from
@@ -53,23 +70,16 @@ class SignInLocalServerTest {
         SessionRepository.logoutUser(SessionRepository.getSession().email)
         server.stop()
         TestAndroidKeyStore.uninstall()
+        // WorkManager keeps its instance in statics that outlive the test.
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     @Test
     fun signInCreatesTheSessionAndTheFirstUpdateStoresUnitsAndChecklists() {
-        ShadowBuild.setTags("release-keys")
-        EnvironmentItemSelectedListener().onItemSelected(null, null, 1, 1L)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val form = binding(login)
-
-        form.emailInput.setText("ana@padaria.example")
-        form.submitButton.performClick()
-        waitFor("the password step") { form.passwordLayout.visibility == View.VISIBLE || errorOf(form).isNotEmpty() }
-        assertEquals("", errorOf(form))
-
-        form.passwordInput.setText("ana-senha-1")
-        form.submitButton.performClick()
-        val update = waitForStart(login, form)
+        val login = signIn("ana@padaria.example", "ana-senha-1")
+        val update = waitForStart(login, binding(login))
         assertEquals(NewUpdateDataActivity::class.java.name, update.component?.className)
         assertTrue(SessionRepository.getActiveSession().isLogged)
         assertEquals(101L, SessionRepository.getSession().id)
@@ -92,16 +102,8 @@ class SignInLocalServerTest {
 
     @Test
     fun mfaUserSignsInWithTheCodeTheServerSent() {
-        ShadowBuild.setTags("release-keys")
-        EnvironmentItemSelectedListener().onItemSelected(null, null, 1, 1L)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = signIn("bruno@padaria.example", "bruno-senha-2")
         val form = binding(login)
-
-        form.emailInput.setText("bruno@padaria.example")
-        form.submitButton.performClick()
-        waitFor("the password step") { form.passwordLayout.visibility == View.VISIBLE || errorOf(form).isNotEmpty() }
-        form.passwordInput.setText("bruno-senha-2")
-        form.submitButton.performClick()
         val ask = waitForStart(login, form)
         assertEquals(MfaValidationActivity::class.java.name, ask.component?.className)
 
@@ -118,6 +120,102 @@ class SignInLocalServerTest {
         val update = waitForStart(login, form)
         assertEquals(NewUpdateDataActivity::class.java.name, update.component?.className)
         assertEquals(102L, SessionRepository.getSession().id)
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // a phone's height: the form leaves the list no room on the default 470dp
+    fun theNextStartListsTheSavedEmailAndItsRowSignsIn() {
+        val first = signIn("ana@padaria.example", "ana-senha-1")
+        waitForStart(first, binding(first))
+        SessionRepository.logoutUser("ana@padaria.example")
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val form = binding(login)
+        waitFor("the saved e-mail's row") { form.itemList.findViewHolderForAdapterPosition(0) != null }
+        val row = DataBindingUtil.getBinding<ItemRowBaseBinding>(form.itemList.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertEquals("ana@padaria.example", row.titleText.text.toString())
+        row.endPanel.performClick()
+        waitFor("the e-mail from the row") { form.emailInput.text.toString() == "ana@padaria.example" }
+        form.submitButton.performClick()
+        waitFor("the password step") { form.passwordLayout.visibility == View.VISIBLE || errorOf(form).isNotEmpty() }
+        form.passwordInput.setText("ana-senha-1")
+        form.submitButton.performClick()
+        assertEquals(NewUpdateDataActivity::class.java.name, waitForStart(login, form).component?.className)
+    }
+
+    @Test
+    fun firstSignInOnAFingerprintDeviceOffersTheBiometrySheet() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        val login = signIn("ana@padaria.example", "ana-senha-1")
+        waitFor("the biometry sheet") { login.supportFragmentManager.findFragmentByTag(BiometryBottomSheetDialog.TAG) != null }
+        assertNull(shadowOf(login).peekNextStartedActivity())
+    }
+
+    @Test
+    fun theIncrementalUpdateRunsItsStepsAndOpensTheMainScreen() {
+        val login = signIn("bruno@padaria.example", "bruno-senha-2")
+        val ask = waitForStart(login, binding(login))
+        val mfa = Robolectric.buildActivity(MfaValidationActivity::class.java, ask).setup().get()
+        val code = server.mfaCodeFor("bruno@padaria.example")
+        mfa.viewModel.onEvent(MfaEvent.UpdateOtpText(code))
+        mfa.viewModel.onEvent(MfaEvent.ValidateMfa(code))
+        waitFor("the code accepted") { mfa.isFinishing }
+        shadowOf(login).receiveResult(ask, Activity.RESULT_OK, null)
+        waitForStart(login, binding(login))
+        assertTrue(UserConfig.getBoolean("incrementalUpdate", false))
+
+        // The screen MainActivity.startUpdateDataActivity opens for this config.
+        val update = Robolectric.buildActivity(UpdateActivity::class.java).setup().get()
+        waitFor("the update's end", 90) { shadowOf(update).peekNextStartedActivity() != null || uncaught.isNotEmpty() }
+        assertEquals(listOf<Throwable>(), uncaught.toList())
+        assertEquals(MainActivity::class.java.name, shadowOf(update).nextStartedActivity.component?.className)
+        assertEquals(listOf("Loja Centro", "Loja Praia"), UnitLocalRepository().units.map { it.name })
+    }
+
+    @Test
+    fun theMoreMenusExitEndsOnTheSignIn() {
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        val login = signIn("ana@padaria.example", "ana-senha-1")
+        val screen = Robolectric.buildActivity(NewUpdateDataActivity::class.java, waitForStart(login, binding(login))).setup().get()
+        // The update screen opens Main after its closing animation: the clock runs on.
+        waitFor("the main screen", 90) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); shadowOf(screen).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+
+        main.handleExitButtonClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val started = mutableListOf<String?>()
+        waitFor("the sign-in") {
+            generateSequence { shadowOf(main).nextStartedActivity }.forEach { started += it.component?.className }
+            LoginActivity::class.java.name in started
+        }
+        assertFalse(SessionRepository.getActiveSession().isLogged)
+    }
+
+    @Test
+    fun aTokenTheServerNoLongerKnowsEndsOnTheSignIn() {
+        val login = signIn("ana@padaria.example", "ana-senha-1")
+        val update = waitForStart(login, binding(login))
+        (LocalServer::class.java.getDeclaredField("tokens").apply { isAccessible = true }.get(server) as MutableMap<*, *>).clear()
+
+        Robolectric.buildActivity(NewUpdateDataActivity::class.java, update).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor("the sign-in", 40) { app.peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertFalse(SessionRepository.getActiveSession().isLogged)
+    }
+
+    /** Opens the sign-in on the development environment and sends the e-mail, then the password. */
+    private fun signIn(email: String, password: String): LoginActivity {
+        ShadowBuild.setTags("release-keys")
+        EnvironmentItemSelectedListener().onItemSelected(null, null, 1, 1L)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val form = binding(login)
+        form.emailInput.setText(email)
+        form.submitButton.performClick()
+        waitFor("the password step") { form.passwordLayout.visibility == View.VISIBLE || errorOf(form).isNotEmpty() }
+        form.passwordInput.setText(password)
+        form.submitButton.performClick()
+        return login
     }
 
     private fun binding(activity: LoginActivity): LoginFormBinding =

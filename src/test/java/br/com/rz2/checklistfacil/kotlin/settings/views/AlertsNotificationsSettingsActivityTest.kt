@@ -1,13 +1,26 @@
 package br.com.rz2.checklistfacil.kotlin.settings.views
 
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import br.com.rz2.checklistfacil.R
+import br.com.rz2.checklistfacil.kotlin.managers.ScheduledNotificationManager
+import br.com.rz2.checklistfacil.entity.Schedule
+import br.com.rz2.checklistfacil.repository.local.LocalRepository
+import br.com.rz2.checklistfacil.repository.local.ScheduleLocalRepository
+import br.com.rz2.checklistfacil.utils.UserPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
 
 /**
  * The alerts settings (main menu, settings) open with their own toolbar as the action bar: it
@@ -23,5 +36,31 @@ class AlertsNotificationsSettingsActivityTest {
         val toolbar = alerts.findViewById<Toolbar>(R.id.toolbar)!!
         assertEquals(alerts.title, toolbar.title)
         assertNotNull(toolbar.navigationIcon)
+    }
+
+    /** The reminders these settings switch: a stored schedule's alarms, set as the update sets them, then fired. */
+    @Test
+    fun aScheduleStartReminderSaysItStartsAndItsEndReminderThatItEnds() {
+        val app = RuntimeEnvironment.getApplication()
+        LocalRepository.initDatabase("7")
+        val start = Date(System.currentTimeMillis() + 86_400_000L)
+        ScheduleLocalRepository(app).dao.create(Schedule().apply { evaluationId = 7001; startDate = start; endDate = Date(start.time + 7_200_000L) })
+        // The manager keeps the first application it was given; the alarms must reach this test's one.
+        for (name in listOf("alarmManager", "context")) {
+            ScheduledNotificationManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        ScheduledNotificationManager.initialize(app)
+        // Both reminder switches of this screen on.
+        UserPreferences.setShowStartOfSchedulesNotification(true)
+        UserPreferences.setShowEndOfSchedulesNotification(true)
+        ScheduledNotificationManager.setupScheduledNotifications()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.forEach { it.operation!!.send() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun title(id: Int) = posted.getNotification(id)?.extras?.getString(Notification.EXTRA_TITLE)
+        assertEquals(app.getString(R.string.schedule_alert_description), title(7001))
+        assertEquals(app.getString(R.string.schedule_alert_end_required_description), title(-7001))
     }
 }
