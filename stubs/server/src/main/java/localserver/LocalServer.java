@@ -9,8 +9,9 @@
  * status, the conclusion's password check, product catalogs and their records, push tokens and database
  * dumps. It answers from seed.json and keeps what the app sends (tokens, MFA codes, reset requests,
  * devices, evaluations and their results, action plans, files, started workflows, reads, replies,
- * products, backups) while the process runs. Image recognition is refused with 422: it needs a
- * recognition service this server does not have.
+ * products, backups, terms accepted) while the process runs. It also answers the help desk's user
+ * hash, the QR codes read on evaluation items and the IoT sensor centres, sensors and measurements.
+ * Image recognition is refused with 422: it needs a recognition service this server does not have.
  */
 package localserver;
 
@@ -32,6 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -96,10 +98,21 @@ public final class LocalServer {
     /** Routes with {name} segments, as a regex over "METHOD path", in the order they were added. */
     private final Map<Pattern, Handler> patterns = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The server's own key for the help desk's user hash. */
+    private final byte[] helpKey = new byte[32];
     private final HttpServer http;
 
     public LocalServer(Path seedFile, int port) throws IOException {
         seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+        random.nextBytes(helpKey);
+        // A schedule's dates are given in hours from the server's start, so it is always near.
+        Instant hour = Instant.now().truncatedTo(ChronoUnit.HOURS);
+        for (JsonElement s : seedList("schedules")) {
+            JsonObject schedule = s.getAsJsonObject();
+            for (String key : List.of("start", "end")) {
+                if (schedule.has(key + "_in_hours")) schedule.addProperty(key + "_date", hour.plus(schedule.get(key + "_in_hours").getAsLong(), ChronoUnit.HOURS).toString());
+            }
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", exchange -> dispatch(new Call(exchange)));
         signInRoutes();
@@ -349,7 +362,8 @@ public final class LocalServer {
             if (call.query.containsKey("page")) page(call, "actionplan_items", "items", x -> true);
             else wrapped(call, "actionplanitems", seedList("actionplan_items"));
         }, "/mobile/actionplan-item");
-        on("GET", call -> page(call, "products", "products", x -> true), "/mobile/products/list");
+        on("GET", call -> page(call, "products", "products", p -> call.query.get("categories") == null
+                || List.of(call.query.get("categories").split(",")).contains(p.get("category").getAsString())), "/mobile/products/list");
         on("GET", call -> page(call, "qrcodes", "qrcodes", x -> true), "/mobile/qrcodes");
         on("GET", call -> page(call, "refund_periods", "periods", x -> true), "/mobile/refund/competence-periods");
         on("GET", call -> metaList(call, "responsibles"), "/mobile/usertypes-departments");
@@ -376,6 +390,8 @@ public final class LocalServer {
             if (!category.has("subCategoryList")) category.add("subCategoryList", new JsonArray());
             if (!category.has("items")) category.add("items", new JsonArray());
             for (JsonElement i : category.getAsJsonArray("items")) {
+                // Every item goes out with its validation (what each answer requires); none required where the seed gives none.
+                if (!i.getAsJsonObject().has("validation")) i.getAsJsonObject().add("validation", new JsonObject());
                 for (String key : new String[] {"dependencies", "description_files", "description_videos", "custom_scale_options"}) {
                     if (!i.getAsJsonObject().has(key)) i.getAsJsonObject().add(key, new JsonArray());
                 }
@@ -466,7 +482,7 @@ public final class LocalServer {
         c.add("type_name", unit.getAsJsonObject("type").get("name"));
         c.addProperty("checklists_ids", GSON.toJson(unit.get("checklists_ids")));
         c.addProperty("regions_ids", GSON.toJson(unit.get("regions_ids")));
-        c.addProperty("additional_fields", "[]");
+        c.addProperty("additional_fields", GSON.toJson(unit.has("additional_fields") ? unit.get("additional_fields") : new JsonArray()));
         return c;
     }
 
@@ -1126,6 +1142,154 @@ public final class LocalServer {
             answer.addProperty("code", 200);
             call.send(200, answer);
         }, "/api/v1/sync/database-backup-url");
+        on("POST", call -> {
+            // The daily dump itself (FileRestClient.syncDumpAll, multipart): stored as a file and recorded under the user.
+            Token token = signedIn(call);
+            if (token == null) return;
+            String name = "dump-" + UUID.randomUUID() + ".zip";
+            files.put(name, call.raw);
+            JsonObject backup = new JsonObject();
+            backup.addProperty("url", baseUrl() + "/files/" + name);
+            backup.addProperty("days_to_expire", call.query.get("daysToExpire"));
+            backup.addProperty("received", Instant.now().toString());
+            JsonObject kept = sent.computeIfAbsent(token.user.getAsJsonObject("session").get("id").getAsLong(), k -> new JsonObject());
+            if (!kept.has("backups")) kept.add("backups", new JsonArray());
+            kept.getAsJsonArray("backups").add(backup);
+            call.send(200, defaultAnswer(backup));
+        }, "/api/v1/sync/database-backup");
+        on("POST", call -> {
+            // BodyUsers {user_id: [id], view_terms, agree_terms}: kept on the signed-in user, whose user info then carries it.
+            Token token = signedIn(call);
+            if (token == null) return;
+            JsonObject session = token.user.getAsJsonObject("session");
+            if (!call.body.has("user_id") || !call.body.getAsJsonArray("user_id").contains(session.get("id"))) {
+                call.send(422, message("Usuário inválido."));
+                return;
+            }
+            for (String key : List.of("view_terms", "agree_terms")) {
+                if (call.body.has(key) && !call.body.get(key).isJsonNull()) session.add(key, call.body.get(key));
+            }
+            session.add("accept_terms", session.get("agree_terms"));
+            call.send(200, defaultAnswer(session.get("agree_terms")));
+        }, "/mobile/users/accept-terms");
+        on("GET", call -> {
+            // UserSupportResponse {payload: {hash}}: the user id signed with the server's own key (HMAC-SHA256, hex).
+            Token token = signedIn(call);
+            if (token == null) return;
+            JsonObject hash = new JsonObject();
+            try {
+                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+                mac.init(new javax.crypto.spec.SecretKeySpec(helpKey, "HmacSHA256"));
+                StringBuilder hex = new StringBuilder();
+                for (byte b : mac.doFinal(token.user.getAsJsonObject("session").get("id").getAsString().getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+                hash.addProperty("hash", hex.toString());
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+            call.send(200, defaultAnswer(hash));
+        }, "/api/v1/helpcenter/get-hash");
+        on("GET", call -> {
+            // QRCodesAnamneseResponse {success, payload: {qrCodeItems: [{checklist, unit, item, createdAt}]}}, named from the seed.
+            if (signedIn(call) == null) return;
+            JsonArray list = new JsonArray();
+            for (JsonElement e : seedList("qrcode_evaluation_items")) {
+                JsonObject q = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.add("checklist", named("checklists", q.get("checklist_id")).get("name"));
+                item.add("unit", named("units", q.get("unit_id")).get("name"));
+                for (JsonElement c : seedList("checklists")) {
+                    for (JsonElement cat : c.getAsJsonObject().getAsJsonArray("categories")) {
+                        for (JsonElement i : cat.getAsJsonObject().getAsJsonArray("items")) {
+                            if (i.getAsJsonObject().get("id").equals(q.get("item_id"))) item.add("item", i.getAsJsonObject().get("item"));
+                        }
+                    }
+                }
+                item.add("createdAt", q.get("created_at"));
+                list.add(item);
+            }
+            JsonObject payload = new JsonObject();
+            payload.add("qrCodeItems", list);
+            call.send(200, defaultAnswer(payload));
+        }, "/api/v1/qrcode-evaluation-item");
+        sensorRoutes();
+    }
+
+    // ---- IoT sensors (data_remote SensorService): the seed's sensor centres, their sensors and measurements
+
+    private void sensorRoutes() {
+        on("POST", call -> {
+            // SensorCentersRequest {units, status, hasSensors} -> {success, data: [{id, name, lastMeasure, status, unitId, hasSensors}]}
+            if (signedIn(call) == null) return;
+            JsonArray data = new JsonArray();
+            for (JsonElement e : seedList("sensor_centers")) {
+                JsonObject centre = e.getAsJsonObject();
+                JsonArray sensors = centre.getAsJsonArray("sensors");
+                if (!listed(call.body, "units", centre.get("unitId")) || !listed(call.body, "status", centre.get("status"))) continue;
+                if (call.body.has("hasSensors") && call.body.get("hasSensors").getAsBoolean() && sensors.isEmpty()) continue;
+                JsonObject c = new JsonObject();
+                for (String key : List.of("id", "name", "status", "unitId")) c.add(key, centre.get(key));
+                String last = null;
+                for (JsonElement sensor : sensors) {
+                    JsonObject m = lastMeasurement(sensor.getAsJsonObject());
+                    if (m != null && (last == null || m.get("measuredAt").getAsString().compareTo(last) > 0)) last = m.get("measuredAt").getAsString();
+                }
+                c.addProperty("lastMeasure", last);
+                c.addProperty("hasSensors", !sensors.isEmpty());
+                data.add(c);
+            }
+            call.send(200, sensorAnswer(data));
+        }, "/api/mobile/v2/sensor-centers");
+        on("POST", call -> {
+            // SensorCentersSensorsRequest {sensorCenterId, measurementTypes, hasLastValue} -> {success, data: [SensorDeviceUnitApiResponse]}
+            if (signedIn(call) == null) return;
+            JsonArray data = new JsonArray();
+            JsonObject centre = seedById("sensor_centers", call.bodyString("sensorCenterId"));
+            for (JsonElement e : centre == null ? new JsonArray() : centre.getAsJsonArray("sensors")) {
+                JsonObject sensor = e.getAsJsonObject();
+                JsonObject m = lastMeasurement(sensor);
+                if (!listed(call.body, "measurementTypes", sensor.get("measurementType"))) continue;
+                if (call.body.has("hasLastValue") && !call.body.get("hasLastValue").isJsonNull() && call.body.get("hasLastValue").getAsBoolean() && m == null) continue;
+                JsonObject s = new JsonObject();
+                for (String key : List.of("id", "name", "lowerMargin", "upperMargin", "measurementType")) s.add(key, sensor.get(key));
+                s.add("lastValue", m == null ? null : m.get("value"));
+                s.add("lastValueAt", m == null ? null : m.get("measuredAt"));
+                s.add("sensorCenterId", centre.get("id"));
+                data.add(s);
+            }
+            call.send(200, sensorAnswer(data));
+        }, "/api/mobile/v2/sensor-centers/sensors");
+        on("GET", call -> {
+            // {measuredAt, value}: the sensor's latest measurement; 404 for an unknown sensor or one without measurements.
+            if (signedIn(call) == null) return;
+            JsonObject m = null;
+            for (JsonElement c : seedList("sensor_centers")) {
+                for (JsonElement sensor : c.getAsJsonObject().getAsJsonArray("sensors")) {
+                    if (sensor.getAsJsonObject().get("id").getAsString().equals(call.params.get("id"))) m = lastMeasurement(sensor.getAsJsonObject());
+                }
+            }
+            call.send(m == null ? 404 : 200, m == null ? message("Sem medições.") : m);
+        }, "/api/mobile/v2/sensor-centers/sensors/{id}/measurement");
+    }
+
+    /** True when the body's list under key is absent or holds value. */
+    private static boolean listed(JsonObject body, String key, JsonElement value) {
+        return !body.has(key) || body.get(key).isJsonNull() || body.getAsJsonArray(key).asList().stream().anyMatch(v -> v.getAsString().equals(value.getAsString()));
+    }
+
+    private static JsonObject lastMeasurement(JsonObject sensor) {
+        JsonObject last = null;
+        for (JsonElement m : sensor.has("measurements") ? sensor.getAsJsonArray("measurements") : new JsonArray()) {
+            if (last == null || m.getAsJsonObject().get("measuredAt").getAsString().compareTo(last.get("measuredAt").getAsString()) > 0) last = m.getAsJsonObject();
+        }
+        return last;
+    }
+
+    private static JsonObject sensorAnswer(JsonArray data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("status", "ok");
+        answer.add("data", data);
+        return answer;
     }
 
     private List<JsonObject> userSessions() {

@@ -52,7 +52,7 @@ public class LocalServerTest {
         assertEquals(401, call("GET", "/mobile/units/list?page=1&limit=10&listActiveOnly=true", null, null).statusCode());
         JsonObject units = JsonParser.parseString(call("GET", "/mobile/units/list?page=1&limit=10&listActiveOnly=true",
                 token, null).body()).getAsJsonObject().getAsJsonObject("data");
-        assertEquals(2, units.getAsJsonArray("units").size());
+        assertEquals(3, units.getAsJsonArray("units").size());
         assertEquals("Loja Centro", units.getAsJsonArray("units").get(0).getAsJsonObject().get("name").getAsString());
 
         String evaluation = "{\"version_id\":\"1\",\"unit_id\":\"1\",\"appid\":\"a-1\",\"completed\":\"true\",\"start_date\":\"2026-12-14 08:00:00\"}";

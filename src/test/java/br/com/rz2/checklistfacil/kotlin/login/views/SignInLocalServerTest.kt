@@ -9,6 +9,9 @@ import app.ui.binding.LoginFormBinding
 import br.com.rz2.checklistfacil.login.impl.presentation.ui.activities.MfaValidationActivity
 import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
 import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository
+import br.com.rz2.checklistfacil.repository.local.ItemValidationLocalRepository
+import br.com.rz2.checklistfacil.repository.local.ProductLocalRepository
+import br.com.rz2.checklistfacil.repository.local.ResponsibleLocalRepository
 import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository
 import br.com.rz2.checklistfacil.session.SessionRepository
 import localserver.LocalServer
@@ -84,10 +87,14 @@ class SignInLocalServerTest {
         assertNull(failure)
         assertEquals(listOf<Throwable>(), uncaught.toList())
         assertEquals(true, result)
-        assertEquals(listOf("Abertura de loja", "Inspeção de segurança", "Limpeza diária"),
+        assertEquals(listOf("Abertura de loja", "Inspeção de segurança", "Limpeza diária", "Recebimento de mercadorias"),
             ChecklistLocalRepository().checklists.map { it.name }.sorted())
         // The update asks for the active units only: the seed's inactive factory stays out.
-        assertEquals(listOf("Loja Centro", "Loja Praia"), UnitLocalRepository().units.map { it.name })
+        assertEquals(listOf("Loja Centro", "Loja Praia", "Obra Jardim"), UnitLocalRepository().units.map { it.name })
+        // What the apply button needs stored: item validations, responsibles and the catalog's products.
+        assertEquals(false, ItemValidationLocalRepository().isEmpty)
+        assertEquals(listOf("Gerente", "Produção", "Qualidade"), ResponsibleLocalRepository().dao.queryForAll().map { it.name }.sorted())
+        assertTrue(ProductLocalRepository().searchProducts(31, "").isNotEmpty())
     }
 
     @Test
