@@ -6,12 +6,17 @@ import app.errors.UploadErrorException
 import app.product.data.ProductRemoteDataSource
 import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.dashboards.network.clients.ChartRestClient
+import br.com.rz2.checklistfacil.data_remote.checklists.apiservice.SensorCentersRequest
+import br.com.rz2.checklistfacil.data_remote.checklists.apiservice.SensorCentersSensorsRequest
+import br.com.rz2.checklistfacil.data_remote.injection.NetWorkModule
 import br.com.rz2.checklistfacil.dashboards.network.clients.MyDashboardRestClient
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
 import br.com.rz2.checklistfacil.kotlin.analyticsbi.services.AnalyticsBiService
 import br.com.rz2.checklistfacil.network.ScheduleStatusRequest
 import br.com.rz2.checklistfacil.network.retrofit.clients.PasswordAttemptRestClient
+import br.com.rz2.checklistfacil.network.retrofit.clients.QRCodesAnamneseRestClient
 import br.com.rz2.checklistfacil.network.retrofit.clients.ScheduleRestClient
+import br.com.rz2.checklistfacil.network.retrofit.clients.TermsRestClient
 import br.com.rz2.checklistfacil.network.retrofit.clients.UserRestClient
 import br.com.rz2.checklistfacil.network.retrofit.interceptor.AuthorizationInterceptor
 import br.com.rz2.checklistfacil.repository.temp_injection.BaseUrlProviderImpl
@@ -19,6 +24,7 @@ import br.com.rz2.checklistfacil.session.SessionRoomDatabase
 import br.com.rz2.checklistfacil.session.model.ActiveSession
 import br.com.rz2.checklistfacil.session.model.Session
 import br.com.rz2.checklistfacil.syncnetwork.clients.ChecklistRestClient
+import br.com.rz2.checklistfacil.syncnetwork.clients.FileRestClient
 import br.com.rz2.checklistfacil.syncnotification.client.MessageRestClient
 import br.com.rz2.checklistfacil.syncnotification.client.NotificationRestClient
 import br.com.rz2.checklistfacil.tasks.data.datasource.remote.TaskResponsibleRemoteDataSourceImpl
@@ -233,5 +239,33 @@ class ClientContractTest {
         } catch (e: UploadErrorException) {
             assertTrue(e.message!!.contains("não disponível"))
         }
+    }
+
+    @Test
+    fun acceptedTermsAreStoredAndUserInfoSaysSo() {
+        TermsRestClient().syncUsersAcceptTerms("101", true, false).blockingGet()
+        val info = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/mobile/user-info").header("Authorization", "Bearer $token").build()).execute()
+        assertEquals(false, JSONObject(info.body!!.string()).getJSONObject("session").getBoolean("agree_terms"))
+    }
+
+    @Test
+    fun helpDeskHashQrCodesAndTheDatabaseDumpComeFromTheServer() {
+        val hash = UserRestClient().supportUrl.blockingGet().payload.hash
+        assertTrue(hash.matches(Regex("[0-9a-f]{64}")))
+        assertEquals(hash, UserRestClient().supportUrl.blockingGet().payload.hash)
+        val qrCode = QRCodesAnamneseRestClient().qrCodes.blockingGet().payload.qrCodeItems.single()
+        assertEquals(listOf("Recebimento de mercadorias", "Loja Centro", "Código de barras da nota"), listOf(qrCode.checklist, qrCode.unit, qrCode.item))
+        assertTrue(FileRestClient().syncDumpAll(false).execute().body()!!.isSuccess)
+    }
+
+    @Test
+    fun sensorCentreSensorsAndTheirLastMeasurement() {
+        val sensors = NetWorkModule().let { it.provideSensorService(it.provideBaseRetrofit(client(), BaseUrlProviderImpl())) }
+        val centre = sensors.getSensorCenters("Bearer $token", 1, 20, SensorCentersRequest(listOf(1L), listOf(1), true)).execute().body()!!.data!!.single()
+        assertEquals("Central da câmara fria", centre.name)
+        val sensor = sensors.getSensorCentersSensors("Bearer $token", SensorCentersSensorsRequest(centre.id!!.toInt(), listOf(1), null), 1, 20).execute().body()!!.data!!.single()
+        assertEquals(3.1, sensor.lastValue!!, 0.0)
+        assertEquals(3.1, sensors.getSensorDeviceUnitMeasurement("Bearer $token", sensor.id).execute().body()!!.value!!, 0.0)
+        assertTrue(sensors.getSensorCenters("Bearer $token", 1, 20, SensorCentersRequest(listOf(2L), listOf(1), true)).execute().body()!!.data!!.isEmpty())
     }
 }
