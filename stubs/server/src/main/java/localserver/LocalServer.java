@@ -1237,7 +1237,7 @@ public final class LocalServer {
                 c.addProperty("hasSensors", !sensors.isEmpty());
                 data.add(c);
             }
-            call.send(200, sensorAnswer(data));
+            call.send(200, sensorAnswer(call, data));
         }, "/api/mobile/v2/sensor-centers");
         on("POST", call -> {
             // SensorCentersSensorsRequest {sensorCenterId, measurementTypes, hasLastValue} -> {success, data: [SensorDeviceUnitApiResponse]}
@@ -1256,7 +1256,7 @@ public final class LocalServer {
                 s.add("sensorCenterId", centre.get("id"));
                 data.add(s);
             }
-            call.send(200, sensorAnswer(data));
+            call.send(200, sensorAnswer(call, data));
         }, "/api/mobile/v2/sensor-centers/sensors");
         on("GET", call -> {
             // {measuredAt, value}: the sensor's latest measurement; 404 for an unknown sensor or one without measurements.
@@ -1284,11 +1284,14 @@ public final class LocalServer {
         return last;
     }
 
-    private static JsonObject sensorAnswer(JsonArray data) {
+    /** The page asked (page, limit in the query) of the list. */
+    private static JsonObject sensorAnswer(Call call, JsonArray data) {
+        int limit = Math.max(1, call.intQuery("limit", Math.max(1, data.size())));
+        int from = Math.min(data.size(), (Math.max(1, call.intQuery("page", 1)) - 1) * limit);
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);
         answer.addProperty("status", "ok");
-        answer.add("data", data);
+        answer.add("data", GSON.toJsonTree(data.asList().subList(from, Math.min(data.size(), from + limit))));
         return answer;
     }
 

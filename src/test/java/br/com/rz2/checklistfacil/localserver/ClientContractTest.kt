@@ -267,5 +267,6 @@ class ClientContractTest {
         assertEquals(3.1, sensor.lastValue!!, 0.0)
         assertEquals(3.1, sensors.getSensorDeviceUnitMeasurement("Bearer $token", sensor.id).execute().body()!!.value!!, 0.0)
         assertTrue(sensors.getSensorCenters("Bearer $token", 1, 20, SensorCentersRequest(listOf(2L), listOf(1), true)).execute().body()!!.data!!.isEmpty())
+        assertTrue(sensors.getSensorCenters("Bearer $token", 2, 20, SensorCentersRequest(listOf(1L), listOf(1), true)).execute().body()!!.data!!.isEmpty())
     }
 }
