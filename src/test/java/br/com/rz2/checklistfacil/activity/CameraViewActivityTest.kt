@@ -35,4 +35,14 @@ class CameraViewActivityTest {
         assertEquals(View.VISIBLE, video.startRecordVideoButton.visibility)
         assertEquals(View.GONE, video.takePictureButton.visibility)
     }
+
+    @Test
+    fun cameraXScreenBindsItsCameraController() {
+        val launcher = Robolectric.buildActivity(Activity::class.java).get()
+        shadowOf(launcher.application).grantPermissions(*br.com.rz2.checklistfacil.utils.Permissions.getCameraVideoPermissions())
+        br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXActivity.startActivity(launcher, 401, 0, 0, 1)
+        val intent = shadowOf(launcher).nextStartedActivity
+        val camera = Robolectric.buildActivity(br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXActivity::class.java, intent).setup().get()
+        assertEquals(false, camera.isFinishing)
+    }
 }
