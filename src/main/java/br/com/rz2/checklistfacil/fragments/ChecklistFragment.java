@@ -1601,6 +1601,8 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         if (item.getScaleOption() > 0) {
             if (ConnectionUtils.isOnline()) {
                 try {
+                    itemId = item.getId();
+                    productView = holder;
                     Intent intent = new Intent(requireContext(), AddProductActivity.class);
                     intent.putExtra("category_id", item.getScaleOption());
                     startActivityForResult(intent, 1001);
@@ -2583,6 +2585,26 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         // The barcode screen reports its result with RESULT_CANCELED, not RESULT_OK, so this check
         // has to stay as it is. The early return stops the later 468/469 branches from also
         // running for this result.
+        // The catalog record created from the item's product link becomes its answer, as a scanned
+        // product barcode does.
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
+            try {
+                Product product = new ProductBL(new ProductLocalRepository()).getById((int) data.getLongExtra("created_id", -1));
+                Item item = new ItemBL(new ItemLocalRepository()).getItemFromLocalRepository(itemId);
+                if (item.isHasMultipleChoice()) {
+                    new ProductSelectedItemResponseBL(requireContext()).insert(product, checklistResponse.getId(), item.getId());
+                } else {
+                    ItemBL.saveSelectedProduct(checklistResponse.getId(), item, product, productView, productView.findViewById(R.id.layoutProduct));
+                }
+                int position = itemAdapter != null ? itemAdapter.getItemPosition(item.getId()) : 0;
+                if (itemAdapter != null) itemAdapter.notifyItemChanged(position);
+                processItem(checklistResponse, position, item);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+
         if (requestCode == 467 && resultCode == Activity.RESULT_CANCELED && data != null) {
             try {
                 Barcode barcodeResult = data.getParcelableExtra("Barcode");
