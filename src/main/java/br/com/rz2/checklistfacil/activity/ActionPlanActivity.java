@@ -121,7 +121,7 @@ public class ActionPlanActivity extends BaseActivity {
                     checklistResponse = startLooseResponse(intent.getIntExtra(EXTRA_CHECKLIST_ID, 0));
                 }
                 actionPlanBL.processLooseInputs(binding.container, binding.containerLooseActionPlan,
-                        binding.linearLayoutResponsibleFill, binding.floatingActionButtonMedia, null, null,
+                        binding.linearLayoutResponsibleFill, binding.floatingActionButtonMedia, binding.floatingActionButtonMedia, null,
                         actionPlanResponse, checklistResponse, this, selected -> actionPlan = selected);
             } else {
                 actionPlan = loadActionPlan();

@@ -84,8 +84,8 @@ public class ActionPlanResponseBL extends BusinessLogic {
                         .findViewWithTag(ActionPlanResponseBL.getActionPlanFieldTag(apfr.getActionPlanField().getId()));
                 switch (apfr.getActionPlanField().getType()) {
                     case YES_NO:
-                        yesField = fieldInputFrameLayout.findViewById(R.id.yesField);
-                        noField = fieldInputFrameLayout.findViewById(R.id.noField);
+                        yesField = fieldInputFrameLayout.findViewById(R.id.bt_yes);
+                        noField = fieldInputFrameLayout.findViewById(R.id.bt_na);
 
 
                         // The stored answer is "1" for yes and "0" for no. The button's tag is set
@@ -364,7 +364,7 @@ public class ActionPlanResponseBL extends BusinessLogic {
         for (int i = 0; i < size; i++) {
             LinearLayout headerLayout = (LinearLayout) header_layout.getChildAt(i);
 
-            TextView headerTextView = headerLayout.findViewById(R.id.header_field);
+            TextView headerTextView = headerLayout.findViewById(R.id.spinner);
             if (headerTextView != null && headerTextView.getTag() != null) {
                 if (headerTextView.getTag() instanceof br.com.rz2.checklistfacil.entity.Unit) {
                     hasFields = true;
@@ -384,14 +384,14 @@ public class ActionPlanResponseBL extends BusinessLogic {
         for (int i = 0; i < size; i++) {
             fieldInputFrameLayout = field_layout.getChildAt(i);
 
-            yesField = fieldInputFrameLayout.findViewById(R.id.yesField);
-            noField = fieldInputFrameLayout.findViewById(R.id.noField);
+            yesField = fieldInputFrameLayout.findViewById(R.id.bt_yes);
+            noField = fieldInputFrameLayout.findViewById(R.id.bt_na);
 
             tag = fieldInputFrameLayout.getTag();
 
-            TextInputEditText editTextField = fieldInputFrameLayout.findViewById(R.id.inputFieldEditText);
+            TextInputEditText editTextField = fieldInputFrameLayout.findViewById(R.id.editText);
 
-            autoFinishSwitch = fieldInputFrameLayout.findViewById(R.id.auto_finish);
+            autoFinishSwitch = fieldInputFrameLayout.findViewById(R.id.checkbox);
             // The auto-finish value is read only when the switch is tagged with the int 10. Any
             // other tag type would make the cast throw.
             if (autoFinishSwitch != null && autoFinishSwitch.getTag() != null && ((int) autoFinishSwitch.getTag()) == 10) {
@@ -399,10 +399,10 @@ public class ActionPlanResponseBL extends BusinessLogic {
             }
 
             //Opções marcadas da lista
-            View actionPlanSelectedOptions = fieldInputFrameLayout.findViewById(R.id.action_plan_selected_options);
+            View actionPlanSelectedOptions = fieldInputFrameLayout.findViewById(R.id.multipleOptions);
 
             //Campo de responsavel
-            View responsibleTextInput = fieldInputFrameLayout.findViewById(R.id.header_field);
+            View responsibleTextInput = fieldInputFrameLayout.findViewById(R.id.spinner);
 
             //Se o campo for responsável
             if (responsibleTextInput != null && responsibleTextInput.getTag() != null) {

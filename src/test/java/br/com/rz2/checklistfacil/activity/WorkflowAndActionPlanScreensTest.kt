@@ -12,7 +12,14 @@ import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.businessLogic.ActionPlanResponseBL
 import br.com.rz2.checklistfacil.entity.ActionPlanResponse
+import br.com.rz2.checklistfacil.entity.Category
+import br.com.rz2.checklistfacil.entity.Checklist
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
+import br.com.rz2.checklistfacil.entity.Item
+import br.com.rz2.checklistfacil.entity.Unit
+import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository
+import androidx.fragment.app.DialogFragment
+import org.robolectric.fakes.RoboMenuItem
 import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
 import br.com.rz2.checklistfacil.session.SessionRepository
@@ -98,5 +105,38 @@ class WorkflowAndActionPlanScreensTest {
         val row = DataBindingUtil.getBinding<ActionPlanItemBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!
         assertEquals("Plano de ação #${plans[1].id}", row.descriptionText.text.toString())
         assertEquals(View.VISIBLE, row.deleteButton.visibility)
+    }
+
+    @Test
+    fun looseActionPlanPicksUnitAndItemInThePickerDialogsAndSavesThem() {
+        val db = LocalRepository(context).database
+        db.getDao<Dao<Checklist, Int>, Checklist>(Checklist::class.java).create(Checklist().apply { id = 3; name = "Incêndio"; isLooseActionPlan = true })
+        val category = Category().apply { setId(30) }
+        db.getDao<Dao<Category, Int>, Category>(Category::class.java).create(category)
+        db.getDao<Dao<Item, Int>, Item>(Item::class.java).create(Item().apply { id = 101; checklistId = 3; categoryId = 30; setCategory(category); item = "Extintores no prazo?" })
+        UnitLocalRepository(context).insertUnitsFromUpdate(listOf(Unit().apply { setId(1); setName("Loja Centro"); setLatitude(0.0); setLongitude(0.0) }), false)
+        val launcher = Robolectric.buildActivity(Activity::class.java).get()
+        ActionPlanActivity.startLooseActivity(launcher, 1)
+        val screen = Robolectric.buildActivity(ActionPlanActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val pickers = screen.findViewById<android.view.ViewGroup>(R.id.containerLooseActionPlan)!!
+
+        for ((row, choice, textId) in listOf(Triple(0, "Loja Centro", R.id.text_view_row_spinner), Triple(1, "Extintores no prazo?", R.id.text_view))) {
+            pickers.getChildAt(row).findViewById<View>(R.id.spinner)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!
+            val list = dialog.findViewById<RecyclerView>(R.id.recycler_view_spinner)!!
+            for (v in listOf(dialog.window!!.decorView, list)) {
+                v.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+                v.layout(0, 0, 1080, 1920)
+            }
+            val picked = list.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals(choice, picked.findViewById<TextView>(textId)!!.text.toString())
+            picked.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        screen.onOptionsItemSelected(RoboMenuItem(1))
+
+        val saved = ActionPlanResponseLocalRepository(context).dao.queryForAll().single()
+        assertEquals(1 to 101, saved.unitId to saved.itemId)
     }
 }
