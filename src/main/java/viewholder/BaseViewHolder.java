@@ -6,9 +6,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.com.rz2.checklistfacil.BR;
+
 /**
  * Row holder of the data-binding list adapters: keeps the binding inflated for the row, if the
- * layout has one, and runs its pending bindings when the row is bound.
+ * layout has one, and hands the row's object to it as the binding's obj variable when the row is bound.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
@@ -32,6 +34,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(Object obj) {
         if (binding != null) {
+            binding.setVariable(BR.obj, obj);
             binding.executePendingBindings();
         }
     }

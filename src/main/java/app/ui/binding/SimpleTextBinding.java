@@ -7,9 +7,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binding for a three-slot row layout; the root is held here rather than in the base.
+ * Binding for a four-slot row layout; the root is held here rather than in the base. As a list row
+ * it takes the obj variable (a checklist of the picker) and shows its name in the label.
  */
 public class SimpleTextBinding extends SimpleRowBinding {
 
@@ -20,6 +22,7 @@ public class SimpleTextBinding extends SimpleRowBinding {
     static {
         sViewsWithIds.put(2131363567, 1);
         sViewsWithIds.put(2131362796, 2);
+        sViewsWithIds.put(br.com.rz2.checklistfacil.R.id.label, 3);
     }
 
     /**
@@ -27,9 +30,11 @@ public class SimpleTextBinding extends SimpleRowBinding {
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout8;
+    private final TextView label;
+    private br.com.rz2.checklistfacil.adapter.ChecklistUiModel mObj;
 
     public SimpleTextBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SimpleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +44,7 @@ public class SimpleTextBinding extends SimpleRowBinding {
             );
         this.rootLayout8 = (((LinearLayout) bindings[0]));
         this.rootLayout8.setTag(null);
+        this.label = (TextView) bindings[3];
         setRootTag(root);
         // Invalidates once after every field is assigned.
         invalidateAll();
@@ -47,7 +53,7 @@ public class SimpleTextBinding extends SimpleRowBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -65,15 +71,33 @@ public class SimpleTextBinding extends SimpleRowBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables, so any id reports success.
         boolean variableSet = true;
+        if (4 == variableId) {
+            setObj((br.com.rz2.checklistfacil.adapter.ChecklistUiModel) variable);
+        } else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setObj(br.com.rz2.checklistfacil.adapter.ChecklistUiModel obj) {
+        this.mObj = obj;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            TextViewBindingAdapter.setText(this.label, mObj != null ? mObj.getName() : null);
         }
     }
 

@@ -1327,7 +1327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWLISTUNIT: {
           if ("layout/row_list_unit_0".equals(tag)) {
-            return new br.com.rz2.checklistfacil.databinding.RowListUnitBindingImpl(component, view);
+            return new app.ui.binding.UnitItemDataBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_list_unit is invalid. Received: " + tag);
         }

@@ -89,14 +89,17 @@ public class UnitListActivity extends BaseActivity implements UnitAdapter.UnitIt
     }
 
     private void loadUnits() {
-        unitsViewModel.retrieveUnits("", 0, 0, 0, 0, 0, 0L, 0L, false, false, 0);
+        // The view model hands its arguments on to UnitLocalRepository.getUnits as (query, regionId,
+        // unitTypeId, countryId, stateId, cityId, limit, offset, withoutQrCodeOnly, isSienge, siengeType),
+        // as WorkflowUnitsActivity loads them.
+        unitsViewModel.retrieveUnits("", 0, 0, 0, 0, 0, 1000L, 0L, showWithoutQrCodeOnly, isSienge, siengeType);
     }
 
     private void showUnits(List<Unit> units) {
         List<Unit> shown = new ArrayList<>();
         if (units != null) {
             for (Unit unit : units) {
-                if (unit != null && (!showWithoutQrCodeOnly || unit.getQrCode() == null || unit.getQrCode().isEmpty())) {
+                if (unit != null) {
                     shown.add(unit);
                 }
             }
