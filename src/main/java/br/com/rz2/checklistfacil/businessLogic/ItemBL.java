@@ -492,6 +492,13 @@ public class ItemBL extends BusinessLogic {
                 setColorToButton(R.drawable.ic_task, R.color.dark_gray, (Button) view, 1);
             }
 
+            // The scale's answer buttons (the values getValueFromButton stores) show as chosen; tag 1
+            // makes processClick clear the answer on a second tap.
+            if (getValueFromButton(view) != 0) {
+                view.setSelected(true);
+                view.setTag(1);
+            }
+
         }
     }
 
@@ -2717,7 +2724,7 @@ public class ItemBL extends BusinessLogic {
                 // button does not match.
                 ItemBL.processWorkflowBlock(btn, itemResponse);
                 //TODO criar constantes para estas OPTIONS
-                if (itemResponse.getOption() == 3 && (btn.getId() == R.id.btnOk || btn.getId() == R.id.btnOkColorOnOff)) {
+                if (itemResponse.getOption() == 3 && (btn.getId() == R.id.btnOk || btn.getId() == R.id.btnOkColorOnOff || btn.getId() == R.id.da_s_i || btn.getId() == R.id.da_o_otimo)) {
                     // The whole layout is cleared before this button is activated, so at most one
                     // button in the group appears selected.
                     ItemBL.clearButtons(layout);
@@ -2725,31 +2732,31 @@ public class ItemBL extends BusinessLogic {
                     ItemBL.validateButton(item, itemResponse, layout, 3);
                 }
 
-                if (itemResponse.getOption() == 2 && btn.getId() == R.id.btnAttentionColor) {
+                if (itemResponse.getOption() == 2 && (btn.getId() == R.id.btnAttentionColor || btn.getId() == R.id.da_nota_regular)) {
                     ItemBL.clearButtons(layout);
                     ItemBL.activeButton(btn);
                     ItemBL.validateButton(item, itemResponse, layout, 2);
                 }
 
-                if (itemResponse.getOption() == 1 && (btn.getId() == R.id.btnFail || btn.getId() == R.id.btnFailColorOnOff)) {
+                if (itemResponse.getOption() == 1 && (btn.getId() == R.id.btnFail || btn.getId() == R.id.btnFailColorOnOff || btn.getId() == R.id.da_n_o || btn.getId() == R.id.da_o_ruim)) {
                     ItemBL.clearButtons(layout);
                     ItemBL.activeButton(btn);
                     ItemBL.validateButton(item, itemResponse, layout, 1);
                 }
 
-                if (itemResponse.getOption() == 4 && btn.getId() == R.id.btnNotApply) {
+                if (itemResponse.getOption() == 4 && (btn.getId() == R.id.btnNotApply || btn.getId() == R.id.da_medalha)) {
                     ItemBL.clearButtons(layout);
                     ItemBL.activeButton(btn);
                     ItemBL.validateButton(item, itemResponse, layout, 4);
                 }
 
-                if (itemResponse.getOption() == 5 && btn.getId() == R.id.btnOkWithNCColor) {
+                if (itemResponse.getOption() == 5 && (btn.getId() == R.id.btnOkWithNCColor || btn.getId() == R.id.da_o_alerta)) {
                     ItemBL.clearButtons(layout);
                     ItemBL.activeButton(btn);
                     ItemBL.validateButton(item, itemResponse, layout, 5);
                 }
 
-                if (itemResponse.getOption() == 6 && btn.getId() == R.id.btnOkVicious) {
+                if (itemResponse.getOption() == 6 && (btn.getId() == R.id.btnOkVicious || btn.getId() == R.id.da_n_a)) {
                     ItemBL.clearButtons(layout);
                     ItemBL.activeButton(btn);
                     ItemBL.validateButton(item, itemResponse, layout, 6);
