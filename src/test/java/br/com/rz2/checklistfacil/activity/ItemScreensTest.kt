@@ -3,7 +3,15 @@ package br.com.rz2.checklistfacil.activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import br.com.rz2.checklistfacil.designsystem.inputs.VoiceInputEditText
+import voiceinput.presentation.VoiceRecordingDialogHelper
+import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +26,7 @@ import br.com.rz2.checklistfacil.repository.local.LocalRepository
 import com.j256.ormlite.dao.Dao
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +89,28 @@ class ItemScreensTest {
         val row = rows.getChildAt(0)
         assertEquals("Ana Lima", row.findViewById<TextView>(R.id.textViewName)!!.text.toString())
         assertEquals("Gerente", row.findViewById<TextView>(R.id.textViewJob)!!.text.toString())
+    }
+
+    @Test
+    fun microphoneOfAVoiceFieldOpensTheRecordingDialog() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val field = VoiceInputEditText(activity)
+        activity.setContentView(field)
+        field.bindVoiceInput(VoiceRecordingDialogHelper(), 30) { }
+        field.voiceIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val texts = mutableListOf<String>()
+        fun collect(n: SemanticsNode) {
+            n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.forEach { texts += it.text }
+            n.children.forEach { collect(it) }
+        }
+        fun walk(v: View) {
+            if (v is RootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        ShadowDialog.getShownDialogs().forEach { walk(it.window!!.decorView) }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Responder por voz", "Toque para gravar")))
     }
 }
