@@ -6,6 +6,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -112,5 +114,17 @@ class ItemScreensTest {
         }
         ShadowDialog.getShownDialogs().forEach { walk(it.window!!.decorView) }
         assertTrue(texts.toString(), texts.containsAll(listOf("Responder por voz", "Toque para gravar")))
+    }
+
+    @Test
+    fun searchOpensFromTheChecklistWithItsFilterDrawer() {
+        val checklist = save(Checklist().apply { id = 4 })
+        val response = save(ChecklistResponse().apply { this.checklist = checklist; checklistId = 4 })
+        val checklistScreen = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        SearchActivity.startActivity(checklistScreen, response, 4)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(checklistScreen).nextStartedActivity).setup().visible().get()
+        assertEquals(false, search.isFinishing)
+        val drawer = search.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as DrawerLayout
+        assertEquals(false, drawer.isDrawerOpen(GravityCompat.END))
     }
 }
