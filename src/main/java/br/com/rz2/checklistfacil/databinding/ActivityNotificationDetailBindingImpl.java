@@ -21,7 +21,11 @@ public class ActivityNotificationDetailBindingImpl extends ActivityNotificationD
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0,
+            new String[] {"common_action_bar", "content_loading", "content_empty_notification"},
+            new int[] {7, 8, 9},
+            new int[] {R.layout.common_action_bar, R.layout.content_loading, R.layout.content_empty_notification});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageViewIcon, 1);
         sViewsWithIds.put(R.id.recyclerViewAttachments, 2);
@@ -34,17 +38,15 @@ public class ActivityNotificationDetailBindingImpl extends ActivityNotificationD
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityNotificationDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ActivityNotificationDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The layout includes the action bar, loading and empty views without an id, so no
-        // included binding is mapped for them.
         super(bindingComponent, root, 0
-            , null
+            , (br.com.rz2.checklistfacil.databinding.CommonActionBarBinding) bindings[7]
             , (android.widget.ImageView) bindings[1]
-            , null
-            , null
+            , (app.ui.binding.ContentLoadingBinding) bindings[8]
+            , (ContentEmptyNotificationBinding) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
@@ -53,6 +55,9 @@ public class ActivityNotificationDetailBindingImpl extends ActivityNotificationD
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.actionBar);
+        setContainedBinding(this.loadingNotification);
+        setContainedBinding(this.noNotificationsView);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import br.com.rz2.checklistfacil.R
+import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
 import com.j256.ormlite.dao.Dao
@@ -56,5 +57,18 @@ class ListScreensTest {
         val title = activity.findViewById<TextView>(R.id.textViewTitle)!!
         assertEquals(View.VISIBLE, title.visibility)
         assertEquals("Checklist reprovado", title.text.toString())
+    }
+
+    @Test
+    fun notificationDetailWithoutAnIdShowsItsEmptyViewInsteadOfLoading() {
+        val launcher = Robolectric.buildActivity(Activity::class.java).get()
+        NotificationDetailActivity.startActivityForResult(launcher, 1, 0, false, launcher)
+
+        // A signed-in user: the screen's view model builds its REST client on the decrypted token.
+        MyApplication.setDecryptedToken("t0k")
+        val activity = try { open(NotificationDetailActivity::class.java, shadowOf(launcher).nextStartedActivity) } finally { MyApplication.setDecryptedToken("") }
+
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingNotification)!!.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noNotificationsView)!!.visibility)
     }
 }
