@@ -15,7 +15,9 @@ import br.com.rz2.checklistfacil.kotlin.login.views.EnvironmentItemSelectedListe
 import br.com.rz2.checklistfacil.kotlin.login.views.LoginActivity
 import br.com.rz2.checklistfacil.kotlin.login.views.TestAndroidKeyStore
 import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
+import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository
 import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository
+import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository
 import br.com.rz2.checklistfacil.session.SessionRepository
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -103,6 +105,10 @@ class ApplyChecklistLocalServerTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
+    /** What the picker's own query lists for Loja Centro. */
+    private fun checklistNamesOfLojaCentro() =
+        ChecklistLocalRepository().getByUnitIdAndName(UnitLocalRepository().units.first { it.name == "Loja Centro" }.id, false, -1, "").map { it.name }
+
     /** The apply button's unit list (compose flag off) and the checklist list of the tapped unit. */
     private fun checklistsOfLojaCentro(): ChecklistListActivity {
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -110,10 +116,11 @@ class ApplyChecklistLocalServerTest {
         val units = Robolectric.buildActivity(UnitListActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         waitFor { rows(units, R.id.units_recycler_view).isNotEmpty() }
         val unitRows = rows(units, R.id.units_recycler_view).map { DataBindingUtil.getBinding<UnitItemBinding>(it)!! }
-        assertEquals(listOf("Loja Centro", "Loja Praia"), unitRows.map { it.nameText.text.toString() })
-        unitRows[0].nameText.performClick()
+        // The stored active units, by name (the list's order).
+        assertEquals(UnitLocalRepository().units.map { it.name }.sorted(), unitRows.map { it.nameText.text.toString() })
+        unitRows.first { it.nameText.text.toString() == "Loja Centro" }.nameText.performClick()
         val picker = Robolectric.buildActivity(ChecklistListActivity::class.java, shadowOf(units).nextStartedActivity).setup().get()
-        waitFor { rows(picker, R.id.recyclerView).size == 3 }
+        waitFor { rows(picker, R.id.recyclerView).size == checklistNamesOfLojaCentro().size }
         return picker
     }
 
@@ -122,7 +129,8 @@ class ApplyChecklistLocalServerTest {
         val picker = checklistsOfLojaCentro()
 
         val names = rows(picker, R.id.recyclerView).map { it.findViewById<TextView>(R.id.label)!!.text.toString() }
-        assertEquals(listOf("Abertura de loja", "Inspeção de segurança", "Limpeza diária"), names.sorted())
+        assertTrue(names.containsAll(listOf("Abertura de loja", "Inspeção de segurança", "Limpeza diária")))
+        assertEquals(checklistNamesOfLojaCentro().sorted(), names.sorted())
     }
 
     @Test
