@@ -61,7 +61,7 @@ public abstract class FragmentTabChecklistCompletedBinding extends ViewDataBindi
    * Included layout, shown as its own binding object and not as a plain View.
    */
   @NonNull
-  public final ContentNochecklistsBinding noChecklistsView;
+  public final app.ui.binding.TwoTextBaseBinding noChecklistsView;
 
   @NonNull
   public final RecyclerView recyclerViewChecklistsFail;
@@ -98,7 +98,7 @@ public abstract class FragmentTabChecklistCompletedBinding extends ViewDataBindi
       LinearLayout linearLayoutChecklistsSuccessfulSyncHeader,
       LinearLayout linearLayoutChecklistsWaitingSync,
       LinearLayout linearLayoutChecklistsWaitingSyncHeader, NestedScrollView nestedScrollView,
-      ContentNochecklistsBinding noChecklistsView, RecyclerView recyclerViewChecklistsFail,
+      app.ui.binding.TwoTextBaseBinding noChecklistsView, RecyclerView recyclerViewChecklistsFail,
       RecyclerView recyclerViewChecklistsSuccessfulSync,
       RecyclerView recyclerViewChecklistsWaitingSync, TextView textViewChecklistsFailCounter,
       TextView textViewChecklistsFailTitle, TextView textViewChecklistsSuccessfulSync,

@@ -72,7 +72,7 @@ public class FragmentTabChecklistCompletedBindingImpl extends FragmentTabCheckli
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[11]
             , (androidx.core.widget.NestedScrollView) bindings[2]
-            , (br.com.rz2.checklistfacil.databinding.ContentNochecklistsBinding) bindings[1]
+            , (app.ui.binding.TwoTextBaseBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[22]
             , (androidx.recyclerview.widget.RecyclerView) bindings[15]
@@ -136,11 +136,11 @@ public class FragmentTabChecklistCompletedBindingImpl extends FragmentTabCheckli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeNoChecklistsView((br.com.rz2.checklistfacil.databinding.ContentNochecklistsBinding) object, fieldId);
+                return onChangeNoChecklistsView((app.ui.binding.TwoTextBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNoChecklistsView(br.com.rz2.checklistfacil.databinding.ContentNochecklistsBinding NoChecklistsView, int fieldId) {
+    private boolean onChangeNoChecklistsView(app.ui.binding.TwoTextBaseBinding NoChecklistsView, int fieldId) {
         // Only field 0, the whole-object change of the child, sets dirty bit 0x1.
         if (fieldId == 0) {
             synchronized(this) {
