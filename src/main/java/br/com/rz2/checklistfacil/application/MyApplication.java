@@ -296,8 +296,8 @@ public class MyApplication extends Hilt_MyApplication {
     }
 
     public static Boolean updateSchedulesMenu() {
-        // An unset value reads as false.
-        return updateSchedulesMenu != null ? updateSchedulesMenu : false;
+        // Null until UpdateSchedulesMenuChecker has run.
+        return updateSchedulesMenu;
     }
 
     public static void setHardDelete(boolean hardDelete) {
