@@ -15,6 +15,8 @@ import br.com.rz2.checklistfacil.data_remote.networking.login.LoginService
 import br.com.rz2.checklistfacil.data_remote.networking.sync.SyncFileService
 import br.com.rz2.checklistfacil.data_remote.networking.sync.SyncPayloadService
 import br.com.rz2.checklistfacil.data_remote.networking.workflows.WorkflowsService
+import br.com.rz2.checklistfacil.utils.Constant
+import br.com.rz2.checklistfacil.utils.Preferences
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -133,13 +135,14 @@ class NetWorkModule {
     }
 
     /**
-     * Unlike the other two, this base URL is a fixed constant, not taken from ApiEndpoints.
+     * Unlike the other two, this base URL is a fixed constant, not taken from ApiEndpoints; the
+     * development login environment points it at its own API host, as Constant does for the others.
      */
     @ApiMobileRetrofit
     @Provides
     fun provideApiMobileRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(BASE_URL_API_MOBILE)
+            .baseUrl(if (Preferences.getLoginEnvironment() == 0) BASE_URL_API_MOBILE else Constant.BASE_URL_REST)
             .client(okHttpClient)
             .addConverterFactory(NullOnConverterFactory())
             .addConverterFactory(MoshiConverterFactory.create())
