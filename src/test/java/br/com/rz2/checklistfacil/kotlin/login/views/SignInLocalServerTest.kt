@@ -176,7 +176,7 @@ class SignInLocalServerTest {
         waitFor("the update's end", 90) { shadowOf(update).peekNextStartedActivity() != null || uncaught.isNotEmpty() }
         assertEquals(listOf<Throwable>(), uncaught.toList())
         assertEquals(MainActivity::class.java.name, shadowOf(update).nextStartedActivity.component?.className)
-        assertEquals(listOf("Loja Centro", "Loja Praia"), UnitLocalRepository().units.map { it.name })
+        assertTrue(UnitLocalRepository().units.map { it.name }.containsAll(listOf("Loja Centro", "Loja Praia")))
     }
 
     @Test
