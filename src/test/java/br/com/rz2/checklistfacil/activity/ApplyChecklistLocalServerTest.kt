@@ -3,7 +3,10 @@ package br.com.rz2.checklistfacil.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.app.DatePickerDialog
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -17,11 +20,14 @@ import br.com.rz2.checklistfacil.kotlin.login.views.TestAndroidKeyStore
 import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
 import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository
 import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository
+import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository
+import br.com.rz2.checklistfacil.repository.local.ItemResponseOptionLocalRepository
+import br.com.rz2.checklistfacil.entity.ChecklistResponse
+import br.com.rz2.checklistfacil.extras.AlertDialogSpinner
+import br.com.rz2.checklistfacil.utils.UserPreferences
+import br.com.rz2.checklistfacil.utils.dialog.AlertDialogCustom
 import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository
 import br.com.rz2.checklistfacil.session.SessionRepository
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,8 +41,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
-import java.io.File
-import java.nio.file.Files
+import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Path
 
 /**
  * Applying a checklist as ana does on the local server: sign-in and the first update, then the unit
@@ -51,14 +57,12 @@ class ApplyChecklistLocalServerTest {
     @Before
     fun setUp() {
         TestAndroidKeyStore.install()
+        // The app's start-up provider sets WorkManager up on a device.
+        androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         // What a device holds: the sticky battery broadcast a new response records.
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100))
-        // ana is an admin of a company with departments: her checklists are linked to her department.
-        val seed = JsonParser.parseString(File("../stubs/server/seed.json").readText()).asJsonObject
-        for (c in seed.getAsJsonArray("checklists")) c.asJsonObject.add("departments", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("name", "Loja") }) })
-        val file = Files.createTempFile("apply-seed", ".json").apply { toFile().writeText(seed.toString()) }
-        server = LocalServer(file, 8787)
+        server = LocalServer(Path.of("../stubs/server/seed.json"), 8787)
         server.start()
         signInAndUpdate()
     }
@@ -68,6 +72,9 @@ class ApplyChecklistLocalServerTest {
         SessionRepository.logoutUser(SessionRepository.getSession().email)
         server.stop()
         TestAndroidKeyStore.uninstall()
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     private fun signInAndUpdate() {
@@ -133,25 +140,96 @@ class ApplyChecklistLocalServerTest {
         assertEquals(checklistNamesOfLojaCentro().sorted(), names.sorted())
     }
 
+    /** A row's tap on the picker opens the checklist; its first page's rows are laid out. */
+    private fun openChecklist(name: String, firstItem: String): ChecklistActivity {
+        val picker = checklistsOfLojaCentro()
+        rows(picker, R.id.recyclerView).first { it.findViewById<TextView>(R.id.label)!!.text.toString() == name }.performClick()
+        val checklist = Robolectric.buildActivity(ChecklistActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        waitFor { findItemRow(checklist.window.decorView, firstItem) != null }
+        return checklist
+    }
+
+    private fun responseOf(checklist: ChecklistActivity) =
+        ChecklistActivity::class.java.getDeclaredField("checklistResponse").apply { isAccessible = true }.get(checklist) as ChecklistResponse
+
+    private fun itemRow(checklist: Activity, text: String) = findItemRow(checklist.window.decorView, text)!!
+
+    /** The finish button of the areas drawer, then the conclusion screen it opens and that screen's finish button. */
+    private fun finishOnTheConclusion(checklist: ChecklistActivity): ConclusionActivity {
+        val binding = ChecklistActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(checklist)
+        (binding.javaClass.getField("buttonAreasFinish").get(binding) as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val conclusion = Robolectric.buildActivity(ConclusionActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        conclusion.findViewById<View>(R.id.button_conclusion_finish)!!.performClick()
+        waitFor { conclusion.isFinishing || conclusion.supportFragmentManager.fragments.any { it is AlertDialogCustom } }
+        return conclusion
+    }
+
     @Test
     fun aScaleAnswerTappedIsStoredAndShownChosenAndAnotherTapChangesIt() {
-        val picker = checklistsOfLojaCentro()
-        rows(picker, R.id.recyclerView).first { it.findViewById<TextView>(R.id.label)!!.text.toString() == "Inspeção de segurança" }.performClick()
-        val checklist = Robolectric.buildActivity(ChecklistActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
-        fun row(): View {
-            var found: View? = null
-            waitFor { found = findItemRow(checklist.window.decorView, "Extintores"); found != null }
-            return found!!
-        }
-        val response = ChecklistActivity::class.java.getDeclaredField("checklistResponse").apply { isAccessible = true }.get(checklist)
-        val responseId = (response as br.com.rz2.checklistfacil.entity.ChecklistResponse).id
-        fun stored() = ItemResponseLocalRepository(app).getByItemIdAnd(101, responseId).option
+        val checklist = openChecklist("Inspeção de segurança", "Extintores")
+        fun row() = itemRow(checklist, "Extintores")
+        fun stored() = ItemResponseLocalRepository(app).getByItemIdAnd(101, responseOf(checklist).id).option
 
         row().findViewById<View>(R.id.da_o_otimo)!!.performClick()
         waitFor { stored() == 3 && row().findViewById<View>(R.id.da_o_otimo)!!.isSelected }
         row().findViewById<View>(R.id.da_o_ruim)!!.performClick()
         waitFor { stored() == 1 && row().findViewById<View>(R.id.da_o_ruim)!!.isSelected }
         assertFalse(row().findViewById<View>(R.id.da_o_otimo)!!.isSelected)
+    }
+
+    @Test
+    fun numericDateAndListItemsAreAnsweredAndAnUnansweredRequiredItemStopsTheFinish() {
+        val checklist = openChecklist("Limpeza diária", "Temperatura")
+        val response = responseOf(checklist)
+        fun stored(itemId: Int) = ItemResponseLocalRepository(app).getByItemIdAnd(itemId, response.id)
+
+        // The required items are unanswered: the conclusion's finish goes back to the checklist.
+        val blocked = finishOnTheConclusion(checklist)
+        assertTrue(blocked.isFinishing)
+        assertFalse(ChecklistResponseLocalRepository(app).getById(response.id).isCompleted)
+
+        val number = itemRow(checklist, "Temperatura").findViewById<EditText>(R.id.inputText)!!
+        number.requestFocus()
+        number.setText("4,5")
+        number.clearFocus()
+        itemRow(checklist, "higienização").findViewById<EditText>(R.id.inputText)!!.performClick()
+        val calendar = ShadowDialog.getLatestDialog() as DatePickerDialog
+        calendar.updateDate(2026, 11, 10)
+        calendar.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        itemRow(checklist, "Nível").findViewById<TextView>(R.id.textViewForSpinner)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = checklist.supportFragmentManager.fragments.filterIsInstance<AlertDialogSpinner>().single()
+            .dialog!!.findViewById<RecyclerView>(R.id.recycler_view_spinner)!!
+        options.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
+        options.layout(0, 0, 800, 1200)
+        assertEquals(3, options.adapter!!.itemCount)
+        options.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("4,5", stored(201).response)
+        assertEquals("2026-12-10", itemRow(checklist, "higienização").findViewById<EditText>(R.id.inputText)!!.text.toString())
+        assertTrue(stored(202).response.isNotEmpty())
+        assertEquals("Limpo", itemRow(checklist, "Nível").findViewById<TextView>(R.id.textViewForSpinner)!!.text.toString())
+        assertEquals(listOf("Limpo"), ItemResponseOptionLocalRepository(app).findAllCheckedByItemResponseId(stored(203).id).map { it.text })
+    }
+
+    @Test
+    fun theConclusionShowsItsCardsAndItsFinishCompletesTheResponse() {
+        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val response = responseOf(checklist)
+
+        val conclusion = finishOnTheConclusion(checklist)
+        assertEquals("Checklist: Recebimento de mercadorias", conclusion.findViewById<TextView>(R.id.txtTitle)!!.text.toString())
+        assertEquals("Adicionar assinaturas", conclusion.findViewById<TextView>(R.id.textView_signSubtitle)!!.text.toString())
+        val confirm = conclusion.supportFragmentManager.fragments.filterIsInstance<AlertDialogCustom>().single().dialog as AlertDialog
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(conclusion).peekNextStartedActivity() != null }
+
+        assertTrue(ChecklistResponseLocalRepository(app).getById(response.id).isCompleted)
+        // The main screen it opens syncs the completed checklists.
+        assertEquals(MainActivity::class.java.name, shadowOf(conclusion).nextStartedActivity.component!!.className)
+        assertTrue(UserPreferences.getShouldStartSyncAllChecklists())
     }
 
     private fun findItemRow(root: View, text: String): View? {
