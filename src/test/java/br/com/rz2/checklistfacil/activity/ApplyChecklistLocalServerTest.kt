@@ -138,6 +138,13 @@ class ApplyChecklistLocalServerTest {
         val names = rows(picker, R.id.recyclerView).map { it.findViewById<TextView>(R.id.label)!!.text.toString() }
         assertTrue(names.containsAll(listOf("Abertura de loja", "Inspeção de segurança", "Limpeza diária")))
         assertEquals(checklistNamesOfLojaCentro().sorted(), names.sorted())
+
+        // The Sienge purchase orders button (type 5, as MainActivity starts it) lists the Sienge units only.
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UnitListActivity.startActivityFromSienge(launcher, false, 5)
+        val sienge = Robolectric.buildActivity(UnitListActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        waitFor { rows(sienge, R.id.units_recycler_view).isNotEmpty() }
+        assertEquals(listOf("Obra Jardim"), rows(sienge, R.id.units_recycler_view).map { DataBindingUtil.getBinding<UnitItemBinding>(it)!!.nameText.text.toString() })
     }
 
     /** A row's tap on the picker opens the checklist; its first page's rows are laid out. */
