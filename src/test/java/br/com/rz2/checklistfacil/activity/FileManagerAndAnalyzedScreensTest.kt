@@ -10,6 +10,8 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
+import br.com.rz2.checklistfacil.entity.ItemResponse
+import br.com.rz2.checklistfacil.entity.ItemResponseFile
 import br.com.rz2.checklistfacil.fragments.ListChecklistAnalyzedFragment
 import br.com.rz2.checklistfacil.kotlin.login.views.TestAndroidKeyStore
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
@@ -87,5 +89,29 @@ class FileManagerAndAnalyzedScreensTest {
         assertFalse(activity.isFinishing)
         assertTrue(activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is ListChecklistAnalyzedFragment)
+    }
+
+    @Test
+    fun itemFilesGridLaysOutTwoCapturedPhotos() {
+        val db = LocalRepository(context).database
+        val response = ChecklistResponse().apply { checklistId = 7 }
+        db.getDao<Dao<ChecklistResponse, Int>, ChecklistResponse>(ChecklistResponse::class.java).create(response)
+        val itemResponse = ItemResponse().apply { itemId = 5; checklistResponseId = response.id }
+        db.getDao<Dao<ItemResponse, Int>, ItemResponse>(ItemResponse::class.java).create(itemResponse)
+        repeat(2) { n ->
+            val photo = java.io.File(context.filesDir, "captura$n.jpg").apply { writeBytes(ByteArray(8)) }
+            db.getDao<Dao<ItemResponseFile, Int>, ItemResponseFile>(ItemResponseFile::class.java).create(ItemResponseFile().apply {
+                type = 2; localFile = photo.path; setItemResponse(itemResponse); setItemResponseId(itemResponse.id)
+            })
+        }
+        FileManagerActivity.startActivity(5, response, true)
+
+        val activity = Robolectric.buildActivity(FileManagerActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        assertEquals(2, grid.childCount)
     }
 }
