@@ -111,7 +111,7 @@ public class DialogFilter extends DialogFragment implements TraceFieldInterface 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeId);
-        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_filter, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_filter_dash, null);
         setLayout(view);
         builder.setView(view);
         AlertDialog dialog = builder.create();
