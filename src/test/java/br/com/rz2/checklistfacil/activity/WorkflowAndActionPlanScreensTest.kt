@@ -114,6 +114,9 @@ class WorkflowAndActionPlanScreensTest {
         val category = Category().apply { setId(30) }
         db.getDao<Dao<Category, Int>, Category>(Category::class.java).create(category)
         db.getDao<Dao<Item, Int>, Item>(Item::class.java).create(Item().apply { id = 101; checklistId = 3; categoryId = 30; setCategory(category); item = "Extintores no prazo?" })
+        // The item's plan asks for "what" and "when".
+        db.getDao<Dao<br.com.rz2.checklistfacil.entity.ActionPlan, Int>, br.com.rz2.checklistfacil.entity.ActionPlan>(br.com.rz2.checklistfacil.entity.ActionPlan::class.java)
+            .create(com.google.gson.Gson().fromJson("""{"id":9,"itemId":101,"whatShow":true,"whenShow":true}""", br.com.rz2.checklistfacil.entity.ActionPlan::class.java))
         UnitLocalRepository(context).insertUnitsFromUpdate(listOf(Unit().apply { setId(1); setName("Loja Centro"); setLatitude(0.0); setLongitude(0.0) }), false)
         val launcher = Robolectric.buildActivity(Activity::class.java).get()
         ActionPlanActivity.startLooseActivity(launcher, 1)
@@ -134,9 +137,11 @@ class WorkflowAndActionPlanScreensTest {
             picked.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
+        val form = screen.findViewById<android.view.ViewGroup>(R.id.container)!!
+        form.getChildAt(0).findViewById<android.widget.EditText>(R.id.editText)!!.setText("Trocar o extintor")
         screen.onOptionsItemSelected(RoboMenuItem(1))
 
         val saved = ActionPlanResponseLocalRepository(context).dao.queryForAll().single()
-        assertEquals(1 to 101, saved.unitId to saved.itemId)
+        assertEquals(Triple(1, 101, "Trocar o extintor"), Triple(saved.unitId, saved.itemId, saved.what))
     }
 }
