@@ -5,6 +5,9 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.kotlin.managers.ScheduledNotificationManager
@@ -62,5 +65,18 @@ class AlertsNotificationsSettingsActivityTest {
         fun title(id: Int) = posted.getNotification(id)?.extras?.getString(Notification.EXTRA_TITLE)
         assertEquals(app.getString(R.string.schedule_alert_description), title(7001))
         assertEquals(app.getString(R.string.schedule_alert_end_required_description), title(-7001))
+    }
+
+    @Test
+    fun settingsRowsAndSwitchesCarryTheirLabels() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals(settings.getString(R.string.settings_sync_wifi_only), settings.findViewById<TextView>(R.id.count_active_required)!!.text.toString())
+        val alertsRow = settings.findViewById<View>(R.id.action_info_layout)!!
+        assertEquals(settings.getString(R.string.settings_alerts), alertsRow.findViewById<TextView>(R.id.company_info)!!.text.toString())
+
+        alertsRow.performClick()
+        val alerts = Robolectric.buildActivity(AlertsNotificationsSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+
+        assertEquals(alerts.getString(R.string.alerts_daily_summary), alerts.findViewById<SwitchCompat>(R.id.switch_daily_summary)!!.text.toString())
     }
 }
