@@ -18,6 +18,8 @@ import br.com.rz2.checklistfacil.repository.room.MIGRATION_136_137
 import br.com.rz2.checklistfacil.tasks.data.datasource.local.dao.TaskDao
 import br.com.rz2.checklistfacil.tasks.data.datasource.local.dao.TaskFileDao
 import br.com.rz2.checklistfacil.tasks.data.datasource.local.dao.TaskResponsibleDao
+import br.com.rz2.checklistfacil.utils.Constant
+import br.com.rz2.checklistfacil.utils.Preferences
 import br.com.rz2.checklistfacil.network.newrelic.interceptor.NewRelicSyncFileInterceptor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
@@ -220,8 +222,9 @@ class AppModule {
                     "Bearer ${TokenEncoder(context).encode(token, userId)}"
                 )
 
-            // The token is only sent to the app's own hosts
-            if(! request.url.toString().contains(".sample-host.example")) requestBuilder.removeHeader("Authorization")
+            // The token is only sent to the app's own hosts (the development login environment's
+            // API host too, the one Constant points at)
+            if(! request.url.toString().contains(".sample-host.example") && !(Preferences.getLoginEnvironment() != 0 && request.url.toString().startsWith(Constant.BASE_URL_REST))) requestBuilder.removeHeader("Authorization")
 
             return chain.proceed(
                 when (requestBuilder) {

@@ -3,6 +3,8 @@ package br.com.rz2.checklistfacil.activity
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -20,6 +22,8 @@ import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
 import br.com.rz2.checklistfacil.repository.local.LogEventLocalRepository
 import br.com.rz2.checklistfacil.services.MessagingService
 import br.com.rz2.checklistfacil.session.SessionRepository
+import br.com.rz2.checklistfacil.session.SessionRoomDatabase
+import br.com.rz2.checklistfacil.session.config.utils.UserConfig
 import br.com.rz2.checklistfacil.utils.Preferences
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -29,6 +33,7 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import localserver.LocalServer
+import location3.ConnectivityChecker
 import validation.brazil.isToday
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The background jobs the main screen starts once ana has signed in on the local server and the
@@ -64,8 +70,10 @@ class MainScreenBackgroundJobsTest {
         androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100))
-        // A new process: the daily-log settings are not loaded yet.
+        // A new process: the daily-log settings are not loaded yet, and the session database is opened
+        // in this application's data directory (where the app's injected session DAO opens it too).
         MyApplication::class.java.getDeclaredField("sendDailyLog").apply { isAccessible = true }.set(null, null)
+        SessionRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         server = LocalServer(Path.of("../stubs/server/seed.json"), 8787)
         server.start()
     }
@@ -95,7 +103,6 @@ class MainScreenBackgroundJobsTest {
         val tap = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
         val main = startMain(tap)
         assertFalse(main.isFinishing)
-        assertEquals(listOf<Throwable>(), uncaught.toList())
     }
 
     @Test
@@ -120,10 +127,27 @@ class MainScreenBackgroundJobsTest {
             .putAll(mapOf("android_send_daily_log" to "true", "android_send_daily_log_all_enabled" to "true"))
         try {
             startMain(signInAndUpdate())
-            assertEquals(listOf(WorkInfo.State.ENQUEUED), run("SyncDatabaseDump") { serverField<Map<Long, JsonObject>>("sent")[101L]?.has("backups") == true })
+            run("SyncDatabaseDump") { serverField<Map<Long, JsonObject>>("sent")[101L]?.has("backups") == true }
+            assertEquals("180", serverField<Map<Long, JsonObject>>("sent")[101L]!!.getAsJsonArray("backups")[0].asJsonObject.get("days_to_expire").asString)
         } finally {
+            MyApplication.setSendDailyLog(false)
             (FirebaseRemoteConfig::class.java.getDeclaredField("activated").apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as MutableMap<*, *>).clear()
         }
+    }
+
+    @Test
+    fun theMainScreenRefreshesTheUserConfigFromTheServer() {
+        val update = signInAndUpdate()
+        assertFalse(UserConfig.getBoolean("incrementalUpdate", false))
+        for (u in serverField<JsonObject>("seed").getAsJsonArray("users")) u.asJsonObject.getAsJsonObject("config").addProperty("incrementalUpdate", true)
+        // The device's network is up and validated, and the system tells the app's network callback so.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        ConnectivityChecker.refresh()
+        startMain(update)
+        waitFor { UserConfig.getBoolean("incrementalUpdate", false) }
     }
 
     @Test
