@@ -103,6 +103,7 @@ class MainScreenBackgroundJobsTest {
         val tap = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
         val main = startMain(tap)
         assertFalse(main.isFinishing)
+        assertEquals(listOf<Throwable>(), uncaught.toList())
     }
 
     @Test
