@@ -102,7 +102,8 @@ class LoginActivity : Hilt_LoginActivity(),
             passwordLayout.visibility = View.GONE
             submitButton.setOnClickListener { onSubmitClick() }
             cancelButton.setOnClickListener { loginWithBiometrics() }
-            helpText.setOnClickListener {
+            // The landscape form (ScrollFormBinding) has no help link and no progress row.
+            helpText?.setOnClickListener {
                 startActivity(
                     Intent(this@LoginActivity, ForgotPasswordActivity::class.java)
                         .putExtra("email", emailInput.text?.toString().orEmpty())
@@ -299,7 +300,7 @@ class LoginActivity : Hilt_LoginActivity(),
     }
 
     private fun showLoading(show: Boolean) {
-        binding.progressLayout.isVisible = show
+        binding.progressLayout?.isVisible = show
         binding.submitButton.isEnabled = !show
     }
 

@@ -151,6 +151,13 @@ class SignInLocalServerTest {
     }
 
     @Test
+    @Config(qualifiers = "land") // the landscape form (ScrollFormBinding) has no help link and no progress row
+    fun aLandscapeDeviceSignsInOnItsForm() {
+        val login = signIn("ana@padaria.example", "ana-senha-1")
+        assertEquals(NewUpdateDataActivity::class.java.name, waitForStart(login, binding(login)).component?.className)
+    }
+
+    @Test
     fun firstSignInOnAFingerprintDeviceOffersTheBiometrySheet() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
         val login = signIn("ana@padaria.example", "ana-senha-1")
