@@ -80,12 +80,13 @@ public class ActionPlanListActivity extends BaseActivity implements ActionPlanAd
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
 
-        // A completed response can only be read: the lock replaces the add button.
+        // A completed response can only be read: the lock replaces the add button. The landscape
+        // layout (ActivityActionPlanListBindingLandImpl) has no add button.
         if (checklistResponse.isCompleted()) {
-            binding.floatingActionMenuAdd.setVisibility(View.GONE);
+            if (binding.floatingActionMenuAdd != null) binding.floatingActionMenuAdd.setVisibility(View.GONE);
             binding.floatingActionButtonLocked.setVisibility(View.VISIBLE);
             binding.textViewMessageAddNew.setVisibility(View.GONE);
-        } else {
+        } else if (binding.floatingActionMenuAdd != null) {
             binding.floatingActionMenuAdd.setOnClickListener(v ->
                     ActionPlanActivity.startActivity(this, checklistResponse, categoryId, itemId, 0));
         }

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.nio.file.Path
 
@@ -82,6 +83,17 @@ class WorkflowAndActionPlanScreensTest {
             MyApplication.setDecryptedToken("")
             server.stop()
         }
+    }
+
+    @Test
+    @Config(qualifiers = "land") // the landscape layout has no add button
+    fun actionPlanListOpensOnALandscapeDevice() {
+        val response = ChecklistResponse().apply { checklistId = 7 }
+        LocalRepository(context).database
+            .getDao<Dao<ChecklistResponse, Int>, ChecklistResponse>(ChecklistResponse::class.java).create(response)
+        ActionPlanListActivity.startActivity(response)
+        val activity = Robolectric.buildActivity(ActionPlanListActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_action_plan_view)!!.visibility)
     }
 
     @Test
