@@ -161,10 +161,15 @@ class ApplyChecklistLocalServerTest {
 
     private fun itemRow(checklist: Activity, text: String) = findItemRow(checklist.window.decorView, text)!!
 
+    /** A view of the screen's binding, by its field name. */
+    private fun bound(activity: Activity, name: String): View {
+        val binding = activity.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(activity)
+        return binding.javaClass.getField(name).get(binding) as View
+    }
+
     /** The finish button of the areas drawer, then the conclusion screen it opens and that screen's finish button. */
     private fun finishOnTheConclusion(checklist: ChecklistActivity): ConclusionActivity {
-        val binding = ChecklistActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(checklist)
-        (binding.javaClass.getField("buttonAreasFinish").get(binding) as View).performClick()
+        bound(checklist, "buttonAreasFinish").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val conclusion = Robolectric.buildActivity(ConclusionActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
         conclusion.findViewById<View>(R.id.button_conclusion_finish)!!.performClick()
@@ -186,6 +191,35 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
+    fun aYesNoTapShowsItsChoiceAndTheDependentItemAppearsAndDisappearsWithIt() {
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        fun row() = itemRow(checklist, "Mercadoria")
+        fun stored() = ItemResponseLocalRepository(app).getByItemIdAnd(401, responseOf(checklist).id).option
+        fun dependentShown() = findItemRow(checklist.window.decorView, "avaria")?.isShown == true
+        assertFalse(dependentShown())
+
+        // "No" (option 1) is the answer item 402 depends on.
+        row().findViewById<View>(R.id.da_n_o)!!.performClick()
+        waitFor { stored() == 1 && row().findViewById<View>(R.id.da_n_o)!!.isSelected && dependentShown() }
+        row().findViewById<View>(R.id.da_s_i)!!.performClick()
+        waitFor { stored() == 3 && row().findViewById<View>(R.id.da_s_i)!!.isSelected && !dependentShown() }
+        assertFalse(row().findViewById<View>(R.id.da_n_o)!!.isSelected)
+    }
+
+    @Test
+    fun anItemsCommentIsWrittenOnItsCommentScreen() {
+        val checklist = openChecklist("Inspeção de segurança", "Extintores")
+        itemRow(checklist, "Extintores").findViewById<View>(R.id.da_o_otimo)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        itemRow(checklist, "Extintores").findViewById<View>(R.id.btnOptionComment)!!.performClick()
+        val comment = Robolectric.buildActivity(CommentActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        (bound(comment, "inputField") as EditText).setText("Um extintor vence em janeiro")
+        bound(comment, "saveButton").performClick()
+        assertTrue(comment.isFinishing)
+        assertEquals("Um extintor vence em janeiro", ItemResponseLocalRepository(app).getByItemIdAnd(101, responseOf(checklist).id).comment)
+    }
+
+    @Test
     fun numericDateAndListItemsAreAnsweredAndAnUnansweredRequiredItemStopsTheFinish() {
         val checklist = openChecklist("Limpeza diária", "Temperatura")
         val response = responseOf(checklist)
@@ -195,6 +229,16 @@ class ApplyChecklistLocalServerTest {
         val blocked = finishOnTheConclusion(checklist)
         assertTrue(blocked.isFinishing)
         assertFalse(ChecklistResponseLocalRepository(app).getById(response.id).isCompleted)
+        // Back on the checklist, the areas drawer opens with the area's three unanswered required items.
+        shadowOf(checklist).receiveResult(blocked.intent, shadowOf(blocked).resultCode, null)
+        val drawer = bound(checklist, "drawerLayout") as androidx.drawerlayout.widget.DrawerLayout
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        // The drawer slides open as the host draws its frames.
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); drawer.computeScroll() }
+        waitFor { drawer.isDrawerOpen(androidx.core.view.GravityCompat.END) && rows(checklist, (bound(checklist, "recyclerViewCategories") as View).id).any { it.findViewById<TextView>(R.id.statusText)?.text == "3" } }
+        bound(checklist, "pendenciesInfo").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(checklist.supportFragmentManager.fragments.any { it is br.com.rz2.checklistfacil.bottomsheets.PendenciesBottomSheet })
 
         val number = itemRow(checklist, "Temperatura").findViewById<EditText>(R.id.inputText)!!
         number.requestFocus()
@@ -223,8 +267,10 @@ class ApplyChecklistLocalServerTest {
 
     @Test
     fun theConclusionShowsItsCardsAndItsFinishCompletesTheResponse() {
-        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         val response = responseOf(checklist)
+        itemRow(checklist, "Mercadoria").findViewById<View>(R.id.da_s_i)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         val conclusion = finishOnTheConclusion(checklist)
         assertEquals("Checklist: Recebimento de mercadorias", conclusion.findViewById<TextView>(R.id.txtTitle)!!.text.toString())
