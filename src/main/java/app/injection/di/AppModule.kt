@@ -220,8 +220,8 @@ class AppModule {
                     "Bearer ${TokenEncoder(context).encode(token, userId)}"
                 )
 
-            // The token is only sent to the app's own hosts
-            if(! request.url.toString().contains(".sample-host.example")) requestBuilder.removeHeader("Authorization")
+            // The token is only sent to the app's own hosts (the development environment's are the local server's)
+            if(! request.url.toString().contains(".sample-host.example") && ! request.url.toString().startsWith(br.com.rz2.checklistfacil.utils.Constant.HOMOL_APP_URL)) requestBuilder.removeHeader("Authorization")
 
             return chain.proceed(
                 when (requestBuilder) {

@@ -611,12 +611,14 @@ public final class LocalServer {
         return ev;
     }
 
-    /** Body {data: "[ItemJsonData...]"}: each item's result is kept under its item_id, with a result id. */
+    /** Body or form {data: "[ItemJsonData...]"}: each item's result is kept under its item_id, with a result id. */
     private void bulkResults(Call call) throws IOException {
         JsonObject ev = evaluation(call);
         if (ev == null) return;
         JsonArray answered = new JsonArray();
-        for (JsonElement e : JsonParser.parseString(call.bodyString("data")).getAsJsonArray()) {
+        // The app's Volley request sends data as a form field.
+        String data = call.bodyString("data") != null ? call.bodyString("data") : call.query.get("data");
+        for (JsonElement e : JsonParser.parseString(data).getAsJsonArray()) {
             answered.add(storeResult(ev, e.getAsJsonObject()));
         }
         JsonObject answer = new JsonObject();
@@ -1786,7 +1788,9 @@ public final class LocalServer {
         String bearer() {
             String header = exchange.getRequestHeaders().getFirst("Authorization");
             if (header == null) return null;
-            return header.startsWith("Bearer ") ? header.substring(7).trim() : header.trim();
+            // The app's Volley requests (RemoteRepository.getDefaultHeader) say "Bearer" twice.
+            while (header.startsWith("Bearer ")) header = header.substring(7).trim();
+            return header.trim();
         }
 
         int intQuery(String key, int fallback) {

@@ -1425,7 +1425,7 @@ public class MainActivity extends Hilt_MainActivity implements
         if (UserConfig.getBoolean("newSyncEnabled", false)) {
             ChecklistResponseBL.enqueueChecklistForGateway(this, true);
         } else {
-            syncViewModel.observeInternetStatusForChecklistSyncInBackground(false);
+            syncViewModel.observeInternetForChecklistSync(false);
         }
 
         showIgnoreBatteryOptimizationsDialog();
@@ -1439,7 +1439,7 @@ public class MainActivity extends Hilt_MainActivity implements
             ChecklistResponseBL.enqueueChecklistForGateway(this, true);
         } else {
             // Honours the user's wifi-only preference, unlike onSyncAllClickWithoutWifiCheck.
-            syncViewModel.observeInternetStatusForChecklistSyncInBackground(UserPreferences.isSyncOnlyOnWifi());
+            syncViewModel.observeInternetForChecklistSync(UserPreferences.isSyncOnlyOnWifi());
         }
         showIgnoreBatteryOptimizationsDialog();
     }
@@ -2322,7 +2322,7 @@ public class MainActivity extends Hilt_MainActivity implements
             if (UserConfig.getBoolean("newSyncEnabled", false)) {
                 ChecklistResponseBL.enqueueChecklistForGateway(this, true);
             } else {
-                syncViewModel.observeInternetStatusForChecklistSyncInBackground(UserPreferences.isSyncOnlyOnWifi());
+                syncViewModel.observeInternetForChecklistSync(UserPreferences.isSyncOnlyOnWifi());
             }
             showIgnoreBatteryOptimizationsDialog();
         } else if (!ConnectivityChecker.hasWifi() && UserPreferences.isSyncOnlyOnWifi()) {
@@ -3057,11 +3057,11 @@ public class MainActivity extends Hilt_MainActivity implements
       } else {
         // When the forced path is taken, false is passed instead of the Wi-Fi-only setting, so
         // this sync does not wait for Wi-Fi.
-        syncViewModel.observeInternetStatusForChecklistSyncInBackground(false);
+        syncViewModel.observeInternetForChecklistSync(false);
       }
     } else {
       ChecklistResponseBL.enqueueChecklistForGateway(this);
-      syncViewModel.observeInternetStatusForChecklistSyncInBackground(UserPreferences.isSyncOnlyOnWifi());
+      syncViewModel.observeInternetForChecklistSync(UserPreferences.isSyncOnlyOnWifi());
     }
   }
 

@@ -42,6 +42,7 @@ import br.com.rz2.checklistfacil.utils.UserPreferences;
 import model.ChecklistErrorKey;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -282,7 +283,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
 
             // The observer is registered with observeForever and never removed. It keeps firing
             // for every later state change of the bulk job.
-            WorkManagerUtil.syncBulkMedias(checklistResponseId).subscribeOn(Schedulers.io()).subscribe(liveData -> {
+            WorkManagerUtil.syncBulkMedias(checklistResponseId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(liveData -> {
                 liveData.observeForever(workInfo -> {
                     if(workInfo != null){
                         MiscUtils.saveLogEventOnDatabase(TAG, "checkUploadFinish(): -> " + workInfo.getState());
@@ -544,8 +545,9 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
 
     private void sendChecklist() {
         // The observer stays registered for the life of the LiveData. Every state change the job
-        // emits is delivered here.
-        WorkManagerUtil.syncChecklist(checklistResponseId, false, mIsContinueOnWeb, mIsSendByEmail).subscribeOn(Schedulers.io()).subscribe(liveData -> {
+        // emits is delivered here. LiveData takes its observers on the main thread, as in every
+        // step below.
+        WorkManagerUtil.syncChecklist(checklistResponseId, false, mIsContinueOnWeb, mIsSendByEmail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(liveData -> {
             liveData.observeForever(workInfo -> {
                 if(workInfo != null){
                     // When the output has no code, 0 is used. 0 then selects the generic failure
@@ -847,7 +849,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
         NordeVexHandler.Companion.validateNewUploadSelfSigned(new NordeVexHandler.GBListener() {
             @Override
             public void onFeatureOff() {
-                WorkManagerUtil.syncActionFile(checklistResponseId, actionFile.getId(), false).subscribeOn(Schedulers.io()).subscribe(liveData -> {
+                WorkManagerUtil.syncActionFile(checklistResponseId, actionFile.getId(), false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(liveData -> {
                     liveData.observeForever(workInfo -> {
                         if(workInfo != null){
                             processWorkInfo(workInfo, actionFile);
@@ -858,7 +860,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
 
             @Override
             public void onFeatureOn() {
-                WorkManagerUtil.syncActionFile(checklistResponseId, actionFile.getId(), true).subscribeOn(Schedulers.io()).subscribe(liveData -> {
+                WorkManagerUtil.syncActionFile(checklistResponseId, actionFile.getId(), true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(liveData -> {
                     liveData.observeForever(workInfo -> {
                         if(workInfo != null){
                             processWorkInfo(workInfo, actionFile);
@@ -874,7 +876,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
         NordeVexHandler.Companion.validateNewUploadSelfSigned(new NordeVexHandler.GBListener() {
             @Override
             public void onFeatureOff() {
-                WorkManagerUtil.syncFile(checklistResponseId, itemResponseFile.getId(), false).subscribeOn(Schedulers.io()).subscribe(liveData -> {
+                WorkManagerUtil.syncFile(checklistResponseId, itemResponseFile.getId(), false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(liveData -> {
                     liveData.observeForever(workInfo -> {
                         if(workInfo != null){
                             processWorkInfo(workInfo, itemResponseFile);
@@ -885,7 +887,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
 
             @Override
             public void onFeatureOn() {
-                WorkManagerUtil.syncFile(checklistResponseId, itemResponseFile.getId(), true).subscribeOn(Schedulers.io()).subscribe(liveData -> {
+                WorkManagerUtil.syncFile(checklistResponseId, itemResponseFile.getId(), true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(liveData -> {
                     liveData.observeForever(workInfo -> {
                         if(workInfo != null){
                             processWorkInfo(workInfo, itemResponseFile);
@@ -902,7 +904,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
         // each enqueue.
         signResponseSparseArray.get(signResponse.getId()).attemptCount = signResponseSparseArray.get(signResponse.getId()).attemptCount + 1;
 
-        WorkManagerUtil.syncSignFile(checklistResponseId, signResponse.getId(), false).subscribeOn(Schedulers.io()).subscribe(liveData -> {
+        WorkManagerUtil.syncSignFile(checklistResponseId, signResponse.getId(), false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(liveData -> {
             liveData.observeForever(workInfo -> {
                 if(workInfo != null){
                     MiscUtils.saveLogEventOnDatabase(TAG, "syncSignResponseFile(): -> " + workInfo.getState());

@@ -13,7 +13,7 @@ public class Constant {
      * Hosts of the development environment (any login environment other than 0): the local server
      * of stubs/server.
      */
-    private static final String HOMOL_APP_URL = "http://127.0.0.1:8787";
+    public static final String HOMOL_APP_URL = "http://127.0.0.1:8787";
     private static final String HOMOL_API_URL = "http://127.0.0.1:8787";
     private static final String HOMOL_SPA_URL = "http://127.0.0.1:8787";
 

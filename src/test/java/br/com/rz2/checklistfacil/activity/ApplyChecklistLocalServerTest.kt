@@ -285,6 +285,61 @@ class ApplyChecklistLocalServerTest {
         assertTrue(UserPreferences.getShouldStartSyncAllChecklists())
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun serverEvaluations() = LocalServer::class.java.getDeclaredField("evaluations").apply { isAccessible = true }.get(server) as Map<Int, com.google.gson.JsonObject>
+
+    /** What a device on Wi-Fi reports: a validated internet connection, told to the app's network callbacks. */
+    private fun connectedOnWifi() {
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+    }
+
+    /** A finished "Recebimento de mercadorias" (item 401 answered yes) and the main screen its conclusion opens. */
+    private fun finishAndOpenMain(): MainActivity {
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        itemRow(checklist, "Mercadoria").findViewById<View>(R.id.da_s_i)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val conclusion = finishOnTheConclusion(checklist)
+        (conclusion.supportFragmentManager.fragments.filterIsInstance<AlertDialogCustom>().single().dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(conclusion).peekNextStartedActivity() != null }
+        connectedOnWifi()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(conclusion).nextStartedActivity).setup().get()
+    }
+
+    /** The host's part while the app syncs: WorkManager runs the enqueued one-time work, the system starts the sync service. */
+    private fun runTheAppsWorkUntil(done: () -> Boolean) {
+        val wm = androidx.work.impl.WorkManagerImpl.getInstance(app)
+        val pool = java.util.concurrent.Executors.newSingleThreadExecutor()
+        val started = mutableSetOf<String>()
+        waitFor(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            pool.submit {
+                val dao = wm.workDatabase.workSpecDao()
+                for (spec in dao.getAllWorkSpecIds().mapNotNull { dao.getWorkSpec(it) }) {
+                    if (spec.state == androidx.work.WorkInfo.State.ENQUEUED && !spec.isPeriodic && started.add(spec.id))
+                        wm.processor.startWork(androidx.work.impl.StartStopToken(androidx.work.impl.model.WorkGenerationalId(spec.id, spec.generation)))
+                }
+            }.get()
+            generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == br.com.rz2.checklistfacil.services.ChecklistSyncService::class.java.name }
+                .forEach { Robolectric.buildService(br.com.rz2.checklistfacil.services.ChecklistSyncService::class.java, it).create().startCommand(0, 1) }
+            done()
+        }
+    }
+
+    @Test
+    fun aFinishedChecklistReachesTheServerWithItsAnswersThroughTheLegacySync() {
+        finishAndOpenMain()
+        runTheAppsWorkUntil { serverEvaluations().values.any { it.getAsJsonObject("results").has("401") } }
+        val evaluation = serverEvaluations().values.single()
+        assertEquals(2, evaluation.get("status").asInt)
+        assertEquals("3", evaluation.getAsJsonObject("results").getAsJsonObject("401").get("value").asString)
+    }
+
     private fun findItemRow(root: View, text: String): View? {
         if (root is RecyclerView && root.adapter is ItemAdapter) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))

@@ -389,6 +389,19 @@ class SyncViewModel(
         }
     }
 
+    /**
+     * MainActivity's legacy sync of the completed checklists: while connected (and on Wi-Fi when
+     * onlyWifi), the next checklist ready to sync is fetched and synced.
+     */
+    fun observeInternetForChecklistSync(onlyWifi: Boolean) {
+        observeInternetBackgroundJob?.cancel()
+        observeInternetBackgroundJob = viewModelScope.launch {
+            ConnectivityChecker.getDebouncedState()
+                .filter { isConnected -> isConnected && (!onlyWifi || ConnectivityChecker.hasWifi()) }
+                .collect { getChecklistResponseReadyToSync() }
+        }
+    }
+
     fun observeInternetStatusToSyncFiles() {
         observeInternetSyncFilesJob?.cancel()
         observeInternetSyncFilesJob = viewModelScope.launch {
