@@ -49,6 +49,7 @@ import java.nio.file.Path
  * list that the apply button opens, a unit's checklists and the checklist's item rows.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class ApplyChecklistLocalServerTest {
 
     private lateinit var server: LocalServer
@@ -296,11 +297,13 @@ class ApplyChecklistLocalServerTest {
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+        // The app registers its network callback once per process; Robolectric keeps it from the tests before.
+        val appCallback = location3.ConnectivityChecker::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(location3.ConnectivityChecker) as android.net.ConnectivityManager.NetworkCallback
+        (shadowOf(cm).networkCallbacks + appCallback).forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
     }
 
     /** A finished "Recebimento de mercadorias" (item 401 answered yes) and the main screen its conclusion opens. */
-    private fun finishAndOpenMain(): MainActivity {
+    private fun finishAndOpenMain(): org.robolectric.android.controller.ActivityController<MainActivity> {
         val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         itemRow(checklist, "Mercadoria").findViewById<View>(R.id.da_s_i)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -308,11 +311,12 @@ class ApplyChecklistLocalServerTest {
         (conclusion.supportFragmentManager.fragments.filterIsInstance<AlertDialogCustom>().single().dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { shadowOf(conclusion).peekNextStartedActivity() != null }
         connectedOnWifi()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(conclusion).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(conclusion).nextStartedActivity).setup()
     }
 
-    /** The host's part while the app syncs: WorkManager runs the enqueued one-time work, the system starts the sync service. */
-    private fun runTheAppsWorkUntil(done: () -> Boolean) {
+    /** The host's part while the app syncs: WorkManager runs the enqueued sync work, the system starts the sync service. */
+    private fun runTheAppsWorkUntil(done: () -> Boolean): List<org.robolectric.android.controller.ServiceController<*>> {
+        val services = mutableListOf<org.robolectric.android.controller.ServiceController<*>>()
         val wm = androidx.work.impl.WorkManagerImpl.getInstance(app)
         val pool = java.util.concurrent.Executors.newSingleThreadExecutor()
         val started = mutableSetOf<String>()
@@ -321,23 +325,29 @@ class ApplyChecklistLocalServerTest {
             pool.submit {
                 val dao = wm.workDatabase.workSpecDao()
                 for (spec in dao.getAllWorkSpecIds().mapNotNull { dao.getWorkSpec(it) }) {
-                    if (spec.state == androidx.work.WorkInfo.State.ENQUEUED && !spec.isPeriodic && started.add(spec.id))
+                    // The legacy sync's workers (the media and queue workers listen for minutes: left to their own tests).
+                    if (spec.state == androidx.work.WorkInfo.State.ENQUEUED && spec.workerClassName.startsWith("br.com.rz2.checklistfacil.syncnetwork.") && started.add(spec.id))
                         wm.processor.startWork(androidx.work.impl.StartStopToken(androidx.work.impl.model.WorkGenerationalId(spec.id, spec.generation)))
                 }
             }.get()
             generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == br.com.rz2.checklistfacil.services.ChecklistSyncService::class.java.name }
-                .forEach { Robolectric.buildService(br.com.rz2.checklistfacil.services.ChecklistSyncService::class.java, it).create().startCommand(0, 1) }
+                .forEach { services += Robolectric.buildService(br.com.rz2.checklistfacil.services.ChecklistSyncService::class.java, it).create().startCommand(0, 1) }
             done()
         }
+        return services
     }
 
     @Test
     fun aFinishedChecklistReachesTheServerWithItsAnswersThroughTheLegacySync() {
-        finishAndOpenMain()
-        runTheAppsWorkUntil { serverEvaluations().values.any { it.getAsJsonObject("results").has("401") } }
+        val main = finishAndOpenMain()
+        val services = runTheAppsWorkUntil { serverEvaluations().values.any { it.getAsJsonObject("results").has("401") } }
         val evaluation = serverEvaluations().values.single()
         assertEquals(2, evaluation.get("status").asInt)
         assertEquals("3", evaluation.getAsJsonObject("results").getAsJsonObject("401").get("value").asString)
+        // The user leaves: the screen and the sync service end with the test.
+        main.pause().stop().destroy()
+        services.forEach { it.destroy() }
+        androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
     }
 
     private fun findItemRow(root: View, text: String): View? {
