@@ -202,6 +202,11 @@ class ApplyChecklistLocalServerTest {
         // "No" (option 1) is the answer item 402 depends on.
         row().findViewById<View>(R.id.da_n_o)!!.performClick()
         waitFor { stored() == 1 && row().findViewById<View>(R.id.da_n_o)!!.isSelected && dependentShown() }
+        // The checklist fills by voice: the dependent text item's microphone opens the recording screen over the checklist.
+        findItemRow(checklist.window.decorView, "avaria")!!.findViewById<View>(R.id.voice_to_text)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = checklist.findViewById<android.view.ViewGroup>(android.R.id.content)!!
+        assertTrue((0 until content.childCount).any { content.getChildAt(it) is androidx.compose.ui.platform.ComposeView })
         row().findViewById<View>(R.id.da_s_i)!!.performClick()
         waitFor { stored() == 3 && row().findViewById<View>(R.id.da_s_i)!!.isSelected && !dependentShown() }
         assertFalse(row().findViewById<View>(R.id.da_n_o)!!.isSelected)
