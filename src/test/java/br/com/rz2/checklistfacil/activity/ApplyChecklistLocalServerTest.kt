@@ -344,6 +344,9 @@ class ApplyChecklistLocalServerTest {
 
     @Test
     fun aFinishedChecklistReachesTheServerWithItsAnswersThroughTheLegacySync() {
+        // What the sync's threads throw after the test (its app and database gone) goes to a default handler, as the
+        // device runtime has one; without it the Crashlytics handler the app set up calls System.exit.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val main = finishAndOpenMain()
         val services = runTheAppsWorkUntil { serverEvaluations().values.any { it.getAsJsonObject("results").has("401") } }
         val evaluation = serverEvaluations().values.single()
