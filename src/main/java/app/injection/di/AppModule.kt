@@ -19,7 +19,6 @@ import br.com.rz2.checklistfacil.tasks.data.datasource.local.dao.TaskDao
 import br.com.rz2.checklistfacil.tasks.data.datasource.local.dao.TaskFileDao
 import br.com.rz2.checklistfacil.tasks.data.datasource.local.dao.TaskResponsibleDao
 import br.com.rz2.checklistfacil.utils.Constant
-import br.com.rz2.checklistfacil.utils.Preferences
 import br.com.rz2.checklistfacil.network.newrelic.interceptor.NewRelicSyncFileInterceptor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
@@ -222,9 +221,8 @@ class AppModule {
                     "Bearer ${TokenEncoder(context).encode(token, userId)}"
                 )
 
-            // The token is only sent to the app's own hosts (the development login environment's
-            // API host too, the one Constant points at)
-            if(! request.url.toString().contains(".sample-host.example") && !(Preferences.getLoginEnvironment() != 0 && request.url.toString().startsWith(Constant.BASE_URL_REST))) requestBuilder.removeHeader("Authorization")
+            // The token is only sent to the app's own hosts (the development environment's are the local server's)
+            if(! request.url.toString().contains(".sample-host.example") && ! request.url.toString().startsWith(Constant.HOMOL_APP_URL)) requestBuilder.removeHeader("Authorization")
 
             return chain.proceed(
                 when (requestBuilder) {

@@ -49,6 +49,7 @@ import java.nio.file.Path
  * list that the apply button opens, a unit's checklists and the checklist's item rows.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class ApplyChecklistLocalServerTest {
 
     private lateinit var server: LocalServer
@@ -161,10 +162,15 @@ class ApplyChecklistLocalServerTest {
 
     private fun itemRow(checklist: Activity, text: String) = findItemRow(checklist.window.decorView, text)!!
 
+    /** A view of the screen's binding, by its field name. */
+    private fun bound(activity: Activity, name: String): View {
+        val binding = activity.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(activity)
+        return binding.javaClass.getField(name).get(binding) as View
+    }
+
     /** The finish button of the areas drawer, then the conclusion screen it opens and that screen's finish button. */
     private fun finishOnTheConclusion(checklist: ChecklistActivity): ConclusionActivity {
-        val binding = ChecklistActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(checklist)
-        (binding.javaClass.getField("buttonAreasFinish").get(binding) as View).performClick()
+        bound(checklist, "buttonAreasFinish").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val conclusion = Robolectric.buildActivity(ConclusionActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
         conclusion.findViewById<View>(R.id.button_conclusion_finish)!!.performClick()
@@ -186,6 +192,40 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
+    fun aYesNoTapShowsItsChoiceAndTheDependentItemAppearsAndDisappearsWithIt() {
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        fun row() = itemRow(checklist, "Mercadoria")
+        fun stored() = ItemResponseLocalRepository(app).getByItemIdAnd(401, responseOf(checklist).id).option
+        fun dependentShown() = findItemRow(checklist.window.decorView, "avaria")?.isShown == true
+        assertFalse(dependentShown())
+
+        // "No" (option 1) is the answer item 402 depends on.
+        row().findViewById<View>(R.id.da_n_o)!!.performClick()
+        waitFor { stored() == 1 && row().findViewById<View>(R.id.da_n_o)!!.isSelected && dependentShown() }
+        // The checklist fills by voice: the dependent text item's microphone opens the recording screen over the checklist.
+        findItemRow(checklist.window.decorView, "avaria")!!.findViewById<View>(R.id.voice_to_text)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = checklist.findViewById<android.view.ViewGroup>(android.R.id.content)!!
+        assertTrue((0 until content.childCount).any { content.getChildAt(it) is androidx.compose.ui.platform.ComposeView })
+        row().findViewById<View>(R.id.da_s_i)!!.performClick()
+        waitFor { stored() == 3 && row().findViewById<View>(R.id.da_s_i)!!.isSelected && !dependentShown() }
+        assertFalse(row().findViewById<View>(R.id.da_n_o)!!.isSelected)
+    }
+
+    @Test
+    fun anItemsCommentIsWrittenOnItsCommentScreen() {
+        val checklist = openChecklist("Inspeção de segurança", "Extintores")
+        itemRow(checklist, "Extintores").findViewById<View>(R.id.da_o_otimo)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        itemRow(checklist, "Extintores").findViewById<View>(R.id.btnOptionComment)!!.performClick()
+        val comment = Robolectric.buildActivity(CommentActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        (bound(comment, "inputField") as EditText).setText("Um extintor vence em janeiro")
+        bound(comment, "saveButton").performClick()
+        assertTrue(comment.isFinishing)
+        assertEquals("Um extintor vence em janeiro", ItemResponseLocalRepository(app).getByItemIdAnd(101, responseOf(checklist).id).comment)
+    }
+
+    @Test
     fun numericDateAndListItemsAreAnsweredAndAnUnansweredRequiredItemStopsTheFinish() {
         val checklist = openChecklist("Limpeza diária", "Temperatura")
         val response = responseOf(checklist)
@@ -195,6 +235,16 @@ class ApplyChecklistLocalServerTest {
         val blocked = finishOnTheConclusion(checklist)
         assertTrue(blocked.isFinishing)
         assertFalse(ChecklistResponseLocalRepository(app).getById(response.id).isCompleted)
+        // Back on the checklist, the areas drawer opens with the area's three unanswered required items.
+        shadowOf(checklist).receiveResult(blocked.intent, shadowOf(blocked).resultCode, null)
+        val drawer = bound(checklist, "drawerLayout") as androidx.drawerlayout.widget.DrawerLayout
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        // The drawer slides open as the host draws its frames.
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); drawer.computeScroll() }
+        waitFor { drawer.isDrawerOpen(androidx.core.view.GravityCompat.END) && rows(checklist, (bound(checklist, "recyclerViewCategories") as View).id).any { it.findViewById<TextView>(R.id.statusText)?.text == "3" } }
+        bound(checklist, "pendenciesInfo").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(checklist.supportFragmentManager.fragments.any { it is br.com.rz2.checklistfacil.bottomsheets.PendenciesBottomSheet })
 
         val number = itemRow(checklist, "Temperatura").findViewById<EditText>(R.id.inputText)!!
         number.requestFocus()
@@ -223,8 +273,10 @@ class ApplyChecklistLocalServerTest {
 
     @Test
     fun theConclusionShowsItsCardsAndItsFinishCompletesTheResponse() {
-        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         val response = responseOf(checklist)
+        itemRow(checklist, "Mercadoria").findViewById<View>(R.id.da_s_i)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         val conclusion = finishOnTheConclusion(checklist)
         assertEquals("Checklist: Recebimento de mercadorias", conclusion.findViewById<TextView>(R.id.txtTitle)!!.text.toString())
@@ -237,6 +289,73 @@ class ApplyChecklistLocalServerTest {
         // The main screen it opens syncs the completed checklists.
         assertEquals(MainActivity::class.java.name, shadowOf(conclusion).nextStartedActivity.component!!.className)
         assertTrue(UserPreferences.getShouldStartSyncAllChecklists())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun serverEvaluations() = LocalServer::class.java.getDeclaredField("evaluations").apply { isAccessible = true }.get(server) as Map<Int, com.google.gson.JsonObject>
+
+    /** What a device on Wi-Fi reports: a validated internet connection, told to the app's network callbacks. */
+    private fun connectedOnWifi() {
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // The app registers its network callback once per process; Robolectric keeps it from the tests before.
+        val appCallback = location3.ConnectivityChecker::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(location3.ConnectivityChecker) as android.net.ConnectivityManager.NetworkCallback
+        (shadowOf(cm).networkCallbacks + appCallback).forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+    }
+
+    /** A finished "Recebimento de mercadorias" (item 401 answered yes) and the main screen its conclusion opens. */
+    private fun finishAndOpenMain(): org.robolectric.android.controller.ActivityController<MainActivity> {
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        itemRow(checklist, "Mercadoria").findViewById<View>(R.id.da_s_i)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val conclusion = finishOnTheConclusion(checklist)
+        (conclusion.supportFragmentManager.fragments.filterIsInstance<AlertDialogCustom>().single().dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(conclusion).peekNextStartedActivity() != null }
+        connectedOnWifi()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(conclusion).nextStartedActivity).setup()
+    }
+
+    /** The host's part while the app syncs: WorkManager runs the enqueued sync work, the system starts the sync service. */
+    private fun runTheAppsWorkUntil(done: () -> Boolean): List<org.robolectric.android.controller.ServiceController<*>> {
+        val services = mutableListOf<org.robolectric.android.controller.ServiceController<*>>()
+        val wm = androidx.work.impl.WorkManagerImpl.getInstance(app)
+        val pool = java.util.concurrent.Executors.newSingleThreadExecutor()
+        val started = mutableSetOf<String>()
+        waitFor(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            pool.submit {
+                val dao = wm.workDatabase.workSpecDao()
+                for (spec in dao.getAllWorkSpecIds().mapNotNull { dao.getWorkSpec(it) }) {
+                    // The legacy sync's workers (the media and queue workers listen for minutes: left to their own tests).
+                    if (spec.state == androidx.work.WorkInfo.State.ENQUEUED && spec.workerClassName.startsWith("br.com.rz2.checklistfacil.syncnetwork.") && started.add(spec.id))
+                        wm.processor.startWork(androidx.work.impl.StartStopToken(androidx.work.impl.model.WorkGenerationalId(spec.id, spec.generation)))
+                }
+            }.get()
+            generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == br.com.rz2.checklistfacil.services.ChecklistSyncService::class.java.name }
+                .forEach { services += Robolectric.buildService(br.com.rz2.checklistfacil.services.ChecklistSyncService::class.java, it).create().startCommand(0, 1) }
+            done()
+        }
+        return services
+    }
+
+    @Test
+    fun aFinishedChecklistReachesTheServerWithItsAnswersThroughTheLegacySync() {
+        // What the sync's threads throw after the test (its app and database gone) goes to a default handler, as the
+        // device runtime has one; without it the Crashlytics handler the app set up calls System.exit.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val main = finishAndOpenMain()
+        val services = runTheAppsWorkUntil { serverEvaluations().values.any { it.getAsJsonObject("results").has("401") } }
+        val evaluation = serverEvaluations().values.single()
+        assertEquals(2, evaluation.get("status").asInt)
+        assertEquals("3", evaluation.getAsJsonObject("results").getAsJsonObject("401").get("value").asString)
+        // The user leaves: the screen and the sync service end with the test.
+        main.pause().stop().destroy()
+        services.forEach { it.destroy() }
+        androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
     }
 
     private fun findItemRow(root: View, text: String): View? {
