@@ -220,8 +220,9 @@ class AppModule {
                     "Bearer ${TokenEncoder(context).encode(token, userId)}"
                 )
 
-            // The token is only sent to the app's own hosts
-            if(! request.url.toString().contains(".sample-host.example")) requestBuilder.removeHeader("Authorization")
+            // The token is only sent to the app's own hosts (the app host Constant sets, which the
+            // development login environment points at its own server)
+            if(! request.url.toString().contains(".sample-host.example") && ! request.url.toString().startsWith(br.com.rz2.checklistfacil.utils.Constant.BASE_URL)) requestBuilder.removeHeader("Authorization")
 
             return chain.proceed(
                 when (requestBuilder) {

@@ -1910,7 +1910,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
 
     @Override
     public void imageViewOcrClicked(View view, View holder, Item item, ChecklistResponse checklistResponse) {
-        ocrEditText = holder.findViewById(R.id.txtResponse);
+        ocrEditText = holder.findViewById(R.id.inputText);
         OcrDetectorActivity.start(this, 469, item.getScale());
     }
 

@@ -3,6 +3,11 @@ package br.com.rz2.checklistfacil.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import app.ui.binding.ActionBarFormBinding
+import app.addproduct.AddProductEvent
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.EditText
@@ -237,6 +242,107 @@ class ApplyChecklistLocalServerTest {
         // The main screen it opens syncs the completed checklists.
         assertEquals(MainActivity::class.java.name, shadowOf(conclusion).nextStartedActivity.component!!.className)
         assertTrue(UserPreferences.getShouldStartSyncAllChecklists())
+    }
+
+    @Test
+    fun anItemsSignatureButtonOpensTheEditorAndTheSavedSignatureIsListed() {
+        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        itemRow(checklist, "Assinatura do entregador").findViewById<View>(R.id.btnOptionSignature)!!.performClick()
+        val edit = Robolectric.buildActivity(SignEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val form = DataBindingUtil.findBinding<ActionBarFormBinding>(edit.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val pad = form.layoutSign.getChildAt(form.layoutSign.childCount - 1)
+        val t = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        for (i in 1..10) pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10f + i * 8, 10f + i * 3, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 90f, 40f, 0))
+        form.editTextName.setText("Carlos Souza")
+        form.editTextJob.setText("Entregador")
+        shadowOf(edit).clickMenuItem(R.id.menu_save)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = Robolectric.buildActivity(SignListActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        val signs = DataBindingUtil.findBinding<app.ui.binding.AbstractListFabBinding>(list.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.itemRecycler
+        signs.measure(0, 0); signs.layout(0, 0, 480, 800)
+        assertEquals("Carlos Souza", signs.getChildAt(0).findViewById<TextView>(R.id.textViewName)!!.text.toString())
+        // A second tap on the item's button opens the list of its signatures.
+        itemRow(checklist, "Assinatura do entregador").findViewById<View>(R.id.btnOptionSignature)!!.performClick()
+        assertEquals(SignListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aScannedBarcodeAndAReadPlateAnswerTheirItems() {
+        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val response = responseOf(checklist)
+        itemRow(checklist, "Código de barras").findViewById<View>(R.id.btnScaleQrCode)!!.performClick()
+        val scan = shadowOf(checklist).nextStartedActivityForResult.intent
+        // The capture screen answers as it does on a device: the detected code, with RESULT_CANCELED.
+        val barcode = com.google.android.gms.vision.barcode.Barcode().apply { rawValue = "7891000100103"; displayValue = rawValue }
+        shadowOf(checklist).receiveResult(scan, Activity.RESULT_CANCELED, Intent().putExtra("Barcode", barcode).putExtra("itemId", 407))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("7891000100103", ItemResponseLocalRepository(app).getByItemIdAnd(407, response.id).response)
+
+        itemRow(checklist, "Placa").findViewById<View>(R.id.imageViewOCR)!!.performClick()
+        val ocr = shadowOf(checklist).nextStartedActivityForResult.intent
+        shadowOf(checklist).receiveResult(ocr, Activity.RESULT_CANCELED, Intent().putExtra("tag_value", "BRA2E19"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("BRA-2E19", itemRow(checklist, "Placa").findViewById<EditText>(R.id.inputText)!!.text.toString())
+        assertEquals("BRA-2E19", ItemResponseLocalRepository(app).getByItemIdAnd(408, response.id).response)
+    }
+
+    @Test
+    fun aCatalogRecordCreatedFromTheProductItemBecomesItsAnswer() {
+        // The device's validated network, which the app's network callback reads.
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        location3.ConnectivityChecker.refresh()
+        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val response = responseOf(checklist)
+        itemRow(checklist, "Produto recebido").findViewById<View>(R.id.textViewSelectProduct)!!.performClick()
+        val add = shadowOf(checklist).nextStartedActivityForResult.intent
+        assertEquals(31, add.getIntExtra("category_id", 0))
+        val screen = Robolectric.buildActivity(br.com.rz2.checklistfacil.product.presentation.activity.AddProductActivity::class.java, add).setup().get()
+        val vm = screen.javaClass.getDeclaredField("viewModel").apply { isAccessible = true }.get(screen) as product.addproduct.viewmodel.AddProductViewModel
+        vm.sendEvent(AddProductEvent.OnNameChanged("Pão francês"))
+        vm.sendEvent(AddProductEvent.OnBarCodeChanged("7890000000017"))
+        vm.sendEvent(AddProductEvent.OnFieldValueChanged(1, "31/12/2026"))
+        vm.sendEvent(AddProductEvent.Submit(screen))
+        waitFor(30) { screen.isFinishing }
+        shadowOf(checklist).receiveResult(add, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The server's new record, stored with the catalog, is the item's answer.
+        val answer = ItemResponseLocalRepository(app).getByItemIdAnd(409, response.id)
+        assertEquals("7890000000017", answer.response)
+        assertEquals("Pão francês", br.com.rz2.checklistfacil.repository.local.ProductLocalRepository().getById(answer.option).name)
+    }
+
+    @Test
+    fun twoPicturesFromTheItemsCameraAreStoredAsTheItemsFiles() {
+        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val itemResponse = ItemResponseLocalRepository(app).getByItemIdAnd(412, responseOf(checklist).id)
+        shadowOf(app).grantPermissions(*br.com.rz2.checklistfacil.utils.Permissions.getCameraVideoPermissions())
+        for (n in 1..2) {
+            itemRow(checklist, "foto do palete").findViewById<View>(R.id.btnOptionPicture)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The first time, the gallery pop-up: the old gallery.
+            if (n == 1) (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == FileManagerActivity::class.java.name }
+            val files = Robolectric.buildActivity(FileManagerActivity::class.java, opened).setup().get()
+            files.findViewById<View>(R.id.delete_fab)!!.performClick()
+            files.findViewById<View>(R.id.share_fab)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The camera screen returns the path of the picture it wrote.
+            val camera = shadowOf(files).nextStartedActivityForResult.intent
+            val picture = java.io.File(app.cacheDir, "capture$n.jpg").apply {
+                outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+            shadowOf(files).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("captured_file_path", picture.path))
+            waitFor { br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository().getItemResponseFiles(itemResponse.id).size == n }
+            files.finish()
+        }
     }
 
     private fun findItemRow(root: View, text: String): View? {
