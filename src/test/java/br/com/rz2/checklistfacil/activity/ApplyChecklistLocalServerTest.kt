@@ -59,6 +59,19 @@ class ApplyChecklistLocalServerTest {
     private lateinit var server: LocalServer
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @get:org.junit.Rule
+    val testName = org.junit.rules.TestName()
+
+    /** The seed, plus for the survey test a satisfaction survey on Loja Centro (the seed holds none). */
+    private fun seed(): Path {
+        val seed = Path.of("../stubs/server/seed.json")
+        if (!testName.methodName.startsWith("aSatisfactionSurvey")) return seed
+        val root = com.google.gson.JsonParser.parseString(seed.toFile().readText()).asJsonObject
+        root.getAsJsonArray("checklists").add(com.google.gson.JsonParser.parseString(SURVEY))
+        root.getAsJsonArray("units").map { it.asJsonObject }.first { it.get("name").asString == "Loja Centro" }.getAsJsonArray("checklists_ids").add(90)
+        return java.io.File.createTempFile("survey-seed", ".json").apply { deleteOnExit(); writeText(root.toString()) }.toPath()
+    }
+
     @Before
     fun setUp() {
         TestAndroidKeyStore.install()
@@ -67,7 +80,7 @@ class ApplyChecklistLocalServerTest {
         // What a device holds: the sticky battery broadcast a new response records.
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100))
-        server = LocalServer(Path.of("../stubs/server/seed.json"), 8787)
+        server = LocalServer(seed(), 8787)
         server.start()
         signInAndUpdate()
     }
@@ -345,6 +358,32 @@ class ApplyChecklistLocalServerTest {
         }
     }
 
+    @Test
+    fun aSatisfactionSurveyAnsweredSeveralTimesShowsItsFinishScreenAndStartsTheNextResponse() {
+        val picker = checklistsOfLojaCentro()
+        rows(picker, R.id.recyclerView).first { it.findViewById<TextView>(R.id.label)!!.text.toString() == "Pesquisa de satisfação" }.performClick()
+        val method = ShadowDialog.getLatestDialog() as br.com.rz2.checklistfacil.utils.dialog.SelectSatisfactionSurveyDialog
+        val form = method.javaClass.getDeclaredField("mBinding").apply { isAccessible = true }.get(method) as br.com.rz2.checklistfacil.databinding.DialogSelectSatisfactionSurveyBinding
+        form.rgMethod.check(R.id.radio_apply_several)
+        form.buttonOk.performClick()
+        val checklist = Robolectric.buildActivity(ChecklistActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        waitFor { findItemRow(checklist.window.decorView, "bem atendido") != null }
+        itemRow(checklist, "bem atendido").findViewById<View>(R.id.da_o_otimo)!!.performClick()
+
+        val binding = ChecklistActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(checklist)
+        (binding.javaClass.getField("buttonAreasFinish").get(binding) as View).performClick()
+        waitFor { checklist.supportFragmentManager.fragments.any { it is AlertDialogCustom } }
+        (checklist.supportFragmentManager.fragments.filterIsInstance<AlertDialogCustom>().single().dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(checklist).peekNextStartedActivity() != null }
+        assertTrue(ChecklistResponseLocalRepository(app).getById(responseOf(checklist).id).isCompleted)
+        val finish = Robolectric.buildActivity(FinishSatisfactionSurveyActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        assertTrue(finish.findViewById<TextView>(R.id.surveyMessageText)!!.text.toString().contains("Obrigado"))
+        val finishForm = finish.javaClass.getDeclaredField("mBinding").apply { isAccessible = true }.get(finish)
+        (finishForm.javaClass.getField("continueButton").get(finishForm) as View).performClick()
+        // The several-times method opens the survey again for the next person.
+        assertEquals(ChecklistActivity::class.java.name, shadowOf(finish).nextStartedActivity.component!!.className)
+    }
+
     private fun findItemRow(root: View, text: String): View? {
         if (root is RecyclerView && root.adapter is ItemAdapter) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
@@ -354,5 +393,9 @@ class ApplyChecklistLocalServerTest {
         }
         if (root is android.view.ViewGroup) for (i in 0 until root.childCount) findItemRow(root.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    private companion object {
+        const val SURVEY = """{"id": 90, "name": "Pesquisa de satisfação", "description": "Clientes", "type": 1, "last_update_date": "2026-12-06 08:00:00", "satisfaction_survey": true, "satisfaction_survey_message": "Obrigado!", "departments": [{"id": 1, "name": "Qualidade"}], "categories": [{"id": 91, "name": "Atendimento", "checklistId": 90, "order": 1, "parent": 0, "items": [{"id": 901, "item": "Observação do cliente", "category_id": 91, "checklist_id": 90, "order": 1, "scale": 4, "weight": 0, "required": false, "not_apply": false}, {"id": 902, "item": "Foi bem atendido?", "category_id": 91, "checklist_id": 90, "order": 2, "scale": 1, "weight": 1, "required": true, "not_apply": false}]}]}"""
     }
 }
