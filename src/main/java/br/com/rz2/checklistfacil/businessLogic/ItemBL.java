@@ -4186,8 +4186,8 @@ public class ItemBL extends BusinessLogic {
         return this.getLocalRepository().findItem(name, checklistId);
     }
 
-    public List<Item> findItemsFilterFromLocalRepository(String filter, int checklistId, int categoryId) throws SQLException {
-        return this.getLocalRepository().findItemsFilter(filter, checklistId, categoryId);
+    public List<Item> findItemsFilterFromLocalRepository(String filter, int checklistId, int checklistResponseId) throws SQLException {
+        return this.getLocalRepository().findItemsFilter(filter, checklistId, checklistResponseId);
     }
 
     public List<Item> getAllItemsWithTensorFlow() throws SQLException {

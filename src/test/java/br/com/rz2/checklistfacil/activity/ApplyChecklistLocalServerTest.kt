@@ -384,6 +384,39 @@ class ApplyChecklistLocalServerTest {
         assertEquals(ChecklistActivity::class.java.name, shadowOf(finish).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun theChecklistsDetailsOpenItsPartialResultAndTheSearchListsTheMatchingItem() {
+        val checklist = openChecklist("Inspeção de segurança", "Extintores")
+        itemRow(checklist, "Extintores").findViewById<View>(R.id.da_o_otimo)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val binding = ChecklistActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(checklist)
+        (binding.javaClass.getField("buttonChecklistDetails").get(binding) as View).performClick()
+        val details = Robolectric.buildActivity(br.com.rz2.checklistfacil.kotlin.checklistdetails.views.ChecklistDetailsActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = StringBuilder().also { textsOf(details.window.decorView, it) }.toString()
+        assertTrue(texts, texts.contains("Inspeção de segurança"))
+        (details.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(details) as app.ui.binding.DetailScreenBinding).labelText.performClick()
+        val partial = Robolectric.buildActivity(PartialActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        // The partial result counts the answer given on the checklist (Ótimo: 1).
+        assertTrue(StringBuilder().also { textsOf(partial.window.decorView, it) }.contains("[Ótimo][1]"))
+
+        checklist.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_search, 0)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        val bar = search.findViewById<ViewGroup>(R.id.floatingSearchView)!!
+        val query = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<EditText>().single()
+        query.setText("Extint")
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitFor { findItemRow(search.window.decorView, "Extintores") != null }
+        assertEquals(null, findItemRow(search.window.decorView, "saídas de emergência"))
+    }
+
+    private fun textsOf(v: View, out: StringBuilder) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && !v.text.isNullOrBlank()) out.append('[').append(v.text).append(']')
+        if (v is ViewGroup) for (i in 0 until v.childCount) textsOf(v.getChildAt(i), out)
+    }
+
     private fun findItemRow(root: View, text: String): View? {
         if (root is RecyclerView && root.adapter is ItemAdapter) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))

@@ -50,14 +50,14 @@ public class ItemLocalRepository extends LocalRepository {
     }
 
     /**
-     * Items of the checklist's category whose text contains filter.
+     * Items of the checklist, visible in the response, whose text contains filter.
      */
-    public List<Item> findItemsFilter(String filter, int checklistId, int categoryId) throws SQLException {
-        return dao.queryBuilder().orderBy("order", true).where()
-                .like("item", "%" + filter + "%").and()
-                .eq("checklistId", checklistId).and()
-                .eq("categoryId", categoryId)
-                .query();
+    public List<Item> findItemsFilter(String filter, int checklistId, int checklistResponseId) throws SQLException {
+        String query = "SELECT i.* FROM item AS i INNER JOIN itemresponse AS r ON r.itemId = i.id "
+                + "WHERE r.checklistResponseId = ? AND r.visible = 1 AND i.checklistId = ? AND i.item LIKE ? "
+                + "ORDER BY i.`order`";
+        return dao.queryRaw(query, dao.getRawRowMapper(),
+                String.valueOf(checklistResponseId), String.valueOf(checklistId), "%" + filter + "%").getResults();
     }
 
     /**
