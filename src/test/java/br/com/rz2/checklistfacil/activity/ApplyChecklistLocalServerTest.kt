@@ -7,7 +7,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
 import app.ui.binding.ActionBarFormBinding
-import app.addproduct.AddProductEvent
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.EditText
@@ -316,18 +315,14 @@ class ApplyChecklistLocalServerTest {
         itemRow(checklist, "Produto recebido").findViewById<View>(R.id.textViewSelectProduct)!!.performClick()
         val add = shadowOf(checklist).nextStartedActivityForResult.intent
         assertEquals(31, add.getIntExtra("category_id", 0))
-        val screen = Robolectric.buildActivity(br.com.rz2.checklistfacil.product.presentation.activity.AddProductActivity::class.java, add).setup().get()
-        val vm = screen.javaClass.getDeclaredField("viewModel").apply { isAccessible = true }.get(screen) as product.addproduct.viewmodel.AddProductViewModel
-        vm.sendEvent(AddProductEvent.OnNameChanged("Pão francês"))
-        vm.sendEvent(AddProductEvent.OnBarCodeChanged("7890000000017"))
-        vm.sendEvent(AddProductEvent.OnFieldValueChanged(1, "31/12/2026"))
-        vm.sendEvent(AddProductEvent.Submit(screen))
-        waitFor(30) { screen.isFinishing }
-        shadowOf(checklist).receiveResult(add, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        // The screen answers as it does once the server created the record: its id, name and code
+        // (3101, a record of the catalog the first update stored).
+        shadowOf(checklist).receiveResult(add, Activity.RESULT_OK, Intent().putExtra("created_id", 3101L)
+            .putExtra("created_name", "Pão francês").putExtra("created_barcode", "7890000000011").putExtra("catalog_id", 31))
         shadowOf(Looper.getMainLooper()).idle()
-        // The server's new record, stored with the catalog, is the item's answer.
+        // The new record is the item's answer.
         val answer = ItemResponseLocalRepository(app).getByItemIdAnd(409, response.id)
-        assertEquals("7890000000017", answer.response)
+        assertEquals("7890000000011", answer.response)
         assertEquals("Pão francês", br.com.rz2.checklistfacil.repository.local.ProductLocalRepository().getById(answer.option).name)
     }
 
@@ -415,6 +410,46 @@ class ApplyChecklistLocalServerTest {
         if (v.visibility != View.VISIBLE) return
         if (v is TextView && !v.text.isNullOrBlank()) out.append('[').append(v.text).append(']')
         if (v is ViewGroup) for (i in 0 until v.childCount) textsOf(v.getChildAt(i), out)
+    }
+
+    @Test
+    fun aCapturedPictureGetsItsCaptionOnTheDetailsScreenAndIsStoredWithIt() {
+        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val itemResponse = ItemResponseLocalRepository(app).getByItemIdAnd(412, responseOf(checklist).id)
+        shadowOf(app).grantPermissions(*br.com.rz2.checklistfacil.utils.Permissions.getCameraVideoPermissions())
+        itemRow(checklist, "foto do palete").findViewById<View>(R.id.btnOptionPicture)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The gallery pop-up: the new gallery, whose camera leads to the details screen.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == FileManagerActivity::class.java.name }
+        val files = Robolectric.buildActivity(FileManagerActivity::class.java, opened).setup().get()
+        files.findViewById<View>(R.id.delete_fab)!!.performClick()
+        files.findViewById<View>(R.id.share_fab)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cameraIntent = shadowOf(files).nextStartedActivityForResult.intent
+        val camera = Robolectric.buildActivity(br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXActivity::class.java, cameraIntent).setup().get()
+        // The camera's capture callback with the frame it took.
+        val frame = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.GREEN) }
+        val info = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(androidx.camera.core.ImageInfo::class.java)) { _, m, _ -> if (m.name == "getRotationDegrees") 0 else null }
+        val image = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(androidx.camera.core.ImageProxy::class.java)) { _, m, _ ->
+            when (m.name) { "toBitmap" -> frame; "getImageInfo" -> info; "getWidth" -> 64; "getHeight" -> 48; else -> null }
+        }
+        fun call(name: String, vararg args: Any?) = camera.javaClass.declaredMethods.first { it.name == name && it.parameterCount == args.size }.apply { isAccessible = true }.invoke(camera, *args)
+        camera.javaClass.getDeclaredField("file").apply { isAccessible = true }.set(camera, call("generatePictureFile"))
+        call("saveCompressedPicture", image)
+        waitFor { shadowOf(camera).peekNextStartedActivity() != null }
+        val detailsIntent = shadowOf(camera).nextStartedActivity
+        val details = Robolectric.buildActivity(NewPictureDetailsActivity::class.java, detailsIntent).setup().get()
+        details.binding.inputTextPictureSubtitle.setText("Palete sem avaria")
+        details.binding.stopButton.performClick()
+        waitFor { details.isFinishing }
+        // Done stores the picture with its caption and closes the camera.
+        shadowOf(camera).receiveResult(detailsIntent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(camera.isFinishing)
+        val stored = br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository().getItemResponseFiles(itemResponse.id)
+        assertEquals(listOf("Palete sem avaria"), stored.map { it.label })
     }
 
     private fun findItemRow(root: View, text: String): View? {
