@@ -3,6 +3,10 @@ package br.com.rz2.checklistfacil.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import app.ui.binding.ActionBarFormBinding
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.EditText
@@ -55,6 +59,19 @@ class ApplyChecklistLocalServerTest {
     private lateinit var server: LocalServer
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @get:org.junit.Rule
+    val testName = org.junit.rules.TestName()
+
+    /** The seed, plus for the survey test a satisfaction survey on Loja Centro (the seed holds none). */
+    private fun seed(): Path {
+        val seed = Path.of("../stubs/server/seed.json")
+        if (!testName.methodName.startsWith("aSatisfactionSurvey")) return seed
+        val root = com.google.gson.JsonParser.parseString(seed.toFile().readText()).asJsonObject
+        root.getAsJsonArray("checklists").add(com.google.gson.JsonParser.parseString(SURVEY))
+        root.getAsJsonArray("units").map { it.asJsonObject }.first { it.get("name").asString == "Loja Centro" }.getAsJsonArray("checklists_ids").add(90)
+        return java.io.File.createTempFile("survey-seed", ".json").apply { deleteOnExit(); writeText(root.toString()) }.toPath()
+    }
+
     @Before
     fun setUp() {
         TestAndroidKeyStore.install()
@@ -63,7 +80,7 @@ class ApplyChecklistLocalServerTest {
         // What a device holds: the sticky battery broadcast a new response records.
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100))
-        server = LocalServer(Path.of("../stubs/server/seed.json"), 8787)
+        server = LocalServer(seed(), 8787)
         server.start()
         signInAndUpdate()
     }
@@ -358,6 +375,202 @@ class ApplyChecklistLocalServerTest {
         androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
     }
 
+    @Test
+    fun anItemsSignatureButtonOpensTheEditorAndTheSavedSignatureIsListed() {
+        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        itemRow(checklist, "Assinatura do entregador").findViewById<View>(R.id.btnOptionSignature)!!.performClick()
+        val edit = Robolectric.buildActivity(SignEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val form = DataBindingUtil.findBinding<ActionBarFormBinding>(edit.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val pad = form.layoutSign.getChildAt(form.layoutSign.childCount - 1)
+        val t = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        for (i in 1..10) pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10f + i * 8, 10f + i * 3, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 90f, 40f, 0))
+        form.editTextName.setText("Carlos Souza")
+        form.editTextJob.setText("Entregador")
+        shadowOf(edit).clickMenuItem(R.id.menu_save)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = Robolectric.buildActivity(SignListActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        val signs = DataBindingUtil.findBinding<app.ui.binding.AbstractListFabBinding>(list.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.itemRecycler
+        signs.measure(0, 0); signs.layout(0, 0, 480, 800)
+        assertEquals("Carlos Souza", signs.getChildAt(0).findViewById<TextView>(R.id.textViewName)!!.text.toString())
+        // A second tap on the item's button opens the list of its signatures.
+        itemRow(checklist, "Assinatura do entregador").findViewById<View>(R.id.btnOptionSignature)!!.performClick()
+        assertEquals(SignListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aScannedBarcodeAndAReadPlateAnswerTheirItems() {
+        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val response = responseOf(checklist)
+        itemRow(checklist, "Código de barras").findViewById<View>(R.id.btnScaleQrCode)!!.performClick()
+        val scan = shadowOf(checklist).nextStartedActivityForResult.intent
+        // The capture screen answers as it does on a device: the detected code, with RESULT_CANCELED.
+        val barcode = com.google.android.gms.vision.barcode.Barcode().apply { rawValue = "7891000100103"; displayValue = rawValue }
+        shadowOf(checklist).receiveResult(scan, Activity.RESULT_CANCELED, Intent().putExtra("Barcode", barcode).putExtra("itemId", 407))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("7891000100103", ItemResponseLocalRepository(app).getByItemIdAnd(407, response.id).response)
+
+        itemRow(checklist, "Placa").findViewById<View>(R.id.imageViewOCR)!!.performClick()
+        val ocr = shadowOf(checklist).nextStartedActivityForResult.intent
+        shadowOf(checklist).receiveResult(ocr, Activity.RESULT_CANCELED, Intent().putExtra("tag_value", "BRA2E19"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("BRA-2E19", itemRow(checklist, "Placa").findViewById<EditText>(R.id.inputText)!!.text.toString())
+        assertEquals("BRA-2E19", ItemResponseLocalRepository(app).getByItemIdAnd(408, response.id).response)
+    }
+
+    @Test
+    fun aCatalogRecordCreatedFromTheProductItemBecomesItsAnswer() {
+        // The device's validated network, which the app's network callback reads.
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        location3.ConnectivityChecker.refresh()
+        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val response = responseOf(checklist)
+        itemRow(checklist, "Produto recebido").findViewById<View>(R.id.textViewSelectProduct)!!.performClick()
+        val add = shadowOf(checklist).nextStartedActivityForResult.intent
+        assertEquals(31, add.getIntExtra("category_id", 0))
+        // The screen answers as it does once the server created the record: its id, name and code
+        // (3101, a record of the catalog the first update stored).
+        shadowOf(checklist).receiveResult(add, Activity.RESULT_OK, Intent().putExtra("created_id", 3101L)
+            .putExtra("created_name", "Pão francês").putExtra("created_barcode", "7890000000011").putExtra("catalog_id", 31))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The new record is the item's answer.
+        val answer = ItemResponseLocalRepository(app).getByItemIdAnd(409, response.id)
+        assertEquals("7890000000011", answer.response)
+        assertEquals("Pão francês", br.com.rz2.checklistfacil.repository.local.ProductLocalRepository().getById(answer.option).name)
+    }
+
+    @Test
+    fun twoPicturesFromTheItemsCameraAreStoredAsTheItemsFiles() {
+        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val itemResponse = ItemResponseLocalRepository(app).getByItemIdAnd(412, responseOf(checklist).id)
+        shadowOf(app).grantPermissions(*br.com.rz2.checklistfacil.utils.Permissions.getCameraVideoPermissions())
+        for (n in 1..2) {
+            itemRow(checklist, "foto do palete").findViewById<View>(R.id.btnOptionPicture)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The first time, the gallery pop-up: the old gallery.
+            if (n == 1) (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == FileManagerActivity::class.java.name }
+            val files = Robolectric.buildActivity(FileManagerActivity::class.java, opened).setup().get()
+            files.findViewById<View>(R.id.delete_fab)!!.performClick()
+            files.findViewById<View>(R.id.share_fab)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The camera screen returns the path of the picture it wrote.
+            val camera = shadowOf(files).nextStartedActivityForResult.intent
+            val picture = java.io.File(app.cacheDir, "capture$n.jpg").apply {
+                outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+            shadowOf(files).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("captured_file_path", picture.path))
+            waitFor { br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository().getItemResponseFiles(itemResponse.id).size == n }
+            files.finish()
+        }
+    }
+
+    @Test
+    fun aSatisfactionSurveyAnsweredSeveralTimesShowsItsFinishScreenAndStartsTheNextResponse() {
+        val picker = checklistsOfLojaCentro()
+        rows(picker, R.id.recyclerView).first { it.findViewById<TextView>(R.id.label)!!.text.toString() == "Pesquisa de satisfação" }.performClick()
+        val method = ShadowDialog.getLatestDialog() as br.com.rz2.checklistfacil.utils.dialog.SelectSatisfactionSurveyDialog
+        val form = method.javaClass.getDeclaredField("mBinding").apply { isAccessible = true }.get(method) as br.com.rz2.checklistfacil.databinding.DialogSelectSatisfactionSurveyBinding
+        form.rgMethod.check(R.id.radio_apply_several)
+        form.buttonOk.performClick()
+        val checklist = Robolectric.buildActivity(ChecklistActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        waitFor { findItemRow(checklist.window.decorView, "bem atendido") != null }
+        itemRow(checklist, "bem atendido").findViewById<View>(R.id.da_o_otimo)!!.performClick()
+
+        val binding = ChecklistActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(checklist)
+        (binding.javaClass.getField("buttonAreasFinish").get(binding) as View).performClick()
+        waitFor { checklist.supportFragmentManager.fragments.any { it is AlertDialogCustom } }
+        (checklist.supportFragmentManager.fragments.filterIsInstance<AlertDialogCustom>().single().dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(checklist).peekNextStartedActivity() != null }
+        assertTrue(ChecklistResponseLocalRepository(app).getById(responseOf(checklist).id).isCompleted)
+        val finish = Robolectric.buildActivity(FinishSatisfactionSurveyActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        assertTrue(finish.findViewById<TextView>(R.id.surveyMessageText)!!.text.toString().contains("Obrigado"))
+        val finishForm = finish.javaClass.getDeclaredField("mBinding").apply { isAccessible = true }.get(finish)
+        (finishForm.javaClass.getField("continueButton").get(finishForm) as View).performClick()
+        // The several-times method opens the survey again for the next person.
+        assertEquals(ChecklistActivity::class.java.name, shadowOf(finish).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theChecklistsDetailsOpenItsPartialResultAndTheSearchListsTheMatchingItem() {
+        val checklist = openChecklist("Inspeção de segurança", "Extintores")
+        itemRow(checklist, "Extintores").findViewById<View>(R.id.da_o_otimo)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val binding = ChecklistActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(checklist)
+        (binding.javaClass.getField("buttonChecklistDetails").get(binding) as View).performClick()
+        val details = Robolectric.buildActivity(br.com.rz2.checklistfacil.kotlin.checklistdetails.views.ChecklistDetailsActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = StringBuilder().also { textsOf(details.window.decorView, it) }.toString()
+        assertTrue(texts, texts.contains("Inspeção de segurança"))
+        (details.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(details) as app.ui.binding.DetailScreenBinding).labelText.performClick()
+        val partial = Robolectric.buildActivity(PartialActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        // The partial result counts the answer given on the checklist (Ótimo: 1).
+        assertTrue(StringBuilder().also { textsOf(partial.window.decorView, it) }.contains("[Ótimo][1]"))
+
+        checklist.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_search, 0)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        val bar = search.findViewById<ViewGroup>(R.id.floatingSearchView)!!
+        val query = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<EditText>().single()
+        query.setText("Extint")
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitFor { findItemRow(search.window.decorView, "Extintores") != null }
+        assertEquals(null, findItemRow(search.window.decorView, "saídas de emergência"))
+    }
+
+    private fun textsOf(v: View, out: StringBuilder) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && !v.text.isNullOrBlank()) out.append('[').append(v.text).append(']')
+        if (v is ViewGroup) for (i in 0 until v.childCount) textsOf(v.getChildAt(i), out)
+    }
+
+    @Test
+    fun aCapturedPictureGetsItsCaptionOnTheDetailsScreenAndIsStoredWithIt() {
+        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val itemResponse = ItemResponseLocalRepository(app).getByItemIdAnd(412, responseOf(checklist).id)
+        shadowOf(app).grantPermissions(*br.com.rz2.checklistfacil.utils.Permissions.getCameraVideoPermissions())
+        itemRow(checklist, "foto do palete").findViewById<View>(R.id.btnOptionPicture)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The gallery pop-up: the new gallery, whose camera leads to the details screen.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == FileManagerActivity::class.java.name }
+        val files = Robolectric.buildActivity(FileManagerActivity::class.java, opened).setup().get()
+        files.findViewById<View>(R.id.delete_fab)!!.performClick()
+        files.findViewById<View>(R.id.share_fab)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cameraIntent = shadowOf(files).nextStartedActivityForResult.intent
+        val camera = Robolectric.buildActivity(br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXActivity::class.java, cameraIntent).setup().get()
+        // The camera's capture callback with the frame it took.
+        val frame = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.GREEN) }
+        val info = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(androidx.camera.core.ImageInfo::class.java)) { _, m, _ -> if (m.name == "getRotationDegrees") 0 else null }
+        val image = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(androidx.camera.core.ImageProxy::class.java)) { _, m, _ ->
+            when (m.name) { "toBitmap" -> frame; "getImageInfo" -> info; "getWidth" -> 64; "getHeight" -> 48; else -> null }
+        }
+        fun call(name: String, vararg args: Any?) = camera.javaClass.declaredMethods.first { it.name == name && it.parameterCount == args.size }.apply { isAccessible = true }.invoke(camera, *args)
+        camera.javaClass.getDeclaredField("file").apply { isAccessible = true }.set(camera, call("generatePictureFile"))
+        call("saveCompressedPicture", image)
+        waitFor { shadowOf(camera).peekNextStartedActivity() != null }
+        val detailsIntent = shadowOf(camera).nextStartedActivity
+        val details = Robolectric.buildActivity(NewPictureDetailsActivity::class.java, detailsIntent).setup().get()
+        details.binding.inputTextPictureSubtitle.setText("Palete sem avaria")
+        details.binding.stopButton.performClick()
+        waitFor { details.isFinishing }
+        // Done stores the picture with its caption and closes the camera.
+        shadowOf(camera).receiveResult(detailsIntent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(camera.isFinishing)
+        val stored = br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository().getItemResponseFiles(itemResponse.id)
+        assertEquals(listOf("Palete sem avaria"), stored.map { it.label })
+    }
+
     private fun findItemRow(root: View, text: String): View? {
         if (root is RecyclerView && root.adapter is ItemAdapter) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
@@ -367,5 +580,9 @@ class ApplyChecklistLocalServerTest {
         }
         if (root is android.view.ViewGroup) for (i in 0 until root.childCount) findItemRow(root.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    private companion object {
+        const val SURVEY = """{"id": 90, "name": "Pesquisa de satisfação", "description": "Clientes", "type": 1, "last_update_date": "2026-12-06 08:00:00", "satisfaction_survey": true, "satisfaction_survey_message": "Obrigado!", "departments": [{"id": 1, "name": "Qualidade"}], "categories": [{"id": 91, "name": "Atendimento", "checklistId": 90, "order": 1, "parent": 0, "items": [{"id": 901, "item": "Observação do cliente", "category_id": 91, "checklist_id": 90, "order": 1, "scale": 4, "weight": 0, "required": false, "not_apply": false}, {"id": 902, "item": "Foi bem atendido?", "category_id": 91, "checklist_id": 90, "order": 2, "scale": 1, "weight": 1, "required": true, "not_apply": false}]}]}"""
     }
 }
