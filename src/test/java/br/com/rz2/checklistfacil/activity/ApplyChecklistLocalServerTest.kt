@@ -360,7 +360,7 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
-    fun aFinishedChecklistReachesTheServerWithItsAnswersThroughTheLegacySync() {
+    fun aBatchOfAnswersFromAFinishedChecklistReachesTheServerThroughTheLegacySync() {
         // What the sync's threads throw after the test (its app and database gone) goes to a default handler, as the
         // device runtime has one; without it the Crashlytics handler the app set up calls System.exit.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
@@ -377,7 +377,7 @@ class ApplyChecklistLocalServerTest {
 
     @Test
     fun anItemsSignatureButtonOpensTheEditorAndTheSavedSignatureIsListed() {
-        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         itemRow(checklist, "Assinatura do entregador").findViewById<View>(R.id.btnOptionSignature)!!.performClick()
         val edit = Robolectric.buildActivity(SignEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val form = DataBindingUtil.findBinding<ActionBarFormBinding>(edit.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
@@ -402,7 +402,7 @@ class ApplyChecklistLocalServerTest {
 
     @Test
     fun aScannedBarcodeAndAReadPlateAnswerTheirItems() {
-        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         val response = responseOf(checklist)
         itemRow(checklist, "Código de barras").findViewById<View>(R.id.btnScaleQrCode)!!.performClick()
         val scan = shadowOf(checklist).nextStartedActivityForResult.intent
@@ -429,7 +429,7 @@ class ApplyChecklistLocalServerTest {
             shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         location3.ConnectivityChecker.refresh()
-        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         val response = responseOf(checklist)
         itemRow(checklist, "Produto recebido").findViewById<View>(R.id.textViewSelectProduct)!!.performClick()
         val add = shadowOf(checklist).nextStartedActivityForResult.intent
@@ -447,7 +447,7 @@ class ApplyChecklistLocalServerTest {
 
     @Test
     fun twoPicturesFromTheItemsCameraAreStoredAsTheItemsFiles() {
-        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         val itemResponse = ItemResponseLocalRepository(app).getByItemIdAnd(412, responseOf(checklist).id)
         shadowOf(app).grantPermissions(*br.com.rz2.checklistfacil.utils.Permissions.getCameraVideoPermissions())
         for (n in 1..2) {
@@ -533,7 +533,7 @@ class ApplyChecklistLocalServerTest {
 
     @Test
     fun aCapturedPictureGetsItsCaptionOnTheDetailsScreenAndIsStoredWithIt() {
-        val checklist = openChecklist("Recebimento de mercadorias", "avaria")
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         val itemResponse = ItemResponseLocalRepository(app).getByItemIdAnd(412, responseOf(checklist).id)
         shadowOf(app).grantPermissions(*br.com.rz2.checklistfacil.utils.Permissions.getCameraVideoPermissions())
         itemRow(checklist, "foto do palete").findViewById<View>(R.id.btnOptionPicture)!!.performClick()
