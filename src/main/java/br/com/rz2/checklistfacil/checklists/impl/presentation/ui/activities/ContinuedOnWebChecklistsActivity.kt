@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
-import components.CloseButton
+import app.checklist.ui.ContinuedOnWebChecklistsScreen
 import javax.inject.Inject
 import app.ui.theme.ChecklistFacilTheme
 
@@ -33,10 +33,9 @@ class ContinuedOnWebChecklistsActivity : Hilt_ContinuedOnWebChecklistsActivity()
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background
                 ) {
-                    // Closing only finishes this activity; the screen holds no other state to
-                    // save.
-                    CloseButton(
-                        onClick = { finish() }
+                    // Back only finishes this activity; the screen holds no other state to save.
+                    ContinuedOnWebChecklistsScreen(
+                        onBack = { finish() }
                     )
                 }
             }
