@@ -356,7 +356,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 		QueryBuilder<ItemResponse, Integer>	itemResponseQueryBuilder = new ItemResponseLocalRepository().getDao().queryBuilder();
 		itemResponseQueryBuilder.where().eq("checklistResponseId", checklistResponseId).and().eq("visible", true);
 		QueryBuilder<ItemResponseFile, Integer> filesQueryBuilder = this.getDao().queryBuilder();
-		filesQueryBuilder.orderBy("createdDate", false).where().eq("deleted",false).and();
+		filesQueryBuilder.orderBy("createdDate", false).where().eq("deleted",false);
 		return filesQueryBuilder.join(itemResponseQueryBuilder).query();
 	}
 	
