@@ -2021,8 +2021,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // share one repository only if that provider is scoped.
           return (T) TaskSingletonModule_ProvidesValidateTaskUseCaseFactory.providesValidateTaskUseCase((TaskLocalRepository) getProvidesTaskRepositoryProvider(singletonCImpl).get());
 
-          case 26: // app.injection.di.ServiceProvider.provideService 
-          return (T) app.injection.di.ServiceProvider.provideService(getMainAppInjection(singletonCImpl));
+          case 26: // the task form's FileManagerNavigator (filemanager.FileManagerNavigatorImpl)
+          return (T) new filemanager.FileManagerNavigatorImpl();
 
           case 27: // addproduct.AddProductModule_ProvideAddProductRepositoryFactory.provideAddProductRepository 
           return (T) AddProductModule_ProvideAddProductRepositoryFactory.provideAddProductRepository(getAddProductModule(singletonCImpl), getAddProductRemoteDataSource(singletonCImpl));
