@@ -3422,6 +3422,7 @@ public class MainActivity extends Hilt_MainActivity implements
         MainInAppUpdateService.Companion.validateAvailableInAppUpdate(this, new PreferencesInAppUpdateVisibility());
         callDeleteDuplicatedSchedules();
         binding.addFab.setOnClickListener(view -> activity.onChecklistFabClicked(view));
+        binding.navigationView.setNavigationItemSelectedListener(this);
         setFloatingButton();
         setupNavRight();
         setupTabLayout();
