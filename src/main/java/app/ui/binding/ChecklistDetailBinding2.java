@@ -61,7 +61,7 @@ public class ChecklistDetailBinding2 extends ListEditBinding {
                 (LinearLayout) bindings[6],
                 (LinearLayout) bindings[4],
                 (ContentLoadingBinding) bindings[2],
-                (ListPanelBinding) bindings[3],
+                (br.com.rz2.checklistfacil.databinding.ContentEmptyMessageBinding) bindings[3],
                 (RecyclerView) bindings[5],
                 (RecyclerView) bindings[7],
                 (EditText) bindings[8]

@@ -21,7 +21,7 @@ public abstract class ListEditBinding extends ViewDataBinding {
     public final LinearLayout leftPanel;
     public final LinearLayout rightPanel;
     public final ContentLoadingBinding loadingState;
-    public final ListPanelBinding emptyState;
+    public final br.com.rz2.checklistfacil.databinding.ContentEmptyMessageBinding emptyState;
     public final RecyclerView itemList;
     public final RecyclerView secondList;
     public final EditText messageInput;
@@ -33,7 +33,7 @@ public abstract class ListEditBinding extends ViewDataBinding {
     protected ListEditBinding(Object bindingRefs, View view, int localFieldCount,
                               CommonActionBarBinding actionBar, ImageView firstImage, ImageView secondImage,
                               LinearLayout leftPanel, LinearLayout rightPanel,
-                              ContentLoadingBinding loadingState, ListPanelBinding emptyState,
+                              ContentLoadingBinding loadingState, br.com.rz2.checklistfacil.databinding.ContentEmptyMessageBinding emptyState,
                               RecyclerView itemList, RecyclerView secondList, EditText messageInput) {
         super(bindingRefs, view, localFieldCount);
         this.actionBar = actionBar;

@@ -1559,6 +1559,20 @@ public final class LocalServer {
         if (kind.equals("messages")) {
             item.add("replies", replies.getOrDefault(Integer.valueOf(id), new JsonArray()));
             item.add("attachments", attachments.getOrDefault(Integer.valueOf(id), new JsonArray()));
+            // The thread as the message screen reads it (entity Message.actions): the message, then its replies.
+            JsonArray thread = new JsonArray();
+            thread.add(seedItem);
+            thread.addAll(item.getAsJsonArray("replies"));
+            JsonArray actions = new JsonArray();
+            for (JsonElement e : thread) {
+                JsonObject a = new JsonObject(), m = e.getAsJsonObject();
+                a.add("requester", m.has("user") ? m.get("user") : m.get("subject"));
+                a.add("htmlDescription", m.get("description"));
+                a.add("createdAt", m.get("createdAt"));
+                a.add("attachments", actions.isEmpty() ? item.get("attachments") : new JsonArray());
+                actions.add(a);
+            }
+            item.add("actions", actions);
         }
         return item;
     }

@@ -1054,7 +1054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTENTEMPTYMESSAGE: {
           if ("layout/content_empty_message_0".equals(tag)) {
-            return new app.ui.binding.IconRowBinding(component, view);
+            return new br.com.rz2.checklistfacil.databinding.ContentEmptyMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_empty_message is invalid. Received: " + tag);
         }

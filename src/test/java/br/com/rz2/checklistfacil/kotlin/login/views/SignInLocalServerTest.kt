@@ -15,6 +15,13 @@ import app.login.MfaEvent
 import app.ui.binding.ItemRowBaseBinding
 import app.ui.binding.LoginFormBinding
 import br.com.rz2.checklistfacil.activity.MainActivity
+import br.com.rz2.checklistfacil.activity.MessageActionActivity
+import br.com.rz2.checklistfacil.activity.NotificationMessageListActivity
+import br.com.rz2.checklistfacil.activity.QRCodeAnamneseListActivity
+import br.com.rz2.checklistfacil.R
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ListEditBinding
+import com.google.android.material.navigation.NavigationView
 import br.com.rz2.checklistfacil.features.update.presentation.UpdateActivity
 import br.com.rz2.checklistfacil.kotlin.login.dialogs.BiometryBottomSheetDialog
 import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
@@ -179,14 +186,51 @@ class SignInLocalServerTest {
         assertTrue(UnitLocalRepository().units.map { it.name }.containsAll(listOf("Loja Centro", "Loja Praia")))
     }
 
-    @Test
-    fun theMoreMenusExitEndsOnTheSignIn() {
+    /** Ana's sign-in and first update, then the main screen the update opens. */
+    private fun mainScreen(): MainActivity {
         WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         val login = signIn("ana@padaria.example", "ana-senha-1")
         val screen = Robolectric.buildActivity(NewUpdateDataActivity::class.java, waitForStart(login, binding(login))).setup().get()
         // The update screen opens Main after its closing animation: the clock runs on.
         waitFor("the main screen", 90) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); shadowOf(screen).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun theDrawersQrCodeAnamneseItemListsTheServersEvaluationItems() {
+        val main = mainScreen()
+        generateSequence { shadowOf(main).nextStartedActivity }.count() // what Main starts by itself
+        assertTrue(main.findViewById<NavigationView>(R.id.n_7f0a04de)!!.menu.performIdentifierAction(R.id.action_anamnese_qrcode, 0))
+        val list = Robolectric.buildActivity(QRCodeAnamneseListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the evaluation items") { list.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun theMessageCentreListsTheNotificationsAndAMessagesThreadTakesAReply() {
+        val login = signIn("ana@padaria.example", "ana-senha-1")
+        waitForStart(login, binding(login))
+        val app = RuntimeEnvironment.getApplication()
+        NotificationMessageListActivity.startActivity(app, false)
+        val notifications = Robolectric.buildActivity(NotificationMessageListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor("the notifications") { notifications.findViewById<RecyclerView>(R.id.recyclerViewList)!!.adapter?.itemCount == 1 }
+        NotificationMessageListActivity.startActivity(app, true)
+        val messages = Robolectric.buildActivity(NotificationMessageListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = messages.findViewById<RecyclerView>(R.id.recyclerViewList)!!
+        waitFor("the messages") { rows.adapter?.itemCount == 1 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, 1920)
+        rows.getChildAt(0).findViewById<View>(R.id.linearLayoutMain)!!.performClick()
+        val message = Robolectric.buildActivity(MessageActionActivity::class.java, shadowOf(messages).nextStartedActivity).setup().get()
+        val screen = MessageActionActivity::class.java.getDeclaredField("mBinding").apply { isAccessible = true }.get(message) as ListEditBinding
+        waitFor("the thread") { screen.itemList.adapter?.itemCount == 1 }
+        screen.messageInput.setText("Confirmado, estaremos prontos.")
+        screen.secondImage.performClick()
+        waitFor("the reply in the thread") { screen.itemList.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun theMoreMenusExitEndsOnTheSignIn() {
+        val main = mainScreen()
 
         main.handleExitButtonClicked()
         shadowOf(Looper.getMainLooper()).idle()
