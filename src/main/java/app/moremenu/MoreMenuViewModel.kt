@@ -90,41 +90,42 @@ class MoreMenuViewModel(
 
     fun onMenuItemSelected(item: MenuItem2) {
         when (item) {
-            MenuItem2.APPLY_CHECKLIST -> state.postValue(ScreenAction.Back)
-            MenuItem2.UPDATE_DATA -> state.postValue(ScreenAction.Reload)
-            MenuItem2.ANALIZED -> state.postValue(ScreenAction.Retry)
-            MenuItem2.CREATE_ACTION_PLAN -> state.postValue(ScreenAction.Logout)
-            MenuItem2.ACTION_MANAGER -> state.postValue(ScreenAction.Dismiss)
-            MenuItem2.GO_TO_ACTION_PLAN_APPLICATION -> state.postValue(ScreenAction.Clear)
-            MenuItem2.START_ROUTE -> state.postValue(ScreenAction.Continue)
-            MenuItem2.FINISH_ROUTE -> state.postValue(ScreenAction.Collapse)
-            MenuItem2.DEVICES -> state.postValue(ScreenAction.Cancel)
-            MenuItem2.ANALYTICS_BI -> state.postValue(ScreenAction.Refresh)
-            MenuItem2.DASHBOARD -> state.postValue(ScreenAction.Submit)
-            MenuItem2.HELP_CENTER -> state.postValue(ScreenAction.Search)
-            MenuItem2.CONFIG -> state.postValue(ScreenAction.Close)
-            MenuItem2.SEE_TUTORIAL -> state.postValue(ScreenAction.Share)
-            MenuItem2.EXIT -> state.postValue(ScreenAction.Expand)
-            MenuItem2.STARTED_ON_THE_WEB -> state.postValue(ScreenAction.Skip)
-            MenuItem2.CONTINUED_ON_THE_WEB -> state.postValue(ScreenAction.Login)
-            MenuItem2.SEND_DUMP_TEST -> state.postValue(ScreenAction.Confirm)
+            MenuItem2.APPLY_CHECKLIST -> state.value = ScreenAction.Back
+            MenuItem2.UPDATE_DATA -> state.value = ScreenAction.Reload
+            MenuItem2.ANALIZED -> state.value = ScreenAction.Retry
+            MenuItem2.CREATE_ACTION_PLAN -> state.value = ScreenAction.Logout
+            MenuItem2.ACTION_MANAGER -> state.value = ScreenAction.Dismiss
+            MenuItem2.GO_TO_ACTION_PLAN_APPLICATION -> state.value = ScreenAction.Clear
+            MenuItem2.START_ROUTE -> state.value = ScreenAction.Continue
+            MenuItem2.FINISH_ROUTE -> state.value = ScreenAction.Collapse
+            MenuItem2.DEVICES -> state.value = ScreenAction.Cancel
+            MenuItem2.ANALYTICS_BI -> state.value = ScreenAction.Refresh
+            MenuItem2.DASHBOARD -> state.value = ScreenAction.Submit
+            MenuItem2.HELP_CENTER -> state.value = ScreenAction.Search
+            MenuItem2.CONFIG -> state.value = ScreenAction.Close
+            MenuItem2.SEE_TUTORIAL -> state.value = ScreenAction.Share
+            MenuItem2.EXIT -> state.value = ScreenAction.Expand
+            MenuItem2.STARTED_ON_THE_WEB -> state.value = ScreenAction.Skip
+            MenuItem2.CONTINUED_ON_THE_WEB -> state.value = ScreenAction.Login
+            MenuItem2.SEND_DUMP_TEST -> state.value = ScreenAction.Confirm
             else -> Unit
         }
 
-        // Save is posted after every selection, including items that fall through to else.
-        state.postValue(ScreenAction.Save)
+        // Save is set after every selection, including items that fall through to else (set, not posted:
+        // a second postValue before the main thread runs drops the first, so the action itself was lost).
+        state.value = ScreenAction.Save
     }
 
     fun openIntercomContent(intercomContentId: String) {
-        state.postValue(ScreenAction.OpenIntercomContent(intercomContentId))
+        state.value = ScreenAction.OpenIntercomContent(intercomContentId)
         // Save follows the content action, matching what onMenuItemSelected does.
-        state.postValue(ScreenAction.Save)
+        state.value = ScreenAction.Save
     }
 
     fun dispatchAction(action: ScreenAction) {
         // The plan button click is logged for every action dispatched here, whatever its type.
         AnalyticsLog.planButtonClick()
-        state.postValue(action)
+        state.value = action
     }
 
     fun dispatchWhatsAppHelpCenter() {
