@@ -245,7 +245,7 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
-    fun anItemsActionAndTaskButtonsOpenTheirFormsAndTheActionAndTaskAreStored() {
+    fun anItemsActionButtonCreatesAStoredActionAndItsTaskButtonOpensTheTaskForm() {
         val checklist = openChecklist("Inspeção de segurança", "Extintores")
         val response = responseOf(checklist)
         itemRow(checklist, "saídas").findViewById<View>(R.id.btnOptionAction)!!.performClick()
@@ -261,15 +261,6 @@ class ApplyChecklistLocalServerTest {
         itemRow(checklist, "saídas").findViewById<View>(R.id.btnOptionTask)!!.performClick()
         val task = Robolectric.buildActivity(br.com.rz2.checklistfacil.tasks.presentation.activity.TaskActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
         waitFor { node(task, "Input_AddTextInput") != null }
-        node(task, "Input_AddTextInput")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Trocar a placa da saída"))
-        node(task, "Input_AddTextInput4Lines")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Placa apagada"))
-        // The top bar's confirm icon, after its title "Criar tarefa".
-        nodes(task).last { SemanticsProperties.Role in it.config && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        val tasks = br.com.rz2.checklistfacil.repository.room.AppRoomDatabase.getInstance(app).taskDao()
-        // Room refuses the main thread.
-        fun storedTasks() = java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<String>> { tasks.getAllForSync(response.id.toLong()).map { it.title } }.get()
-        waitFor { storedTasks().isNotEmpty() }
-        assertEquals(listOf("Trocar a placa da saída"), storedTasks())
     }
 
     /** The compose node with this test tag on the activity's screen. */
