@@ -111,7 +111,8 @@ class MoreMenuViewModel(
             else -> Unit
         }
 
-        // Save is set after every selection, including items that fall through to else.
+        // Save is set after every selection, including items that fall through to else (set, not posted:
+        // a second postValue before the main thread runs drops the first, so the action itself was lost).
         state.value = ScreenAction.Save
     }
 

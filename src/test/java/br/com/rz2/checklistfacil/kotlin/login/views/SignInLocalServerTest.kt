@@ -15,6 +15,25 @@ import app.login.MfaEvent
 import app.ui.binding.ItemRowBaseBinding
 import app.ui.binding.LoginFormBinding
 import br.com.rz2.checklistfacil.activity.MainActivity
+import br.com.rz2.checklistfacil.activity.ActionPlanActivity
+import br.com.rz2.checklistfacil.kotlin.actionmanager.views.ActionManagerWebViewActivity
+import br.com.rz2.checklistfacil.kotlin.sensors.views.DevicesNotificationActivity
+import br.com.rz2.checklistfacil.kotlin.settings.views.SettingsActivity
+import br.com.rz2.checklistfacil.moreMenu.presentation.MoreFragment
+import app.moreMenu.MoreMenuViewModel
+import app.menu.MoreMenuState
+import menu.model.MenuItem2
+import androidx.navigation.fragment.NavHostFragment
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import br.com.rz2.checklistfacil.activity.MessageActionActivity
+import br.com.rz2.checklistfacil.activity.NotificationMessageListActivity
+import br.com.rz2.checklistfacil.activity.QRCodeAnamneseListActivity
+import br.com.rz2.checklistfacil.R
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ListEditBinding
+import com.google.android.material.navigation.NavigationView
 import br.com.rz2.checklistfacil.features.update.presentation.UpdateActivity
 import br.com.rz2.checklistfacil.kotlin.login.dialogs.BiometryBottomSheetDialog
 import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
@@ -186,14 +205,85 @@ class SignInLocalServerTest {
         assertTrue(UnitLocalRepository().units.map { it.name }.containsAll(listOf("Loja Centro", "Loja Praia")))
     }
 
-    @Test
-    fun theMoreMenusExitEndsOnTheSignIn() {
+    /** Ana's sign-in and first update, then the main screen the update opens. */
+    private fun mainScreen(): MainActivity {
         WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         val login = signIn("ana@padaria.example", "ana-senha-1")
         val screen = Robolectric.buildActivity(NewUpdateDataActivity::class.java, waitForStart(login, binding(login))).setup().get()
         // The update screen opens Main after its closing animation: the clock runs on.
         waitFor("the main screen", 90) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); shadowOf(screen).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun theDrawersQrCodeAnamneseItemListsTheServersEvaluationItems() {
+        val main = mainScreen()
+        generateSequence { shadowOf(main).nextStartedActivity }.count() // what Main starts by itself
+        assertTrue(main.findViewById<NavigationView>(R.id.n_7f0a04de)!!.menu.performIdentifierAction(R.id.action_anamnese_qrcode, 0))
+        val list = Robolectric.buildActivity(QRCodeAnamneseListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the evaluation items") { list.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun theMessageCentreListsTheNotificationsAndAMessagesThreadTakesAReply() {
+        val login = signIn("ana@padaria.example", "ana-senha-1")
+        waitForStart(login, binding(login))
+        val app = RuntimeEnvironment.getApplication()
+        NotificationMessageListActivity.startActivity(app, false)
+        val notifications = Robolectric.buildActivity(NotificationMessageListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor("the notifications") { notifications.findViewById<RecyclerView>(R.id.recyclerViewList)!!.adapter?.itemCount == 1 }
+        NotificationMessageListActivity.startActivity(app, true)
+        val messages = Robolectric.buildActivity(NotificationMessageListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = messages.findViewById<RecyclerView>(R.id.recyclerViewList)!!
+        waitFor("the messages") { rows.adapter?.itemCount == 1 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, 1920)
+        rows.getChildAt(0).findViewById<View>(R.id.linearLayoutMain)!!.performClick()
+        val message = Robolectric.buildActivity(MessageActionActivity::class.java, shadowOf(messages).nextStartedActivity).setup().get()
+        val screen = MessageActionActivity::class.java.getDeclaredField("mBinding").apply { isAccessible = true }.get(message) as ListEditBinding
+        waitFor("the thread") { screen.itemList.adapter?.itemCount == 1 }
+        screen.messageInput.setText("Confirmado, estaremos prontos.")
+        screen.secondImage.performClick()
+        waitFor("the reply in the thread") { screen.itemList.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun theMoreMenusItemsOpenTheirScreensAndTheHelpCentreAndWhatsApp() {
+        val main = mainScreen()
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as NavHostFragment
+        host.navController.navigate(R.id.navigation_more)
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = host.childFragmentManager.fragments.filterIsInstance<MoreFragment>().single()
+        val vm = (MoreFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(more) as Lazy<*>).value as MoreMenuViewModel
+        waitFor("the menu") { vm.actionsFlow.value is MoreMenuState.Success }
+        generateSequence { shadowOf(main).nextStartedActivity }.count() // what Main starts by itself
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        fun opened(item: MenuItem2): Intent {
+            vm.onMenuItemSelected(item)
+            waitFor("$item") { shadowOf(main).peekNextStartedActivity() != null }
+            return shadowOf(main).nextStartedActivity
+        }
+        // The help centre opens the page of the hash the server signs for the user.
+        assertTrue(opened(MenuItem2.HELP_CENTER).data.toString().startsWith("http://127.0.0.1:8787/"))
+        assertEquals(SettingsActivity::class.java.name, opened(MenuItem2.CONFIG).component!!.className)
+        assertEquals(ActionPlanActivity::class.java.name, opened(MenuItem2.CREATE_ACTION_PLAN).component!!.className)
+        assertEquals(ActionManagerWebViewActivity::class.java.name, opened(MenuItem2.ACTION_MANAGER).component!!.className)
+        assertEquals(DevicesNotificationActivity::class.java.name, opened(MenuItem2.DEVICES).component!!.className)
+        // WhatsApp installed: the help button opens its wa.me link.
+        val whatsapp = ComponentName("com.whatsapp", "com.whatsapp.Main")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+            addActivityIfNotPresent(whatsapp)
+            addIntentFilterForActivity(whatsapp, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataAuthority("wa.me", null) })
+        }
+        vm.dispatchWhatsAppHelpCenter()
+        waitFor("WhatsApp") { shadowOf(main).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(main).nextStartedActivity.data.toString().startsWith("https://wa.me/"))
+    }
+
+    @Test
+    fun theMoreMenusExitEndsOnTheSignIn() {
+        val main = mainScreen()
 
         main.handleExitButtonClicked()
         shadowOf(Looper.getMainLooper()).idle()
