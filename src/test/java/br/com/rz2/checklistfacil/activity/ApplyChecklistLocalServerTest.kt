@@ -342,19 +342,25 @@ class ApplyChecklistLocalServerTest {
         val wm = androidx.work.impl.WorkManagerImpl.getInstance(app)
         val pool = java.util.concurrent.Executors.newSingleThreadExecutor()
         val started = mutableSetOf<String>()
+        // Done once the sync's workers have stayed idle for two polls too: a step still underway would reach the next
+        // test's server with this session's token, and its 401 sign the next test out.
+        var idlePolls = 0
         waitFor(60) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-            pool.submit {
+            val busy = pool.submit<Boolean> {
                 val dao = wm.workDatabase.workSpecDao()
-                for (spec in dao.getAllWorkSpecIds().mapNotNull { dao.getWorkSpec(it) }) {
+                val specs = dao.getAllWorkSpecIds().mapNotNull { dao.getWorkSpec(it) }.filter { it.workerClassName.startsWith("br.com.rz2.checklistfacil.syncnetwork.") }
+                for (spec in specs) {
                     // The legacy sync's workers (the media and queue workers listen for minutes: left to their own tests).
                     if (spec.state == androidx.work.WorkInfo.State.ENQUEUED && spec.workerClassName.startsWith("br.com.rz2.checklistfacil.syncnetwork.") && started.add(spec.id))
                         wm.processor.startWork(androidx.work.impl.StartStopToken(androidx.work.impl.model.WorkGenerationalId(spec.id, spec.generation)))
                 }
+                specs.any { !it.state.isFinished && !it.isPeriodic }
             }.get()
+            idlePolls = if (busy) 0 else idlePolls + 1
             generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == br.com.rz2.checklistfacil.services.ChecklistSyncService::class.java.name }
                 .forEach { services += Robolectric.buildService(br.com.rz2.checklistfacil.services.ChecklistSyncService::class.java, it).create().startCommand(0, 1) }
-            done()
+            done() && idlePolls >= 2
         }
         return services
     }
