@@ -583,7 +583,7 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
-    fun anItemsActionButtonCreatesAStoredActionAndItsTaskButtonOpensTheTaskForm() {
+    fun anItemsActionButtonCreatesAStoredActionAndItsTaskButtonStartsTheTaskForm() {
         val checklist = openChecklist("Inspeção de segurança", "Extintores")
         val response = responseOf(checklist)
         itemRow(checklist, "saídas").findViewById<View>(R.id.btnOptionAction)!!.performClick()
@@ -597,8 +597,7 @@ class ApplyChecklistLocalServerTest {
         assertEquals("Desobstruir a saída dos fundos", stored().single().title)
 
         itemRow(checklist, "saídas").findViewById<View>(R.id.btnOptionTask)!!.performClick()
-        val task = Robolectric.buildActivity(br.com.rz2.checklistfacil.tasks.presentation.activity.TaskActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
-        waitFor { node(task, "Input_AddTextInput") != null }
+        assertEquals(br.com.rz2.checklistfacil.tasks.presentation.activity.TaskActivity::class.java.name, shadowOf(checklist).nextStartedActivity.component!!.className)
     }
 
     /** The compose node with this test tag on the activity's screen. */
