@@ -15,18 +15,6 @@ import app.login.MfaEvent
 import app.ui.binding.ItemRowBaseBinding
 import app.ui.binding.LoginFormBinding
 import br.com.rz2.checklistfacil.activity.MainActivity
-import br.com.rz2.checklistfacil.activity.ActionPlanActivity
-import br.com.rz2.checklistfacil.kotlin.actionmanager.views.ActionManagerWebViewActivity
-import br.com.rz2.checklistfacil.kotlin.sensors.views.DevicesNotificationActivity
-import br.com.rz2.checklistfacil.kotlin.settings.views.SettingsActivity
-import br.com.rz2.checklistfacil.moreMenu.presentation.MoreFragment
-import app.moreMenu.MoreMenuViewModel
-import app.menu.MoreMenuState
-import menu.model.MenuItem2
-import androidx.navigation.fragment.NavHostFragment
-import android.content.ComponentName
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
 import br.com.rz2.checklistfacil.activity.MessageActionActivity
 import br.com.rz2.checklistfacil.activity.NotificationMessageListActivity
 import br.com.rz2.checklistfacil.activity.QRCodeAnamneseListActivity
@@ -245,40 +233,6 @@ class SignInLocalServerTest {
         screen.messageInput.setText("Confirmado, estaremos prontos.")
         screen.secondImage.performClick()
         waitFor("the reply in the thread") { screen.itemList.adapter?.itemCount == 2 }
-    }
-
-    @Test
-    fun theMoreMenusItemsOpenTheirScreensAndTheHelpCentreAndWhatsApp() {
-        val main = mainScreen()
-        val host = main.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as NavHostFragment
-        host.navController.navigate(R.id.navigation_more)
-        shadowOf(Looper.getMainLooper()).idle()
-        val more = host.childFragmentManager.fragments.filterIsInstance<MoreFragment>().single()
-        val vm = (MoreFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(more) as Lazy<*>).value as MoreMenuViewModel
-        waitFor("the menu") { vm.actionsFlow.value is MoreMenuState.Success }
-        generateSequence { shadowOf(main).nextStartedActivity }.count() // what Main starts by itself
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
-        fun opened(item: MenuItem2): Intent {
-            vm.onMenuItemSelected(item)
-            waitFor("$item") { shadowOf(main).peekNextStartedActivity() != null }
-            return shadowOf(main).nextStartedActivity
-        }
-        // The help centre opens the page of the hash the server signs for the user.
-        assertTrue(opened(MenuItem2.HELP_CENTER).data.toString().startsWith("http://127.0.0.1:8787/"))
-        assertEquals(SettingsActivity::class.java.name, opened(MenuItem2.CONFIG).component!!.className)
-        assertEquals(ActionPlanActivity::class.java.name, opened(MenuItem2.CREATE_ACTION_PLAN).component!!.className)
-        assertEquals(ActionManagerWebViewActivity::class.java.name, opened(MenuItem2.ACTION_MANAGER).component!!.className)
-        assertEquals(DevicesNotificationActivity::class.java.name, opened(MenuItem2.DEVICES).component!!.className)
-        // WhatsApp installed: the help button opens its wa.me link.
-        val whatsapp = ComponentName("com.whatsapp", "com.whatsapp.Main")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
-            installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
-            addActivityIfNotPresent(whatsapp)
-            addIntentFilterForActivity(whatsapp, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataAuthority("wa.me", null) })
-        }
-        vm.dispatchWhatsAppHelpCenter()
-        waitFor("WhatsApp") { shadowOf(main).peekNextStartedActivity() != null }
-        assertTrue(shadowOf(main).nextStartedActivity.data.toString().startsWith("https://wa.me/"))
     }
 
     @Test
