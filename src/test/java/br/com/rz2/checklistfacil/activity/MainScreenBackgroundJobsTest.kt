@@ -13,7 +13,11 @@ import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import app.ui.binding.LoginFormBinding
+import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.application.MyApplication
+import br.com.rz2.checklistfacil.bottomsheets.UpdateSelectBottomSheet
+import br.com.rz2.checklistfacil.kotlin.updatedata.views.UpdateSchedulesActivity
+import br.com.rz2.checklistfacil.repository.local.ScheduleLocalRepository
 import br.com.rz2.checklistfacil.kotlin.login.views.EnvironmentItemSelectedListener
 import br.com.rz2.checklistfacil.kotlin.login.views.LoginActivity
 import br.com.rz2.checklistfacil.kotlin.login.views.TestAndroidKeyStore
@@ -72,7 +76,7 @@ class MainScreenBackgroundJobsTest {
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100))
         // A new process: the daily-log settings are not loaded yet, and the session database is opened
         // in this application's data directory (where the app's injected session DAO opens it too).
-        MyApplication::class.java.getDeclaredField("sendDailyLog").apply { isAccessible = true }.set(null, null)
+        for (name in listOf("sendDailyLog", "updateSchedulesMenu")) MyApplication::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         SessionRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         server = LocalServer(Path.of("../stubs/server/seed.json"), 8787)
         server.start()
@@ -133,6 +137,27 @@ class MainScreenBackgroundJobsTest {
         } finally {
             MyApplication.setSendDailyLog(false)
             (FirebaseRemoteConfig::class.java.getDeclaredField("activated").apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as MutableMap<*, *>).clear()
+        }
+    }
+
+    @Test
+    fun theDrawersUpdateDataOffersTheSchedulesUpdateWhereRemoteConfigListsTheCompanyAndItStoresTheSchedules() {
+        @Suppress("UNCHECKED_CAST")
+        val rc = FirebaseRemoteConfig::class.java.getDeclaredField("activated").apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+        rc["android_update_schedules_menu_ids"] = "3,7"
+        try {
+            val main = startMain(signInAndUpdate())
+            // The company schedules another checklist for ana after her first update.
+            serverField<JsonObject>("seed").getAsJsonArray("schedules").add(serverField<JsonObject>("seed").getAsJsonArray("schedules")[0].asJsonObject.deepCopy().apply { addProperty("id", 502); addProperty("uuid", "502") })
+            main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.n_7f0a04de)!!.menu.performIdentifierAction(R.id.action_update_data, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = main.supportFragmentManager.fragments.filterIsInstance<UpdateSelectBottomSheet>().single()
+            (sheet.view!!.findViewById<android.widget.TextView>(R.id.n_7f0a06fe)!!).also { assertEquals("Agendamentos", it.text.toString()) }.performClick()
+            val screen = Robolectric.buildActivity(UpdateSchedulesActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            waitFor { screen.supportFragmentManager.fragments.isNotEmpty() }
+            assertEquals(listOf(501, 502), ScheduleLocalRepository().all.map { it.id }.sorted())
+        } finally {
+            rc.clear()
         }
     }
 
