@@ -243,6 +243,19 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
+    fun anItemsTipButtonOpensItsTipWithTheDescriptionAndTheAccordionShowsTheItem() {
+        val checklist = openChecklist("Inspeção de segurança", "Extintores")
+        itemRow(checklist, "Extintores").findViewById<View>(R.id.input_options_tip)!!.also { assertTrue(it.isShown) }.performClick()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ItemTipActivity::class.java.name }
+        val tip = Robolectric.buildActivity(ItemTipActivity::class.java, opened).setup().get()
+        assertTrue(StringBuilder().also { textsOf(tip.window.decorView, it) }.contains("[Confira o lacre, o ponteiro do manômetro na faixa verde e a data da recarga.]"))
+        tip.findViewById<View>(R.id.linCategoryDetailExpand)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(tip.findViewById<View>(R.id.detailExpand)!!.isShown)
+        assertTrue(tip.findViewById<TextView>(R.id.txtItem)!!.text.contains("Extintores sinalizados"))
+    }
+
+    @Test
     fun numericDateAndListItemsAreAnsweredAndAnUnansweredRequiredItemStopsTheFinish() {
         val checklist = openChecklist("Limpeza diária", "Temperatura")
         val response = responseOf(checklist)
