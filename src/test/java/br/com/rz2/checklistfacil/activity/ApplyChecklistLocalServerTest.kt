@@ -209,6 +209,15 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
+    fun theFirstRowOfAPageShowsItsAreaAndTheFirstItemsName() {
+        val first = itemRow(openChecklist("Inspeção de segurança", "Extintores"), "Extintores")
+        assertEquals(0, (first.parent as RecyclerView).getChildAdapterPosition(first))
+        assertEquals("Incêndio", first.findViewById<TextView>(R.id.textViewCategoryTitle)!!.text.toString())
+        val name = first.findViewById<TextView>(R.id.txtItem)!!
+        assertTrue(name.isShown && name.width > 0 && name.height > 0)
+    }
+
+    @Test
     fun aYesNoTapShowsItsChoiceAndTheDependentItemAppearsAndDisappearsWithIt() {
         val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         fun row() = itemRow(checklist, "Mercadoria")
