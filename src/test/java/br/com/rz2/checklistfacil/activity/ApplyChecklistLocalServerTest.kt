@@ -209,12 +209,16 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
-    fun theFirstRowOfAPageShowsItsAreaAndTheFirstItemsName() {
-        val first = itemRow(openChecklist("Inspeção de segurança", "Extintores"), "Extintores")
+    fun theFirstRowShowsItsAreaAndItemRowsShowTheirNamesBesideTheAiTag() {
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        val first = itemRow(checklist, "Mercadoria")
         assertEquals(0, (first.parent as RecyclerView).getChildAdapterPosition(first))
-        assertEquals("Incêndio", first.findViewById<TextView>(R.id.textViewCategoryTitle)!!.text.toString())
-        val name = first.findViewById<TextView>(R.id.txtItem)!!
-        assertTrue(name.isShown && name.width > 0 && name.height > 0)
+        assertEquals("Recebimento", first.findViewById<TextView>(R.id.textViewCategoryTitle)!!.text.toString())
+        // Item 412 answers with AI: its text shares the row with the AI tag (it had no width there).
+        for (row in listOf(first, itemRow(checklist, "foto do palete"))) {
+            val name = row.findViewById<TextView>(R.id.txtItem)!!
+            assertTrue(name.text.toString(), name.isShown && name.width > 0 && name.lineCount <= 2)
+        }
     }
 
     @Test
