@@ -495,6 +495,18 @@ public final class LocalServer {
             JsonObject ev = evaluation(call);
             if (ev != null) answerEvaluation(call, merge(ev, call.body));
         }, "/api/v1/sync/evaluation/{evaluationId}");
+        // SynchronizeBL's finish (and fail) call: Volley's PATCH with form fields; read back as {endpoint, data: {id, deleted_at}}.
+        on("PATCH", call -> {
+            JsonObject ev = evaluation(call);
+            if (ev == null) return;
+            merge(ev, GSON.toJsonTree(call.query).getAsJsonObject());
+            JsonObject data = new JsonObject();
+            data.add("id", ev.get("evaluationId"));
+            data.add("deleted_at", null);
+            JsonObject answer = envelope(data);
+            answer.addProperty("endpoint", "evaluation");
+            call.send(200, answer);
+        }, "/api/v1/sync/evaluation/{evaluationId}");
         on("DELETE", call -> {
             if (evaluation(call) == null) return;
             evaluations.remove(Integer.valueOf(call.params.get("evaluationId")));
@@ -628,7 +640,7 @@ public final class LocalServer {
         call.send(200, answer);
     }
 
-    /** SyncItemResponse.Data {id, evaluationId, itemId, resultId} of a stored result. */
+    /** SyncItemResponse.Data {id, evaluationId, itemId, resultId} (and item_id) of a stored result. */
     private JsonObject storeResult(JsonObject ev, JsonObject result) {
         JsonObject results = ev.getAsJsonObject("results");
         String itemId = result.get("item_id").getAsString();
@@ -639,6 +651,8 @@ public final class LocalServer {
         data.add("id", result.get("result_id"));
         data.add("evaluationId", ev.get("evaluationId"));
         data.addProperty("itemId", Integer.valueOf(itemId));
+        // SynchronizeBL's Volley call reads the same answer as ItemResponse.ItemJsonResult {id, item_id}.
+        data.addProperty("item_id", Integer.valueOf(itemId));
         data.add("resultId", result.get("result_id"));
         return data;
     }

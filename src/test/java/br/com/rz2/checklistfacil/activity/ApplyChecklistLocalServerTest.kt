@@ -324,11 +324,12 @@ class ApplyChecklistLocalServerTest {
         (shadowOf(cm).networkCallbacks + appCallback).forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
     }
 
-    /** A finished "Recebimento de mercadorias" (item 401 answered yes) and the main screen its conclusion opens. */
-    private fun finishAndOpenMain(): org.robolectric.android.controller.ActivityController<MainActivity> {
+    /** A finished "Recebimento de mercadorias" (item 401 answered yes, then [more]) and the main screen its conclusion opens. */
+    private fun finishAndOpenMain(more: (ChecklistActivity) -> Unit = {}): org.robolectric.android.controller.ActivityController<MainActivity> {
         val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         itemRow(checklist, "Mercadoria").findViewById<View>(R.id.da_s_i)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        more(checklist)
         val conclusion = finishOnTheConclusion(checklist)
         (conclusion.supportFragmentManager.fragments.filterIsInstance<AlertDialogCustom>().single().dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { shadowOf(conclusion).peekNextStartedActivity() != null }
@@ -338,6 +339,8 @@ class ApplyChecklistLocalServerTest {
 
     /** The host's part while the app syncs: WorkManager runs the enqueued sync work, the system starts the sync service. */
     private fun runTheAppsWorkUntil(done: () -> Boolean): List<org.robolectric.android.controller.ServiceController<*>> {
+        // A device's HttpURLConnection sends PATCH (the finish call's method); the JVM's lists TRACE in its place.
+        (java.net.HttpURLConnection::class.java.getDeclaredField("methods").apply { isAccessible = true }.get(null) as Array<String>).let { it[it.indexOf("TRACE").coerceAtLeast(it.indexOf("PATCH"))] = "PATCH" }
         val services = mutableListOf<org.robolectric.android.controller.ServiceController<*>>()
         val wm = androidx.work.impl.WorkManagerImpl.getInstance(app)
         val pool = java.util.concurrent.Executors.newSingleThreadExecutor()
@@ -382,8 +385,28 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
-    fun anItemsSignatureButtonOpensTheEditorAndTheSavedSignatureIsListed() {
-        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
+    fun aPictureAndASignatureOfAFinishedChecklistReachTheServerThroughTheLegacySync() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val main = finishAndOpenMain { pictureOnThePaleteItem(it, 1); signOnTheDeliveryItem(it) }
+        // The sync's last step, the finish call, sends sync_status.
+        val services = runTheAppsWorkUntil { serverEvaluations().values.any { it.has("sync_status") } }
+        val evaluation = serverEvaluations().values.single()
+        assertEquals("true", evaluation.get("sync_status").asString)
+        @Suppress("UNCHECKED_CAST")
+        val files = LocalServer::class.java.getDeclaredField("files").apply { isAccessible = true }.get(server) as Map<String, ByteArray>
+        // The picture and the signature are stored, each named by the item's media the evaluation lists.
+        for ((kind, item) in listOf("item" to 412, "itemSignatures" to 410)) {
+            val media = evaluation.getAsJsonObject("medias").getAsJsonArray(kind).single().asJsonObject
+            assertEquals(item, media.get("itemId").asInt)
+            assertTrue(files.getValue(media.get("file").asString).isNotEmpty())
+        }
+        main.pause().stop().destroy()
+        services.forEach { it.destroy() }
+        androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
+    }
+
+    /** The signature pad of item 410 (Assinatura do entregador), signed by Carlos Souza and saved. */
+    private fun signOnTheDeliveryItem(checklist: ChecklistActivity): SignEditActivity {
         itemRow(checklist, "Assinatura do entregador").findViewById<View>(R.id.btnOptionSignature)!!.performClick()
         val edit = Robolectric.buildActivity(SignEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val form = DataBindingUtil.findBinding<ActionBarFormBinding>(edit.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
@@ -396,7 +419,13 @@ class ApplyChecklistLocalServerTest {
         form.editTextJob.setText("Entregador")
         shadowOf(edit).clickMenuItem(R.id.menu_save)
         shadowOf(Looper.getMainLooper()).idle()
+        return edit
+    }
 
+    @Test
+    fun anItemsSignatureButtonOpensTheEditorAndTheSavedSignatureIsListed() {
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        val edit = signOnTheDeliveryItem(checklist)
         val list = Robolectric.buildActivity(SignListActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
         val signs = DataBindingUtil.findBinding<app.ui.binding.AbstractListFabBinding>(list.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.itemRecycler
         signs.measure(0, 0); signs.layout(0, 0, 480, 800)
@@ -454,28 +483,31 @@ class ApplyChecklistLocalServerTest {
     @Test
     fun twoPicturesFromTheItemsCameraAreStoredAsTheItemsFiles() {
         val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
-        val itemResponse = ItemResponseLocalRepository(app).getByItemIdAnd(412, responseOf(checklist).id)
+        for (n in 1..2) pictureOnThePaleteItem(checklist, n)
+    }
+
+    /** The [n]th picture from item 412's camera (the old gallery), as the camera screen returns it. */
+    private fun pictureOnThePaleteItem(checklist: ChecklistActivity, n: Int) {
         shadowOf(app).grantPermissions(*br.com.rz2.checklistfacil.utils.Permissions.getCameraVideoPermissions())
-        for (n in 1..2) {
-            itemRow(checklist, "foto do palete").findViewById<View>(R.id.btnOptionPicture)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            // The first time, the gallery pop-up: the old gallery.
-            if (n == 1) (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == FileManagerActivity::class.java.name }
-            val files = Robolectric.buildActivity(FileManagerActivity::class.java, opened).setup().get()
-            files.findViewById<View>(R.id.delete_fab)!!.performClick()
-            files.findViewById<View>(R.id.share_fab)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            // The camera screen returns the path of the picture it wrote.
-            val camera = shadowOf(files).nextStartedActivityForResult.intent
-            val picture = java.io.File(app.cacheDir, "capture$n.jpg").apply {
-                outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
-            }
-            shadowOf(files).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("captured_file_path", picture.path))
-            waitFor { br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository().getItemResponseFiles(itemResponse.id).size == n }
-            files.finish()
+        itemRow(checklist, "foto do palete").findViewById<View>(R.id.btnOptionPicture)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The first time, the gallery pop-up: the old gallery.
+        if (n == 1) (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == FileManagerActivity::class.java.name }
+        val files = Robolectric.buildActivity(FileManagerActivity::class.java, opened).setup().get()
+        files.findViewById<View>(R.id.delete_fab)!!.performClick()
+        files.findViewById<View>(R.id.share_fab)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The camera screen returns the path of the picture it wrote.
+        val camera = shadowOf(files).nextStartedActivityForResult.intent
+        val picture = java.io.File(app.cacheDir, "capture$n.jpg").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
         }
+        shadowOf(files).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("captured_file_path", picture.path))
+        val itemResponse = ItemResponseLocalRepository(app).getByItemIdAnd(412, responseOf(checklist).id)
+        waitFor { br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository().getItemResponseFiles(itemResponse.id).size == n }
+        files.finish()
     }
 
     @Test

@@ -1,5 +1,7 @@
 package br.com.rz2.checklistfacil.syncnetwork.responses;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -14,10 +16,15 @@ public class SyncBulkMediasResponse {
         return success;
     }
 
+    /** Keyed as the payload sent (BulkMediasPayload) and as SyncBulkMediasPayloadApiResponse reads it. */
     public static class Payload {
+        @SerializedName("item")
         public List<ItemMediaResponse> itemMediaResponses;
+        @SerializedName("evaluation")
         public List<EvaluationMediaResponse> evaluationMediaResponses;
+        @SerializedName("itemSignatures")
         public List<ItemSignatureMediaResponse> itemSignatureMediaResponses;
+        @SerializedName("evaluationSignatures")
         public List<EvaluationSignatureMediaResponse> evaluationSignatureMediaResponses;
     }
 
