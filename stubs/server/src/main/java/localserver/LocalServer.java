@@ -857,6 +857,8 @@ public final class LocalServer {
         if (fields.isJsonObject()) merge(ev, fields.getAsJsonObject());
         ev.add("appid", call.body.get("identifier"));
         JsonElement results = JsonParser.parseString(data.get("results").getAsString());
+        // BulkItemPayloadBuilder writes the results as {data: [item results]}.
+        if (results.isJsonObject() && results.getAsJsonObject().has("data")) results = results.getAsJsonObject().get("data");
         for (JsonElement r : results.isJsonArray() ? results.getAsJsonArray() : new JsonArray()) {
             if (r.getAsJsonObject().has("item_id")) storeResult(ev, r.getAsJsonObject());
         }

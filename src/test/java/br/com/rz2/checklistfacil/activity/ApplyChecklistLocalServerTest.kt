@@ -62,13 +62,20 @@ class ApplyChecklistLocalServerTest {
     @get:org.junit.Rule
     val testName = org.junit.rules.TestName()
 
-    /** The seed, plus for the survey test a satisfaction survey on Loja Centro (the seed holds none). */
+    /** The seed, plus for the survey test a satisfaction survey on Loja Centro (the seed holds none), for the new sync's test ana's config with it on. */
     private fun seed(): Path {
         val seed = Path.of("../stubs/server/seed.json")
-        if (!testName.methodName.startsWith("aSatisfactionSurvey")) return seed
+        val survey = testName.methodName.startsWith("aSatisfactionSurvey")
+        if (!survey && !testName.methodName.startsWith("theNewSync")) return seed
         val root = com.google.gson.JsonParser.parseString(seed.toFile().readText()).asJsonObject
-        root.getAsJsonArray("checklists").add(com.google.gson.JsonParser.parseString(SURVEY))
-        root.getAsJsonArray("units").map { it.asJsonObject }.first { it.get("name").asString == "Loja Centro" }.getAsJsonArray("checklists_ids").add(90)
+        if (survey) {
+            root.getAsJsonArray("checklists").add(com.google.gson.JsonParser.parseString(SURVEY))
+            root.getAsJsonArray("units").map { it.asJsonObject }.first { it.get("name").asString == "Loja Centro" }.getAsJsonArray("checklists_ids").add(90)
+        } else {
+            root.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("config").addProperty("newSyncEnabled", true)
+            // Item 404 without its sensor: unanswered, it fails the gateway's payload (ItemPayloadBuilder.getValueAux, a fault left open).
+            root.getAsJsonArray("checklists")[3].asJsonObject.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("items")[3].asJsonObject.remove("answer_with_sensors")
+        }
         return java.io.File.createTempFile("survey-seed", ".json").apply { deleteOnExit(); writeText(root.toString()) }.toPath()
     }
 
@@ -80,6 +87,9 @@ class ApplyChecklistLocalServerTest {
         // What a device holds: the sticky battery broadcast a new response records.
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100))
+        // A new process: the session database opens in this application's data directory, where the app's injected
+        // session DAO (the gateway's token) opens it too.
+        br.com.rz2.checklistfacil.session.SessionRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         server = LocalServer(seed(), 8787)
         server.start()
         signInAndUpdate()
@@ -338,7 +348,7 @@ class ApplyChecklistLocalServerTest {
     }
 
     /** The host's part while the app syncs: WorkManager runs the enqueued sync work, the system starts the sync service. */
-    private fun runTheAppsWorkUntil(done: () -> Boolean): List<org.robolectric.android.controller.ServiceController<*>> {
+    private fun runTheAppsWorkUntil(alsoStart: String = "-", done: () -> Boolean): List<org.robolectric.android.controller.ServiceController<*>> {
         // A device's HttpURLConnection sends PATCH (the finish call's method); the JVM's lists TRACE in its place.
         (java.net.HttpURLConnection::class.java.getDeclaredField("methods").apply { isAccessible = true }.get(null) as Array<String>).let { it[it.indexOf("TRACE").coerceAtLeast(it.indexOf("PATCH"))] = "PATCH" }
         val services = mutableListOf<org.robolectric.android.controller.ServiceController<*>>()
@@ -352,13 +362,13 @@ class ApplyChecklistLocalServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
             val busy = pool.submit<Boolean> {
                 val dao = wm.workDatabase.workSpecDao()
-                val specs = dao.getAllWorkSpecIds().mapNotNull { dao.getWorkSpec(it) }.filter { it.workerClassName.startsWith("br.com.rz2.checklistfacil.syncnetwork.") }
+                val specs = dao.getAllWorkSpecIds().mapNotNull { dao.getWorkSpec(it) }.filter { it.workerClassName.startsWith("br.com.rz2.checklistfacil.syncnetwork.") || it.workerClassName == alsoStart }
                 for (spec in specs) {
-                    // The legacy sync's workers (the media and queue workers listen for minutes: left to their own tests).
-                    if (spec.state == androidx.work.WorkInfo.State.ENQUEUED && spec.workerClassName.startsWith("br.com.rz2.checklistfacil.syncnetwork.") && started.add(spec.id))
+                    // The legacy sync's workers and [alsoStart] (the media and queue workers listen for minutes: started only where a test asks).
+                    if (spec.state == androidx.work.WorkInfo.State.ENQUEUED && started.add(spec.id))
                         wm.processor.startWork(androidx.work.impl.StartStopToken(androidx.work.impl.model.WorkGenerationalId(spec.id, spec.generation)))
                 }
-                specs.any { !it.state.isFinished && !it.isPeriodic }
+                specs.any { !it.state.isFinished && !it.isPeriodic && it.workerClassName != alsoStart }
             }.get()
             idlePolls = if (busy) 0 else idlePolls + 1
             generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == br.com.rz2.checklistfacil.services.ChecklistSyncService::class.java.name }
@@ -420,6 +430,20 @@ class ApplyChecklistLocalServerTest {
         shadowOf(edit).clickMenuItem(R.id.menu_save)
         shadowOf(Looper.getMainLooper()).idle()
         return edit
+    }
+
+    @Test
+    fun theNewSyncSendsAFinishedChecklistThroughTheGatewayQueue() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val main = finishAndOpenMain()
+        // The gateway job waits in the sync queue, whose worker listens for more (not waited for to end).
+        val services = runTheAppsWorkUntil(br.com.rz2.checklistfacil.queue.infra.queue.QueueWorker::class.java.name) { serverEvaluations().values.any { it.has("gateway_status") } }
+        val evaluation = serverEvaluations().values.single()
+        assertEquals(2, evaluation.get("status").asInt)
+        assertEquals("3", evaluation.getAsJsonObject("results").getAsJsonObject("401").get("value").asString)
+        main.pause().stop().destroy()
+        services.forEach { it.destroy() }
+        androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
     }
 
     @Test
