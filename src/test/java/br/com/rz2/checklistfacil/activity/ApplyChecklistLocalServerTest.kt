@@ -75,6 +75,9 @@ class ApplyChecklistLocalServerTest {
     @Before
     fun setUp() {
         TestAndroidKeyStore.install()
+        // The session database's static instance outlives the test's application (the app's injected session DAO
+        // opens this application's data directory): an earlier class's sign-in leaves it in its own.
+        br.com.rz2.checklistfacil.session.SessionRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         // The app's start-up provider sets WorkManager up on a device.
         androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         // What a device holds: the sticky battery broadcast a new response records.

@@ -24,6 +24,12 @@ public class LocalRepository {
 			databaseHelper.close();
 			databaseHelper = null;
 		}
+		// The user's Room database on the same file is cleared with it, so the next user's opens his own.
+		try {
+			br.com.rz2.checklistfacil.repository.room.AppRoomDatabase.clearInstance();
+		} catch (java.io.IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
