@@ -139,7 +139,8 @@ class ContinuedOnWebViewModel(
     }
 
     private fun onContinuedOnWebMenuButtonClicked() {
-        viewModelScope.launch(Dispatchers.Main) {
+        // The event reads the session (Room, no main-thread queries): off the main thread, as ScheduleViewModel logs.
+        viewModelScope.launch(Dispatchers.IO) {
             analyticsService.continuedOnWebButtonClicked()
         }
     }

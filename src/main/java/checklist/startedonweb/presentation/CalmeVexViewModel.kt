@@ -131,7 +131,8 @@ internal class CalmeVexViewModel(
     }
 
     private fun onCalmeVexMenuButtonClicked() {
-        viewModelScope.launch(Dispatchers.Main) {
+        // The event reads the session (Room, no main-thread queries): off the main thread, as ScheduleViewModel logs.
+        viewModelScope.launch(Dispatchers.IO) {
             analyticsFirebaseService.calmeVexButtonClicked()
         }
     }
