@@ -15,7 +15,22 @@ import app.login.MfaEvent
 import app.ui.binding.ItemRowBaseBinding
 import app.ui.binding.LoginFormBinding
 import br.com.rz2.checklistfacil.activity.MainActivity
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity
+import br.com.rz2.checklistfacil.dashboards.activity.DashboardsActivity
+import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity
+import br.com.rz2.checklistfacil.kotlin.actionmanager.views.ActionManagerWebViewActivity
+import br.com.rz2.checklistfacil.kotlin.analyticsbi.views.AnalyticsBiActivity
+import br.com.rz2.checklistfacil.kotlin.sensors.views.DevicesNotificationActivity
+import br.com.rz2.checklistfacil.kotlin.settings.views.SettingsActivity
 import br.com.rz2.checklistfacil.activity.MessageActionActivity
+import br.com.rz2.checklistfacil.moreMenu.presentation.MoreFragment
+import br.com.rz2.checklistfacil.session.SessionRoomDatabase
+import app.moreMenu.MoreMenuViewModel
+import app.menu.MoreMenuState
+import app.ui.binding.MainScreenBinding2
+import menu.model.MenuItem2
+import androidx.navigation.fragment.NavHostFragment
 import br.com.rz2.checklistfacil.activity.NotificationMessageListActivity
 import br.com.rz2.checklistfacil.activity.QRCodeAnamneseListActivity
 import br.com.rz2.checklistfacil.R
@@ -70,6 +85,9 @@ class SignInLocalServerTest {
     fun setUp() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
         TestAndroidKeyStore.install()
+        // The session database's static instance outlives the test's application: it would stay open in an earlier
+        // test's data directory, where this application's injected session DAO does not look.
+        SessionRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         server = LocalServer(Path.of("../stubs/server/seed.json"), 8787)
         server.start()
     }
@@ -80,7 +98,11 @@ class SignInLocalServerTest {
         SessionRepository.logoutUser(SessionRepository.getSession().email)
         server.stop()
         TestAndroidKeyStore.uninstall()
-        // WorkManager keeps its instance in statics that outlive the test.
+        resetWorkManager()
+    }
+
+    /** WorkManager keeps its instance in statics that outlive the test. */
+    private fun resetWorkManager() {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
@@ -195,6 +217,7 @@ class SignInLocalServerTest {
 
     /** Ana's sign-in and first update, then the main screen the update opens. */
     private fun mainScreen(): MainActivity {
+        resetWorkManager()
         WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         val login = signIn("ana@padaria.example", "ana-senha-1")
         val screen = Robolectric.buildActivity(NewUpdateDataActivity::class.java, waitForStart(login, binding(login))).setup().get()
@@ -236,18 +259,54 @@ class SignInLocalServerTest {
     }
 
     @Test
-    fun theMoreMenusExitEndsOnTheSignIn() {
-        val main = mainScreen()
+    fun theMoreMenusEntriesOpenTheirScreensAndASecondSignInStoresTheSchedulesAgain() {
+        var main = mainScreen()
+        val scheduled = { MainActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(main)
+            .let { (it as MainScreenBinding2).bottomNavigation.getBadge(R.id.scheduledChecklistsFragment)?.number } }
+        val first = scheduled()
+        assertTrue((first ?: 0) > 0)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val menu = moreMenu(main)
+        fun opened(item: MenuItem2): Intent {
+            menu.onMenuItemSelected(item)
+            waitFor("$item") { shadowOf(main).peekNextStartedActivity() != null || uncaught.isNotEmpty() }
+            assertEquals(listOf<Throwable>(), uncaught.toList())
+            return shadowOf(main).nextStartedActivity
+        }
+        for ((item, screen) in listOf(MenuItem2.CONFIG to SettingsActivity::class.java, MenuItem2.DASHBOARD to DashboardsActivity::class.java,
+                MenuItem2.ANALYTICS_BI to AnalyticsBiActivity::class.java, MenuItem2.STARTED_ON_THE_WEB to CalmeVexChecklistsActivity::class.java,
+                MenuItem2.CONTINUED_ON_THE_WEB to ContinuedOnWebChecklistsActivity::class.java, MenuItem2.ANALIZED to JalriRaComponentActivity::class.java,
+                MenuItem2.ACTION_MANAGER to ActionManagerWebViewActivity::class.java, MenuItem2.DEVICES to DevicesNotificationActivity::class.java)) {
+            val intent = opened(item)
+            assertEquals(screen.name, intent.component?.className)
+            Robolectric.buildActivity(screen, intent).setup()
+        }
+        // The help centre opens the page of the hash the server signs for the user; no action plan app: its store page.
+        assertTrue(opened(MenuItem2.HELP_CENTER).data.toString().startsWith("http://127.0.0.1:8787/"))
+        assertEquals("market://details?id=br.com.rz2.checklistfacilpa", opened(MenuItem2.GO_TO_ACTION_PLAN_APPLICATION).data.toString())
 
-        main.handleExitButtonClicked()
+        menu.onMenuItemSelected(MenuItem2.EXIT)
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val started = mutableListOf<String?>()
-        waitFor("the sign-in") {
-            generateSequence { shadowOf(main).nextStartedActivity }.forEach { started += it.component?.className }
-            LoginActivity::class.java.name in started
-        }
+        waitFor("the sign-in") { generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name } }
         assertFalse(SessionRepository.getActiveSession().isLogged)
+
+        // The second sign-in's update stores the schedules again, and the More tab loads again.
+        main = mainScreen()
+        assertEquals(first, scheduled())
+        moreMenu(main)
+    }
+
+    /** Taps the More tab and waits for its menu. */
+    private fun moreMenu(main: MainActivity): MoreMenuViewModel {
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as NavHostFragment
+        host.navController.navigate(R.id.navigation_more)
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = host.childFragmentManager.fragments.filterIsInstance<MoreFragment>().single()
+        val vm = (MoreFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(more) as Lazy<*>).value as MoreMenuViewModel
+        waitFor("the menu") { vm.actionsFlow.value is MoreMenuState.Success }
+        generateSequence { shadowOf(main).nextStartedActivity }.count() // what Main starts by itself
+        return vm
     }
 
     @Test
