@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import location3.ConnectivityChecker
 import model.ContinuedOnWebEffect
 import model.ContinuedOnWebEvent
@@ -200,7 +201,7 @@ class ContinuedOnWebViewModel(
 
     private fun showChecklistOnWebDialog() {
         viewModelScope.launch(Dispatchers.Main) {
-            analyticsService.continuedOnWebChecklistCompleted()
+            withContext(Dispatchers.IO) { analyticsService.continuedOnWebChecklistCompleted() } // reads the session's Room database: off the main thread
 
             // Reloads from page 1 before sending the dialog effect, and send waits for a
             // collector.

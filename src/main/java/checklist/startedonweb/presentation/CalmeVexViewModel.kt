@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import model.OnWebChecklist
 
 internal class CalmeVexViewModel(
@@ -190,7 +191,7 @@ internal class CalmeVexViewModel(
         viewModelScope.launch(Dispatchers.Main) {
 
             if(value) {
-                analyticsFirebaseService.calmeVexChecklistCompleted()
+                withContext(Dispatchers.IO) { analyticsFirebaseService.calmeVexChecklistCompleted() } // reads the session's Room database: off the main thread
                 // Reset before loading so the reloaded first page replaces the list rather than
                 // extending it.
                 resetPaging()
