@@ -3,6 +3,7 @@ package br.com.rz2.checklistfacil.businessLogic;
 import android.content.Context;
 import br.com.rz2.checklistfacil.entity.Checklist;
 import br.com.rz2.checklistfacil.entity.ChecklistResponse;
+import br.com.rz2.checklistfacil.entity.Schedule;
 import br.com.rz2.checklistfacil.entity.Unit;
 import br.com.rz2.checklistfacil.network.SessionManager;
 import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository;
@@ -39,6 +40,11 @@ public class ChecklistResponseBL extends BusinessLogic {
         this.localRepository = localRepository;
         this.checklistBL = checklistBL;
         this.unitBL = unitBL;
+    }
+
+    public ChecklistResponseBL(ChecklistResponseLocalRepository localRepository, ChecklistBL checklistBL, UnitBL unitBL, ScheduleBL scheduleBL) {
+        this(localRepository, checklistBL, unitBL);
+        this.scheduleBL = scheduleBL;
     }
 
     public ChecklistResponseBL(ChecklistResponseLocalRepository localRepository, ChecklistBL checklistBL, UnitBL unitBL,
@@ -305,7 +311,15 @@ public class ChecklistResponseBL extends BusinessLogic {
     }
 
     public List<Checklist> getChecklistsScheduleNotStartedApplyBeforeFromLocalRepository(long limit, long offset) throws SQLException {
-        return toChecklists(getLocalRepository().getChecklistsScheduleNotStarted(limit, offset));
+        List<Checklist> checklists = toChecklists(getLocalRepository().getChecklistsScheduleNotStarted(limit, offset));
+        // The schedule's id (the row's number) and its apply-before flag (the row's status) are no columns of the
+        // response: they come from the schedule the query joins.
+        for (Checklist checklist : checklists) {
+            Schedule schedule = scheduleBL.getScheduleByEvaluationId(checklist.getChecklistResponse().getEvaluationId());
+            checklist.getChecklistResponse().setScheduleId(schedule.getId());
+            checklist.getChecklistResponse().setCanApplyBefore(schedule.isApplyBefore());
+        }
+        return checklists;
     }
 
     public List<Checklist> getChecklistsCompletedAndSyncSuccessfulFromLocalRepository(long limit, long offset) throws SQLException {

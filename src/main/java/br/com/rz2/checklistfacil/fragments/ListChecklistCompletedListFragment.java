@@ -60,6 +60,9 @@ public class ListChecklistCompletedListFragment extends Hilt_ChecklistCompletedL
     private void showChecklists(List<Checklist> checklists) {
         boolean empty = checklists == null || checklists.isEmpty();
         binding.noChecklistsView.getRoot().setVisibility(empty ? View.VISIBLE : View.GONE);
+        // The empty state's title and line, as the started tab gives its own.
+        binding.noChecklistsView.textView20.setText(R.string.no_checklists_completed_title);
+        binding.noChecklistsView.textView19.setText(R.string.no_checklists_completed_subtitle);
         binding.nestedScrollView.setVisibility(empty ? View.GONE : View.VISIBLE);
         binding.textViewChecklistsSuccessfulSyncCounter.setText(String.valueOf(empty ? 0 : checklists.size()));
 

@@ -74,10 +74,12 @@ class SchedulesViewModel : ViewModel() {
             val repositoryCheck = ChecklistLocalRepository(MyApplication.getAppContext())
             val checklistBusinessLogic = ChecklistBL(repositoryCheck)
             val unitBusinessLogic = UnitBL(UnitLocalRepository(MyApplication.getAppContext()))
+            val scheduleBusinessLogic = ScheduleBL(ScheduleLocalRepository())
             return ChecklistResponseBL(
                 repositoryResp,
                 checklistBusinessLogic,
-                unitBusinessLogic
+                unitBusinessLogic,
+                scheduleBusinessLogic
             )
         }
 

@@ -6,6 +6,16 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.core.view.children
+import androidx.drawerlayout.widget.DrawerLayout
+import br.com.rz2.checklistfacil.utils.WizardPreferences
+import me.toptas.fancyshowcase.FancyShowCaseView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.work.Configuration
@@ -295,6 +305,44 @@ class SignInLocalServerTest {
         main = mainScreen()
         assertEquals(first, scheduled())
         moreMenu(main)
+    }
+
+    @Test
+    fun theMainScreensTabsShowTheirContentTheFilterDrawerItsOrdersAndTheTutorialItsNextTip() {
+        val main = mainScreen()
+        // The tutorial's first tip points at the started tab; a tap records that step and the next tip shows.
+        val tip = { (main.window.decorView as ViewGroup).children.filterIsInstance<FancyShowCaseView>().singleOrNull() }
+        assertEquals(main.getString(R.string.SR_a_04_explanation), tip()!!.findViewById<TextView>(R.id.txtTutorialInstruction)!!.text.toString())
+        val at = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) tip()!!.dispatchTouchEvent(MotionEvent.obtain(at, at, action, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(WizardPreferences.getStepStatus(WizardPreferences.WizardStep.STARTED_CHECKLISTS_TAB, false))
+        assertEquals(main.getString(R.string.SR_a_03_explanation), tip()!!.findViewById<TextView>(R.id.txtTutorialInstruction)!!.text.toString())
+
+        // Nothing started or completed yet: those tabs show their empty states; the scheduled tab lists the seed's schedule.
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as NavHostFragment
+        fun tab(id: Int, done: (View) -> Boolean): View {
+            host.navController.navigate(id)
+            waitFor("tab $id") { host.childFragmentManager.primaryNavigationFragment?.view?.let(done) == true }
+            return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        }
+        val text = { view: View, id: Int -> view.findViewById<TextView>(id)!!.takeIf { it.isShown }?.text.toString() }
+        assertEquals(main.getString(R.string.n_7f1407eb), text(tab(R.id.checklistsFragment) { it.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter != null }, R.id.rowPairsLayout))
+        assertEquals(main.getString(R.string.no_checklists_completed_title), text(tab(R.id.concludedChecklistsFragment) { it.findViewById<View>(R.id.nestedScrollView)!!.visibility == View.GONE }, R.id.rowPairsLayout))
+        val row = tab(R.id.scheduledChecklistsFragment) { it.findViewById<RecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(0) != null }
+            .findViewById<RecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("Abertura de loja", "Loja Centro", "#501", main.getString(R.string.in_time)),
+            listOf(R.id.name, R.id.local, R.id.textview_evaluationId, R.id.textview_status).map { text(row, it) })
+
+        // The scheduled tab's filter action opens the filter drawer with its order options.
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        shadowOf(main).clickMenuItem(R.id.action_open_drawer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // A frame's draw runs computeScroll, which settles the drawer's slide.
+        waitFor("the filter drawer") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }
+        val orders = main.findViewById<Spinner>(R.id.spinner_schedule_order)!!.adapter
+        assertEquals(main.resources.getStringArray(R.array.schedule_order).toList(), (0 until orders.count).map { orders.getItem(it).toString() })
+        assertEquals(listOf<Throwable>(), uncaught.toList())
     }
 
     /** Taps the More tab and waits for its menu. */
