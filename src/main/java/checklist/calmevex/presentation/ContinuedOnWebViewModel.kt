@@ -162,10 +162,11 @@ class ContinuedOnWebViewModel(
     }
 
     private fun resetState() {
-        // Only clears the end-of-list flag; loaded items are kept.
+        // Clears the end-of-list flag and the loaded items: the reload from page 1 appends to them.
         _state.update {
             it.copy(
                 isEndOfList = false,
+                items = emptyList(),
             )
         }
     }

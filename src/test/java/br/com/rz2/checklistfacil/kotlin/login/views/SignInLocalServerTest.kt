@@ -16,6 +16,11 @@ import app.ui.binding.ItemRowBaseBinding
 import app.ui.binding.LoginFormBinding
 import br.com.rz2.checklistfacil.activity.MainActivity
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexWebViewActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity
 import br.com.rz2.checklistfacil.dashboards.activity.DashboardsActivity
 import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity
@@ -295,6 +300,49 @@ class SignInLocalServerTest {
         main = mainScreen()
         assertEquals(first, scheduled())
         moreMenu(main)
+    }
+
+    @Test
+    fun aChecklistCompletedOnTheWebReturnsToItsListWithTheCompletedDialog() {
+        // Ana's checklists in progress: one started on the web, one started on the app and continued on the web.
+        @Suppress("UNCHECKED_CAST")
+        val evaluations = LocalServer::class.java.getDeclaredField("evaluations").apply { isAccessible = true }.get(server) as MutableMap<Int, com.google.gson.JsonObject>
+        for ((id, platform) in listOf(9001 to "w", 9002 to "a")) evaluations[id] = com.google.gson.JsonParser.parseString(
+            """{"evaluationId": $id, "uuid": "web-$id", "user_id": 101, "status": 2, "platform": "$platform", "version_id": 1, "unit_id": 1, "start_date": "2026-12-14 09:00:00"}""").asJsonObject
+        // An online device: the validated network the app's network callback reads.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        location3.ConnectivityChecker.refresh()
+        val main = mainScreen()
+        val menu = moreMenu(main)
+        for ((item, screen) in listOf(MenuItem2.STARTED_ON_THE_WEB to CalmeVexChecklistsActivity::class.java, MenuItem2.CONTINUED_ON_THE_WEB to ContinuedOnWebChecklistsActivity::class.java)) {
+            menu.onMenuItemSelected(item)
+            waitFor("$item") { shadowOf(main).peekNextStartedActivity() != null }
+            val list = Robolectric.buildActivity(screen, shadowOf(main).nextStartedActivity).setup().get()
+            fun rows() = nodes(list.window.decorView).filter { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == "Inspeção de segurança" } }
+            waitFor("the checklist's row") { rows().isNotEmpty() }
+            rows().single().config[SemanticsActions.OnClick].action!!.invoke()
+            // The web view answers as it does once the web checklist was completed.
+            val web = shadowOf(list).nextStartedActivityForResult.intent
+            assertEquals(CalmeVexWebViewActivity::class.java.name, web.component?.className)
+            shadowOf(list).receiveResult(web, Activity.RESULT_OK, Intent().putExtra(CalmeVexWebViewActivity.MODE_BACK_EXTRA_KEY, CalmeVexWebViewActivity.CHECKLIST_COMPLETED_URL))
+            waitFor("the completed dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && nodes(ShadowDialog.getLatestDialog().window!!.decorView).any { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "ChecklistOnWebDialog" } }
+            assertEquals(listOf<Throwable>(), uncaught.toList())
+            // The list, loaded again, holds the server's row once.
+            waitFor("the list loaded again") { rows().size == 1 }
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+    }
+
+    /** The compose semantics (merged) under the view, laid out (Robolectric draws no frames, where compose lays out). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(root: View): List<SemanticsNode> {
+        fun all(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf()
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+        return all(root).filterIsInstance<ViewRootForTest>().flatMap { it.measureAndLayoutForTest(); walk(it.semanticsOwner.rootSemanticsNode) }
     }
 
     /** Taps the More tab and waits for its menu. */
