@@ -1025,11 +1025,12 @@ public final class LocalServer {
     // recognition (RecognizeImageApi), push token (UserRestInterface), database dump (DumpRestInterface)
 
     private void checklistRoutes() {
-        // Who an action, a task or an action plan can be given to: the company's users of the seed.
+        // Who an action, a task or an action plan can be given to: the company's users of the seed, all on page 1
+        // (ActionsRemoteDataSourceImpl asks page after page until an empty one).
         on("GET", call -> {
             if (signedIn(call) == null) return;
             JsonArray data = new JsonArray();
-            for (JsonObject session : userSessions()) {
+            for (JsonObject session : call.intQuery("page", 1) > 1 ? List.<JsonObject>of() : userSessions()) {
                 JsonObject r = new JsonObject();
                 r.add("id", session.get("id"));
                 r.add("name", session.get("name"));

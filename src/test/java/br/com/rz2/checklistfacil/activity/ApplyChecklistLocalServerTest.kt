@@ -14,6 +14,11 @@ import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import app.ui.binding.LoginFormBinding
 import app.ui.binding.UnitItemBinding
 import br.com.rz2.checklistfacil.R
@@ -660,6 +665,35 @@ class ApplyChecklistLocalServerTest {
         assertTrue(camera.isFinishing)
         val stored = br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository().getItemResponseFiles(itemResponse.id)
         assertEquals(listOf("Palete sem avaria"), stored.map { it.label })
+    }
+
+    @Test
+    fun anItemsActionButtonCreatesAStoredActionAndItsTaskButtonOpensTheTaskForm() {
+        val checklist = openChecklist("Inspeção de segurança", "Extintores")
+        val response = responseOf(checklist)
+        itemRow(checklist, "saídas").findViewById<View>(R.id.btnOptionAction)!!.performClick()
+        val actionIntent = shadowOf(app).nextStartedActivity
+        val form = Robolectric.buildActivity(br.com.rz2.checklistfacil.features.actions.presentation.CreateActionActivity::class.java, actionIntent).setup().get()
+        waitFor { node(form, "Input_TitleAddTextInput") != null }
+        node(form, "Input_TitleAddTextInput")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Desobstruir a saída dos fundos"))
+        node(form, "Check_TopBarActionIcon")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        fun stored() = br.com.rz2.checklistfacil.businessLogic.NewActionBL().getActionsFromItemResponse(response.id.toLong(), 102)
+        waitFor { stored().isNotEmpty() }
+        assertEquals("Desobstruir a saída dos fundos", stored().single().title)
+
+        itemRow(checklist, "saídas").findViewById<View>(R.id.btnOptionTask)!!.performClick()
+        val task = Robolectric.buildActivity(br.com.rz2.checklistfacil.tasks.presentation.activity.TaskActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        waitFor { node(task, "Input_AddTextInput") != null }
+    }
+
+    /** The compose node with this test tag on the activity's screen. */
+    private fun node(a: Activity, tag: String): SemanticsNode? =
+        nodes(a).firstOrNull { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == tag }
+
+    private fun nodes(a: Activity): List<SemanticsNode> {
+        fun all(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf()
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+        return all(a.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun findItemRow(root: View, text: String): View? {
