@@ -177,8 +177,8 @@ fun ContinuedOnWebChecklistsScreen(
                         query = getSearchText(searchText),
                         list = getUiState(state).items,
                         onItemEvent = { event ->
-                            // Reaching the end of the list asks for the next page.
-                            if (event == ItemEvent.OnScrolledToBottom) viewModel.onEvent(ContinuedOnWebEvent.FetchChecklists)
+                            // Reaching the end of the list asks for the next page, while there is one.
+                            if (event == ItemEvent.OnScrolledToBottom && !getUiState(state).isEndOfList) viewModel.onEvent(ContinuedOnWebEvent.FetchChecklists)
                         },
                         onQueryChange = { uuid ->
                             webViewLauncher.launch(

@@ -663,6 +663,7 @@ public final class LocalServer {
         if (token == null) return;
         JsonArray data = new JsonArray();
         for (JsonObject ev : evaluations.values()) {
+            if (call.intQuery("page", 1) > 1) break; // one page: the apps ask page after page until an empty one
             if (!ev.get("user_id").equals(token.user.getAsJsonObject("session").get("id"))) continue;
             if (call.query.containsKey("status") && !call.query.get("status").equals(ev.get("status").getAsString())) continue;
             if (!call.allow("status[]", ev.get("status")) || !call.allow("platform[]", ev.get("platform"))) continue;
