@@ -2701,6 +2701,8 @@ public class MainActivity extends Hilt_MainActivity implements
 
         binding.includedNavigation.clearStartDateButton.setOnClickListener(view -> clearScheduleStartDate(view));
         binding.includedNavigation.clearEndDateButton.setOnClickListener(view -> clearScheduleEndDate(view));
+        binding.includedNavigation.getRoot().findViewById(R.id.button_filter).setOnClickListener(view -> applyFilters(view));
+        binding.includedNavigation.getRoot().findViewById(R.id.button_filter_clean).setOnClickListener(view -> _lambda$setupNavRight$62(view));
         handleFiltersOnTabs();
     }
 

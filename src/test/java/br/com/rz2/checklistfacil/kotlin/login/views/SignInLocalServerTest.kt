@@ -9,6 +9,7 @@ import android.view.View
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -342,6 +343,15 @@ class SignInLocalServerTest {
         waitFor("the filter drawer") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }
         val orders = main.findViewById<Spinner>(R.id.spinner_schedule_order)!!.adapter
         assertEquals(main.resources.getStringArray(R.array.schedule_order).toList(), (0 until orders.count).map { orders.getItem(it).toString() })
+        // Filtrar with an evaluation number that isn't the schedule's closes the drawer and leaves the list empty under
+        // the filter banner; Limpar filtro brings the row back.
+        val listed = { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount }
+        val banner = { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(R.id.linearLayoutFilters)?.isShown == true }
+        main.findViewById<EditText>(R.id.editTextScheduleSearch)!!.setText("7002")
+        main.findViewById<View>(R.id.button_filter)!!.performClick()
+        waitFor("the filtered list") { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.END) && banner() && listed() == 0 }
+        main.findViewById<View>(R.id.button_filter_clean)!!.performClick()
+        waitFor("the schedule again") { !banner() && listed() == 1 }
         assertEquals(listOf<Throwable>(), uncaught.toList())
     }
 
