@@ -488,6 +488,7 @@ class ApplyChecklistLocalServerTest {
         val signs = DataBindingUtil.findBinding<app.ui.binding.AbstractListFabBinding>(list.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.itemRecycler
         signs.measure(0, 0); signs.layout(0, 0, 480, 800)
         assertEquals("Carlos Souza", signs.getChildAt(0).findViewById<TextView>(R.id.textViewName)!!.text.toString())
+        assertEquals("Entregador", signs.getChildAt(0).findViewById<TextView>(R.id.textViewJob)!!.text.toString())
         // A second tap on the item's button opens the list of its signatures.
         itemRow(checklist, "Assinatura do entregador").findViewById<View>(R.id.btnOptionSignature)!!.performClick()
         assertEquals(SignListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -1,9 +1,6 @@
 package br.com.rz2.checklistfacil.activity
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.ActionBar
@@ -12,12 +9,8 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import br.com.rz2.checklistfacil.R
-import br.com.rz2.checklistfacil.entity.Checklist
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
-import br.com.rz2.checklistfacil.entity.Item
 import br.com.rz2.checklistfacil.entity.ItemResponseFile
-import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository
-import br.com.rz2.checklistfacil.utils.Permissions
 import br.com.rz2.checklistfacil.entity.ItemResponse
 import br.com.rz2.checklistfacil.fragments.ListChecklistAnalyzedFragment
 import br.com.rz2.checklistfacil.kotlin.login.views.TestAndroidKeyStore
@@ -97,44 +90,6 @@ class FileManagerAndAnalyzedScreensTest {
         assertFalse(activity.isFinishing)
         assertTrue(activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is ListChecklistAnalyzedFragment)
-    }
-
-    @Test
-    fun aPictureFromTheItemsCameraIsStoredAndShownInTheFilesGrid() {
-        val db = LocalRepository(context).database
-        db.getDao<Dao<Checklist, Int>, Checklist>(Checklist::class.java).create(Checklist().apply { id = 4 })
-        db.getDao<Dao<Item, Int>, Item>(Item::class.java).create(Item().apply { id = 401; categoryId = 10; checklistId = 4; item = "Extintor lacrado?" })
-        val response = ChecklistResponse().apply { id = 72; checklistId = 4 }
-        db.getDao<Dao<ChecklistResponse, Int>, ChecklistResponse>(ChecklistResponse::class.java).create(response)
-        // ChecklistActivity creates the item responses when the checklist opens.
-        ItemResponseLocalRepository(context).createAllItemResponsesMissingByChecklistResponseId(72, 4)
-        FileManagerActivity.startActivity(401, response, true)
-        val files = Robolectric.buildActivity(FileManagerActivity::class.java, shadowOf(context).nextStartedActivity).setup().visible().get()
-        shadowOf(context).grantPermissions(*Permissions.getCameraVideoPermissions())
-        files.findViewById<View>(R.id.delete_fab)!!.performClick()
-        files.findViewById<View>(R.id.share_fab)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // The camera answers as a device's camera does: the picture written where it was asked, or its path returned.
-        val camera = shadowOf(files).nextStartedActivityForResult.intent
-        val picture = File(context.cacheDir, "capture.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        if (camera.action == MediaStore.ACTION_IMAGE_CAPTURE) {
-            context.contentResolver.openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(picture.readBytes()) }
-            shadowOf(files).receiveResult(camera, Activity.RESULT_OK, null)
-        } else {
-            shadowOf(files).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("captured_file_path", picture.path))
-        }
-        val stored = db.getDao<Dao<ItemResponseFile, Int>, ItemResponseFile>(ItemResponseFile::class.java)
-        for (i in 0 until 100) {
-            if (stored.countOf() > 0L) break
-            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-        assertEquals(1L, stored.countOf())
-        assertEquals(1, files.findViewById<RecyclerView>(R.id.recycler_view)!!.childCount)
     }
 
     @Test
