@@ -687,6 +687,33 @@ class ApplyChecklistLocalServerTest {
         waitFor { node(task, "Input_AddTextInput") != null }
     }
 
+    @Test
+    fun aStartedChecklistIsDeletedFromTheStartedTabThroughItsDialog() {
+        val response = responseOf(openChecklist("Inspeção de segurança", "Extintores"))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as androidx.navigation.fragment.NavHostFragment
+        host.navController.navigate(R.id.checklistsFragment)
+        val row = { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView }
+        waitFor { row() != null }
+        row()!!.findViewById<View>(R.id.cLayoutOption)!!.performClick()
+        // The row's menu (a popup window holding the menu's list): Excluir.
+        val menu = allViews(shadowOf(app).latestPopupWindow.contentView).filterIsInstance<android.widget.ListView>().first()
+        val delete = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.action_delete }
+        assertEquals("Excluir", (menu.adapter.getItem(delete) as android.view.MenuItem).title.toString())
+        menu.performItemClick(null, delete, menu.adapter.getItemId(delete))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf("Excluir checklist?", "O checklist e suas respostas serão excluídos deste aparelho."),
+            listOf(R.id.txtTitle, R.id.txtSubTitle).map { dialog.findViewById<TextView>(it)!!.text.toString() })
+        val confirm = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        assertEquals("Excluir" to View.VISIBLE, confirm.text.toString() to confirm.visibility)
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ChecklistResponseLocalRepository(app).getById(response.id).isDeletedOnApp)
+    }
+
+    private fun allViews(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf()
+
     /** The compose node with this test tag on the activity's screen. */
     private fun node(a: Activity, tag: String): SemanticsNode? =
         nodes(a).firstOrNull { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == tag }

@@ -26,6 +26,13 @@ import app.login.MfaEvent
 import app.ui.binding.ItemRowBaseBinding
 import app.ui.binding.LoginFormBinding
 import br.com.rz2.checklistfacil.activity.MainActivity
+import br.com.rz2.checklistfacil.activity.ChecklistActivity
+import br.com.rz2.checklistfacil.activity.PendingChecklistsActivity
+import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository
+import br.com.rz2.checklistfacil.utils.barcodeReader.BarcodeCaptureActivity
+import dateformat.DateFormatOptions
+import timezone.TimeZoneProvider
+import validation.brazil.formatLocalizedDateTime
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexWebViewActivity
 import androidx.compose.ui.platform.ViewRootForTest
@@ -71,6 +78,7 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -425,6 +433,103 @@ class SignInLocalServerTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitFor("the sign-in", 40) { app.peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertFalse(SessionRepository.getActiveSession().isLogged)
+    }
+
+    @Test
+    fun aScheduledChecklistStartsThroughTheEarlyStartWarningAndTheConfirmation() {
+        batteryBroadcast()
+        val main = mainScreen()
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as NavHostFragment
+        host.navController.navigate(R.id.scheduledChecklistsFragment)
+        val row = { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView }
+        waitFor("the schedule's row") { row() != null }
+        generateSequence { shadowOf(main).nextStartedActivity }.count() // what Main starts by itself
+        row()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Schedule 501 starts in an hour and may be applied early: a warning with its start, then the confirmation.
+        val response = ChecklistResponseLocalRepository().getByEvaluationId(7001)
+        // The message is HTML: the line break in the date's pattern reads as a space.
+        val start = response.startScheduleDate.formatLocalizedDateTime(DateFormatOptions(), TimeZoneProvider()).replace('\n', ' ')
+        assertEquals(listOf("Antes do horário agendado", "Este checklist está agendado para $start. Deseja iniciá-lo antes do horário?",
+            "Iniciar mesmo assim", "Voltar"), shownDialog())
+        tap(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(listOf("Iniciar checklist?", "Deseja iniciar este checklist agora?", "Iniciar", "Cancelar"), shownDialog())
+        tap(DialogInterface.BUTTON_POSITIVE)
+        waitFor("the checklist") { shadowOf(main).peekNextStartedActivity() != null }
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(ChecklistActivity::class.java.name, opened.component?.className)
+        assertEquals(response.id, opened.getIntExtra("extra_checklist_responseId", 0))
+        assertNotNull(ChecklistResponseLocalRepository().getById(response.id).startDate)
+    }
+
+    @Test
+    fun aScannedChecklistWithPendingSchedulesLeadsToThePendingListAndFromItToTheChecklist() {
+        // The company reads QR codes; Abertura de loja at Loja Centro has its own code (the seed holds none), and besides
+        // schedule 501 (starts in an hour) a schedule 502 of it that is due.
+        val seed = LocalServer::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(server) as com.google.gson.JsonObject
+        seed.getAsJsonObject("company").addProperty("has_unit_qr_code", true)
+        seed.add("qrcodes", com.google.gson.JsonParser.parseString("""[{"versionId": 3, "unitId": 1, "qrcode": "ABRE-CENTRO"}]"""))
+        val schedules = seed.getAsJsonArray("schedules")
+        schedules.add(schedules[0].deepCopy().asJsonObject.apply {
+            addProperty("id", 502); addProperty("uuid", "6f1c2a0e-5b7d-4c1e-9a31-2b8f0d4e7a11"); addProperty("evaluation_id", 7002)
+            addProperty("start_date", java.time.Instant.now().minus(Duration.ofHours(2)).toString())
+        })
+        batteryBroadcast()
+        val main = mainScreen()
+        generateSequence { shadowOf(main).nextStartedActivity }.count() // what Main starts by itself
+        (MainActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(main) as MainScreenBinding2).addFab.performClick()
+        val scanner = shadowOf(main).nextStartedActivityForResult
+        assertEquals(BarcodeCaptureActivity::class.java.name, scanner.intent.component?.className)
+        // The scanner returns the code it read (result 0).
+        val code = com.google.android.gms.vision.barcode.Barcode().apply { rawValue = "ABRE-CENTRO"; displayValue = rawValue }
+        shadowOf(main).receiveResult(scanner.intent, 0, Intent().putExtra("Barcode", code))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Alerta", "Já existe um checklist pendente para a unidade Loja Centro e o checklist Abertura de loja.",
+            "Ver agendamento", "Continuar checklist", "Cancelar"), shownDialog())
+        tap(DialogInterface.BUTTON_POSITIVE)
+        val pending = Robolectric.buildActivity(PendingChecklistsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = pending.findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun row(evaluation: Int): View {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 1920)
+            return (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.textViewId)?.text == "#$evaluation" }
+        }
+        waitFor("the pending schedules") { list.adapter?.itemCount == 2 }
+        // The schedule not yet due is refused with its start; the due one asks before it starts.
+        row(7001).performClick()
+        val start = ChecklistResponseLocalRepository().getByEvaluationId(7001).startScheduleDate.formatLocalizedDateTime(DateFormatOptions(), TimeZoneProvider()).replace('\n', ' ')
+        assertEquals(listOf("Antes do horário agendado", "Este checklist só pode ser iniciado a partir de $start.", "OK"), shownDialog())
+        tap(DialogInterface.BUTTON_POSITIVE)
+        row(7002).performClick()
+        assertEquals(listOf("Iniciar checklist?", "Deseja iniciar este checklist agora?", "Iniciar", "Cancelar"), shownDialog())
+        tap(DialogInterface.BUTTON_POSITIVE)
+        val opened = shadowOf(pending).nextStartedActivity
+        assertEquals(ChecklistActivity::class.java.name, opened.component?.className)
+        val due = ChecklistResponseLocalRepository().getByEvaluationId(7002)
+        assertEquals(due.id, opened.getIntExtra("extra_checklist_responseId", 0))
+        assertNotNull(due.startDate)
+    }
+
+    /** What a device holds: the sticky battery broadcast a started response records. */
+    private fun batteryBroadcast() {
+        @Suppress("DEPRECATION")
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100))
+    }
+
+    /** The dialog on screen: its title, its message and the labels of the buttons it shows (positive, negative, neutral). */
+    private fun shownDialog(): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        return listOf(R.id.txtTitle, R.id.txtSubTitle).map { dialog.findViewById<TextView>(it)!!.text.toString() } +
+            listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL)
+                .map { dialog.getButton(it) }.filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+    }
+
+    private fun tap(button: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens the sign-in on the development environment and sends the e-mail, then the password. */
