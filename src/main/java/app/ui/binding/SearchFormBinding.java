@@ -44,28 +44,30 @@ public abstract class SearchFormBinding extends ViewDataBinding {
     public final View noContactsSyncText;
 
     /**
-     * The mainLayout parameter is stored as emptyListView. All other parameters map to fields
-     * with the same names.
+     * The parameters come in the order of the layout's ids by name (add_email_layout,
+     * buttonCancel, ..., linearLayout_buttons, the empty-list layout, recycler_view, ...): the
+     * add_email_layout is the add-contact area, linearLayout_buttons holds the sync actions and
+     * the layout after it is the empty list. All other parameters map to fields with the same names.
      */
     protected SearchFormBinding(Object bindingComponent,
                                 View root, 
                                 int localFieldCount, CommonActionBarBinding toolbarInclude,
-                                LinearLayout mainLayout, Button cancelButton,
+                                LinearLayout addEmailLayout, Button cancelButton,
                                 Button syncButton, AutoCompleteTextView emailInput,
                                 FloatingActionButton completedChecklistButton, ImageView addEmailButton,
-                                LinearLayout addContactLayout, LinearLayout syncActionsLayout,
+                                LinearLayout buttonsLayout, LinearLayout noContactLayout,
                                 RecyclerView contactsRecyclerView, TextView titleText, View noContactsSyncText) {
         super(bindingComponent, root, localFieldCount);
 
         this.toolbarInclude = toolbarInclude;
-        emptyListView = mainLayout;
+        emptyListView = noContactLayout;
         this.cancelButton = cancelButton;
         this.syncButton = syncButton;
         this.emailInput = emailInput;
         this.completedChecklistButton = completedChecklistButton;
         this.addEmailButton = addEmailButton;
-        this.addContactLayout = addContactLayout;
-        this.syncActionsLayout = syncActionsLayout;
+        this.addContactLayout = addEmailLayout;
+        this.syncActionsLayout = buttonsLayout;
         this.contactsRecyclerView = contactsRecyclerView;
         this.titleText = titleText;
         this.noContactsSyncText = noContactsSyncText;

@@ -362,6 +362,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BASEFRAGMENTCONTAINER = 150;
 
+  private static final int LAYOUT_WORKFLOWITEMUNIT = 151;
+
+  private static final int LAYOUT_CONTACTITEM = 152;
+
   // Maps the app's layout resource ids to the local indexes used in the switches below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(150);
   static {
@@ -517,6 +521,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.simple_row, LAYOUT_SIMPLEROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.webview, LAYOUT_WEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.base_fragment_container, LAYOUT_BASEFRAGMENTCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.workflow_item_unit, LAYOUT_WORKFLOWITEMUNIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(br.com.rz2.checklistfacil.R.layout.contact_item, LAYOUT_CONTACTITEM);
   }
 
   /**
@@ -1517,6 +1523,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for base_fragment_container is invalid. Received: " + tag);
         }
+        case  LAYOUT_WORKFLOWITEMUNIT: {
+          if ("layout/workflow_item_unit_0".equals(tag)) {
+            return new app.ui.binding.ImageTextBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for workflow_item_unit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTACTITEM: {
+          if ("layout/contact_item_0".equals(tag)) {
+            return new app.ui.binding.ContactItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for contact_item is invalid. Received: " + tag);
+        }
       }
     }
     // Returned for layouts outside this module, so the caller can try the mappers from
@@ -1739,6 +1757,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/simple_row_0", br.com.rz2.checklistfacil.R.layout.simple_row);
       sKeys.put("layout/webview_0", br.com.rz2.checklistfacil.R.layout.webview);
       sKeys.put("layout/base_fragment_container_0", br.com.rz2.checklistfacil.R.layout.base_fragment_container);
+      sKeys.put("layout/workflow_item_unit_0", br.com.rz2.checklistfacil.R.layout.workflow_item_unit);
+      sKeys.put("layout/contact_item_0", br.com.rz2.checklistfacil.R.layout.contact_item);
     }
   }
 }

@@ -305,7 +305,10 @@ class ApplyChecklistLocalServerTest {
         waitFor { drawer.isDrawerOpen(androidx.core.view.GravityCompat.END) && rows(checklist, (bound(checklist, "recyclerViewCategories") as View).id).any { it.findViewById<TextView>(R.id.statusText)?.text == "3" } }
         bound(checklist, "pendenciesInfo").performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(checklist.supportFragmentManager.fragments.any { it is br.com.rz2.checklistfacil.bottomsheets.PendenciesBottomSheet })
+        // The sheet tells what the area's red count means.
+        val sheet = checklist.supportFragmentManager.fragments.filterIsInstance<br.com.rz2.checklistfacil.bottomsheets.PendenciesBottomSheet>().single()
+        val sheetTexts = StringBuilder().also { textsOf(sheet.requireView(), it) }.toString()
+        assertTrue(sheetTexts, listOf(R.string.pendencies_title, R.string.pendencies_message).all { sheetTexts.contains("[${checklist.getString(it)}]") })
 
         val number = itemRow(checklist, "Temperatura").findViewById<EditText>(R.id.inputText)!!
         number.requestFocus()
@@ -350,6 +353,27 @@ class ApplyChecklistLocalServerTest {
         // The main screen it opens syncs the completed checklists.
         assertEquals(MainActivity::class.java.name, shadowOf(conclusion).nextStartedActivity.component!!.className)
         assertTrue(UserPreferences.getShouldStartSyncAllChecklists())
+    }
+
+    @Test
+    fun theConclusionsEmailCardAddsAContactAndListsItInItsRow() {
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        bound(checklist, "buttonAreasFinish").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val conclusion = Robolectric.buildActivity(ConclusionActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        bound(conclusion, "cardFourth").performClick()
+        val contacts = Robolectric.buildActivity(ContactListActivity::class.java, shadowOf(conclusion).nextStartedActivity).setup().get()
+        (bound(contacts, "emailInput") as EditText).setText("gerente@padaria.example")
+        bound(contacts, "addEmailButton").performClick()
+        rows(contacts, bound(contacts, "contactsRecyclerView").id)
+        // The row's binding shows its contact on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+        val row = rows(contacts, bound(contacts, "contactsRecyclerView").id).single()
+        assertEquals("[gerente@padaria.example]", StringBuilder().also { textsOf(row, it) }.toString())
+        assertTrue(DataBindingUtil.getBinding<app.ui.binding.ContactItemBinding>(row)!!.closeButton.isShown)
+        assertEquals(listOf("gerente@padaria.example"),
+            br.com.rz2.checklistfacil.repository.local.ContactResponseLocalRepository(app).getContactsByChecklistResponseId(responseOf(checklist).id).map { it.email })
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -25,7 +25,12 @@ import androidx.work.impl.WorkManagerImpl
 import app.login.MfaEvent
 import app.ui.binding.ItemRowBaseBinding
 import app.ui.binding.LoginFormBinding
+import br.com.rz2.checklistfacil.activity.ChecklistActivity
 import br.com.rz2.checklistfacil.activity.MainActivity
+import br.com.rz2.checklistfacil.activity.WorkflowUnitsActivity
+import br.com.rz2.checklistfacil.activity.WorkflowsActivity
+import app.ui.binding.ImageTextBaseBinding
+import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexWebViewActivity
 import androidx.compose.ui.platform.ViewRootForTest
@@ -393,6 +398,56 @@ class SignInLocalServerTest {
             waitFor("the list loaded again") { rows().size == 1 }
             ShadowDialog.getLatestDialog().dismiss()
         }
+    }
+
+    @Test
+    fun theFabMenusWorkflowStartsOnTheUnitPickedAndOpensItsFirstStepsChecklist() {
+        // What a device holds: the sticky battery broadcast a new response records.
+        @Suppress("DEPRECATION")
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100))
+        val main = mainScreen()
+        generateSequence { shadowOf(main).nextStartedActivity }.count() // what Main starts by itself
+        val screen = MainActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(main) as MainScreenBinding2
+        // The FAB menu's buttons carry their jobs' labels.
+        screen.secondaryFab.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("Criar plano de ação", "Aplicar checklist", "Ficha de inspeção", "Serviços Sienge", "Iniciar workflow"),
+            listOf(screen.textAction1, screen.textAction2, screen.textAction3, screen.textAction4, screen.textAction5).map { it.takeIf { v -> v.isShown }?.text.toString() })
+        screen.fabAction5.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val workflows = Robolectric.buildActivity(WorkflowsActivity::class.java, shadowOf(main).nextStartedActivity ?: app.nextStartedActivity).setup().get()
+        val list = workflows.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor("the workflows") { laidOut(list).childCount == 1 }
+        list.getChildAt(0).performClick()
+        waitFor("the unit picker") { shadowOf(workflows).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
+        val picker = Robolectric.buildActivity(WorkflowUnitsActivity::class.java, shadowOf(workflows).nextStartedActivity ?: app.nextStartedActivity).setup().get()
+        val units = picker.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor("the units") { laidOut(units).childCount == 2 }
+        val rows = (0 until units.childCount).map { DataBindingUtil.getBinding<ImageTextBaseBinding>(units.getChildAt(it))!! }
+        assertEquals(listOf("Loja Centro", "Loja Praia"), rows.map { it.textView.text.toString() })
+        rows[0].root.performClick()
+        waitFor("the first step") { shadowOf(picker).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
+        val step = Robolectric.buildActivity(ChecklistActivity::class.java, shadowOf(picker).nextStartedActivity ?: app.nextStartedActivity).setup().get()
+        waitFor("the step's items") { texts(laidOut(step.window.decorView)).any { it.contains("Vitrine abastecida?") } }
+        // The server started the workflow on Loja Centro; the step's response is stored under the evaluation it gave.
+        @Suppress("UNCHECKED_CAST")
+        val started = LocalServer::class.java.getDeclaredField("startedWorkflows").apply { isAccessible = true }.get(server) as Map<Int, com.google.gson.JsonObject>
+        val evaluation = started.entries.single { it.value.get("unitId").asInt == 1 }.key
+        val response = ChecklistResponseLocalRepository().getByEvaluationId(evaluation)
+        assertEquals(Triple(3, 1, true), Triple(response.checklistId, response.unityId, response.isWorkflow))
+        assertEquals(listOf<Throwable>(), uncaught.toList())
+    }
+
+    private fun <T : View> laidOut(view: T): T {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        return view
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
+        else -> listOf()
     }
 
     /** The compose semantics (merged) under the view, laid out (Robolectric draws no frames, where compose lays out). */
