@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,7 +55,6 @@ class LoginActivity : Hilt_LoginActivity(),
     private lateinit var binding: LoginFormBinding
 
     private val loginVM: LoginVM by viewModels()
-    private val loginViewModel: LoginViewModel2 by viewModels()
     private val integrityViewModel: ValidateIntegrityTokenViewModel by viewModels()
 
     private var emailAdapter: LoginEmailAdapter? = null
@@ -62,6 +62,8 @@ class LoginActivity : Hilt_LoginActivity(),
     private var token = ""
     // Asked before the session is built: LoginVM's first-login check reads the active session.
     private var askBiometry = false
+    /** The environments whose password-step view model this screen collects. */
+    private val collected = mutableSetOf<Int>()
 
     /**
      * The MFA screen answers RESULT_OK once the code is accepted; anything else leaves the user on
@@ -98,6 +100,8 @@ class LoginActivity : Hilt_LoginActivity(),
     private fun setupViews() {
         with(binding) {
             footerText.text = getString(R.string.app_name_version, MiscUtils.getAppVersionName())
+            // The spinner shows the stored environment (its first selection is reported as chosen).
+            spinner.setSelection(Preferences.getLoginEnvironment())
             spinner.onItemSelectedListener = EnvironmentItemSelectedListener()
             passwordLayout.visibility = View.GONE
             submitButton.setOnClickListener { onSubmitClick() }
@@ -161,17 +165,29 @@ class LoginActivity : Hilt_LoginActivity(),
             binding.submitButton.isEnabled = valid
             if (!valid) showError(getString(R.string.acesso_bloqueado))
         }
-        lifecycleScope.launch {
+        loginViewModel()
+    }
+
+    /**
+     * The password step's view model for the environment chosen on the spinner: the login Retrofit
+     * takes the environment when the view model that uses it is made (di.NetworkModule), so each
+     * environment has its own, whose results this screen collects from its first use.
+     */
+    private fun loginViewModel(): LoginViewModel2 {
+        val environment = Preferences.getLoginEnvironment()
+        val viewModel = ViewModelProvider(this)["environment $environment", LoginViewModel2::class.java]
+        if (collected.add(environment)) lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { loginViewModel.successFlow.collect { onAuthenticated(it.token) } }
+                launch { viewModel.successFlow.collect { onAuthenticated(it.token) } }
                 launch {
-                    loginViewModel.errorFlow.collect { error ->
+                    viewModel.errorFlow.collect { error ->
                         showLoading(false)
                         showError(error.message ?: getString(R.string.login_error_api))
                     }
                 }
             }
         }
+        return viewModel
     }
 
     private fun checkIntegrity() {
@@ -213,7 +229,7 @@ class LoginActivity : Hilt_LoginActivity(),
             loginVM.postLoginIdentifier(email, null)
         } else {
             showLoading(true)
-            loginViewModel.handleEvent(
+            loginViewModel().handleEvent(
                 AuthEvent2.Authenticate(userEmail, binding.passwordInput.text?.toString().orEmpty(), null)
             )
         }
@@ -227,7 +243,7 @@ class LoginActivity : Hilt_LoginActivity(),
         token = authToken
         askBiometry = loginVM.validateAskBiometry(this)
         lifecycleScope.launch {
-            if (loginVM.hasMfa && loginViewModel.shouldAskMfaCode(userEmail)) {
+            if (loginVM.hasMfa && loginViewModel().shouldAskMfaCode(userEmail)) {
                 mfaLauncher.launch(
                     MfaValidationActivity.createIntent(this@LoginActivity, authToken, userEmail, loginVM.byBiometricsLogin)
                 )

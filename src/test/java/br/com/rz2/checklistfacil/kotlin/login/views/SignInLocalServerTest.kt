@@ -153,6 +153,24 @@ class SignInLocalServerTest {
     }
 
     @Test
+    fun theDevelopmentEnvironmentChosenOnTheSignInScreensSpinnerSignsInOnThatScreen() {
+        ShadowBuild.setTags("release-keys")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val form = binding(login)
+        // The screen opens on production; the user picks the development environment on its spinner.
+        assertEquals("Produção", form.spinner.selectedItem)
+        form.spinner.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        form.emailInput.setText("ana@padaria.example")
+        form.submitButton.performClick()
+        waitFor("the password step") { form.passwordLayout.visibility == View.VISIBLE || errorOf(form).isNotEmpty() }
+        form.passwordInput.setText("ana-senha-1")
+        form.submitButton.performClick()
+        assertEquals(NewUpdateDataActivity::class.java.name, waitForStart(login, form).component?.className)
+        assertEquals(101L, SessionRepository.getSession().id)
+    }
+
+    @Test
     fun mfaUserSignsInWithTheCodeTheServerSent() {
         val login = signIn("bruno@padaria.example", "bruno-senha-2")
         val form = binding(login)
