@@ -142,7 +142,8 @@ public final class LocalServer {
 
     private void on(String method, Handler handler, String... paths) {
         for (String path : paths) {
-            if (path.contains("{")) patterns.put(Pattern.compile(method + " " + path.replaceAll("\\{(\\w+)}", "(?<$1>[^/]+)")), handler);
+            // A file's {name} may hold its path's slashes.
+            if (path.contains("{")) patterns.put(Pattern.compile(method + " " + path.replace("{name}", "(?<name>.+)").replaceAll("\\{(\\w+)}", "(?<$1>[^/]+)")), handler);
             else routes.put(method + " " + path, handler);
         }
     }
@@ -764,10 +765,13 @@ public final class LocalServer {
         JsonArray links = new JsonArray();
         for (JsonElement e : call.body.has(list) ? call.body.getAsJsonArray(list) : new JsonArray()) {
             JsonObject ext = e.getAsJsonObject();
-            String name = UUID.randomUUID() + "." + (ext.has("extension") ? ext.get("extension").getAsString() : "bin");
+            // The name the app asks for (v3: its path and file name, which it then registers in bulk-medias), else one of the server's own.
+            String name = (ext.has("path") ? ext.get("path").getAsString() + "/" : "")
+                    + (ext.has("filename") ? ext.get("filename").getAsString() : UUID.randomUUID().toString())
+                    + "." + (ext.has("extension") ? ext.get("extension").getAsString() : "bin");
             JsonObject link = new JsonObject();
             link.addProperty("url", baseUrl() + "/files/" + name);
-            link.addProperty("file", (ext.has("path") ? ext.get("path").getAsString() + "/" : "") + name);
+            link.addProperty("file", name);
             links.add(link);
         }
         call.send(200, links);
@@ -867,6 +871,12 @@ public final class LocalServer {
             if (data.has(kind) && data.get(kind).isJsonArray()) ev.getAsJsonArray("action_plans").addAll(data.getAsJsonArray(kind));
         }
         if (data.has("medias") && data.get("medias").isJsonObject()) ev.add("gateway_medias", data.get("medias"));
+        // TaskPayload {payload: the task as JSON text}: kept with the tasks the sync endpoint keeps.
+        if (data.has("tasks") && data.get("tasks").isJsonArray()) {
+            JsonObject kept = sent.computeIfAbsent(token.user.getAsJsonObject("session").get("id").getAsLong(), k -> new JsonObject());
+            if (!kept.has("tasks")) kept.add("tasks", new JsonArray());
+            for (JsonElement t : data.getAsJsonArray("tasks")) kept.getAsJsonArray("tasks").add(JsonParser.parseString(t.getAsJsonObject().get("payload").getAsString()));
+        }
         ev.addProperty("gateway_status", 3);
         call.send(200, new com.google.gson.JsonPrimitive(true));
     }
@@ -1287,7 +1297,10 @@ public final class LocalServer {
                     if (sensor.getAsJsonObject().get("id").getAsString().equals(call.params.get("id"))) m = lastMeasurement(sensor.getAsJsonObject());
                 }
             }
-            call.send(m == null ? 404 : 200, m == null ? message("Sem medições.") : m);
+            JsonObject answer = m == null ? message("Sem medições.") : m.deepCopy();
+            // measuredAt as the app parses it (ISO with an offset; the seed's times are taken as UTC).
+            if (m != null) answer.addProperty("measuredAt", m.get("measuredAt").getAsString().replace(' ', 'T') + "Z");
+            call.send(m == null ? 404 : 200, answer);
         }, "/api/mobile/v2/sensor-centers/sensors/{id}/measurement");
     }
 

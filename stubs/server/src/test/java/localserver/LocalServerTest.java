@@ -63,4 +63,19 @@ public class LocalServerTest {
         assertEquals(id, listed.get("evaluationId").getAsInt());
         assertEquals("Inspeção de segurança", listed.getAsJsonObject("checklist").get("name").getAsString());
     }
+
+    @Test
+    public void aFileUploadedThroughItsSelfSignedLinkIsReadBackUnderTheNameTheAppAskedFor() throws Exception {
+        String right = "{\"username\":\"ana@padaria.example\",\"password\":\"ana-senha-1\",\"appId\":2}";
+        String token = JsonParser.parseString(call("POST", "/v2/signin/authenticate", null, right).body()).getAsJsonObject().get("token").getAsString();
+        // As SyncFileWorker asks for an item's picture (v3): the path and the file's name without its extension.
+        String asked = "{\"extensions\":[{\"extension\":\"jpg\",\"path\":\"evaluation/e-1/item/412/attachment\",\"filename\":\"capture1\"}]}";
+        JsonObject link = JsonParser.parseString(call("POST", "/api/mobile/v3/url/self-signed-links", token, asked).body())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        client.send(HttpRequest.newBuilder(URI.create(link.get("url").getAsString())).PUT(HttpRequest.BodyPublishers.ofString("picture")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        // What the app then registers in bulk-medias: path/<its file name>.
+        assertEquals("evaluation/e-1/item/412/attachment/capture1.jpg", link.get("file").getAsString());
+        assertEquals("picture", call("GET", "/files/evaluation/e-1/item/412/attachment/capture1.jpg", null, null).body());
+    }
 }

@@ -1142,6 +1142,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
 
             // Edit text
             holder.inputText = holder.scaleContainer.findViewById(R.id.inputText);
+            // In the voice layouts the field is VoiceInputEditText's inner edit text.
+            if (holder.inputText == null) holder.inputText = holder.scaleContainer.findViewById(R.id.edittext);
             holder.btnRemoveDate = holder.scaleContainer.findViewById(R.id.btn_remove_date);
 
             holder.inputTextProduct = holder.scaleContainer.findViewById(R.id.inputTextProduct);

@@ -118,6 +118,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
     private boolean hasStartedUrls = false;
     private boolean hasSyncPlates = false;
     private boolean hasSyncNewActions = false;
+    private boolean hasSyncTasks = false;
     private boolean hasSyncFenvoVioToS3 = false;
 
 
@@ -355,6 +356,9 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
         }else{
             if(!hasSyncNewActions){
                 syncNewAction();
+            }
+            if(!hasSyncTasks){
+                syncTasks();
             }
             sendAllMedia();
         }
@@ -842,6 +846,34 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
         }
     }
 
+    // The tasks created from the items go with the new actions; their step is not one of the counted ten.
+    private void syncTasks() {
+        try {
+            mSynchronizeBL.syncTasks(checklistResponseId, new ChecklistBL.Callback() {
+                @Override
+                public void onComplete() {
+                    hasSyncTasks = true;
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    MiscUtils.saveErrorOnDatabase(e.getMessage(),
+                            ParseErrorsUtils.getStackTraceFromThrowable(e),
+                            "SynchronizationTask - Send Tasks");
+                    logErrorForFirebase(MyApplication.getAppContext().getString(R.string.all_error_generic_task_feedback),
+                            new Exception(e.getMessage()),
+                            SyncStep.TASKS);
+                }
+            });
+        }catch (SQLException e){
+            MiscUtils.saveErrorOnDatabase(e.getMessage(),
+                    ParseErrorsUtils.getStackTraceFromThrowable(e),
+                    "SynchronizationTask - Send Tasks");
+            logErrorForFirebase(MyApplication.getAppContext().getString(R.string.all_error_generic_task_feedback),
+                    e,
+                    SyncStep.TASKS);
+        }
+    }
 
     private void syncFileToMedia(ActionFile actionFile) {
         // The feature flag only selects the last argument passed to syncActionFile. Both branches

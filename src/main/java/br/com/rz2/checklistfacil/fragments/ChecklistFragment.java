@@ -2219,7 +2219,8 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         checklistViewModel2.loadSensorUnitsOrDevices(item.getItemAnswerWithSensors().getType(), 1, 1000, null);
         itemId = item.getId();
 
-        AppCompatTextView deviceTextView = sensorItemView.findViewById(R.id.tvChosenDevice);
+        // The device field SensorsBL.setDeviceSpinnerText writes.
+        AppCompatTextView deviceTextView = sensorItemView.findViewById(R.id.edit_text_sensor_spinner_device);
         // The sensor picker opens only after a device has been chosen. The unchosen state is
         // detected by the placeholder text.
         if (deviceTextView != null && deviceTextView.getText() != null && !deviceTextView.getText().toString().equals(getString(2132018500))) {

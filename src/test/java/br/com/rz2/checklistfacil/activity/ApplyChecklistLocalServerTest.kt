@@ -71,16 +71,20 @@ class ApplyChecklistLocalServerTest {
     private fun seed(): Path {
         val seed = Path.of("../stubs/server/seed.json")
         val survey = testName.methodName.startsWith("aSatisfactionSurvey")
-        if (!survey && !testName.methodName.startsWith("theNewSync")) return seed
+        // The task and edited-action tests: item 401, of the checklist they finish, takes actions and tasks as item 102 does.
+        val tasks = testName.methodName.contains("TaskFromAnItem") || testName.methodName.startsWith("anEditedAction")
+        if (!survey && !tasks && !testName.methodName.startsWith("theNewSync")) return seed
         val root = com.google.gson.JsonParser.parseString(seed.toFile().readText()).asJsonObject
         if (survey) {
             root.getAsJsonArray("checklists").add(com.google.gson.JsonParser.parseString(SURVEY))
             root.getAsJsonArray("units").map { it.asJsonObject }.first { it.get("name").asString == "Loja Centro" }.getAsJsonArray("checklists_ids").add(90)
-        } else {
+        } else if (testName.methodName.startsWith("theNewSync")) {
             root.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("config").addProperty("newSyncEnabled", true)
             // Item 404 without its sensor: unanswered, it fails the gateway's payload (ItemPayloadBuilder.getValueAux, a fault left open).
             root.getAsJsonArray("checklists")[3].asJsonObject.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("items")[3].asJsonObject.remove("answer_with_sensors")
         }
+        if (tasks) root.getAsJsonArray("checklists")[3].asJsonObject.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("items")[0].asJsonObject
+            .apply { addProperty("has_action", true); addProperty("has_runrunit", true) }
         return java.io.File.createTempFile("survey-seed", ".json").apply { deleteOnExit(); writeText(root.toString()) }.toPath()
     }
 
@@ -478,6 +482,125 @@ class ApplyChecklistLocalServerTest {
         main.pause().stop().destroy()
         services.forEach { it.destroy() }
         androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
+    }
+
+    /** What the app sent ana's server user through the sync endpoints (and the gateway): "actions" or "tasks". */
+    @Suppress("UNCHECKED_CAST")
+    private fun sentToTheServer(kind: String) = (LocalServer::class.java.getDeclaredField("sent").apply { isAccessible = true }.get(server) as Map<Long, com.google.gson.JsonObject>)[101L]
+        ?.getAsJsonArray(kind)?.map { it.asJsonObject }.orEmpty()
+
+    /** The legacy sync has ended: the finish call's sync_status, and the sync service's database backup after it (the second; one goes before). */
+    private fun syncEnded() = serverEvaluations().values.any { it.has("sync_status") } && sentToTheServer("backups").size >= 2
+
+    /** The sync's screen and service end with the test, its queued work is cancelled. */
+    private fun leave(main: org.robolectric.android.controller.ActivityController<MainActivity>, services: List<org.robolectric.android.controller.ServiceController<*>>) {
+        main.pause().stop().destroy()
+        services.forEach { it.destroy() }
+        androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
+    }
+
+    @Test
+    fun anEditedActionReachesTheServerAsOneActionWithItsNewTitleThroughTheLegacySync() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val main = finishAndOpenMain { checklist ->
+            fun stored() = br.com.rz2.checklistfacil.businessLogic.NewActionBL().getActionsFromItemResponse(responseOf(checklist).id.toLong(), 401)
+            itemRow(checklist, "Mercadoria").findViewById<View>(R.id.btnOptionAction)!!.performClick()
+            val form = Robolectric.buildActivity(br.com.rz2.checklistfacil.features.actions.presentation.CreateActionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            waitFor { node(form, "Input_TitleAddTextInput") != null }
+            node(form, "Input_TitleAddTextInput")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Desobstruir a saída dos fundos"))
+            node(form, "Check_TopBarActionIcon")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor { stored().isNotEmpty() }
+            // The item's action button again lists its action; the row opens it for editing.
+            itemRow(checklist, "Mercadoria").findViewById<View>(R.id.btnOptionAction)!!.performClick()
+            val list = Robolectric.buildActivity(br.com.rz2.checklistfacil.features.actions.presentation.ActionsListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            fun shown(a: Activity, text: String) = nodes(a).firstOrNull { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } }
+            waitFor { shown(list, "Desobstruir a saída dos fundos") != null }
+            generateSequence(shown(list, "Desobstruir a saída dos fundos")) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+            val edit = Robolectric.buildActivity(br.com.rz2.checklistfacil.features.actions.presentation.EditActionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            fun title() = nodes(edit).firstOrNull { it.config.contains(SemanticsActions.SetText) && it.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text == "Desobstruir a saída dos fundos" }
+            waitFor { title() != null }
+            title()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Desobstruir e sinalizar a saída dos fundos"))
+            node(edit, "Check_TopBarActionIcon")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor { stored().any { it.title == "Desobstruir e sinalizar a saída dos fundos" } }
+        }
+        val services = runTheAppsWorkUntil { sentToTheServer("actions").isNotEmpty() && syncEnded() }
+        assertEquals(listOf("Desobstruir e sinalizar a saída dos fundos"), sentToTheServer("actions").map { it.get("title").asString })
+        leave(main, services)
+    }
+
+    /** Item 401's task button: the form's title and description, saved with its top bar's check icon (the right-most of its buttons). */
+    private fun taskFromTheGoodsItem(checklist: ChecklistActivity) {
+        itemRow(checklist, "Mercadoria").findViewById<View>(R.id.btnOptionTask)!!.performClick()
+        val task = Robolectric.buildActivity(br.com.rz2.checklistfacil.tasks.presentation.activity.TaskActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        waitFor { node(task, "Input_AddTextInput4Lines") != null }
+        node(task, "Input_AddTextInput")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Conferir a nota da entrega"))
+        node(task, "Input_AddTextInput4Lines")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A nota veio sem o lote."))
+        shadowOf(Looper.getMainLooper()).idle()
+        val buttons = nodes(task).filter { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Button }
+        buttons.filter { it.boundsInRoot.top == buttons.minOf { b -> b.boundsInRoot.top } }.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { task.isFinishing }
+    }
+
+    @Test
+    fun aTaskFromAnItemReachesTheServerThroughTheLegacySync() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val main = finishAndOpenMain { taskFromTheGoodsItem(it) }
+        val services = runTheAppsWorkUntil { sentToTheServer("tasks").isNotEmpty() && syncEnded() }
+        val task = sentToTheServer("tasks").single()
+        assertEquals(listOf("Conferir a nota da entrega", "401", serverEvaluations().keys.single().toString()), listOf("title", "itemId", "evaluationId").map { task.get(it).asString })
+        leave(main, services)
+    }
+
+    @Test
+    fun theNewSyncSendsATaskFromAnItemWithTheFinishedChecklist() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val main = finishAndOpenMain { taskFromTheGoodsItem(it) }
+        val services = runTheAppsWorkUntil(br.com.rz2.checklistfacil.queue.infra.queue.QueueWorker::class.java.name) { serverEvaluations().values.any { it.has("gateway_status") } }
+        assertEquals(listOf("Conferir a nota da entrega" to 401), sentToTheServer("tasks").map { it.get("title").asString to it.get("itemId").asInt })
+        leave(main, services)
+    }
+
+    @Test
+    fun textTypedInAVoiceFillChecklistIsStoredAndReachesTheServer() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val main = finishAndOpenMain { checklist ->
+            // "Não" on 401 shows 402, a text item whose field (voice fill) is VoiceInputEditText's.
+            itemRow(checklist, "Mercadoria").findViewById<View>(R.id.da_n_o)!!.performClick()
+            waitFor { findItemRow(checklist.window.decorView, "avaria")?.isShown == true }
+            val field = itemRow(checklist, "avaria").findViewById<EditText>(R.id.edittext)!!
+            field.requestFocus()
+            field.setText("Caixa 3 amassada")
+            field.clearFocus()
+            assertEquals("Caixa 3 amassada", ItemResponseLocalRepository(app).getByItemIdAnd(402, responseOf(checklist).id).response)
+            // A "Não" asks for a comment.
+            itemRow(checklist, "Mercadoria").findViewById<View>(R.id.btnOptionComment)!!.performClick()
+            val comment = Robolectric.buildActivity(CommentActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+            (bound(comment, "inputField") as EditText).setText("Avaria na caixa 3")
+            bound(comment, "saveButton").performClick()
+        }
+        val services = runTheAppsWorkUntil { syncEnded() }
+        assertEquals("Caixa 3 amassada", serverEvaluations().values.single().getAsJsonObject("results").getAsJsonObject("402").get("value").asString)
+        leave(main, services)
+    }
+
+    @Test
+    fun aPickedSensorCentreAndSensorGiveTheSensorsLastMeasurementAsTheAnswer() {
+        connectedOnWifi()
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        fun pick(picker: Int, name: String) {
+            itemRow(checklist, "Temperatura do caminh").findViewById<View>(picker)!!.performClick()
+            fun row() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.recycler_view_spinner)?.let { list ->
+                list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
+                list.layout(0, 0, 800, 1200)
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.textViewTitle)?.text == name }
+            }
+            waitFor { row() != null }
+            row()!!.performClick()
+        }
+        pick(R.id.linearLayoutSpinnerDevices, "Central da câmara fria")
+        pick(R.id.linearLayoutSpinnerSensors, "Termômetro da câmara")
+        waitFor { !ItemResponseLocalRepository(app).getByItemIdAnd(404, responseOf(checklist).id).response.isNullOrEmpty() }
+        assertEquals("3.1", ItemResponseLocalRepository(app).getByItemIdAnd(404, responseOf(checklist).id).response.replace(",", "."))
     }
 
     @Test

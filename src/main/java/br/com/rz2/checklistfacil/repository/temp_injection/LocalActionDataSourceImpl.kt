@@ -18,7 +18,8 @@ class LocalActionDataSourceImpl(
 ): ActionDatasource {
 
     override fun saveAction(actionEntity: ActionEntity2): Flow<Long> = flow {
-        dao.create(actionEntity.convert())
+        // A positive id is the caller's (an edit): that row is updated; otherwise a row is inserted.
+        dao.createOrUpdate(actionEntity.convert())
         val itemId = actionEntity.itemId?.toInt() ?: 0
         val checklistResponseId = actionEntity.checklistResponseId?.toInt() ?: 0
         // The waiting-validation state is only recalculated when both ids are positive; a missing
