@@ -33,6 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -1644,7 +1645,8 @@ public final class LocalServer {
 
     /**
      * A dashboard item's chart, counted over the user's synced evaluations: 6 number (how many), 1-3 bar
-     * lines (per checklist), 4 donut (finished / in progress), 5 gauge (share finished, in %).
+     * lines (per checklist), 4 donut (finished / in progress), 5 gauge (share finished, in %). The period
+     * filter (L7D, L30D, ...: the last days) counts the evaluations started in those days.
      */
     private void chart(Call call) throws IOException {
         Token token = signedIn(call);
@@ -1660,6 +1662,11 @@ public final class LocalServer {
         List<JsonObject> own = new ArrayList<>();
         for (JsonObject ev : evaluations.values()) {
             if (ev.get("user_id").equals(token.user.getAsJsonObject("session").get("id"))) own.add(ev);
+        }
+        String period = call.query.getOrDefault("period", "");
+        if (period.matches("L\\d+D")) {
+            LocalDateTime from = LocalDateTime.now().minusDays(Long.parseLong(period.substring(1, period.length() - 1)));
+            own.removeIf(ev -> ev.has("start_date") && LocalDateTime.parse(ev.get("start_date").getAsString().replace(' ', 'T')).isBefore(from));
         }
         long done = own.stream().filter(ev -> ev.get("status").getAsInt() == 2).count();
         int type = item.get("type").getAsInt();

@@ -9,7 +9,8 @@ import java.util.Date;
 @DatabaseTable
 public class ChartBar {
 
-    @DatabaseField(generatedId = true)
+    // The server's chart id: the cards look their chart up by the dashboard item's id.
+    @DatabaseField(generatedId = true, allowGeneratedIdInsert = true)
     private int id;
 
     @DatabaseField

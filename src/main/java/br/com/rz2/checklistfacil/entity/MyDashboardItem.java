@@ -25,9 +25,10 @@ public class MyDashboardItem {
     private MyDashboard myDashboard;
 
     /**
-     * Progress of the item's chart request on screen; never stored.
+     * Progress of the item's chart request on screen; never stored. An item read from the server
+     * waits for its request until its chart's download starts.
      */
-    private Status status;
+    private Status status = Status.WAITING_REQUEST;
 
     public int getId() {
         return id;

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import br.com.rz2.checklistfacil.R;
@@ -188,7 +190,7 @@ public class DashboardsActivity extends Hilt_DashboardsActivity {
         switch (item.getType()) {
             case Constants.CHART_TYPE_BAR: {
                 BarChartViewModel viewModel = provider.get(key, BarChartViewModel.class);
-                viewModel.getBarPayloadMutableLiveData().observe(this, bar -> {
+                observeChart(viewModel.getBarPayloadMutableLiveData(), bar -> {
                     if (bar != null) {
                         new HorizontalBarChartDecorator(this, mBinding.linearLayoutContent, bar, this::openChart)
                                 .buildChart();
@@ -199,7 +201,7 @@ public class DashboardsActivity extends Hilt_DashboardsActivity {
             }
             case Constants.CHART_TYPE_COLUMN: {
                 BarChartViewModel viewModel = provider.get(key, BarChartViewModel.class);
-                viewModel.getColumnPayloadMutableLiveData().observe(this, bar -> {
+                observeChart(viewModel.getColumnPayloadMutableLiveData(), bar -> {
                     if (bar != null) {
                         new VerticalBarChartDecorator(this, mBinding.linearLayoutContent, bar, this::openChart)
                                 .buildChart();
@@ -210,7 +212,7 @@ public class DashboardsActivity extends Hilt_DashboardsActivity {
             }
             case Constants.CHART_TYPE_LINE: {
                 BarChartViewModel viewModel = provider.get(key, BarChartViewModel.class);
-                viewModel.getLinePayloadMutableLiveData().observe(this, bar -> {
+                observeChart(viewModel.getLinePayloadMutableLiveData(), bar -> {
                     if (bar != null) {
                         new LineChartDecorator(this, mBinding.linearLayoutContent, bar, this::openChart)
                                 .buildChart();
@@ -221,7 +223,7 @@ public class DashboardsActivity extends Hilt_DashboardsActivity {
             }
             case Constants.CHART_TYPE_DONUT: {
                 DonutChartViewModel viewModel = provider.get(key, DonutChartViewModel.class);
-                viewModel.getDonutPayloadMutableLiveData().observe(this, donut -> {
+                observeChart(viewModel.getDonutPayloadMutableLiveData(), donut -> {
                     if (donut != null) {
                         new PieChartDecorator(this, mBinding.linearLayoutContent, donut, this::openChart)
                                 .buildChart();
@@ -232,7 +234,7 @@ public class DashboardsActivity extends Hilt_DashboardsActivity {
             }
             case Constants.CHART_TYPE_GAUGE: {
                 GaugeChartViewModel viewModel = provider.get(key, GaugeChartViewModel.class);
-                viewModel.getGaugePayloadMutableLiveData().observe(this, gauge -> {
+                observeChart(viewModel.getGaugePayloadMutableLiveData(), gauge -> {
                     if (gauge != null) {
                         new SpeedometerChartDecorator(this, mBinding.linearLayoutContent, gauge, false, this::openChart)
                                 .buildChart();
@@ -243,7 +245,7 @@ public class DashboardsActivity extends Hilt_DashboardsActivity {
             }
             case Constants.CHART_TYPE_NUMBER: {
                 NumberChartViewModel viewModel = provider.get(key, NumberChartViewModel.class);
-                viewModel.getNumberPayloadMutableLiveData().observe(this, number -> {
+                observeChart(viewModel.getNumberPayloadMutableLiveData(), number -> {
                     if (number != null) {
                         new NumberChartDecorator(this, mBinding.linearLayoutContent, number, this::openChart)
                                 .buildChart();
@@ -254,7 +256,7 @@ public class DashboardsActivity extends Hilt_DashboardsActivity {
             }
             case Constants.CHART_TYPE_COMBO: {
                 ComboChartViewModel viewModel = provider.get(key, ComboChartViewModel.class);
-                viewModel.getComboPayloadMutableLiveData().observe(this, combo -> {
+                observeChart(viewModel.getComboPayloadMutableLiveData(), combo -> {
                     if (combo != null) {
                         new CombinedChartDecorator(this, mBinding.linearLayoutContent, combo, this::openChart)
                                 .buildChart();
@@ -267,6 +269,16 @@ public class DashboardsActivity extends Hilt_DashboardsActivity {
                 // Histograms and unknown types have no card.
                 break;
         }
+    }
+
+    /**
+     * The item's view model outlives an earlier drawing (a refresh or a filter downloads again):
+     * its observer and its last chart are dropped, so each download draws the item's card once.
+     */
+    private <T> void observeChart(MutableLiveData<T> chart, Observer<T> draw) {
+        chart.removeObservers(this);
+        chart.setValue(null);
+        chart.observe(this, draw);
     }
 
     private void openChart(int id, int type, String title) {

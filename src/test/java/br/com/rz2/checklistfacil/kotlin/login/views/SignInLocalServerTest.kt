@@ -416,6 +416,57 @@ class SignInLocalServerTest {
     }
 
     @Test
+    fun theReportsEntryDrawsTheDashboardsChartsAndItsPeriodFilterAsksTheServerAgain() {
+        // One of ana's evaluations synced 40 days ago: outside the default period (the last 7 days), inside the last 60.
+        @Suppress("UNCHECKED_CAST")
+        val evaluations = LocalServer::class.java.getDeclaredField("evaluations").apply { isAccessible = true }.get(server) as MutableMap<Int, com.google.gson.JsonObject>
+        val started = java.time.LocalDateTime.now().minusDays(40).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        evaluations[9101] = com.google.gson.JsonParser.parseString(
+            """{"evaluationId": 9101, "user_id": 101, "status": 2, "version_id": 1, "unit_id": 1, "start_date": "$started"}""").asJsonObject
+        val main = mainScreen()
+        moreMenu(main).onMenuItemSelected(MenuItem2.DASHBOARD)
+        waitFor("the dashboards") { shadowOf(main).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(DashboardsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val cards = screen.findViewById<ViewGroup>(R.id.linearLayoutContent)!!
+        val synced = { cards.children.firstNotNullOfOrNull { it.findViewById<TextView>(R.id.text_view_number_value)?.takeIf { v -> v.isShown } }?.text?.toString() }
+        runDashboardWork { cards.childCount == 4 && synced() == "0" }
+        // Each of the seed's charts in its card: the number, the bars, the donut and the gauge, none empty.
+        assertEquals(listOf("Avaliações sincronizadas", "Avaliações por checklist", "Concluídas e em andamento", "Conclusão"),
+            cards.children.map { it.findViewById<TextView>(R.id.d_title_txt)!!.text.toString() }.toList())
+        assertTrue(cards.children.all { it.findViewById<View>(R.id.chart_content_layout)!!.isShown })
+
+        // The filter action opens the filters; the last 60 days, then Filtrar: the drawer closes and the server counts the evaluation.
+        val drawer = screen.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        shadowOf(screen).clickMenuItem(R.id.action_filters)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor("the filters") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }
+        val periods = screen.findViewById<Spinner>(R.id.n_7f0a05e8)!!
+        assertEquals("Últimos 7 dias", periods.selectedItem.toString())
+        periods.setSelection(2)
+        screen.findViewById<View>(R.id.n_7f0a0114)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        runDashboardWork { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.END) && cards.childCount == 4 && synced() == "1" }
+        assertEquals(listOf<Throwable>(), uncaught.toList())
+    }
+
+    /** The host's part (a device's job scheduler): WorkManager's processor runs the dashboard work the screen enqueued. */
+    private fun runDashboardWork(done: () -> Boolean) {
+        val wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+        val pool = java.util.concurrent.Executors.newSingleThreadExecutor()
+        val started = mutableSetOf<String>()
+        waitFor("the dashboard's charts", 60) {
+            pool.submit {
+                val dao = wm.workDatabase.workSpecDao()
+                dao.getAllWorkSpecIds().mapNotNull { dao.getWorkSpec(it) }
+                    .filter { it.workerClassName.startsWith("br.com.rz2.checklistfacil.dashboards.") && it.state == androidx.work.WorkInfo.State.ENQUEUED && started.add(it.id) }
+                    .forEach { wm.processor.startWork(androidx.work.impl.StartStopToken(androidx.work.impl.model.WorkGenerationalId(it.id, it.generation))) }
+            }.get()
+            done()
+        }
+        pool.shutdown()
+    }
+
+    @Test
     fun aTokenTheServerNoLongerKnowsEndsOnTheSignIn() {
         val login = signIn("ana@padaria.example", "ana-senha-1")
         val update = waitForStart(login, binding(login))
