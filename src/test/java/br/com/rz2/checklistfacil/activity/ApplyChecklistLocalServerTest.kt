@@ -540,6 +540,29 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
+    fun aProductTappedInTheItemsPickerIsStoredAsItsAnswer() {
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        itemRow(checklist, "Produto recebido").findViewById<View>(R.id.textViewProductSpinner)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        val products = picker.findViewById<RecyclerView>(R.id.options)!!
+        products.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
+        products.layout(0, 0, 800, 1200)
+        // The tap on a product's title reaches its row.
+        val title = (0 until products.childCount).map { products.getChildAt(it).findViewById<TextView>(R.id.textViewTitle)!! }
+            .single { it.text.toString() == "7890000000028 - Bolo de fubá" }
+        val row = generateSequence<View>(title) { it.parent as? View }.first { it.isClickable }
+        row.performClick()
+        // The row shows it chosen.
+        assertEquals(android.graphics.Color.LTGRAY, (row.background as android.graphics.drawable.ColorDrawable).color)
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val answer = ItemResponseLocalRepository(app).getByItemIdAnd(409, responseOf(checklist).id)
+        assertEquals("7890000000028", answer.response)
+        assertEquals(3102, answer.option)
+    }
+
+    @Test
     fun twoPicturesFromTheItemsCameraAreStoredAsTheItemsFiles() {
         val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         for (n in 1..2) pictureOnThePaleteItem(checklist, n)
