@@ -30,6 +30,10 @@ import br.com.rz2.checklistfacil.repository.local.ActionPlanLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository;
+import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository;
+import br.com.rz2.checklistfacil.utils.UserPreferences;
+
+import java.util.Date;
 
 /**
  * Legacy action plan form. ActionPlanBL inflates the plan's fields into the containers and shows
@@ -178,6 +182,9 @@ public class ActionPlanActivity extends BaseActivity {
                 : checklistBL.getChecklistForLoosePa();
         ChecklistResponse response = new ChecklistResponseBL(new ChecklistResponseLocalRepository(this))
                 .createResponse(checklist.getId(), 0, "", "", "");
+        // Each item gets its empty response row, as a checklist's start gives it: the sync sends the plan under its
+        // item's result.
+        new ItemResponseLocalRepository(this).createAllItemResponsesMissingByChecklistResponseId(response.getId(), checklist.getId());
         response.setChecklist(checklist);
         return response;
     }
@@ -195,7 +202,7 @@ public class ActionPlanActivity extends BaseActivity {
             ActionPlanResponse actionPlanResponse = actionPlanResponseBL.populate(actionPlan, checklistResponse.getId(),
                     binding.container, binding.containerLooseActionPlan, true, loose);
             actionPlanResponse.setId(actionPlanResponseId);
-            actionPlanResponse.setActionPlanId(actionPlan.getId());
+            actionPlanResponse.setActionPlan(actionPlan);
             actionPlanResponse.setChecklistResponseId(checklistResponse.getId());
             if (!loose) {
                 actionPlanResponse.setCategoryId(categoryId);
@@ -207,6 +214,18 @@ public class ActionPlanActivity extends BaseActivity {
                     new ActionPlanFieldResponseBL(new ActionPlanFieldResponseLocalRepository());
             for (ActionPlanFieldResponse actionPlanFieldResponse : actionPlanResponse.getActionPlanFieldResponses()) {
                 actionPlanFieldResponseBL.createActionPlanFieldResponse(actionPlanFieldResponse);
+            }
+            // A loose plan is its response's whole content: saved, the response is finished on the plan's unit, under
+            // the plan's name (as the lists show it), and the main screen's next sync sends it.
+            if (loose) {
+                ChecklistResponseBL checklistResponseBL = new ChecklistResponseBL(new ChecklistResponseLocalRepository(this));
+                ChecklistResponse finished = checklistResponseBL.getChecklistResponseFromLocalRepository(checklistResponse.getId());
+                finished.setUnityId(actionPlanResponse.getUnitId());
+                finished.setLoosePaName(actionPlanResponse.getWhat());
+                finished.setCompleted(true);
+                finished.setEndDate(new Date());
+                checklistResponseBL.updateChecklistResponseOnLocalRepository(finished);
+                UserPreferences.setShouldStartSyncAllChecklists(true);
             }
 
             setResult(RESULT_OK);

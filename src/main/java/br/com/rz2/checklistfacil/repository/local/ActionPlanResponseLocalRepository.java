@@ -63,7 +63,7 @@ public class ActionPlanResponseLocalRepository extends LocalRepository {
     }
 
     public List<ActionPlanResponse> getActionPlanResponsesByChecklistResponseId(int checklistResponseId) throws SQLException {
-        return ofResponse(checklistResponseId).query();
+        return ofChecklistResponse(checklistResponseId).query();
     }
 
     public List<ActionPlanResponse> getAllByCategoryAndItem(int categoryId, int itemId, int checklistResponseId) throws SQLException {
