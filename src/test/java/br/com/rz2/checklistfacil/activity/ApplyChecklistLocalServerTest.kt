@@ -23,6 +23,8 @@ import app.ui.binding.LoginFormBinding
 import app.ui.binding.UnitItemBinding
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.adapter.ItemAdapter
+import br.com.rz2.checklistfacil.businessLogic.ActionPlanBL
+import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository
 import br.com.rz2.checklistfacil.kotlin.login.views.EnvironmentItemSelectedListener
 import br.com.rz2.checklistfacil.kotlin.login.views.LoginActivity
 import br.com.rz2.checklistfacil.kotlin.login.views.TestAndroidKeyStore
@@ -141,8 +143,9 @@ class ApplyChecklistLocalServerTest {
         throw AssertionError("timed out")
     }
 
-    private fun rows(activity: Activity, id: Int): List<View> {
-        val list = activity.findViewById<RecyclerView>(id)!!
+    private fun rows(activity: Activity, id: Int): List<View> = rows(activity.findViewById<RecyclerView>(id)!!)
+
+    private fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).map { list.getChildAt(it) }
@@ -452,7 +455,12 @@ class ApplyChecklistLocalServerTest {
     /** The signature pad of item 410 (Assinatura do entregador), signed by Carlos Souza and saved. */
     private fun signOnTheDeliveryItem(checklist: ChecklistActivity): SignEditActivity {
         itemRow(checklist, "Assinatura do entregador").findViewById<View>(R.id.btnOptionSignature)!!.performClick()
-        val edit = Robolectric.buildActivity(SignEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return signOnThePad(shadowOf(app).nextStartedActivity)
+    }
+
+    /** The signature pad [opened] shows, signed by Carlos Souza and saved. */
+    private fun signOnThePad(opened: Intent): SignEditActivity {
+        val edit = Robolectric.buildActivity(SignEditActivity::class.java, opened).setup().get()
         val form = DataBindingUtil.findBinding<ActionBarFormBinding>(edit.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         val pad = form.layoutSign.getChildAt(form.layoutSign.childCount - 1)
         val t = SystemClock.uptimeMillis()
@@ -465,6 +473,113 @@ class ApplyChecklistLocalServerTest {
         shadowOf(Looper.getMainLooper()).idle()
         return edit
     }
+
+    @Test
+    fun anItemsPlanButtonWritesItsActionPlanWhichTheLegacySyncSends() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val checklist = openChecklist("Inspeção de segurança", "Extintores")
+        for (item in listOf("Extintores", "saídas")) itemRow(checklist, item).findViewById<View>(R.id.da_o_otimo)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Item 101's plan button: its plans' list, whose add button opens the form of the item's plan fields.
+        itemRow(checklist, "Extintores").findViewById<View>(R.id.btnOptionActionplan)!!.performClick()
+        val list = Robolectric.buildActivity(ActionPlanListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        bound(list, "floatingActionMenuAdd").performClick()
+        val form = Robolectric.buildActivity(ActionPlanActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        planField(form, ActionPlanBL.WHAT).setText("Recarregar o extintor do corredor")
+        planField(form, ActionPlanBL.WHY).setText("O ponteiro está fora da faixa verde")
+        planField(form, ActionPlanBL.WHO).setText("Carla Mendes")
+        form.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(1))
+        assertTrue(form.isFinishing)
+        assertEquals(listOf(101 to "Recarregar o extintor do corredor"), ActionPlanResponseLocalRepository(app).dao.queryForAll().map { it.itemId to it.what })
+
+        // The conclusion asks for the checklist's signature; then its finish and the main screen's sync.
+        bound(checklist, "buttonAreasFinish").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val conclusion = Robolectric.buildActivity(ConclusionActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        conclusion.findViewById<View>(R.id.cardView_conclusion_signs)!!.performClick()
+        signOnThePad(shadowOf(app).nextStartedActivity)
+        conclusion.findViewById<View>(R.id.button_conclusion_finish)!!.performClick()
+        waitFor { conclusion.supportFragmentManager.fragments.any { it is AlertDialogCustom } }
+        (conclusion.supportFragmentManager.fragments.filterIsInstance<AlertDialogCustom>().single().dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(conclusion).peekNextStartedActivity() != null }
+        connectedOnWifi()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(conclusion).nextStartedActivity).setup()
+        val services = runTheAppsWorkUntil { serverEvaluations().values.any { it.getAsJsonArray("action_plans").size() > 0 } }
+        val plan = serverEvaluations().values.single().getAsJsonArray("action_plans").single().asJsonObject
+        assertEquals("Recarregar o extintor do corredor", plan.get("what").asString)
+        assertEquals("Carla Mendes", plan.get("who").asString)
+        main.pause().stop().destroy()
+        services.forEach { it.destroy() }
+        androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
+    }
+
+    @Test
+    fun aLoosePlanFromTheMainScreensButtonIsWrittenAndTheLegacySyncSendsIt() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        connectedOnWifi()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        bound(main.get(), "secondaryFab").performClick()
+        bound(main.get(), "fabAction1").performClick()
+        val form = Robolectric.buildActivity(ActionPlanActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        // The unit, then the item of the loose plans' checklist, each picked in its dialog; then the item's plan fields.
+        val pickers = form.findViewById<ViewGroup>(R.id.containerLooseActionPlan)!!
+        for ((row, choice) in listOf(0 to "Loja Centro", 1 to "Porta da câmara fria")) {
+            pickers.getChildAt(row).findViewById<View>(R.id.spinner)!!.performClick()
+            pickInTheDialog(form, choice)
+        }
+        planField(form, ActionPlanBL.WHAT).setText("Trocar a borracha da porta da câmara fria")
+        planField(form, ActionPlanBL.WHO).setText("Equipe de manutenção")
+        form.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(1))
+        assertTrue(form.isFinishing)
+
+        // Back on the main screen, its sync sends the plan.
+        main.pause().resume()
+        val services = runTheAppsWorkUntil { serverEvaluations().values.any { it.getAsJsonArray("action_plans").size() > 0 } }
+        val evaluation = serverEvaluations().values.single()
+        assertEquals("1", evaluation.get("unit_id").asString)
+        assertEquals("Trocar a borracha da porta da câmara fria", evaluation.getAsJsonArray("action_plans").single().asJsonObject.get("what").asString)
+        main.pause().stop().destroy()
+        services.forEach { it.destroy() }
+        androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
+    }
+
+    @Test
+    fun eachSiengeButtonListsItsChecklistOfTheSiengeUnitWhoseServiceItemIsAnswered() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for ((button, name, itemId) in listOf(Triple("fabAction3", "Ficha de verificação da alvenaria", 601), Triple("fabAction4", "Medição de serviços", 701))) {
+            bound(main, "secondaryFab").performClick()
+            bound(main, button).performClick()
+            val units = Robolectric.buildActivity(UnitListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            waitFor { rows(units, R.id.units_recycler_view).isNotEmpty() }
+            val unit = rows(units, R.id.units_recycler_view).map { DataBindingUtil.getBinding<UnitItemBinding>(it)!!.nameText }.single()
+            assertEquals("Obra Jardim", unit.text.toString())
+            unit.performClick()
+            val picker = Robolectric.buildActivity(ChecklistListActivity::class.java, shadowOf(units).nextStartedActivity).setup().get()
+            waitFor { rows(picker, R.id.recyclerView).isNotEmpty() }
+            val row = rows(picker, R.id.recyclerView).single()
+            assertEquals(name, row.findViewById<TextView>(R.id.label)!!.text.toString())
+            row.performClick()
+            val checklist = Robolectric.buildActivity(ChecklistActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+            waitFor { findItemRow(checklist.window.decorView, "Serviço") != null }
+            // The service item's first stage lists the unit's Sienge services; the one chosen opens the next stage.
+            itemRow(checklist, "Serviço").findViewById<View>(R.id.sienge_stage_1)!!.performClick()
+            pickInTheDialog(checklist, "Alvenaria")
+            assertTrue(itemRow(checklist, "Serviço").findViewById<View>(R.id.sienge_stage_2)!!.isShown)
+            val answer = ItemResponseLocalRepository(app).getByItemIdAnd(itemId, responseOf(checklist).id)
+            assertEquals(1, br.com.rz2.checklistfacil.repository.local.SiengeServiceResponseLocalRepository().getByItemResponseIdAndType(answer.id, 1).serviceId)
+        }
+    }
+
+    /** Taps the row showing [choice] in the list dialog the screen shows last. */
+    private fun pickInTheDialog(screen: androidx.fragment.app.FragmentActivity, choice: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last().dialog!!
+        rows(dialog.findViewById<RecyclerView>(R.id.recycler_view_spinner)!!).first { StringBuilder().also { b -> textsOf(it, b) }.contains("[$choice]") }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The text field of the plan form's field [tag] (ActionPlanBL.WHAT, WHY, WHO...). */
+    private fun planField(form: ActionPlanActivity, tag: Int): EditText = form.findViewById<ViewGroup>(R.id.container)!!.findViewWithTag(tag)!!
 
     @Test
     fun theNewSyncSendsAFinishedChecklistThroughTheGatewayQueue() {
