@@ -25,7 +25,7 @@ import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.adapter.ItemAdapter
 import br.com.rz2.checklistfacil.kotlin.login.views.EnvironmentItemSelectedListener
 import br.com.rz2.checklistfacil.kotlin.login.views.LoginActivity
-import br.com.rz2.checklistfacil.kotlin.login.views.TestAndroidKeyStore
+import br.com.rz2.checklistfacil.localserver.TestProcess
 import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
 import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository
 import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository
@@ -36,7 +36,6 @@ import br.com.rz2.checklistfacil.extras.AlertDialogSpinner
 import br.com.rz2.checklistfacil.utils.UserPreferences
 import br.com.rz2.checklistfacil.utils.dialog.AlertDialogCustom
 import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository
-import br.com.rz2.checklistfacil.session.SessionRepository
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,18 +85,12 @@ class ApplyChecklistLocalServerTest {
 
     @Before
     fun setUp() {
-        TestAndroidKeyStore.install()
-        // The session database's static instance outlives the test's application (the app's injected session DAO
-        // opens this application's data directory): an earlier class's sign-in leaves it in its own.
-        br.com.rz2.checklistfacil.session.SessionRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        TestProcess.start()
         // The app's start-up provider sets WorkManager up on a device.
         androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         // What a device holds: the sticky battery broadcast a new response records.
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100))
-        // A new process: the session database opens in this application's data directory, where the app's injected
-        // session DAO (the gateway's token) opens it too.
-        br.com.rz2.checklistfacil.session.SessionRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         server = LocalServer(seed(), 8787)
         server.start()
         signInAndUpdate()
@@ -105,12 +98,7 @@ class ApplyChecklistLocalServerTest {
 
     @After
     fun tearDown() {
-        SessionRepository.logoutUser(SessionRepository.getSession().email)
-        server.stop()
-        TestAndroidKeyStore.uninstall()
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
+        TestProcess.end(server)
     }
 
     private fun signInAndUpdate() {

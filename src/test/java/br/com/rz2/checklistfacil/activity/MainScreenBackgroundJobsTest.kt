@@ -20,13 +20,11 @@ import br.com.rz2.checklistfacil.kotlin.updatedata.views.UpdateSchedulesActivity
 import br.com.rz2.checklistfacil.repository.local.ScheduleLocalRepository
 import br.com.rz2.checklistfacil.kotlin.login.views.EnvironmentItemSelectedListener
 import br.com.rz2.checklistfacil.kotlin.login.views.LoginActivity
-import br.com.rz2.checklistfacil.kotlin.login.views.TestAndroidKeyStore
+import br.com.rz2.checklistfacil.localserver.TestProcess
 import br.com.rz2.checklistfacil.kotlin.services.AppCloseDetectService
 import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
 import br.com.rz2.checklistfacil.repository.local.LogEventLocalRepository
 import br.com.rz2.checklistfacil.services.MessagingService
-import br.com.rz2.checklistfacil.session.SessionRepository
-import br.com.rz2.checklistfacil.session.SessionRoomDatabase
 import br.com.rz2.checklistfacil.session.config.utils.UserConfig
 import br.com.rz2.checklistfacil.utils.Preferences
 import com.google.firebase.messaging.RemoteMessage
@@ -69,27 +67,20 @@ class MainScreenBackgroundJobsTest {
     @Before
     fun setUp() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
-        TestAndroidKeyStore.install()
+        TestProcess.start()
         // The app's start-up provider sets WorkManager up on a device.
         androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100))
-        // A new process: the daily-log settings are not loaded yet, and the session database is opened
-        // in this application's data directory (where the app's injected session DAO opens it too).
+        // A new process: the daily-log settings are not loaded yet.
         for (name in listOf("sendDailyLog", "updateSchedulesMenu")) MyApplication::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        SessionRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         server = LocalServer(Path.of("../stubs/server/seed.json"), 8787)
         server.start()
     }
 
     @After
     fun tearDown() {
-        SessionRepository.logoutUser(SessionRepository.getSession().email)
-        server.stop()
-        TestAndroidKeyStore.uninstall()
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
+        TestProcess.end(server)
     }
 
     @Test

@@ -31,7 +31,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import br.com.rz2.checklistfacil.localserver.TestProcess
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +51,16 @@ import java.nio.file.Path
 class WorkflowAndActionPlanScreensTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestProcess.start()
+    }
+
+    @After
+    fun tearDown() {
+        TestProcess.end(null)
+    }
 
     @Test
     fun workflowsScreenListsTheWorkflowsTheServerOffers() {

@@ -70,6 +70,7 @@ class ClientContractTest {
 
     @Before
     fun signIn() {
+        TestProcess.start()
         var dir: File? = File(System.getProperty("user.dir")!!).absoluteFile
         while (dir != null && !File(dir, "stubs/server/seed.json").exists()) dir = dir.parentFile
         server = LocalServer(Path.of(dir!!.path, "stubs/server/seed.json"), 0).also { it.start() }
@@ -98,8 +99,7 @@ class ClientContractTest {
 
     @After
     fun stop() {
-        MyApplication.setDecryptedToken("")
-        server.stop()
+        TestProcess.end(server)
     }
 
     /** The OkHttp client of the DI modules' Retrofits, with the app's bearer interceptor. */

@@ -41,7 +41,6 @@ import br.com.rz2.checklistfacil.kotlin.sensors.views.DevicesNotificationActivit
 import br.com.rz2.checklistfacil.kotlin.settings.views.SettingsActivity
 import br.com.rz2.checklistfacil.activity.MessageActionActivity
 import br.com.rz2.checklistfacil.moreMenu.presentation.MoreFragment
-import br.com.rz2.checklistfacil.session.SessionRoomDatabase
 import app.moreMenu.MoreMenuViewModel
 import app.menu.MoreMenuState
 import app.ui.binding.MainScreenBinding2
@@ -68,6 +67,7 @@ import java.nio.file.Path
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import localserver.LocalServer
+import br.com.rz2.checklistfacil.localserver.TestProcess
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,21 +100,14 @@ class SignInLocalServerTest {
     @Before
     fun setUp() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
-        TestAndroidKeyStore.install()
-        // The session database's static instance outlives the test's application: it would stay open in an earlier
-        // test's data directory, where this application's injected session DAO does not look.
-        SessionRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        TestProcess.start()
         server = LocalServer(Path.of("../stubs/server/seed.json"), 8787)
         server.start()
     }
 
     @After
     fun tearDown() {
-        // The session database outlives the test's application: the next test starts signed out.
-        SessionRepository.logoutUser(SessionRepository.getSession().email)
-        server.stop()
-        TestAndroidKeyStore.uninstall()
-        resetWorkManager()
+        TestProcess.end(server)
     }
 
     /** WorkManager keeps its instance in statics that outlive the test. */
