@@ -4985,7 +4985,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           return (T) NetWorkModule_ProvideApiMobileRetrofitFactory.provideApiMobileRetrofit(viewModelCImpl.netWorkModule, (OkHttpClient) viewModelCImpl.provideOkHttpClientProvider.get());
 
           case 104: // br.com.rz2.checklistfacil.repository.temp_injection.LocalSensorDataSourceImpl
-          return (T) new LocalSensorDataSourceImpl((Dao) ViewModelCImpl.getProvideLocalSensorDataSourceProvider(viewModelCImpl).get(), (Dao) viewModelCImpl.provideChecklistDaoProvider.get());
+          return (T) new LocalSensorDataSourceImpl((Dao) ViewModelCImpl.getProvideLocalSensorDataSourceProvider(viewModelCImpl).get(), (Dao) viewModelCImpl.provideItemResponseDaoProvider.get());
 
           case 105:
           // Local sensor data source provider built from the database helper; case 104 builds the

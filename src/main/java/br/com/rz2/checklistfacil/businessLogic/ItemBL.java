@@ -3622,8 +3622,8 @@ public class ItemBL extends BusinessLogic {
      */
     public static void processProductResponse(Item itemBD, ItemResponse itemResponseLocal, Product product, View holder, LinearLayout validationHolder) {
         if (itemBD.getScale() == QuestionType.PRODUCT.code) {
-            View noProductSelected = (LinearLayout) holder.findViewById(R.id.listviewLL);
-            View productSelected = (LinearLayout) holder.findViewById(R.id.filledListviewLL);
+            View noProductSelected = (LinearLayout) holder.findViewById(R.id.linearLayoutProductSelection);
+            View productSelected = (LinearLayout) holder.findViewById(R.id.linearLayoutSelectedProduct);
 
             if (itemResponseLocal == null) {
                 return;
@@ -3633,13 +3633,13 @@ public class ItemBL extends BusinessLogic {
             // untouched.
             if(noProductSelected != null && productSelected != null) {
                 if (product != null) {
-                    TextView productNameTV = (TextView) holder.findViewById(R.id.item_name);
+                    TextView productNameTV = (TextView) holder.findViewById(R.id.textViewProductName);
 
                     if (productNameTV != null) {
                         productNameTV.setText(product.getName());
                     }
 
-                    TextView productIdTV = (TextView) holder.findViewById(R.id.item_id);
+                    TextView productIdTV = (TextView) holder.findViewById(R.id.textViewProductCode);
 
                     if (productIdTV != null) {
                         productIdTV.setText(String.valueOf(product.getBarcode()));

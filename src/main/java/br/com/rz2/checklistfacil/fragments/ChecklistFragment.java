@@ -1089,8 +1089,8 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
                 // From then on, every keystroke is saved as a sensor response.
                 if (sensorDeviceUnits.isEmpty()) {
                     sensorSpinner.dismiss();
-                    EditText currentValue = sensorItemView.findViewById(R.id.txtResponse);
-                    TextView lastUpdate = sensorItemView.findViewById(R.id.txtUltimaAtualizacao);
+                    EditText currentValue = sensorItemView.findViewById(R.id.edit_text_sensor_input);
+                    TextView lastUpdate = sensorItemView.findViewById(R.id.text_view_load);
                     lastUpdate.setText(2132018378);
                     SensorsBL.setNoSensorsDataAlertVisibility(sensorItemView, true);
                     checklistViewModel2.setAnswerId(0L);
@@ -1207,7 +1207,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
      * a timestamp.
      */
     private void onSensorDataChanged(SensorDeviceUnitMeasurement measurement) {
-        EditText currentValue = sensorItemView.findViewById(R.id.txtResponse);
+        EditText currentValue = sensorItemView.findViewById(R.id.edit_text_sensor_input);
 
         if (measurement != null) {
             checklistViewModel2.setAnswerId(0L);
@@ -1218,7 +1218,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
             }
 
             if (sensorItemView != null) {
-                TextView lastUpdate = sensorItemView.findViewById(R.id.txtUltimaAtualizacao);
+                TextView lastUpdate = sensorItemView.findViewById(R.id.text_view_load);
 
                 // A text-input sensor item gets the reading in its field. A toggle-style item,
                 // which has no text field, gets the on/off state instead.

@@ -192,6 +192,14 @@ class ApplyChecklistLocalServerTest {
 
     private fun itemRow(checklist: Activity, text: String) = findItemRow(checklist.window.decorView, text)!!
 
+    /** The item's row brought to the top of the list, as the user scrolls to it: the list keeps it bound while it is answered. */
+    private fun scrollTo(checklist: Activity, text: String): View {
+        val row = itemRow(checklist, text)
+        val list = row.parent as RecyclerView
+        (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(list.getChildAdapterPosition(row), 0)
+        return itemRow(checklist, text)
+    }
+
     /** A view of the screen's binding, by its field name. */
     private fun bound(activity: Activity, name: String): View {
         val binding = activity.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(activity)
@@ -728,6 +736,9 @@ class ApplyChecklistLocalServerTest {
         pick(R.id.linearLayoutSpinnerSensors, "Termômetro da câmara")
         waitFor { !ItemResponseLocalRepository(app).getByItemIdAnd(404, responseOf(checklist).id).response.isNullOrEmpty() }
         assertEquals("3.1", ItemResponseLocalRepository(app).getByItemIdAnd(404, responseOf(checklist).id).response.replace(",", "."))
+        // The row shows the reading and when it was measured.
+        val shown = StringBuilder().also { textsOf(itemRow(checklist, "Temperatura do caminh"), it) }.toString()
+        assertTrue(shown, shown.contains("[3.1]") && shown.contains("[Medido em 2026-12-14 às 08:00") && !shown.contains("[Sem data de medição]"))
     }
 
     @Test
@@ -792,7 +803,7 @@ class ApplyChecklistLocalServerTest {
     @Test
     fun aProductTappedInTheItemsPickerIsStoredAsItsAnswer() {
         val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
-        itemRow(checklist, "Produto recebido").findViewById<View>(R.id.textViewProductSpinner)!!.performClick()
+        scrollTo(checklist, "Produto recebido").findViewById<View>(R.id.textViewProductSpinner)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         val products = picker.findViewById<RecyclerView>(R.id.options)!!
@@ -810,6 +821,11 @@ class ApplyChecklistLocalServerTest {
         val answer = ItemResponseLocalRepository(app).getByItemIdAnd(409, responseOf(checklist).id)
         assertEquals("7890000000028", answer.response)
         assertEquals(3102, answer.option)
+        // The row shows the chosen product in place of the picker.
+        val item = itemRow(checklist, "Produto recebido")
+        assertFalse(item.findViewById<View>(R.id.textViewProductSpinner)!!.isShown)
+        val shown = StringBuilder().also { textsOf(item, it) }.toString()
+        assertTrue(shown, shown.contains("[Bolo de fubá][7890000000028]"))
     }
 
     @Test
