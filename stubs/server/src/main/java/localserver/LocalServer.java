@@ -1659,7 +1659,8 @@ public final class LocalServer {
     /**
      * A dashboard item's chart, counted over the user's synced evaluations: 6 number (how many), 1-3 bar
      * lines (per checklist), 4 donut (finished / in progress), 5 gauge (share finished, in %). The period
-     * filter (L7D, L30D, ...: the last days) counts the evaluations started in those days.
+     * filter (L7D, L30D, ...: the last days) counts the evaluations started in those days; regions[],
+     * checklists[] and responsibles[] (departments) those of the regions, checklists and departments sent.
      */
     private void chart(Call call) throws IOException {
         Token token = signedIn(call);
@@ -1681,6 +1682,13 @@ public final class LocalServer {
             LocalDateTime from = LocalDateTime.now().minusDays(Long.parseLong(period.substring(1, period.length() - 1)));
             own.removeIf(ev -> ev.has("start_date") && LocalDateTime.parse(ev.get("start_date").getAsString().replace(' ', 'T')).isBefore(from));
         }
+        // The list filters, when sent: the checklist, the unit's regions, the user's departments.
+        JsonArray departments = token.user.getAsJsonObject("session").getAsJsonArray("departments");
+        own.removeIf(ev -> {
+            JsonObject unit = ev.has("unit_id") && !ev.get("unit_id").isJsonNull() ? seedById("units", ev.get("unit_id").getAsString()) : null;
+            return !call.allow("checklists[]", ev.get("version_id")) || !call.allowAny("regions[]", unit != null ? unit.getAsJsonArray("regions_ids") : new JsonArray())
+                    || !call.allowAny("responsibles[]", departments);
+        });
         long done = own.stream().filter(ev -> ev.get("status").getAsInt() == 2).count();
         int type = item.get("type").getAsInt();
         JsonObject chart = new JsonObject();
@@ -1864,6 +1872,13 @@ public final class LocalServer {
                 }
             }
             return wanted.isEmpty() || (value != null && !value.isJsonNull() && wanted.contains(value.getAsString()));
+        }
+
+        /** As allow, for a value that is a list: true when the filter is not sent or one of values is in it. */
+        boolean allowAny(String key, JsonArray values) {
+            boolean any = allow(key, null);
+            for (JsonElement value : values) any |= allow(key, value);
+            return any;
         }
 
         boolean flag(String key) {

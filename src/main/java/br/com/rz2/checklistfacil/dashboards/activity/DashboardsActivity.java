@@ -41,14 +41,21 @@ import br.com.rz2.checklistfacil.dashboards.viewModel.MyDashboardViewModel;
 import br.com.rz2.checklistfacil.dashboards.viewModel.NumberChartViewModel;
 import br.com.rz2.checklistfacil.dashboards.viewModel.UpdateViewModel;
 import br.com.rz2.checklistfacil.databinding.ActivityDashboardsBinding;
+import br.com.rz2.checklistfacil.entity.Checklist;
 import br.com.rz2.checklistfacil.entity.MyDashboard;
 import br.com.rz2.checklistfacil.entity.MyDashboardItem;
+import br.com.rz2.checklistfacil.entity.Region;
+import br.com.rz2.checklistfacil.entity.Responsible;
 import br.com.rz2.checklistfacil.network.SessionManager;
+import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository;
+import br.com.rz2.checklistfacil.repository.local.RegionLocalRepository;
+import br.com.rz2.checklistfacil.repository.local.ResponsibleLocalRepository;
 import br.com.rz2.checklistfacil.utils.ScreenUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.sql.SQLException;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -393,14 +400,42 @@ public class DashboardsActivity extends Hilt_DashboardsActivity {
         });
     }
 
+    /**
+     * The key's list, built from what the update stored (regions, checklists, responsibles), with
+     * the entries selected under the key kept selected by id.
+     */
     private List<ItemDash> getItemDashs(String key) {
         String json = PreferencesSession.getStringPreference(key, null);
-        if (json == null) {
-            return new ArrayList<>();
-        }
-        List<ItemDash> items = new Gson().fromJson(json, new TypeToken<ArrayList<ItemDash>>() {
+        List<ItemDash> stored = json == null ? null : new Gson().fromJson(json, new TypeToken<ArrayList<ItemDash>>() {
         }.getType());
-        return items != null ? items : new ArrayList<>();
+        List<Integer> selected = new ArrayList<>();
+        if (stored != null) {
+            for (ItemDash item : stored) {
+                if (item.isSelected()) {
+                    selected.add(item.getId());
+                }
+            }
+        }
+        List<ItemDash> items = new ArrayList<>();
+        try {
+            if (PreferencesSession.KEY_FILTER_REGION.equals(key)) {
+                for (Region region : new RegionLocalRepository().getRegions()) {
+                    items.add(new ItemDash(region.getId(), region.getName(), selected.contains(region.getId())));
+                }
+            } else if (PreferencesSession.KEY_FILTER_CHECKLIST.equals(key)) {
+                for (Checklist checklist : new ChecklistLocalRepository().getChecklists()) {
+                    items.add(new ItemDash(checklist.getId(), checklist.getName(), selected.contains(checklist.getId())));
+                }
+            } else {
+                for (Responsible responsible : new ResponsibleLocalRepository().getDao().queryForAll()) {
+                    items.add(new ItemDash(responsible.getId(), responsible.getName(), selected.contains(responsible.getId())));
+                }
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        saveItemDashs(key, items);
+        return items;
     }
 
     private void saveItemDashs(String key, List<ItemDash> items) {

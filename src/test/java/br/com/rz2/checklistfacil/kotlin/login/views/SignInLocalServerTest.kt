@@ -518,6 +518,24 @@ class SignInLocalServerTest {
         screen.findViewById<View>(R.id.n_7f0a0114)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         runDashboardWork { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.END) && cards.childCount == 4 && synced() == "1" }
+
+        // Região lists the update's regions, with its buttons in a colour on the white dialog; Zona Sul, OK, Filtrar:
+        // the request carries region 2 and the server counts none (9101 is at Loja Centro, region 1).
+        fun regions(): RecyclerView {
+            screen.findViewById<View>(R.id.n_7f0a041b)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return laidOut(ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_filter_dash)!!)
+        }
+        val rows = regions()
+        assertEquals(listOf("Centro", "Zona Sul"), rows.children.map { it.findViewById<TextView>(R.id.itemNameCheckTxt)!!.text.toString() }.toList())
+        val buttons = listOf(R.id.button_clean, R.id.button_ok).map { ShadowDialog.getLatestDialog().findViewById<TextView>(it)!! }
+        assertEquals(listOf("Limpar filtro", "OK"), buttons.filter { it.isShown && it.currentTextColor != android.graphics.Color.WHITE }.map { it.text.toString() })
+        rows.getChildAt(1).performClick()
+        buttons[1].performClick()
+        assertEquals("Zona Sul", screen.findViewById<TextView>(R.id.n_7f0a06d8)!!.text.toString())
+        screen.findViewById<View>(R.id.n_7f0a0114)!!.performClick()
+        runDashboardWork { cards.childCount == 4 && synced() == "0" }
+        assertTrue(regions().getChildAt(1).findViewById<android.widget.CheckBox>(R.id.itemNameCheckBox)!!.isChecked)
         assertEquals(listOf<Throwable>(), uncaught.toList())
     }
 
