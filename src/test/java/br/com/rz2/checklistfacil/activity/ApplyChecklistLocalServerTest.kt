@@ -984,8 +984,8 @@ class ApplyChecklistLocalServerTest {
         host.navController.navigate(R.id.checklistsFragment)
         val row = { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView }
         waitFor { row() != null }
-        row()!!.findViewById<View>(R.id.cLayoutOption)!!.performClick()
-        // The row's menu (a popup window holding the menu's list): Excluir.
+        // The row's menu button, drawn with room to tap (a plain View had none), opens its menu (a popup window holding the menu's list): Excluir.
+        row()!!.findViewById<View>(R.id.previewAcoes)!!.also { assertTrue(it.isShown && it.height > 0) }.performClick()
         val menu = allViews(shadowOf(app).latestPopupWindow.contentView).filterIsInstance<android.widget.ListView>().first()
         val delete = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.action_delete }
         assertEquals("Excluir", (menu.adapter.getItem(delete) as android.view.MenuItem).title.toString())
