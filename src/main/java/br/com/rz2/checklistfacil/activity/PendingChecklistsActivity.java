@@ -27,6 +27,7 @@ import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.businessLogic.Access;
 import br.com.rz2.checklistfacil.businessLogic.ChecklistBL;
 import br.com.rz2.checklistfacil.businessLogic.ChecklistResponseBL;
+import br.com.rz2.checklistfacil.businessLogic.ScheduleBL;
 import br.com.rz2.checklistfacil.businessLogic.UnitBL;
 import br.com.rz2.checklistfacil.entity.Checklist;
 import br.com.rz2.checklistfacil.entity.ChecklistResponse;
@@ -35,6 +36,7 @@ import br.com.rz2.checklistfacil.network.SessionManager;
 import br.com.rz2.checklistfacil.repository.firebase.FirebaseManager;
 import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository;
+import br.com.rz2.checklistfacil.repository.local.ScheduleLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository;
 import br.com.rz2.checklistfacil.services.ChecklistSyncService;
 import br.com.rz2.checklistfacil.utils.ConnectionUtils;
@@ -391,7 +393,8 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
                     new ChecklistResponseBL(
                             new ChecklistResponseLocalRepository(MyApplication.getAppContext()),
                             new ChecklistBL(new ChecklistLocalRepository(MyApplication.getAppContext())),
-                            new UnitBL(new UnitLocalRepository(MyApplication.getAppContext())));
+                            new UnitBL(new UnitLocalRepository(MyApplication.getAppContext())),
+                            new ScheduleBL(new ScheduleLocalRepository(MyApplication.getAppContext())));
 
             // The business object is kept in a field because continuing on the web uses it later
             // to update responses.
@@ -439,11 +442,24 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
 
         } else {
             // This branch handles a response that exists but has not started yet. A scheduled
-            // start in the future blocks starting and shows the scheduled date and time.
+            // start in the future blocks starting and shows the scheduled date and time, unless the
+            // schedule may be applied early: then, as in the scheduled tab, it warns and lets the user go on.
             if (checklist.getChecklistResponse() != null && checklist.getChecklistResponse().getStartDate() == null) {
                 ChecklistResponse checklistResponse = checklist.getChecklistResponse();
                 if (checklistResponse != null && checklistResponse.getStartScheduleDate() != null && checklistResponse.getStartScheduleDate().after(new Date())) {
                     dismissAlertDialogFragment();
+                    if (checklistResponse.canApplyBefore()) {
+                        mAlertDialogCustom = AlertDialogCustom.Builder(getSupportFragmentManager())
+                                .setImage(2131231368)
+                                .setTitle(getString(2132019339))
+                                .setSubTitle(String.format(getString(2132019168),
+                                        DateFormatsKt.formatLocalizedDateTime(checklistResponse.getStartScheduleDate(), new DateFormatOptions(), new TimeZoneProvider())))
+                                .setPositiveAction(getString(2132018445), (dialog, which) -> confirmStartChecklist(checklist))
+                                .setNegativeAction(getString(2132018438), (dialog, which) -> dialog.dismiss())
+                                .setNegativeButtonTextColor(Color.RED)
+                                .show();
+                        return;
+                    }
 
                     mAlertDialogCustom = AlertDialogCustom.Builder(getSupportFragmentManager())
                             .setImage(2131231368)
@@ -459,17 +475,7 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
                     return;
                 }
 
-                // A due, unstarted response asks for confirmation before location is checked and
-                // the checklist is started.
-                dismissAlertDialogFragment();
-                mAlertDialogCustom = AlertDialogCustom.Builder(getSupportFragmentManager())
-                        .setImage(2131231368)
-                        .setTitle(getString(2132019341))
-                        .setSubTitle(getString(2132019171))
-                        .setPositiveAction(getString(2132017417), (dialog, which) -> loadResponseAndStartChecklist(checklist))
-                        .setNegativeAction(getString(2132017189), (dialog, which) -> dialog.dismiss())
-                        .setNegativeButtonTextColor(Color.RED)
-                        .show();
+                confirmStartChecklist(checklist);
 
             } else {
                 // Location is requested here only for a new checklist, one with no response, that
@@ -494,6 +500,20 @@ public class PendingChecklistsActivity  extends BaseActivity implements ListChec
                 }
             }
         }
+    }
+
+    private void confirmStartChecklist(Checklist checklist) {
+        // A due, unstarted response asks for confirmation before location is checked and
+        // the checklist is started.
+        dismissAlertDialogFragment();
+        mAlertDialogCustom = AlertDialogCustom.Builder(getSupportFragmentManager())
+                .setImage(2131231368)
+                .setTitle(getString(2132019341))
+                .setSubTitle(getString(2132019171))
+                .setPositiveAction(getString(2132017417), (dialog, which) -> loadResponseAndStartChecklist(checklist))
+                .setNegativeAction(getString(2132017189), (dialog, which) -> dialog.dismiss())
+                .setNegativeButtonTextColor(Color.RED)
+                .show();
     }
 
     private void loadResponseAndStartChecklist(Checklist checklist) {

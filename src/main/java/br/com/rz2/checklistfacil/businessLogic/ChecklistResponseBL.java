@@ -307,7 +307,14 @@ public class ChecklistResponseBL extends BusinessLogic {
     }
 
     public List<Checklist> getChecklistsSchedulePendingFromLocalRepository(int unitId, int checklistId) throws SQLException {
-        return toChecklists(getLocalRepository().getChecklistsSchedulePending(unitId, checklistId));
+        List<Checklist> checklists = toChecklists(getLocalRepository().getChecklistsSchedulePending(unitId, checklistId));
+        // As in the scheduled tab: the schedule's id and its apply-before flag come from the schedule.
+        for (Checklist checklist : checklists) {
+            Schedule schedule = scheduleBL.getScheduleByEvaluationId(checklist.getChecklistResponse().getEvaluationId());
+            checklist.getChecklistResponse().setScheduleId(schedule.getId());
+            checklist.getChecklistResponse().setCanApplyBefore(schedule.isApplyBefore());
+        }
+        return checklists;
     }
 
     public List<Checklist> getChecklistsScheduleNotStartedApplyBeforeFromLocalRepository(long limit, long offset) throws SQLException {

@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import br.com.rz2.checklistfacil.entity.Checklist
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
+import br.com.rz2.checklistfacil.entity.Schedule
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
 import com.j256.ormlite.dao.Dao
 import org.robolectric.RuntimeEnvironment
@@ -45,9 +46,11 @@ class PendingChecklistsActivityTest {
         val db = LocalRepository(RuntimeEnvironment.getApplication()).database
         db.getDao<Dao<Checklist, Int>, Checklist>(Checklist::class.java).create(Checklist().apply { id = 4; name = "Abertura" })
         db.getDao<Dao<ChecklistResponse, Int>, ChecklistResponse>(ChecklistResponse::class.java).create(ChecklistResponse().apply {
-            checklistId = 4; unityId = 9; isSchedule = true; startDate = Date()
+            checklistId = 4; unityId = 9; isSchedule = true; startDate = Date(); evaluationId = 70
             startScheduleDate = Date(System.currentTimeMillis() - 3_600_000); endScheduleDate = Date(System.currentTimeMillis() + 3_600_000)
         })
+        // A scheduled response's schedule, which the update stores with it.
+        db.getDao<Dao<Schedule, Int>, Schedule>(Schedule::class.java).create(Schedule().apply { id = 5; evaluationId = 70 })
         val launcher = Robolectric.buildActivity(Activity::class.java).get()
         PendingChecklistsActivity.startActivity(launcher, 9, 4)
 

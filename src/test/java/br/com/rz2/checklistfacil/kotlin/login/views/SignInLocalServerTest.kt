@@ -610,19 +610,24 @@ class SignInLocalServerTest {
             return (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.textViewId)?.text == "#$evaluation" }
         }
         waitFor("the pending schedules") { list.adapter?.itemCount == 2 }
-        // The schedule not yet due is refused with its start; the due one asks before it starts.
+        // The due one asks before it starts. Schedule 501, not yet due, may start early: as in the scheduled tab it reads
+        // "No prazo", and a warning with its start leads to the same question.
+        row(7002).performClick()
+        assertEquals(listOf("Iniciar checklist?", "Deseja iniciar este checklist agora?", "Iniciar", "Cancelar"), shownDialog())
+        tap(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals("No prazo", row(7001).findViewById<TextView>(R.id.textViewStatus)!!.text.toString())
         row(7001).performClick()
         val start = ChecklistResponseLocalRepository().getByEvaluationId(7001).startScheduleDate.formatLocalizedDateTime(DateFormatOptions(), TimeZoneProvider()).replace('\n', ' ')
-        assertEquals(listOf("Antes do horário agendado", "Este checklist só pode ser iniciado a partir de $start.", "OK"), shownDialog())
+        assertEquals(listOf("Antes do horário agendado", "Este checklist está agendado para $start. Deseja iniciá-lo antes do horário?",
+            "Iniciar mesmo assim", "Voltar"), shownDialog())
         tap(DialogInterface.BUTTON_POSITIVE)
-        row(7002).performClick()
         assertEquals(listOf("Iniciar checklist?", "Deseja iniciar este checklist agora?", "Iniciar", "Cancelar"), shownDialog())
         tap(DialogInterface.BUTTON_POSITIVE)
         val opened = shadowOf(pending).nextStartedActivity
         assertEquals(ChecklistActivity::class.java.name, opened.component?.className)
-        val due = ChecklistResponseLocalRepository().getByEvaluationId(7002)
-        assertEquals(due.id, opened.getIntExtra("extra_checklist_responseId", 0))
-        assertNotNull(due.startDate)
+        val early = ChecklistResponseLocalRepository().getByEvaluationId(7001)
+        assertEquals(early.id, opened.getIntExtra("extra_checklist_responseId", 0))
+        assertNotNull(early.startDate)
     }
 
     /** What a device holds: the sticky battery broadcast a started response records. */
