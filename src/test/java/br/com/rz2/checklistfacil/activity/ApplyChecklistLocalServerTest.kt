@@ -81,8 +81,6 @@ class ApplyChecklistLocalServerTest {
             root.getAsJsonArray("units").map { it.asJsonObject }.first { it.get("name").asString == "Loja Centro" }.getAsJsonArray("checklists_ids").add(90)
         } else if (testName.methodName.startsWith("theNewSync")) {
             root.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("config").addProperty("newSyncEnabled", true)
-            // Item 404 without its sensor: unanswered, it fails the gateway's payload (ItemPayloadBuilder.getValueAux, a fault left open).
-            root.getAsJsonArray("checklists")[3].asJsonObject.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("items")[3].asJsonObject.remove("answer_with_sensors")
         }
         if (tasks) root.getAsJsonArray("checklists")[3].asJsonObject.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("items")[0].asJsonObject
             .apply { addProperty("has_action", true); addProperty("has_runrunit", true) }
@@ -614,6 +612,8 @@ class ApplyChecklistLocalServerTest {
         val evaluation = serverEvaluations().values.single()
         assertEquals(2, evaluation.get("status").asInt)
         assertEquals("3", evaluation.getAsJsonObject("results").getAsJsonObject("401").get("value").asString)
+        // Item 404, the sensor item left unanswered, goes with an empty value_aux.
+        assertEquals("", evaluation.getAsJsonObject("results").getAsJsonObject("404").get("value_aux").asString)
         main.pause().stop().destroy()
         services.forEach { it.destroy() }
         androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()

@@ -136,11 +136,11 @@ object ItemPayloadBuilder {
         repository: ItemAnswerWithSensorsResponseLocalRepository? = null
     ) = buildString {
         // The sensor flag is checked again on the response's own item; if that is missing or
-        // disabled, value_aux is an empty string.
+        // disabled, or the sensor item was left unanswered (no sensor answer), value_aux is an empty string.
         if (itemResponse.item?.itemAnswerWithSensors?.isEnabled == true){
             // Falls back to a fresh repository when none was injected, so callers may omit it.
             val repository = repository ?: ItemAnswerWithSensorsResponseLocalRepository()
-            val sensor = repository.getByItemResponseId(itemResponse.id)
+            val sensor = repository.getByItemResponseId(itemResponse.id) ?: return@buildString
             val valueAuxMapper = SensorItemToAuxMapper()
             append(
                 valueAuxMapper.mapFrom(sensor)
