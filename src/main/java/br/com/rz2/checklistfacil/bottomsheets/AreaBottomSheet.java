@@ -81,23 +81,6 @@ public class AreaBottomSheet extends BottomSheetDialogFragment {
                         mBinding.icon.setImageResource(R.drawable.ic_mais_circle_blue);
                         mBinding.label.setText(getString(R.string.label_add_plan));
                     }
-                    // The scale row starts hidden and is shown only when the checklist answers all
-                    // items and the area already has a general scale.
-                    mBinding.row.setVisibility(View.GONE);
-
-                    if (mChecklistResponse.getChecklist().hasAnswerAll()) {
-                        mBinding.row.setVisibility(View.VISIBLE);
-                        Constant.ScaleType mAreaTypeScale = CategoryBL.getAreaGeneralScaleIfSelected(mCategoryId, mChecklistResponse.getId());
-                        // A null scale means none was selected, so the row is hidden again;
-                        // INVALID shows a red warning, any other value a green check.
-                        if (mAreaTypeScale == null) {
-                            mBinding.row.setVisibility(View.GONE);
-                        } else if (mAreaTypeScale == Constant.ScaleType.INVALID) {
-                            mBinding.arrow.setBackgroundResource(R.drawable.ic_exclamation_red);
-                        } else {
-                            mBinding.arrow.setBackgroundResource(R.drawable.ic_done_circle_green);
-                        }
-                    }
                     mBinding.container.setOnClickListener(v -> {
                                 if (mAreaBottomSheetCallback != null) {
                                     mAreaBottomSheetCallback.onOptionSelected(AreaAction.ACTION_PLAN);
@@ -107,6 +90,23 @@ public class AreaBottomSheet extends BottomSheetDialogFragment {
                     );
                 } else {
                     mBinding.container.setVisibility(View.GONE);
+                }
+                // For every area, with action plans or not: the scale row starts hidden and is shown
+                // when the checklist answers all items and the area has scale items.
+                mBinding.row.setVisibility(View.GONE);
+
+                if (mChecklistResponse.getChecklist().hasAnswerAll()) {
+                    mBinding.row.setVisibility(View.VISIBLE);
+                    Constant.ScaleType mAreaTypeScale = CategoryBL.getAreaGeneralScaleIfSelected(mCategoryId, mChecklistResponse.getId());
+                    // A null scale means none was selected, so the row is hidden again;
+                    // INVALID shows a red warning, any other value a green check.
+                    if (mAreaTypeScale == null) {
+                        mBinding.row.setVisibility(View.GONE);
+                    } else if (mAreaTypeScale == Constant.ScaleType.INVALID) {
+                        mBinding.arrow.setBackgroundResource(R.drawable.ic_exclamation_red);
+                    } else {
+                        mBinding.arrow.setBackgroundResource(R.drawable.ic_done_circle_green);
+                    }
                 }
 
                 // The scale row listener is set even when the row is hidden, so a later visibility

@@ -230,6 +230,32 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
+    fun anAreaIsAnsweredWithOneAnswerThroughItsHeadersMoreButtonAndTheDialogsOptionAndApply() {
+        val checklist = openChecklist("Inspeção de segurança", "Extintores")
+        fun stored() = listOf(101, 102).map { ItemResponseLocalRepository(app).getByItemIdAnd(it, responseOf(checklist).id).option }
+        fun shown() = checklist.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        itemRow(checklist, "Extintores").findViewById<View>(R.id.imgMoreActionArea)!!.also { assertTrue(it.isShown) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The area's sheet: "Escala geral da área" opens the dialog.
+        val sheet = shown().filterIsInstance<br.com.rz2.checklistfacil.bottomsheets.AreaBottomSheet>().single().requireView()
+        sheet.findViewById<View>(R.id.row)!!.also { assertTrue(it.isShown) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = shown().filterIsInstance<br.com.rz2.checklistfacil.utils.dialog.AreaActionDialog>().single()
+        val root = dialog.requireView().apply { measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST)); layout(0, 0, 800, measuredHeight) }
+        val texts = StringBuilder().also { textsOf(root, it) }.toString()
+        assertEquals("[N/A][Ruim][Regular][Ótimo][Cancelar][Aplicar]", texts)
+        val apply = root.findViewById<View>(R.id.btnApply)!!
+        // Apply with nothing picked does nothing.
+        apply.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.dialog!!.isShowing)
+        assertEquals(listOf(0, 0), stored())
+        root.findViewById<View>(R.id.btnScaleGood)!!.also { assertTrue(it.height > 0) }.performClick()
+        apply.performClick()
+        waitFor { stored() == listOf(3, 3) && !dialog.isAdded }
+    }
+
+    @Test
     fun theFirstRowShowsItsAreaAndItemRowsShowTheirNamesBesideTheAiTag() {
         val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         val first = itemRow(checklist, "Mercadoria")
