@@ -284,8 +284,16 @@ public class ChecklistResponseBL extends BusinessLogic {
         return getLocalRepository().getEvaluationIdsOfNoUpdatedScheduleStatusFromLocal();
     }
 
+    /**
+     * The trash's rows show each response's unit: its checklist carries the unit's name, as toChecklists sets it.
+     */
     public List<ChecklistResponse> getNotSynchronizedAndDeleted() throws SQLException {
-        return getLocalRepository().getNotSynchronizedAndDeleted();
+        List<ChecklistResponse> checklistResponses = getLocalRepository().getNotSynchronizedAndDeleted();
+        for (ChecklistResponse checklistResponse : checklistResponses) {
+            Unit unit = getUnitBL().getUnitFromLocalRepository(checklistResponse.getUnityId());
+            if (unit != null) checklistResponse.getChecklist().setUnitName(unit.getName());
+        }
+        return checklistResponses;
     }
 
     /**

@@ -896,7 +896,11 @@ class ApplyChecklistLocalServerTest {
         shadowOf(Looper.getMainLooper()).idle()
         val texts = StringBuilder().also { textsOf(details.window.decorView, it) }.toString()
         assertTrue(texts, texts.contains("Inspeção de segurança"))
-        (details.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(details) as app.ui.binding.DetailScreenBinding).labelText.performClick()
+        val screen = details.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(details) as app.ui.binding.DetailScreenBinding
+        // The unit stands within the window, not pushed below it.
+        waitFor { screen.footerText.text.toString() == "Loja Centro" }
+        assertTrue(screen.footerText.getGlobalVisibleRect(android.graphics.Rect()))
+        screen.labelText.performClick()
         val partial = Robolectric.buildActivity(PartialActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         // The partial result counts the answer given on the checklist (Ótimo: 1).
         assertTrue(StringBuilder().also { textsOf(partial.window.decorView, it) }.contains("[Ótimo][1]"))
@@ -977,7 +981,7 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
-    fun aStartedChecklistIsDeletedFromTheStartedTabThroughItsDialog() {
+    fun aStartedChecklistIsDeletedFromTheStartedTabThroughItsDialogAndRestoredFromTheTrash() {
         val response = responseOf(openChecklist("Inspeção de segurança", "Extintores"))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as androidx.navigation.fragment.NavHostFragment
@@ -999,6 +1003,26 @@ class ApplyChecklistLocalServerTest {
         confirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ChecklistResponseLocalRepository(app).getById(response.id).isDeletedOnApp)
+
+        // Settings > Lixeira: the row names its unit, and its menu button, tapped where it is drawn, offers Restaurar.
+        val settings = Robolectric.buildActivity(br.com.rz2.checklistfacil.kotlin.settings.views.SettingsActivity::class.java).setup().get()
+        val rows = settings.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(settings)
+        (rows.javaClass.getField("rowContainer5").get(rows) as View).performClick()
+        val trash = Robolectric.buildActivity(br.com.rz2.checklistfacil.kotlin.trash.views.ChecklistResponseTrashActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val trashRow = { trash.findViewById<RecyclerView>(R.id.recycler_view)!!.findViewHolderForAdapterPosition(0)?.itemView }
+        waitFor { trashRow() != null }
+        assertTrue(allViews(trashRow()!!).any { it is TextView && it.text.toString() == "Loja Centro" })
+        val option = trashRow()!!.findViewById<View>(R.id.optionButton)!!
+        val at = IntArray(2).also { option.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            trash.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + option.width / 2f, at[1] + option.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val trashMenu = allViews(shadowOf(app).latestPopupWindow.contentView).filterIsInstance<android.widget.ListView>().first()
+        assertEquals("Restaurar checklist", (trashMenu.adapter.getItem(0) as android.view.MenuItem).title.toString())
+        trashMenu.performItemClick(null, 0, trashMenu.adapter.getItemId(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ChecklistResponseLocalRepository(app).getById(response.id).isDeletedOnApp)
     }
 
     private fun allViews(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf()

@@ -440,6 +440,8 @@ class SignInLocalServerTest {
         val picker = Robolectric.buildActivity(WorkflowUnitsActivity::class.java, shadowOf(workflows).nextStartedActivity ?: app.nextStartedActivity).setup().get()
         val units = picker.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor("the units") { laidOut(units).childCount == 2 }
+        // Above the rows, the empty state's text and button stay hidden with it.
+        assertEquals(listOf(false, false), listOf(R.id.textViewTitleNoChecklist, R.id.buttonCleanFilters).map { picker.findViewById<View>(it)!!.isShown })
         val rows = (0 until units.childCount).map { DataBindingUtil.getBinding<ImageTextBaseBinding>(units.getChildAt(it))!! }
         assertEquals(listOf("Loja Centro", "Loja Praia"), rows.map { it.textView.text.toString() })
         rows[0].root.performClick()
