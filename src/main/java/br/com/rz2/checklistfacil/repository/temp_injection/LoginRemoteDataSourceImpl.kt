@@ -138,7 +138,7 @@ class LoginRemoteDataSourceImpl(
         } catch (exception: Exception){
             logErrorService.logError(
                 errorTitle = "NetWork Error",
-                errorFull = exception.localizedMessage,
+                errorFull = exception.localizedMessage.orEmpty(),
                 itemName = "v2/signin/authenticate/validate-mfa"
             )
             throw exception
@@ -165,7 +165,7 @@ class LoginRemoteDataSourceImpl(
         } catch (exception: Exception){
             logErrorService.logError(
                 errorTitle = "NetWork Error",
-                errorFull = exception.localizedMessage,
+                errorFull = exception.localizedMessage.orEmpty(),
                 itemName = "/v2/authenticate/mfa/backup"
             )
             throw exception

@@ -39,6 +39,7 @@ import app.ui.binding.ImageTextBaseBinding
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexWebViewActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -175,6 +176,7 @@ class SignInLocalServerTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height: on the default 470dp the code screen's list leaves "Alterar número" unbuilt
     fun mfaUserSignsInWithTheCodeTheServerSent() {
         val login = signIn("bruno@padaria.example", "bruno-senha-2")
         val form = binding(login)
@@ -182,6 +184,25 @@ class SignInLocalServerTest {
         assertEquals(MfaValidationActivity::class.java.name, ask.component?.className)
 
         val mfa = Robolectric.buildActivity(MfaValidationActivity::class.java, ask).setup().get()
+        val invalid = "Código inválido. Tente novamente."
+        fun says(n: SemanticsNode, text: String) = n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text }
+        fun showing(text: String) = nodes(mfa.window.decorView).any { says(it, text) }
+        fun tap(pick: (SemanticsNode) -> Boolean) {
+            nodes(mfa.window.decorView).first { it.config.contains(SemanticsActions.OnClick) && pick(it) }.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // A wrong code: the screen says so; the message's close icon hides it.
+        mfa.viewModel.onEvent(MfaEvent.UpdateOtpText("000000"))
+        tap { says(it, "Confirmar") }
+        waitFor("the invalid-code message") { showing(invalid) }
+        tap { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button && !it.config.contains(SemanticsProperties.Text) }
+        // "Alterar número" opens the backup codes: a wrong one gets the same message; "Voltar" goes back.
+        tap { says(it, "Alterar número") }
+        assertFalse(showing(invalid))
+        mfa.viewModel.onEvent(MfaEvent.UpdateOtpBackupText("111111"))
+        tap { says(it, "Verificar código") }
+        waitFor("the backup code's invalid-code message") { showing(invalid) }
+        tap { says(it, "Voltar") }
         val code = server.mfaCodeFor("bruno@padaria.example")
         // What the screen's code field and submit button send.
         mfa.viewModel.onEvent(MfaEvent.UpdateOtpText(code))
