@@ -18,8 +18,8 @@ object AILimitChecker {
     private const val KEY_MANUAL_MODE_USER = "manual_mode_user"
 
     private val compositeDisposable = CompositeDisposable()
-    private val checkAIUsageUseCase by lazy { UsageObserver() }
-    private val sendAIUsageAlertUseCase by lazy { CreditsAlertObserver() }
+    private val checkAIUsageUseCase get() = UsageObserver()
+    private val sendAIUsageAlertUseCase get() = CreditsAlertObserver()
     private val isCheckingLimit = AtomicBoolean(false)
 
     @JvmStatic

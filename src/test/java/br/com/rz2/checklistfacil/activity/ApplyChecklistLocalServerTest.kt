@@ -39,6 +39,7 @@ import br.com.rz2.checklistfacil.utils.UserPreferences
 import br.com.rz2.checklistfacil.utils.dialog.AlertDialogCustom
 import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository
 import localserver.LocalServer
+import menu.model.MenuItem2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,13 +69,17 @@ class ApplyChecklistLocalServerTest {
     @get:org.junit.Rule
     val testName = org.junit.rules.TestName()
 
-    /** The seed, plus for the survey test a satisfaction survey on Loja Centro (the seed holds none), for the new sync's test ana's config with it on. */
+    /**
+     * The seed, plus for the survey test a satisfaction survey on Loja Centro (the seed holds none), for the new sync's test ana's config with it on,
+     * for the AI credit check's test item 412 as an image-recognition item (show_image_pattern_recognition, what ChecklistActivity's check looks for).
+     */
     private fun seed(): Path {
         val seed = Path.of("../stubs/server/seed.json")
         val survey = testName.methodName.startsWith("aSatisfactionSurvey")
         // The task and edited-action tests: item 401, of the checklist they finish, takes actions and tasks as item 102 does.
         val tasks = testName.methodName.contains("TaskFromAnItem") || testName.methodName.startsWith("anEditedAction")
-        if (!survey && !tasks && !testName.methodName.startsWith("theNewSync")) return seed
+        val recognition = testName.methodName.endsWith("AiCreditCheckKeepsASecondSignIn")
+        if (!survey && !tasks && !recognition && !testName.methodName.startsWith("theNewSync")) return seed
         val root = com.google.gson.JsonParser.parseString(seed.toFile().readText()).asJsonObject
         if (survey) {
             root.getAsJsonArray("checklists").add(com.google.gson.JsonParser.parseString(SURVEY))
@@ -84,6 +89,8 @@ class ApplyChecklistLocalServerTest {
             // Item 404 without its sensor: unanswered, it fails the gateway's payload (ItemPayloadBuilder.getValueAux, a fault left open).
             root.getAsJsonArray("checklists")[3].asJsonObject.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("items")[3].asJsonObject.remove("answer_with_sensors")
         }
+        if (recognition) root.getAsJsonArray("checklists")[3].asJsonObject.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("items")[11].asJsonObject
+            .addProperty("show_image_pattern_recognition", true)
         if (tasks) root.getAsJsonArray("checklists")[3].asJsonObject.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("items")[0].asJsonObject
             .apply { addProperty("has_action", true); addProperty("has_runrunit", true) }
         return java.io.File.createTempFile("survey-seed", ".json").apply { deleteOnExit(); writeText(root.toString()) }.toPath()
@@ -230,7 +237,7 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
-    fun theFirstRowShowsItsAreaAndItemRowsShowTheirNamesBesideTheAiTag() {
+    fun theFirstRowShowsItsAreaAndItemRowsShowTheirNamesBesideTheAiTagAndTheAiCreditCheckKeepsASecondSignIn() {
         val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         val first = itemRow(checklist, "Mercadoria")
         assertEquals(0, (first.parent as RecyclerView).getChildAdapterPosition(first))
@@ -240,6 +247,33 @@ class ApplyChecklistLocalServerTest {
             val name = row.findViewById<TextView>(R.id.txtItem)!!
             assertTrue(name.text.toString(), name.isShown && name.width > 0 && name.lineCount <= 2)
         }
+        // The AI item's credit check: the server's answer (85 of 100 credits used) shows the credits dialog.
+        fun credits() = ShadowDialog.getLatestDialog()?.takeIf { d -> d.isShowing && nodes(d.window!!.decorView).any { n ->
+            n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == "Restam 15 respostas gratuitas com IA." } } }
+        waitFor { credits() != null }
+        val shown = credits()
+        // Back from the checklist, More > Sair; the server signs the token out. Then ana signs in again in this process.
+        checklist.finish()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as androidx.navigation.fragment.NavHostFragment
+        host.navController.navigate(R.id.navigation_more)
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = host.childFragmentManager.fragments.filterIsInstance<br.com.rz2.checklistfacil.moreMenu.presentation.MoreFragment>().single()
+        val menu = (more.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(more) as Lazy<*>).value as app.moreMenu.MoreMenuViewModel
+        waitFor { menu.actionsFlow.value is app.menu.MoreMenuState.Success }
+        generateSequence { shadowOf(main).nextStartedActivity }.count() // what Main starts by itself
+        menu.onMenuItemSelected(MenuItem2.EXIT)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val tokens = LocalServer::class.java.getDeclaredField("tokens").apply { isAccessible = true }.get(server) as Map<*, *>
+        waitFor { generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name } }
+        waitFor { tokens.isEmpty() }
+        signInAndUpdate()
+        // The second session's check asks with its token, the only one the server knows: the dialog shows again, ana stays signed in.
+        assertEquals(setOf(br.com.rz2.checklistfacil.application.MyApplication.getDecryptedToken()), tokens.keys)
+        openChecklist("Recebimento de mercadorias", "Mercadoria")
+        waitFor { credits().let { it != null && it !== shown } }
+        assertTrue(br.com.rz2.checklistfacil.session.SessionRepository.getActiveSession().isLogged)
     }
 
     @Test
@@ -1007,10 +1041,12 @@ class ApplyChecklistLocalServerTest {
     private fun node(a: Activity, tag: String): SemanticsNode? =
         nodes(a).firstOrNull { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == tag }
 
-    private fun nodes(a: Activity): List<SemanticsNode> {
+    private fun nodes(a: Activity): List<SemanticsNode> = nodes(a.window.decorView)
+
+    private fun nodes(root: View): List<SemanticsNode> {
         fun all(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf()
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-        return all(a.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return all(root).filterIsInstance<ViewRootForTest>().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun findItemRow(root: View, text: String): View? {
