@@ -98,8 +98,8 @@ public class AreaBottomSheet extends BottomSheetDialogFragment {
                 if (mChecklistResponse.getChecklist().hasAnswerAll()) {
                     mBinding.row.setVisibility(View.VISIBLE);
                     Constant.ScaleType mAreaTypeScale = CategoryBL.getAreaGeneralScaleIfSelected(mCategoryId, mChecklistResponse.getId());
-                    // A null scale means none was selected, so the row is hidden again;
-                    // INVALID shows a red warning, any other value a green check.
+                    // A null scale means the area has no scale items, so the row is hidden again;
+                    // INVALID (not all answered) shows a red warning, any other value a green check.
                     if (mAreaTypeScale == null) {
                         mBinding.row.setVisibility(View.GONE);
                     } else if (mAreaTypeScale == Constant.ScaleType.INVALID) {
