@@ -67,7 +67,7 @@ class BulkUnitUpdateService  {
         return UnitLocalRepository()
     }
 
-    private fun preProcessUnitTypes(entities: List<EntityInterface>) {
+    fun preProcessUnitTypes(entities: List<EntityInterface>) {
         // Every entity must be a Unit; any other type throws ClassCastException.
         val units = entities.map { e -> e as Unit }
         val unitTypes = mutableListOf<UnitType>()

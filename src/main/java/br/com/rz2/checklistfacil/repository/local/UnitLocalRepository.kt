@@ -386,7 +386,8 @@ class UnitLocalRepository : LocalRepository {
     private fun insertAll(units: List<Unit>) {
         if (useRoom()) {
             // On the Room path, insertAll runs only when the data source is present, which
-            // useRoom() has already checked.
+            // useRoom() has already checked. The units' types are stored as the ORMLite path stores them.
+            BulkUnitUpdateService().preProcessUnitTypes(units)
             unitRoomDataSource?.insertAll(units)
         } else {
             BulkUnitUpdateService().insertOrUpdate(units)

@@ -33,6 +33,7 @@ import br.com.rz2.checklistfacil.utils.barcodeReader.BarcodeCaptureActivity
 import dateformat.DateFormatOptions
 import timezone.TimeZoneProvider
 import validation.brazil.formatLocalizedDateTime
+import br.com.rz2.checklistfacil.activity.UnitFilterActivity
 import br.com.rz2.checklistfacil.activity.WorkflowUnitsActivity
 import br.com.rz2.checklistfacil.activity.WorkflowsActivity
 import app.ui.binding.ImageTextBaseBinding
@@ -458,11 +459,23 @@ class SignInLocalServerTest {
         waitFor("the workflows") { laidOut(list).childCount == 1 }
         list.getChildAt(0).performClick()
         waitFor("the unit picker") { shadowOf(workflows).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
-        val picker = Robolectric.buildActivity(WorkflowUnitsActivity::class.java, shadowOf(workflows).nextStartedActivity ?: app.nextStartedActivity).setup().get()
+        val pickerScreen = Robolectric.buildActivity(WorkflowUnitsActivity::class.java, shadowOf(workflows).nextStartedActivity ?: app.nextStartedActivity).setup()
+        val picker = pickerScreen.get()
         val units = picker.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor("the units") { laidOut(units).childCount == 2 }
         // Above the rows, the empty state's text and button stay hidden with it.
         assertEquals(listOf(false, false), listOf(R.id.textViewTitleNoChecklist, R.id.buttonCleanFilters).map { picker.findViewById<View>(it)!!.isShown })
+        // Menu > Filtrar: the unit type filter offers the stored units' types; Loja, Filtrar keeps the two shops.
+        shadowOf(picker).clickMenuItem(R.id.menu_filter)
+        val asked = shadowOf(picker).nextStartedActivityForResult.intent
+        val filter = Robolectric.buildActivity(UnitFilterActivity::class.java, asked).setup().get()
+        val types = filter.findViewById<Spinner>(R.id.unit_type_spinner)!!
+        assertEquals(listOf("Selecione", "Loja", "Obra"), (0 until types.count).map { types.getItemAtPosition(it) })
+        types.setSelection(1)
+        ArrayList<View>().also { filter.window.decorView.findViewsWithText(it, "Filtrar", View.FIND_VIEWS_WITH_TEXT) }.single { (it as TextView).text == "Filtrar" }.performClick()
+        shadowOf(picker).receiveResult(asked, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        pickerScreen.pause().resume()
+        waitFor("the filtered units") { laidOut(units).childCount == 2 }
         val rows = (0 until units.childCount).map { DataBindingUtil.getBinding<ImageTextBaseBinding>(units.getChildAt(it))!! }
         assertEquals(listOf("Loja Centro", "Loja Praia"), rows.map { it.textView.text.toString() })
         rows[0].root.performClick()
