@@ -5,8 +5,8 @@ import app.gallery.BottomGalleryPic
 
 /**
  * The pictures and videos taken in one camera session, kept in memory until they are saved or the
- * session is dropped. Each picture gets the id 1, 2, 3 ... in the order it is added; clear starts
- * the count again.
+ * session is dropped. Each picture gets the id 1, 2, 3 ... in the order it is added; the count
+ * starts again once the tracker is empty (after clear, or once its pictures are saved and removed).
  */
 object ItemResponseFileTracker {
 
@@ -30,6 +30,7 @@ object ItemResponseFileTracker {
      * Stores the picture under the next id, whatever id it carries.
      */
     fun add(picture: BottomGalleryPic): BottomGalleryPic {
+        if (pictures.isEmpty()) lastId = 0L
         lastId++
         val tracked = picture.copy(id = lastId)
         pictures.add(tracked)

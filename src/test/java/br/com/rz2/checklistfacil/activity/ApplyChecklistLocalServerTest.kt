@@ -239,25 +239,23 @@ class ApplyChecklistLocalServerTest {
         val checklist = openChecklist("Inspeção de segurança", "Extintores")
         fun stored() = listOf(101, 102).map { ItemResponseLocalRepository(app).getByItemIdAnd(it, responseOf(checklist).id).option }
         fun shown() = checklist.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-        itemRow(checklist, "Extintores").findViewById<View>(R.id.imgMoreActionArea)!!.also { assertTrue(it.isShown) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The area's sheet: "Escala geral da área" opens the dialog.
-        val sheet = shown().filterIsInstance<br.com.rz2.checklistfacil.bottomsheets.AreaBottomSheet>().single().requireView()
-        sheet.findViewById<View>(R.id.row)!!.also { assertTrue(it.isShown) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = shown().filterIsInstance<br.com.rz2.checklistfacil.utils.dialog.AreaActionDialog>().single()
-        val root = dialog.requireView().apply { measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST)); layout(0, 0, 800, measuredHeight) }
-        val texts = StringBuilder().also { textsOf(root, it) }.toString()
-        assertEquals("[N/A][Ruim][Regular][Ótimo][Cancelar][Aplicar]", texts)
-        val apply = root.findViewById<View>(R.id.btnApply)!!
-        // Apply with nothing picked does nothing.
-        apply.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dialog.dialog!!.isShowing)
-        assertEquals(listOf(0, 0), stored())
-        root.findViewById<View>(R.id.btnScaleGood)!!.also { assertTrue(it.height > 0) }.performClick()
-        apply.performClick()
-        waitFor { stored() == listOf(3, 3) && !dialog.isAdded }
+        // Cancelar, then Aplicar: the row holding them shows only once an option is picked.
+        for ((button, expected) in listOf(R.id.btnCancel to listOf(0, 0), R.id.btnApply to listOf(3, 3))) {
+            itemRow(checklist, "Extintores").findViewById<View>(R.id.imgMoreActionArea)!!.also { assertTrue(it.isShown) }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The area's sheet: "Escala geral da área" opens the dialog.
+            val sheet = shown().filterIsInstance<br.com.rz2.checklistfacil.bottomsheets.AreaBottomSheet>().single().requireView()
+            sheet.findViewById<View>(R.id.row)!!.also { assertTrue(it.isShown) }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = shown().filterIsInstance<br.com.rz2.checklistfacil.utils.dialog.AreaActionDialog>().single()
+            val root = dialog.requireView().apply { measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST)); layout(0, 0, 800, measuredHeight) }
+            fun texts() = StringBuilder().also { textsOf(root, it) }.toString()
+            assertEquals("[N/A][Ruim][Regular][Ótimo]", texts())
+            root.findViewById<View>(R.id.btnScaleGood)!!.also { assertTrue(it.height > 0) }.performClick()
+            assertEquals("[N/A][Ruim][Regular][Ótimo][Cancelar][Aplicar]", texts())
+            root.findViewById<View>(button)!!.performClick()
+            waitFor { stored() == expected && !dialog.isAdded }
+        }
     }
 
     @Test
@@ -986,39 +984,42 @@ class ApplyChecklistLocalServerTest {
         val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         val itemResponse = ItemResponseLocalRepository(app).getByItemIdAnd(412, responseOf(checklist).id)
         shadowOf(app).grantPermissions(*br.com.rz2.checklistfacil.utils.Permissions.getCameraVideoPermissions())
-        itemRow(checklist, "foto do palete").findViewById<View>(R.id.btnOptionPicture)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The gallery pop-up: the new gallery, whose camera leads to the details screen.
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == FileManagerActivity::class.java.name }
-        val files = Robolectric.buildActivity(FileManagerActivity::class.java, opened).setup().get()
-        files.findViewById<View>(R.id.delete_fab)!!.performClick()
-        files.findViewById<View>(R.id.share_fab)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val cameraIntent = shadowOf(files).nextStartedActivityForResult.intent
-        val camera = Robolectric.buildActivity(br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXActivity::class.java, cameraIntent).setup().get()
-        // The camera's capture callback with the frame it took.
-        val frame = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.GREEN) }
-        val info = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(androidx.camera.core.ImageInfo::class.java)) { _, m, _ -> if (m.name == "getRotationDegrees") 0 else null }
-        val image = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(androidx.camera.core.ImageProxy::class.java)) { _, m, _ ->
-            when (m.name) { "toBitmap" -> frame; "getImageInfo" -> info; "getWidth" -> 64; "getHeight" -> 48; else -> null }
+        // Two captures in a row, each with its caption (the second was lost: the details screen looked for picture 2).
+        for (caption in listOf("Palete sem avaria", "Palete lacrado")) {
+            itemRow(checklist, "foto do palete").findViewById<View>(R.id.btnOptionPicture)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The gallery pop-up: the new gallery, whose camera leads to the details screen.
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == FileManagerActivity::class.java.name }
+            val files = Robolectric.buildActivity(FileManagerActivity::class.java, opened).setup().get()
+            files.findViewById<View>(R.id.delete_fab)!!.performClick()
+            files.findViewById<View>(R.id.share_fab)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val cameraIntent = shadowOf(files).nextStartedActivityForResult.intent
+            val camera = Robolectric.buildActivity(br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXActivity::class.java, cameraIntent).setup().get()
+            // The camera's capture callback with the frame it took.
+            val frame = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.GREEN) }
+            val info = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(androidx.camera.core.ImageInfo::class.java)) { _, m, _ -> if (m.name == "getRotationDegrees") 0 else null }
+            val image = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(androidx.camera.core.ImageProxy::class.java)) { _, m, _ ->
+                when (m.name) { "toBitmap" -> frame; "getImageInfo" -> info; "getWidth" -> 64; "getHeight" -> 48; else -> null }
+            }
+            fun call(name: String, vararg args: Any?) = camera.javaClass.declaredMethods.first { it.name == name && it.parameterCount == args.size }.apply { isAccessible = true }.invoke(camera, *args)
+            camera.javaClass.getDeclaredField("file").apply { isAccessible = true }.set(camera, call("generatePictureFile"))
+            call("saveCompressedPicture", image)
+            waitFor { shadowOf(camera).peekNextStartedActivity() != null }
+            val detailsIntent = shadowOf(camera).nextStartedActivity
+            val details = Robolectric.buildActivity(NewPictureDetailsActivity::class.java, detailsIntent).setup().get()
+            details.binding.inputTextPictureSubtitle.setText(caption)
+            details.binding.stopButton.performClick()
+            waitFor { details.isFinishing }
+            // Done stores the picture with its caption and closes the camera.
+            shadowOf(camera).receiveResult(detailsIntent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(camera.isFinishing)
         }
-        fun call(name: String, vararg args: Any?) = camera.javaClass.declaredMethods.first { it.name == name && it.parameterCount == args.size }.apply { isAccessible = true }.invoke(camera, *args)
-        camera.javaClass.getDeclaredField("file").apply { isAccessible = true }.set(camera, call("generatePictureFile"))
-        call("saveCompressedPicture", image)
-        waitFor { shadowOf(camera).peekNextStartedActivity() != null }
-        val detailsIntent = shadowOf(camera).nextStartedActivity
-        val details = Robolectric.buildActivity(NewPictureDetailsActivity::class.java, detailsIntent).setup().get()
-        details.binding.inputTextPictureSubtitle.setText("Palete sem avaria")
-        details.binding.stopButton.performClick()
-        waitFor { details.isFinishing }
-        // Done stores the picture with its caption and closes the camera.
-        shadowOf(camera).receiveResult(detailsIntent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(camera.isFinishing)
         val stored = br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository().getItemResponseFiles(itemResponse.id)
-        assertEquals(listOf("Palete sem avaria"), stored.map { it.label })
+        assertEquals(listOf("Palete sem avaria", "Palete lacrado"), stored.map { it.label })
     }
 
     @Test
