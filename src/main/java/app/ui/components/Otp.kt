@@ -96,8 +96,8 @@ fun Otp(
                         var newValue = ""
                         otpValues.forEach { newValue += it.value }
                         // The pasted text is appended after the existing boxes' text rather than
-                        // placed from this box onward.
-                        newValue += changedValue
+                        // placed from this box onward, and the result cut to the field's length.
+                        newValue = (newValue + changedValue).take(length)
                         onValueChange(newValue)
                         // Focuses the box at combined length minus one. For example, 2 filled
                         // boxes plus a 3-character paste give length 5 and focus box 4.

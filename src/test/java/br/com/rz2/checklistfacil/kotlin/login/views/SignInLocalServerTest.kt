@@ -195,6 +195,11 @@ class SignInLocalServerTest {
         mfa.viewModel.onEvent(MfaEvent.UpdateOtpText("000000"))
         tap { says(it, "Confirmar") }
         waitFor("the invalid-code message") { showing(invalid) }
+        // One more digit typed into the full field, which keeps the wrong code: the screen stays and the field holds six.
+        nodes(mfa.window.decorView).first { it.parent?.config?.getOrElseNullable(SemanticsProperties.TestTag) { null } == "OTP_BOX_5" }
+            .config[SemanticsActions.InsertTextAtCursor].action!!(androidx.compose.ui.text.AnnotatedString("5"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("000000", mfa.viewModel.codeInputState.value)
         tap { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button && !it.config.contains(SemanticsProperties.Text) }
         // "Alterar número" opens the backup codes: a wrong one gets the same message; "Voltar" goes back.
         tap { says(it, "Alterar número") }
