@@ -1436,14 +1436,15 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
 
     private void checkAILimitThenRiDialog() {
         // The AI limit is checked only for a known checklist id, and only when the checklist
-        // contains an item of the RI type. The dialog appears only when access is refused.
+        // contains an item of the RI type. The no-credits dialog appears only when the credits are
+        // used up: the check then reports true and has turned manual mode on.
         if (checklistId > 0) {
             try {
                 ItemBL itemBL = new ItemBL(new ItemLocalRepository());
 
                 if (itemBL.hasRiItem(checklistId)) {
-                    AILimitChecker.checkAndShowAILimitDialog(this, canAccess -> {
-                        if (!canAccess) {
+                    AILimitChecker.checkAndShowAILimitDialog(this, dialogShown -> {
+                        if (dialogShown && AILimitChecker.isManualModeEnabled()) {
                             showRiDialogMessage();
                         }
                     });

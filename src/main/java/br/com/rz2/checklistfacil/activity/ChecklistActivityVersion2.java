@@ -216,8 +216,8 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     }
 
     private void checkAILimitThenRiDialog() {
-        AILimitChecker.checkAndShowAILimitDialog(this, limitReached -> {
-            if (!limitReached) {
+        AILimitChecker.checkAndShowAILimitDialog(this, dialogShown -> {
+            if (!dialogShown || !AILimitChecker.isManualModeEnabled()) {
                 validateShowRiDialogMessage();
             }
         });

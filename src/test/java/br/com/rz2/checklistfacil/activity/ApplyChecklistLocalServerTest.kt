@@ -78,7 +78,7 @@ class ApplyChecklistLocalServerTest {
         val survey = testName.methodName.startsWith("aSatisfactionSurvey")
         // The task and edited-action tests: item 401, of the checklist they finish, takes actions and tasks as item 102 does.
         val tasks = testName.methodName.contains("TaskFromAnItem") || testName.methodName.startsWith("anEditedAction")
-        val recognition = testName.methodName.endsWith("AiCreditCheckKeepsASecondSignIn")
+        val recognition = testName.methodName.contains("AiCreditCheck")
         if (!survey && !tasks && !recognition && !testName.methodName.startsWith("theNewSync")) return seed
         val root = com.google.gson.JsonParser.parseString(seed.toFile().readText()).asJsonObject
         if (survey) {
@@ -298,6 +298,31 @@ class ApplyChecklistLocalServerTest {
         openChecklist("Recebimento de mercadorias", "Mercadoria")
         waitFor { credits().let { it != null && it !== shown } }
         assertTrue(br.com.rz2.checklistfacil.session.SessionRepository.getActiveSession().isLogged)
+    }
+
+    @Test
+    fun theAiCreditCheckSaysThereAreNoCreditsOnlyOnceTheyAreUsedUp() {
+        val noCredits = app.getString(R.string.text_modal_no_credits_message)
+        fun said() = ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.textDialogLongMessage)?.text?.toString() == noCredits }
+        val checking = br.com.rz2.checklistfacil.utils.AILimitChecker::class.java.getDeclaredField("isCheckingLimit").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean
+        // 85 of 100 credits used: the credits dialog; its Entendi posts the alert.
+        val first = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && !checking.get() }
+        nodes(ShadowDialog.getLatestDialog().window!!.decorView).first { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "ai_credits_dialog_button" }
+            .config[SemanticsActions.OnClick].action!!()
+        val alerts = LocalServer::class.java.getDeclaredField("aiAlerts").apply { isAccessible = true }.get(server) as Map<*, *>
+        waitFor { alerts.isNotEmpty() }
+        first.finish()
+        // Credits left and no alert due: nothing is said.
+        val second = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        waitFor { !checking.get() }
+        assertEquals(0, said())
+        second.finish()
+        // All 100 used: the no-credits message.
+        (LocalServer::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(server) as com.google.gson.JsonObject)
+            .getAsJsonObject("company").getAsJsonObject("ai_usage").addProperty("used_credits", 100)
+        openChecklist("Recebimento de mercadorias", "Mercadoria")
+        waitFor { said() == 1 }
     }
 
     @Test
