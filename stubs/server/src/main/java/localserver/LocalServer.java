@@ -90,6 +90,9 @@ public final class LocalServer {
     final Map<Integer, JsonArray> replies = new ConcurrentHashMap<>();
     final Map<Integer, JsonArray> attachments = new ConcurrentHashMap<>();
     final Map<Long, Integer> aiAlerts = new ConcurrentHashMap<>();
+    /** Tokens signed out, with the time; the token each user's last AI usage check carried. */
+    final Map<String, String> signOuts = new ConcurrentHashMap<>();
+    final Map<Long, String> aiUsageTokens = new ConcurrentHashMap<>();
     /** Route points, tasks, actions and database backups the app sent, by user id: {routes: [], tasks: [], actions: [], backups: []}. */
     final Map<Long, JsonObject> sent = new ConcurrentHashMap<>();
     /** Push (FCM) tokens the app registered, by e-mail. */
@@ -307,9 +310,11 @@ public final class LocalServer {
         call.send(200, new JsonObject());
     }
 
+    /** The token stays open: the app keeps it for the biometric sign-in it registered it for. */
     private void signOut(Call call) throws IOException {
         Token token = tokenOf(call.bearer());
-        call.send(token != null && tokens.remove(token.value) != null ? 204 : 401, null);
+        if (token != null) signOuts.put(token.value, Instant.now().toString());
+        call.send(token != null ? 204 : 401, null);
     }
 
     /** TenantUrlsResponse: every REST host of the tenant is this server. */
@@ -1733,6 +1738,7 @@ public final class LocalServer {
         JsonObject ai = seed.getAsJsonObject("company").getAsJsonObject("ai_usage");
         int total = ai.get("total_credits").getAsInt();
         long userId = token.user.getAsJsonObject("session").get("id").getAsLong();
+        aiUsageTokens.put(userId, token.value);
         int used = ai.get("used_credits").getAsInt();
         JsonObject answer = new JsonObject();
         answer.addProperty("remaining_responses", Math.max(0, total - used));

@@ -276,7 +276,7 @@ class ApplyChecklistLocalServerTest {
             n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == "Restam 15 respostas gratuitas com IA." } } }
         waitFor { credits() != null }
         val shown = credits()
-        // Back from the checklist, More > Sair; the server signs the token out. Then ana signs in again in this process.
+        // Back from the checklist, More > Sair; the server records the sign-out. Then ana signs in again in this process.
         checklist.finish()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as androidx.navigation.fragment.NavHostFragment
@@ -289,14 +289,14 @@ class ApplyChecklistLocalServerTest {
         menu.onMenuItemSelected(MenuItem2.EXIT)
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val tokens = LocalServer::class.java.getDeclaredField("tokens").apply { isAccessible = true }.get(server) as Map<*, *>
+        fun recorded(name: String) = LocalServer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(server) as Map<*, *>
         waitFor { generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name } }
-        waitFor { tokens.isEmpty() }
+        waitFor { recorded("signOuts").isNotEmpty() }
         signInAndUpdate()
-        // The second session's check asks with its token, the only one the server knows: the dialog shows again, ana stays signed in.
-        assertEquals(setOf(br.com.rz2.checklistfacil.application.MyApplication.getDecryptedToken()), tokens.keys)
+        // The second session's check asks with its token: the dialog shows again, ana stays signed in.
         openChecklist("Recebimento de mercadorias", "Mercadoria")
         waitFor { credits().let { it != null && it !== shown } }
+        assertEquals(br.com.rz2.checklistfacil.application.MyApplication.getDecryptedToken(), recorded("aiUsageTokens")[101L])
         assertTrue(br.com.rz2.checklistfacil.session.SessionRepository.getActiveSession().isLogged)
     }
 

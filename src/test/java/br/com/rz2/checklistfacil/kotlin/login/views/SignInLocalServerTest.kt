@@ -246,11 +246,26 @@ class SignInLocalServerTest {
     }
 
     @Test
-    fun firstSignInOnAFingerprintDeviceOffersTheBiometrySheet() {
+    fun firstSignInOnAFingerprintDeviceOffersTheBiometrySheetAndAfterSairItsButtonSignsIn() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
-        val login = signIn("ana@padaria.example", "ana-senha-1")
-        waitFor("the biometry sheet") { login.supportFragmentManager.findFragmentByTag(BiometryBottomSheetDialog.TAG) != null }
-        assertNull(shadowOf(login).peekNextStartedActivity())
+        fun byText(root: View, text: String) = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }
+        // The sheet's confirm button, "Ativar", registers ana for the biometric sign-in; the first update goes on.
+        val main = mainScreen { login ->
+            waitFor("the biometry sheet") { login.supportFragmentManager.findFragmentByTag(BiometryBottomSheetDialog.TAG) != null }
+            assertNull(shadowOf(login).peekNextStartedActivity())
+            byText((login.supportFragmentManager.findFragmentByTag(BiometryBottomSheetDialog.TAG) as BiometryBottomSheetDialog).requireView(), "Ativar").performClick()
+        }
+        // More > Sair; the login screen's "Entrar com biometria" and a matched finger sign ana in again.
+        moreMenu(main).onMenuItemSelected(MenuItem2.EXIT)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var next: Intent? = null
+        waitFor("the sign-in") { next = generateSequence { shadowOf(main).nextStartedActivity }.lastOrNull { it.component?.className == LoginActivity::class.java.name } ?: next; next != null }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        byText(login.window.decorView, "Entrar com biometria").performClick()
+        org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertEquals(NewUpdateDataActivity::class.java.name, waitForStart(login, binding(login)).component?.className)
+        assertTrue(SessionRepository.getActiveSession().isLogged)
     }
 
     @Test
@@ -275,10 +290,10 @@ class SignInLocalServerTest {
     }
 
     /** Ana's sign-in and first update, then the main screen the update opens. */
-    private fun mainScreen(): MainActivity {
+    private fun mainScreen(beforeUpdate: (LoginActivity) -> Unit = {}): MainActivity {
         resetWorkManager()
         WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        val login = signIn("ana@padaria.example", "ana-senha-1")
+        val login = signIn("ana@padaria.example", "ana-senha-1").also(beforeUpdate)
         val screen = Robolectric.buildActivity(NewUpdateDataActivity::class.java, waitForStart(login, binding(login))).setup().get()
         // The update screen opens Main after its closing animation: the clock runs on.
         waitFor("the main screen", 90) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); shadowOf(screen).peekNextStartedActivity() != null }
