@@ -872,14 +872,21 @@ public final class LocalServer {
             if (data.has(kind) && data.get(kind).isJsonArray()) ev.getAsJsonArray("action_plans").addAll(data.getAsJsonArray(kind));
         }
         if (data.has("medias") && data.get("medias").isJsonObject()) ev.add("gateway_medias", data.get("medias"));
-        // TaskPayload {payload: the task as JSON text}: kept with the tasks the sync endpoint keeps.
+        // TaskPayload {payload: the task as JSON text}: kept, under the evaluation's id, with the tasks the sync endpoint
+        // keeps; a repeated post of the evaluation replaces its tasks, as it merges the evaluation.
         if (data.has("tasks") && data.get("tasks").isJsonArray()) {
             JsonObject kept = sent.computeIfAbsent(token.user.getAsJsonObject("session").get("id").getAsLong(), k -> new JsonObject());
             if (!kept.has("tasks")) kept.add("tasks", new JsonArray());
-            for (JsonElement t : data.getAsJsonArray("tasks")) kept.getAsJsonArray("tasks").add(JsonParser.parseString(t.getAsJsonObject().get("payload").getAsString()));
+            JsonElement id = ev.get("evaluationId");
+            kept.getAsJsonArray("tasks").asList().removeIf(t -> id.equals(t.getAsJsonObject().get("evaluationId")));
+            for (JsonElement t : data.getAsJsonArray("tasks")) {
+                JsonObject task = JsonParser.parseString(t.getAsJsonObject().get("payload").getAsString()).getAsJsonObject();
+                task.add("evaluationId", id);
+                kept.getAsJsonArray("tasks").add(task);
+            }
         }
         ev.addProperty("gateway_status", 3);
-        call.send(200, new com.google.gson.JsonPrimitive(true));
+        call.send(204, null);
     }
 
     /** PayloadStatusRequest {evaluations: [{identifier, evaluationId}]} -> {data: [PayloadStatusItem]}: 3 SUCCESS, 5 ERROR when unknown. */

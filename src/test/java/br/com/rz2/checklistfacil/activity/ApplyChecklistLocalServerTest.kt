@@ -749,8 +749,14 @@ class ApplyChecklistLocalServerTest {
     @Test
     fun theNewSyncSendsATaskFromAnItemWithTheFinishedChecklist() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        val main = finishAndOpenMain { taskFromTheGoodsItem(it) }
-        val services = runTheAppsWorkUntil(br.com.rz2.checklistfacil.queue.infra.queue.QueueWorker::class.java.name) { serverEvaluations().values.any { it.has("gateway_status") } }
+        lateinit var response: ChecklistResponse
+        val main = finishAndOpenMain { response = responseOf(it); taskFromTheGoodsItem(it) }
+        fun status() = ChecklistResponseLocalRepository(app).getById(response.id).payloadSyncStatus
+        // Posted (3, sending) and the server's answer handled: the app takes it as accepted (1), so no poll posts it again.
+        val services = runTheAppsWorkUntil(br.com.rz2.checklistfacil.queue.infra.queue.QueueWorker::class.java.name) { serverEvaluations().values.any { it.has("gateway_status") } && status() != 3 }
+        assertEquals(1, status())
+        // A queued job replaced while a worker holds it is run again: the evaluation posted twice keeps one task.
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { br.com.rz2.checklistfacil.syncGateway.infra.SyncGatewayJob(response.id.toLong()).execute() }
         assertEquals(listOf("Conferir a nota da entrega" to 401), sentToTheServer("tasks").map { it.get("title").asString to it.get("itemId").asInt })
         leave(main, services)
     }

@@ -4,23 +4,20 @@ package br.com.rz2.checklistfacil.queue.infra.queue
  * Keeps a busy flag per queue so that callbacks run for the same queue wait for each other.
  */
 object QueueLock {
-    private var queueStates = HashMap<String, Boolean>()
+    private val queueStates = java.util.concurrent.ConcurrentHashMap<String, Boolean>()
 
     /**
      * Waits for the queue to be not busy. Blocks the current thread until the queue is not busy,
-     * giving up after 100 checks of 100 ms, and then marks the queue as busy.
+     * giving up after 100 checks of 100 ms; each check marks the queue as busy in the same step
+     * (put returns the flag it replaced), so two callers never both find it free.
      */
     private fun waitWhileBusy(queueName: String) {
-        // Waits at most 100 × 100 ms = 10 s.
+        // Waits at most 100 × 100 ms = 10 s. After the limit the flag is still true and the
+        // callback runs anyway.
         var maxTimeWaiting = 0
-        while (queueStates[queueName] == true && maxTimeWaiting < 100) {
+        while (queueStates.put(queueName, true) == true && maxTimeWaiting < 100) {
             Thread.sleep(100)
             maxTimeWaiting += 1
-        }
-
-        // After the 10 s limit the flag is still true and the callback runs anyway.
-        if (queueStates[queueName] == null || queueStates[queueName] == false) {
-            queueStates[queueName] = true
         }
     }
 
