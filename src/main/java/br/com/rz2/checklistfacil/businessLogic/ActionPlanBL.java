@@ -421,6 +421,7 @@ public class ActionPlanBL extends BusinessLogic {
                 label,
                 isBlocked
         );
+        clearContent();
     }
 
     /**

@@ -569,6 +569,10 @@ class ApplyChecklistLocalServerTest {
         val form = Robolectric.buildActivity(ActionPlanActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         planField(form, ActionPlanBL.WHAT).setText("Recarregar o extintor do corredor")
         planField(form, ActionPlanBL.WHY).setText("O ponteiro está fora da faixa verde")
+        // "Quem?", below the "Quando?" date, opens empty; required, left so, it keeps the form from saving.
+        assertEquals("", planField(form, ActionPlanBL.WHO).text.toString())
+        form.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(1))
+        assertFalse(form.isFinishing)
         planField(form, ActionPlanBL.WHO).setText("Carla Mendes")
         form.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(1))
         assertTrue(form.isFinishing)
@@ -695,16 +699,28 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
-    fun anEditedActionReachesTheServerAsOneActionWithItsNewTitleThroughTheLegacySync() {
+    fun anEditedActionReachesTheServerAsOneActionWithItsNewTitleAndItsPickedDueDateThroughTheLegacySync() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        // The form's due date: the last day of the month its picker opens on (tomorrow's).
+        val due = java.time.LocalDate.now().plusDays(1).let { it.withDayOfMonth(it.lengthOfMonth()) }
         val main = finishAndOpenMain { checklist ->
             fun stored() = br.com.rz2.checklistfacil.businessLogic.NewActionBL().getActionsFromItemResponse(responseOf(checklist).id.toLong(), 401)
             itemRow(checklist, "Mercadoria").findViewById<View>(R.id.btnOptionAction)!!.performClick()
             val form = Robolectric.buildActivity(br.com.rz2.checklistfacil.features.actions.presentation.CreateActionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
             waitFor { node(form, "Input_TitleAddTextInput") != null }
             node(form, "Input_TitleAddTextInput")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Desobstruir a saída dos fundos"))
+            // The due date field opens its picker, where that day is picked.
+            node(form, "Text_ClockClickInput")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            fun day() = nodes(form).firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) && n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { Regex("\\D+ ${due.dayOfMonth}\\b.*").matches(it.text) } }
+            shadowOf(Looper.getMainLooper()).idle()
+            // A full layout pass of the screen builds the picker's month of days.
+            form.window.decorView.run { allViews(this).forEach { it.forceLayout() }; measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)); layout(0, 0, width, height) }
+            day()!!.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
             node(form, "Check_TopBarActionIcon")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            fun dueDates() = stored().map { java.text.SimpleDateFormat("yyyy-MM-dd").format(it.dueDate) }
             waitFor { stored().isNotEmpty() }
+            assertEquals(listOf(due.toString()), dueDates())
             // The item's action button again lists its action; the row opens it for editing.
             itemRow(checklist, "Mercadoria").findViewById<View>(R.id.btnOptionAction)!!.performClick()
             val list = Robolectric.buildActivity(br.com.rz2.checklistfacil.features.actions.presentation.ActionsListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -717,9 +733,11 @@ class ApplyChecklistLocalServerTest {
             title()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Desobstruir e sinalizar a saída dos fundos"))
             node(edit, "Check_TopBarActionIcon")!!.config[SemanticsActions.OnClick].action!!.invoke()
             waitFor { stored().any { it.title == "Desobstruir e sinalizar a saída dos fundos" } }
+            // The edit, its date untouched, keeps the picked day.
+            assertEquals(listOf(due.toString()), dueDates())
         }
         val services = runTheAppsWorkUntil { sentToTheServer("actions").isNotEmpty() && syncEnded() }
-        assertEquals(listOf("Desobstruir e sinalizar a saída dos fundos"), sentToTheServer("actions").map { it.get("title").asString })
+        assertEquals(listOf("Desobstruir e sinalizar a saída dos fundos" to due.toString()), sentToTheServer("actions").map { it.get("title").asString to it.get("deadline").asString })
         leave(main, services)
     }
 

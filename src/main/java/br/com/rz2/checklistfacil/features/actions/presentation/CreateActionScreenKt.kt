@@ -33,6 +33,9 @@ import kotlinx.coroutines.launch
 import br.com.rz2.checklistfacil.utils.DefaultLanguageProvider
 import ui.result.UiResult
 import app.ui.theme.defaultSystemColor
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZoneOffset
 import java.util.Date
 import java.util.Locale
 import kotlin.math.min
@@ -167,7 +170,7 @@ fun CreateActionScreen(
     }
 
     val datePickerState =
-        rememberDatePickerState(initialSelectedDateMillis = currentDate.time,
+        rememberDatePickerState(initialSelectedDateMillis = currentDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(),
             selectableDates = object : SelectableDates {
                 override fun isSelectableDate(utcTimeMillis: Long): Boolean {
                     return utcTimeMillis > initialDateLong
@@ -176,18 +179,10 @@ fun CreateActionScreen(
     val dateSelected = remember {
         mutableStateOf<Date?>(null)
     }
-    // The picked day moves one day on at midnight; days before the first selectable one fall back to the current date
+    // The picker reports the chosen day as UTC midnight; it is read in UTC and taken at local midnight,
+    // as app.ui.datepicker.DatePicker does. Days before the first selectable one fall back to the current date
     val millisToDate: (Long) -> Date = {
-        val date = Date(it).apply {
-            // The picker reports the chosen day as UTC midnight. Adding a day and then zeroing the
-            // time lands on the picked calendar day in zones west of UTC, where that UTC instant
-            // falls on the previous local day. In zones east of UTC the result is the day after
-            // the pick.
-            this.date += 1
-            this.hours = 0
-            this.minutes = 0
-            this.seconds = 0
-        }
+        val date = Date.from(Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant())
         if (date.time >= initialDateLong) Date(date.time) else Date(currentDateLong)
     }
 

@@ -38,6 +38,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.result.UiResult
 import validation.brazil.formatLocalizedWithDayOffset
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZoneOffset
 import java.util.Date
 import java.util.Locale
 import kotlin.math.min
@@ -130,9 +133,9 @@ fun EditActionScreen(
     val showDatePicker = remember { mutableStateOf(false) }
     val dateSelected = remember { mutableStateOf<Date?>(null) }
 
-    // The picker opens on the due date, or on tomorrow when there is none.
+    // The picker opens on the due date's day (as UTC midnight, as the picker counts days), or on tomorrow when there is none.
     val datePickerState = rememberDatePickerState(
-        initialSelectedDateMillis = dueDateSelected.time,
+        initialSelectedDateMillis = dueDateSelected.toInstant().atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(),
         selectableDates = object : SelectableDates {
             override fun isSelectableDate(utcTimeMillis: Long): Boolean {
                 return utcTimeMillis > initialDateLong
@@ -156,14 +159,9 @@ fun EditActionScreen(
         datePickerState.selectedDateMillis = null
     }
 
-    // Picked dates move to the next day at midnight; earlier ones fall back to the current date
+    // The picked day (UTC midnight) is taken at local midnight, as app.ui.datepicker.DatePicker reads it; earlier ones fall back to the current date
     val millisToDate = { millis: Long ->
-        val time = Date(millis).apply {
-            date += 1
-            hours = 0
-            minutes = 0
-            seconds = 0
-        }.time
+        val time = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         if (time >= initialDateLong) Date(time) else Date(currentDateLong)
     }
 
