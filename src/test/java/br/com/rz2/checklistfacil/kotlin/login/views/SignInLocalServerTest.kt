@@ -85,6 +85,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -488,6 +489,8 @@ class SignInLocalServerTest {
         // Menu > Filtrar: the unit type filter offers the stored units' types; Loja, Filtrar keeps the two shops.
         shadowOf(picker).clickMenuItem(R.id.menu_filter)
         val asked = shadowOf(picker).nextStartedActivityForResult.intent
+        // Robolectric lists a start for result among the plain starts too: taken off, it can't pass for the first step's.
+        assertSame(asked, shadowOf(picker).nextStartedActivity)
         val filter = Robolectric.buildActivity(UnitFilterActivity::class.java, asked).setup().get()
         val types = filter.findViewById<Spinner>(R.id.unit_type_spinner)!!
         assertEquals(listOf("Selecione", "Loja", "Obra"), (0 until types.count).map { types.getItemAtPosition(it) })
