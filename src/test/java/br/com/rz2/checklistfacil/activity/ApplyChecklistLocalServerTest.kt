@@ -214,7 +214,7 @@ class ApplyChecklistLocalServerTest {
     /** The finish button of the areas drawer, then the conclusion screen it opens and that screen's finish button. */
     private fun finishOnTheConclusion(checklist: ChecklistActivity): ConclusionActivity {
         bound(checklist, "buttonAreasFinish").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { shadowOf(checklist).peekNextStartedActivity()?.component?.className == ConclusionActivity::class.java.name }
         val conclusion = Robolectric.buildActivity(ConclusionActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
         conclusion.findViewById<View>(R.id.button_conclusion_finish)!!.performClick()
         waitFor { conclusion.isFinishing || conclusion.supportFragmentManager.fragments.any { it is AlertDialogCustom } }
