@@ -47,9 +47,6 @@ import br.com.rz2.checklistfacil.utils.DefaultLanguageProvider
 import br.com.rz2.checklistfacil.utils.toFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import java.time.Instant
-import java.time.ZoneId
-import java.time.ZoneOffset
 import java.util.Date
 import java.util.Locale
 import kotlin.math.min
@@ -153,9 +150,9 @@ fun EditActionScreen(
     val showDatePicker = remember { mutableStateOf(false) }
     val dateSelected = remember { mutableStateOf<Date?>(null) }
 
-    // The picker opens on the due date's day (as UTC midnight, as the picker counts days), or on tomorrow when there is none.
+    // The picker opens on the due date, or on tomorrow when there is none.
     val datePickerState = rememberDatePickerState(
-        initialSelectedDateMillis = dueDateSelected.toInstant().atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(),
+        initialSelectedDateMillis = dueDateSelected.time,
         selectableDates = object : SelectableDates {
             override fun isSelectableDate(utcTimeMillis: Long): Boolean {
                 // Only days strictly after today's local midnight can be picked, so today and
@@ -181,9 +178,17 @@ fun EditActionScreen(
         datePickerState.selectedDateMillis = null
     }
 
-    // The picked day (UTC midnight) is taken at local midnight, as app.ui.datepicker.DatePicker reads it; earlier ones fall back to the current date
+    // Picked dates move to the next day at midnight; earlier ones fall back to the current date
     val millisToDate = { millis: Long ->
-        val time = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val time = Date(millis).apply {
+            // The picked day is shifted forward one day and set to midnight. For example, picking
+            // the 10th gives the 11th at 00:00:00. Date setters normalize overflow, so the 31st of
+            // January becomes the 1st of February.
+            date += 1
+            hours = 0
+            minutes = 0
+            seconds = 0
+        }.time
         if (time >= initialDateLong) Date(time) else Date(currentDateLong)
     }
 
