@@ -95,6 +95,8 @@ public final class LocalServer {
     final Map<Long, String> aiUsageTokens = new ConcurrentHashMap<>();
     /** Route points, tasks, actions and database backups the app sent, by user id: {routes: [], tasks: [], actions: [], backups: []}. */
     final Map<Long, JsonObject> sent = new ConcurrentHashMap<>();
+    /** How many times the app posted an evaluation's tasks (SyncTaskApi) and its whole payload (the gateway), by "path evaluationId". */
+    final Map<String, Integer> posts = new ConcurrentHashMap<>();
     /** Push (FCM) tokens the app registered, by e-mail. */
     final Map<String, String> pushTokens = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
@@ -852,6 +854,7 @@ public final class LocalServer {
             answer = call.body.deepCopy();
             answer.addProperty("id", ids.incrementAndGet());
             kept.getAsJsonArray(kind).add(answer);
+            posts.merge(call.path + " " + call.body.get("evaluationId"), 1, Integer::sum);
         }
         call.send(200, answer);
     }
@@ -864,6 +867,7 @@ public final class LocalServer {
         int evaluationId = call.body.has("evaluationId") && !call.body.get("evaluationId").isJsonNull() ? call.body.get("evaluationId").getAsInt() : 0;
         JsonObject ev = findEvaluation(call.bodyString("identifier"), evaluationId);
         if (ev == null) ev = newEvaluation(token);
+        posts.merge(call.path + " " + ev.get("evaluationId"), 1, Integer::sum);
         JsonElement fields = JsonParser.parseString(data.get("evaluation").getAsString());
         if (fields.isJsonObject()) merge(ev, fields.getAsJsonObject());
         ev.add("appid", call.body.get("identifier"));

@@ -9,6 +9,7 @@ import br.com.rz2.checklistfacil.network.SessionManager;
 import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository;
+import br.com.rz2.checklistfacil.session.config.utils.UserConfig;
 import br.com.rz2.checklistfacil.syncGateway.infra.SyncGatewayJob;
 import br.com.rz2.checklistfacil.utils.ConnectionUtils;
 import br.com.rz2.checklistfacil.utils.MiscUtils;
@@ -79,10 +80,14 @@ public class ChecklistResponseBL extends BusinessLogic {
 
     /**
      * Dispatches a gateway sync job for each response ready to be sent (completed or continued on
-     * the web, not synced, not already sent). A sync the user asked for is sent on any network;
-     * otherwise the Wi-Fi-only preference is honoured.
+     * the web, not synced, not already sent), only while the newSyncEnabled config is on (else the
+     * legacy sync sends them). A sync the user asked for is sent on any network; otherwise the
+     * Wi-Fi-only preference is honoured.
      */
     public static void enqueueChecklistForGateway(Context context, boolean isManual) {
+        if (!UserConfig.getBoolean("newSyncEnabled", false)) {
+            return;
+        }
         if (!isManual && UserPreferences.isSyncOnlyOnWifi()
                 && !ConnectionUtils.TYPE_WIFI.equals(ConnectionUtils.getNetworkType())) {
             return;

@@ -490,7 +490,7 @@ class ApplyChecklistLocalServerTest {
     }
 
     /** The host's part while the app syncs: WorkManager runs the enqueued sync work, the system starts the sync service. */
-    private fun runTheAppsWorkUntil(alsoStart: String = "-", done: () -> Boolean): List<org.robolectric.android.controller.ServiceController<*>> {
+    private fun runTheAppsWorkUntil(vararg alsoStart: String, done: () -> Boolean): List<org.robolectric.android.controller.ServiceController<*>> {
         // A device's HttpURLConnection sends PATCH (the finish call's method); the JVM's lists TRACE in its place.
         (java.net.HttpURLConnection::class.java.getDeclaredField("methods").apply { isAccessible = true }.get(null) as Array<String>).let { it[it.indexOf("TRACE").coerceAtLeast(it.indexOf("PATCH"))] = "PATCH" }
         val services = mutableListOf<org.robolectric.android.controller.ServiceController<*>>()
@@ -504,13 +504,13 @@ class ApplyChecklistLocalServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
             val busy = pool.submit<Boolean> {
                 val dao = wm.workDatabase.workSpecDao()
-                val specs = dao.getAllWorkSpecIds().mapNotNull { dao.getWorkSpec(it) }.filter { it.workerClassName.startsWith("br.com.rz2.checklistfacil.syncnetwork.") || it.workerClassName == alsoStart }
+                val specs = dao.getAllWorkSpecIds().mapNotNull { dao.getWorkSpec(it) }.filter { it.workerClassName.startsWith("br.com.rz2.checklistfacil.syncnetwork.") || it.workerClassName in alsoStart }
                 for (spec in specs) {
                     // The legacy sync's workers and [alsoStart] (the media and queue workers listen for minutes: started only where a test asks).
                     if (spec.state == androidx.work.WorkInfo.State.ENQUEUED && started.add(spec.id))
                         wm.processor.startWork(androidx.work.impl.StartStopToken(androidx.work.impl.model.WorkGenerationalId(spec.id, spec.generation)))
                 }
-                specs.any { !it.state.isFinished && !it.isPeriodic && it.workerClassName != alsoStart }
+                specs.any { !it.state.isFinished && !it.isPeriodic && it.workerClassName !in alsoStart }
             }.get()
             idlePolls = if (busy) 0 else idlePolls + 1
             generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == br.com.rz2.checklistfacil.services.ChecklistSyncService::class.java.name }
@@ -778,10 +778,12 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
-    fun aTaskFromAnItemReachesTheServerThroughTheLegacySync() {
+    fun aTaskFromAnItemReachesTheServerOnceThroughTheLegacySyncWithAPicture() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        val main = finishAndOpenMain { taskFromTheGoodsItem(it) }
-        val services = runTheAppsWorkUntil { sentToTheServer("tasks").isNotEmpty() && syncEnded() }
+        val main = finishAndOpenMain { pictureOnThePaleteItem(it, 1); taskFromTheGoodsItem(it) }
+        val services = runTheAppsWorkUntil(br.com.rz2.checklistfacil.queue.infra.queue.QueueWorker::class.java.name, br.com.rz2.checklistfacil.kotlin.syncFiles.presentation.worker.SyncFilesToS3Worker::class.java.name) { sentToTheServer("tasks").isNotEmpty() && syncEnded() }
+        // What the app posted: the task once, through the sync endpoint, and nothing through the gateway (whose post replaces the evaluation's tasks).
+        assertEquals(mapOf("/api/mobile/v2/sync/tasks ${serverEvaluations().keys.single()}" to 1), LocalServer::class.java.getDeclaredField("posts").apply { isAccessible = true }.get(server))
         val task = sentToTheServer("tasks").single()
         assertEquals(listOf("Conferir a nota da entrega", "401", serverEvaluations().keys.single().toString()), listOf("title", "itemId", "evaluationId").map { task.get(it).asString })
         leave(main, services)
