@@ -521,6 +521,7 @@ public final class LocalServer {
         }, "/api/v1/sync/evaluation/{evaluationId}");
         on("POST", this::bulkResults, "/api/v1/sync/evaluation/{evaluationId}/bulk-results");
         on("GET", this::listEvaluations, "/api/mobile/v2/evaluations");
+        on("GET", this::linkPdf, "/api/mobile/v1/evaluations/{evaluationId}/link-pdf");
         String plans = "/api/v1/sync/evaluation/{evaluationId}/";
         for (String scope : List.of("result/{resultId}/action-plans", "category/{categoryId}/action-plans", "general-action-plans")) {
             on("POST", call -> saveActionPlan(call, null), plans + scope);
@@ -705,6 +706,58 @@ public final class LocalServer {
         answer.add("data", data);
         answer.add("meta", meta);
         call.send(200, answer);
+    }
+
+    /**
+     * Stands in for the evaluation's PDF report (PdfRestInterface): the company's report renderer is not rebuilt, so
+     * for an evaluation it holds the server writes a plain one-page PDF (its id, checklist, unit and answers as lines
+     * of text), keeps it as a file behind /files/{name} (read with no token, as the app downloads it) and answers
+     * PdfResponse {code, message, success, payload {pdf, has_generate_pdf}} with its link. Unknown evaluation: 404.
+     */
+    private void linkPdf(Call call) throws IOException {
+        JsonObject ev = evaluation(call);
+        if (ev == null) return;
+        List<String> lines = new ArrayList<>(List.of("Avaliação #" + ev.get("evaluationId").getAsString(),
+                "Checklist: " + named("checklists", ev.get("version_id")).get("name").getAsString(),
+                "Unidade: " + named("units", ev.get("unit_id")).get("name").getAsString(), "Respostas:"));
+        for (Map.Entry<String, JsonElement> result : ev.getAsJsonObject("results").entrySet()) {
+            String item = result.getKey();
+            for (JsonElement c : seedList("checklists")) for (JsonElement a : c.getAsJsonObject().getAsJsonArray("categories"))
+                for (JsonElement i : a.getAsJsonObject().getAsJsonArray("items"))
+                    if (i.getAsJsonObject().get("id").getAsString().equals(result.getKey())) item = i.getAsJsonObject().get("item").getAsString();
+            JsonElement value = result.getValue().getAsJsonObject().get("value");
+            lines.add(item + ": " + (value == null || value.isJsonNull() ? "" : value.getAsString()));
+        }
+        String name = "pdf/" + UUID.randomUUID() + "/evaluation-" + ev.get("evaluationId").getAsString() + ".pdf";
+        files.put(name, pdf(lines));
+        JsonObject payload = new JsonObject();
+        payload.addProperty("pdf", baseUrl() + "/files/" + name);
+        payload.addProperty("has_generate_pdf", true);
+        JsonObject answer = message("PDF gerado.");
+        answer.addProperty("code", 200);
+        answer.addProperty("success", true);
+        answer.add("payload", payload);
+        call.send(200, answer);
+    }
+
+    /** A minimal PDF 1.4: one A4 page with the lines in Helvetica (WinAnsi, so Latin-1 bytes), top to bottom. */
+    private static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 16 TL 50 800 Td");
+        for (String line : lines) text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        text.append(" ET");
+        List<String> objects = List.of("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+                "<< /Length " + text.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + text + "\nendstream");
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int n = 0; n < objects.size(); n++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(n + 1).append(" 0 obj\n").append(objects.get(n)).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** The seed entry as the evaluations list gives it: name, its id under idKey and (checklists) its type. */

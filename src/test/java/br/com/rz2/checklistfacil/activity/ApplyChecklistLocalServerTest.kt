@@ -537,6 +537,48 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
+    fun twoSyncedChecklistsAreListedInConcluidosWhereARowsMenuGeneratesSavesAndSharesItsPdf() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        finishAndOpenMain().pause().stop().destroy()
+        val main = finishAndOpenMain()
+        val services = runTheAppsWorkUntil { ChecklistResponseLocalRepository(app).getChecklistsCompletedAndSyncSuccessful(50, 0).size == 2 }
+        val host = main.get().supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as androidx.navigation.fragment.NavHostFragment
+        host.navController.navigate(R.id.concludedChecklistsFragment)
+        val list = { host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recyclerViewChecklistsSuccessfulSync)!! }
+        waitFor { list().adapter?.itemCount == 2 }
+        // The newest first, each with its unit, checklist and evaluation.
+        val ids = serverEvaluations().keys.sortedDescending()
+        assertEquals(ids.map { "[Loja Centro, Recebimento de mercadorias, #$it]" },
+            rows(list()).map { r -> listOf(R.id.local, R.id.name, R.id.textViewId).map { r.findViewById<TextView>(it)!!.text.toString() }.toString() })
+
+        // The row's menu: the dialog's first step, Continuar generates the PDF, which is downloaded and named by the evaluation.
+        rows(list())[0].findViewById<View>(R.id.previewAcoes)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        fun shown(id: Int) = dialog.findViewById<View>(id)!!.isShown
+        assertEquals(listOf(true, false), listOf(R.id.button_continue, R.id.button_download_pdf).map(::shown))
+        dialog.findViewById<View>(R.id.button_continue)!!.performClick()
+        waitFor { shown(R.id.linearLayout_step2) }
+        val pdf = java.io.File(ChecklistResponseLocalRepository(app).getByEvaluationId(ids[0]).localPdfFile).readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF-1.4") && pdf.contains("(Avaliação #${ids[0]}) Tj") && pdf.endsWith("%%EOF\n"))
+        // Salvar puts it in Downloads, then Compartilhar via offers it to the apps that take a PDF; Fechar closes.
+        assertFalse(shown(R.id.button_share_pdf))
+        dialog.findViewById<View>(R.id.button_download_pdf)!!.performClick()
+        assertEquals("Arquivo copiado com sucesso.", dialog.findViewById<TextView>(R.id.textViewSubtitle)!!.text.toString())
+        dialog.findViewById<View>(R.id.button_share_pdf)!!.performClick()
+        val share = shadowOf(main.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "application/pdf", share.action to share.type)
+        dialog.findViewById<View>(R.id.button_cancel2)!!.performClick()
+        assertFalse(dialog.isShowing)
+
+        // With no connection to the server, generating says the app's error.
+        server.stop()
+        rows(list())[1].findViewById<View>(R.id.previewAcoes)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_continue)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textViewSubtitle)!!.text.toString() == "Erro ao gerar o PDF." }
+        leave(main, services)
+    }
+
+    @Test
     fun aPictureAndASignatureOfAFinishedChecklistReachTheServerThroughTheLegacySync() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val main = finishAndOpenMain { pictureOnThePaleteItem(it, 1); signOnTheDeliveryItem(it) }
