@@ -3,12 +3,18 @@ package com.sdk.growthbook
 
 import com.sdk.growthbook.model.GBFeatureResult
 
-/** Knows no features, so every feature reads as unknown: no value, off. */
+/** Knows no features, so every feature reads as unknown (no value, off), except those forced as the SDK's setForcedFeatures does. */
 class GrowthBookSDK internal constructor(private var attributes: HashMap<String, Any>) {
+
+    private var forcedFeatures: Map<String, Any> = emptyMap()
 
     fun setAttributes(attributes: HashMap<String, Any>) {
         this.attributes = attributes
     }
 
-    fun feature(id: String): GBFeatureResult = GBFeatureResult(value = null, on = false, off = true)
+    fun setForcedFeatures(forcedFeatures: Map<String, Any>) {
+        this.forcedFeatures = forcedFeatures
+    }
+
+    fun feature(id: String): GBFeatureResult = forcedFeatures[id].let { GBFeatureResult(value = it, on = it == true, off = it != true) }
 }

@@ -11,7 +11,8 @@
  * devices, evaluations and their results, action plans, files, started workflows, reads, replies,
  * products, backups, terms accepted) while the process runs. It also answers the help desk's user
  * hash, the QR codes read on evaluation items and the IoT sensor centres, sensors and measurements.
- * Image recognition is refused with 422: it needs a recognition service this server does not have.
+ * Image recognition and answer validation have plain stand-ins: this server cannot see or judge, so
+ * a picture it received is "not confirmed" and a validated answer "divergent", unless a test sets another verdict.
  */
 package localserver;
 
@@ -97,6 +98,12 @@ public final class LocalServer {
     final Map<Long, JsonObject> sent = new ConcurrentHashMap<>();
     /** Push (FCM) tokens the app registered, by e-mail. */
     final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+    /** The verdict image recognition answers (RecognizeImageResponse without its id): not confirmed, no text; a test may set another. */
+    JsonObject recognitionVerdict = JsonParser.parseString("{\"evaluative\": {\"result\": null, \"aiFeedback\":"
+            + " \"Este servidor não reconhece imagens: a foto chegou, mas ninguém a analisou.\"}, \"text\": {\"result\": null}}").getAsJsonObject();
+    /** The verdict answer validation gives (false: divergent, attempts remaining; a test may set true); the requests it got. */
+    boolean answerValid;
+    final List<JsonObject> validatedAnswers = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final Map<String, Handler> routes = new HashMap<>();
     /** Routes with {name} segments, as a regex over "METHOD path", in the order they were added. */
@@ -1046,7 +1053,8 @@ public final class LocalServer {
     // UserResponsibleRestInterface), incomplete evaluations (SynchronizeBL), unit additional fields
     // (UnitAdditionalFieldsRestInterface), schedule status (ScheduleInterface), the conclusion's
     // password check (PasswordAttemptRestInterface), products (app/product CatalogApi), image
-    // recognition (RecognizeImageApi), push token (UserRestInterface), database dump (DumpRestInterface)
+    // recognition (RecognizeImageApi), answer validation (ValidateAnswerWithAiRestInterface), push token
+    // (UserRestInterface), database dump (DumpRestInterface)
 
     private void checklistRoutes() {
         // Who an action, a task or an action plan can be given to: the company's users of the seed, all on page 1
@@ -1152,11 +1160,35 @@ public final class LocalServer {
         on("POST", call -> selfSignedLinks(call, "data"), "/api/mobile/v2/record/self-signed-links");
         on("POST", this::createRecord, "/api/mobile/v2/record/{id}/create");
         on("POST", call -> {
-            // Recognizing what a picture shows takes the company's recognition service, which this
-            // server does not have: 422 with the reason, which the app shows in its error dialog.
-            if (signedIn(call) != null) call.send(422, "Reconhecimento de imagem não disponível neste servidor."
-                    .getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+            // Stands in for the company's image recognition (v2: {itemId, filenames}, v3: {itemId, filename}):
+            // it cannot see, so it checks that the named pictures reached this server (/v2/upload) and answers
+            // RecognizeImageResponse {id, evaluative {result, aiFeedback}, text {result}} with recognitionVerdict.
+            // A picture it never got is refused with 422 and the reason, which the app shows in its error dialog.
+            if (signedIn(call) == null) return;
+            JsonArray names = call.body.has("filenames") ? call.body.getAsJsonArray("filenames") : new JsonArray();
+            if (call.body.has("filename")) names.add(call.body.get("filename"));
+            String missing = names.isEmpty() ? "nenhuma" : null;
+            for (JsonElement name : names) if (!files.containsKey(name.getAsString())) missing = name.getAsString();
+            if (missing != null) {
+                call.send(422, ("Imagem não recebida neste servidor: " + missing).getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+                return;
+            }
+            JsonObject answer = recognitionVerdict.deepCopy();
+            answer.addProperty("id", String.valueOf(ids.incrementAndGet()));
+            call.send(200, answer);
         }, "/api/mobile/v2/apply/evaluations/items/recognize-image", "/api/mobile/v3/apply/evaluations/items/recognize-image");
+        on("POST", call -> {
+            // Stands in for the company's answer validation (ValidateAnswerWithAiRestInterface {evaluationId,
+            // itemId, answer}): it cannot judge, so it keeps the request and answers ValidateAnswerWithAiResponse
+            // {id, result, hasAttemptsRemaining} with answerValid (false: divergent) and attempts remaining.
+            if (signedIn(call) == null) return;
+            validatedAnswers.add(call.body);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", String.valueOf(ids.incrementAndGet()));
+            answer.addProperty("result", answerValid);
+            answer.addProperty("hasAttemptsRemaining", true);
+            call.send(200, answer);
+        }, "/api/mobile/v2/apply/evaluations/items/validate-answer");
         on("POST", call -> {
             Token token = signedIn(call);
             if (token == null) return;

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
 import app.ui.binding.ActionBarFormBinding
+import app.imagerecognition.camera.ImageRecognitionCameraComposeViewModel
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.EditText
@@ -181,6 +182,26 @@ class ApplyChecklistLocalServerTest {
         val sienge = Robolectric.buildActivity(UnitListActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         waitFor { rows(sienge, R.id.units_recycler_view).isNotEmpty() }
         assertEquals(listOf("Obra Jardim"), rows(sienge, R.id.units_recycler_view).map { DataBindingUtil.getBinding<UnitItemBinding>(it)!!.nameText.text.toString() })
+    }
+
+    @Test
+    fun aNumberValidatedWithTheAiShowsItDivergentAndAnEmptyOneIsRefusedBeforeAnyRequest() {
+        connectedOnWifi()
+        // The GrowthBook feature that gives a numeric AI item its validation (RecognitionImageInflateScaleService), on for ana.
+        (nordevex.FeatureFlags::class.java.getDeclaredField("sdk").apply { isAccessible = true }.get(null) as com.sdk.growthbook.GrowthBookSDK)
+            .setForcedFeatures(mapOf("feat_clf-28831_RI_validacao" to true))
+        val checklist = openChecklist("Limpeza diária", "Temperatura")
+        fun row() = scrollTo(checklist, "sabonete")
+        val asked = LocalServer::class.java.getDeclaredField("validatedAnswers").apply { isAccessible = true }.get(server) as List<*>
+        row().findViewById<View>(R.id.btnValidateWithAi)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(StringBuilder().also { textsOf(checklist.window.decorView, it) }.contains("[Preencha a resposta antes de validar.]"))
+        assertTrue(asked.isEmpty())
+        row().findViewById<EditText>(R.id.inputText)!!.setText("12")
+        row().findViewById<View>(R.id.btnValidateWithAi)!!.performClick()
+        waitFor { row().findViewById<View>(R.id.btnAnswerDivergent)!!.isShown }
+        assertTrue(row().findViewById<View>(R.id.tvAiValidationLabel)!!.isShown && !row().findViewById<View>(R.id.btnValidateWithAi)!!.isShown)
+        assertEquals("12", (asked.single() as com.google.gson.JsonObject).get("answer").asString)
     }
 
     /** A row's tap on the picker opens the checklist; its first page's rows are laid out. */
@@ -963,6 +984,33 @@ class ApplyChecklistLocalServerTest {
         val itemResponse = ItemResponseLocalRepository(app).getByItemIdAnd(412, responseOf(checklist).id)
         waitFor { br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository().getItemResponseFiles(itemResponse.id).size == n }
         files.finish()
+    }
+
+    @Test
+    fun aPictureForTheAiOnThePaleteItemOpensTheAnswerSheetAndConfirmarStoresTheAnswer() {
+        connectedOnWifi()
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        // The stand-in's verdict for this test: a text read from the picture (item 412 asks for its revision).
+        LocalServer::class.java.getDeclaredField("recognitionVerdict").apply { isAccessible = true }.set(server, com.google.gson.JsonParser.parseString(
+            """{"evaluative": {"result": 3, "aiFeedback": null}, "text": {"result": "Palete com três caixas"}}"""))
+        itemRow(checklist, "foto do palete").findViewById<View>(R.id.btnImageAttachAi)!!.performClick()
+        val opened = shadowOf(checklist).nextStartedActivityForResult.intent.also { shadowOf(checklist).nextStartedActivity }
+        val screen = Robolectric.buildActivity(br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.ImageRecognitionCameraComposeActivity::class.java, opened).setup()
+        // The gallery's pick of one picture, as its screen sends it; the camera preview keeps the main looper busy, so its tasks run one by one.
+        val picture = java.io.File(app.cacheDir, "palete.jpg").apply { outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) } }
+        androidx.lifecycle.ViewModelProvider(screen.get())[ImageRecognitionCameraComposeViewModel::class.java]
+            .onEvent(camera.CameraAction.TakePhotoUri(responseOf(checklist).id, 412, opened.getIntExtra("ITEM_RESPONSE_ID", 0), android.net.Uri.fromFile(picture)))
+        val end = System.currentTimeMillis() + 30_000
+        while (!screen.get().isFinishing && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).runOneTask(); Thread.sleep(2) }
+        screen.pause().stop().destroy()
+        shadowOf(checklist).receiveResult(opened, shadowOf(screen.get()).resultCode, shadowOf(screen.get()).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = checklist.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<br.com.rz2.checklistfacil.kotlin.checklists.dialogs.ImageRecognitionAnswerBottomSheetDialogFragment>().single().requireView()
+        assertEquals("[Palete com três caixas][Confirmar][Descartar][O que a foto do palete mostra?][A IA não confirmou este item.]",
+            StringBuilder().also { textsOf(sheet, it) }.toString())
+        sheet.findViewById<View>(R.id.primaryButton)!!.performClick()
+        waitFor { ItemResponseLocalRepository(app).getByItemIdAnd(412, responseOf(checklist).id).response == "Palete com três caixas" }
     }
 
     @Test

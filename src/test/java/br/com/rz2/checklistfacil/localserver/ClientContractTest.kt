@@ -228,7 +228,7 @@ class ClientContractTest {
     }
 
     @Test
-    fun imageRecognitionIsRefusedWithTheReasonTheAppShows() {
+    fun imageRecognitionOfAPictureTheServerNeverGotIsRefusedWithTheReasonTheAppShows() {
         val module = PresentationFilesModule()
         val source = module.providesPresentationFilesRemoteDataSourceImpl(
             module.provideRecognizeImageApi(module.providePresentationFilesBaseRetrofit(client(), BaseUrlProviderImpl())),
@@ -237,7 +237,7 @@ class ClientContractTest {
             runBlocking { source.recognizeImage(101, listOf("foto.jpg"), emptyList()) }
             fail("recognized")
         } catch (e: UploadErrorException) {
-            assertTrue(e.message!!.contains("não disponível"))
+            assertTrue(e.message!!.contains("não recebida neste servidor: foto.jpg"))
         }
     }
 
