@@ -541,6 +541,7 @@ public final class LocalServer {
             else call.send(200, bytes, "application/octet-stream");
         }, "/files/{name}");
         on("POST", this::upload, "/v2/upload");
+        on("POST", this::audioTranscription, "/api/mobile/v2/audio-transcriptions");
         on("POST", this::bulkMedias, "/api/v1/evaluations/{evaluationId}/bulk-medias");
         for (String path : List.of("signatures/{signResultId}", "item/{itemId}/signatures/{signResultId}", "file-url", "item/{itemId}/file-url")) {
             on("DELETE", call -> {
@@ -806,6 +807,28 @@ public final class LocalServer {
         answer.addProperty("status", stored.isEmpty() ? "no file" : "ok");
         answer.add("data", stored);
         call.send(stored.isEmpty() ? 422 : 200, answer);
+    }
+
+    /**
+     * Stands in for the company's audio transcription (AudioTranscriptionApi, appV2 "audio-transcriptions", the recording as
+     * the multipart part "audio"). This server cannot hear: an empty or missing part is refused (422), any other is answered
+     * AudioTranscriptionResponse {transcribedText} with a plain text naming the size of the audio it received.
+     */
+    private void audioTranscription(Call call) throws IOException {
+        if (signedIn(call) == null) return;
+        String type = String.valueOf(call.exchange.getRequestHeaders().getFirst("Content-Type"));
+        int b = type.indexOf("boundary="), size = 0;
+        for (String part : b < 0 ? new String[0] : new String(call.raw, StandardCharsets.ISO_8859_1).split("--" + type.substring(b + 9).replace("\"", ""))) {
+            int start = part.indexOf("\r\n\r\n");
+            if (start >= 0 && part.substring(0, start).contains("name=\"audio\"")) size = Math.max(0, part.length() - start - 6);
+        }
+        if (size == 0) {
+            call.send(422, message("Nenhum áudio recebido."));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transcribedText", "Áudio de " + size + " bytes recebido; este servidor não transcreve a fala.");
+        call.send(200, answer);
     }
 
     /** BulkMediasPayload {evaluation, evaluationSignatures, item, itemSignatures}: kept with ids, answered back as the payload. */

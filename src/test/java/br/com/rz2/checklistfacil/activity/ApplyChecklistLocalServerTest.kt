@@ -345,6 +345,33 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
+    fun aRecordingOnTheVoiceFieldEndsWithTheServersTranscriptionInTheField() {
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        connectedOnWifi()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        itemRow(checklist, "Mercadoria").findViewById<View>(R.id.da_n_o)!!.performClick()
+        waitFor { findItemRow(checklist.window.decorView, "avaria")?.isShown == true }
+        itemRow(checklist, "avaria").findViewById<View>(R.id.voice_to_text)!!.performClick()
+        // The microphone allowed and the device online, the dialog records at once; the host's microphone fills the file the recorder was told to write.
+        fun click(last: (SemanticsNode) -> Boolean) = nodes(ShadowDialog.getLatestDialog().window!!.decorView).last { it.config.contains(SemanticsActions.OnClick) && last(it) }.config[SemanticsActions.OnClick].action!!()
+        val recorder = { checklist.viewModelStore.keys().map { checklist.viewModelStore[it] }.filterIsInstance<voiceinput.presentation.VoiceRecordingViewModel>().single().state.value }
+        waitFor { recorder().audioFile != null }
+        recorder().audioFile!!.writeBytes(ByteArray(2048) { it.toByte() })
+        // Stop (the dialog's last button); the transcription comes while the dialog's progress turns, whose frames never let the looper idle: one task at a time.
+        click { true }
+        val end = System.currentTimeMillis() + 20_000
+        while (recorder().stage != voiceinput.presentation.RecordingStage.RESULT && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).runOneTask()
+        // A failed one shows the app's error over the turning progress: its last button (try again) stops it, so that the test ends.
+        if (recorder().stage != voiceinput.presentation.RecordingStage.RESULT) click { true }
+        assertEquals(voiceinput.presentation.RecordingStage.RESULT, recorder().stage)
+        // Enviar puts the transcription into the field.
+        click { n -> n.children.any { it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { t -> t.text == app.getString(R.string.send).uppercase() } == true } }
+        val text = "Áudio de 2048 bytes recebido; este servidor não transcreve a fala."
+        waitFor { itemRow(checklist, "avaria").findViewById<EditText>(R.id.edittext)!!.text.toString() == text }
+        assertEquals(text, ItemResponseLocalRepository(app).getByItemIdAnd(402, responseOf(checklist).id).response)
+    }
+
+    @Test
     fun anItemsCommentIsWrittenOnItsCommentScreen() {
         val checklist = openChecklist("Inspeção de segurança", "Extintores")
         itemRow(checklist, "Extintores").findViewById<View>(R.id.da_o_otimo)!!.performClick()
