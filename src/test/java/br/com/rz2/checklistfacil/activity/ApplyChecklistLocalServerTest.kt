@@ -353,7 +353,8 @@ class ApplyChecklistLocalServerTest {
         waitFor { findItemRow(checklist.window.decorView, "avaria")?.isShown == true }
         itemRow(checklist, "avaria").findViewById<View>(R.id.voice_to_text)!!.performClick()
         // The microphone allowed and the device online, the dialog records at once; the host's microphone fills the file the recorder was told to write.
-        fun click(last: (SemanticsNode) -> Boolean) = nodes(ShadowDialog.getLatestDialog().window!!.decorView).last { it.config.contains(SemanticsActions.OnClick) && last(it) }.config[SemanticsActions.OnClick].action!!()
+        fun button(last: (SemanticsNode) -> Boolean) = nodes(ShadowDialog.getLatestDialog().window!!.decorView).lastOrNull { it.config.contains(SemanticsActions.OnClick) && last(it) }
+        fun click(last: (SemanticsNode) -> Boolean) = button(last)!!.config[SemanticsActions.OnClick].action!!()
         val recorder = { checklist.viewModelStore.keys().map { checklist.viewModelStore[it] }.filterIsInstance<voiceinput.presentation.VoiceRecordingViewModel>().single().state.value }
         waitFor { recorder().audioFile != null }
         recorder().audioFile!!.writeBytes(ByteArray(2048) { it.toByte() })
@@ -364,8 +365,10 @@ class ApplyChecklistLocalServerTest {
         // A failed one shows the app's error over the turning progress: its last button (try again) stops it, so that the test ends.
         if (recorder().stage != voiceinput.presentation.RecordingStage.RESULT) click { true }
         assertEquals(voiceinput.presentation.RecordingStage.RESULT, recorder().stage)
-        // Enviar puts the transcription into the field.
-        click { n -> n.children.any { it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { t -> t.text == app.getString(R.string.send).uppercase() } == true } }
+        // Enviar, once shown, puts the transcription into the field.
+        val send = { n: SemanticsNode -> n.children.any { it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { t -> t.text == app.getString(R.string.send).uppercase() } == true } }
+        waitFor { button(send) != null }
+        click(send)
         val text = "Áudio de 2048 bytes recebido; este servidor não transcreve a fala."
         waitFor { itemRow(checklist, "avaria").findViewById<EditText>(R.id.edittext)!!.text.toString() == text }
         assertEquals(text, ItemResponseLocalRepository(app).getByItemIdAnd(402, responseOf(checklist).id).response)
