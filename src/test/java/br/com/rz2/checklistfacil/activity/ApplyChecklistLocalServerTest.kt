@@ -372,7 +372,7 @@ class ApplyChecklistLocalServerTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         itemRow(checklist, "Mercadoria").findViewById<View>(R.id.da_n_o)!!.performClick()
         waitFor { findItemRow(checklist.window.decorView, "avaria")?.isShown == true }
-        itemRow(checklist, "avaria").findViewById<View>(R.id.voice_to_text)!!.performClick()
+        itemRow(checklist, "avaria").findViewById<View>(R.id.voice_to_text)!!.also { assertTrue(it.isShown && it.width > 0) }.performClick()
         // The microphone allowed and the device online, the dialog records at once; the host's microphone fills the file the recorder was told to write.
         fun button(last: (SemanticsNode) -> Boolean) = nodes(ShadowDialog.getLatestDialog().window!!.decorView).lastOrNull { it.config.contains(SemanticsActions.OnClick) && last(it) }
         fun click(last: (SemanticsNode) -> Boolean) = button(last)!!.config[SemanticsActions.OnClick].action!!()
