@@ -597,10 +597,10 @@ class ApplyChecklistLocalServerTest {
         host.navController.navigate(R.id.concludedChecklistsFragment)
         val list = { host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recyclerViewChecklistsSuccessfulSync)!! }
         waitFor { list().adapter?.itemCount == 2 }
-        // The newest first, each with its unit, checklist and evaluation.
-        val ids = serverEvaluations().keys.sortedDescending()
-        assertEquals(ids.map { "[Loja Centro, Recebimento de mercadorias, #$it]" },
-            rows(list()).map { r -> listOf(R.id.local, R.id.name, R.id.textViewId).map { r.findViewById<TextView>(it)!!.text.toString() }.toString() })
+        // Each with its unit, checklist and evaluation (both started within a second: either may come first).
+        assertEquals(serverEvaluations().keys.map { "[Loja Centro, Recebimento de mercadorias, #$it]" }.sorted(),
+            rows(list()).map { r -> listOf(R.id.local, R.id.name, R.id.textViewId).map { r.findViewById<TextView>(it)!!.text.toString() }.toString() }.sorted())
+        val ids = rows(list()).map { it.findViewById<TextView>(R.id.textViewId)!!.text.toString().removePrefix("#").toInt() }
 
         // The row's menu: the dialog's first step, Continuar generates the PDF, which is downloaded and named by the evaluation.
         rows(list())[0].findViewById<View>(R.id.previewAcoes)!!.performClick()
