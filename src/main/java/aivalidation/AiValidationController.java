@@ -50,6 +50,7 @@ public class AiValidationController {
     /** The answer was confirmed by the AI; it can no longer be edited. */
     public void showValid(boolean hasAttemptsRemaining) {
         setVisibility(btnValidateWithAi, View.GONE);
+        setEnabled(btnValidateWithAi, true);
         setVisibility(btnAnswerValidated, View.VISIBLE);
         setVisibility(btnAnswerDivergent, View.GONE);
         setVisibility(tvAiValidationLabel, View.VISIBLE);
@@ -63,6 +64,7 @@ public class AiValidationController {
      */
     public void showInvalid(boolean hasAttemptsRemaining) {
         setVisibility(btnValidateWithAi, View.GONE);
+        setEnabled(btnValidateWithAi, true);
         setVisibility(btnAnswerValidated, View.GONE);
         setVisibility(btnAnswerDivergent, View.VISIBLE);
         setVisibility(tvAiValidationLabel, View.VISIBLE);

@@ -2837,7 +2837,8 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
                 false,
                 item.getItem(),
                 item.isRequired(),
-                descriptionText,
+                // No text read from the picture: the sheet says the AI did not confirm the item.
+                descriptionText == null || descriptionText.isEmpty() ? null : descriptionText,
                 true,null);
 
         answerDialog.show(getChildFragmentManager(), ImageRecognitionAnswerBottomSheetDialogFragment.Companion.getTAG());

@@ -202,6 +202,12 @@ class ApplyChecklistLocalServerTest {
         waitFor { row().findViewById<View>(R.id.btnAnswerDivergent)!!.isShown }
         assertTrue(row().findViewById<View>(R.id.tvAiValidationLabel)!!.isShown && !row().findViewById<View>(R.id.btnValidateWithAi)!!.isShown)
         assertEquals("12", (asked.single() as com.google.gson.JsonObject).get("answer").asString)
+        // Attempts remain: another answer brings the button back, and it asks again.
+        row().findViewById<EditText>(R.id.inputText)!!.setText("7")
+        // A tap reaches only a shown and enabled button (performClick alone would skip that).
+        row().findViewById<View>(R.id.btnValidateWithAi)!!.also { assertTrue(it.isShown && it.isEnabled) }.performClick()
+        waitFor { asked.size == 2 }
+        assertEquals("7", (asked[1] as com.google.gson.JsonObject).get("answer").asString)
     }
 
     /** A row's tap on the picker opens the checklist; its first page's rows are laid out. */
@@ -1081,7 +1087,7 @@ class ApplyChecklistLocalServerTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = checklist.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<br.com.rz2.checklistfacil.kotlin.checklists.dialogs.ImageRecognitionAnswerBottomSheetDialogFragment>().single().requireView()
-        assertEquals("[Palete com três caixas][Confirmar][Descartar][O que a foto do palete mostra?][A IA não confirmou este item.]",
+        assertEquals("[Palete com três caixas][Confirmar][Descartar][O que a foto do palete mostra?]",
             StringBuilder().also { textsOf(sheet, it) }.toString())
         sheet.findViewById<View>(R.id.primaryButton)!!.performClick()
         waitFor { ItemResponseLocalRepository(app).getByItemIdAnd(412, responseOf(checklist).id).response == "Palete com três caixas" }
