@@ -1,6 +1,9 @@
 package br.com.rz2.checklistfacil.fragments;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +14,7 @@ import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -19,6 +23,7 @@ import br.com.rz2.checklistfacil.adapter.ListChecklistAdapter;
 import br.com.rz2.checklistfacil.databinding.FragmentTabChecklistCompletedBinding;
 import br.com.rz2.checklistfacil.entity.Checklist;
 import br.com.rz2.checklistfacil.kotlin.checklistdetails.views.ChecklistDetailsActivity;
+import br.com.rz2.checklistfacil.services.ChecklistSyncService;
 import br.com.rz2.checklistfacil.utils.FileDownloadUtils;
 import br.com.rz2.checklistfacil.utils.dialog.DownloadPdfDialog;
 import br.com.rz2.checklistfacil.viewmodel.ChecklistsCompletedViewModel;
@@ -67,9 +72,30 @@ public class ListChecklistCompletedListFragment extends Hilt_ChecklistCompletedL
             }
         });
 
-        reloadChecklists();
         viewModel.updateScheduleFromCompletedChecklists();
         return binding.getRoot();
+    }
+
+    /** The legacy sync's end of a checklist: the list again, which then holds it as synced. */
+    private final BroadcastReceiver syncFinishReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            reloadChecklists();
+        }
+    };
+
+    /** Each time the tab is shown, as the started tab reloads, and while it is shown, when the legacy sync ends. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        reloadChecklists();
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(syncFinishReceiver, new IntentFilter(ChecklistSyncService.ACTION_SYNC_FINISH));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(syncFinishReceiver);
     }
 
     /**

@@ -597,11 +597,11 @@ class ApplyChecklistLocalServerTest {
     fun twoSyncedChecklistsAreListedInConcluidosWhereARowsMenuGeneratesSavesAndSharesItsPdf() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         finishAndOpenMain().pause().stop().destroy()
+        // The finish opens the main screen on Concluídos before the sync; the open tab lists both once their sync has ended.
         val main = finishAndOpenMain()
-        val services = runTheAppsWorkUntil { ChecklistResponseLocalRepository(app).getChecklistsCompletedAndSyncSuccessful(50, 0).size == 2 }
         val host = main.get().supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as androidx.navigation.fragment.NavHostFragment
-        host.navController.navigate(R.id.concludedChecklistsFragment)
         val list = { host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recyclerViewChecklistsSuccessfulSync)!! }
+        val services = runTheAppsWorkUntil { ChecklistResponseLocalRepository(app).getChecklistsCompletedAndSyncSuccessful(50, 0).size == 2 }
         waitFor { list().adapter?.itemCount == 2 }
         // Each with its unit, checklist and evaluation (both started within a second: either may come first).
         assertEquals(serverEvaluations().keys.map { "[Loja Centro, Recebimento de mercadorias, #$it]" }.sorted(),
