@@ -212,7 +212,7 @@ fun ImageRecognitionGalleryScreen(
                 intent?.data?.let { uris.add(it) }
                 intent?.clipData?.let { clipData ->
                     for (index in 0 until clipData.itemCount) {
-                        uris.add(clipData.getItemAt(index).uri)
+                        clipData.getItemAt(index).uri.let { if (it !in uris) uris.add(it) }
                     }
                 }
                 // At most 10 photos per session, counting the ones already taken
