@@ -92,7 +92,7 @@ class ChecklistInAnalysisViewModel(
             uuid = uuid
         )
         viewModelScope.launch {
-            eventChannel.trySend(ChecklistEvent.OpenWebViewEvent(url = url))
+            eventChannel.send(ChecklistEvent.OpenWebViewEvent(url = url))
         }
     }
 

@@ -77,9 +77,7 @@ class ChecklistReprovedScreenViewModel(
     private fun handleOpenWebView(uuid: String) {
         val webViewUrl = getWebViewUrlInteractor.buildApplyUrl(isAnalyzing = false, uuid)
         viewModelScope.launch {
-            // trySend does not suspend; if the channel cannot take the event right away, it is
-            // dropped.
-            eventChannel.trySend(ViewEvent.OpenWebView(webViewUrl))
+            eventChannel.send(ViewEvent.OpenWebView(webViewUrl))
         }
     }
 
