@@ -9,6 +9,7 @@ import app.checklist.evaluation.JalriRaEntity
 import event.ChecklistEvent
 import checklist.analysis.interactor.FilterJalriRaInteractor
 import checklist.analysis.interactor.GetJalriRaInteractor
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
@@ -44,6 +45,8 @@ class ChecklistInAnalysisViewModel(
         SharingStarted.WhileSubscribed(),
         ChecklistUiState.ChecklistUiStateLoading
     )
+
+    private var searchJob: Job? = null
 
     /**
      * The first network status emission triggers the initial fetch.
@@ -98,10 +101,11 @@ class ChecklistInAnalysisViewModel(
 
     private fun search(query: String) {
         // A blank or whitespace-only query reloads the full list instead of filtering.
+        searchJob?.cancel()
         if (query.isBlank()) {
             fetchData(refetchData = false)
         } else {
-            viewModelScope.launch {
+            searchJob = viewModelScope.launch {
                 filterJalriRaInteractor.filter(query)
                     .map { checklistResult -> mapToUiModel(checklistResult) }
                     .onStart { mutableState.value = ChecklistUiState.ChecklistUiStateLoading }

@@ -12,6 +12,7 @@ import app.checklist.state.ViewState
 import app.search.state.SearchOutcome
 import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManager
 import data.summary.toSummaries
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,6 +39,8 @@ class ChecklistReprovedScreenViewModel(
 
     private val mutableViewState = MutableStateFlow<ViewState>(ViewState.Loading)
     val viewState: StateFlow<ViewState> = mutableViewState
+
+    private var searchJob: Job? = null
 
     init {
         observeNetworkAndFetchData()
@@ -84,10 +87,11 @@ class ChecklistReprovedScreenViewModel(
     private fun handleSearch(query: String) {
         // A blank query, including whitespace only, reloads the full list with a Loading screen
         // rather than filtering.
+        searchJob?.cancel()
         if (query.isBlank()) {
             fetchData()
         } else {
-            viewModelScope.launch {
+            searchJob = viewModelScope.launch {
                 filterChecklistReprovedInteractor.invoke(query)
                     .map(::toUiModel)
                     .onStart { mutableViewState.value = ViewState.Loading }
