@@ -50,7 +50,7 @@ fun ClockClickInput(
     Box(modifier.wrapContentHeight().testTag(testTag)) {
 
         Column(
-            modifier
+            Modifier
                 .wrapContentHeight()
                 .fillMaxWidth()
         ) {
@@ -63,10 +63,10 @@ fun ClockClickInput(
                 )
             }
 
-            // The same modifier passed to the outer Box and Column is applied again here, so any
-            // size or padding the caller adds is applied at each of these levels.
+            // Only the outer Box takes the caller's modifier, so any size or padding the caller
+            // adds is applied once.
             Surface(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth(0.55f)
                     .clickable { onValueClick() },
                 shape = RoundedCornerShape(8.dp),
