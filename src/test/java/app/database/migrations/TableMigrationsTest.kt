@@ -50,4 +50,16 @@ class TableMigrationsTest {
         assertEquals(listOf(11L, 12L, 13L), ids("actions"))
         assertEquals(listOf(101L, 102L), ids("actionfile"))
     }
+
+    @Test
+    fun actionPlanResponseGetsItsResultColumnsWhenUuidIsAlreadyThere() {
+        db.execSQL("CREATE TABLE actionplanresponse (id INTEGER PRIMARY KEY, uuid TEXT)")
+
+        ActionPlanResponseColumnsMigration.migrate(db)
+
+        val columns = db.rawQuery("PRAGMA table_info(actionplanresponse)", null).use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(1) else null }.toList()
+        }
+        assertEquals(listOf("id", "uuid", "resultId", "actionPlanRemoteId"), columns)
+    }
 }
