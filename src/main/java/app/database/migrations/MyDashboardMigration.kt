@@ -33,12 +33,11 @@ object MyDashboardMigration {
         val cursor = db.rawQuery("SELECT id, date FROM mydashboard", null)
         while (cursor.moveToNext()) {
             val id = cursor.getInt(0)
-            // A NULL date comes back as null here, so the contains call below would throw on that
-            // row.
-            val dateLong = cursor.getString(1)
+            // A NULL date comes back as null here and is copied across as NULL.
+            val dateLong: String? = cursor.getString(1)
 
             // Convert date if it's numeric (Long timestamp)
-            val dateString = if (dateLong.contains("-")) {
+            val dateString = if (dateLong == null || dateLong.contains("-")) {
                 // Any value containing a dash counts as an already formatted string and is kept
                 // unchanged. Every other value must parse as a Long, or toLong throws.
                 dateLong // Already formatted

@@ -62,4 +62,14 @@ class TableMigrationsTest {
         }
         assertEquals(listOf("id", "uuid", "resultId", "actionPlanRemoteId"), columns)
     }
+
+    @Test
+    fun dashboardRebuildKeepsARowWithNoDate() {
+        db.execSQL("CREATE TABLE mydashboard (id INTEGER PRIMARY KEY, date TEXT)")
+        db.execSQL("INSERT INTO mydashboard (id, date) VALUES (1, NULL), (2, '2024-05-01')")
+
+        MyDashboardMigration.migrate(db)
+
+        assertEquals(listOf(1L, 2L), ids("mydashboard"))
+    }
 }
