@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
  */
 object ProductCustomFieldTableMigration {
     /**
-     * Type is copied without COALESCE, so a NULL type aborts the insert. The column DEFAULT does
+     * Type is copied with COALESCE, so a NULL type is stored as 0. The column DEFAULT does
      * not apply, because the value is given explicitly. IF NOT EXISTS reuses any leftover
      * productcustomfield_new, and duplicate ids then fail the copy.
      */
@@ -27,7 +27,7 @@ object ProductCustomFieldTableMigration {
         // Copy data from old table
         db.execSQL("""
             INSERT INTO productcustomfield_new (id, product_id, name, value, type, localFile)
-            SELECT id, product_id, name, value, type, localFile
+            SELECT id, product_id, name, value, COALESCE(type, 0), localFile
             FROM productcustomfield
         """.trimIndent())
 

@@ -72,4 +72,14 @@ class TableMigrationsTest {
 
         assertEquals(listOf(1L, 2L), ids("mydashboard"))
     }
+
+    @Test
+    fun productFieldRebuildKeepsAFieldWithNoType() {
+        db.execSQL("CREATE TABLE productcustomfield (id INTEGER PRIMARY KEY, product_id INTEGER, name TEXT, value TEXT, type INTEGER, localFile TEXT)")
+        db.execSQL("INSERT INTO productcustomfield (id, product_id, name, value, type) VALUES (1, 7, 'Cor', 'Azul', NULL)")
+
+        ProductCustomFieldTableMigration.migrate(db)
+
+        assertEquals(listOf(1L), ids("productcustomfield"))
+    }
 }
