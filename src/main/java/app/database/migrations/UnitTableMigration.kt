@@ -7,7 +7,7 @@ import logging.AppLogger
  * MIGRATION: Fix Unit table Room mismatch
  *
  * Recreates the unit table with the structure Room expects.
- * Failures are logged and not rethrown.
+ * Failures are logged and rethrown.
  */
 object UnitTableMigration {
 
@@ -16,8 +16,7 @@ object UnitTableMigration {
      * columns.
      */
     fun migrate(db: SQLiteDatabase) {
-        // Any error is caught and only logged, so a partial run can leave unit_new behind, or unit
-        // dropped and not yet renamed, with no failure reported to the caller.
+        // Any error is logged and rethrown, so the failure is reported to the caller.
         try {
 
 
@@ -37,9 +36,9 @@ object UnitTableMigration {
         } catch (e: Exception) {
 
 
-            // Swallowing the exception means a rerun sees unit_new already present and its CREATE
-            // TABLE fails again.
+            // The exception is rethrown so the caller does not proceed with a partial table.
             AppLogger.d("Migration_20260117_MakeUnitTableRoomCompatible", e)
+            throw e
         }
     }
 }
