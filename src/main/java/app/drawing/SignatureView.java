@@ -236,14 +236,20 @@ public class SignatureView extends AppCompatImageView implements View.OnTouchLis
     }
 
     /**
-     * Pops one path, one color and one motion event; motionEvents holds every touch event, so the
-     * event popped is not always tied to that stroke.
+     * Pops one path, one color and that stroke's motion events, back to and including its down
+     * event.
      */
     public void onUndo(){
         if(paths.size() > 0) {
             undonePaths.add(paths.remove(paths.size() - 1));
             undoneColors.add((int) colors.remove(colors.size() - 1));
-            undoneMotionEvents.add(motionEvents.remove(motionEvents.size() - 1));
+            while (!motionEvents.isEmpty()) {
+                MotionEvent removed = (MotionEvent) motionEvents.remove(motionEvents.size() - 1);
+                undoneMotionEvents.add(removed);
+                if (removed.getAction() == MotionEvent.ACTION_DOWN) {
+                    break;
+                }
+            }
             undoListener.show(!paths.isEmpty());
             invalidate();
         }
