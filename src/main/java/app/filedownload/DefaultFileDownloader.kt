@@ -67,11 +67,11 @@ class DefaultFileDownloader(
         fileUrl: String,
         maxRetries: Int
     ): String? {
-        // Because downloadFile catches its own exceptions, the first attempt normally returns
-        // here, null included; maxRetries of zero or less returns null with no attempt.
+        // A null result from downloadFile counts as a failed attempt and is retried; maxRetries
+        // of zero or less returns null with no attempt.
         repeat(maxRetries) { attempt ->
             try {
-                return downloadFile(fileUrl)
+                return downloadFile(fileUrl) ?: error("Download sem resultado: $fileUrl")
             } catch (e: Exception) {
                 if (attempt < maxRetries - 1) {
                     // The wait grows linearly with the attempt number
