@@ -71,15 +71,16 @@ fun ImageProxy.saveRotatedJpeg(file: File): Result<Bitmap> {
                 postRotate(image.imageInfo.rotationDegrees.toFloat())
             }
 
-            // The file receives the unrotated resized bitmap. Only the returned bitmap has the
-            // rotation applied.
+            // Rotating by 90 or 270 degrees swaps the width and height of the returned bitmap.
+            val rotatedBitmap = Bitmap.createBitmap(resizedBitmap, 0, 0, resizedBitmap.width, resizedBitmap.height, matrix, false)
+
+            // The file receives the rotated bitmap, the same one that is returned.
             FileOutputStream(file).use { outputStream ->
-                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outputStream)
+                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outputStream)
                 outputStream.flush()
             }
 
-            // Rotating by 90 or 270 degrees swaps the width and height of the returned bitmap.
-            Bitmap.createBitmap(resizedBitmap, 0, 0, resizedBitmap.width, resizedBitmap.height, matrix, false)
+            rotatedBitmap
         }
     }
 }
