@@ -185,9 +185,9 @@ class AppModule {
                 }
             }
 
-            // toInt throws NumberFormatException when the stored user id is empty or not numeric,
-            // so the request fails before it is sent.
-            return NewRelicSyncFileInterceptor(companyId = companyId, userId = userId.toInt()).intercept(chain)
+            // toIntOrNull gives null when the stored user id is empty or not numeric, and the
+            // request is then sent and logged with a null userId.
+            return NewRelicSyncFileInterceptor(companyId = companyId, userId = userId.toIntOrNull()).intercept(chain)
         }
     }
 
@@ -222,7 +222,7 @@ class AppModule {
                 )
 
             // The token is only sent to the app's own hosts (the development environment's are the local server's)
-            if(! request.url.toString().contains(".sample-host.example") && ! request.url.toString().startsWith(Constant.HOMOL_APP_URL)) requestBuilder.removeHeader("Authorization")
+            if(! request.url.host.endsWith(".sample-host.example") && ! request.url.toString().startsWith(Constant.HOMOL_APP_URL)) requestBuilder.removeHeader("Authorization")
 
             return chain.proceed(
                 when (requestBuilder) {
