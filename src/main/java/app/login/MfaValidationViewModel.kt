@@ -196,8 +196,8 @@ class MfaValidationViewModel(
 
     private fun formatIsoDate(date: Date): String {
         // XXX writes the offset as "+02:00", or "Z" at UTC; e.g. "2030-01-09T14:05:00+02:00". The
-        // default locale can change the digits used.
-        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
+        // US locale keeps the digits ASCII.
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US)
         return format.format(date)
     }
 
