@@ -150,11 +150,16 @@ class MoreMenuViewModel(
     fun updateRouteMenu() {
         viewModelScope.launch {
             updateRouteMenuUseCase().collect {
-                // This builds a fresh Success from the route menu alone, so the plan, WhatsApp and
-                // banner values from the previous state are not copied over.
-                actions.value = MoreMenuState.Success(
-                    menu = mapper.toMenuSections(it)
-                )
+                // An existing Success keeps its plan, WhatsApp and banner values; only the menu is
+                // replaced.
+                val viewState = actions.value
+                actions.value = if (viewState is MoreMenuState.Success) {
+                    viewState.copy(menu = mapper.toMenuSections(it))
+                } else {
+                    MoreMenuState.Success(
+                        menu = mapper.toMenuSections(it)
+                    )
+                }
                 state.value = ScreenAction.Save
             }
         }
