@@ -7,6 +7,7 @@ import app.session.SessionDataSource
 import app.session.SessionSettings
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import location3.ConnectivityChecker
 
@@ -38,7 +39,6 @@ class UpgradePlanUseCaseImpl(
             flow {
                 // Any exception from either source or the mapper ends collection with one fallback
                 // response that has a null model.
-                try {
                     // Online the company data comes from the remote source, offline from the local one
                     if (ConnectivityChecker.isConnected()) {
                         // One response is emitted per item from the source.
@@ -61,14 +61,14 @@ class UpgradePlanUseCaseImpl(
                             )
                         }
                     }
-                } catch (e: Exception) {
+            }.catch { e ->
+                if (e !is Exception) throw e
                     emit(
                         Response(
                             upgradePlanUiModel = null,
                             shouldShowWhatsAppHelpCenter = !sessionRepository.helpCenterDisabled()
                         )
                     )
-                }
             }
         } else {
             // Non-admins get a single response with no upgrade model.
