@@ -302,7 +302,7 @@ private fun showDatePicker(value: String, context: Context, onValueChange: (Any?
         { _, year, month, day ->
             calendar.set(year, month, day)
             // Written back in yyyy-MM-dd, the same pattern the DATE branch parses for display.
-            val serverFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val serverFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             onValueChange(serverFormat.format(calendar.time))
         },
         calendar.get(Calendar.YEAR),
