@@ -50,7 +50,7 @@ class SelectDialogCard(
             }
             Spacer(modifier = Modifier.height(4.dp))
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                TextButton(onClick = onDismiss) {}
+                TextButton(onClick = onDismiss) { Text(text = stringResource(android.R.string.cancel), color = labelColor) }
                 // Runs onAfterSelect without choosing an option. Each row also calls this callback
                 // after its selection.
                 TextButton(onClick = onAfterSelect) {
