@@ -74,8 +74,7 @@ class KeystoreEncryptor(private val context: Context) {
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(Cipher.ENCRYPT_MODE, getOrCreateKey())
         val iv = cipher.iv
-        // Decrypt prefers this in-memory IV from the latest encrypt in this instance over the
-        // stored one.
+        // Keeps the IV from the latest encrypt in this instance; decrypt reads the stored IV.
         cachedIv = iv
         // Without the IV the output could never be decrypted, so encryption stops before producing
         // data.
@@ -96,9 +95,9 @@ class KeystoreEncryptor(private val context: Context) {
         // unchanged instead of throwing.
         return runCatching {
             val cipher = Cipher.getInstance(TRANSFORMATION)
-            // Uses a 128-bit GCM tag. If both IV sources are null, the spec throws and the
+            // Uses a 128-bit GCM tag. If no IV is stored for the user, the spec throws and the
             // fallback below applies.
-            val spec = GCMParameterSpec(128, cachedIv ?: loadIv(userId))
+            val spec = GCMParameterSpec(128, loadIv(userId))
             cipher.init(Cipher.DECRYPT_MODE, getOrCreateKey(), spec)
             cipher.doFinal(encryptedBytes).decodeToString()
         }.getOrDefault(encryptedData)
