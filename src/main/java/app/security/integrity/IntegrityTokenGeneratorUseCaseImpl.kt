@@ -54,8 +54,8 @@ class IntegrityTokenGeneratorUseCaseImpl(
         }
         val encrypted = cipher.doFinal(nonce.toByteArray())
         // IV is prepended to the ciphertext plus 128-bit tag, so 12 + 24 + 16 = 52 bytes for a
-        // 24-character nonce; URL_SAFE without NO_WRAP still appends a newline.
-        return Base64.encodeToString(iv + encrypted, Base64.URL_SAFE)
+        // 24-character nonce; NO_WRAP keeps the result free of a trailing newline.
+        return Base64.encodeToString(iv + encrypted, Base64.URL_SAFE or Base64.NO_WRAP)
     }
 
     private fun createAesKey(): SecretKey =
