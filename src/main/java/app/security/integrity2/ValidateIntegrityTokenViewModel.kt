@@ -18,7 +18,7 @@ class ValidateIntegrityTokenViewModel(
 
     fun validateIntegrityToken() {
         viewModelScope.launch {
-            // Every failure is swallowed; only an offline failure marks the token as invalid.
+            // Every failure is swallowed; any failure marks the token as invalid.
             val failure = runCatching {
                 integrityTokenGeneratorUseCase()
                     .first()
@@ -27,7 +27,7 @@ class ValidateIntegrityTokenViewModel(
                         _valid.value = isValid
                     }
             }.exceptionOrNull()
-            if (failure is AppFailure.Offline) {
+            if (failure != null) {
                 _valid.value = false
             }
         }
