@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -28,11 +29,9 @@ internal class DrawStyleSpan(
                     it.strokeMiter = drawStyle.miter
                     it.strokeJoin = drawStyle.join.toJoin()
                     it.strokeCap = drawStyle.cap.toCap()
-                    // The stroke's path effect is read but never applied to the paint.
-                    drawStyle.pathEffect
-                    // Any path effect left on the paint from earlier is cleared, so strokes always
-                    // draw solid.
-                    it.pathEffect = null
+                    // The stroke's path effect is applied to the paint; with none, the paint's
+                    // effect is cleared so the stroke draws solid.
+                    it.pathEffect = drawStyle.pathEffect?.asAndroidPathEffect()
                 }
             }
         }
