@@ -104,7 +104,7 @@ fun CustomBanner(
 
             // Text section
             Row(
-                modifier = modifier.fillMaxWidth().background(backgroundColor),
+                modifier = Modifier.fillMaxWidth().background(backgroundColor),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.End
             ) {
