@@ -69,9 +69,8 @@ public abstract class AbstractSettingsBinding extends androidx.databinding.ViewD
      * Inflates the settings layout without attaching it to a parent.
      */
     public static AbstractSettingsBinding inflate(LayoutInflater inflater) {
-        // The default component is looked up, but the binding is inflated without one.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // The default component is looked up and the binding is inflated with it.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static AbstractSettingsBinding inflate(LayoutInflater inflater, Object component) {

@@ -45,10 +45,7 @@ public abstract class ComposeLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static ComposeLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        // The returned component is discarded, and null is passed instead, so the default
-        // component is never actually used here.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, null);
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

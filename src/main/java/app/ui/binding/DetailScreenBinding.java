@@ -66,9 +66,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
    }
 
    public static DetailScreenBinding inflate(LayoutInflater inflater) {
-      // The returned component is not used here, and the inflation below passes a null owner.
-      DataBindingUtil.getDefaultComponent();
-      return inflateWithOwner(inflater, null);
+      return inflateWithOwner(inflater, DataBindingUtil.getDefaultComponent());
    }
 
    public static DetailScreenBinding inflateWithOwner(LayoutInflater inflater, Object owner) {

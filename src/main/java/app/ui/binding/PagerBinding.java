@@ -28,11 +28,7 @@ public abstract class PagerBinding extends ViewDataBinding {
 
     @NonNull
     public static PagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is looked up, but the layout is inflated without a component
-        DataBindingUtil.getDefaultComponent();
-        // This delegates with a null component, so the default component looked up above is not
-        // used for inflation.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static PagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {

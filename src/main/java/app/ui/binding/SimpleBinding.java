@@ -15,11 +15,10 @@ public abstract class SimpleBinding extends ViewDataBinding {
     }
 
     /**
-     * Calls DataBindingUtil.getDefaultComponent() before inflating, and passes null as bindingRefs.
+     * Passes DataBindingUtil.getDefaultComponent() as bindingRefs.
      */
     public static SimpleBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithOwner(inflater, null);
+        return inflateWithOwner(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static SimpleBinding inflateWithOwner(LayoutInflater inflater, Object bindingRefs) {

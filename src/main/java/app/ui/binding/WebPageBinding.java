@@ -42,12 +42,11 @@ public abstract class WebPageBinding extends ViewDataBinding {
   }
 
   /**
-   * The result of getDefaultComponent is discarded; null goes on as the component.
+   * The result of getDefaultComponent goes on as the component.
    */
   public static WebPageBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     // Delegates with no parent and no attach.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

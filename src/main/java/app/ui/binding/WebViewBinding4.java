@@ -28,10 +28,7 @@ public abstract class WebViewBinding4 extends ViewDataBinding {
 
     @NonNull
     public static WebViewBinding4 inflate(@NonNull LayoutInflater inflater) {
-        // Runs before inflation on every call through inflate.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        // With a null component the binding is created without a DataBindingComponent.
-        return inflateWithComponent(inflater, null);
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

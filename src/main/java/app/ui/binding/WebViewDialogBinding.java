@@ -45,10 +45,7 @@ public abstract class WebViewDialogBinding extends ViewDataBinding {
 
 	// static methods
 	public static WebViewDialogBinding inflate(LayoutInflater layoutInflater) {
-		// The default component is fetched but not used. The overload below receives null as the
-		// component.
-		DataBindingUtil.getDefaultComponent();
-		return inflate(layoutInflater, null);
+		return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	public static WebViewDialogBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
