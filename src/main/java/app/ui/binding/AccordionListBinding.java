@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -65,6 +66,13 @@ public class AccordionListBinding extends AbstractListFabBinding {
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
+	}
+
+	@Override
+	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		this.commonActionBar.setLifecycleOwner(lifecycleOwner);
+		this.accordionDetails.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
