@@ -30,11 +30,11 @@ public class CameraPreviewBinding2 extends CameraPreviewBindingBase {
         VIEW_ID_MAP.put(R.id.startIcon, 2);
         VIEW_ID_MAP.put(R.id.captureButton, 3);
         VIEW_ID_MAP.put(R.id.galleryButton, 4);
-        VIEW_ID_MAP.put(R.id.switchIcon, 5);
+        VIEW_ID_MAP.put(R.id.switchIcon, 9);
         VIEW_ID_MAP.put(R.id.statusText, 6);
         VIEW_ID_MAP.put(R.id.take_picture_button, 7);
         VIEW_ID_MAP.put(R.id.stopIcon, 8);
-        VIEW_ID_MAP.put(R.id.thumbnailList, 9);
+        VIEW_ID_MAP.put(R.id.thumbnailList, 5);
         VIEW_ID_MAP.put(R.id.flashButton, 10);
         VIEW_ID_MAP.put(R.id.controls, 11);
         VIEW_ID_MAP.put(R.id.flashIcon, 12);
