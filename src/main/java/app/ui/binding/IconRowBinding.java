@@ -19,7 +19,7 @@ public class IconRowBinding extends ListPanelBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image_view, 1);
-        sViewsWithIds.put(R.id.first_layout, 2);
+        sViewsWithIds.put(R.id.title_view, 2);
         sViewsWithIds.put(R.id.subtitle_view, 3);
         sViewsWithIds.put(R.id.second_layout, 4);
     }
