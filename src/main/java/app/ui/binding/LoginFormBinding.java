@@ -25,16 +25,16 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class LoginFormBinding extends androidx.databinding.ViewDataBinding {
 
     /**
-     * This overload passes a null component to the two-argument version.
+     * This overload passes the default component to the two-argument version.
      */
     public static LoginFormBinding inflate(
             LayoutInflater inflater
     ) {
-        // The default component is looked up, but inflation runs without one.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        // The default component is looked up and inflation runs with it.
+        Object component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(
                 inflater,
-                null
+                component
         );
     }
 
