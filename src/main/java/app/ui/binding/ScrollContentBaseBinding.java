@@ -36,9 +36,8 @@ public abstract class ScrollContentBaseBinding extends ViewDataBinding {
 
     @NonNull
     public static ScrollContentBaseBinding inflate(@NonNull LayoutInflater inflater) {
-        // Runs DataBindingUtil.getDefaultComponent() before handing a null component to the other overload.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Runs DataBindingUtil.getDefaultComponent() and hands the default component to the other overload.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
