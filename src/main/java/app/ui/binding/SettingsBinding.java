@@ -194,12 +194,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
   }
 
   /**
-   * The result of getDefaultComponent is discarded; null is passed as the component.
+   * The result of getDefaultComponent is passed as the component.
    */
   public static SettingsBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     // Delegates with no parent view and no attach.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
