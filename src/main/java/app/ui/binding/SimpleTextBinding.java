@@ -96,7 +96,7 @@ public class SimpleTextBinding extends SimpleRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x1L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.label, mObj != null ? mObj.getName() : null);
         }
     }
