@@ -62,10 +62,10 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
 
     @NonNull
     public static SwitchItemBinding inflate(@NonNull LayoutInflater inflater) {
-        // Runs DataBindingUtil.getDefaultComponent() before the call that passes a null component.
-        DataBindingUtil.getDefaultComponent();
-        // A null component leaves the choice of default to inflateInternal.
-        return inflate(inflater, null);
+        // Fetches DataBindingUtil.getDefaultComponent() and passes it to the two-argument method.
+        Object component = DataBindingUtil.getDefaultComponent();
+        // The default component is handed on to inflateInternal.
+        return inflate(inflater, component);
     }
 
     @NonNull
