@@ -42,10 +42,12 @@ fun Otp(
         })
     }
 
-    // Re-applied on each recomposition so characters of value overwrite the box contents. Boxes
-    // past value.length keep what they hold.
-    value.forEachIndexed { index, c ->
-        otpValues[index] = otpValues[index].copy(value = c.toString())
+    // Re-applied on recomposition when value differs from the boxes' combined text, so characters
+    // of value overwrite the box contents. Boxes past value.length keep what they hold.
+    if (value != otpValues.joinToString("") { it.value }) {
+        value.forEachIndexed { index, c ->
+            otpValues[index] = otpValues[index].copy(value = c.toString())
+        }
     }
 
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = modifier.fillMaxWidth()) {
