@@ -58,20 +58,25 @@ fun DatePicker(
     //  State for the date picker
     val datePickerState =
         rememberDatePickerState(
-            initialSelectedDateMillis = selectedDate?.timeInMillis,
+            initialSelectedDateMillis =
+                selectedDate?.let {
+                    LocalDate
+                        .of(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1, it.get(Calendar.DAY_OF_MONTH))
+                        .atStartOfDay(ZoneOffset.UTC)
+                        .toInstant()
+                        .toEpochMilli()
+                },
             selectableDates =
                 object : SelectableDates {
                     // Material3 passes the day as UTC midnight millis. It is compared against
-                    // local midnight of today, so in zones east of UTC today's own cell can fall
-                    // below the bound. For example, at UTC+2 local midnight is 22:00 UTC of the
-                    // day before, and today's UTC midnight is still greater. West of UTC, today's
-                    // UTC midnight lies before local midnight, so today itself is rejected.
+                    // today's local date taken at UTC midnight, so today's own cell is selectable
+                    // in every zone.
                     override fun isSelectableDate(utcTimeMillis: Long): Boolean {
                         // Disable dates before today
                         val today =
                             LocalDate
                                 .now()
-                                .atStartOfDay(ZoneId.systemDefault())
+                                .atStartOfDay(ZoneOffset.UTC)
                                 .toInstant()
                                 .toEpochMilli()
                         // Equal counts as selectable, so a day starting exactly at the bound stays
@@ -108,7 +113,7 @@ fun DatePicker(
     }
 
     Box(modifier = modifier.wrapContentSize()) {
-        Column(modifier = modifier.wrapContentSize().fillMaxWidth()) {
+        Column(modifier = Modifier.wrapContentSize().fillMaxWidth()) {
             if (label != null) {
                 Text13pxRoboto400(
                     text = label,
@@ -117,7 +122,7 @@ fun DatePicker(
                 )
             }
             Surface(
-                modifier = modifier.fillMaxWidth(0.55f).clickable(enabled = enabled, onClick = onClick),
+                modifier = Modifier.fillMaxWidth(0.55f).clickable(enabled = enabled, onClick = onClick),
                 shape = RoundedCornerShape(8.dp),
                 color = Color.White,
                 border = BorderStroke(1.dp, ColorPalette.accentNavy),
@@ -136,7 +141,7 @@ fun DatePicker(
                             Modifier
                                 .weight(1f)
                                 .alpha(if (selectedDate != null) 1f else 0f)
-                                .clickable(onClick = onClick),
+                                .clickable(enabled = enabled, onClick = onClick),
                         color = ColorPalette.overlayDark,
                     )
                     val icon =
@@ -154,7 +159,10 @@ fun DatePicker(
                         modifier =
                             Modifier
                                 .size(22.dp)
-                                .clickable(onClick = onRemove)
+                                .clickable {
+                                    datePickerState.selectedDateMillis = null
+                                    onRemove()
+                                }
                                 .testTag("Icon_ClockRemoveClick"),
                         tint = ColorPalette.iconTint,
                     )
