@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -48,11 +49,14 @@ fun <T> UnitListCommonScreen(
     onRetry: () -> Unit = {},
     onSuccess: @Composable (T) -> Unit
 ) {
-    // Error draws nothing and calls onRetry during composition, on each recomposition; Empty
+    // Error shows the spinner and calls onRetry once per error state, outside composition; Empty
     // reuses the spinner with a caption.
     when (state) {
         is UnitListUiState.Loading -> Loading()
-        is UnitListUiState.Error -> onRetry()
+        is UnitListUiState.Error -> {
+            LaunchedEffect(state) { onRetry() }
+            Loading()
+        }
         is UnitListUiState.Success -> onSuccess(state.data)
         is UnitListUiState.Empty -> Loading(message = stringResource(R.string.no_results_found))
     }
