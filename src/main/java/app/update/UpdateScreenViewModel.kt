@@ -9,6 +9,7 @@ import br.com.rz2.checklistfacil.utils.MiscUtils
 import br.com.rz2.checklistfacil.utils.UserPreferences
 import app.designsystem.cards.CardData
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -255,7 +256,7 @@ open class UpdateScreenViewModel(private val ioDispatcher: CoroutineDispatcher =
         super.onCleared()
         // An update left before finish still gets its elapsed time logged, marked as not finished.
         if (!isFinished) {
-            viewModelScope.launch {
+            CoroutineScope(ioDispatcher).launch {
                 LogUpdateDataTimeAction(elapsedSeconds(), isFinished).run()
             }
         }
