@@ -1,5 +1,8 @@
 package app.usecase
 
+import app.checklist.item.ChecklistResponse
+import app.sync.ChecklistSyncListener
+import app.usecase.sync.SyncChecklistUseCase
 import core.result.AppError
 import core.result.Outcome
 import core.result.Result
@@ -63,6 +66,17 @@ class UseCaseTest {
         val result = useCase(NoRequest)
 
         assertEquals("no session", (result as Result.Failure).exception.message)
+    }
+
+    @Test
+    fun aChecklistSyncThatFailsEndsAsAnErrorOutcome() = runBlocking {
+        val failing = object : ChecklistSyncListener {
+            override fun syncChecklistResponse(checklistResponse: ChecklistResponse) = throw IOException("offline")
+        }
+        val outcomes = SyncChecklistUseCase(UseCase.Configuration(Dispatchers.Unconfined), failing)
+            .execute(SyncChecklistUseCase.Request(ChecklistResponse())).toList()
+
+        assertEquals("offline", ((outcomes.single() as Outcome.ErrorOutcome).exception as AppError.ThrowableError).cause?.message)
     }
 
     private object NoRequest : HandleUseCase.Request2

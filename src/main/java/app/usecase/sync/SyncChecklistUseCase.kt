@@ -6,7 +6,7 @@ import app.usecase.UseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 
 class SyncChecklistUseCase(
     configuration: UseCase.Configuration,
@@ -24,12 +24,12 @@ class SyncChecklistUseCase(
      */
     override fun process(request: Request): Flow<SyncChecklistResult>  = flow {
         // Runs the sync in the configured scope and waits for it before emitting
-        val job = CoroutineScope(configuration.dispatcher).launch {
+        val job = CoroutineScope(configuration.dispatcher).async {
             syncChecklistRepository.syncChecklistResponse(request.checklistResponse)
         }
         // Waiting on the job means SyncChecklistResult is emitted only after syncChecklistResponse
         // returns, and never while it is still running.
-        job.join()
+        job.await()
 
         emit(SyncChecklistResult)
     }
