@@ -91,7 +91,7 @@ class AudioRecorder(private val context: Context) {
             // Read before releaseRecorder, which clears outputFile.
             resultFile = outputFile
             releaseRecorder()
-        } catch (e: IllegalStateException) {
+        } catch (e: RuntimeException) {
             // If stop throws, resultFile is still null, so the caller gets no file.
             e.printStackTrace()
             releaseRecorder()
