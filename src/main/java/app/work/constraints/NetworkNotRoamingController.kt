@@ -30,6 +30,6 @@ class NetworkNotRoamingController(tracker: ConstraintTracker<NetworkState>) :
      * Constrained when disconnected or roaming; only a connected, non-roaming network clears it.
      */
     override fun isSatisfied(value: NetworkState): Boolean {
-        return (!(value.isConnected) || !(value.isRoaming))
+        return (!(value.isConnected) || value.isRoaming)
     }
 }
