@@ -32,7 +32,7 @@ class ResponsibleListItemContent8(
             ResponsibleListItem(
                 item =
                 item.copy(
-                    isSelected = item.id != null && item.id == selectedResponsibleId,
+                    selected = item.id != null && item.id == selectedResponsibleId,
                 ),
                 onClick = onClick,
                 composer = composer,
