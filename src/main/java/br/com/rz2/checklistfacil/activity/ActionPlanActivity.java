@@ -48,6 +48,7 @@ public class ActionPlanActivity extends BaseActivity {
     private static final String EXTRA_ITEM_ID = "extra_item_id";
     private static final String EXTRA_ACTION_PLAN_RESPONSE_ID = "extra_action_plan_response_id";
     private static final int MENU_SAVE = 1;
+    private static final String STATE_CHECKLIST_RESPONSE = "state_checklist_response";
 
     private ActivityActionPlanBinding binding;
     private ActionPlanBL actionPlanBL;
@@ -107,7 +108,9 @@ public class ActionPlanActivity extends BaseActivity {
 
         Intent intent = getIntent();
         loose = intent.getBooleanExtra(EXTRA_LOOSE, false);
-        checklistResponse = intent.getParcelableExtra(EXTRA_CHECKLIST_RESPONSE);
+        ChecklistResponse savedResponse = savedInstanceState != null
+                ? savedInstanceState.getParcelable(STATE_CHECKLIST_RESPONSE) : null;
+        checklistResponse = savedResponse != null ? savedResponse : intent.getParcelableExtra(EXTRA_CHECKLIST_RESPONSE);
         categoryId = intent.getIntExtra(EXTRA_CATEGORY_ID, 0);
         itemId = intent.getIntExtra(EXTRA_ITEM_ID, 0);
         actionPlanResponseId = intent.getIntExtra(EXTRA_ACTION_PLAN_RESPONSE_ID, 0);
@@ -144,6 +147,12 @@ public class ActionPlanActivity extends BaseActivity {
             binding.floatingActionButtonMedia.setVisibility(View.GONE);
             binding.floatingActionButtonLocked.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_CHECKLIST_RESPONSE, checklistResponse);
     }
 
     @Override

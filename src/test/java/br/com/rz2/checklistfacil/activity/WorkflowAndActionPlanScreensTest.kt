@@ -169,4 +169,18 @@ class WorkflowAndActionPlanScreensTest {
         val saved = ActionPlanResponseLocalRepository(context).dao.queryForAll().single()
         assertEquals(Triple(1, 101, "Trocar o extintor"), Triple(saved.unitId, saved.itemId, saved.what))
     }
+
+    @Test
+    fun aLoosePlanScreenRecreatedByARotationKeepsTheResponseItStarted() {
+        val db = LocalRepository(context).database
+        db.getDao<Dao<Checklist, Int>, Checklist>(Checklist::class.java).create(Checklist().apply { id = 3; name = "Incêndio"; isLooseActionPlan = true })
+        val launcher = Robolectric.buildActivity(Activity::class.java).get()
+        ActionPlanActivity.startLooseActivity(launcher, 1)
+        val screen = Robolectric.buildActivity(ActionPlanActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
+
+        screen.recreate()
+
+        assertFalse(screen.get().isFinishing)
+        assertEquals(1L, db.getDao<Dao<ChecklistResponse, Int>, ChecklistResponse>(ChecklistResponse::class.java).countOf())
+    }
 }
