@@ -273,6 +273,13 @@ public class CameraViewActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Reopens the camera released in onPause.
+        mBinding.cameraView.open();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Releases the camera whenever the activity leaves the foreground.
