@@ -1361,6 +1361,13 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
             final ItemResponseBL itemResponseBL = new ItemResponseBL(new ItemResponseLocalRepository());
             final SiengeServiceResponseBL siengeServiceResponseBL = new SiengeServiceResponseBL(new SiengeServiceResponseLocalRepository());
 
+            // The loading dialog must be shown from the main thread. It is shown here, before the
+            // work starts, so the flag it sets stops onCreate from calling processChecklist, which
+            // onCopyItemsResult calls instead once copying ends.
+            if (workflowChecklistResponse != null && workflowChecklistResponse.getWorkflow() != null) {
+                showLoadingDialogWorkflow();
+            }
+
             Future<ChecklistResponse> future = executor.submit(new Callable<ChecklistResponse>() {
                 @Override
                 public ChecklistResponse call() throws Exception {
@@ -1400,12 +1407,8 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
                     setDefaultIndexScaleResults();
 
                     if (workflowChecklistResponse != null && workflowChecklistResponse.getWorkflow() != null) {
-                        // The loading dialog must be shown from the main thread, but this code
-                        // runs on the executor. The flag it sets also stops onCreate from calling
-                        // processChecklist, which onCopyItemsResult calls instead once copying
-                        // ends.
-                        runOnUiThread(() -> showLoadingDialogWorkflow());
-
+                        // The loading dialog was already shown on the main thread before this
+                        // task was submitted.
                         workflowViewModel.copyItems(
                                 workflowChecklistResponse.getWorkflow().getWorkflowItems(),
                                 checklistResponse.getId(),
@@ -1424,9 +1427,11 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
 
         } catch (Exception e) {
             e.printStackTrace();
-            // The interrupt flag is set again for any failure, not only an interrupt. The method
+            // The interrupt flag is set again only when the wait was interrupted. The method
             // then returns null, and onCreate stops at its null check.
-            Thread.currentThread().interrupt();
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         // A null result means no response could be created. onCreate returns early and never
