@@ -144,6 +144,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
     private static final int CONCLUSION_REQUEST_CODE = 19;
 
     private ChecklistActivityVersion2Binding binding;
+    private final RightMenuListener rightMenuListener = new RightMenuListener();
 
     private static final String EXTRA_CHECKLIST_ID = "extra_checklist_id";
     private static final String EXTRA_UNIT_ID = "extra_unit_id";
@@ -583,7 +584,8 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
             }
         });
 
-        binding.drawerLayout.addDrawerListener(new RightMenuListener());
+        binding.drawerLayout.removeDrawerListener(rightMenuListener);
+        binding.drawerLayout.addDrawerListener(rightMenuListener);
 
         setButtonChecklistDetails();
 

@@ -152,6 +152,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     private boolean fromScheduleList = false;
     private String systemColor = "";
     private ChecklistActivityVersion2Binding binding;
+    private final RightMenuListener rightMenuListener = new RightMenuListener();
 
 
     /**
@@ -694,7 +695,8 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
                         binding.checklist.viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
-        binding.drawerLayout.addDrawerListener(new RightMenuListener());
+        binding.drawerLayout.removeDrawerListener(rightMenuListener);
+        binding.drawerLayout.addDrawerListener(rightMenuListener);
 
         setButtonChecklistDetails();
         setButtonAreasFinish();
