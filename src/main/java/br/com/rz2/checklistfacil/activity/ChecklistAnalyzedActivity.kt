@@ -44,10 +44,12 @@ class ChecklistAnalyzedActivity : BaseActivity(), AppEventListener, SearchView.O
         setSupportActionBar(binding.commonActionBar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        supportFragmentManager
-            .beginTransaction()
-            .add(binding.container.id, ListChecklistAnalyzedFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(binding.container.id, ListChecklistAnalyzedFragment())
+                .commit()
+        }
     }
 
     private fun setupColors() {
