@@ -322,6 +322,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
             locationUpdates.startLocationUpdate(new LocationCaptor.LocationCaptureListener() {
                 @Override
                 public void onLocationCaptured(Address address, String locationLatitude, String locationLongitude) {
+                    locationUpdates.stopUpdates();
                     dismissAlertDialogFragment();
 
                     String fullAddress = null;
@@ -372,6 +373,7 @@ public class ConclusionActivity extends Hilt_ConclusionActivity {
 
                 @Override
                 public void onLocationFailed() {
+                    locationUpdates.stopUpdates();
                     dismissAlertDialogFragment();
 
                     // When capture fails and the perimeter is enforced, the only choice is to
