@@ -274,8 +274,8 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
             isImage = true;
         }
 
-        // This is not an else-if with the branch below. A task save is followed by the action or
-        // item-response branch, and then by the fragment refresh.
+        // This is not an else-if with the branch below. A task save skips the action and
+        // item-response branches, and is then followed by the fragment refresh.
         if (viewModel.cameFromTask) {
             // Types used here: 0 generic file, 2 image, 3 video. In this ternary the image check
             // wins. In the action and item branches the video check runs last and wins.
@@ -315,7 +315,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (!viewModel.cameFromTask) {
             ItemResponseBL itemResponseBL = new ItemResponseBL(new ItemResponseLocalRepository(MyApplication.getAppContext()));
             // Reuses the item's response for this checklist response, or creates an empty visible
             // one. The file record needs a response id to hang from.
@@ -1119,7 +1119,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
 
         // Item and checklist response are re-read from the launching intent and pushed into the
         // view model. Every save path below relies on them being set.
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = getBundleForCamera();
         this.itemId = extras.getInt(EXTRA_ITEM_ID, 0);
         viewModel.itemId = itemId;
         this.checklistResponse = extras.getParcelable(EXTRA_CHECKLIST_RESPONSE);
@@ -1274,7 +1274,6 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
         setupObservers();
         checkForNativeCameraRemoteConfig();
         setupScreenColors();
-        isButtonCamOnly();
 
         // The new-gallery banner is shown only above API level R.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
@@ -1316,6 +1315,8 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
             // The gallery banner is hidden for actions.
             binding.composeView.setVisibility(viewModel.isCameFromAction() ? View.GONE : View.VISIBLE);
         }
+
+        isButtonCamOnly();
 
         if (cameraDirect) {
             openCameraDirect();
