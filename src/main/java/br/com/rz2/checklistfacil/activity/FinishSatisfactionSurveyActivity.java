@@ -43,6 +43,7 @@ public class FinishSatisfactionSurveyActivity extends BaseActivity {
     private static final Integer UNESPECIFIED_MODE = 0;
     private ActionCardBinding mBinding;
     private Checklist checklist;
+    private final Handler mHandler = new Handler();
 
 
     private void goToMainActivity(int checklistResponseId) {
@@ -90,7 +91,7 @@ public class FinishSatisfactionSurveyActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            final Handler handler = new Handler();
+            final Handler handler = mHandler;
             if (checklistResponse != null) {
 
                 long checklistResponseId = checklistResponse.getId();
@@ -153,6 +154,12 @@ public class FinishSatisfactionSurveyActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         mBinding.continueButton.performClick();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -1120,6 +1120,20 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
+    fun aSatisfactionSurveysFinishScreenRotatedBeforeItsTenSecondsOpensTheNextResponseOnce() {
+        val unitId = UnitLocalRepository().units.first { it.name == "Loja Centro" }.id
+        val response = br.com.rz2.checklistfacil.businessLogic.ChecklistResponseBL(ChecklistResponseLocalRepository(app)).createResponse(90, unitId, "", "", "")
+        val intent = Intent(app, FinishSatisfactionSurveyActivity::class.java).putExtra("extra_checklist_response", response)
+            .putExtra("extra_checklist_id", 90).putExtra("extra_satisfaction_survey_method", 2)
+        val finish = Robolectric.buildActivity(FinishSatisfactionSurveyActivity::class.java, intent).setup()
+
+        finish.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+
+        assertEquals(1, generateSequence { shadowOf(app).nextStartedActivity }.count { it.component?.className == ChecklistActivity::class.java.name })
+    }
+
+    @Test
     fun theChecklistsDetailsOpenItsPartialResultAndTheSearchListsTheMatchingItem() {
         val checklist = openChecklist("Inspeção de segurança", "Extintores")
         itemRow(checklist, "Extintores").findViewById<View>(R.id.da_o_otimo)!!.performClick()
