@@ -159,7 +159,11 @@ public class LoginActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && MiscUtils.isBiometricProtectionActive()) {
                 KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
                 Intent intent = keyguardManager.createConfirmDeviceCredentialIntent(getString(R.string.label_authentication_title), getString(R.string.label_authentication_subtitle));
-                startActivityForResult(intent, LOCK_REQUEST_CODE);
+                if (intent != null) {
+                    startActivityForResult(intent, LOCK_REQUEST_CODE);
+                } else {
+                    startHomeScreen();
+                }
             } else {
                 startHomeScreen();
             }
