@@ -1083,6 +1083,7 @@ public class MainActivity extends Hilt_MainActivity implements
                 UnitChecklist unitChecklist = unitChecklistBL.getLocalRepository().getByUnitIdAndChecklistId(unit.getId(), checklist.getId());
 
                 // Scheduled checklists are still pending: let the user review them or continue
+                unitId = unit.getId();
                 if (MiscUtils.hasPendingScheduleChecklists(unitId, checklist.getId())) {
                     // Any open dialog is closed first, so the pending dialog is the only one on
                     // screen.
@@ -1667,9 +1668,9 @@ public class MainActivity extends Hilt_MainActivity implements
         myCalendarq.set(Calendar.YEAR, year);
         myCalendarq.set(Calendar.MONTH, monthOfYear);
         myCalendarq.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        // Calendar.HOUR is the 12-hour field, so the AM/PM field stays as it was. The stored start
-        // time is the start of the day only while that field is AM.
-        myCalendarq.set(Calendar.HOUR, 0);
+        // Calendar.HOUR_OF_DAY is the 24-hour field, so the stored start time is the start of the
+        // day whatever the AM/PM field holds.
+        myCalendarq.set(Calendar.HOUR_OF_DAY, 0);
         myCalendarq.set(Calendar.MINUTE, 0);
         myCalendarq.set(Calendar.SECOND, 0);
         myCalendarq.set(Calendar.MILLISECOND, 0);
@@ -1698,9 +1699,9 @@ public class MainActivity extends Hilt_MainActivity implements
         myCalendarq.set(Calendar.YEAR, year);
         myCalendarq.set(Calendar.MONTH, monthOfYear);
         myCalendarq.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        // Calendar.HOUR takes values 0 to 11 in lenient mode, so 23 rolls forward into the next
-        // half-day. The result depends on the current AM/PM field.
-        myCalendarq.set(Calendar.HOUR, 23);
+        // Calendar.HOUR_OF_DAY takes values 0 to 23, so the end time is the last moment of the
+        // chosen day whatever the AM/PM field holds.
+        myCalendarq.set(Calendar.HOUR_OF_DAY, 23);
         myCalendarq.set(Calendar.MINUTE, 59);
         myCalendarq.set(Calendar.SECOND, 59);
         myCalendarq.set(Calendar.MILLISECOND, 999);
@@ -1804,11 +1805,15 @@ public class MainActivity extends Hilt_MainActivity implements
             // alongside the resolved ids so the drawer can restore its selection later.
             Preferences.setBooleanPreference(Preferences.KEY_FILTER_SCHEDULE, true);
             Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_ORDER, binding.includedNavigation.orderSpinner.getSelectedItemPosition());
-            // An empty evaluation id field is saved as 0. Integer.parseInt throws
-            // NumberFormatException on text that is not a whole number within int range.
-            if (this.binding.includedNavigation.searchText.getText() != null && !this.binding.includedNavigation.searchText.getText().toString().equals(""))
-                Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_EVALUATION_ID, Integer.parseInt(this.binding.includedNavigation.searchText.getText().toString()));
-            else
+            // An empty evaluation id field is saved as 0, and so is text that is not a whole
+            // number within int range.
+            if (this.binding.includedNavigation.searchText.getText() != null && !this.binding.includedNavigation.searchText.getText().toString().equals("")) {
+                try {
+                    Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_EVALUATION_ID, Integer.parseInt(this.binding.includedNavigation.searchText.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_EVALUATION_ID, 0);
+                }
+            } else
                 Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_EVALUATION_ID, 0);
             Preferences.setIntPreference(Preferences.KEY_FILTER_SCHEDULE_UNIT_TYPE, binding.includedNavigation.unitTypeSpinner.getSelectedItemPosition());
             // Position 0 of the unit type spinner is an entry that is not in unitTypeList, so
@@ -3765,7 +3770,7 @@ public class MainActivity extends Hilt_MainActivity implements
         IntercomTracker.Events.logClickUpdateData();
         // This call's result is discarded; the condition below reads hasSchedule again.
         SessionRepository.getSession().hasSchedule();
-        boolean isNewFeatureUpdateSchedulerOn = MyApplication.updateSchedulesMenu();
+        boolean isNewFeatureUpdateSchedulerOn = Boolean.TRUE.equals(MyApplication.updateSchedulesMenu());
 
         // The choice between data and schedules is offered only when the session has schedules and
         // the menu feature is on; otherwise a plain data update runs.

@@ -175,6 +175,18 @@ class MainScreenBackgroundJobsTest {
         assertEquals(listOf("Close app"), LogEventLocalRepository(app).dao.queryForAll().map { it.action }.filter { it == "Close app" })
     }
 
+    @Test
+    fun aLongEvaluationNumberInTheSchedulesFilterIsAppliedAsNoNumber() {
+        val main = startMain(signInAndUpdate())
+        (MainActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(main) as app.ui.binding.MainScreenBinding2)
+            .bottomNavigation.selectedItemId = R.id.scheduledChecklistsFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<android.widget.EditText>(R.id.editTextScheduleSearch)!!.setText("12345678901")
+        main.findViewById<View>(R.id.button_filter)!!.performClick()
+        assertTrue(Preferences.getBooleanPreference(Preferences.KEY_FILTER_SCHEDULE))
+        assertEquals(0, Preferences.getIntPreference(Preferences.KEY_FILTER_SCHEDULE_EVALUATION_ID))
+    }
+
     private fun signInAndUpdate(): Intent {
         ShadowBuild.setTags("release-keys")
         EnvironmentItemSelectedListener().onItemSelected(null, null, 1, 1L)

@@ -21,9 +21,7 @@ class EndDateListener(
         selectedCalendar.set(Calendar.YEAR, year)
         selectedCalendar.set(Calendar.MONTH, monthOfYear)
         selectedCalendar.set(Calendar.DATE, dayOfMonth)
-        // HOUR is the 12-hour field, so in a PM locale time the result is noon rather than
-        // midnight; the same rule applies to startCalendar.
-        selectedCalendar.set(Calendar.HOUR, 0)
+        selectedCalendar.set(Calendar.HOUR_OF_DAY, 0)
         selectedCalendar.set(Calendar.MINUTE, 0)
         selectedCalendar.set(Calendar.SECOND, 0)
         selectedCalendar.set(Calendar.MILLISECOND, 0)
@@ -39,7 +37,7 @@ class EndDateListener(
             endCalendar.set(Calendar.YEAR, year)
             endCalendar.set(Calendar.MONTH, monthOfYear)
             endCalendar.set(Calendar.DATE, dayOfMonth)
-            endCalendar.set(Calendar.HOUR, 0)
+            endCalendar.set(Calendar.HOUR_OF_DAY, 0)
             endCalendar.set(Calendar.MINUTE, 0)
             endCalendar.set(Calendar.SECOND, 0)
             endCalendar.set(Calendar.MILLISECOND, 0)
