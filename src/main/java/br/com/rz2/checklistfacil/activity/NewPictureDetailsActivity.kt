@@ -93,8 +93,8 @@ class NewPictureDetailsActivity : Hilt_NewPictureDetailsActivity() {
         ) {
             val intent = Intent(context, NewPictureDetailsActivity::class.java)
 
-            intent.putExtra(ITEM_ID, itemId)
-            intent.putExtra(CHECKLIST_RESPONSE_ID, checklistResponseId)
+            intent.putExtra(ITEM_ID, itemId.toLong())
+            intent.putExtra(CHECKLIST_RESPONSE_ID, checklistResponseId.toLong())
             intent.putExtra(FILE_PATH, filePath)
 
             context.startActivity(intent)
@@ -122,9 +122,9 @@ class NewPictureDetailsActivity : Hilt_NewPictureDetailsActivity() {
         ) {
             val intent = Intent(context, NewPictureDetailsActivity::class.java)
 
-            intent.putExtra(ITEM_ID, itemId)
+            intent.putExtra(ITEM_ID, itemId.toLong())
             intent.putExtra(ITEM_RESPONSE_FILE_ID, itemResponseFileId)
-            intent.putExtra(CHECKLIST_RESPONSE_ID, checklistResponseId)
+            intent.putExtra(CHECKLIST_RESPONSE_ID, checklistResponseId.toLong())
             intent.putExtra(FILE_PATH, filePath)
 
             context.startActivity(intent)
@@ -206,7 +206,6 @@ class NewPictureDetailsActivity : Hilt_NewPictureDetailsActivity() {
             workflowBlock: Boolean
         ) {
             val intent = Intent(activity, NewPictureDetailsActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
             intent.putExtra(EXTRA_CHECKLIST_RESPONSE, checklistResponse)
             intent.putExtra(EXTRA_IS_ITEM_FILE, isItemFile)
