@@ -312,12 +312,9 @@ class NewPictureEditActivity : Hilt_NewPictureEditActivity() {
         if (viewModel.isTaskFlow) {
             viewModel.saveTaskFileListFromGallery()
             collectSaveTaskFileListFromGalleryFlow()
-        }
-
-        // This check is separate from the task check above. When isTaskFlow is true and
-        // cameFromAction is false, the else branch still runs, so both task files and item-response
-        // files are saved and both flows are collected.
-        if (viewModel.cameFromAction) {
+        // This check runs only outside the task flow, so in the task flow only the task files are
+        // saved and only that flow is collected.
+        } else if (viewModel.cameFromAction) {
             viewModel.saveActionFileListFromGallery()
             collectSaveActionFileListFromGalleryFlow()
         }else{
