@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -139,12 +140,15 @@ public class NotificationActivity extends BaseActivity {
 
         if (notificationLink != null && !notificationLink.isEmpty()) {
             mBinding.buttonLink.setVisibility(View.VISIBLE);
-            // No handler check is made here. If no app resolves the URI, startActivity throws
-            // ActivityNotFoundException.
+            // No handler check is made here. If no app resolves the URI, the tap does nothing.
             mBinding.buttonLink.setOnClickListener(view -> {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(notificationLink));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app can open this link.
+                }
             });
 
             if (notificationLinkTitle != null && !notificationLinkTitle.isEmpty()) {
