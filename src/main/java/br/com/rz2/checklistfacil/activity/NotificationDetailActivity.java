@@ -259,7 +259,7 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
             attachments.setLocalPath(FileDownloadUtils.downloadFileAttached(mIdNotification, mIdNotification, attachments));
             updateScreen(mDownloadFile);
             mDownloadFile = -1;
-            showAlert(attachments);
+            runOnUiThread(() -> showAlert(attachments));
         }).start();
     }
 
