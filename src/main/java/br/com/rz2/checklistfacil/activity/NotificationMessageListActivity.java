@@ -164,7 +164,7 @@ public class NotificationMessageListActivity extends BaseActivity {
                             // overwrites mCurrentPage with the page the server reports.
                             mNotificationViewModel.getMessageList(++mCurrentPage,
                                     mMessageSize);
-                        } else if (mNotificationList.size() < mTotalPage) {
+                        } else if (!mIsMessage && mNotificationList.size() < mTotalPage) {
                             mIsLoading = true;
                             mNotificationViewModel.getNotificationList(++mCurrentPage,
                                     mNotificationSize);
@@ -268,6 +268,11 @@ public class NotificationMessageListActivity extends BaseActivity {
                         .setColorFilter(Color.parseColor(mSystemColor), PorterDuff.Mode.SRC_IN);
             }
         } else {
+            mBinding
+                    .noMessagesView
+                    .linearLayoutNoMessage
+                    .setVisibility(View.GONE);
+
             // A new adapter is built on every load, so the list scrolls from a fresh adapter
             // rather than receiving change notifications.
             mAdapterMessage = new MessageAdapter(mMessageList, message -> {
@@ -314,6 +319,11 @@ public class NotificationMessageListActivity extends BaseActivity {
                         .setColorFilter(Color.parseColor(mSystemColor), PorterDuff.Mode.SRC_IN);
             }
         } else {
+            mBinding
+                    .noNotificationsView
+                    .linearLayoutNoNotification
+                    .setVisibility(View.GONE);
+
             mAdapterNotification =
                     new NotificationAreaAdapter(mNotificationList, mIsMessage, notification -> {
                         // Same read rule as for messages; the flag is passed to the detail screen.
