@@ -138,7 +138,7 @@ public class PictureDetailActivity extends BaseActivity {
             return field != null ? field.getLocalFile() : null;
         }
         int fileId = intent.getIntExtra(EXTRA_FILE_ID, 0);
-        if (intent.getBooleanExtra(EXTRA_FROM_ACTIONS, false)) {
+        if (intent.getBooleanExtra(EXTRA_FROM_ACTIONS, false) && !intent.getBooleanExtra(EXTRA_IS_ITEM_FILE, false)) {
             return new ActionFileBL().getActionFileById(fileId).getLocalFile();
         }
         if (intent.getBooleanExtra(EXTRA_CONCLUSION_FILES, false)) {
