@@ -127,12 +127,14 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
                 || ((signResponse != null && signResponse.getJob() != null && !signResponse.getJob().isEmpty()) || (job != null && !job.toString().isEmpty())) && (signResponse == null || job == null || signResponse.getJob() == null || !signResponse.getJob().equals(job.toString()))
                 || !mSessionManager.hasItemExtraSignature() || ((signResponse != null && signResponse.getFieldExtra() != null && !signResponse.getFieldExtra().isEmpty()) || (fieldExtra != null && !fieldExtra.toString().isEmpty())) && (signResponse == null || fieldExtra == null || signResponse.getFieldExtra() == null || !signResponse.getFieldExtra().equals(fieldExtra.toString()));
 
-        // Without changes the response is deleted outright, so leaving a new, untouched form does
+        // Without changes a new response is deleted outright, so leaving a new, untouched form does
         // not keep an empty record that was created earlier.
         if (isChangedData) {
             discardChanges();
         } else {
-            deleteSignature();
+            if (isNewSign) {
+                deleteSignature();
+            }
             finish();
         }
     }
@@ -327,7 +329,7 @@ public class SignEditActivity extends BaseActivity implements SignView.SignViewL
         try {
             SignResponseBL signResponseBL = new SignResponseBL(new SignResponseLocalRepository(this));
             SignResponse signResponse = signResponseBL.getSignResponseFromLocalRepositoryById(signId);
-            signEditViewModel.getSignResponseMutableLiveData().postValue(signResponse);
+            signEditViewModel.getSignResponseMutableLiveData().setValue(signResponse);
 
             // The stored id replaces the one from the intent, so later deletes and updates target
             // the row that was actually loaded.

@@ -3,11 +3,15 @@ package br.com.rz2.checklistfacil.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ActionBarFormBinding
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.entity.Checklist
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
+import br.com.rz2.checklistfacil.entity.SignResponse
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
 import com.j256.ormlite.dao.Dao
 import org.junit.Assert.assertEquals
@@ -54,5 +58,25 @@ class MendedBindingsTest {
         assertFalse(activity.isFinishing)
         assertNotNull(activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_view)!!.visibility)
+    }
+
+    @Test
+    fun aSavedSignatureOpensWithItsNameAndJobAndBackWithoutChangesKeepsIt() {
+        val db = LocalRepository(context).database
+        val response = ChecklistResponse().apply { id = 62; checklistId = 7; checklist = Checklist().apply { setId(7) } }
+        db.getDao<Dao<ChecklistResponse, Int>, ChecklistResponse>(ChecklistResponse::class.java).create(response)
+        val signs = db.getDao<Dao<SignResponse, Int>, SignResponse>(SignResponse::class.java)
+        val sign = SignResponse().apply { setChecklistResponseId(response.id); setName("Ana Souza"); setJob("Gerente") }
+        signs.create(sign)
+        context.getSharedPreferences("ChecklistFacil", 0).edit().putBoolean("hasExtraItemSignature", true).commit()
+
+        SignEditActivity.startActivity(sign.id, 0, response)
+        val activity = Robolectric.buildActivity(SignEditActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+
+        val form = DataBindingUtil.getBinding<ActionBarFormBinding>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        assertEquals("Ana Souza", form.editTextName.text.toString())
+        assertEquals("Gerente", form.editTextJob.text.toString())
+        activity.onBackPressed()
+        assertFalse(signs.queryForId(sign.id).isDeleted)
     }
 }
