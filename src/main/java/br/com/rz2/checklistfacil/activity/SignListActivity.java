@@ -130,9 +130,10 @@ public class SignListActivity extends BaseActivity implements SignAdapter.ClickL
                 return;
             }
         } catch (SQLException e) {
-            // If the lookup throws, the response stays null and the completed check below will
-            // fail.
+            // If the lookup throws, there is no response to show, so the screen closes.
             e.printStackTrace();
+            finish();
+            return;
         }
 
         // A completed response keeps the add button but turns its click into a notice instead of
