@@ -196,6 +196,7 @@ public class UnitFilterActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 query = editable.toString();
+                checkSelectedAddress();
                 if (query.isEmpty()) {
                     binding.addressListContainer.setVisibility(View.GONE);
                 } else if (query.length() > 3) {
@@ -205,7 +206,6 @@ public class UnitFilterActivity extends BaseActivity {
                     // Each new text starts from the first page, which makes the subscriber replace
                     // the list rather than append to it.
                     mCurrentOffset = 0;
-                    checkSelectedAddress();
                     queryAddress();
                 }
             }
@@ -235,14 +235,21 @@ public class UnitFilterActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
-                    setAddresslist(list);
-                    setListStringFromAddresses(list);
                     // Offset 0 is a fresh search and replaces the adapter contents; any other
                     // offset is a further page and is appended.
                     if (mCurrentOffset == 0) {
+                        setAddresslist(list);
+                        setListStringFromAddresses(list);
                         adapter.addAllList(addressStringList);
                     } else {
-                        adapter.addList(addressStringList);
+                        List<String> pageStrings = list.stream().map(Address::toString).collect(Collectors.toList());
+                        List<Address> allAddresses = new ArrayList<>(addressList);
+                        allAddresses.addAll(list);
+                        List<String> allStrings = new ArrayList<>(addressStringList);
+                        allStrings.addAll(pageStrings);
+                        setAddresslist(allAddresses);
+                        addressStringList = allStrings;
+                        adapter.addList(pageStrings);
                     }
                     binding.addressListContainer.setVisibility(addressStringList.isEmpty() ? View.GONE : View.VISIBLE);
                     // Clears the flag set by the scroll listener so that the next page can be
@@ -320,6 +327,8 @@ public class UnitFilterActivity extends BaseActivity {
                 // addressList and addressStringList are built from the same result list in the
                 // same order, so the index found in one is valid in the other.
                 unitSelectedId = addressList.get(selectedIndex).getUnityId();
+            } else {
+                unitSelectedId = -1;
             }
         } else {
             // With no previous results, any earlier unit choice is dropped so the filter falls
@@ -409,6 +418,14 @@ public class UnitFilterActivity extends BaseActivity {
             binding.spinnerCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    if (position != countrySelectedPosition) {
+                        countrySelectedPosition = position;
+                        stateSelectedId = 0;
+                        stateSelectedPosition = 0;
+                        citySelectedId = 0;
+                        citySelectedPosition = 0;
+                        binding.linearLayoutCity.setVisibility(View.GONE);
+                    }
                     if (position == 0) {
                         // Id 0 is what onFilterClicked returns for "no country chosen"; the state
                         // list is not rebuilt in this case.
@@ -468,6 +485,10 @@ public class UnitFilterActivity extends BaseActivity {
                             State selectedState = stateList.get(position);
 
                             binding.textViewSpinnerForState.setText(selectedState.getName());
+                            if (selectedState.getId() != stateSelectedId) {
+                                citySelectedId = 0;
+                                citySelectedPosition = 0;
+                            }
                             stateSelectedId = selectedState.getId();
                             stateSelectedPosition = position;
 
@@ -614,9 +635,10 @@ public class UnitFilterActivity extends BaseActivity {
         citySelectedId = 0;
         citySelectedPosition = 0;
 
-        // Clearing the text leaves unitSelectedId untouched; the empty query only hides the
-        // suggestion list.
+        // Clearing the text also drops the unit chosen from the suggestions; the empty query only
+        // hides the suggestion list.
         binding.addressEditText.setText(null);
+        unitSelectedId = -1;
         addressStringList = new ArrayList<>();
         addressList = new ArrayList<>();
     }
