@@ -417,6 +417,7 @@ public class WorkflowUnitsActivity extends BaseActivity implements SearchView.On
             // A preselected unit already has its coordinates and subtitle, so location capture is
             // skipped entirely.
             if (startChecklistIfWorkflowUnitNotNull(cloneChecklist)) {
+                isStartWorkflowLoading = false;
                 return;
             }
 
