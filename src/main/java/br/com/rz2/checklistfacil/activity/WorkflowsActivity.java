@@ -356,6 +356,10 @@ public class WorkflowsActivity extends BaseActivity implements SearchView.OnQuer
             onWorkflowsLoaded(workflows);
         });
         mWorkflowUnitViewModel.getWorkflowUnitListMutableLiveData().observe(this, payload -> {
+            // A recreated screen gets the last loaded units again before any workflow is tapped.
+            if (mWorkflow == null) {
+                return;
+            }
             onWorkflowUnitsLoaded(payload);
         });
         mWorkflowViewModel.getThrowableMutableLiveData().observe(this, throwable -> {
