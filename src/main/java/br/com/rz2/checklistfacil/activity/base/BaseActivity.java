@@ -71,6 +71,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         public void onAuthenticationError(int errorCode,
                                           CharSequence errString) {
           super.onAuthenticationError(errorCode, errString);
+          MyApplication.setCloseAll(true);
+          finish();
         }
 
         @Override
