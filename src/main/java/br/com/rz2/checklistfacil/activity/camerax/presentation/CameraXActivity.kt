@@ -980,10 +980,8 @@ class CameraXActivity : Hilt_CameraXActivity() {
             }
 
             REQUEST_CODE_LOCATION_PERMISSIONS -> {
-                // The retry is keyed on which permissions were asked for, not on grantResults.
-                if (permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)
-                    || permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)
-                ) {
+                // Tracking starts only when at least one location permission was granted.
+                if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                     startTrackLocation()
                 }
             }
