@@ -55,7 +55,8 @@ public class ChecklistReprovedListAdapter extends BaseRecycleViewAdapter impleme
 
             dataBinding.label3.setText(DateFormatsKt.formatLocalizedDateTime(model.getStartedAt(), new DateFormatOptions(), new TimeZoneProvider()));
 
-            // A null or empty history leaves the second date row as it was.
+            // The second date row stays hidden unless the history has an entry of type 5.
+            dataBinding.row2.setVisibility(View.GONE);
             if (model.getChecklistReprovedEvaluationHistoryList() != null && !model.getChecklistReprovedEvaluationHistoryList().isEmpty()) {
                 for (ChecklistReprovedEvaluationHistory checklistHistory : model.getChecklistReprovedEvaluationHistoryList()) {
                     // Only the first history entry of type 5 fills the second date row; later ones
