@@ -139,8 +139,8 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
             stopShimmer(holder);
             holder.textViewFileExtension.setVisibility(View.VISIBLE);
             // Shows the text after the last dot in upper case, e.g. "rec.m4a" gives "M4A"; with no
-            // dot the whole path is shown. A null local path throws here.
-            holder.textViewFileExtension.setText(dataObj.getLocalFile().substring(dataObj.getLocalFile().lastIndexOf(".") + 1).toUpperCase());
+            // dot the whole path is shown. A null local path shows an empty text.
+            holder.textViewFileExtension.setText(dataObj.getLocalFile() != null ? dataObj.getLocalFile().substring(dataObj.getLocalFile().lastIndexOf(".") + 1).toUpperCase() : "");
 
         }
 
