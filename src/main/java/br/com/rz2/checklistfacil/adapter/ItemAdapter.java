@@ -185,7 +185,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
 
     public void setItems(List<Item> items) {
         this.items = items;
-        this.notifyItemChanged(0, this.items.size());
+        this.notifyDataSetChanged();
 
     }
 
@@ -646,7 +646,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
         this.items = items;
         this.isNetworkAvailable = isNetworkAvailable;
 
-        this.notifyItemChanged(0, this.items.size());
+        this.notifyDataSetChanged();
     }
 
     /**
@@ -886,7 +886,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
 
         try {
             ItemResponse itemResponse = itemResponseBL.getItemResponseFromLocalRepository(item.getId(), checklistResponse.getId());
-            isItemBlockedByWorkflow = itemResponse.isWorkflowBlock();
+            isItemBlockedByWorkflow = itemResponse != null && itemResponse.isWorkflowBlock();
         } catch (SQLException e) {
             Log.e(ItemAdapter.class.getSimpleName(), "Error when trying to find id the item is blocked by workflow", e);
             MiscUtils.saveErrorOnDatabase(ChecklistFragment.class.getSimpleName(), e.getMessage(), "Error when trying to find id the item is blocked by workflow");
@@ -1306,8 +1306,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
                     // With a math operation and no result yet, the field shows the error hint if
                     // the calculation failed, or otherwise becomes non-editable so the value comes
                     // only from the operation.
-                    if (itemResponse.getResponse() == null || itemResponse.getResponse().isEmpty()) {
-                        if (itemResponse.isHasMathError()) {
+                    if (itemResponse == null || itemResponse.getResponse() == null || itemResponse.getResponse().isEmpty()) {
+                        if (itemResponse != null && itemResponse.isHasMathError()) {
                             holder.inputText.setHint(R.string.itemMathOperationError);
 
                         } else {
@@ -1511,7 +1511,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
                         }
 
                         // Se a resposta estiver vazia, mostrar o indicador que não há dados
-                        if (response.getResponse().isEmpty()) {
+                        if (response.getResponse() == null || response.getResponse().isEmpty()) {
                             holder.tvDataEnteredManually.setText(context.getString(R.string.emptyDataEnteredManually));
                         }
 
@@ -2089,10 +2089,10 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
 
                 textSelectProduct.setText(content);
 
-                // itemResponse is dereferenced here. Adding products needs an open checklist, an
+                // itemResponse may be null here. Adding products needs an open checklist, an
                 // unblocked response, a scale that allows new records, and a connection. Offline
                 // the link is shown disabled with a help text.
-                if (checklistResponse.isCompleted() || itemResponse.isWorkflowBlock() || !item.isScaleProductCanAddRecord()) {
+                if (checklistResponse.isCompleted() || (itemResponse != null && itemResponse.isWorkflowBlock()) || !item.isScaleProductCanAddRecord()) {
                     textSelectProduct.setVisibility(View.GONE);
                     textViewProductSpinnerHelp.setVisibility(View.GONE);
 
@@ -2161,7 +2161,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
 
             if (holder.imageViewProductTrash != null) {
                 holder.imageViewProductTrash.setVisibility(View.GONE);
-                if(!this.checklistResponse.isCompleted() && !itemResponse.isWorkflowBlock()) {
+                if(!this.checklistResponse.isCompleted() && !(itemResponse != null && itemResponse.isWorkflowBlock())) {
                     holder.imageViewProductTrash.setVisibility(View.VISIBLE);
                     holder.imageViewProductTrash.setOnClickListener(holder);
                 }

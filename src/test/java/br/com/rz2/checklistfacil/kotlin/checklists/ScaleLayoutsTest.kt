@@ -2,10 +2,12 @@ package br.com.rz2.checklistfacil.kotlin.checklists
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import br.com.rz2.checklistfacil.R
+import br.com.rz2.checklistfacil.adapter.ItemAdapter
 import br.com.rz2.checklistfacil.businessLogic.ItemBL
 import br.com.rz2.checklistfacil.businessLogic.ItemResponseBL
 import br.com.rz2.checklistfacil.businessLogic.SensorsBL
@@ -14,6 +16,7 @@ import br.com.rz2.checklistfacil.entity.ChecklistResponse
 import br.com.rz2.checklistfacil.entity.Item
 import br.com.rz2.checklistfacil.entity.ItemAnswerWithAi
 import br.com.rz2.checklistfacil.entity.ItemAnswerWithSensors
+import br.com.rz2.checklistfacil.fragments.ChecklistFragment
 import br.com.rz2.checklistfacil.kotlin.checklists.services.RecognitionImageInflateScaleService
 import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
@@ -134,5 +137,22 @@ class ScaleLayoutsTest {
         assertTrue(manual.isEnabled)
         assertEquals(View.VISIBLE, scaleContainer.findViewById<View>(R.id.sensor_item_no_data_alert)!!.visibility)
         assertEquals(false, scaleContainer.findViewById<View>(R.id.linear_layout_sensor_select_parent)!!.isEnabled)
+    }
+
+    @Test
+    fun anUnansweredProductItemOfAnOpenChecklistShowsItsProductLinks() {
+        val item = item(QuestionType.PRODUCT) { isScaleProductCanAddRecord = true }
+        val activity = scaleContainer.context as Activity
+        val adapter = ItemAdapter(activity, mutableListOf(item), null, checklistResponse.checklist, checklistResponse,
+            ChecklistFragment.ListType.NORMAL, activity, true)
+        val holder = adapter.onCreateViewHolder(scaleContainer, 1)
+        val container = holder.itemView.findViewById<ViewGroup>(R.id.container_scale)!!
+        container.addView(View.inflate(activity, ItemBL.processItemScale(item, false), null))
+
+        // No response is stored yet for the item.
+        adapter.inflateProductList(item, null, holder)
+
+        assertEquals(View.VISIBLE, container.findViewById<View>(R.id.textViewSelectProduct)!!.visibility)
+        assertEquals(View.VISIBLE, container.findViewById<View>(R.id.imageViewProductTrash)!!.visibility)
     }
 }
