@@ -58,8 +58,7 @@ public class ItemSpinnerAdapter extends RecyclerView.Adapter<ItemSpinnerAdapter.
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 itemListFiltered = (List<Item>) results.values;
-                // Resets the header tracking so the first bound row of the new result shows its
-                // category header.
+                // Resets the tracked category for the new result.
                 category = null;
                 notifyDataSetChanged();
             }
@@ -112,10 +111,10 @@ public class ItemSpinnerAdapter extends RecyclerView.Adapter<ItemSpinnerAdapter.
         holder.textView.setText(item.getItem());
         holder.textViewHeader.setVisibility(View.GONE);
         holder.viewDivider.setVisibility(View.GONE);
-        // A header is shown whenever the category differs from the last one bound, which relies on
-        // rows being bound in order and grouped by category; an item with a null category while
-        // none is tracked throws on the next line.
-        if (category == null || (item.getCategory() != null && category.getId() != item.getCategory().getId())) { // categoria do item != da categoria do recyclerview, dessa maneira, ao trocar de Category, teremos um novo TextView
+        // A header is shown whenever the category differs from the previous item in the list, which
+        // relies on items being grouped by category; items without a category show no header.
+        Category previous = position > 0 ? itemListFiltered.get(position - 1).getCategory() : null;
+        if (item.getCategory() != null && (previous == null || previous.getId() != item.getCategory().getId())) { // categoria do item != da categoria do recyclerview, dessa maneira, ao trocar de Category, teremos um novo TextView
             category = item.getCategory();
             holder.textViewHeader.setText(item.getCategory().getName());
             holder.textViewHeader.setVisibility(View.VISIBLE);
