@@ -95,6 +95,13 @@ public class ListScheduleAdapter extends RecyclerView.Adapter<ListScheduleAdapte
             viewHolder.textViewEvaluationId.setText(checklistResponse.getEvaluationId() > 0 ?
                     String.format(Locale.getDefault(), "#%d", checklistResponse.getScheduleId()) : "");
 
+            viewHolder.linearLayoutSchedule.setVisibility(View.GONE);
+            viewHolder.linearLayoutDateEnd.setVisibility(View.GONE);
+            viewHolder.txtLabelWorkflowId.setVisibility(View.GONE);
+            viewHolder.txtWorkflowId.setVisibility(View.GONE);
+            viewHolder.txtWorkflowStep.setVisibility(View.GONE);
+            viewHolder.txtWorkflowName.setVisibility(View.GONE);
+
             // Only a schedule not yet begun (no start or end date on the response) gets the
             // schedule panel; the note starts GONE and is shown below only when non-empty.
             if (checklistResponse.isSchedule() && checklistResponse.getStartDate() == null &&
