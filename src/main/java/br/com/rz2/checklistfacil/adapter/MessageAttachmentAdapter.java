@@ -65,6 +65,9 @@ public class MessageAttachmentAdapter extends BaseRecycleViewAdapter {
                 // frame and a play icon is overlaid.
                 if (extension.equals("jpg") || extension.equals("png") || extension.equals("jpeg") || extension.equals("gif") || extension.equals("mp4")) {
 
+                    dataBinding.imageViewAttach.setVisibility(View.VISIBLE);
+                    dataBinding.textViewFileExtension.setVisibility(View.GONE);
+
                     RequestOptions options = new RequestOptions();
                     options.centerCrop();
 
