@@ -55,8 +55,13 @@ public class NotificationAttachmentAdapter extends BaseRecycleViewAdapter {
 
             Attachments model = (Attachments) this.getObjForPosition(position);
 
+            Glide.with(MyApplication.getAppContext()).clear(dataBinding.imageViewAttach);
+            dataBinding.imageViewAttach.setVisibility(View.VISIBLE);
+            dataBinding.imageViewVideo.setVisibility(View.GONE);
+            dataBinding.textViewFileExtension.setVisibility(View.GONE);
+
             // An empty or null local path is skipped before building a File, so rows not yet
-            // downloaded keep the layout's default views.
+            // downloaded show an empty picture.
             if(model.getLocalPath() != null && !"".equals(model.getLocalPath())) {
                 File file = new File(model.getLocalPath());
                 if (file.exists()) {
