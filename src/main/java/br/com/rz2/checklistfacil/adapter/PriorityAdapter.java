@@ -64,9 +64,10 @@ public class PriorityAdapter extends RecyclerView.Adapter<PriorityAdapter.ViewHo
         setIcon(item, holder);
 
         // When priorityBlock is set, rows get a click listener only while nothing is selected. A
-        // listener set in an earlier bind stays on a recycled holder.
+        // listener set in an earlier bind stays on a recycled holder, so it checks the block too.
         if (!priorityBlock || (priorityBlock && selectedPosition == 0)) {
             holder.constraintLayout.setOnClickListener(v -> {
+                if (priorityBlock && selectedPosition != 0) return;
                 // Clearing first reports null to the listener before the new item, so the listener
                 // sees a deselect and then the select.
                 clearSelectedItems();
