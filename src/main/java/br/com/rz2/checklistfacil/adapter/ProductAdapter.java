@@ -65,6 +65,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         constraintLayoutList.add(holder.constraintLayout);
 
         holder.textView.setText(String.format("%s - %s", item.getBarcode(), item.getName()));
+        holder.constraintLayout.setBackgroundColor(
+                selectedPosition != 0 && (int) item.getId() == selectedPosition ? Color.LTGRAY : Color.WHITE);
 
         holder.constraintLayout.setOnClickListener(v -> {
             // Same order as the priority list: first deselect everything and report null, then
