@@ -93,7 +93,7 @@ public class ItemSpinnerAdapter extends RecyclerView.Adapter<ItemSpinnerAdapter.
 
         @Override
         public void onClick(View view) {
-            if (clickListner != null) {
+            if (clickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 clickListner.selectedPosition(itemListFiltered.get(getAdapterPosition()));
             }
         }

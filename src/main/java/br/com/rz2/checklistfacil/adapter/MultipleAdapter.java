@@ -137,7 +137,7 @@ public class MultipleAdapter extends RecyclerView.Adapter<MultipleAdapter.ViewHo
 
         @Override
         public void onClick(View v) {
-            if (clickListner != null) {
+            if (clickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Toggling here fires onCheckedChanged first, then selectedPosition with the new
                 // state.
                 checkBox.setChecked(!checkBox.isChecked());

@@ -131,7 +131,7 @@ public class SensorDeviceSpinnerAdapter extends RecyclerView.Adapter<SensorDevic
         @Override
         public void onClick(View v) {
             // A null listener makes rows inert. The position is read at click time.
-            if (clickListener != null)
+            if (clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 clickListener.selectedPosition(itemListFiltered.get(getAdapterPosition()));
         }
     }

@@ -129,7 +129,7 @@ public class SensorDeviceUnitSpinnerAdapter extends RecyclerView.Adapter<SensorD
         @Override
         public void onClick(View v) {
             // The listener is optional. The tapped unit is looked up in the current filtered list.
-            if (clickListener != null)
+            if (clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 clickListener.selectedPosition(itemListFiltered.get(getAdapterPosition()));
         }
     }

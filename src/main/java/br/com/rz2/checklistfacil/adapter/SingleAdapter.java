@@ -190,9 +190,9 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.ViewHolder
         @Override
         public void onClick(View view) {
 
-            if (clickListner != null) {
+            // getAdapterPosition is -1 during layout changes; such a tap is ignored.
+            if (clickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
 
-                // getAdapterPosition may be -1 during layout changes, which would throw.
                 clickListner.selectedPosition(itemListFiltered.get(getAdapterPosition()));
 
             }

@@ -165,9 +165,9 @@ public class SingleSpinnerActionPlanAdapter extends RecyclerView.Adapter<SingleS
         @Override
         public void onClick(View view) {
 
-            if (clickListner != null) {
+            // getAdapterPosition returns -1 while layout is pending; such a tap is ignored.
+            if (clickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
 
-                // getAdapterPosition may return -1 while layout is pending, which would throw.
                 clickListner.selectedPosition(actionPlanFieldResponseOptionListFiltered.get(getAdapterPosition()));
 
             }

@@ -164,9 +164,9 @@ public class SingleSpinnerAdapter extends RecyclerView.Adapter<SingleSpinnerAdap
         @Override
         public void onClick(View view) {
 
-            if (clickListner != null) {
+            // getAdapterPosition is -1 during pending layout; such a tap is ignored.
+            if (clickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
 
-                // getAdapterPosition may be -1 during pending layout, which would throw.
                 clickListner.selectedPosition(itemResponseOptionListFiltered.get(getAdapterPosition()));
 
             }

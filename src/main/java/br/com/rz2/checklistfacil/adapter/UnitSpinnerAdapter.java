@@ -113,7 +113,7 @@ public class UnitSpinnerAdapter extends RecyclerView.Adapter<UnitSpinnerAdapter.
 
         @Override
         public void onClick(View view) {
-            if (clickListner != null) {
+            if (clickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 clickListner.selectedPosition(unitListFiltered.get(getAdapterPosition()));
             }
         }

@@ -178,7 +178,7 @@ public class UserResponsibleSpinnerAdapter extends RecyclerView.Adapter<UserResp
 
         @Override
         public void onClick(View view) {
-            if (clickListner != null) {
+            if (clickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // getAdapterPosition is read at click time, so the item reported is the one shown
                 // after any filtering.
                 clickListner.selectedPosition(responsibleListFiltered.get(getAdapterPosition()));
