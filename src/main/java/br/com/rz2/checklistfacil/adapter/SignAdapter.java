@@ -61,7 +61,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.ViewHolder> {
             holder.textViewExtra.setText((signResponse.getFieldExtra() != null && !signResponse.getFieldExtra().equals("")) ? signResponse.getFieldExtra() :  MyApplication.getAppContext().getString(R.string.RZ2ChecklistFacil_CP0611_9));
         }
 
-        // With no signature path the image view is left untouched, so a recycled row can still
+        // With no signature path any load on the image view is cleared, so a recycled row does not
         // show a previous signature.
         if (signResponse.getSignPath() != null) {
 
@@ -76,6 +76,9 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.ViewHolder> {
                     .apply(requestOptions)
                     .into(holder.imageViewSign);
 
+        } else {
+
+            Glide.with(MyApplication.getAppContext()).clear(holder.imageViewSign);
         }
 
     }
