@@ -47,6 +47,8 @@ public class UnitSpinnerAdapter extends RecyclerView.Adapter<UnitSpinnerAdapter.
         viewHolder.textView.setText(unit.getName());
         if (unit.getId() == selectedId) {
             viewHolder.container.setBackgroundColor(Color.LTGRAY);
+        } else {
+            viewHolder.container.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
