@@ -54,17 +54,19 @@ public class WorkflowUnitListAdpter extends BaseRecycleViewAdapter implements Fi
             WorkflowUnit workflowUnit = workflowUnitListFiltered.get(position);
 
             binding.textView.setText(workflowUnit.getName());
+            binding.imageView.setEnabled(true);
+            binding.getRoot().setEnabled(true);
 
             binding.imageView.setOnClickListener(view -> {
-                // Disabled before the callback so a quick second tap cannot fire it twice. Nothing
-                // in this adapter enables it again.
+                // Disabled before the callback so a quick second tap cannot fire it twice. It is
+                // enabled again when the row is bound.
                 binding.imageView.setEnabled(false);
                 workflowUnitListener.onUnitInfoClicked(workflowUnit);
             });
 
             binding.getRoot().setOnClickListener(view -> {
                 // Same guard as the info icon: the whole row stops taking taps after the first
-                // one.
+                // one until it is bound again.
                 binding.getRoot().setEnabled(false);
                 workflowUnitListener.onWorkflowUnitClicked(workflowUnit);
             });
