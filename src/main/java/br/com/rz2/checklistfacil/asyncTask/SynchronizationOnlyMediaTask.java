@@ -423,14 +423,14 @@ public class SynchronizationOnlyMediaTask extends AsyncTask<Void, Void, Void> {
                         newFileName = newFileName.replace("/", "x");
                         newFileName = newFileName.replace("=", "");
 
-                        // String.replace changes every occurrence of the old name in the path, not
-                        // only the last segment.
-                        itemResponseFile.setLocalFile(itemResponseFile.getLocalFile().replace(dividedLocalFile[dividedLocalFile.length - 1], newFileName));
-                        // The database path is updated before the file on disk is renamed, and the
-                        // result of renameTo is not checked.
-                        itemResponseFileBL.updateItemResponseFile(itemResponseFile);
-
-                        localFile.renameTo(new File(itemResponseFile.getLocalFile()));
+                        // Only the last segment of the path is replaced with the new name.
+                        String newLocalFile = itemResponseFile.getLocalFile().substring(0, itemResponseFile.getLocalFile().lastIndexOf("/") + 1) + newFileName;
+                        // The database path is updated only after the file on disk has been
+                        // renamed successfully.
+                        if (localFile.renameTo(new File(newLocalFile))) {
+                            itemResponseFile.setLocalFile(newLocalFile);
+                            itemResponseFileBL.updateItemResponseFile(itemResponseFile);
+                        }
                     }
                 }
             }

@@ -1144,16 +1144,16 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
 
                         String newFileName = currentFileName.replace("+", "x").replace("/", "x").replace("=", "");
 
-                        // replace changes every occurrence of the name in the path, including any
-                        // directory segment with the same text.
-                        String newPath = currentPath.replace(currentFileName, newFileName);
-
-                        file.setLocalFile(newPath);
-                        actionFileBL.updateActionFile(file);
+                        // Only the last segment of the path is replaced with the new name.
+                        String newPath = currentPath.substring(0, currentPath.lastIndexOf("/") + 1) + newFileName;
 
                         // The size is read before the rename, while the old path is still valid.
                         totalFilesSize += fileToRename.length();
-                        fileToRename.renameTo(new File(file.getLocalFile()));
+                        // The stored path changes only once the file on disk has been renamed.
+                        if (fileToRename.renameTo(new File(newPath))) {
+                            file.setLocalFile(newPath);
+                            actionFileBL.updateActionFile(file);
+                        }
                     }
                 }
                 // Reported only when at least one pending action file exists. Files without a
@@ -1186,13 +1186,13 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
 
                         String newFileName = currentFileName.replace("+", "x").replace("/", "x").replace("=", "");
 
-                        String newPath = currentPath.replace(currentFileName, newFileName);
-
-                        itemResponseFile.setLocalFile(newPath);
-                        itemResponseFileBL.updateItemResponseFile(itemResponseFile);
+                        String newPath = currentPath.substring(0, currentPath.lastIndexOf("/") + 1) + newFileName;
 
                         totalFilesSize += fileToRename.length();
-                        fileToRename.renameTo(new File(itemResponseFile.getLocalFile()));
+                        if (fileToRename.renameTo(new File(newPath))) {
+                            itemResponseFile.setLocalFile(newPath);
+                            itemResponseFileBL.updateItemResponseFile(itemResponseFile);
+                        }
                     }
                 }
 
