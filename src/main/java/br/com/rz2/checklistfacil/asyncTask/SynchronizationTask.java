@@ -83,7 +83,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
 
     /**
      * Counts completed steps. updateSyncStatus finishes the checklist only on the increment that
-     * makes this exactly 10.
+     * makes this exactly 11.
      */
     private int mSuccessCount = 0;
 
@@ -250,10 +250,10 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
 
         actionFileSparseArray.get(actionFile.getId()).hasSync = true;
         ++countFenvoVioSuccess;
-        // Files upload one at a time in list order. The success count doubles as the index of the
-        // next file, e.g. after 2 successes the file at index 2 starts.
-        if(countFenvoVioSuccess < fenvoVio.size()){
-            syncActionFile(fenvoVio.get(countFenvoVioSuccess));
+        // Files upload one at a time in list order. The count of finished files doubles as the
+        // index of the next file, e.g. after 2 finished files the file at index 2 starts.
+        if(countFenvoVioSuccess + countFenvoVioFailed < fenvoVio.size()){
+            syncActionFile(fenvoVio.get(countFenvoVioSuccess + countFenvoVioFailed));
         }
 
         checkForFenvoVioUploadFinish();
@@ -262,10 +262,14 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Same sequencing as the action file version: the success count indexes the next file. This
-     * version has no guard against a repeated success for the same id.
+     * Files upload one at a time in list order and the success count indexes the next file. A
+     * repeated success for the same id is ignored.
      */
     private void processUploadSuccess(ItemResponseFile itemResponseFile){
+        if(itemResponseFileSparseArray.get(itemResponseFile.getId()).hasSync) {
+            return;
+        }
+
         itemResponseFileSparseArray.get(itemResponseFile.getId()).hasSync = true;
         ++countItemResponseFilesSuccess;
         if(countItemResponseFilesSuccess < itemResponseFiles.size()){
@@ -291,7 +295,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
                         switch (workInfo.getState()){
                             case RUNNING:
                                 break;
-                            // Bulk media success counts as a step toward the total of 10.
+                            // Bulk media success counts as a step toward the total of 11.
                             case SUCCEEDED:
                                 incrementSuccess();
                                 break;
@@ -353,10 +357,8 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
             sendSignaturesFiles();
         }else if(!hasSyncFenvoVioToS3) {
             sendFenvoVioToS3();
-        }else{
-            if(!hasSyncNewActions){
-                syncNewAction();
-            }
+        }else if(!hasSyncNewActions){
+            syncNewAction();
             if(!hasSyncTasks){
                 syncTasks();
             }
@@ -422,7 +424,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Every increment also goes through updateSyncStatus. That is where the count of 10 triggers
+     * Every increment also goes through updateSyncStatus. That is where the count of 11 triggers
      * the finish call.
      */
     private void incrementSuccess(){
@@ -505,7 +507,8 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
             }
 
             totalFenvovio = fenvoVio.size();
-            // Only the first file starts here. Each later one starts from processUploadSuccess.
+            // Only the first file starts here. Each later one starts when the previous one succeeds
+            // or finally fails.
             syncActionFile(fenvoVio.get(0));
         } catch (Exception e) {
             e.printStackTrace();
@@ -536,8 +539,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
             }
 
             mTotalMediaFiles = itemResponseFiles.size();
-            // The success count is 0 on a first call, so this starts the file at index 0. After
-            // files have succeeded it starts at that index of the reloaded list.
+            // The success count is 0 here, so this starts the file at index 0.
             syncItemResponseFile(itemResponseFiles.get(countItemResponseFilesSuccess));
         }catch (Exception e){
             e.printStackTrace();
@@ -749,7 +751,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
     private void sendSignaturesFiles() {
         try {
             List<SignResponse> signs = signResponseBL.getSignResponsesFilesNotSyncedS3FromLocalRepositoryByChecklistResponseId(checklistResponseId);
-            // No pending signatures still counts as one success step, so the total of 10 can be
+            // No pending signatures still counts as one success step, so the total of 11 can be
             // reached.
             if(signs == null || signs.size() == 0){
                 hasSyncChecklistSignFiles = true;
@@ -846,7 +848,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    // The tasks created from the items go with the new actions; their step is not one of the counted ten.
+    // The tasks created from the items go with the new actions; their step is not one of the counted eleven.
     private void syncTasks() {
         try {
             mSynchronizeBL.syncTasks(checklistResponseId, new ChecklistBL.Callback() {
@@ -1000,7 +1002,11 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
                 }
 
                 ++countFenvoVioFailed;
-                checkForFenvoVioUploadFinish();
+                if(countFenvoVioSuccess + countFenvoVioFailed < fenvoVio.size()){
+                    syncActionFile(fenvoVio.get(countFenvoVioSuccess + countFenvoVioFailed));
+                }else {
+                    checkForFenvoVioUploadFinish();
+                }
                 // Action file errors set their own flag. That flag does not trigger the fail and
                 // cancel path in updateSyncStatus.
                 fenvoVioSyncWithErrors = true;
@@ -1047,7 +1053,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
 
     /**
      * Called after every success and every error. It either fails the run when file errors have
-     * been flagged, or finishes it when the count is exactly 10. Otherwise it only logs.
+     * been flagged, or finishes it when the count is exactly 11. Otherwise it only logs.
      */
     private void updateSyncStatus(String messageError, String stackTrace) {
         MiscUtils.saveLogEventOnDatabase(TAG, "UPDATE SYNC STATUS. messageError: ->" + messageError + " stackTrace: ->" +stackTrace);
@@ -1065,8 +1071,8 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
             // cancel(true) ends the task, but WorkManager jobs that are already enqueued keep
             // running.
             cancel(true);
-        } else if(mSuccessCount == 10) {
-            MiscUtils.saveLogEventOnDatabase(TAG, "UPDATE SYNC STATUS. mSuccessCount is equal 10");
+        } else if(mSuccessCount == 11) {
+            MiscUtils.saveLogEventOnDatabase(TAG, "UPDATE SYNC STATUS. mSuccessCount is equal 11");
             if (mSynchronizationListener == null) {
                 MiscUtils.saveLogEventOnDatabase(TAG, "UPDATE SYNC STATUS. Error: SynchronizationListener is null");
                 Log.e(SynchronizationTask.class.getSimpleName(), "Error: SynchronizationListener is null");

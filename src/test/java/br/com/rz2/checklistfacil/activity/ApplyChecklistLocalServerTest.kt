@@ -656,6 +656,21 @@ class ApplyChecklistLocalServerTest {
         androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
     }
 
+    @Test
+    fun theLegacySyncsFinishCallComesAfterThePicturesMediaIsRegistered() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val main = finishAndOpenMain { pictureOnThePaleteItem(it, 1) }
+        // The item medias the server holds when the finish call's sync_status first shows.
+        var atFinish: Int? = null
+        val services = runTheAppsWorkUntil {
+            serverEvaluations().values.singleOrNull()?.takeIf { it.has("sync_status") }?.let { ev ->
+                if (atFinish == null) atFinish = ev.getAsJsonObject("medias").getAsJsonArray("item").size()
+            } != null
+        }
+        assertEquals(1, atFinish)
+        leave(main, services)
+    }
+
     /** The signature pad of item 410 (Assinatura do entregador), signed by Carlos Souza and saved. */
     private fun signOnTheDeliveryItem(checklist: ChecklistActivity): SignEditActivity {
         itemRow(checklist, "Assinatura do entregador").findViewById<View>(R.id.btnOptionSignature)!!.performClick()
