@@ -48,7 +48,13 @@ public class AudioRecorderBottomSheet extends BottomSheetDialogFragment {
     private boolean mCancelAction = false;
 
     /**
-     * Takes the listener in the constructor; the fragment has no no-argument constructor.
+     * Required by the framework to recreate the fragment; the listener is then null.
+     */
+    public AudioRecorderBottomSheet() {
+    }
+
+    /**
+     * Takes the listener in the constructor.
      */
     public AudioRecorderBottomSheet(AudioRecorderListener mRecorderListener) {
         this.mRecorderListener = mRecorderListener;
@@ -93,12 +99,11 @@ public class AudioRecorderBottomSheet extends BottomSheetDialogFragment {
             }
         }
 
-        // A second tap reuses the existing recorder after stop and release.
+        // A second tap resets the existing recorder, in whatever state, so it can be set up again.
         if (mMediaRecorder == null) {
             mMediaRecorder = new MediaRecorder();
         } else {
-            mMediaRecorder.stop();
-            mMediaRecorder.release();
+            mMediaRecorder.reset();
         }
 
         mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -133,10 +138,11 @@ public class AudioRecorderBottomSheet extends BottomSheetDialogFragment {
                 // stop throws if nothing was recorded; the exception is caught so dismissal still
                 // happens.
                 mMediaRecorder.stop();
-                mMediaRecorder.release();
-                mMediaRecorder = null;
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
             }
         }
         // Marks the sheet as cancelled before dismiss, which calls onDismiss and this method
