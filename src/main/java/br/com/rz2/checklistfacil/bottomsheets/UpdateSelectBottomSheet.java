@@ -23,17 +23,23 @@ public class UpdateSelectBottomSheet extends BottomSheetDialogFragment {
 
     private ItemThreeTextBinding binding;
     /**
-     * Set once in the constructor and never checked for null, so callers must pass a listener.
+     * Set once in the constructor; null only when the system recreates the sheet.
      */
     private  final OnOptionSelectedListener onOptionSelectedListener;
+    public UpdateSelectBottomSheet() {
+        onOptionSelectedListener = null;
+    }
+
     public UpdateSelectBottomSheet(OnOptionSelectedListener pOptionSelectedListener) {
         onOptionSelectedListener = pOptionSelectedListener;
     }
 
     @Override
     public View onCreateView(LayoutInflater pInflater, ViewGroup pContainer, Bundle pSavedInstanceState) {
-        // The sheet has no no-argument constructor, so the listener cannot be restored after
-        // recreation.
+        // The listener cannot be restored after recreation, so a recreated sheet closes itself.
+        if (onOptionSelectedListener == null) {
+            dismiss();
+        }
         binding = (ItemThreeTextBinding) DataBindingUtil.inflate(pInflater, R.layout.item_three_text, pContainer, false);
 
         binding.iconImage.setOnClickListener(v -> dismiss());

@@ -91,6 +91,21 @@ class BottomSheetBindingsTest {
     }
 
     @Test
+    fun updateSheetShownWhileTheScreenRotatesClosesWithoutItsListener() {
+        val host = Robolectric.buildActivity(Host::class.java).setup()
+        UpdateSelectBottomSheet(object : UpdateSelectBottomSheet.OnOptionSelectedListener {
+            override fun onUpdateData() {}
+            override fun onUpdateSchedules() {}
+        }).show(host.get().supportFragmentManager, "update")
+        idle()
+
+        host.recreate()
+        idle()
+
+        assertTrue(host.get().supportFragmentManager.fragments.none { it is UpdateSelectBottomSheet })
+    }
+
+    @Test
     fun colorPickerOfThePictureEditorGivesThePickedColor() {
         var color = 0
         val picker = ColorPickerBottomSheet().apply {
