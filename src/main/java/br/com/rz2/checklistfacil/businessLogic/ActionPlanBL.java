@@ -630,6 +630,8 @@ public class ActionPlanBL extends BusinessLogic {
                                 } catch (Exception e) {
                                     AppLogger.d("ActionPlanBL_inflateSpinner_hasUser", e);
                                 }
+                            } else {
+                                actionPlan.setResponsibleFill(isFillResponsible);
                             }
 
                             alertDialog.dismiss();
@@ -643,6 +645,7 @@ public class ActionPlanBL extends BusinessLogic {
                         alertDialog.setClearButton(context.getString(R.string.unselect_all), ((dialog, whichButton) -> {
                             textViewSpinner.setText(context.getString(R.string.select));
                             textViewSpinner.setTag(null);
+                            actionPlan.setResponsibleFill(isFillResponsible);
                             alertDialog.dismiss();
                         }));
                     }
@@ -1221,7 +1224,7 @@ public class ActionPlanBL extends BusinessLogic {
 
                 TextView textViewSpinner = (TextView) view.findViewById(R.id.spinner);
                 //validate responsible if not hidden by dependency
-                if (textViewSpinner != null && actionPlan.isResponsibleRequired() && textViewSpinner.getTag() == null) {
+                if (textViewSpinner != null && textViewSpinner != textViewPrioritySpinner && actionPlan.isResponsibleRequired() && textViewSpinner.getTag() == null) {
                     textViewSpinner.setError(MyApplication.getAppContext().getString(R.string.errorEmpty));
                     hasErrors = true;
                     // The responsible row is reported and skipped. Only a spinner with a null tag
@@ -1387,9 +1390,10 @@ public class ActionPlanBL extends BusinessLogic {
         this.actionPlanResponse = actionPlanResponse;
         this.containerLooseActionPlan = containerLooseActionPlan;
 
-        // The static item id is reset before the loose fields are built, so FileManagerActivity
-        // and signatures do not reuse an item from another screen.
+        // The static item and item id are reset before the loose fields are built, so
+        // FileManagerActivity and signatures do not reuse an item from another screen.
         setItemId(0);
+        item = null;
 
         if (systemColor != null && systemColor.length() > 3 && screenUtils == null)
             screenUtils = new ScreenUtils(systemColor, null);
