@@ -42,30 +42,29 @@ public class AppVersionChecker {
                 // The listener is called only when the alert is enabled and a remote version is
                 // set. Otherwise it is never called.
                 if (enabled && !TextUtils.isEmpty(currentAppVersion)) {
-                    String localVersion = "2.7.3".replaceAll("\\.", "");
-                    currentAppVersion = currentAppVersion.replaceAll("\\.", "");
-
-                    // pad the shorter version with zeros so both compare as equally long numbers
-                    if (localVersion.length() > currentAppVersion.length()) {
-                        for (int i = 0; i < (localVersion.length() - currentAppVersion.length()); i++) {
-                            currentAppVersion = currentAppVersion.concat("0");
-                        }
-                    } else if (localVersion.length() < currentAppVersion.length()) {
-                        for (int i = 0; i < (currentAppVersion.length() - localVersion.length()); i++) {
-                            localVersion = localVersion.concat("0");
-                        }
-                    }
-
-                    int localVersionNumber = Integer.parseInt(localVersion);
-                    int currentAppVersionNumber = Integer.parseInt(currentAppVersion);
+                    String localVersion = "2.7.3";
 
                     if (mOnNewVersionAvailableListener != null) {
-                        newVersionAvailable = currentAppVersionNumber > localVersionNumber;
+                        newVersionAvailable = compareVersions(currentAppVersion, localVersion) > 0;
                         mOnNewVersionAvailableListener.newVersionAvailable(newVersionAvailable);
                     }
                 }
             }
         });
+    }
+
+    // compares dotted versions component by component; missing components count as zero
+    private static int compareVersions(String a, String b) {
+        String[] aParts = a.split("\\.");
+        String[] bParts = b.split("\\.");
+        for (int i = 0; i < Math.max(aParts.length, bParts.length); i++) {
+            int aPart = i < aParts.length ? Integer.parseInt(aParts[i]) : 0;
+            int bPart = i < bParts.length ? Integer.parseInt(bParts[i]) : 0;
+            if (aPart != bPart) {
+                return Integer.compare(aPart, bPart);
+            }
+        }
+        return 0;
     }
 
     public interface OnNewVersionAvailable {
