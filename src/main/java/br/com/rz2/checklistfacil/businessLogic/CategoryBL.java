@@ -350,7 +350,8 @@ public class CategoryBL extends BusinessLogic {
     }
 
     /**
-     * Same as repopulateWithoutTruncate, but first empties the table and then inserts with create.
+     * Same as repopulateWithoutTruncate, but first empties the table, inserts with create, and
+     * passes an exception on to the caller instead of returning the items.
      * The truncate runs outside the transaction, so a failure later on still leaves the table
      * emptied.
      */
@@ -386,6 +387,7 @@ public class CategoryBL extends BusinessLogic {
             Log.e("UpdateCATEGORY", "End updated category");
         } catch (Exception e) {
             Log.e("UpdateCATEGORY", "Error updating category : " + e.getMessage(), e);
+            throw new SQLException(e.getMessage(), e);
         } finally {
             localRepository.endTransaction();
         }
