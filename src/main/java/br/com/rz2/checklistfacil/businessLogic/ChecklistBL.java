@@ -125,8 +125,8 @@ public class ChecklistBL extends BusinessLogic {
 
     /**
      * Writes the checklists without clearing tables first, all in one transaction. Any exception
-     * is printed and swallowed, so the transaction rolls back but the caller still gets the
-     * categories collected before the failure.
+     * is printed, the transaction rolls back and the failure is thrown to the caller as an
+     * SQLException.
      */
     public List<Category> repopulateChecklistsWithoutTruncate(List<EntityInterface> entityInterfaceList,
                                                               ChecklistValueBL checklistValueBL,
@@ -182,6 +182,7 @@ public class ChecklistBL extends BusinessLogic {
             Log.e("UpdateCHECKLIST", "End updated checklist without truncate");
         }catch (Exception e){
             e.printStackTrace();
+            throw new SQLException(e);
         }finally {
             getLocalRepository().endTransaction();
         }
@@ -204,9 +205,8 @@ public class ChecklistBL extends BusinessLogic {
     }
 
     /**
-     * Clears the tables and repopulates them with create. The checklist table is truncated before
-     * the transaction begins, so a failure later leaves it empty while the other truncations roll
-     * back.
+     * Clears the tables and repopulates them with create. All truncations run inside the
+     * transaction, so a failure later rolls them back together.
      */
     public List<Category> truncateAndRepopulateChecklists(List<EntityInterface> entityInterfaceList,
                                                           ChecklistValueBL checklistValueBL,
@@ -214,8 +214,8 @@ public class ChecklistBL extends BusinessLogic {
                                                           ChecklistDepartmentBL checklistDepartmentBL,
                                                           ResponsibleBL responsibleBL,
                                                           ChecklistIndexScaleBL checklistIndexScaleBL) throws SQLException{
-        this.getLocalRepository().truncateTable();
         getLocalRepository().beginTransaction();
+        this.getLocalRepository().truncateTable();
         schedulePenalityBL.truncateTable();
         checklistValueBL.truncateTable();
         checklistIndexScaleBL.truncateTable();
@@ -258,6 +258,7 @@ public class ChecklistBL extends BusinessLogic {
             Log.e("UpdateCHECKLIST", "End updated checklist");
         }catch (Exception e){
             e.printStackTrace();
+            throw new SQLException(e);
         }finally {
             getLocalRepository().endTransaction();
         }
