@@ -67,14 +67,15 @@ class InsertCountryBL(private val db: SQLiteDatabase): BusinessLogic(){
                     // All entries of the archive are concatenated into one file, with a newline
                     // after each entry.
                     while (zip.nextEntry != null) {
-                        val buffer = ByteArray(1024)
+                        val reader = InputStreamReader(zip, Charsets.UTF_8)
+                        val buffer = CharArray(1024)
                         var bytesRead = 0
                         while (true){
-                            bytesRead = zip.read(buffer)
+                            bytesRead = reader.read(buffer)
                             if (bytesRead == -1) break
-                            // Decoding each 1024-byte chunk separately can split a multi-byte
-                            // UTF-8 character across two chunks.
-                            bw.write(String(buffer, 0, bytesRead))
+                            // The reader decodes the entry as one UTF-8 stream, so multi-byte
+                            // characters are kept whole across chunks.
+                            bw.write(buffer, 0, bytesRead)
                         }
                         bw.newLine()
                     }
