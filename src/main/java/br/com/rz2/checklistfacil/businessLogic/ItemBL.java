@@ -3394,6 +3394,9 @@ public class ItemBL extends BusinessLogic {
             int index = 0;
             for (int id : mmathFormula.getIds()) {
                 ItemResponse itemResponseLocal = itemResponseBL.getItemResponseFromLocalRepository(id, checklistResponseId);
+                if (itemResponseLocal == null) {
+                    itemResponseLocal = new ItemResponse();
+                }
 
                 // A blank or hidden response either aborts the calculation or counts as zero
                 boolean hasNullResponse = !(itemResponseLocal.getResponse() != null && !itemResponseLocal.getResponse().equals("") && itemResponseLocal.isVisible());
@@ -4129,9 +4132,8 @@ public class ItemBL extends BusinessLogic {
             return;
         }
         QuestionType questionType = QuestionType.fromCode(scale);
-        // Optional.of throws when fromCode returns null, so the YES_NO fallback is never reached
-        // by a null value.
-        switch(Optional.of(questionType).orElse(QuestionType.YES_NO)){
+        // An unknown code falls back to YES_NO, which has no case here, so nothing is validated.
+        switch(Optional.ofNullable(questionType).orElse(QuestionType.YES_NO)){
 
             case TELEPHONE:
                 if (ValidationFields.isValidPhone(edtItemResponse.getText().toString())) {
@@ -4428,6 +4430,7 @@ public class ItemBL extends BusinessLogic {
             this.getLocalRepository().setTransactionSuccessful();
         } catch (Exception e) {
             Log.e("UpdateITEM", "Error populating items: " + e.getMessage(), e);
+            throw e instanceof SQLException ? (SQLException) e : new SQLException(e);
         } finally {
             this.getLocalRepository().endTransaction();
         }
