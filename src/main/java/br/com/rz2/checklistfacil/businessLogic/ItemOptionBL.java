@@ -37,7 +37,7 @@ public class ItemOptionBL extends BusinessLogic {
     // Método auxiliar para escapar strings SQL
     private String escapeSqlString(String value) {
         if (value == null) return null;
-        return value.replace("'", "''").replace("\\", "\\\\");
+        return value.replace("'", "''");
     }
 
     // Método auxiliar para executar inserções em lotes
@@ -128,8 +128,8 @@ public class ItemOptionBL extends BusinessLogic {
             Log.e("ITEMOPTION", "End updated itemoption without truncate");
 
         } catch (Exception e) {
-            this.getLocalRepository().setTransactionSuccessful();
             Log.e("ITEMOPTIONERROR", "-> " + itemId);
+            throw new SQLException("Erro ao atualizar itemoption sem truncate", e);
         } finally {
             this.getLocalRepository().endTransaction();
         }
@@ -253,9 +253,8 @@ public class ItemOptionBL extends BusinessLogic {
                         );
                     }
                     itemOption.setItemOptionMandatory(null);
-                    // Plain create is used here, so with incremental update on, an existing id can
-                    // make the insert fail and end the loop through the catch.
-                    this.getLocalRepository().create(itemOption);
+                    // Rows are replaced by id, so ids kept by incremental update do not fail.
+                    this.getLocalRepository().getDao().insertOrReplace(itemOption);
                     count++;
 
                     if (count % batchSize == 0) {
@@ -269,18 +268,18 @@ public class ItemOptionBL extends BusinessLogic {
             Log.e("ITEMOPTION", "End updated itemoption");
 
         } catch (Exception e) {
-            // Even on failure the partial work is committed and the error only logged with the
-            // last item id.
-            this.getLocalRepository().setTransactionSuccessful();
+            // On failure the open transaction is rolled back, the last item id logged and the
+            // error passed to the caller.
             Log.e("ITEMOPTIONERROR", "-> " + itemId);
+            throw new SQLException("Erro ao atualizar itemoption", e);
         } finally {
             this.getLocalRepository().endTransaction();
         }
     }
 
     /**
-     * Bulk insert after clearing; uses plain INSERT, so duplicates of ids still in the table fail
-     * the batch when incremental update keeps old rows.
+     * Bulk insert after clearing; uses INSERT OR REPLACE, so ids still in the table when
+     * incremental update keeps old rows are replaced.
      */
     private void truncateAndRepopulateWithSQLBulk(List<Item> items,
                                                   ItemOptionMandatoryRepository itemOptionMandatoryRepository,
@@ -330,7 +329,7 @@ public class ItemOptionBL extends BusinessLogic {
                     if (values.size() >= batchSize) {
                         // Batch size 1000 rows: 2500 options give two full statements here and one
                         // final statement of 500.
-                        String insertStart = "INSERT INTO itemoption (id, itemId, text, value, `order`, itemOptionMandatoryId, itemOptionMandatoryJson) VALUES ";
+                        String insertStart = "INSERT OR REPLACE INTO itemoption (id, itemId, text, value, `order`, itemOptionMandatoryId, itemOptionMandatoryJson) VALUES ";
                         executeBatch(sqlDatabase, insertStart, values);
                         Log.d("ITEMOPTION", "Batch executado: " + totalProcessed + " registros");
                         values.clear();
@@ -348,7 +347,7 @@ public class ItemOptionBL extends BusinessLogic {
 
             // Insere os valores restantes
             if (!values.isEmpty()) {
-                String insertStart = "INSERT INTO itemoption (id, itemId, text, value, `order`, itemOptionMandatoryId, itemOptionMandatoryJson) VALUES ";
+                String insertStart = "INSERT OR REPLACE INTO itemoption (id, itemId, text, value, `order`, itemOptionMandatoryId, itemOptionMandatoryJson) VALUES ";
                 executeBatch(sqlDatabase, insertStart, values);
             }
 
