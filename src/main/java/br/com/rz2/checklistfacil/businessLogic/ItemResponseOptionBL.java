@@ -182,7 +182,7 @@ public class ItemResponseOptionBL extends BusinessLogic {
                 if (itemOptionsCount == checkedItemOptionsCount) {
                     // A single-choice item with exactly one option lists that option's text
                     // instead of showing selected all.
-                    if (itemResponse.getItem().isHasMultipleChoice() || (itemResponseOptions.size() != 1)) {
+                    if ((itemResponse.getItem() != null && itemResponse.getItem().isHasMultipleChoice()) || (itemResponseOptions.size() != 1)) {
                         return MyApplication.getAppContext().getString(R.string.fragment_item_selected_all);
                     }
                 }
