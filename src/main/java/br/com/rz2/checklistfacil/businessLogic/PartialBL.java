@@ -273,10 +273,10 @@ public class PartialBL extends BusinessLogic {
             SchedulePenalityLocalRepository schedulePenalityLocalRepository = new SchedulePenalityLocalRepository();
             List<SchedulePenality> penalities = schedulePenalityLocalRepository.getAllByChecklistId(checklistResponse.getChecklistId());
             long currentDate = new Date().getTime(); //current
-            // With no schedule date this is 0, so the difference is the whole epoch time and
-            // always counts as late.
+            // With no schedule date this is the current time, so the difference is zero and
+            // never counts as late.
             long scheduledDate = checklistResponse.getEndScheduleDate() != null
-                    ? checklistResponse.getEndScheduleDate().getTime() : 0; //scheduled date
+                    ? checklistResponse.getEndScheduleDate().getTime() : currentDate; //scheduled date
 
             long diff = currentDate - scheduledDate; //difference
 

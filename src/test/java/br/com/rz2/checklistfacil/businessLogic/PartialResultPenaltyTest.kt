@@ -6,6 +6,7 @@ import br.com.rz2.checklistfacil.entity.ChecklistResponse
 import br.com.rz2.checklistfacil.entity.ChecklistValues
 import br.com.rz2.checklistfacil.entity.Item
 import br.com.rz2.checklistfacil.entity.ItemResponse
+import br.com.rz2.checklistfacil.entity.SchedulePenality
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository
 import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository
 import br.com.rz2.checklistfacil.repository.local.ItemResponseOptionLocalRepository
@@ -84,4 +85,10 @@ class PartialResultPenaltyTest {
 
     @Test
     fun aPenaltyLargerThanTheGradeLeavesZero() = assertEquals("0", partialResult(true, "maior", listOf(70.0)))
+
+    @Test
+    fun aResponseWithoutAScheduleDateIsNotDiscountedAsLate() {
+        save(Gson().fromJson("""{"days":1,"discount":10,"checklistId":1}""", SchedulePenality::class.java))
+        assertEquals("50", partialResult(false, "soma"))
+    }
 }
