@@ -101,6 +101,7 @@ public class ProductBL extends BusinessLogic {
         } catch (SQLException e) {
             e.printStackTrace();
             Log.d("ProductBL", "Erro no truncate: " + e.getMessage());
+            throw e;
         }
     }
 
