@@ -548,7 +548,7 @@ public class SynchronizeBL extends BusinessLogic {
                     // id.
                     if (actionPlanFieldResponse.getActionPlanField().getType() == ActionPlanField.FieldType.LIST) {
                         customFields.addAll(customFieldListType(actionPlanFieldResponseOptionBL, actionPlanFieldResponse));
-                    } else if (!(actionPlanFieldResponse.getActionPlanField().getType() == ActionPlanField.FieldType.TEXT && actionPlanFieldResponse.getResponse().isEmpty())) {
+                    } else if (!(actionPlanFieldResponse.getActionPlanField().getType() == ActionPlanField.FieldType.TEXT && (actionPlanFieldResponse.getResponse() == null || actionPlanFieldResponse.getResponse().isEmpty()))) {
                         customFields.add(customFieldOtherTypes(actionPlanFieldResponse));
                     }
                 }
@@ -760,10 +760,12 @@ public class SynchronizeBL extends BusinessLogic {
                     } else {
                         AnalyticsLog.dumpUploadOldTryFail("Upload dump try fail.");
                         file.delete();
+                        callback.onError(new Throwable("Upload dump try fail."));
                     }
                 } else {
                     AnalyticsLog.dumpUploadOldTryFail("Upload dump try fail.");
                     file.delete();
+                    callback.onError(new Throwable("Upload dump try fail."));
                 }
             }
 
@@ -1625,6 +1627,9 @@ public class SynchronizeBL extends BusinessLogic {
         checklistResponse = checklistResponseBL.getChecklistResponseFromLocalRepository(checklistResponseId);
         NewActionBL actionBL = new NewActionBL();
         List<ActionEntity> actions = actionBL.getActionsToSync(checklistResponseId);
+        if (actions.isEmpty()) {
+            callback.onComplete();
+        }
 
         ActionRestClient actionRestClient = new ActionRestClient(TenantUrlResolver.getAppUrl());
         for (int i = 0; i < actions.size(); i++) {
@@ -1666,7 +1671,7 @@ public class SynchronizeBL extends BusinessLogic {
                 }
             });
 
-            if (i == actions.size()) {
+            if (i == actions.size() - 1) {
                 callback.onComplete();
             }
         }
