@@ -628,9 +628,9 @@ public class ValidationBL {
                             if (itemResponseByOption != null && itemResponseByOption.isChecked() && itemResponseByOption.isVisible()) {
                                 hasDependencyInvisible = true;
                                 break;
-                            } else if (itemResponseByOption == null) {
+                            } else if (itemResponseByOption == null && !hasDependencyInvisible) {
                                 // This assignment never clears a match found by an earlier
-                                // dependency, because a match breaks out of the loop.
+                                // dependency, because it runs only while no match was found.
                                 hasDependencyInvisible = false;
                             }
                         }
@@ -1124,14 +1124,15 @@ public class ValidationBL {
                 }
 
                 // A multiple-choice product item with no selected product and no extra option
-                // stays required. Otherwise it comes off total once here, and may come off again
-                // below.
+                // stays required. Otherwise it comes off total once here and skips every later
+                // check.
                 if (item.isHasMultipleChoice() && item.getScale() == QuestionType.PRODUCT.code) {
                     if (isProductSelectionEmpty(itemResponse) && itemResponse.getOptionExtra() == 0) {
                         requiredItemsIds.add(itemResponse.getItemId());
                         continue;
                     }
                     total = total - 1;
+                    continue;
                 }
 
                 if (isUnanswered) {
@@ -1139,14 +1140,11 @@ public class ValidationBL {
                     continue;
                 }
 
-                // The scale clause always holds; only the answer state and temperature scale decide here.
+                // Custom and competency-period items come off total below; otherwise the answer state and temperature scale decide here.
                 if (((itemResponse.getResponse() != null && !itemResponse.getResponse().equals("")) ||
                         itemResponse.isChecked() ||
                         (item.isHasMathOperation() && itemResponse.isHasMathError())) &&
-                        (item.getScale() != QuestionType.CUSTOM.code ||
-                                item.getScale() != QuestionType.STATE.code ||
-                                item.getScale() != QuestionType.NO_OPTIONS.code ||
-                                item.getScale() != QuestionType.STATE_CITY.code ||
+                        (item.getScale() != QuestionType.CUSTOM.code &&
                                 item.getScale() != QuestionType.COMPETENCY_PERIOD.code) &&
                         item.getScale() != QuestionType.TEMPERATURE.code) {
                     total = total - 1;
@@ -1326,7 +1324,7 @@ public class ValidationBL {
                         continue;
                     }
                     total = total - 1;
-                    // Unlike totalItemsToValidate, a satisfied multiple-choice product item skips
+                    // As in totalItemsToValidate, a satisfied multiple-choice product item skips
                     // every later check.
                     continue;
                 }
@@ -1342,13 +1340,11 @@ public class ValidationBL {
                     continue;
                 }
 
-                // The scale clause always holds; only the answer state decides here.
+                // Custom and competency-period items come off total below; otherwise the answer state decides here.
                 if (((itemResponse.getResponse() != null && !itemResponse.getResponse().equals("")) ||
                         itemResponse.isChecked() ||
                         (item.isHasMathOperation() && itemResponse.isHasMathError())) &&
-                        (item.getScale() != QuestionType.CUSTOM.code ||
-                                item.getScale() != QuestionType.STATE.code ||
-                                item.getScale() != QuestionType.STATE_CITY.code ||
+                        (item.getScale() != QuestionType.CUSTOM.code &&
                                 item.getScale() != QuestionType.COMPETENCY_PERIOD.code)) {
                     total = total - 1;
                 }
