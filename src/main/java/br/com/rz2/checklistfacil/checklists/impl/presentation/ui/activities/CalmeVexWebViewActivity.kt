@@ -2,6 +2,7 @@ package br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -181,21 +182,21 @@ class CalmeVexWebViewActivity : HiltCalmeVexWebViewActivity() {
                         // and is handed to whatever app resolves ACTION_VIEW; returning true keeps
                         // the WebView from loading it.
                         val intent = Intent(Intent.ACTION_VIEW, url.toUri())
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            Log.w("URL_WEB_VIEW", "No app can open url = $url", e)
+                        }
                         true
                     }
                 }
             }
         }
 
-        // Loading starts before the auth cookie is set below; reordering these steps changes which
-        // requests carry the token.
-        binding.webView.loadUrl(currentUrl)
-
         val cookieManager = CookieManager.getInstance()
 
-        // The cookie is set only after the token fetch completes, but loadUrl was already called
-        // above, so the first page request may go out without APP-AUTH.
+        // The cookie is set only after the token fetch completes, and loadUrl is called after it,
+        // so the first page request carries APP-AUTH.
         val authToken = lifecycleScope.async(Dispatchers.IO) {
             val authorizationProvider = TokenEncoder(
                 this@CalmeVexWebViewActivity
@@ -211,14 +212,17 @@ class CalmeVexWebViewActivity : HiltCalmeVexWebViewActivity() {
             setCookie(viewModel.getBaseUrl(), "APP-AUTH=$authToken")
         }
 
-        binding.webView.visibility = View.VISIBLE
-        binding.noConnectionView.visibility = View.GONE
-        binding.swipeRefresh.visibility = View.GONE
+        binding.webView.loadUrl(currentUrl)
+
+        if (viewModel.isConnected()) {
+            binding.webView.visibility = View.VISIBLE
+            binding.noConnectionView.visibility = View.GONE
+            binding.swipeRefresh.visibility = View.GONE
+        }
     }
 
     private fun configureWebView() {
         lifecycleScope.launch(Dispatchers.Main) {
-            handleWebViewClient()
             binding.webView.apply {
                 settings.apply {
                     javaScriptEnabled = true
@@ -264,7 +268,7 @@ class CalmeVexWebViewActivity : HiltCalmeVexWebViewActivity() {
                     }
                 }
             }
-
+            handleWebViewClient()
         }
     }
 
