@@ -162,7 +162,10 @@ abstract class SyncViewModel(
             results.collect { result ->
                 when (result) {
                     is UiResult.Loading, is UiResult.Empty -> Unit
-                    is UiResult.Success -> onItemResponseFile(result.data)
+                    is UiResult.Success -> {
+                        _itemResponseFile.value = result
+                        onItemResponseFile(result.data)
+                    }
                     is UiResult.UiResultError -> Unit
                 }
             }
@@ -220,7 +223,10 @@ abstract class SyncViewModel(
             results.collect { result ->
                 when (result) {
                     is UiResult.Loading, is UiResult.Empty -> Unit
-                    is UiResult.Success -> handleSignResponseFiles(result.data)
+                    is UiResult.Success -> {
+                        _signResponseReadyToSyncState.value = result
+                        handleSignResponseFiles(result.data)
+                    }
                     is UiResult.UiResultError -> Unit
                 }
             }
