@@ -4,7 +4,7 @@ import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
 import com.microsoft.clarity.b9.b
 import kotlinx.coroutines.flow.FlowCollector
 
-private class InAppUpdateMapCollector<T>(
+private class SyncInAppUpdateMapCollector<T>(
     private val collector: FlowCollector<b<InAppUpdateVersions>>,
     private val viewModel: SyncViewModel
 ) : FlowCollector<T> {
