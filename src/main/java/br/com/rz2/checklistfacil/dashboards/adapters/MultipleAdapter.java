@@ -83,7 +83,7 @@ public class MultipleAdapter extends RecyclerView.Adapter<MultipleAdapter.ViewHo
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
             if(clickListner!=null) {
-                clickListner.onCheckedChanged(itemList.get(getAdapterPosition()), b);
+                clickListner.onCheckedChanged(itemListFiltered.get(getAdapterPosition()), b);
             }
         }
 
@@ -107,7 +107,7 @@ public class MultipleAdapter extends RecyclerView.Adapter<MultipleAdapter.ViewHo
                 } else {
                     for (ItemDash item : itemList) {
                         String id = item.getName().toLowerCase();
-                        if (id.contains(charString)) {
+                        if (id.contains(charString.toLowerCase())) {
                             data.add(item);
                         }
                     }
