@@ -93,7 +93,7 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.ViewHolder
                 } else {
                     for (ItemDash item : itemList) {
                         String id = item.getName().toLowerCase();
-                        if (id.contains(charString)) {
+                        if (id.contains(charString.toLowerCase())) {
                             data.add(item);
                         }
                     }
