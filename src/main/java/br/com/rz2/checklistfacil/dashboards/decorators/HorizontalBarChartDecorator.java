@@ -79,7 +79,7 @@ public class HorizontalBarChartDecorator extends AbstractChartDecorator {
       int k = 0;
       List<BarEntry> values = new ArrayList<>();
       for (ChartBarPoint point : chartLine.getPoints()) {
-        values.add(new BarEntry(k, (float) point.getValue()));
+        values.add(new BarEntry(labels.size(), (float) point.getValue()));
         labels.add(point.getName());
         k++;
       }

@@ -105,12 +105,12 @@ public class VerticalBarChartDecorator extends AbstractChartDecorator {
     int l = 0;
     int i = 0;
     for (ChartBarLine chartLine : mPayload.getLines()) {
-      // k restarts at zero for every line, so bars of different lines share x positions while
-      // labels keep growing across all lines.
+      // k restarts at zero for every line, but x positions use l so every bar keeps its own slot
+      // and lines up with its label.
       int k = 0;
       List<BarEntry> values = new ArrayList<>();
       for (ChartBarPoint point : chartLine.getPoints()) {
-        values.add(new BarEntry(k, (float) point.getValue()));
+        values.add(new BarEntry(l, (float) point.getValue()));
         labels.add(point.getName());
         // l counts every point of every line; with two lines of three points it ends at 6 and
         // becomes the x-axis label count.
