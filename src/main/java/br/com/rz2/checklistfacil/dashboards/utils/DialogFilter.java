@@ -50,6 +50,7 @@ public class DialogFilter extends DialogFragment implements TraceFieldInterface 
         DialogFilter dialog = new DialogFilter();
         dialog.fragmentManager = fragmentManager;
         dialog.themeId = themeId;
+        dialog.setRetainInstance(true);
 
         return dialog;
     }
