@@ -11,13 +11,15 @@ import br.com.rz2.checklistfacil.session.SessionRepository;
  */
 public class PreferencesSession {
     /**
-     * The file name is computed once, when the class is first loaded. It keeps the user id from
-     * that moment, so a later change of session keeps using the earlier user's file. A session
-     * must also exist before first use.
+     * The file name is computed on each use from the current session's user id. A session
+     * must exist before use.
      */
-    private static final String PREFERENCES_FILE =
-            String.format("DASHBOARDS_SESSION_%s",
-                    SessionRepository.getSession().getStringUserId());
+    private static final String PREFERENCES_FILE = "DASHBOARDS_SESSION_%s";
+
+    private static String preferencesFile() {
+        return String.format(PREFERENCES_FILE,
+                SessionRepository.getSession().getStringUserId());
+    }
 
     public static final String KEY_FILTER_STARTDATE = "FILTER_DASHBOARD_STARTDATE";
     public static final String KEY_FILTER_ENDDATE = "FILTER_DASHBOARD_ENDDATE";
@@ -31,32 +33,32 @@ public class PreferencesSession {
      * A missing key returns 0, which the caller cannot tell apart from a stored 0.
      */
     public static int getIntPreference(String key) {
-        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
+        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(preferencesFile(), Context.MODE_PRIVATE);
         return prefs.getInt(key, 0);
     }
 
     public static long getLongPreference(String key) {
-        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
+        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(preferencesFile(), Context.MODE_PRIVATE);
         return prefs.getLong(key, 0L);
     }
 
     public static String getStringPreference(String key, String defValue) {
-        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
+        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(preferencesFile(), Context.MODE_PRIVATE);
         return prefs.getString(key, defValue);
     }
 
     public static boolean getBooleanPreference(String key) {
-        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
+        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(preferencesFile(), Context.MODE_PRIVATE);
         return prefs.getBoolean(key, false);
     }
 
     public static boolean getBooleanPreference(String key, boolean def) {
-        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
+        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(preferencesFile(), Context.MODE_PRIVATE);
         return prefs.getBoolean(key, def);
     }
 
     public static void setBooleanPreference(String key, boolean value) {
-        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
+        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(preferencesFile(), Context.MODE_PRIVATE);
         SharedPreferences.Editor spe = prefs.edit();
         spe.putBoolean(key, value);
         // apply() already queues the write. The following commit() then writes again synchronously
@@ -74,7 +76,7 @@ public class PreferencesSession {
      * @param value valor do inteiro
      */
     public static void setIntPreference(String key, int value) {
-        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
+        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(preferencesFile(), Context.MODE_PRIVATE);
         SharedPreferences.Editor spe = prefs.edit();
         spe.putInt(key, value);
         spe.apply();
@@ -90,7 +92,7 @@ public class PreferencesSession {
      * @param value valor do long
      */
     public static void setLongPreference(String key, long value) {
-        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
+        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(preferencesFile(), Context.MODE_PRIVATE);
         SharedPreferences.Editor spe = prefs.edit();
         spe.putLong(key, value);
         spe.apply();
@@ -98,7 +100,7 @@ public class PreferencesSession {
     }
 
     public static void setStringPreference(String key, String value) {
-        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
+        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(preferencesFile(), Context.MODE_PRIVATE);
         SharedPreferences.Editor spe = prefs.edit();
         spe.putString(key, value);
         spe.apply();
