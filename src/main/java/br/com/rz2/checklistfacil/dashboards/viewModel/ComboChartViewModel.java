@@ -27,14 +27,19 @@ public class ComboChartViewModel extends ViewModel {
 
     /**
      * Publishes the stored combo chart with the item's lock flag. Unlike the other item-based
-     * loaders, only SQLException is caught, so a null business-logic object or null payload
-     * propagates as a runtime exception.
+     * loaders, only SQLException is caught; a missing business-logic object or null payload
+     * results in a placeholder chart being published.
      */
     public void getLineComboFromDatabase(MyDashboardItem item){
         try{
-            // This dereference fails if getComboPayloadMutableLiveData has not yet been called on
-            // this instance.
-            ChartCombo payload = this.mChartComboBL.getChartComboByIdFromLocalRespository(item.getId());
+            // Calling the getter first builds the business-logic object when it is still missing.
+            getComboPayloadMutableLiveData();
+            ChartCombo payload = this.mChartComboBL == null ? null
+                    : this.mChartComboBL.getChartComboByIdFromLocalRespository(item.getId());
+            if (payload == null) {
+                getComboPayloadMutableLiveData().postValue(new ChartCombo(item.getId(), item.getName(), item.isLocked(), item.getType()));
+                return;
+            }
             payload.setLocked(item.isLocked());
             getComboPayloadMutableLiveData().postValue(payload);
         } catch (SQLException e){
@@ -48,7 +53,8 @@ public class ComboChartViewModel extends ViewModel {
      */
     public void getLineComboFromDatabase(int id){
         try{
-            ChartCombo payload = this.mChartComboBL.getChartComboByIdFromLocalRespository(id);
+            ChartCombo payload = this.mChartComboBL == null ? new ChartCombo()
+                    : this.mChartComboBL.getChartComboByIdFromLocalRespository(id);
             getComboPayloadMutableLiveData().postValue(payload);
         } catch (SQLException e){
             e.printStackTrace();
