@@ -4,7 +4,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.util.Log;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import br.com.rz2.checklistfacil.application.MyApplication;
@@ -66,6 +68,22 @@ public class UpdateViewModel extends ViewModel {
     private ChartComboBL mChartComboBL;
 
     private List<MyDashboardItem> mItemsList = new ArrayList<>();
+
+    private final List<Runnable> mObserverRemovals = new ArrayList<>();
+
+    private <T> void observeTracked(LiveData<T> liveData, Observer<T> observer){
+        liveData.observeForever(observer);
+        mObserverRemovals.add(() -> liveData.removeObserver(observer));
+    }
+
+    @Override
+    protected void onCleared() {
+        for (Runnable removal : mObserverRemovals) {
+            removal.run();
+        }
+        mObserverRemovals.clear();
+        super.onCleared();
+    }
 
     /**
      * Stores one chart, then rechecks whether all items are done. Save exceptions are printed and
@@ -177,10 +195,11 @@ public class UpdateViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(workInfoLiveData ->
                 {
-                    // The observer stays registered and fires on every state change. Only
+                    // The observer stays registered until the view model is cleared and fires on
+                    // every state change. Only
                     // CANCELLED, FAILED and SUCCEEDED reach a case; ENQUEUED, RUNNING and BLOCKED
                     // fall through the switch without effect.
-                    workInfoLiveData.observeForever(workInfo -> {
+                    observeTracked(workInfoLiveData, workInfo -> {
                         if (workInfo != null) {
                             switch (workInfo.getState()) {
                                 case CANCELLED:
@@ -197,6 +216,7 @@ public class UpdateViewModel extends ViewModel {
                                         saveToDatabase(new ChartBar(dashboardItem.getId(), dashboardItem.getName(), false, dashboardItem.getType()));
                                     }else{
                                         dashboardItem.setStatus(MyDashboardItem.Status.FAIL);
+                                        updateStatus();
                                     }
                                     break;
                                 case SUCCEEDED:
@@ -225,7 +245,7 @@ public class UpdateViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(workInfoLiveData ->
                 {
-                    workInfoLiveData.observeForever(workInfo -> {
+                    observeTracked(workInfoLiveData, workInfo -> {
                         if (workInfo != null) {
                             switch (workInfo.getState()) {
                                 case CANCELLED:
@@ -237,6 +257,7 @@ public class UpdateViewModel extends ViewModel {
                                         saveToDatabase(new ChartBar(dashboardItem.getId(), dashboardItem.getName(), false, dashboardItem.getType()));
                                     }else{
                                         dashboardItem.setStatus(MyDashboardItem.Status.FAIL);
+                                        updateStatus();
                                     }
                                     break;
                                 case SUCCEEDED:
@@ -261,7 +282,7 @@ public class UpdateViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(workInfoLiveData ->
                 {
-                    workInfoLiveData.observeForever(workInfo -> {
+                    observeTracked(workInfoLiveData, workInfo -> {
                         if (workInfo != null) {
                             switch (workInfo.getState()) {
                                 case CANCELLED:
@@ -273,6 +294,7 @@ public class UpdateViewModel extends ViewModel {
                                         saveToDatabase(new ChartCombo(dashboardItem.getId(), dashboardItem.getName(), false, dashboardItem.getType()));
                                     }else{
                                         dashboardItem.setStatus(MyDashboardItem.Status.FAIL);
+                                        updateStatus();
                                     }
                                     break;
                                 case SUCCEEDED:
@@ -297,7 +319,7 @@ public class UpdateViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(workInfoLiveData ->
                 {
-                    workInfoLiveData.observeForever(workInfo -> {
+                    observeTracked(workInfoLiveData, workInfo -> {
                         if (workInfo != null) {
                             switch (workInfo.getState()) {
                                 case CANCELLED:
@@ -308,6 +330,7 @@ public class UpdateViewModel extends ViewModel {
                                         saveToDatabase(new ChartDonut(dashboardItem.getId(), dashboardItem.getName(), false, dashboardItem.getType()));
                                     }else{
                                         dashboardItem.setStatus(MyDashboardItem.Status.FAIL);
+                                        updateStatus();
                                     }
                                     break;
                                 case SUCCEEDED:
@@ -332,7 +355,7 @@ public class UpdateViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(workInfoLiveData ->
                 {
-                    workInfoLiveData.observeForever(workInfo -> {
+                    observeTracked(workInfoLiveData, workInfo -> {
                         if (workInfo != null) {
                             switch (workInfo.getState()) {
                                 case CANCELLED:
@@ -343,6 +366,7 @@ public class UpdateViewModel extends ViewModel {
                                         saveToDatabase(new ChartGauge(dashboardItem.getId(), dashboardItem.getName(), false, dashboardItem.getType()));
                                     }else{
                                         dashboardItem.setStatus(MyDashboardItem.Status.FAIL);
+                                        updateStatus();
                                     }
                                     break;
                                 case SUCCEEDED:
@@ -368,7 +392,7 @@ public class UpdateViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(workInfoLiveData ->
                 {
-                    workInfoLiveData.observeForever(workInfo -> {
+                    observeTracked(workInfoLiveData, workInfo -> {
                         if (workInfo != null) {
                             switch (workInfo.getState()) {
                                 case CANCELLED:
@@ -381,6 +405,7 @@ public class UpdateViewModel extends ViewModel {
                                         saveToDatabase(new ChartBar(dashboardItem.getId(), dashboardItem.getName(), false, dashboardItem.getType()));
                                     }else{
                                         dashboardItem.setStatus(MyDashboardItem.Status.FAIL);
+                                        updateStatus();
                                     }
                                     break;
                                 case SUCCEEDED:
@@ -406,7 +431,7 @@ public class UpdateViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(workInfoLiveData ->
                 {
-                    workInfoLiveData.observeForever(workInfo -> {
+                    observeTracked(workInfoLiveData, workInfo -> {
                         if (workInfo != null) {
                             switch (workInfo.getState()) {
                                 case CANCELLED:
@@ -418,6 +443,7 @@ public class UpdateViewModel extends ViewModel {
                                         saveToDatabase(new ChartNumber(dashboardItem.getId(), dashboardItem.getName(), false, dashboardItem.getType(), dashboardItem.getValueType()));
                                     }else{
                                         dashboardItem.setStatus(MyDashboardItem.Status.FAIL);
+                                        updateStatus();
                                     }
                                     break;
                                 case SUCCEEDED:
@@ -480,8 +506,9 @@ public class UpdateViewModel extends ViewModel {
 
     /**
      * Posts true only once no item is still WAITING_REQUEST or WAITING_RESPONSE; while any item is
-     * still pending, this returns without posting. It is called only from the saveToDatabase
-     * overloads, so an item that ends in FAIL without a save does not trigger this check itself.
+     * still pending, this returns without posting. It is called from the saveToDatabase overloads
+     * and after a failed chart download; an item whose payload fails to parse does not trigger
+     * this check itself.
      * The check runs again on the next save of any item.
      */
     private void updateStatus(){
@@ -501,7 +528,7 @@ public class UpdateViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(workInfoLiveData ->
                 {
-                    workInfoLiveData.observeForever(workInfo -> {
+                    observeTracked(workInfoLiveData, workInfo -> {
                         if (workInfo != null) {
                             switch (workInfo.getState()) {
                                 case CANCELLED:

@@ -598,6 +598,27 @@ class SignInLocalServerTest {
         assertEquals(listOf<Throwable>(), uncaught.toList())
     }
 
+    @Test
+    fun chartsTheServerNoLongerHasStillEndTheDashboardsLoading() {
+        val main = mainScreen()
+        moreMenu(main).onMenuItemSelected(MenuItem2.DASHBOARD)
+        waitFor("the dashboards") { shadowOf(main).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(DashboardsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // The dashboard lists its four charts; then they are gone from the server, which answers each with 404.
+        val wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+        val pool = java.util.concurrent.Executors.newSingleThreadExecutor()
+        fun specs() = pool.submit<List<androidx.work.impl.model.WorkSpec>> {
+            wm.workDatabase.workSpecDao().let { dao -> dao.getAllWorkSpecIds().mapNotNull { dao.getWorkSpec(it) } } }.get()
+        val list = specs().single { it.workerClassName.endsWith(".MyDashboardWorker") }
+        pool.submit { wm.processor.startWork(androidx.work.impl.StartStopToken(androidx.work.impl.model.WorkGenerationalId(list.id, list.generation))) }.get()
+        waitFor("the dashboard's chart requests") { specs().count { it.workerClassName.endsWith(".ChartWorker") } == 4 }
+        pool.shutdown()
+        (LocalServer::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(server) as com.google.gson.JsonObject)
+            .getAsJsonObject("dashboard").getAsJsonArray("items").let { items -> while (items.size() > 0) items.remove(0) }
+        val cards = screen.findViewById<ViewGroup>(R.id.linearLayoutContent)!!
+        runDashboardWork { cards.childCount == 4 }
+    }
+
     /** The host's part (a device's job scheduler): WorkManager's processor runs the dashboard work the screen enqueued. */
     private fun runDashboardWork(done: () -> Boolean) {
         val wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
