@@ -19,6 +19,9 @@ class ActionsRemoteDataSourceImpl(
                 // Fetch pages until an empty one comes back
                 do {
                     val response = service.getResponsibles(checklistId, unitId, currentPage)
+                    if (!response.isSuccessful) {
+                        throw AppError.UnsuccessfulResponse(Throwable(response.errorBody()?.string()))
+                    }
                     val pageItems = response.body()?.let { mapResponse(it) } ?: emptyList()
 
                     responses.addAll(pageItems)
