@@ -56,6 +56,7 @@ class LocalFileDataSourceImpl constructor(
             file.delete()
         }
         val out: OutputStream = FileOutputStream(file)
+        try {
 
         var rotatedBitmap = bitmap
         // With a zero rotation the bitmap is passed through untouched. Otherwise a filtered copy
@@ -75,6 +76,9 @@ class LocalFileDataSourceImpl constructor(
         }
         rotatedBitmap.saveScaledJpeg(file)
         out.flush()
+        } finally {
+            out.close()
+        }
         return file
     }
 
