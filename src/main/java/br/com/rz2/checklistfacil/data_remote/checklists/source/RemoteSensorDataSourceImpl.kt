@@ -12,6 +12,7 @@ import br.com.rz2.checklistfacil.data_remote.checklists.apiservice.SensorService
 import br.com.rz2.checklistfacil.data_remote.checklists.apiservice.convert
 import br.com.rz2.checklistfacil.data_repository.checklists.data_source.remote.RemoteSensorDataSource
 import core.result.AppError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -19,7 +20,7 @@ import org.json.JSONObject
 import java.io.IOException
 
 /**
- * Each method emits at most one value; any failure is logged and swallowed, so collectors then see
+ * Each method emits at most one value; any fetch failure is logged and swallowed, so collectors then see
  * completion with no emission.
  */
 class RemoteSensorDataSourceImpl(
@@ -29,6 +30,7 @@ class RemoteSensorDataSourceImpl(
 ) : RemoteSensorDataSource {
 
     override fun getSensorDeviceUnitMeasurement(id: Int): Flow<SensorDeviceUnitMeasurement> = flow {
+        var measurement: SensorDeviceUnitMeasurement? = null
         try {
             val accessToken =
                 sessionRepository.loggedUserAuthorizationToken.first() as String
@@ -52,8 +54,9 @@ class RemoteSensorDataSourceImpl(
                 IOException("Could not fetch sensor device unit measurement")
             )
 
-            emit(body.convert())
+            measurement = body.convert()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logErrorService.logError(
                 "NetWork Error",
                 e.localizedMessage.orEmpty(),
@@ -61,6 +64,7 @@ class RemoteSensorDataSourceImpl(
             )
             e.printStackTrace()
         }
+        measurement?.let { emit(it) }
     }
 
     override fun getSensorDeviceUnits(
@@ -69,6 +73,7 @@ class RemoteSensorDataSourceImpl(
         page: Int,
         limit: Int
     ): Flow<List<SensorDeviceUnit>> = flow {
+        var sensorDevices: List<SensorDeviceUnit>? = null
         try {
             val accessToken =
                 sessionRepository.loggedUserAuthorizationToken.first() as String
@@ -91,9 +96,9 @@ class RemoteSensorDataSourceImpl(
 
             val body = response.body()
             // A missing body or missing data emits an empty list rather than failing.
-            val sensorDevices = body?.data?.map { it.convert() } ?: emptyList()
-            emit(sensorDevices)
+            sensorDevices = body?.data?.map { it.convert() } ?: emptyList()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logErrorService.logError(
                 "NetWork Error",
                 e.localizedMessage.orEmpty(),
@@ -101,6 +106,7 @@ class RemoteSensorDataSourceImpl(
             )
             e.printStackTrace()
         }
+        sensorDevices?.let { emit(it) }
     }
 
     override fun getSensorDevices(
@@ -108,6 +114,7 @@ class RemoteSensorDataSourceImpl(
         page: Int,
         limit: Int
     ): Flow<List<SensorDevice>> = flow {
+        var sensorDevices: List<SensorDevice>? = null
 
         try {
             val accessToken =
@@ -158,9 +165,9 @@ class RemoteSensorDataSourceImpl(
 
             val body = response.body()
             // A missing body or missing data emits an empty list rather than failing.
-            val sensorDevices = body?.data?.map { it.convert() } ?: emptyList()
-            emit(sensorDevices)
+            sensorDevices = body?.data?.map { it.convert() } ?: emptyList()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logErrorService.logError(
                 "NetWork Error",
                 e.localizedMessage.orEmpty(),
@@ -168,5 +175,6 @@ class RemoteSensorDataSourceImpl(
             )
             e.printStackTrace()
         }
+        sensorDevices?.let { emit(it) }
     }
 }
