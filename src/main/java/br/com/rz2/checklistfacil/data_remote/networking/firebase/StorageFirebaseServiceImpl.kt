@@ -5,6 +5,8 @@ import com.google.firebase.storage.StorageReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import java.io.File
 import java.io.FileInputStream
 
@@ -53,11 +55,16 @@ class StorageFirebaseServiceImpl(
         // is kept whole.
         val fileNameWithoutExtension = fileName.substringBeforeLast("/")
 
-        pushFile(userId, evaluationId, fileNameWithoutExtension, file)
-
-        // Emits false at once, before this upload finishes, and never completes.
-        uploadFileTaskResultFlow.collect {
-            emit(it)
+        val result = suspendCancellableCoroutine<Boolean> { cont ->
+            getFileRef(userId, evaluationId, fileNameWithoutExtension)
+                .putStream(FileInputStream(file))
+                .addOnCompleteListener {
+                    _uploadFileTaskResultFlow.value = it.isSuccessful
+                    if (cont.isActive) cont.resume(it.isSuccessful)
+                }
         }
+
+        // Emits this upload's result once it finishes, then completes.
+        emit(result)
     }
 }
