@@ -571,7 +571,6 @@ class SessionApiModelJsonAdapter(
           Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
-          Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, SessionDataPaginationApiModel::class.java,
           SessionUserAccessApiModel::class.java,
           List::class.java,
