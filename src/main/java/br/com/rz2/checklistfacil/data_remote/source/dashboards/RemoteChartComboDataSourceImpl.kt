@@ -26,7 +26,7 @@ class RemoteChartComboDataSourceImpl(
 
     private fun convertChartComboBar(model: ChartComboBarApiModel?): ChartComboBar =
         ChartComboBar(
-            id = model?.id.toString().toLong(),
+            id = model?.id?.toString()?.toLong() ?: 0L,
             title = model?.title,
             points = convertChartComboBarPoints(model)
         )
@@ -55,7 +55,7 @@ class RemoteChartComboDataSourceImpl(
 
     private fun convertChartComboLine(model: ChartComboLineApiModel?): ChartComboLine =
         ChartComboLine(
-            id = model?.id.toString().toLong(),
+            id = model?.id?.toString()?.toLong() ?: 0L,
             title = model?.title,
             points = convertChartComboLinePoints(model).toMutableList()
         )
