@@ -54,8 +54,8 @@ class RemoteInAppUpdateDataSourceImpl(
 
     override fun fetchInAppUpdateVersions(): Flow<InAppUpdateVersions> = flow {
         setInAppUpdateVersionsFlow()
-        // Emission waits for the Firestore listener; if the document is absent or maps to null,
-        // nothing is ever emitted and the flow stays suspended.
+        // Emission waits for the Firestore listener; if the document is absent, maps to null or
+        // can't be fetched, fixed default versions are emitted.
         inAppUpdateVersionsFlow.collect { inAppUpdateVersions ->
             inAppUpdateVersions?.let {
                 emit(it)
@@ -79,28 +79,30 @@ class RemoteInAppUpdateDataSourceImpl(
             .document("ANDROID").get()
         task.addOnSuccessListener { result: DocumentSnapshot? ->
             result?.let {
-                // A mapping exception falls back to fixed versions, but a failed fetch adds no
-                // listener here and leaves the flow at null.
+                // A mapping exception, a missing document or a failed fetch falls back to
+                // fixed versions.
                 try {
                     val inAppUpdateVersions = it.toObject(InAppUpdateVersions::class.java)
-                    inAppUpdateVersions?.also {
-                        _inAppUpdateVersionsFlow.value = it
-                    }
+                    _inAppUpdateVersionsFlow.value =
+                        inAppUpdateVersions ?: defaultInAppUpdateVersions()
                 } catch (e: Exception) {
                     // Fall back to default versions when the document can't be read
-                    val inAppUpdateVersions = InAppUpdateVersions(
-                        "1.0.0",
-                        "1.0.0",
-                        "1.0.0",
-                        "1.0.0",
-                        "1.0.0",
-                        8,
-                    )
-                    _inAppUpdateVersionsFlow.value = inAppUpdateVersions
+                    _inAppUpdateVersionsFlow.value = defaultInAppUpdateVersions()
                 }
-            }
+            } ?: run { _inAppUpdateVersionsFlow.value = defaultInAppUpdateVersions() }
+        }.addOnFailureListener {
+            _inAppUpdateVersionsFlow.value = defaultInAppUpdateVersions()
         }
     }
+
+    private fun defaultInAppUpdateVersions(): InAppUpdateVersions = InAppUpdateVersions(
+        "1.0.0",
+        "1.0.0",
+        "1.0.0",
+        "1.0.0",
+        "1.0.0",
+        8,
+    )
 
     fun setUpdateAvailabilityFlow() {
         val appUpdateManager = AppUpdateManagerFactory.create(context)
