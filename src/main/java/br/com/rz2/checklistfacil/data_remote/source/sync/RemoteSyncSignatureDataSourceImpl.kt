@@ -82,12 +82,13 @@ class RemoteSyncSignatureDataSourceImpl(
             val token = sessionRepository.loggedUserAuthorizationToken.first()
             val call = syncFileService.postSyncFile(token, contentType, "no-cache", multipartBody)
             val response = call.execute()
-            // A non-successful HTTP response emits nothing and throws nothing, so the flow
-            // completes empty and a caller using first() would fail.
+            // A non-successful HTTP response throws, so the catch below wraps it as
+            // SyncFileError instead of the flow completing empty.
             when {
                 response.isSuccessful -> {
                     emit(response.body().convert())
                 }
+                else -> throw Throwable("Fail to send signature: HTTP ${response.code()}")
             }
         }.catch {
             // Every upstream failure, including a failed token read or IO error from execute, is
@@ -116,6 +117,9 @@ class RemoteSyncSignatureDataSourceImpl(
                         throw AppError.SyncPayloadError(Throwable("Fail to send signature Payload"))
                     }
                 }
+                else -> throw AppError.SyncPayloadError(
+                    Throwable("Fail to send signature Payload: HTTP ${response.code()}")
+                )
             }
         }.catch { ex ->
             logErrorService.logError(
