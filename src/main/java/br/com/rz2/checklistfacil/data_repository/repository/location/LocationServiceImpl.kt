@@ -13,6 +13,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.IBinder
+import android.util.Log
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -82,7 +83,7 @@ class LocationServiceImpl(
                     _lastLocationUpdateFlow.value = location
                 }
             }.addOnFailureListener {
-                throw AppError.LocationFailure(it)
+                Log.w("LocationServiceImpl", "Last location request failed", AppError.LocationFailure(it))
             }
     }
 
