@@ -61,6 +61,10 @@ class LocationWithAddressServiceImpl(
                 override fun onGeocode(addresses: MutableList<Address>) {
                     it.resume(addresses.firstOrNull())
                 }
+
+                override fun onError(errorMessage: String?) {
+                    it.resume(null)
+                }
             }
             geocoder.getFromLocation(currentLatitude, currentLongitude, 1, addressListener)
         } else {
