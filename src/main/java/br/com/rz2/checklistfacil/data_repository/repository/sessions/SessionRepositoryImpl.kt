@@ -343,13 +343,13 @@ class SessionRepositoryImpl(
     }
 
     /**
-     * Gson parses untyped JSON numbers as Double, so the Int cast here relies on how the list was
-     * built; a null list gives an empty result.
+     * Gson parses untyped JSON numbers as Double, so each element is converted from Number to Int;
+     * a null list gives an empty result.
      */
     fun getIdsFromList(list: List<Any>?): List<Int> {
         val itemDashBoardIds = mutableListOf<Int>()
         list?.forEach {
-            itemDashBoardIds.add(it as Int)
+            itemDashBoardIds.add((it as Number).toInt())
         }
         return itemDashBoardIds.toList()
     }
