@@ -10,18 +10,18 @@ import br.com.rz2.checklistfacil.R;
 
 /**
  * Shared base for the portrait and landscape support layouts; both subclasses fill the same
- * fields.
+ * fields, except those marked nullable, which the landscape layout leaves null.
  */
 public abstract class ContentSupportBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView appVersionTextView;
     @NonNull
     public final androidx.core.widget.NestedScrollView contentSupport;
-    @NonNull
+    @Nullable
     public final android.widget.EditText editTextSystemColor;
     @NonNull
     public final androidx.cardview.widget.CardView emailCardLayout;
-    @NonNull
+    @Nullable
     public final android.widget.LinearLayout linearLayoutDeveloperMode;
     @NonNull
     public final android.widget.TextView supportEmailTextView;
