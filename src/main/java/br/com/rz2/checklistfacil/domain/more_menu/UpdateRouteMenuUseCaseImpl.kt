@@ -38,7 +38,7 @@ class UpdateRouteMenuUseCaseImpl(
         if (routeMenu >= 0) {
             // copy keeps the icon, group and position, changing only the label and item, so the
             // sorted order is kept.
-            list[routeMenu] = list[routeMenu].copy(stringId = stringId, item = finishOrStartRouteItem)
+            list[routeMenu] = list[routeMenu].copy(name = stringId, item = finishOrStartRouteItem)
         }
 
         emit(list)
