@@ -39,6 +39,9 @@ public class AlertDialogActionPlanPrioritySpinner extends DialogFragment impleme
         this.adapter = new PriorityAdapter(isSelectPriority, this);
     }
 
+    public AlertDialogActionPlanPrioritySpinner() {
+    }
+
     /**
      * The manager is kept for showDialog; a dialog built with the bare constructor has none, and
      * showing it through showDialog would pass a null manager.
