@@ -132,6 +132,9 @@ public class AlertDialogProductListSpinner
      * */
     private int currentPage = 1;
 
+    // Page counter of the multiple-selection pager; refreshProducts resets it to 1.
+    private int multiplePage = 1;
+
 
     /**
      * Rechecks the current showAddButton, but connected is the value captured when the button was
@@ -182,7 +185,7 @@ public class AlertDialogProductListSpinner
             List<Product> next = productBL.getListByCategory(categoryId, "", currentPage);
             productList.addAll(next);
             adapter.setProductList(productList);
-            adapter.notifyItemRangeInserted(productList.size() - next.size(), productList.size());
+            adapter.notifyItemRangeInserted(productList.size() - next.size(), next.size());
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -312,14 +315,13 @@ public class AlertDialogProductListSpinner
             }
 
             rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                // Starts at 1 independently of currentPage, and refreshProducts does not reset it.
-                int page = 1;
+                // Pages with multiplePage, independently of currentPage; refreshProducts resets it.
 
                 private static void appendProducts(List<Product> products) {
                     productList.addAll(products);
                     if (multipleAdapter != null) {
                         multipleAdapter.setProductList(productList);
-                        multipleAdapter.notifyItemRangeInserted(productList.size() - products.size(), productList.size());
+                        multipleAdapter.notifyItemRangeInserted(productList.size() - products.size(), products.size());
                     }
                 }
 
@@ -343,12 +345,12 @@ public class AlertDialogProductListSpinner
                 }
 
                 private void fetchMoreItems() {
-                    page++;
+                    multiplePage++;
                     try {
                         ProductBL productBL = new ProductBL(new ProductLocalRepository());
                         // The query runs on the thread delivering scroll callbacks; only the list
                         // change is posted to rv.
-                        List<Product> newProducts = productBL.getListByCategoryPaged(categoryId, searchText, page);
+                        List<Product> newProducts = productBL.getListByCategoryPaged(categoryId, searchText, multiplePage);
                         // Appending is posted so the list and adapter change outside the scroll
                         // callback.
                         rv.post(() -> appendProducts(newProducts));
@@ -500,6 +502,7 @@ public class AlertDialogProductListSpinner
 
             // Reseta para primeira página mantendo algum filtro digitado (se houver)
             currentPage = 1;
+            multiplePage = 1;
             String query = searchText != null ? searchText : "";
 
             List<Product> fresh = productBL.getListByCategoryPaged(categoryId, query, currentPage);
