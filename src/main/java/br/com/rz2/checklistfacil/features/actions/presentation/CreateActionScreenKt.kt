@@ -349,15 +349,15 @@ fun CreateActionScreen(
             }
         }
         if (it is UiResult.Error) {
-            showSnackBar(stringActionSavedError)
+            LaunchedEffect(it) { showSnackBar(stringActionSavedError) }
         }
     }
 
-    // Unlike the camera and attachment handlers, this flag is set even when the action already
-    // exists. It then stays true until a later save consumes it.
+    // Like the camera and attachment handlers, this flag is set only when the action must be
+    // saved first.
     val onFileFabClick: () -> Unit = {
-        viewModel.shouldNavigateToAttachFiles = true
         if (viewModel.actionId < 1L) {
+            viewModel.shouldNavigateToAttachFiles = true
             viewModel.saveAction()
         } else {
             viewModel.getFileManagerActivityIntentToAttachFiles(context).also(context::startActivity)
