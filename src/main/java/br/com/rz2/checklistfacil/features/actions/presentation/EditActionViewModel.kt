@@ -109,7 +109,8 @@ class EditActionViewModel(
                 // The loaded entity is kept so a later save can reuse its uuid. A failed load
                 // leaves whatever was stored before untouched.
                 initialData = result.value
-                EditActionUiState.Success(requireNotNull(result.value))
+                result.value?.let { EditActionUiState.Success(it) }
+                    ?: EditActionUiState.Error(IllegalStateException("Action not found"))
             }
 
             is Result.Failure -> {
