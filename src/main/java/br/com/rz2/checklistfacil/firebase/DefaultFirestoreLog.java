@@ -51,7 +51,8 @@ public abstract class DefaultFirestoreLog {
         data.put("company_id", SessionRepository.getSession().getCompanyId());
         data.put("user_name", SessionRepository.getSession().getName());
         data.put("company_name", SessionRepository.getSession().getCompanyName());
-        data.put("user_token", MyApplication.getDecryptedToken());
+        String userToken = MyApplication.getDecryptedToken();
+        data.put("user_token", userToken != null ? Integer.toHexString(userToken.hashCode()) : null);
         data.put("firebase_token", SessionManager.getNotificationTokenPosted());
         data.put("is_admin", SessionRepository.getSession().isAdmin());
         data.put("session_login_date", SessionRepository.getActiveSession().getLoginDate());
