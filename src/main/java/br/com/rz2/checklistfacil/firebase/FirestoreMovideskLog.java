@@ -51,7 +51,7 @@ public class FirestoreMovideskLog {
         data.put("user_name", SessionRepository.getSession().getName());
         data.put("company_name", SessionRepository.getSession().getCompanyName());
         data.put("login_date", SessionRepository.getActiveSession().getLoginDate());
-        data.put("token", MyApplication.getDecryptedToken());
+        data.put("has_token", MyApplication.getDecryptedToken() != null);
         data.put("databases", Arrays.asList(MyApplication.getAppContext().databaseList()));
 
         data.put("misc_version", MiscUtils.getAppVersionName());
