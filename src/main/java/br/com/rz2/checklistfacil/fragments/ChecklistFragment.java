@@ -213,6 +213,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
     private LinearLayout lockLayout;
     private int categoryId;
     private int itemId;
+    private volatile int dependencyItemId;
     private int position;
     private int scrollToPosition;
     private String query;
@@ -855,7 +856,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         List<Item> directDependents = null;
         List<Item> dependentItems;
         if (itemDependencyEnabled && itemCategoryId > 0 && item != null) {
-            itemId = item.getId();
+            dependencyItemId = item.getId();
             dependentItems = checklistViewModel.processDependency(item.getId(), checklistResponse.getId(), itemCategoryId);
         } else {
             dependentItems = null;
@@ -936,7 +937,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         // updated, and the host activity redraws the categories instead.
         if (areaDependencyEnabled) {
             try {
-                new ItemResponseLocalRepository().updateItemResponseDependencyCategoryVisibility(itemId, checklistResponse.getId());
+                new ItemResponseLocalRepository().updateItemResponseDependencyCategoryVisibility(dependencyItemId, checklistResponse.getId());
                 if (parentActivity != null) {
                     if (parentActivity instanceof ChecklistActivity) {
                         ChecklistActivity activity = (ChecklistActivity) parentActivity;
@@ -950,9 +951,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
                 e.printStackTrace();
             }
 
-            if (multiCategoryMode) {
-                dismissLoading();
-            }
+            dismissLoading();
 
             if (onCompleteListener != null) {
                 onCompleteListener.onComplete();
@@ -1014,8 +1013,8 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
             ItemBL itemBL = new ItemBL(new ItemLocalRepository(MyApplication.getAppContext()));
 
             List<Item> allItems = null;
-            // For a NORMAL list, allItems stays null unless dependents are present. In that case
-            // only the dependents are shown.
+            // For a NORMAL list, the visible items of the category are reloaded, and the
+            // dependents are merged in.
             if (listType == ListType.QUERY && query != null) {
                 allItems = itemBL.findItemsFilterFromLocalRepository(query, checklistId, checklistResponse.getId());
             } else if (listType == ListType.SINGLE && itemId > 0) {
@@ -1035,6 +1034,8 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
                         allItems.add(singleItem);
                     }
                 }
+            } else if (categoryId > 0) {
+                allItems = itemBL.getLocalRepository().getVisibleItemsByCategoryId(categoryId, checklistResponse.getId());
             }
 
             if (dependentItems != null && !dependentItems.isEmpty()) {
@@ -1207,7 +1208,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
      * a timestamp.
      */
     private void onSensorDataChanged(SensorDeviceUnitMeasurement measurement) {
-        EditText currentValue = sensorItemView.findViewById(R.id.edit_text_sensor_input);
+        EditText currentValue = sensorItemView != null ? sensorItemView.findViewById(R.id.edit_text_sensor_input) : null;
 
         if (measurement != null) {
             checklistViewModel2.setAnswerId(0L);
@@ -1627,8 +1628,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
                 showSingleProductSpinner(item, view, textInputSearch, productList);
             }
             // Both branches assign productListSpinner before this call. In the multiple-choice
-            // branch it is only reassigned for editable responses, so a read-only response shows
-            // whatever spinner was set before.
+            // branch it is assigned for read-only responses too.
             productListSpinner.showDialog();
         } catch (Exception e) {
             Log.e("ChecklistFragment", "Error on product text field clicked", e);
@@ -1928,13 +1928,11 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         // A completed checklist, or a response blocked by a workflow, counts as read-only.
         boolean isReadOnly = checklistResponse.isCompleted() || (itemResponse != null && itemResponse.isWorkflowBlock());
 
-        if (!isReadOnly) {
-            productListSpinner = AlertDialogProductListSpinner.newInstance(getChildFragmentManager(), item.getScaleOption(), productList, checklistResponse.getId(), item.getId(), item.isHasMultipleChoice(), isReadOnly)
-                    .setTitle(getString(2132019297))
-                    .setShowAddButton(item.isScaleProductCanAddRecord())
-                    .setPositiveButton(getActivity().getString(2132019018), (dialog, which) -> refreshProductItem(item, dialog, which))
-                    .setNeutralButton(getActivity().getString(2132018268), (dialog, which) -> onProductSelectionConfirm(isReadOnly, item, dialog, which));
-        }
+        productListSpinner = AlertDialogProductListSpinner.newInstance(getChildFragmentManager(), item.getScaleOption(), productList, checklistResponse.getId(), item.getId(), item.isHasMultipleChoice(), isReadOnly)
+                .setTitle(getString(2132019297))
+                .setShowAddButton(item.isScaleProductCanAddRecord())
+                .setPositiveButton(getActivity().getString(2132019018), (dialog, which) -> refreshProductItem(item, dialog, which))
+                .setNeutralButton(getActivity().getString(2132018268), (dialog, which) -> onProductSelectionConfirm(isReadOnly, item, dialog, which));
     }
 
     private void refreshProductItem(Item item, DialogInterface dialog, int which) {
@@ -2403,7 +2401,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(getFragmentManager(), LoadingDialog.class.getSimpleName());
 
-        // observeForever has no lifecycle owner, so the work observer keeps running after this
+        // The work observer is tied to this fragment's lifecycle, so it is removed when this
         // fragment goes away.
         Single<LiveData<WorkInfo>> liveData = WorkManagerUtil.downloadChecklist(checklistResponse.getId(), checklistResponse.getUnityId(), cnpjValue);
         if (liveData != null) {
@@ -2412,7 +2410,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
     }
 
     private void observeDownloadResult(LoadingDialog loadingDialog, LiveData<WorkInfo> liveDataWork) {
-        liveDataWork.observeForever(workInfo -> showWorkResultDialog(loadingDialog, workInfo));
+        liveDataWork.observe(this, workInfo -> showWorkResultDialog(loadingDialog, workInfo));
     }
 
     private void showWorkResultDialog(LoadingDialog loadingDialog, WorkInfo workInfo) {
