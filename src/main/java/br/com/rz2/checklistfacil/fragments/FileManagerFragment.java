@@ -272,45 +272,55 @@ public class FileManagerFragment extends BaseFragment implements FileManagerAdap
     }
 
     /**
-     * Each file type is handled separately. Checklist and item files are downloaded and saved on
-     * the calling thread and their row is refreshed. Response files are processed off the main
+     * Each file type is handled separately. Checklist and item files are downloaded and saved off
+     * the main thread and their row is then refreshed. Response files are processed off the main
      * thread.
      */
     private void downloadAndUpdateFile(AbstractFile file, int index) {
 
         if (file instanceof ChecklistFile) {
             ChecklistFile loadFile = (ChecklistFile) file;
-            File localFile = FileDownloadUtils.downloadFile(loadFile.getPath());
+            Observable
+                    .fromCallable(() -> {
+                        File localFile = FileDownloadUtils.downloadFile(loadFile.getPath());
 
-            // The local path is set only when the download produced an existing file. Otherwise
-            // the record is saved with its previous local path.
-            if (localFile != null && localFile.exists())
-                loadFile.setLocalFile(Uri.parse(localFile.getAbsolutePath()).getPath());
+                        // The local path is set only when the download produced an existing file. Otherwise
+                        // the record is saved with its previous local path.
+                        if (localFile != null && localFile.exists())
+                            loadFile.setLocalFile(Uri.parse(localFile.getAbsolutePath()).getPath());
 
-            try {
-                ChecklistFileBL checklistFileBL = new ChecklistFileBL(new ChecklistFileLocalRepository());
-                checklistFileBL.updateChecklistFile(loadFile);
-                adapter.notifyItemChanged(index);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+                        ChecklistFileBL checklistFileBL = new ChecklistFileBL(new ChecklistFileLocalRepository());
+                        checklistFileBL.updateChecklistFile(loadFile);
+                        return loadFile;
+                    })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                            response -> adapter.notifyItemChanged(index),
+                            Throwable::printStackTrace
+                    );
         }
 
         if (file instanceof ItemFile) {
 
             ItemFile loadFile = (ItemFile) file;
-            File localFile = FileDownloadUtils.downloadFile(loadFile.getPath());
+            Observable
+                    .fromCallable(() -> {
+                        File localFile = FileDownloadUtils.downloadFile(loadFile.getPath());
 
-            if (localFile != null && localFile.exists())
-                loadFile.setLocalFile(Uri.parse(localFile.getAbsolutePath()).getPath());
+                        if (localFile != null && localFile.exists())
+                            loadFile.setLocalFile(Uri.parse(localFile.getAbsolutePath()).getPath());
 
-            try {
-                ItemFileBL itemFileBL = new ItemFileBL(new ItemFileLocalRepository());
-                itemFileBL.updateItemFile(loadFile);
-                adapter.notifyItemChanged(index);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+                        ItemFileBL itemFileBL = new ItemFileBL(new ItemFileLocalRepository());
+                        itemFileBL.updateItemFile(loadFile);
+                        return loadFile;
+                    })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                            response -> adapter.notifyItemChanged(index),
+                            Throwable::printStackTrace
+                    );
 
         }
         if (file instanceof ItemResponseFile) {
@@ -833,8 +843,8 @@ public class FileManagerFragment extends BaseFragment implements FileManagerAdap
         }
 
         try {
-            // A new player is created on every start. Setup errors are only logged, leaving the
-            // row in its playing state.
+            // A new player is created on every start. Setup errors are only logged; the row's
+            // controls stay in their playing state but it is no longer tracked as playing.
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(file.getLocalFile());
             mediaPlayer.prepare();
@@ -845,6 +855,9 @@ public class FileManagerFragment extends BaseFragment implements FileManagerAdap
 
                 @Override
                 public void run() {
+                    if (playingView != view || getView() == null) {
+                        return;
+                    }
                     // Rounds the position down to a whole 100 ms before turning it into a
                     // percentage. With a 60000 ms clip the divisor is 600, so a position of 30050
                     // ms becomes 30000 and then 50 percent.
@@ -857,8 +870,8 @@ public class FileManagerFragment extends BaseFragment implements FileManagerAdap
 
                     audioPosition.setText(formatDuration(mediaPlayer.getCurrentPosition()));
 
-                    // Reschedules itself every 10 ms for as long as the player exists. Only the
-                    // end-of-track branch below clears playingView.
+                    // Reschedules itself every 10 ms while this row is playing and the view exists.
+                    // Only the end-of-track branch below clears playingView.
                     handler.postDelayed(this, 10);
 
                     // Verifica se o áudio terminou de tocar
@@ -874,6 +887,7 @@ public class FileManagerFragment extends BaseFragment implements FileManagerAdap
             }, 10);
         } catch (Exception exception) {
             exception.printStackTrace();
+            playingView = null;
         }
     }
 
