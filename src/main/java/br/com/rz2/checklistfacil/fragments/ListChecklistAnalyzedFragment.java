@@ -56,12 +56,11 @@ public class ListChecklistAnalyzedFragment extends BaseFragment {
         // The view model is scoped to the activity, so the list, the error and the search text are
         // shared with other fragments of that activity.
         viewModel = new ViewModelProvider(requireActivity()).get(ChecklistReprovedViewModel.class);
-        // Observers are tied to the activity's lifecycle, not the view's, so they keep firing
-        // after this view is destroyed and each new view adds another set on the same shared view
-        // model.
-        viewModel.getChecklistReprovedListMutableLiveData().observe(requireActivity(), this::onChecklistsChanged);
-        viewModel.getThrowableMutableLiveData().observe(requireActivity(), this::showError);
-        viewModel.getSearchTextMutableLiveData().observe(requireActivity(), this::filterChecklists);
+        // Observers are tied to the view's lifecycle, so they are removed when this view is
+        // destroyed.
+        viewModel.getChecklistReprovedListMutableLiveData().observe(getViewLifecycleOwner(), this::onChecklistsChanged);
+        viewModel.getThrowableMutableLiveData().observe(getViewLifecycleOwner(), this::showError);
+        viewModel.getSearchTextMutableLiveData().observe(getViewLifecycleOwner(), this::filterChecklists);
         // The hosting context must implement AppEventListener, otherwise this cast throws.
         routeController = (AppEventListener) getContext();
         setupListeners();
