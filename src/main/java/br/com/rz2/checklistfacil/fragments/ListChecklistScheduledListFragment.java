@@ -428,7 +428,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
                 ChecklistResponse checklistResponse = checklist.getChecklistResponse();
                 unit = new UnitBL(new UnitLocalRepository(MyApplication.getAppContext())).getUnitById(checklistResponse.getUnityId());
 
-                boolean validCoords = (unit.getLatitude() != null && unit.getLongitude() != null &&
+                boolean validCoords = (unit != null && unit.getLatitude() != null && unit.getLongitude() != null &&
                         unit.getLatitude() != 0 && unit.getLongitude() != 0);
 
                 popupMenu.getMenu().getItem(1).setVisible(validCoords);
@@ -1088,7 +1088,7 @@ public class ListChecklistScheduledListFragment extends ChecklistBaseFragment im
 
         // When a unit QR code is required, opening is deferred: the scan result in
         // onActivityResult finishes the start with request code 2877.
-        if (SessionManager.hasUnitQRCode() && unit.getQrCodeRequired()) {
+        if (SessionManager.hasUnitQRCode() && unit != null && unit.getQrCodeRequired()) {
             Intent intent = new Intent(getActivity(), BarcodeCaptureActivity.class);
             intent.putExtra("AutoFocus", true);
             intent.putExtra("UseFlash", false);
