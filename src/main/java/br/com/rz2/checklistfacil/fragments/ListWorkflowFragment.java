@@ -108,7 +108,14 @@ public class ListWorkflowFragment extends BaseFragment {
                 // without the block start directly in this path.
                 if (checklist.isBlocksStartOutsidePerimeter()) {
                     // bloqueio por perímetro: precisa captura de localização
-                    validateGpsAndCaptureLocation(new ArrayList<>(response.getWorkflowUnits()), workflow.getWorkflowUnit());
+                    ArrayList<WorkflowUnit> units = new ArrayList<>(response.getWorkflowUnits());
+                    setPendingUnits(units);
+                    setSelectedUnit(workflow.getWorkflowUnit());
+                    if (PermissionResquestUtil.isPermissionForLocationGranted(requireActivity(), permissionLauncher, p -> showConfirmDialog(p,
+                            new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                            MyApplication.getAppContext().getString(R.string.permission_required_description)))) {
+                        validateGpsAndCaptureLocation(units, workflow.getWorkflowUnit());
+                    }
                 } else {
                     // sem bloqueio: vai direto
                     WorkflowUnitsActivity.startActivity(getContext(), workflow.getWorkflowUnit(), null, workflow, null, null, null);
@@ -576,14 +583,14 @@ public class ListWorkflowFragment extends BaseFragment {
         workflowViewModel = new ViewModelProvider(requireActivity()).get(WorkflowViewModel.class);
         workflowUnitViewModel = new ViewModelProvider(requireActivity()).get(WorkflowUnitViewModel.class);
 
-        // The observers are bound to the activity's lifecycle, so they can outlive this fragment's
-        // view while the activity is alive.
-        workflowViewModel.getWorkflowStartedListMutableLiveData().observe(requireActivity(), this::onWorkflowsLoaded);
-        workflowUnitViewModel.getWorkflowUnitListMutableLiveData().observe(requireActivity(), this::onWorkflowUnitsLoaded);
-        workflowViewModel.getSearchWorkflowTextMutableLiveData().observe(requireActivity(), this::onSearchTextChanged);
-        workflowViewModel.getThrowableMutableLiveData().observe(requireActivity(), this::showError);
-        workflowUnitViewModel.getThrowableMutableLiveData().observe(requireActivity(), this::showError);
-        workflowUnitViewModel.getIsLoading().observe(requireActivity(), this::onLoadingChanged);
+        // The observers are bound to this fragment's view lifecycle, so they are removed when the
+        // view is destroyed.
+        workflowViewModel.getWorkflowStartedListMutableLiveData().observe(getViewLifecycleOwner(), this::onWorkflowsLoaded);
+        workflowUnitViewModel.getWorkflowUnitListMutableLiveData().observe(getViewLifecycleOwner(), this::onWorkflowUnitsLoaded);
+        workflowViewModel.getSearchWorkflowTextMutableLiveData().observe(getViewLifecycleOwner(), this::onSearchTextChanged);
+        workflowViewModel.getThrowableMutableLiveData().observe(getViewLifecycleOwner(), this::showError);
+        workflowUnitViewModel.getThrowableMutableLiveData().observe(getViewLifecycleOwner(), this::showError);
+        workflowUnitViewModel.getIsLoading().observe(getViewLifecycleOwner(), this::onLoadingChanged);
 
         // The hosting context must implement AppEventListener, or this cast throws
         // ClassCastException.
