@@ -33,9 +33,8 @@ class PictureEditViewPagerContainerFragment : Fragment() {
     private val cameraTag = "CAMERA_X"
 
     private fun setupAdapter(list: List<BottomGalleryPic>) {
-        // The flag lives in the activity-scoped view model, so the adapter is built once per
-        // activity; later picture emissions and empty lists are ignored.
-        if (viewModel.pagerInitialized || list.isEmpty()) return
+        // The adapter is built once per view; later picture emissions and empty lists are ignored.
+        if (requireBinding.pager.adapter != null || list.isEmpty()) return
         pictureEditViewPagerAdapter = GalleryPagerAdapter(parentFragmentManager, lifecycle, list)
         viewPager = requireBinding.pager
         viewPager.adapter = pictureEditViewPagerAdapter
@@ -44,7 +43,7 @@ class PictureEditViewPagerContainerFragment : Fragment() {
         if (viewModel.pendingPosition > 0) {
             viewModel.setPosition(viewModel.pendingPosition - 1)
             viewModel.setPendingPosition(-1)
-        } else {
+        } else if (!viewModel.pagerInitialized) {
             viewModel.setPosition(0)
         }
         viewModel.setPagerInitialized(true)
@@ -87,6 +86,7 @@ class PictureEditViewPagerContainerFragment : Fragment() {
     }
 
     private fun setup() {
+        viewPager = requireBinding.pager
         observeItems()
         observePagerState()
     }
