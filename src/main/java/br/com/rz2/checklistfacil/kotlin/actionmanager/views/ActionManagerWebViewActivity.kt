@@ -1,6 +1,7 @@
 package br.com.rz2.checklistfacil.kotlin.actionmanager.views
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -85,7 +86,10 @@ class ActionManagerWebViewActivity : BaseActivity() {
                     }
 
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
 
                     return true
                 }
@@ -166,9 +170,8 @@ class ActionManagerWebViewActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == FILE_CHOOSER_RESULT_CODE) {
             if (resultCode == RESULT_OK && filePathCallback != null) {
-                // A success result with no data gives a one-element array holding a parsed null
-                // string.
-                val results = arrayOf(Uri.parse(data?.dataString))
+                // A success result with no data delivers null, which cancels the chooser request.
+                val results = data?.dataString?.let { arrayOf(Uri.parse(it)) }
                 filePathCallback!!.onReceiveValue(results)
             } else {
                 filePathCallback?.onReceiveValue(null)
