@@ -85,7 +85,7 @@ class CreateActionPlanFieldOptionResponsesService(
             """.trimIndent()
 
             val rowsAffected = actionPlanFieldResponseLocalRepository.executeRaw(sql)
-            return rowsAffected > 0 || allInserts.isEmpty()
+            return rowsAffected >= 0 || allInserts.isEmpty()
         } else {
             return true
         }
