@@ -20,8 +20,8 @@ class UpdateActionPlanFieldOptionResponsesService(
     }
 
     /**
-     * Never reset and totalCount stays 0, so onSuccess from incrementCompletedCount fires only
-     * when the counts match.
+     * Never reset; totalCount counts accepted execute calls, so onSuccess from
+     * incrementCompletedCount fires only when the counts match.
      */
     private var completedCount = 0
     private var totalCount = 0
@@ -109,8 +109,10 @@ class UpdateActionPlanFieldOptionResponsesService(
                 throw ActionPlanFieldResponseHasNoOptionsException()
             }
 
+            totalCount++
             processOptions(actionPlanFieldResponse, callback)
         } else {
+            totalCount++
             incrementCompletedCount(callback)
         }
     }
