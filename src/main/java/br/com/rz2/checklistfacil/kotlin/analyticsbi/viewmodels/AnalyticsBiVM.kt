@@ -13,6 +13,8 @@ import br.com.rz2.checklistfacil.kotlin.analyticsbi.services.AnalyticsBiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import java.io.IOException
+
 class AnalyticsBiVM : ViewModel() {
     private val _dashboards = MutableLiveData<AnalyticsBiResponse>()
 
@@ -28,14 +30,13 @@ class AnalyticsBiVM : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val analyticsBiService = AnalyticsBiService().getDashboardZohoUrl(workspace, dashboard)
 
-            val requestResult = analyticsBiService?.execute()
+            val requestResult = try { analyticsBiService?.execute() } catch (e: IOException) { null }
             val analyticsBiResponse = requestResult?.body()
             val isSuccess = requestResult?.isSuccessful
 
-            // This test throws a NullPointerException if the service returned null, if the request
-            // failed before a response, or if a body's success flag is null; the error branch only
-            // covers an unsuccessful status or a false success.
-            if (isSuccess!! && analyticsBiResponse?.success!!) {
+            // A null service, a request that failed before a response, or a null success flag
+            // takes the error branch, as do an unsuccessful status and a false success.
+            if (isSuccess == true && analyticsBiResponse?.success == true) {
                 _dashboardZohoUrl.postValue(analyticsBiResponse!!.payload.embededUrl)
             } else {
                 Log.e(">>","error")
@@ -48,13 +49,13 @@ class AnalyticsBiVM : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val analyticsBiService = AnalyticsBiService().getDashboards()
 
-            val requestResult = analyticsBiService?.execute()
+            val requestResult = try { analyticsBiService?.execute() } catch (e: IOException) { null }
             val analyticsBiResponse = requestResult?.body()
             val isSuccess = requestResult?.isSuccessful
 
             // Only a successful status with success set to true publishes; otherwise observers
             // keep the old value.
-            if (isSuccess!! && analyticsBiResponse?.success!!) {
+            if (isSuccess == true && analyticsBiResponse?.success == true) {
                 _dashboards.postValue(analyticsBiResponse!!)
             } else {
                 Log.e(">>","error")
