@@ -81,7 +81,7 @@ class ScheduledNotificationReceiver : BroadcastReceiver() {
         // alert kind.
         openMainActivityIntent.putExtra(NOTIFICATION_ID_KEY, intent?.getIntExtra(NOTIFICATION_ID_KEY, 0) ?: 0)
         val pendingMainActivityIntent: PendingIntent =
-            PendingIntent.getActivity(context, 0, openMainActivityIntent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(context, checklistEvaluationId, openMainActivityIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         // With a null context no notification is built and null is returned.
         if (context != null) {
             notification = NotificationCompat.Builder(context, CHANNEL_ID)

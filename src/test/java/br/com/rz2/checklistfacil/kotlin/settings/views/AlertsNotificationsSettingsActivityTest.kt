@@ -4,12 +4,15 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import br.com.rz2.checklistfacil.R
+import br.com.rz2.checklistfacil.kotlin.broadcastreceivers.NOTIFICATION_ID_KEY
+import br.com.rz2.checklistfacil.kotlin.broadcastreceivers.ScheduledNotificationReceiver
 import br.com.rz2.checklistfacil.kotlin.managers.ScheduledNotificationManager
 import br.com.rz2.checklistfacil.entity.Schedule
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
@@ -65,6 +68,22 @@ class AlertsNotificationsSettingsActivityTest {
         fun title(id: Int) = posted.getNotification(id)?.extras?.getString(Notification.EXTRA_TITLE)
         assertEquals(app.getString(R.string.schedule_alert_description), title(7001))
         assertEquals(app.getString(R.string.schedule_alert_end_required_description), title(-7001))
+    }
+
+    /** Two checklists' reminders each open the app on their own checklist. */
+    @Test
+    fun eachScheduleReminderOpensItsOwnChecklist() {
+        val app = RuntimeEnvironment.getApplication()
+        LocalRepository.initDatabase("7")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        for (id in listOf(7101, 7102)) {
+            ScheduledNotificationReceiver().onReceive(app, Intent().putExtra(NOTIFICATION_ID_KEY, id))
+        }
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java))
+        for (id in listOf(7101, 7102)) {
+            val opened = shadowOf(posted.getNotification(id)!!.contentIntent).savedIntent
+            assertEquals(id, opened.getIntExtra(NOTIFICATION_ID_KEY, 0))
+        }
     }
 
     @Test
