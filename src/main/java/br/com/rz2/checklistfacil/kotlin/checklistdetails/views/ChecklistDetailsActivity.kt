@@ -283,7 +283,7 @@ class ChecklistDetailsActivity : BaseActivity() {
 					val imageText = TextView(this)
 					
 					val text =
-						checklistFiles[i].localFile.substring(checklistFiles[i].localFile.indexOf(".") + 1)
+						checklistFiles[i].localFile.substringAfterLast(".")
 							.uppercase(Locale.ROOT)
 					
 					imageText.text = text
