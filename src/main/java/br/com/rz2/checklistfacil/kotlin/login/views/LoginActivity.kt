@@ -163,6 +163,7 @@ class LoginActivity : Hilt_LoginActivity(),
         integrityViewModel.valid.observe(this) { valid ->
             // A device that fails the integrity check cannot sign in.
             binding.submitButton.isEnabled = valid
+            binding.cancelButton.isEnabled = valid
             if (!valid) showError(getString(R.string.acesso_bloqueado))
         }
         loginViewModel()
@@ -317,7 +318,7 @@ class LoginActivity : Hilt_LoginActivity(),
 
     private fun showLoading(show: Boolean) {
         binding.progressLayout?.isVisible = show
-        binding.submitButton.isEnabled = !show
+        binding.submitButton.isEnabled = !show && integrityViewModel.valid.value != false
     }
 
     private fun showError(message: String) {
