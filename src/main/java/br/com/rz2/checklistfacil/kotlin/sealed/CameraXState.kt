@@ -762,10 +762,9 @@ sealed class CameraXState(activity: CameraXActivity?) : CameraXModeChange {
 
                 if (hasBackCameraFlash(activity) || emptyBackCameraAllowed) {
                     activity.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-                    // When the flag is set, the back side always starts as Empty, even if a back
-                    // flash exists. Off is used only when the flag is false, and that path is
-                    // reached only when a back flash exists.
-                    activity.cameraXState = when (emptyBackCameraAllowed) {
+                    // The back side starts as Empty when it has no flash, and as Off when a back
+                    // flash exists.
+                    activity.cameraXState = when (!hasBackCameraFlash(activity)) {
                                                 true -> CameraBackEmpty(activity)
                                                 false -> CameraBackOff(activity)
                                             }
