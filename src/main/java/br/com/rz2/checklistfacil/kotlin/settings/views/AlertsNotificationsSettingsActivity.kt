@@ -383,6 +383,7 @@ class AlertsNotificationsSettingsActivity : BaseActivity() {
         setupStartPrioritySwitchLayout()
         setupEndPrioritySwitchLayout()
         setupDailySummarySwitchLayout()
+        setupSensorsSwitchLayout()
     }
 
     /**

@@ -17,9 +17,12 @@ import br.com.rz2.checklistfacil.kotlin.managers.ScheduledNotificationManager
 import br.com.rz2.checklistfacil.entity.Schedule
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
 import br.com.rz2.checklistfacil.repository.local.ScheduleLocalRepository
+import br.com.rz2.checklistfacil.session.SessionRepository
+import br.com.rz2.checklistfacil.session.model.Session
 import br.com.rz2.checklistfacil.utils.UserPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,6 +86,20 @@ class AlertsNotificationsSettingsActivityTest {
         for (id in listOf(7101, 7102)) {
             val opened = shadowOf(posted.getNotification(id)!!.contentIntent).savedIntent
             assertEquals(id, opened.getIntExtra(NOTIFICATION_ID_KEY, 0))
+        }
+    }
+
+    /** A company with IoT sensors finds its sensors alert switch as it was left. */
+    @Test
+    fun theSensorsSwitchShowsTheStoredChoice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        UserPreferences.setSensorsNotification(true)
+        SessionRepository.loginUser(Session().apply { id = 401; email = "sensores@example.com"; companyId = 12; isHasIotSensors = true })
+        try {
+            val alerts = Robolectric.buildActivity(AlertsNotificationsSettingsActivity::class.java).setup().get()
+            assertTrue(alerts.findViewById<SwitchCompat>(R.id.n_7f0a063e)!!.isChecked)
+        } finally {
+            SessionRepository.logoutUser("sensores@example.com")
         }
     }
 
