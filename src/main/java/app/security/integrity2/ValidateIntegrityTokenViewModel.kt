@@ -3,7 +3,6 @@ package app.security.integrity2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.failure.AppFailure
 import app.security.integrity.IntegrityTokenGeneratorUseCase
 import app.security.integrity.IntegrityTokenVerifier
 import kotlinx.coroutines.flow.first
