@@ -129,8 +129,8 @@ class MoreFragment : Hilt_MoreFragment() {
                 ?: foregroundServiceGranted
         }
 
-        // An empty map means nothing was asked or the request was cancelled; that case falls
-        // through to the enable dialog the same as full success.
+        // An empty map means nothing was asked or the request was cancelled; that case opens the
+        // enable dialog only when the permissions are already held.
         if (permissions.isNotEmpty()) {
             // Any single denial in the batch sends the user to the rationale dialog, even if the
             // other permission was granted.
@@ -139,7 +139,7 @@ class MoreFragment : Hilt_MoreFragment() {
             } else {
                 showPermissionRationaleDialog()
             }
-        } else {
+        } else if (hasAllLocationPermissions()) {
             showEnableRoutesDialog()
         }
     }

@@ -144,11 +144,11 @@ class SettingsActivity : Hilt_SettingsActivity() {
             }
 
             // An empty result map, as returned when the request is cancelled, counts as no denial
-            // and goes straight to starting the service; any single denied entry shows the
-            // rationale dialog instead.
+            // and starts the service only if the permissions are already held; any single denied
+            // entry shows the rationale dialog instead.
             if (permissions.isNotEmpty() && permissions.any { !it.value }) {
                 showRequestLocationPermissionDialogRationale()
-            } else {
+            } else if (hasLocationPermissionsToStartRoute()) {
                 startGpsTrackerService()
             }
         }
@@ -219,11 +219,11 @@ class SettingsActivity : Hilt_SettingsActivity() {
         binding.rowContainer3.visibility = if (SessionRepository.getSession().hasRoutes()) VISIBLE else GONE
 
         binding.switchFour.isChecked = isGpsServiceRunning
-        // Unchecking while the service runs only stops it; every other change, including checking
-        // it again, goes through the permission flow in onStartRouteClick.
+        // Unchecking only stops the service when it runs; checking it goes through the permission
+        // flow in onStartRouteClick.
         binding.switchFour.setOnCheckedChangeListener { _, isChecked: Boolean ->
-            if (!isChecked && isGpsServiceRunning) {
-                stopGpsTrackerService()
+            if (!isChecked) {
+                if (isGpsServiceRunning) stopGpsTrackerService()
                 return@setOnCheckedChangeListener
             }
             onStartRouteClick()

@@ -17,10 +17,12 @@ import br.com.rz2.checklistfacil.kotlin.managers.ScheduledNotificationManager
 import br.com.rz2.checklistfacil.entity.Schedule
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
 import br.com.rz2.checklistfacil.repository.local.ScheduleLocalRepository
+import br.com.rz2.checklistfacil.services.LocationTrackerService
 import br.com.rz2.checklistfacil.session.SessionRepository
 import br.com.rz2.checklistfacil.session.model.Session
 import br.com.rz2.checklistfacil.utils.UserPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -114,5 +116,18 @@ class AlertsNotificationsSettingsActivityTest {
         val alerts = Robolectric.buildActivity(AlertsNotificationsSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
 
         assertEquals(alerts.getString(R.string.alerts_daily_summary), alerts.findViewById<SwitchCompat>(R.id.switch_daily_summary)!!.text.toString())
+    }
+
+    /** The routes switch asks for location; dismissing that request leaves route tracking off. */
+    @Test
+    fun aDismissedLocationRequestStartsNoRouteTracking() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.findViewById<SwitchCompat>(R.id.section_number)!!.performClick()
+
+        // A dismissed system dialog answers with no permissions and no results.
+        settings.onRequestPermissionsResult(shadowOf(settings).lastRequestedPermission.requestCode, arrayOf(), IntArray(0))
+
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+        assertFalse(started.any { it.component?.className == LocationTrackerService::class.java.name })
     }
 }
