@@ -14,6 +14,7 @@ import br.com.rz2.checklistfacil.utils.RootUtil
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -23,6 +24,7 @@ class SplashScreenActivity : BaseActivity() {
     private lateinit var binding: SimpleBinding
     private var inAppUpdateAnswered = false
     private val delayToStart = 2.seconds
+    private var splashJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +32,7 @@ class SplashScreenActivity : BaseActivity() {
         setContentView(binding.root)
         // Waits five seconds, then runs the root check and its own two-second delay, so the next
         // screen appears about seven seconds after start.
-        CoroutineScope(Dispatchers.Main).launch {
+        splashJob = CoroutineScope(Dispatchers.Main).launch {
             delay(5.seconds)
             // Skips the splash flow once inAppUpdateAnswered is true.
             if (!inAppUpdateAnswered) {
@@ -64,6 +66,11 @@ class SplashScreenActivity : BaseActivity() {
         // Finishing removes the splash screen from the back stack, so Back from login does not
         // return here.
         finish()
+    }
+
+    override fun onDestroy() {
+        splashJob?.cancel()
+        super.onDestroy()
     }
 
     override fun getSystemColor(): Int? = null

@@ -5,6 +5,7 @@ import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.kotlin.login.views.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +34,18 @@ class SplashScreenActivityTest {
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun backPressedDuringTheWaitOpensNoSignInScreen() {
+        ShadowBuild.setTags("release-keys")
+        val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val splash = controller.get()
+
+        // Back on the splash closes it before its wait is over.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 }
