@@ -1,6 +1,7 @@
 package br.com.rz2.checklistfacil.kotlin.sync.service
 
 import android.content.Intent
+import android.widget.Toast
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.businessLogic.ChecklistBL
@@ -66,23 +67,27 @@ class ApplyChecklistOnWebService {
                                 onChecklistCalmeVex
                             )
                         } else {
-                            // Thrown inside the Retrofit callback, so the caller of applyChecklist
-                            // never receives it and onComplete is not called.
-                            throw Exception(
+                            // Shown to the user inside the Retrofit callback, so the caller of
+                            // applyChecklist never receives it and onComplete is not called.
+                            Toast.makeText(
+                                MyApplication.getAppContext(),
                                 MyApplication.getAppContext().getString(
                                     R.string.ConnectionErrorPleaseTryAgain
-                                )
-                            )
+                                ),
+                                Toast.LENGTH_LONG
+                            ).show()
                         }
 
                     }
 
                     override fun onFailure(call: Call<SyncChecklistResponse>, t: Throwable) {
-                        throw Exception(
+                        Toast.makeText(
+                            MyApplication.getAppContext(),
                             MyApplication.getAppContext().getString(
                                 R.string.ConnectionErrorPleaseTryAgain
-                            )
-                        )
+                            ),
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
                 })
         }
