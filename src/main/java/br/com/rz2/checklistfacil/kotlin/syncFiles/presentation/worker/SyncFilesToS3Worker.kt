@@ -519,7 +519,7 @@ class SyncFilesToS3Worker(
      * every 10 seconds (WAIT_NEW_MEDIAS_INTERVAL_SECONDS).
      *
      * Loop behavior:
-     * - Respects WiFi-only sync preference (skips if not connected and WiFi preferred)
+     * - Respects WiFi-only sync preference (skips if not on WiFi and WiFi preferred)
      * - Syncs files otherwise
      * - Waits 10 seconds between checks
      * - After 5 minutes, returns and relies on WorkManager to run the worker again
@@ -536,9 +536,8 @@ class SyncFilesToS3Worker(
 
         do {
 
-            // The Wi-Fi preference only blocks syncing when ConnectivityChecker reports no
-            // connection.
-            if (!ConnectivityChecker.isConnected() && UserPreferences.isSyncOnlyOnWifi()) {
+            // The Wi-Fi preference blocks syncing whenever the active network is not Wi-Fi.
+            if (UserPreferences.isSyncOnlyOnWifi() && !ConnectivityChecker.hasWifi()) {
                 Log.i(
                     "SyncFilesToS3Worker",
                     "Upload only available over wifi connection, waiting for connection."
