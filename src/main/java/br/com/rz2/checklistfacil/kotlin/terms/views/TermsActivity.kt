@@ -12,6 +12,7 @@ import br.com.rz2.checklistfacil.session.SessionRepository
 import br.com.rz2.checklistfacil.utils.ScreenUtils
 import app.ui.binding.ScrollContentBaseBinding
 import java.io.File
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -108,7 +109,7 @@ class TermsActivity : BaseActivity() {
     }
 
     /**
-     * Copies the selected PDF asset to the cache directory if it isn't already there.
+     * Copies the selected PDF asset to the cache directory, replacing any earlier copy.
      *
      * @param assetName Name of the asset PDF to copy.
      * @return File handle for the cached PDF.
@@ -116,14 +117,15 @@ class TermsActivity : BaseActivity() {
     private fun copyAssetToCache(assetName: String): File {
         val fileName = File(assetName).name
         val cacheFile = File(cacheDir, fileName)
-        // A cached copy is reused as is, so an asset that changes under the same name is not
-        // copied again while the old file stays in the cache.
-        if (cacheFile.exists()) return cacheFile
+        // The asset is copied on every call to a temporary file and then moved into place, so
+        // the cached copy always matches the current asset and is never left half written.
+        val tmpFile = File(cacheDir, "$fileName.tmp")
         assets.open(assetName).use { input ->
-            cacheFile.outputStream().use { output ->
+            tmpFile.outputStream().use { output ->
                 input.copyTo(output)
             }
         }
+        if (!tmpFile.renameTo(cacheFile)) throw IOException("Could not move $fileName into cache")
         return cacheFile
     }
 
