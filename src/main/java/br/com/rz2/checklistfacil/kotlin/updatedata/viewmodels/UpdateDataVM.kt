@@ -38,10 +38,9 @@ class UpdateDataVM : ViewModel() {
             }
             val response = result.getOrNull()
             val loginResponse = response?.body()
-            // A null response or body throws NullPointerException here, outside runCatching, and
-            // the error flag is then not posted.
-            if (response?.isSuccessful!!) {
-                if (loginResponse?.isSuccess!!) {
+            // A null response or body falls through to the error flag below.
+            if (response?.isSuccessful == true) {
+                if (loginResponse?.isSuccess == true) {
                     _userInfo.postValue(loginResponse)
                     setBiometricsUserId(loginResponse, token)
                     return@launch
