@@ -331,7 +331,7 @@ class NewUpdateDataActivity : Hilt_NewUpdateDataActivity() {
                                                 this@NewUpdateDataActivity,
                                                 MainActivity::class.java
                                             ).addFlags(
-                                                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                             )
                                         )
                                     }, DELAY_TO_START)
