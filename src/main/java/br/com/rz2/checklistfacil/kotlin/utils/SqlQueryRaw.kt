@@ -143,8 +143,7 @@ class SqlQueryRaw {
                         AND rr.itemId = %s
                         AND (
                             (
-                                i.hasDependency = 0
-                                AND (
+                                (
                                     d.option = rr.option
                                     OR (
                                         EXISTS (
@@ -160,9 +159,9 @@ class SqlQueryRaw {
                                     )
                                     OR d.option IN (SELECT psir.productId FROM productselecteditemresponse AS psir WHERE psir.itemId = d.itemId AND psir.checklistResponseId = rr.checklistResponseId)
                                 )
-                            ) OR (
-                                i.hasDependency = 1 
-                                AND (
+                            ) AND (
+                                i.hasDependency = 0 
+                                OR (
                                     SELECT
                                         count(di.id)
                                     FROM

@@ -893,8 +893,7 @@ AND (
                         AND rr.itemId = %s
                         AND (
                             (
-                                i.hasDependency = 0
-                                AND (
+                                (
                                     d.option = rr.option
                                     OR (
                                         EXISTS (
@@ -910,9 +909,9 @@ AND (
                                     )
                                     OR d.option IN (SELECT psir.productId FROM productselecteditemresponse AS psir WHERE psir.itemId = d.itemId AND psir.checklistResponseId = rr.checklistResponseId)
                                 )
-                            ) OR (
-                                i.hasDependency = 1 
-                                AND (
+                            ) AND (
+                                i.hasDependency = 0 
+                                OR (
                                     SELECT
                                         count(di.id)
                                     FROM
