@@ -119,6 +119,20 @@ class ScaleLayoutsTest {
     }
 
     @Test
+    fun aSeparatorTypedInsideADecimalAnswerIsTakenBackAlone() {
+        val item = item(QuestionType.FLOAT)
+        inflateScale(item)
+        val input = scaleContainer.findViewById<EditText>(R.id.inputText)!!
+        ItemBL.processMask(item, input, null, null, null, null, checklistResponse, scaleContainer.context)
+        input.setText("12.5")
+
+        // A second separator typed after the first digit breaks the number: only that keystroke goes.
+        input.text.insert(1, ",")
+
+        assertEquals("12.5", input.text.toString())
+    }
+
+    @Test
     fun answerASensorItem() {
         val item = item(QuestionType.FLOAT) {
             itemAnswerWithSensors = ItemAnswerWithSensors(1, null, true, 1, false)

@@ -22,13 +22,24 @@ class EditTextUtils {
             editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                private var changeStart = 0
+                private var changeCount = 0
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    changeStart = start
+                    changeCount = count
+                }
 
                 override fun afterTextChanged(editable: Editable) {
                     val len = editable.length
-                    // Deleting the last character re-enters this watcher with the shorter text.
+                    // Removing text inserted before the end (or else the last character) re-enters
+                    // this watcher with the shorter text.
                     if (len > 0 && !pattern.matches(editable.toString())) {
-                        editable.delete(len - 1, len)
+                        if (changeCount > 0 && changeStart + changeCount < len) {
+                            editable.delete(changeStart, changeStart + changeCount)
+                        } else {
+                            editable.delete(len - 1, len)
+                        }
                     }
                 }
             })
