@@ -266,10 +266,10 @@ abstract class BaseValidateCustomScaleServiceImpl(
                 }
             }
             else -> mandatoryValidation(validationContext) {
-                // On this path a whitespace-only comment passes, because isNotEmpty is used. On
+                // On this path a whitespace-only comment passes, because isNullOrEmpty is used. On
                 // the multi-choice path, isNullOrBlank rejects it.
                 getMandatory(validationContext)?.itemOptionMandatory?.isComment == false
-            } || validationContext.itemResponse.comment.isNotEmpty()
+            } || !validationContext.itemResponse.comment.isNullOrEmpty()
         }
     }
 

@@ -76,8 +76,8 @@ abstract class BaseValidateScaleServiceImpl(
 
     override fun hasValidComment(validationContext: ValidationContext): Boolean {
         if(validationContext.itemValidation.isTextComment){
-            // A comment of only spaces passes, because isNotEmpty does not trim.
-            return validationContext.itemResponse.comment.isNotEmpty()
+            // A comment of only spaces passes, because isNullOrEmpty does not trim.
+            return !validationContext.itemResponse.comment.isNullOrEmpty()
         }
 
         return true

@@ -77,7 +77,7 @@ abstract class BaseValidateTextScaleServiceImpl(
     override fun hasValidComment(validationContext: ValidationContext): Boolean {
         if(validationContext.itemValidation.isTextComment){
             // Only an empty string fails here; whitespace counts as a comment.
-            return validationContext.itemResponse.comment.isNotEmpty()
+            return !validationContext.itemResponse.comment.isNullOrEmpty()
         }
 
         return true

@@ -60,7 +60,7 @@ class ValidateItemResponseOptionServiceImpl constructor(
 
     override fun hasValidComment(validationContext: ValidationContext): Boolean {
         // Whitespace-only comments pass here, while the parent class rejects them.
-        return validationContext.itemResponse.comment.isNotEmpty()
+        return !validationContext.itemResponse.comment.isNullOrEmpty()
     }
 
     override fun hasValidSignature(validationContext: ValidationContext): Boolean {

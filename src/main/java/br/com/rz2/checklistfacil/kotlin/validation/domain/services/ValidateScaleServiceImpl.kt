@@ -57,12 +57,12 @@ class ValidateScaleServiceImpl(
     }
 
     /**
-     * When comment is required a null comment throws a NullPointerException rather than
-     * ValidationException.CommentNotValid; an empty string fails normally.
+     * When comment is required a null or empty comment fails with
+     * ValidationException.CommentNotValid.
      */
     override fun hasValidComment(validationContext: ValidationContext): Boolean = with(validationContext) {
         if (!itemValidation.isTextComment) return true
-        return itemResponse.comment!!.isNotEmpty()
+        return !itemResponse.comment.isNullOrEmpty()
     }
 
     override fun hasValidSignature(validationContext: ValidationContext): Boolean = with(validationContext) {
