@@ -95,11 +95,6 @@ class ActionManagerWebViewActivity : BaseActivity() {
                 }
             }
 
-            // The cookie below is set after loadUrl is called, so it is not guaranteed to be
-            // present on that first request.
-            binding.webView.loadUrl(Constant.BASE_URL_ACTION_MANAGER)
-
-
             val cookieManager = CookieManager.getInstance()
 
             val authCookieBuilder = TokenEncoder(this)
@@ -115,6 +110,7 @@ class ActionManagerWebViewActivity : BaseActivity() {
             // cookies are enabled so requests across these origins can carry it.
             cookieManager.setCookie(TenantUrlResolver.getSpaUrl(), "APP-AUTH=$authCookie")
 
+            binding.webView.loadUrl(Constant.BASE_URL_ACTION_MANAGER)
 
             binding.webView.visibility = View.VISIBLE
             binding.contentRow.visibility = View.GONE

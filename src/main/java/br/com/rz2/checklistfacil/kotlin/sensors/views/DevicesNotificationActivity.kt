@@ -27,8 +27,7 @@ class DevicesNotificationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = WebViewBinding2.inflate(layoutInflater)
-        // The token is fetched before the page loads; the cookie is only set after loadUrl, so the
-        // first request may go out without it.
+        // The token is fetched before the page loads, and the cookie is set before loadUrl.
         val biometricToken = getToken()
         setContentView(binding.root)
         binding.webView.settings.javaScriptEnabled = true
@@ -65,8 +64,6 @@ class DevicesNotificationActivity : BaseActivity() {
                 return false
             }
         }
-        binding.webView.loadUrl(Constant.BASE_URL_DEVICES)
-
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
@@ -75,6 +72,7 @@ class DevicesNotificationActivity : BaseActivity() {
                 TenantUrlResolver.getSpaUrl(),
                 "APP-AUTH=" + biometricToken
             )
+        binding.webView.loadUrl(Constant.BASE_URL_DEVICES)
         binding.webView.visibility = View.VISIBLE
     }
 

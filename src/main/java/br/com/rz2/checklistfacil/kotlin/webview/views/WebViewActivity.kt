@@ -1,6 +1,7 @@
 package br.com.rz2.checklistfacil.kotlin.webview.views
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -220,7 +221,11 @@ class WebViewActivity : BaseActivity() {
                     }
 
                     else -> {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (e: ActivityNotFoundException) {
+                            android.util.Log.e("WebViewActivity", "Nenhum app para abrir a URL: $url")
+                        }
 
                         true
                     }
@@ -243,12 +248,6 @@ class WebViewActivity : BaseActivity() {
             }
         }
 
-        // Carregar a URL modificada
-        updatedUrl?.let {
-            binding.webView.loadUrl(it)
-            android.util.Log.d("WebViewActivity", "Carregando URL: $it")
-        }
-
         if (useCookies) {
             val cookieManager = CookieManager.getInstance()
             cookieManager.setAcceptCookie(true)
@@ -265,6 +264,12 @@ class WebViewActivity : BaseActivity() {
             }
 
             cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
+        }
+
+        // Carregar a URL modificada
+        updatedUrl?.let {
+            binding.webView.loadUrl(it)
+            android.util.Log.d("WebViewActivity", "Carregando URL: $it")
         }
     }
 
