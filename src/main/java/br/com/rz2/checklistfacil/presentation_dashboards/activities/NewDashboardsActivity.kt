@@ -42,6 +42,7 @@ import br.com.rz2.checklistfacil.presentation_dashboards.viewmodels.DashboardsVi
 import br.com.rz2.checklistfacil.utils.DateTimeUtil
 import br.com.rz2.checklistfacil.utils.ScreenUtils
 import com.google.android.material.navigation.NavigationView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
@@ -54,6 +55,14 @@ class NewDashboardsActivity : BaseActivity() {
     private var regionDialog: DialogFilter? = null
     private var checklistDialog: DialogFilter? = null
     private var userDialog: DialogFilter? = null
+    private var chartBarJob: Job? = null
+    private var chartColumnJob: Job? = null
+    private var chartComboJob: Job? = null
+    private var chartDonutJob: Job? = null
+    private var chartGaugeJob: Job? = null
+    private var chartLineJob: Job? = null
+    private var chartNumberJob: Job? = null
+    private var firstDashboardJob: Job? = null
 
     internal var regions: MutableList<ItemDash>? = null
     internal var checklists: MutableList<ItemDash>? = null
@@ -315,48 +324,48 @@ class NewDashboardsActivity : BaseActivity() {
     }
 
     /**
-     * Each call loads one chart and starts a new collector on the shared chartBar flow, so several
-     * bar items each add a chart for every value that flow emits.
+     * Each call loads one chart; the collector on the shared chartBar flow is started only once,
+     * so each value that flow emits adds one chart.
      */
     private fun collectChartBar(id: Long) {
         Log.i(TAG, "NewDashboardsActivity.collectChartBar: ")
         viewModel.getChartBar(id)
-        lifecycleScope.launch {
+        if (chartBarJob == null) chartBarJob = lifecycleScope.launch {
             viewModel.chartBar.collect(ChartBarCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectChartColumn(id: Long) {
         viewModel.getChartColumn(id)
-        lifecycleScope.launch {
+        if (chartColumnJob == null) chartColumnJob = lifecycleScope.launch {
             viewModel.chartColumn.collect(ChartDataCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectChartCombo(id: Long) {
         viewModel.getChartCombo(id)
-        lifecycleScope.launch {
+        if (chartComboJob == null) chartComboJob = lifecycleScope.launch {
             viewModel.chartCombo.collect(ChartSummaryCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectChartDonut(id: Long) {
         viewModel.getChartDonut(id)
-        lifecycleScope.launch {
+        if (chartDonutJob == null) chartDonutJob = lifecycleScope.launch {
             viewModel.chartDonutReadOnly.collect(ListDataCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectChartGauge(id: Long) {
         viewModel.getChartGauge(id)
-        lifecycleScope.launch {
+        if (chartGaugeJob == null) chartGaugeJob = lifecycleScope.launch {
             viewModel.chartGaugeReadOnly.collect(DetailsCollector(this@NewDashboardsActivity))
         }
     }
 
     private fun collectChartLine(id: Long) {
         viewModel.getChartLine(id)
-        lifecycleScope.launch {
+        if (chartLineJob == null) chartLineJob = lifecycleScope.launch {
             viewModel.chartLine.collect(SummaryCollector(this@NewDashboardsActivity))
         }
     }
@@ -364,7 +373,7 @@ class NewDashboardsActivity : BaseActivity() {
     private fun collectChartNumber(id: Long) {
         Log.i(TAG, "NewDashboardsActivity.collectChartNumber: ")
         viewModel.getChartNumber(id)
-        lifecycleScope.launch {
+        if (chartNumberJob == null) chartNumberJob = lifecycleScope.launch {
             viewModel.chartNumber.collect(ChartNumberCollector(this@NewDashboardsActivity))
         }
     }
@@ -377,8 +386,8 @@ class NewDashboardsActivity : BaseActivity() {
     }
 
     /**
-     * Each time fetching stops, another dashboard load and collector is started, and every chart
-     * found in it is added to the screen again.
+     * Each time fetching stops, the dashboard is loaded again, and every chart found in it is
+     * added to the screen again.
      */
     private fun collectFetchDashboard() {
         refreshDashboard()
@@ -392,7 +401,7 @@ class NewDashboardsActivity : BaseActivity() {
     internal fun fetchFirstDashboard() {
         Log.i(TAG, "NewDashboardsActivity.fetchFirstDashboard")
         viewModel.getFirstDashboard()
-        lifecycleScope.launch {
+        if (firstDashboardJob == null) firstDashboardJob = lifecycleScope.launch {
             viewModel.firstDashboardFlow.collect(FirstDashboardCollector(this@NewDashboardsActivity))
         }
     }
