@@ -49,7 +49,7 @@ class VerticalBarChartBuilder(
         chartBar.lines.orEmpty().forEachIndexed { i, line ->
             val values = ArrayList<BarEntry>()
             line.points.orEmpty().forEachIndexed { k, point ->
-                values.add(BarEntry(k.toFloat(), (point.value ?: 0.0).toFloat()))
+                values.add(BarEntry(pointCount.toFloat(), (point.value ?: 0.0).toFloat()))
                 labels.add(point.name ?: "")
                 pointCount++
             }
