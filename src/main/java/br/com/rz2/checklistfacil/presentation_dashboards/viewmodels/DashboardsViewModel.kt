@@ -137,10 +137,10 @@ class DashboardsViewModel(
 
     fun toChecklistItems(listInput: List<Checklist>): List<ItemDash> {
         return listInput.map {
-            // Checklist items always get id 0 and are never selected. A null name becomes an empty
-            // string, so any lookup by id cannot tell checklists apart.
+            // Checklist items take the checklist id and are never selected. A null name becomes an
+            // empty string.
             ItemDash(
-                0,
+                it.id.toString().toInt(),
                 it.name ?: "",
                 false
             )
@@ -159,10 +159,9 @@ class DashboardsViewModel(
 
     fun toResponsibleItems(listInput: List<Responsible2>): List<ItemDash> {
         return listInput.map {
-            // Responsible items also always get id 0 and start unselected. Only the name tells them
-            // apart.
+            // Responsible items take the responsible id and start unselected.
             ItemDash(
-                0,
+                it.getId().toString().toInt(),
                 it.getName(),
                 false
             )
