@@ -139,7 +139,7 @@ class DashboardsViewModel(
          */
         override suspend fun emit(value: T) {
             collector.emit(
-                model.ItemDashRegionsConverter().convert(value as com.microsoft.clarity.qb.b)
+                ItemDashRegionsConverter().convert(value as com.microsoft.clarity.qb.b)
             )
         }
     }
@@ -182,7 +182,7 @@ class DashboardsViewModel(
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 collector.emit(
-                    model.ItemDashChecklistsConverter().convert(value as com.microsoft.clarity.qb.b)
+                    ItemDashChecklistsConverter().convert(value as com.microsoft.clarity.qb.b)
                 )
             }
         }
@@ -228,7 +228,7 @@ class DashboardsViewModel(
                 Log.i(model.TAG, "_result: $value")
 
                 collector.emit(
-                    model.FirstDashboardConverter().convert(value as com.microsoft.clarity.qb.b)
+                    FirstDashboardConverter().convert(value as com.microsoft.clarity.qb.b)
                 )
             }
         }
@@ -264,7 +264,7 @@ class DashboardsViewModel(
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 collector.emit(
-                    model.ChartLineConverter().convert(value as com.microsoft.clarity.qb.b)
+                    ChartLineConverter().convert(value as com.microsoft.clarity.qb.b)
                 )
             }
         }
@@ -300,7 +300,7 @@ class DashboardsViewModel(
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 collector.emit(
-                    model.ChartNumberConverter().convert(value as com.microsoft.clarity.qb.b)
+                    ChartNumberConverter().convert(value as com.microsoft.clarity.qb.b)
                 )
             }
         }
@@ -337,7 +337,7 @@ class DashboardsViewModel(
         class ChartGaugeEmitter<T : Any?>(private val collector: FlowCollector<b<l?>>, private val model: DashboardsViewModel) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 collector.emit(
-                    model.ChartGaugeConverter().convert(value as com.microsoft.clarity.qb.b)
+                    ChartGaugeConverter().convert(value as com.microsoft.clarity.qb.b)
                 )
             }
         }
