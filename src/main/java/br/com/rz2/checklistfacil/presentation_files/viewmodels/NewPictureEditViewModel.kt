@@ -78,7 +78,7 @@ class NewPictureEditViewModel(
 
     fun selectNextPicture() {
         val currentIndex = pictureIndex.e() ?: 0
-        // The bound uses pictureCount, so the index can step one beyond the last picture. While
+        // The bound uses pictureCount; a step beyond the last picture is rejected by setPictureIndex. While
         // pictureCount is -1 (before setPictures), nothing advances.
         if(currentIndex < pictureCount) {
             setPictureIndex(currentIndex + 1)
@@ -158,9 +158,9 @@ class NewPictureEditViewModel(
     }
 
     fun setPictureIndex(x: Int) {
-        // Accepts 0..pictureCount inclusive, one past the last list index; out-of-range values are
+        // Accepts 0 until pictureCount, the valid list indices; out-of-range values are
         // dropped silently, leaving the index unchanged.
-        if (x < pictureCount + 1 && x > -1) {
+        if (x < pictureCount && x > -1) {
             pictureIndexMutable.l(x)
         }
     }
