@@ -32,9 +32,12 @@ object QueueLock {
      */
     fun <T> runExclusive(queueName: String, callback: () -> T): T {
         waitWhileBusy(queueName)
-        // If callback throws, release is not reached and the queue stays marked busy.
-        val result = callback()
-        release(queueName)
+        // The queue is released even if callback throws.
+        val result = try {
+            callback()
+        } finally {
+            release(queueName)
+        }
         return result
     }
 }
