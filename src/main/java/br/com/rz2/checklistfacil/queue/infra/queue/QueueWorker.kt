@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import dagger.hilt.EntryPoints
 import entrypoint.QueueRepositoryEntryPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import location3.ConnectivityChecker
@@ -108,6 +109,8 @@ open class QueueWorker(
         // once and never retried, so it cannot block the jobs behind it.
         try {
             executeJob(job)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             reportFailure(job, t)
         }
