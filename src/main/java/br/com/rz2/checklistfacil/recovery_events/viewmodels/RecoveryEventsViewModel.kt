@@ -61,6 +61,8 @@ class RecoveryEventsViewModel(
 
     private var countDownJob: Job? = null
 
+    private var workflowsToDeleteCollectorJob: Job? = null
+
     // Starts as Unavailable until initFromContext delivers the first status.
     private var connectionStatus: ConnectionStatus = ConnectionStatus.Unavailable
 
@@ -132,8 +134,8 @@ class RecoveryEventsViewModel(
      fun refreshWorkflowsAndCollect() {
         // fetch the workflows to delete and collect the result again
         getWorkflowsToDeleteOnWeb()
-        // Each call starts a further collector on the same flow. Every collector reacts to each
-        // later Success.
+        // Each call replaces the previous collector on the same flow, so only one collector reacts
+        // to each later Success.
         collectWorkflowsToDeleteOnWeb()
     }
     fun lookForFileById(id: Long, data: String) {
@@ -232,6 +234,7 @@ class RecoveryEventsViewModel(
         viewModelScope.launch {
             updateRecoveryObjectStateFlowProperty.collect { state ->
                 if (state is UiState.Success) onRecoveryObjectUpdated(state.data)
+                if (state is UiState.Error) processWaitingFiles()
             }
         }
     }
@@ -239,11 +242,13 @@ class RecoveryEventsViewModel(
         viewModelScope.launch {
             uploadFileToStorageStateFlowProperty.collect { state ->
                 if (state is UiState.Success) onUploadSucceeded(state.data)
+                if (state is UiState.Error) processWaitingFiles()
             }
         }
     }
     fun collectWorkflowsToDeleteOnWeb() {
-        viewModelScope.launch {
+        workflowsToDeleteCollectorJob?.cancel()
+        workflowsToDeleteCollectorJob = viewModelScope.launch {
             // With collectLatest, a new fetch result replaces any delete still being launched for
             // the previous result.
             workflowsToDeleteOnWebStateFlowProperty.collectLatest { state ->
@@ -338,18 +343,20 @@ class RecoveryEventsViewModel(
     }
 
     // Only items whose status equals WAITING are queued; entries with null files add nothing.
-    // Items are appended, so a second listing while the queue is non-empty adds its items after
-    // the current ones.
+    // Items not already queued are appended, so a second listing while the queue is non-empty
+    // adds its new items after the current ones.
     private fun addWaitingFilesToQueue(list: List<RecoveryEventEntry>) {
+        val wasEmpty = waitingRecoveryFiles.isEmpty()
         list.forEach { entry ->
             entry.files?.forEach { item ->
-                if (item.status == RecoveryEventObjectStatus.WAITING.value) {
+                if (item.status == RecoveryEventObjectStatus.WAITING.value &&
+                    waitingRecoveryFiles.none { it.id == item.id }) {
                     waitingRecoveryFiles.add(item)
                 }
             }
         }
-        // Starts sending even when nothing new was added. With an empty queue this does nothing.
-        sendFirstWaitingFile()
+        // Starts sending only when no file was in flight before. With an empty queue this does nothing.
+        if (wasEmpty) sendFirstWaitingFile()
     }
 
     private fun onLookForFileNotFound(id: String) {
