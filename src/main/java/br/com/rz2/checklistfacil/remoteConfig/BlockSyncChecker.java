@@ -24,7 +24,7 @@ public class BlockSyncChecker {
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         mFirebaseRemoteConfig.fetch(CACHE_TIME).addOnCompleteListener(task -> {
             if (task.isComplete()) {
-                mFirebaseRemoteConfig.activate();
+                mFirebaseRemoteConfig.activate().addOnCompleteListener(activateTask -> {
                 // Marked as received even if reading the flags below fails.
                 MyApplication.setBlockSyncConfigReceived();
                 try {
@@ -38,6 +38,7 @@ public class BlockSyncChecker {
                     MyApplication.setBlockSyncEven(false);
                     MyApplication.setBlockSyncOdd(false);
                 }
+                });
             }
         });
 
