@@ -38,7 +38,7 @@ public class RealTimeChecker {
             // isComplete is true for failed fetches too, so activate and the reads also run when
             // the fetch fails.
             if (task.isComplete()) {
-                firebaseRemoteConfig.activate();
+                firebaseRemoteConfig.activate().addOnCompleteListener(activateTask -> {
                 // Marked received before parsing, so a parse error still stops later calls from
                 // fetching again.
                 MyApplication.setRealTimeConfigReceived();
@@ -76,6 +76,7 @@ public class RealTimeChecker {
                     MyApplication.setRealTimeEnabled(false);
                     MyApplication.setRealTimeFilesS3Enabled(false);
                 }
+                });
             }
         });
 
