@@ -113,7 +113,7 @@ public class ActionPlanFieldLocalRepository extends LocalRepository {
      */
     public List<ActionPlanField> getActionPlanFieldsDependents(int actionPlanId, String fieldId) throws SQLException {
         return getDao().queryBuilder()
-                .orderBy("fieldOrder", true)
+                .orderByRaw("CAST(fieldOrder AS INTEGER) ASC")
                 .where()
                 .eq("actionPlan_id", actionPlanId)
                 .and()
