@@ -91,7 +91,6 @@ public class ActionPlanFieldOptionLocalRepository extends LocalRepository {
                 .orderBy("localOrder", true)
                 .where()
                 .eq("actionPlanField_id", actionPlanFieldId)
-                .and()
                 .query();
     }
 
