@@ -261,7 +261,7 @@ public class ChecklistLocalRepository extends LocalRepository {
     public void updateSatisfactionSurveyImagePath(int checklistId, String imagePath) throws SQLException {
 
         // Single quotes are doubled so the path stays inside the SQL string literal
-        String updateQuery = String.format(Locale.getDefault(),
+        String updateQuery = String.format(Locale.US,
                 "UPDATE checklist SET satisfactionSurveyImagePath = '%s' WHERE id = %d;",
                 imagePath == null ? null : imagePath.replace("'", "''"), checklistId);
 
