@@ -387,7 +387,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         // user has turned it off.
         boolean hideApplyBefore = Preferences.getBooleanPreference(Preferences.KEY_FILTER_SCHEDULE_HIDE_APPLYBEFORE, true);
         if (!hideApplyBefore) {
-            sql.append(" AND s.applyBefore = 0 || s.applyBefore = 1 AND r.endScheduleDate >= ").append(new Date().getTime());
+            sql.append(" AND (s.applyBefore = 0 OR (s.applyBefore = 1 AND r.endScheduleDate >= ").append(new Date().getTime()).append(")) ");
         }
 
         // The unit type filter applies only when the session supports unit types; otherwise a
@@ -506,7 +506,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
 
         boolean hideApplyBefore = Preferences.getBooleanPreference(Preferences.KEY_FILTER_SCHEDULE_HIDE_APPLYBEFORE, true);
         if (!hideApplyBefore) {
-            sql.append(" AND s.applyBefore = 0 || s.applyBefore = 1 AND r.endScheduleDate >= ").append(new Date().getTime());
+            sql.append(" AND (s.applyBefore = 0 OR (s.applyBefore = 1 AND r.endScheduleDate >= ").append(new Date().getTime()).append(")) ");
         }
 
         if (SessionManager.hasUnitType()) {
@@ -1053,7 +1053,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
                 " SET sendEmail = 0 " +
                 " WHERE completed = 1 AND syncFail = 0 AND sync = 0";
 
-        getDao().queryRaw(sql);
+        getDao().executeRaw(sql);
     }
 
     /**
