@@ -111,7 +111,7 @@ class UnitLocalRepository : LocalRepository {
         // query matches every name.
         sql.append("SELECT * FROM unit WHERE name LIKE '%${query.replace("'", "''")}%' ")
         // A filter id of 0 means no filter, so each condition is appended only for a non-zero id.
-        if (regionId != 0) sql.append(" AND unitRegion LIKE '%_" + regionId + "_%' ")
+        if (regionId != 0) sql.append(" AND unitRegion GLOB '*[^0-9]" + regionId + "[^0-9]*' ")
         if (unitTypeId != 0) sql.append(" AND unitType_id = $unitTypeId")
         if (countryId != 0) sql.append(" AND country_id = $countryId")
         if (stateId != 0) sql.append(" AND state_id = $stateId")
@@ -237,7 +237,7 @@ class UnitLocalRepository : LocalRepository {
         }
 
         // Returns null when no unit has this id.
-        return dao.queryBuilder().where().eq("id", id).and().queryForFirst()
+        return dao.queryBuilder().where().eq("id", id).queryForFirst()
     }
 
     @Throws(SQLException::class)
@@ -278,7 +278,7 @@ class UnitLocalRepository : LocalRepository {
 
         val sql = StringBuilder()
         sql.append("SELECT * FROM unit WHERE name LIKE '%${query.replace("'", "''")}%' ")
-        if (regionId != 0) sql.append(" AND unitRegion LIKE '%_" + regionId + "_%' ")
+        if (regionId != 0) sql.append(" AND unitRegion GLOB '*[^0-9]" + regionId + "[^0-9]*' ")
         if (unitTypeId != 0) sql.append(" AND unitType_id = $unitTypeId")
         if (countryId != 0) sql.append(" AND country_id = $countryId")
         if (stateId != 0) sql.append(" AND state_id = $stateId")
