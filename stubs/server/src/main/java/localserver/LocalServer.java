@@ -1973,7 +1973,7 @@ public final class LocalServer {
         String bearer() {
             String header = exchange.getRequestHeaders().getFirst("Authorization");
             if (header == null) return null;
-            // The app's Volley requests (RemoteRepository.getDefaultHeader) say "Bearer" twice.
+            // The app sends "Bearer <token>"; any repeated prefix is stripped too.
             while (header.startsWith("Bearer ")) header = header.substring(7).trim();
             return header.trim();
         }

@@ -188,8 +188,8 @@ public abstract class RemoteRepository {
 
     public HashMap<String, String> getDefaultHeader(){
         HashMap<String, String> headers = new HashMap<>();
-        // getDecryptedToken already starts with "Bearer ", so this header carries the word twice.
-        headers.put("Authorization", "Bearer "+ getDecryptedToken());
+        // getDecryptedToken already starts with "Bearer ".
+        headers.put("Authorization", getDecryptedToken());
         return headers;
     }
 
