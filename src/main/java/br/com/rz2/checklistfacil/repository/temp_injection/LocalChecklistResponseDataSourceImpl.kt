@@ -120,7 +120,9 @@ class LocalChecklistResponseDataSourceImpl(
     }
 
     override fun save(checklistResponse: ChecklistResponse2): Long {
-        return dao.create(checklistResponse.convert()).toString().toLong()
+        val entity = checklistResponse.convert()
+        dao.create(entity)
+        return dao.extractId(entity).toString().toLong()
     }
 
     override fun update(checklistResponse: ChecklistResponse2) {

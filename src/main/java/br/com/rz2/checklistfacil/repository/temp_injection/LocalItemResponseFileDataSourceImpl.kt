@@ -148,10 +148,10 @@ class LocalItemResponseFileDataSourceImpl(
             // by the input.
             createdDate = Date()
         }
-        val result = dao.create(
+        dao.create(
             itemResponseFileEntity
         )
-        return result.toString().toLong()
+        return dao.extractId(itemResponseFileEntity).toString().toLong()
     }
 
     override fun update(itemResponseFile: ItemResponseFile2): Long {
