@@ -41,7 +41,7 @@ class LocalItemResponseFileDataSourceImpl(
 
     override fun getById(id: Long): Flow<ItemResponseFile2> = flow {
         val itemResponseFileLocalEntity: ItemResponseFile =
-            dao.queryForId(id.toString().toInt())
+            dao.queryForId(id.toString().toInt()) ?: throw NoSuchElementException()
 
         emit(
             itemResponseFileLocalEntity.convert()
