@@ -12,13 +12,12 @@ class LocalRecoveryEventObjectDataSourceImpl(
 ) : LocalRecoveryEventObjectDataSource {
 
     override fun save(recoveryEventObject: RecoveryEventObject2): Long {
-        val id = dao.create(
-            RecoveryEventObject(
-                recoveryEventObject.recoveryEventId.toString().toInt(),
-                recoveryEventObject.data
-            )
+        val entity = RecoveryEventObject(
+            recoveryEventObject.recoveryEventId.toString().toInt(),
+            recoveryEventObject.data
         )
-        return id.toLong()
+        dao.create(entity)
+        return dao.extractId(entity).toLong()
     }
 
     override fun getById(id: Long): RecoveryEventObject2? {
