@@ -163,9 +163,9 @@ class LocalSensorDataSourceImpl(
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                // Any exception from the lookup or the write is swallowed here, so callers receive
-                // 0 as the id instead of an error.
-                emit(0L)
+                // Any exception from the lookup or the write is passed on to the collector as an
+                // error.
+                throw e
             }
 
         }
