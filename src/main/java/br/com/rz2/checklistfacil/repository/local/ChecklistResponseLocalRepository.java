@@ -401,9 +401,9 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
 
         int regionId = Preferences.getIntPreference(Preferences.KEY_FILTER_SCHEDULE_REGION_ID);
         if (regionId > 0) {
-            // Regions are matched as a substring of unitRegion. The id sits between LIKE wildcards
-            // with a single-character wildcard on each side.
-            sql.append(" AND u.unitRegion LIKE '%_").append(regionId).append("_%'");
+            // Regions are matched as a substring of unitRegion, with a non-digit character on each
+            // side of the id so that longer ids containing it do not match.
+            sql.append(" AND u.unitRegion GLOB '*[^0-9]").append(regionId).append("[^0-9]*'");
         }
 
         // COUNT(DISTINCT r.id) keeps the joins from counting one response more than once. It
@@ -518,7 +518,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
 
         int regionId = Preferences.getIntPreference(Preferences.KEY_FILTER_SCHEDULE_REGION_ID);
         if (regionId > 0) {
-            sql.append(" AND u.unitRegion LIKE '%_").append(regionId).append("_%' ");
+            sql.append(" AND u.unitRegion GLOB '*[^0-9]").append(regionId).append("[^0-9]*' ");
         }
 
         // GROUP BY r.id collapses the rows that the joins duplicate, so each response appears

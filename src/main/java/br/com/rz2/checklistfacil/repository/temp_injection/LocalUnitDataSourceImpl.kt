@@ -61,10 +61,10 @@ class LocalUnitDataSourceImpl(
                             .apply {
                                 // Single quotes are doubled so the search text stays inside the SQL literal
                                 append("SELECT * FROM unit WHERE name LIKE '%${query.replace("'", "''")}%' ")
-                                // In LIKE, `_` matches any single character, so the id must have
-                                // at least one character on each side of it inside unitRegion.
+                                // The id must have at least one non-digit character on each side
+                                // of it inside unitRegion, so longer ids containing it do not match.
                                 if (regionId != 0) {
-                                    append(" AND unitRegion LIKE '%_${regionId}_%'")
+                                    append(" AND unitRegion GLOB '*[^0-9]${regionId}[^0-9]*'")
                                 }
                                 if (unitTypeId != 0) {
                                     append(" AND unitType_id = $unitTypeId")
@@ -152,7 +152,7 @@ class LocalUnitDataSourceImpl(
                                 // Null and 0 both mean the filter is not applied, matching the
                                 // non-null variant above.
                                 if (regionId != null && regionId != 0) {
-                                    append(" AND unitRegion LIKE '%_${regionId}_%' ")
+                                    append(" AND unitRegion GLOB '*[^0-9]${regionId}[^0-9]*' ")
                                 }
                                 if (unitTypeId != null && unitTypeId != 0) {
                                     append(" AND unitType_id = $unitTypeId")
@@ -230,7 +230,7 @@ class LocalUnitDataSourceImpl(
                                 )
 
                                 if (regionId != null && regionId != 0) {
-                                    append(" AND unitRegion LIKE '%_${regionId}_%' ")
+                                    append(" AND unitRegion GLOB '*[^0-9]${regionId}[^0-9]*' ")
                                 }
                                 if (unitTypeId != null && unitTypeId != 0) {
                                     append(" AND unitType_id = $unitTypeId")
