@@ -191,7 +191,7 @@ class LoginRemoteDataSourceImpl(
         } catch (exception: Exception){
             logErrorService.logError(
                 errorTitle = "NetWork Error",
-                errorFull = exception.localizedMessage,
+                errorFull = exception.localizedMessage.orEmpty(),
                 itemName = "/v2/signin/authenticate/resend-mfa-code"
             )
             throw exception
