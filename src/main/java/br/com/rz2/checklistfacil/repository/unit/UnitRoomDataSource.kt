@@ -65,10 +65,9 @@ class UnitRoomDataSource(private val unitDao: UnitDao) {
         val escaped = query.replace("'", "''")
         val builder = StringBuilder()
         builder.append("SELECT * FROM unit WHERE name LIKE '%$escaped%' ")
-        // Matches any unitRegion containing the id with at least one character on each side, since
-        // '_' is a LIKE wildcard for exactly one character; for regionId 3 the pattern is '%_3_%',
-        // which also matches ids such as 13 or 135.
-        if (regionId != 0) builder.append(" AND unitRegion LIKE '%_${regionId}_%' ")
+        // Matches any unitRegion containing the id with a non-digit character on each side, so for
+        // regionId 3 the pattern does not match ids such as 13 or 135.
+        if (regionId != 0) builder.append(" AND unitRegion GLOB '*[^0-9]${regionId}[^0-9]*' ")
         if (unitTypeId != 0) builder.append(" AND unitType_id = $unitTypeId")
         if (countryId != 0) builder.append(" AND country_id = $countryId")
         if (stateId != 0) builder.append(" AND state_id = $stateId")
@@ -96,7 +95,7 @@ class UnitRoomDataSource(private val unitDao: UnitDao) {
         val escaped = query.replace("'", "''")
         val builder = StringBuilder()
         builder.append("SELECT * FROM unit WHERE name LIKE '%$escaped%' ")
-        if (regionId != 0) builder.append(" AND unitRegion LIKE '%_${regionId}_%' ")
+        if (regionId != 0) builder.append(" AND unitRegion GLOB '*[^0-9]${regionId}[^0-9]*' ")
         if (unitTypeId != 0) builder.append(" AND unitType_id = $unitTypeId")
         if (countryId != 0) builder.append(" AND country_id = $countryId")
         if (stateId != 0) builder.append(" AND state_id = $stateId")
