@@ -804,11 +804,11 @@ public class ChecklistSyncService extends Service {
         try {
             ChecklistResponseBL checklistResponseBL = new ChecklistResponseBL(new ChecklistResponseLocalRepository(MyApplication.getAppContext()));
             ChecklistResponse checklistResponse = checklistResponseBL.getChecklistResponseFromLocalRepository(checklistResponseId);
-            checklistResponseBL.updateChecklistResponseOnLocalRepository(checklistResponse);
             if (checklistResponse != null) {
                 checklistResponse.setInSync(false);
                 contentText += " (#" + checklistResponse.getEvaluationId() + ")";
             }
+            checklistResponseBL.updateChecklistResponseOnLocalRepository(checklistResponse);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -916,6 +916,7 @@ public class ChecklistSyncService extends Service {
 
         // The "in sync" text is set before the work starts. Loose action plans get their own
         // wording.
+        mCurrentChecklistId = checklistResponseId;
         updateNotification(syncNotificationItem.getChecklistResponseId(), contentText);
         if (!onlyMedia) {
             execSynchronization(syncNotificationItem.getChecklistResponseId(), syncNotificationItem.isContinueOnWeb(), syncNotificationItem.isSendByEmail());
@@ -1032,11 +1033,13 @@ public class ChecklistSyncService extends Service {
                             // status NONE.
                             if (response == null || response.getData().isEmpty() || !response.getData().get(0).isOpen()) {
                                 onSyncFail(checklistResponse.getId(), getString(R.string.refund_closed), SyncFeedbackStatus.NONE);
+                                processQueue();
                             } else {
                                 syncChecklistData(checklistResponseId, isContinueOnWeb, isSendByEmail);
                             }
                         }, throwable -> {
                             onSyncFail(checklistResponse.getId(), getString(R.string.internal_error_with_support), SyncFeedbackStatus.SYNC_REFUND_THROWS);
+                            processQueue();
                         });
             }
         } catch (Exception e) {
@@ -1044,12 +1047,13 @@ public class ChecklistSyncService extends Service {
             // the generic server-error failure for this checklist.
             e.printStackTrace();
             onSyncFail(checklistResponseId, getString(R.string.dump_database_fail_500_error_message), SyncFeedbackStatus.START_SYNC_CHECKLIST_ERROR);
+            processQueue();
         }
     }
 
     /**
-     * On final failure only the error is recorded. sendChecklistToCloud is not called, so this
-     * checklist is not synchronized in this run and stays in the queue.
+     * On final failure the error is recorded and the queue moves on. sendChecklistToCloud is not
+     * called, so this checklist is not synchronized in this run.
      */
     private void sendDumpBeforeSync(int checklistResponseId, boolean isContinueOnWeb, boolean isSendByEmail) {
         int attempt = 1;
@@ -1066,6 +1070,7 @@ public class ChecklistSyncService extends Service {
                 MiscUtils.saveErrorOnDatabase("Error when executing dump database upload", t.getMessage(), "Error sync checklist: " + checklistResponseId);
 
                 registerStartSynchronizationError(checklistResponseId);
+                processQueue();
             }
         });
     }
@@ -1266,7 +1271,8 @@ public class ChecklistSyncService extends Service {
                 // EXTRA_SYNC_ATTEMPT, so it is the caller's attempt number rather than the item's
                 // own counter. A value of 1 reports the first failure, marks the checklist failed
                 // and moves to the next queue entry without retrying. Any other value reports a
-                // retry, marks the failure and then starts the same checklist again.
+                // retry and starts the same checklist again until MAX_RETRIES is reached, then
+                // marks the failure and moves on.
                 int attempts = attemptsMap.get(checklistResponseId);
                 if (attempts == 1) {
                     ChecklistSyncService.this.handleFirstTry(firstTryNumber, checklistId, responseId, continueOnWeb, step, message, t, syncFeedbackStatus);
@@ -1274,15 +1280,19 @@ public class ChecklistSyncService extends Service {
                 } else {
                     AnalyticsLog.automaticSyncFailRetry(firstTryNumber, checklistId, responseId, continueOnWeb, step.getStepName(), message, attempts);
 
-                    ChecklistSyncService.this.onSyncFail(checklistResponseId, message, syncFeedbackStatus);
                     registerChecklistSynchronizationError(checklistResponseId);
+                    attemptsMap.put(checklistResponseId, attempts + 1);
 
-                    processQueue();
-                    Log.e(ChecklistSyncService.class.getSimpleName(), "Sync retry number:" + attempts);
-                    if (!ChecklistSyncService.this.onlyMedia) {
-                        execSynchronization(checklistResponseId, continueOnWeb, isSendByEmail);
+                    if (attempts >= MAX_RETRIES) {
+                        ChecklistSyncService.this.onSyncFail(checklistResponseId, message, syncFeedbackStatus);
+                        processQueue();
                     } else {
-                        execOnlyMediaSynchronization(checklistResponseId, continueOnWeb, isSendByEmail);
+                        Log.e(ChecklistSyncService.class.getSimpleName(), "Sync retry number:" + attempts);
+                        if (!ChecklistSyncService.this.onlyMedia) {
+                            execSynchronization(checklistResponseId, continueOnWeb, isSendByEmail);
+                        } else {
+                            execOnlyMediaSynchronization(checklistResponseId, continueOnWeb, isSendByEmail);
+                        }
                     }
                 }
             }
