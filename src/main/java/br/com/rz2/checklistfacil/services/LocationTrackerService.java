@@ -261,6 +261,7 @@ public class LocationTrackerService extends Service {
             checkout = true;
 
             registerRoute(lastLocation);
+            lastLocation = null;
         }
 
         if (fusedLocationProviderClient != null) {
