@@ -216,9 +216,9 @@ public class NotificationService extends Service {
         Intent notificationIntent = new Intent(this, MainActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         notificationIntent.putExtra(NOTIFICATION_PENDING_CHECKLIST, hasPendingChecklist);
-        // Request code 0 for every notification, so a newer one may reuse the earlier
+        // The notification ID is the request code, so each kind of notification keeps its own
         // PendingIntent slot; FLAG_IMMUTABLE is required on newer Android releases.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationID, notificationIntent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         createChannelNotification(notificationName);
