@@ -178,7 +178,7 @@ object BulkActionPlanPayloadBuilder {
                             it
                         )
                     )
-                } else if ((it.actionPlanField.type !== ActionPlanField.FieldType.TEXT) || (it.actionPlanField.type === ActionPlanField.FieldType.TEXT && it.response.isNotEmpty())) {
+                } else if ((it.actionPlanField.type !== ActionPlanField.FieldType.TEXT) || (it.actionPlanField.type === ActionPlanField.FieldType.TEXT && !it.response.isNullOrEmpty())) {
                     // Empty text answers are not sent
                     customFields.add(customFieldOtherTypes(it))
                 }
