@@ -53,6 +53,7 @@ public class SyncActionPlanWorker extends Worker {
     @Override
     public Result doWork() {
         AtomicReference<Boolean> isSyncing = new AtomicReference<>(false);
+        AtomicReference<Boolean> requestFailed = new AtomicReference<>(false);
 
         try {
             Data inputData = getInputData();
@@ -116,7 +117,7 @@ public class SyncActionPlanWorker extends Worker {
                                 .doOnComplete(() -> {
                                     isSyncing.set(false);
                                 })
-                                .subscribe(restResponse -> {
+                                .blockingSubscribe(restResponse -> {
                                     // A response with isSuccess false is recorded as a failed sync
                                     // carrying the server code and message. It is not treated as
                                     // an error and does not reach the error handlers.
@@ -142,6 +143,7 @@ public class SyncActionPlanWorker extends Worker {
                                                 restResponse.getMessage());
                                     }
                                 }, throwable -> {
+                                    requestFailed.set(true);
                                     SyncEventRecorder.TrackingEvents.record(
                                             checklistResponse.getEvaluationId(),
                                             SyncEventType.ACTION_PLAN_SYNC_FAILED,
@@ -150,9 +152,9 @@ public class SyncActionPlanWorker extends Worker {
                                             throwable.getMessage());
                                 });
                     }
-                    // This return does not depend on the outcome of the request, because success
-                    // and failure are only reported through the subscribe callbacks.
-                    return Result.success();
+                    // This return waits for the request to end, and a request that ended in an
+                    // error is retried.
+                    return requestFailed.get() ? Result.retry() : Result.success();
                 }
             }
         } catch (Exception e) {

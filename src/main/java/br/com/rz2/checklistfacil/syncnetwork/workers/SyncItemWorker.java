@@ -145,8 +145,8 @@ public class SyncItemWorker extends Worker {
             // point.
             String jsonBody = gson == null ? gson.toJson(itemJsonDataList) : GsonInstrumentation.toJson(gson, itemJsonDataList);
 
-            // The request runs asynchronously, so the success returned below only means the
-            // request was started, not that the server accepted it.
+            // The request is waited for, and a request that ended in an error is retried.
+            boolean[] requestFailed = {false};
             itemRestClient.syncItems(
                     checklistResponse.getEvaluationId(),
                     jsonBody)
@@ -158,7 +158,8 @@ public class SyncItemWorker extends Worker {
                             SyncEventType.ITEM_SYNC_STARTED,
                             SyncTrigger.WORKER,
                             null, null))
-                    .subscribe(itemResponseLocal -> {
+                    .toObservable()
+                    .blockingSubscribe(itemResponseLocal -> {
                                 if (itemResponseLocal.isSuccess()) {
 
                                     SyncEventRecorder.TrackingEvents.record(
@@ -194,6 +195,7 @@ public class SyncItemWorker extends Worker {
                                             itemResponseLocal.getMessage());
                                 }
                             }, throwable -> {
+                                requestFailed[0] = true;
                                 SyncEventRecorder.TrackingEvents.record(
                                         checklistResponse.getEvaluationId(),
                                         SyncEventType.ITEM_SYNC_FAILED,
@@ -204,7 +206,7 @@ public class SyncItemWorker extends Worker {
                             }
                     );
 
-            return Result.success();
+            return requestFailed[0] ? Result.retry() : Result.success();
 
         } catch (Exception e) {
             e.printStackTrace();
