@@ -217,7 +217,7 @@ public class SyncBulkMediasWorker extends Worker {
                                     for (ItemResponseFile irf : itemResponseFileList) {
                                         // Only the first local file with the same stored name gets
                                         // the id, because the loop breaks on the first match.
-                                        if (irf.getStoredName().equals(imr.file)) {
+                                        if (irf.getStoredName() != null && irf.getStoredName().equals(imr.file)) {
                                             // A workflow-deleted file keeps its local id and is
                                             // not saved, but it still counts as a success.
                                             if (!irf.isWorkflowDeleted()) {
@@ -234,7 +234,7 @@ public class SyncBulkMediasWorker extends Worker {
                             if (syncPayloadMedia.evaluationMediaResponses != null && !syncPayloadMedia.evaluationMediaResponses.isEmpty()) {
                                 for (SyncBulkMediasResponse.EvaluationMediaResponse emr : syncPayloadMedia.evaluationMediaResponses) {
                                     for (ItemResponseFile irf : itemResponseFileList) {
-                                        if (irf.getStoredName().equals(emr.file)) {
+                                        if (irf.getStoredName() != null && irf.getStoredName().equals(emr.file)) {
                                             irf.setItemResponseFileId(emr.id);
                                             itemResponseFileBL.updateItemResponseFile(irf);
                                             contSuccess++;
@@ -282,10 +282,10 @@ public class SyncBulkMediasWorker extends Worker {
                     SyncEventRecorder.TrackingEvents.record(evaluationId, SyncEventType.BULK_RESULTS_UPLOAD_FAILED, SyncTrigger.WORKER, responseSyncMedia.code(), errorBody != null ? errorBody.string() : null);
                 }
             }
-            // Expected is every file and signature loaded above, whether or not it entered the
-            // payload. Example: 3 files and 2 signatures give 5, so all 5 must be matched in the
+            // Expected is every file and signature that entered the payload.
+            // Example: 3 files and 2 signatures give 5, so all 5 must be matched in the
             // response.
-            expectedFiles = (itemResponseFileList != null ? itemResponseFileList.size() : 0) + (signResponseList != null ? signResponseList.size() : 0);
+            expectedFiles = itemMediaList.size() + evaluationMediaList.size() + itemSignatureMediaList.size() + evaluationSignatureMediaList.size();
             // Only a full match returns here. Any shortfall falls through to the error status and
             // the counts message below.
             if (contSuccess == expectedFiles) {
