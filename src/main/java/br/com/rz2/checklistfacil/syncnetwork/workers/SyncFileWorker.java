@@ -109,13 +109,14 @@ public class SyncFileWorker extends Worker {
                     }
                 }
             } else if (taskFileId > 0) {
-                // The task file list is fetched and uploaded on another scheduler. doWork does not
-                // wait for it and carries on to the final failure result below.
-                Observable.fromCallable(() -> entryPoint.getTaskFilesToSyncUseCase().execute())
+                // The task file list is fetched on another scheduler and doWork waits for it. The
+                // upload then runs on this thread and its result is returned.
+                return Observable.fromCallable(() -> entryPoint.getTaskFilesToSyncUseCase().execute())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(taskFiles -> taskFiles.stream().filter(file -> file.getId() == taskFileId).findFirst()
-                                .ifPresent(taskFile -> getSyncSelfSignedURL(taskFile)));
+                        .blockingFirst()
+                        .stream().filter(file -> file.getId() == taskFileId).findFirst()
+                        .map(taskFile -> getSyncSelfSignedURL(taskFile))
+                        .orElse(Result.failure());
             } else {
                 // With no action or task id, the item response file id is used. If it was never
                 // supplied it is 0.
@@ -136,7 +137,7 @@ public class SyncFileWorker extends Worker {
         } catch (Exception e) {
             return logError(e);
         }
-        // Reached when the requested record is not found, and also after the task branch above.
+        // Reached when the requested record is not found.
         return Result.failure();
     }
 
@@ -145,6 +146,7 @@ public class SyncFileWorker extends Worker {
         itemResponseFileBL = new ItemResponseFileBL(itemResponseFileRepository);
 
         actionFileRepository = new ActionFileLocalRepository(getApplicationContext());
+        actionFileBl = new ActionFileBL();
 
         checklistResponseBL = new ChecklistResponseBL(new ChecklistResponseLocalRepository());
 
