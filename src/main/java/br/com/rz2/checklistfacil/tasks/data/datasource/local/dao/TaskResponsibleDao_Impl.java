@@ -35,9 +35,9 @@ public final class TaskResponsibleDao_Impl implements TaskResponsibleDao {
         this.__insertionAdapterOfTaskResponsibleEntity = new EntityInsertionAdapter<TaskResponsibleEntity>(__db) {
             @Override
             protected String createQuery() {
-                // OR IGNORE keeps an existing row when its id is inserted again, so repeat inserts
-                // never update name or email; an id of 0 becomes NULL and gets a new rowid.
-                return "INSERT OR IGNORE INTO `taskresponsible` (`id`,`name`,`email`) VALUES (nullif(?, 0),?,?)";
+                // OR REPLACE replaces an existing row when its id is inserted again, so repeat inserts
+                // update name and email; an id of 0 becomes NULL and gets a new rowid.
+                return "INSERT OR REPLACE INTO `taskresponsible` (`id`,`name`,`email`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
