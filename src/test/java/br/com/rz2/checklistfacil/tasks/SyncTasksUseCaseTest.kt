@@ -83,6 +83,29 @@ class SyncTasksUseCaseTest {
         assertEquals("rejected", failures.single().message)
     }
 
+    @Test
+    fun aTaskTheServerRejectsIsReportedAsAFailureAndNotAsASuccess() {
+        val remote = object : TaskSyncRepository {
+            override suspend fun syncTask(request: SyncTaskRequest): Result<Long> =
+                Result.failure(IllegalStateException("offline"))
+        }
+        val outcomes = CopyOnWriteArrayList<String>()
+        val failed = CountDownLatch(1)
+        val callBack = object : TaskSyncCallBack {
+            override fun onSuccess() { outcomes.add("success") }
+            override fun onFail(exception: Throwable) {
+                outcomes.add("fail")
+                failed.countDown()
+            }
+        }
+
+        SyncTasksUseCase(FakeTaskRepository(listOf(unassigned)), remote).execute(SyncTasksUseCase.Params(evaluationId = 77, checklistResponseId = 9), callBack)
+
+        assertTrue(failed.await(5, TimeUnit.SECONDS))
+        Thread.sleep(200)
+        assertEquals(listOf("fail"), outcomes)
+    }
+
     private class FakeTaskRepository(private val pending: List<TaskWithFilesAndResponsible>) : TaskLocalRepository {
         val updates = CopyOnWriteArrayList<TaskEntity>()
         val updated = CountDownLatch(1)

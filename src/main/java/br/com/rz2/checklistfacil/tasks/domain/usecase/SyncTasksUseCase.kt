@@ -49,8 +49,9 @@ class SyncTasksUseCase(
             )
         }
 
-        responsesList.forEach { response ->
-            CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
+            var failed = false
+            responsesList.forEach { response ->
                 var result = remoteRepository.syncTask(response)
                 if (result.isSuccess) {
                     val remoteId = result.getOrThrow()
@@ -70,16 +71,16 @@ class SyncTasksUseCase(
                 // A failed sync reports its exception through onFail once per failing task, and
                 // that task's local record is left as it was.
                 result.exceptionOrNull()?.let {
+                    failed = true
                     callBack.onFail(it)
                 }
             }
-        }
 
-        /**
-         * Runs right after the coroutines are launched, before any sync has finished, so onSuccess
-         * can come before, or together with, later onFail calls.
-         */
-        callBack.onSuccess()
+            /**
+             * Runs after every task has been synced, and only when none of them failed.
+             */
+            if (!failed) callBack.onSuccess()
+        }
     }
 
     /**
