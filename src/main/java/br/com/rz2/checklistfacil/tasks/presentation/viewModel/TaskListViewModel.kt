@@ -7,6 +7,7 @@ import br.com.rz2.checklistfacil.tasks.presentation.model.list.action.TaskListAc
 import br.com.rz2.checklistfacil.tasks.presentation.model.list.event.TaskListEvent
 import br.com.rz2.checklistfacil.tasks.presentation.model.list.state.TaskListState
 import br.com.rz2.checklistfacil.tasks.presentation.model.toUiModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -23,6 +24,7 @@ class TaskListViewModel(
      */
     private var currentChecklistResponseId: Long? = null
     private var currentItemId: Long? = null
+    private var loadJob: Job? = null
 
     override suspend fun onEvent(event: TaskListEvent) {
         when (event) {
@@ -43,9 +45,10 @@ class TaskListViewModel(
         currentItemId = itemId
         currentChecklistResponseId = checklistResponseId
 
-        // Each ListTask event starts a new collection in viewModelScope without cancelling an
-        // earlier one, so repeated events leave several collectors updating the same state.
-        viewModelScope.launch {
+        // Each ListTask event cancels the earlier collection before starting a new one in
+        // viewModelScope, so only the latest request updates the state.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             taskListUseCase
                 .listTasks(
                     TaskListUseCase.Params(
