@@ -316,9 +316,9 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
                 }
 
                 categories = checklist.getCategoryList();
-                // getCategoryList is called without a null check here. A checklist with no
-                // category list throws a NullPointerException.
-                if (categories.size() > 0) {
+                // getCategoryList may return null, so a checklist with no category list is
+                // skipped here.
+                if (categories != null && categories.size() > 0) {
                     for (Category category : categories) {
                         if (category.isImageType() && category.getImage() != null) {
                             downloadCategoryImage(category);
@@ -552,6 +552,7 @@ public class UpdateChecklistWithPersistenceBL extends UpdateChecklistBL {
             Log.e("UpdateChecklistBL", "Error processing page data", e);
             e.printStackTrace();
             mCallbackChk.onSaveDatabase(false);
+            throw new RuntimeException(e);
         }
     }
 
