@@ -159,6 +159,9 @@ public class UpdateDependencyCategoryItemBL {
     public void initUpdateFromCloud() {
         this.currentPage = 1;
         this.queue = 1;
+        this.answerTotal = null;
+        this.answerCount = 0;
+        this.hasError = false;
         this.entityInterfaces = new ArrayList<>();
         this.addRestToQueue(this.currentPage, 1000);
     }

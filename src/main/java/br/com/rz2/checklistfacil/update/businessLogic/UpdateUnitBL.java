@@ -116,6 +116,8 @@ public class UpdateUnitBL {
     // One request is in flight; every answer decrements this before deciding whether to queue
     // more.
     mQueue = 1;
+    mAnswerCount = 0;
+    hasError = false;
 
     mUpdateList = new ArrayList<>();
 
