@@ -227,6 +227,9 @@ public class UpdateNumericIntervalBL {
         this.startTime = System.currentTimeMillis();
         this.currentPage = 1;
         this.queue = 1;
+        this.answerCount = 0;
+        this.answerTotal = null;
+        this.hasError = false;
         this.numericIntervalList = new ArrayList<>();
         this.addRestToQueue(this.currentPage, 1000);
     }
@@ -235,6 +238,9 @@ public class UpdateNumericIntervalBL {
         this.startTimeDeleted = System.currentTimeMillis();
         this.currentPageDeleted = 1;
         this.queueDeleted = 1;
+        this.answerCountDeleted = 0;
+        this.answerTotalDeleted = null;
+        this.hasErrorDeleted = false;
         this.numericIntervalDeletedList = new ArrayList<>();
         this.addNumericIntervalsDeletedRestToQueue(this.currentPageDeleted, 100);
     }
