@@ -97,9 +97,8 @@ public class UpdateProductBL {
 
                     log("Products ", "Page: " + response.getPaginate().getCurrentPage());
 
-                    // A last page of 0 (no products) never counts as done here, so in that case
-                    // onDownloadComplete(true) is never sent from this handler.
-                    if (mAnswerTotal >= 1 && mAnswerCount >= mAnswerTotal) {
+                    // A last page of 0 (no products) counts as done once the first answer arrives.
+                    if (mAnswerCount >= mAnswerTotal) {
 
                         mCallback.onProgress(MyApplication.getAppContext().getString(R.string.data_completed));
                         mCallback.onDownloadComplete(true);
@@ -133,7 +132,7 @@ public class UpdateProductBL {
         }
         // mPaginate is replaced by each response, so the stop point follows the latest page count
         // the server reported.
-        if (mCurrentPage == this.mPaginate.getLastPage()) {
+        if (mCurrentPage >= this.mPaginate.getLastPage()) {
             return;
         }
         if (this.mQueue < Constant.DEFAULT_MAX_PARALLEL_PRODUCT) {
@@ -184,6 +183,8 @@ public class UpdateProductBL {
         this.mCurrentPage = 1;
         // mQueue starts at 1 to count the first request issued below.
         this.mQueue = 1;
+        this.mAnswerCount = 0;
+        this.hasError = false;
 
         this.mUpdateList = new ArrayList<>();
 
@@ -225,6 +226,8 @@ public class UpdateProductBL {
         this.mPaginate.setCurrentPage(1);
         this.mCurrentPage = 1;
         this.mQueue = 1;
+        this.mAnswerCount = 0;
+        this.hasError = false;
 
         this.mUpdateList = new ArrayList<>();
 

@@ -181,8 +181,9 @@ public class UpdateUnitBL {
           mCallback.onProgress(String.format(MyApplication.getAppContext().getString(R.string.message_downloading_units), totalDownloaded, (totalExpected <= 0 ? mPaginate.getTotal() : totalExpected)));
 
           // Completion is counted by answers, not by page number, since pages may return out of
-          // order. With a last page of 5, the fifth answer ends the download.
-          if ((mAnswerTotal >= 1 && (mAnswerCount >= mAnswerTotal))) {
+          // order. With a last page of 5, the fifth answer ends the download; a last page of 0
+          // (no units) ends it with the first answer.
+          if (mAnswerCount >= mAnswerTotal) {
             mCallback.onProgress(MyApplication.getAppContext().getString(R.string.message_saving_cloud_units));
             mCallback.onDownloadComplete(true);
             DateTimeUtil.logDurationFrom(UpdateUnitBL.class.getSimpleName() + " Unit", startTime);
