@@ -145,9 +145,10 @@ public class UpdateQrcodeUnitChecklistBL {
      * Get data from cloud.
      */
     public void initUpdateQrcodeUnitFromCloud() {
-        // Resets every counter and the list, so the instance can run again. mAnswerCount is never
-        // reset, so a second run on the same instance finishes early.
+        // Resets every counter, the error flag and the list, so the instance can run again.
         startTime = System.currentTimeMillis();
+        mAnswerCount = 0;
+        hasError = false;
 
         mPaginate = new Paginate();
         mPaginate.setNextPage(1);
