@@ -138,9 +138,11 @@ public class UpdateRefundPeriodsBL {
      * Get data from cloud.
      */
     public void initRefundPeriodsFromCloud() {
-        // mAnswerCount is not reset here, so a second run on the same instance counts answers left
-        // over from the first run.
+        // mAnswerCount and hasError are reset here, so a second run on the same instance starts
+        // clean.
         startTime = System.currentTimeMillis();
+        mAnswerCount = 0;
+        hasError = false;
 
         mPaginate = new Paginate();
         mPaginate.setNextPage(1);
