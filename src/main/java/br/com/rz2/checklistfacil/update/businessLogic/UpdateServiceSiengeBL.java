@@ -106,8 +106,10 @@ public class UpdateServiceSiengeBL {
                     log("SiengeService","Page: "+ siengeServiceGetResponse.getPaginate().getCurrentPage());
                     // Done when the gathered item count equals the server total, e.g. 2500 items
                     // at 1000 per page finishes after the third page of 500. If a page comes back
-                    // short, the count never matches and requests go on to later pages.
-                    if(updateList.size() == answerTotal)
+                    // short, requests go on to later pages until one comes back empty.
+                    if(updateList.size() >= answerTotal
+                            || siengeServiceGetResponse.getSiengeServices() == null
+                            || siengeServiceGetResponse.getSiengeServices().isEmpty())
                     {
                         callback.onProgress(MyApplication.getAppContext().getString(R.string.update_step_download_complete));
                         callback.onDownloadComplete(true);
@@ -159,6 +161,7 @@ public class UpdateServiceSiengeBL {
 
         currentPage = 1;
         queue = 1;
+        hasError = false;
         updateList = new ArrayList<>();
 
         //login validation
