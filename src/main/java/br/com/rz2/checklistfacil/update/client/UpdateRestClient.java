@@ -144,12 +144,11 @@ public class UpdateRestClient extends UpdateDataRestClient {
 
     /**
      * If lastSync is 0 or less, "since" is sent as an empty string. If it is positive, "since" is
-     * set to the current time, not to lastSync. For example, lastSync = 5 sends the moment of this
-     * call, formatted by formatDateTimeDefault.
+     * set to lastSync, formatted by formatDateTimeDefault.
      */
     public Single<ProductsGetResponse> getProducts(int page, int limit, long lastSync, String categories) {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        String ldt = (lastSync > 0) ? DateFormatsKt.formatDateTimeDefault(new Date()) : "";
+        String ldt = (lastSync > 0) ? DateFormatsKt.formatDateTimeDefault(new Date(lastSync)) : "";
         try {
             return getUpdateInterface().getProducts(page, limit, ldt, categories);
         } catch (Exception ex) {
