@@ -40,6 +40,7 @@ internal class LoginRemoteDataSourceImpl(
         return flow {
             // Every failure in this block, including the FetchUserInfoError thrown here, is logged
             // and rethrown wrapped as NetworkError.
+            var result: Session? = null
             try {
                 val params = getParams()
                 // execute() is blocking, so the flow must be collected off the main thread.
@@ -56,7 +57,7 @@ internal class LoginRemoteDataSourceImpl(
                             // The check runs before emit, so a session it rejects by throwing is
                             // never emitted.
                             ExpiredTrialValidator(BlockedAccessValidator(null)).check(session = session)
-                            emit(session)
+                            result = session
                         }
                     } else {
                         throwFetchUserInfoError()
@@ -66,6 +67,7 @@ internal class LoginRemoteDataSourceImpl(
                 logErrorService.logError("NetWork Error", e.localizedMessage, "/mobile/user-info")
                 throw AppException.NetworkError(e)
             }
+            result?.let { emit(it) }
         }
     }
 }

@@ -6,6 +6,7 @@ import app.errors2.AppException
 import app.errors2.SessionException
 import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.api.UserInfoApi
 import br.com.rz2.checklistfacil.update.impl.data.datasource.remote.mapper.SessionResponseDataMapperImpl
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -46,5 +47,24 @@ class LoginRemoteDataSourceImplTest {
         assertTrue(failure is AppException.NetworkError)
         assertTrue(failure!!.cause is SessionException.TrialExpired)
         assertEquals(listOf("NetWork Error|Trial Expired|/mobile/user-info"), logged)
+    }
+
+    @Test
+    fun aCollectorTakingOnlyTheFirstSessionGetsItWithoutAnError() {
+        server.enqueue(MockResponse().setBody("""{"success":true,"data":{"id":7,"has_runrunit":false}}"""))
+        val api = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(MoshiConverterFactory.create())
+            .build().create(UserInfoApi::class.java)
+        val logged = mutableListOf<String>()
+        val logger = object : ErrorLogger {
+            override fun logError(errorTitle: String, errorFull: String, itemName: String) {
+                logged += errorTitle
+            }
+        }
+        val source = LoginRemoteDataSourceImpl(ApplicationProvider.getApplicationContext(), api, SessionResponseDataMapperImpl(), logger)
+
+        val session = runBlocking { source.getUserInfo().first() }
+
+        assertEquals(7L, session!!.id)
+        assertEquals(emptyList<String>(), logged)
     }
 }
