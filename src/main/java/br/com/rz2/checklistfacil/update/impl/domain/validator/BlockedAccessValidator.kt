@@ -26,11 +26,11 @@ internal class BlockedAccessValidator(nextValidator: SessionValidator?) : Sessio
         .sortedBy { it.weekday }
 
     /**
-     * Indexes by ISO day value (Monday 1 to Sunday 7), not value minus one; with seven entries
-     * Sunday would be out of range.
+     * The list starts on Sunday, as Access and AccessBlockChecker read it, so the ISO day value
+     * (Monday 1 to Sunday 7) is taken modulo 7: Sunday is entry 0 and Saturday entry 6.
      */
     private fun getTodayAccess(list: List<Access>): Access =
-        list[LocalDate.now().dayOfWeek.value]
+        list[LocalDate.now().dayOfWeek.value % 7]
 
     /**
      * Times must be in HH:mm:ss form. Access is blocked strictly before start or strictly after
