@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -56,12 +57,12 @@ fun IntroLoadingBox(
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // Color.Unspecified makes the spinner and the text fall back to their own default
-                // colours instead of a fixed one. The test tag is a lookup key for tests.
+                // The spinner uses the theme's primary colour, and Color.Unspecified makes the text
+                // fall back to its own default colour. The test tag is a lookup key for tests.
                 CircularProgressIndicator(
                     modifier = Modifier
                         .testTag("CircularProgressIndicator"),
-                    color = Color.Unspecified,
+                    color = MaterialTheme.colors.primary,
                 )
                 Text(
                     text = stringResource(R.string.loading_),
