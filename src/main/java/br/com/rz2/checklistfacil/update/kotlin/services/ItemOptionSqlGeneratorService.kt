@@ -22,11 +22,11 @@ class ItemOptionSqlGeneratorService {
     }
 
     /**
-     * Doubles single quotes and backslashes so the text stays inside its SQL literal; null becomes
+     * Doubles single quotes so the text stays inside its SQL literal; null becomes
      * an empty string.
      */
     private fun escapeSqlString(input: String?): String {
-        return input?.replace("'", "''")?.replace("\\", "\\\\") ?: ""
+        return input?.replace("'", "''") ?: ""
     }
 
     fun generateInsertValues(itemOption: ItemOption, itemId: Int, gson: Gson): String {
