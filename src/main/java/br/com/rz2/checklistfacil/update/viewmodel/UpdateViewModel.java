@@ -565,11 +565,11 @@ public class UpdateViewModel extends ViewModel {
         checklistFilesCallback = new UpdateCallback() {
             // The other half of the join with productCallback.onSaveDatabase. The flag is set
             // before the check, so if products finish later they still see that files are done. A
-            // failed download is published as false only if products have already finished.
+            // failed download leaves the flag unset and is published as false at once.
             @Override
             public void onDownloadComplete(boolean isCompleted) {
-                isChecklistFilesDownloaded = true;
-                if (isProductUpdated) {
+                isChecklistFilesDownloaded = isCompleted;
+                if (!isCompleted || isProductUpdated) {
                     getUpdateLiveData().postValue(isCompleted);
                 }
             }
@@ -693,6 +693,8 @@ public class UpdateViewModel extends ViewModel {
             }
         } catch (Throwable err) {
         }
+        isProductUpdated = false;
+        isChecklistFilesDownloaded = false;
         initializeLogicAndCallbacks();
         initializeBL(SessionManager.getDataPagination());
         inictializeLabels();
