@@ -50,8 +50,7 @@ object AILimitChecker {
                 callback?.onDialogShown(false)
             })
 
-        // Kept so clear() can drop pending subscriptions; clear() leaves isCheckingLimit
-        // unchanged.
+        // Kept so clear() can drop pending subscriptions; clear() also resets isCheckingLimit.
         compositeDisposable.add(disposable)
     }
 
@@ -59,6 +58,7 @@ object AILimitChecker {
     fun clear() {
         // clear(), unlike dispose(), keeps the container usable for later checks.
         compositeDisposable.clear()
+        isCheckingLimit.set(false)
     }
 
     private fun disableManualModeAndRefresh(activity: FragmentActivity) {

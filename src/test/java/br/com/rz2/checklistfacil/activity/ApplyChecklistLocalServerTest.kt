@@ -351,6 +351,18 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
+    fun aChecklistClosedBeforeItsAiCreditCheckAnswersLeavesTheNextOpeningToCheckAgain() {
+        fun credits() = ShadowDialog.getLatestDialog()?.takeIf { d -> d.isShowing && nodes(d.window!!.decorView).any { n ->
+            n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == "Restam 15 respostas gratuitas com IA." } } }
+        // Opened and closed at once, while its check still waits for the server.
+        val picker = checklistsOfLojaCentro()
+        rows(picker, R.id.recyclerView).first { it.findViewById<TextView>(R.id.label)!!.text.toString() == "Recebimento de mercadorias" }.performClick()
+        Robolectric.buildActivity(ChecklistActivity::class.java, shadowOf(picker).nextStartedActivity).create().start().resume().pause().stop().destroy()
+        openChecklist("Recebimento de mercadorias", "Mercadoria")
+        waitFor { credits() != null }
+    }
+
+    @Test
     fun aYesNoTapShowsItsChoiceAndTheDependentItemAppearsAndDisappearsWithIt() {
         val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
         fun row() = itemRow(checklist, "Mercadoria")
