@@ -60,7 +60,7 @@ public class FileDownloadUtils {
         try {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
-            File directory = new File(FileUtils.createOrOpen(FileUtils.FOLDER_CHECKLIST_FILES), nameFileToDownload);
+            File directory = new File(FileUtils.createOrOpen(FileUtils.FOLDER_CHECKLIST_FILES), new File(nameFileToDownload).getName());
 
             URL downloadURL = new URL(url);
             // This overload sends no Authorization header, unlike the one above.
