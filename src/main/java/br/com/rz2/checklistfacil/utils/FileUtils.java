@@ -56,7 +56,7 @@ public class FileUtils {
     }
 
     public static void deleteAllTensorFiles() {
-        File file = new File(FOLDER_TENSORFLOW);
+        File file = new File(MyApplication.getAppContext().getFilesDir() + "/" + FOLDER_MAIN, FOLDER_TENSORFLOW);
         deleteAllTensorFiles(file);
     }
 
