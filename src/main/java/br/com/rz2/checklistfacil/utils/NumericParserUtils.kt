@@ -119,13 +119,13 @@ object NumericParserUtils {
                 val firstCommaIndex = cleaned.indexOf(",")
                 // Unlike parseNumeric, repeated commas are accepted: "1,234,567" -> "1.234567",
                 // not 1234567.
-                cleaned.substring(0, firstCommaIndex).replace(",", "") + "." + cleaned.substring(firstCommaIndex + 1)
+                cleaned.substring(0, firstCommaIndex) + "." + cleaned.substring(firstCommaIndex + 1).replace(",", "")
             }
             // Multiple dots, no commas: the first dot is kept as the decimal point
             dots > 1 && commas == 0 -> {
                 val firstDotIndex = cleaned.indexOf(".")
                 // "1.234.567" -> "1.234567"; only the first dot survives, the rest are dropped.
-                cleaned.substring(0, firstDotIndex).replace(".", "") + "." + cleaned.substring(firstDotIndex + 1)
+                cleaned.substring(0, firstDotIndex) + "." + cleaned.substring(firstDotIndex + 1).replace(".", "")
             }
             else -> cleaned
         }
