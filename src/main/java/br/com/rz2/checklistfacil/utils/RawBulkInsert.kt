@@ -46,7 +46,7 @@ class RawBulkInsert(private val connection: DatabaseConnection) {
   fun escapeString(input: String?): String {
     // Empty and null both give "", so only escapeNullableString distinguishes NULL from ''.
     if (input == null || input == "") return ""
-    return input.replace("'", "''").replace("\\", "\\\\")
+    return input.replace("'", "''")
   }
 
   // add quotes to suport nullable

@@ -41,4 +41,13 @@ class RawBulkInsertTest {
         assertEquals("'O''Brien'", insert.escapeNullableString("O'Brien"))
         assertEquals("NULL", insert.escapeNullableString(null))
     }
+
+    @Test
+    fun aBackslashIsSentAsTyped() {
+        val insert = RawBulkInsert(connection)
+
+        insert.handle("INSERT INTO unit (name) VALUES ", listOf("Loja A\\B")) { "(${insert.escapeNullableString(it as String)})" }
+
+        assertEquals(listOf("INSERT INTO unit (name) VALUES ('Loja A\\B')"), executed)
+    }
 }
