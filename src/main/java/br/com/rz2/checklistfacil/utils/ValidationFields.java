@@ -42,14 +42,19 @@ public class ValidationFields {
 
     /**
      * Only parentheses and dashes are removed, so spaces count toward the ten-character minimum
-     * and a non-digit in the first two places makes parseInt throw.
+     * and a first two places that do not parse as a number make the phone invalid.
      */
     public static boolean isValidPhone(String phone) {
         String strPhone = phone.replace("(", "").replace(")", "").replace("-", "");
         if (strPhone.length() < 10) {
             return false;
         }
-        int areaCode = Integer.parseInt(strPhone.substring(0, 2));
+        int areaCode;
+        try {
+            areaCode = Integer.parseInt(strPhone.substring(0, 2));
+        } catch (NumberFormatException e) {
+            return false;
+        }
         // The first two digits are the area code; "00" is rejected.
         if (areaCode > 0) {
             return true;
