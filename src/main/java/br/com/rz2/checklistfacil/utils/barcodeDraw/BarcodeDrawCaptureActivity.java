@@ -188,7 +188,7 @@ public final class BarcodeDrawCaptureActivity extends BaseActivity implements Ba
      * matching the actual torch state.
      */
     private void changeFlashStatus(){
-        Camera cam = getCamera(mCameraSource);
+        Camera cam = mCameraSource != null ? getCamera(mCameraSource) : null;
         if (cam != null) {
             try {
                 Camera.Parameters p = cam.getParameters();
@@ -497,7 +497,9 @@ public final class BarcodeDrawCaptureActivity extends BaseActivity implements Ba
             //Do scaling here
             CameraDrawSource cameraSource = getCameraSource(BarcodeDrawCaptureActivity.this);
             // Zoom is applied once, when the pinch ends, not continuously during the gesture.
-            cameraSource.doZoom(detector.getScaleFactor());
+            if (cameraSource != null) {
+                cameraSource.doZoom(detector.getScaleFactor());
+            }
         }
     }
 
