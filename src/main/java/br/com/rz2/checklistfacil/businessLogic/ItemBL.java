@@ -2487,8 +2487,8 @@ public class ItemBL extends BusinessLogic {
 
     private static void onTimeWithSecondsSet(Calendar calendar, boolean is24hours, EditText editTextTime, Item item, int position, int hour, int minute, int seconds, int amPm) {
         // In 12-hour mode the hour is set with Calendar.HOUR and AM_PM separately; HOUR_OF_DAY
-        // would place every hour in the morning.
-        calendar.set(is24hours ? Calendar.HOUR_OF_DAY : Calendar.HOUR, hour);
+        // would place every hour in the morning. The picker's 12 is Calendar.HOUR's 0.
+        calendar.set(is24hours ? Calendar.HOUR_OF_DAY : Calendar.HOUR, is24hours ? hour : hour % 12);
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, seconds);
         if (!is24hours) {

@@ -3,6 +3,7 @@ package br.com.rz2.checklistfacil.activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -14,6 +15,9 @@ import voiceinput.presentation.VoiceRecordingDialogHelper
 import org.robolectric.shadows.ShadowDialog
 import br.com.rz2.checklistfacil.entity.Checklist
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
+import br.com.rz2.checklistfacil.entity.Item
+import br.com.rz2.checklistfacil.businessLogic.ItemBL
+import model.QuestionType
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
 import com.j256.ormlite.dao.Dao
@@ -81,5 +85,22 @@ class ItemScreensTest {
         assertEquals(false, search.isFinishing)
         val drawer = search.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as DrawerLayout
         assertEquals(false, drawer.isDrawerOpen(GravityCompat.END))
+    }
+
+    @Test
+    fun aTwelveHourTimeWithSecondsAtNoonIsKeptWhenThePickerIsConfirmed() {
+        val checklist = save(Checklist().apply { id = 4 })
+        val response = save(ChecklistResponse().apply { this.checklist = checklist; checklistId = 4 })
+        val checklistScreen = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        SearchActivity.startActivity(checklistScreen, response, 4)
+        val screen = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(checklistScreen).nextStartedActivity).setup().get()
+        val item = save(Item().apply { id = 7; checklistId = 4; scale = QuestionType.REGULAR_TIME.code; scaleOption = Item.TimeType.WITH_SECONDS.scaleOption })
+        val field = EditText(screen).apply { setText("12:30:15 PM") }
+        ItemBL.processMask(item, field, null, null, null, null, response, screen)
+        field.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("12:30:15 PM", field.text.toString())
     }
 }

@@ -71,8 +71,8 @@ public class TimePickerCustomDialog extends DialogFragment  implements TraceFiel
         numberPickerHour.setMinValue(is24hours ? 0 : 1);
         numberPickerHour.setMaxValue(is24hours ? 23 : 12);
         // Calendar.HOUR returns 0 at noon and midnight, below the 12-hour minimum of 1, so the
-        // picker clamps it.
-        numberPickerHour.setValue(calendar.get(is24hours ? Calendar.HOUR_OF_DAY : Calendar.HOUR));
+        // picker shows it as 12.
+        numberPickerHour.setValue(is24hours ? calendar.get(Calendar.HOUR_OF_DAY) : (calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR)));
         numberPickerHour.setFormatter(TWO_DIGIT_FORMATTER);
 
         numberPickerMinute = (NumberPicker) dialogView.findViewById(R.id.numberPicker_minute);
