@@ -146,8 +146,8 @@ public class ChecklistsCompletedViewModel extends ViewModel {
                 .subscribe(response ->
 
         {
-            // An empty data list leaves isSchedulesUpdated unchanged, so it is set neither true
-            // nor false on that path.
+            // An empty data list skips the local updates, but isSchedulesUpdated is still set to
+            // true afterwards.
             if (!response.getData().isEmpty()) {
                 ScheduleBL scheduleBL = new ScheduleBL(new ScheduleLocalRepository());
                 ChecklistResponseBL checklistBL = getChecklistResponseBL();
@@ -180,8 +180,8 @@ public class ChecklistsCompletedViewModel extends ViewModel {
                                 scheduleDate);
                     }
                 }
-                getIsSchedulesUpdatedLiveData().postValue(true);
             }
+            getIsSchedulesUpdatedLiveData().postValue(true);
         },throwable -> getIsSchedulesUpdatedLiveData().postValue(true));
     }
 
@@ -272,7 +272,7 @@ public class ChecklistsCompletedViewModel extends ViewModel {
         PdfRestClient pdfRestClient = new PdfRestClient();
         pdfRestClient
                 .getLinkPdf(evaluationId)
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                     // A response that is unsuccessful, has no payload, or reports no generated PDF
