@@ -13,6 +13,6 @@ public class MainViewModel extends ViewModel {
     private UserRestClient userRestClient = new UserRestClient();
 
     public void logout() {
-        this.userRestClient.signout().subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        this.userRestClient.signout().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(() -> {}, Throwable::printStackTrace);
     }
 }
