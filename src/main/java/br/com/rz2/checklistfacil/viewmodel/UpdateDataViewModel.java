@@ -71,9 +71,9 @@ public class UpdateDataViewModel extends ViewModel {
     }
 
     private void sendDumpFile(String url, String fileUrl) {
-        // Builds the zip here, on the caller's thread, before subscribeOn takes effect, unlike the
-        // overload that takes a ready file.
-        dumpRestClient.sendDumpDatabaseFile(
+        // Builds the zip on an io thread before the upload is subscribed, unlike the overload
+        // that takes a ready file.
+        Schedulers.io().scheduleDirect(() -> dumpRestClient.sendDumpDatabaseFile(
                 url,
                 SynchronizeBL.buildDumpZIP()
         ).retry(DumpRestClient.RETRY_TIMES)
@@ -91,7 +91,7 @@ public class UpdateDataViewModel extends ViewModel {
                             error.printStackTrace();
                             getErrorMutableLiveData().postValue(error);
                         }
-                );
+                ));
     }
 
     /**
