@@ -572,7 +572,7 @@ public class WorkflowItemService {
      * Dates that do not parse as yyyy-MM-dd HH:mm:ss leave the existing date in place.
      */
     private static void updateItemResponseDate(ItemResponse ir, WorkflowItem workflowItem) {
-        if (workflowItem.getWorkflowItemResult().getDate() != null){
+        if (workflowItem.getWorkflowItemResult() != null && workflowItem.getWorkflowItemResult().getDate() != null){
             Date date = DateTimeUtil.parseStringToDate(workflowItem.getWorkflowItemResult().getDate(), "yyyy-MM-dd HH:mm:ss");
             if(date != null){
                 ir.setDate(date);
