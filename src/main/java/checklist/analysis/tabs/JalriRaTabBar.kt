@@ -28,8 +28,8 @@ fun JalriRaTabBar(
     onTabClicked: () -> Unit
 ) {
     // Computed only on first composition, then kept across recreation by rememberSaveable, so
-    // later changes to isSelected in tabs do not move the selection.
-    var selectedTab by rememberSaveable { mutableIntStateOf(tabs.indexOf(tabs.firstOrNull { it.isVisible })) }
+    // later changes to isVisible in tabs do not move the selection.
+    var selectedTab by rememberSaveable { mutableIntStateOf(tabs.indexOfFirst { it.isVisible }.coerceAtLeast(0)) }
 
     Column(Modifier.fillMaxWidth()) {
         TabRow(
