@@ -150,6 +150,7 @@ class ContinuedOnWebViewModel(
         viewModelScope.launch {
             if (ConnectivityChecker.isConnected()) {
                 resetPageCounter()
+                resetState()
                 getCalmeVexChecklistsByPage()
             } else {
                 setErrorState(clickable = false)

@@ -461,6 +461,36 @@ class SignInLocalServerTest {
     }
 
     @Test
+    fun theListContinuedOnTheWebLoadedAgainWhenTheConnectionReturnsHoldsItsChecklistOnce() {
+        @Suppress("UNCHECKED_CAST")
+        val evaluations = LocalServer::class.java.getDeclaredField("evaluations").apply { isAccessible = true }.get(server) as MutableMap<Int, com.google.gson.JsonObject>
+        evaluations[9002] = com.google.gson.JsonParser.parseString(
+            """{"evaluationId": 9002, "uuid": "web-9002", "user_id": 101, "status": 2, "platform": "a", "version_id": 1, "unit_id": 1, "start_date": "2026-12-14 09:00:00"}""").asJsonObject
+        val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        val network = cm.activeNetwork
+        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(cm).setNetworkCapabilities(network, online)
+        location3.ConnectivityChecker.refresh()
+        val main = mainScreen()
+        moreMenu(main).onMenuItemSelected(MenuItem2.CONTINUED_ON_THE_WEB)
+        waitFor("the list's screen") { shadowOf(main).peekNextStartedActivity() != null }
+        val list = Robolectric.buildActivity(ContinuedOnWebChecklistsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        fun rows() = nodes(list.window.decorView).filter { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == "Inspeção de segurança" } }
+        waitFor("the checklist's row") { rows().isNotEmpty() }
+        // The connection drops (the connection problem replaces the list) and returns: the list loads from its first page again.
+        for ((caps, shown) in listOf(null to false, online to true)) {
+            shadowOf(cm).setNetworkCapabilities(network, caps)
+            location3.ConnectivityChecker.refresh()
+            waitFor("the list shown: $shown") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); rows().isNotEmpty() == shown }
+        }
+        assertEquals(1, rows().size)
+        assertEquals(listOf<Throwable>(), uncaught.toList())
+    }
+
+    @Test
     fun theFabMenusWorkflowStartsOnTheUnitPickedAndOpensItsFirstStepsChecklist() {
         // What a device holds: the sticky battery broadcast a new response records.
         @Suppress("DEPRECATION")
