@@ -92,8 +92,8 @@ internal fun CalmeVexChecklistsScreen(
                     loading = false,
                     query = searchQuery,
                     list = checklists.orEmpty(),
-                    // Reaching the end of the list asks the view model for the next page.
-                    onItemEvent = { if (it == ItemEvent.OnScrolledToBottom) onEvent(StartedOnWebEvent.LoadChecklists) },
+                    // Reaching the end of the list asks the view model for the next page, until a page says none follows.
+                    onItemEvent = { if (it == ItemEvent.OnScrolledToBottom && (state as? StartedOnWebUiState.Success)?.page?.hasNext != false) onEvent(StartedOnWebEvent.LoadChecklists) },
                     onQueryChange = openWebView
                 )
             }

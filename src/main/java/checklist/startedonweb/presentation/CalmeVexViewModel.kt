@@ -65,6 +65,12 @@ internal class CalmeVexViewModel(
                 // empty first page is handled before this call as Empty.
                 if (uiState.page.checklists.isEmpty()) {
                     reachedEnd = true
+                    this.uiState.value = StartedOnWebUiState.Success(
+                        ChecklistPage(
+                            hasNext = false,
+                            checklists = checklists.toList()
+                        )
+                    )
                     return
                 }
                 checklists.addAll(uiState.page.checklists)
