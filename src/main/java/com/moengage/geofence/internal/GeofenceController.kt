@@ -286,7 +286,7 @@ class GeofenceController(private val sdkInstance: SdkInstance) {
                 // "abc_12" gives "12" and "12" stays "12".
                 val encodedGeoId: String = requestId.substring(requestId.indexOf("_") + 1)
                 val geofenceIdentifiers: GeofenceIdentifiers =
-                    fencesInfo.singleOrNull { it.geoId == encodedGeoId } ?: return
+                    fencesInfo.singleOrNull { it.geoId == encodedGeoId } ?: continue
 
                 trackGeofenceEvent(
                     context,
