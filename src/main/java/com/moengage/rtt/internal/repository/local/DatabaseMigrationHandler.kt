@@ -38,11 +38,11 @@ internal class DatabaseMigrationHandler(
             // A null or empty cursor skips the loop and still logs completion.
             if (dbCursor != null && dbCursor.moveToFirst()) {
                 do {
-                    // A row that fails to parse ends the whole migration early; rows already
-                    // inserted stay in the encrypted store and the cursor is still closed by the
+                    // A row that fails to parse is skipped and the remaining rows are still
+                    // copied to the encrypted store; the cursor is still closed by the
                     // finally block.
                     val campaign = unEncryptedMarshallingHelper.campaignFromCursor(dbCursor)
-                        ?: return
+                        ?: continue
                     encryptedDbAdapter.insert(
                         "DEVICE_TRIGGERS",
                         encryptedMarshallingHelper.getContentValues(campaign)
