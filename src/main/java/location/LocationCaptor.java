@@ -91,36 +91,42 @@ public class LocationCaptor {
                 // pass on the first later fix.
                 countRequests++;
                 Log.e("count interval", countRequests + "");
+                final Location location = mCurrentLocation;
+                final int count = countRequests;
 
-                try {
-                    // Geocoding failures are swallowed; address then keeps its previous value,
-                    // which may be null.
-                    Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
-                    List<Address> addresses = geocoder.getFromLocation(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude(), 1);
+                new Thread(() -> {
+                    try {
+                        // Geocoding failures are swallowed; address then keeps its previous value,
+                        // which may be null.
+                        Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
+                        List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 
-                    if (addresses != null && addresses.size() > 0) {
-                        address = addresses.get(0);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
-                if (mCurrentLocation != null) {
-
-                    if (mHasInterval) {
-                        callback.onLocationCaptured(address, String.valueOf(mCurrentLocation.getLatitude()), String.valueOf(mCurrentLocation.getLongitude()));
-                    }
-                    // Without interval the first fix is dropped and the second or later one is
-                    // reported.
-                    if (!mHasInterval) {
-                        if (countRequests >= 2) {
-                            callback.onLocationCaptured(address, String.valueOf(mCurrentLocation.getLatitude()), String.valueOf(mCurrentLocation.getLongitude()));
+                        if (addresses != null && addresses.size() > 0) {
+                            address = addresses.get(0);
                         }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
-                } else {
-                    callback.onLocationFailed();
-                }
+                    activity.runOnUiThread(() -> {
+                        if (location != null) {
+
+                            if (mHasInterval) {
+                                callback.onLocationCaptured(address, String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
+                            }
+                            // Without interval the first fix is dropped and the second or later one is
+                            // reported.
+                            if (!mHasInterval) {
+                                if (count >= 2) {
+                                    callback.onLocationCaptured(address, String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
+                                }
+                            }
+
+                        } else {
+                            callback.onLocationFailed();
+                        }
+                    });
+                }).start();
 
                 // Updates stop after the first result in interval mode, or after the second
                 // otherwise.

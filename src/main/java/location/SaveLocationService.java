@@ -48,7 +48,8 @@ public class SaveLocationService extends Service {
         @Override
         public void onLocationResult(LocationResult locationResult) {
             super.onLocationResult(locationResult);
-            onLocationChanged(locationResult.getLastLocation());
+            // The fix arrives on the main looper; the geocode in onLocationChanged blocks, so it runs on its own thread.
+            new Thread(() -> onLocationChanged(locationResult.getLastLocation())).start();
         }
     };
 
