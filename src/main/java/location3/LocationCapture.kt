@@ -199,6 +199,7 @@ object LocationCapture {
                 Log.i("Location", "Geocoder timeout reached - returning coordinates without address")
                 geocodeJob?.cancel()
                 geocodeJob = null
+                isCancelled = true
                 callback?.onLocationCaptured(null, location.latitude.toString(), location.longitude.toString())
             }
         }
