@@ -105,16 +105,16 @@ fun MfaBackupLandScape(
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        // This uses the caller's modifier rather than a fresh Modifier, so any
-                        // modifier passed into the screen is applied again to the banner text.
+                        // This uses a fresh Modifier, so a modifier passed into the screen is not
+                        // applied again to the banner text.
                         H5Text(
                             text = stringResource(R.string.mfa_backup_banner),
-                            modifier = modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
+                            modifier = Modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
                             color = ColorPalette.whiteBright,
                         )
-                        // Also built from the caller's modifier; weight(1f) pushes the close icon
+                        // Also built from a fresh Modifier; weight(1f) pushes the close icon
                         // to the far end of the banner row.
-                        Spacer(modifier = modifier.weight(1f))
+                        Spacer(modifier = Modifier.weight(1f))
                         // The close icon calls onHelp, not a dismiss callback. Hiding the banner
                         // depends on the caller flipping isVisible in response.
                         IconButton(onClick = { onHelp() }) {
@@ -193,10 +193,9 @@ fun MfaBackupPortrait(
             .fillMaxSize()
             .padding(24.dp)
     ) {
-        // This list is also given the caller's modifier, on top of the Box that already uses it,
-        // so padding passed in is applied twice.
+        // This list uses a fresh Modifier; the caller's modifier is applied once, on the Box.
         LazyColumn(
-            modifier.fillMaxWidth()
+            Modifier.fillMaxWidth()
         ) {
             this.item {
                 LogoWithEndorsement()
@@ -232,14 +231,14 @@ fun MfaBackupPortrait(
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        // Like the landscape banner, this text reuses the caller's modifier, so
-                        // outer modifiers are applied here a second time.
+                        // Like the landscape banner, this text uses a fresh Modifier, so outer
+                        // modifiers are not applied here a second time.
                         H5Text(
                             text = stringResource(R.string.mfa_backup_banner),
-                            modifier = modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
+                            modifier = Modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
                             color = ColorPalette.whiteBright
                         )
-                        Spacer(modifier = modifier.weight(1f))
+                        Spacer(modifier = Modifier.weight(1f))
                         // As in landscape, closing the banner only calls onHelp, and the banner
                         // disappears only if the caller sets isVisible to false.
                         IconButton(onClick = { onHelp() }) {

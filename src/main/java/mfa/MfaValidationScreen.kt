@@ -146,11 +146,11 @@ fun MfaValidationLandScape(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         CaptionText(
-                            modifier = modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
+                            modifier = Modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
                             text = stringResource(R.string.firstMessage),
                             color = ColorPalette.whiteBright
                         )
-                        Spacer(modifier = modifier.weight(1f))
+                        Spacer(modifier = Modifier.weight(1f))
                         IconButton(
                             onClick = onBack
                         ) {
@@ -169,11 +169,11 @@ fun MfaValidationLandScape(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         CaptionText(
-                            modifier = modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
+                            modifier = Modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
                             text = stringResource(R.string.secondMessage),
                             color = ColorPalette.whiteBright
                         )
-                        Spacer(modifier = modifier.weight(1f))
+                        Spacer(modifier = Modifier.weight(1f))
                         IconButton(
                             onClick = onClose
                         ) {
@@ -286,7 +286,7 @@ fun MfaValidationPortrait(
             .padding(24.dp),
     ) {
         LazyColumn(
-            modifier = modifier.fillMaxWidth()
+            modifier = Modifier.fillMaxWidth()
         ) {
             item { MfaValidationScreenComposables.headerContent() }
 
@@ -296,7 +296,7 @@ fun MfaValidationPortrait(
                 MfaValidationItemsContent(
                     showResend = showFirstMessage,
                     showError = showSecondMessage,
-                    modifier = modifier,
+                    modifier = Modifier,
                     onResend = onBack,
                     onError = onClose
                 ).invoke(this)
