@@ -137,8 +137,6 @@ class AddProductViewModel(
                     sendAction(AddProductEffect.FinishWithResult(successName, successBarCode, productId))
                 },
                 onError = { errorType ->
-                    _imageFiles.values.forEach { it.delete() }
-                    _imageFiles.clear()
                     val modal = when (errorType) {
                         // The when has no else branch, so adding a SubmitError value forces a
                         // matching modal here.
