@@ -27,8 +27,10 @@ internal class UpdateUserInfoAction(
             throw UpdateDataException.ResourceFailure(R.string.registration_failed)
         }
         val decryptedToken = TokenDecryptor(context).decrypt(token, userId)
-        // A failed call gives the defaults of TenantUrlsResponse, as at login.
-        val tenantUrls = LoginService().getTenantUrls("Bearer $decryptedToken").body() ?: TenantUrlsResponse.empty()
+        // A failed call, which LoginService answers with an empty TenantUrlsResponse, leaves the
+        // stored hosts in the session as they are.
+        val tenantUrls = LoginService().getTenantUrls("Bearer $decryptedToken").body()
+            ?.takeIf { it != TenantUrlsResponse.empty() } ?: return
         session.tenantsUrls = tenantUrls.toJsonString()
         SessionRepository.updateSession(session)
     }

@@ -679,6 +679,18 @@ class SignInLocalServerTest {
     }
 
     @Test
+    fun aProfileTheServerRefusesKeepsTheTenantHostsTheSignInStored() {
+        val login = signIn("ana@padaria.example", "ana-senha-1")
+        waitForStart(login, binding(login))
+        val hosts = SessionRepository.getSession().tenantsUrls
+        assertTrue(hosts.contains("127.0.0.1:8787"))
+        (LocalServer::class.java.getDeclaredField("tokens").apply { isAccessible = true }.get(server) as MutableMap<*, *>).clear()
+
+        kotlinx.coroutines.runBlocking { sessionupdate.UpdateUserInfoAction().run() }
+        assertEquals(hosts, SessionRepository.getSession().tenantsUrls)
+    }
+
+    @Test
     fun aScheduledChecklistStartsThroughTheEarlyStartWarningAndTheConfirmation() {
         batteryBroadcast()
         val main = mainScreen()
