@@ -153,7 +153,8 @@ fun AddTextInput4Lines(
                         .testTag("Input_$testTag")
                         .padding(
                             start = 8.dp,
-                            end = if (topPadding > 0.dp) topPadding else 8.dp,
+                            top = topPadding,
+                            end = 8.dp,
                         ),
                     enabled = enabled,
                     textStyle = TextStyle.Default.copy(
