@@ -30,7 +30,10 @@ object ItemResponseFileTracker {
      * Stores the picture under the next id, whatever id it carries.
      */
     fun add(picture: BottomGalleryPic): BottomGalleryPic {
-        if (pictures.isEmpty()) lastId = 0L
+        if (pictures.isEmpty()) {
+            lastId = 0L
+            savedIds.clear()
+        }
         lastId++
         val tracked = picture.copy(id = lastId)
         pictures.add(tracked)
