@@ -26,7 +26,7 @@ suspend fun DelegatableNode.visitAncestors(boundsProvider: (() -> Shader2?)? = n
         throwIllegalStateException("visitAncestors called on an unattached node")
     }
 
-    var potentialParent = node.child
+    var potentialParent = node.parent
     var nearestBringIntoView: ChildBoundsNode? = null
     var layoutNode: LayoutNode? = requireLayoutNode()
 
@@ -90,7 +90,7 @@ suspend fun DelegatableNode.visitAncestors(boundsProvider: (() -> Shader2?)? = n
                         next = dReusable.pop()
                     }
                 }
-                potentialParent = potentialParent.child
+                potentialParent = potentialParent.parent
             }
         }
 
