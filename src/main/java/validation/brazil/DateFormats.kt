@@ -35,12 +35,14 @@ fun Date?.addDaysToMillis(days: Int): Long? {
 }
 
 /**
- * Only seconds and milliseconds are set, so 10:15:03 becomes 10:15:59.999, not the end of the
+ * Hour, minute, seconds and milliseconds are set, so 10:15:03 becomes 23:59:59.999, the end of the
  * calendar day.
  */
 fun Date.endOfDay(): Date {
     return Calendar.getInstance().apply {
         time = this@endOfDay
+        set(Calendar.HOUR_OF_DAY, 23)
+        set(Calendar.MINUTE, 59)
         set(Calendar.SECOND, 59)
         set(Calendar.MILLISECOND, 999)
     }.time
