@@ -77,14 +77,19 @@ class CameraViewModel(
      */
     fun saveCapturedImage(image: ImageProxy, file: File) {
         viewModelScope.launch(Dispatchers.IO) {
-            val matrix = Matrix()
-            matrix.postRotate(image.imageInfo.rotationDegrees.toFloat())
-            val bitmap = Bitmap.createBitmap(image.toBitmap(), 0, 0, image.width, image.height, matrix, true)
-            FileOutputStream(file.absolutePath).use { output ->
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)
+            try {
+                val matrix = Matrix()
+                matrix.postRotate(image.imageInfo.rotationDegrees.toFloat())
+                val bitmap = Bitmap.createBitmap(image.toBitmap(), 0, 0, image.width, image.height, matrix, true)
+                FileOutputStream(file.absolutePath).use { output ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)
+                }
+                capturedPathFlow.value = file.absolutePath
+            } catch (e: Exception) {
+                // The picture could not be written; no path is published.
+            } finally {
+                image.close()
             }
-            image.close()
-            capturedPathFlow.value = file.absolutePath
         }
     }
 

@@ -440,48 +440,51 @@ class ImageRecognitionCameraComposeViewModel(
         image: ImageProxy
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val imageFile = File(fileManagerService.generateFileName(checklistResponseId))
-            val matrix = Matrix()
-            matrix.postRotate(image.imageInfo.rotationDegrees.toFloat())
+            try {
+                val imageFile = File(fileManagerService.generateFileName(checklistResponseId))
+                val matrix = Matrix()
+                matrix.postRotate(image.imageInfo.rotationDegrees.toFloat())
 
-            val bitmap = Bitmap.createBitmap(image.toBitmap(), 0, 0, image.width, image.height, matrix, true)
-            val output = FileOutputStream(imageFile.absolutePath)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 20, output)
+                val bitmap = Bitmap.createBitmap(image.toBitmap(), 0, 0, image.width, image.height, matrix, true)
+                val output = FileOutputStream(imageFile.absolutePath)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 20, output)
 
-            Log.d("ImageRecognitionVM", "multiplePhotosMode: ${uiStateFlow.value.multiplePhotosMode}")
+                Log.d("ImageRecognitionVM", "multiplePhotosMode: ${uiStateFlow.value.multiplePhotosMode}")
 
-            if (!uiStateFlow.value.multiplePhotosMode) {
-                saveFile(
-                    itemResponseId = itemResponseId,
-                    itemId = itemId,
-                    checklistResponseId = checklistResponseId,
-                    file = imageFile,
-                    label = "",
-                    location = null
-                )
-
-                uiStateFlow.update { it.copy(
-                    properties = cameraConfig?.copy(path = imageFile.absolutePath),
-                    cameraType = CameraType.CameraEditImage
-                ) }
-
-                image.close()
-            } else {
-                Log.d("ImageRecognitionVM", "Adding photo to gallery, current size: ${ItemResponseFileTracker.size}")
-                // Multiple photos mode - add to singleton list and don't show editing
-                ItemResponseFileTracker.add(
-                    BottomGalleryPic(
-                        id = 0,
-                        bitmap = bitmap,
-                        localFile = imageFile.absolutePath,
-                        label = ""
+                if (!uiStateFlow.value.multiplePhotosMode) {
+                    saveFile(
+                        itemResponseId = itemResponseId,
+                        itemId = itemId,
+                        checklistResponseId = checklistResponseId,
+                        file = imageFile,
+                        label = "",
+                        location = null
                     )
-                )
-                uiStateFlow.update { it.copy(
-                    pendingPhotosCount = ItemResponseFileTracker.size
-                ) }
-                // Signal to UI that AI analysis finished
-                effectChannel.send(CameraEvent.AiAnalysisFinished)
+
+                    uiStateFlow.update { it.copy(
+                        properties = cameraConfig?.copy(path = imageFile.absolutePath),
+                        cameraType = CameraType.CameraEditImage
+                    ) }
+                } else {
+                    Log.d("ImageRecognitionVM", "Adding photo to gallery, current size: ${ItemResponseFileTracker.size}")
+                    // Multiple photos mode - add to singleton list and don't show editing
+                    ItemResponseFileTracker.add(
+                        BottomGalleryPic(
+                            id = 0,
+                            bitmap = bitmap,
+                            localFile = imageFile.absolutePath,
+                            label = ""
+                        )
+                    )
+                    uiStateFlow.update { it.copy(
+                        pendingPhotosCount = ItemResponseFileTracker.size
+                    ) }
+                    // Signal to UI that AI analysis finished
+                    effectChannel.send(CameraEvent.AiAnalysisFinished)
+                }
+            } catch (e: Exception) {
+                // The picture could not be written; nothing is published.
+            } finally {
                 image.close()
             }
         }
