@@ -117,6 +117,9 @@ class VoiceRecordingViewModel(
 
     private fun onPermissionResult() {
         val connected = ConnectivityChecker.isConnected()
+        cancelTimer()
+        cancelAmplitudeJob()
+        if (audioRecorder.isRecording()) audioRecorder.discardRecording()
         // The reset keeps maxDurationSeconds, hasPermission and isConnected. Setting isConnected
         // afterwards makes the freshly checked value win over the carried one.
         resetToIdle()
