@@ -99,8 +99,6 @@ public class UpdateActionPlanBL
         this.mPaginateItem.setCurrentPage(1);
         this.mCurrentPageItem = 1;
         this.mQueueItem = 1;
-        this.mAnswerCountItem = 0;
-        this.hasErrorItem = false;
         // Only the item download clears the list, so it must start before the category and general
         // downloads or their results are lost.
         this.mUpdateList = new ArrayList<>();
@@ -120,8 +118,6 @@ public class UpdateActionPlanBL
         this.mPaginateCat.setCurrentPage(1);
         this.mCurrentPageCat = 1;
         this.mQueueCat = 1;
-        this.mAnswerCountCat = 0;
-        this.hasErrorCat = false;
 
         this.addActionPlanCatRestToQueue(this.mPaginateCat.getNextPage(), this.mPaginateCat.getPerPage());
 	}
@@ -136,8 +132,6 @@ public class UpdateActionPlanBL
         this.mPaginateGen.setCurrentPage(1);
         this.mCurrentPageGen = 1;
         this.mQueueGen = 1;
-        this.mAnswerCountGen = 0;
-        this.hasErrorGen = false;
 
         this.addRestToQueue(this.mPaginateGen.getNextPage(), this.mPaginateGen.getPerPage());
 	}

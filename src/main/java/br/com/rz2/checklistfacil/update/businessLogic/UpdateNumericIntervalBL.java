@@ -238,9 +238,6 @@ public class UpdateNumericIntervalBL {
         this.startTimeDeleted = System.currentTimeMillis();
         this.currentPageDeleted = 1;
         this.queueDeleted = 1;
-        this.answerCountDeleted = 0;
-        this.answerTotalDeleted = null;
-        this.hasErrorDeleted = false;
         this.numericIntervalDeletedList = new ArrayList<>();
         this.addNumericIntervalsDeletedRestToQueue(this.currentPageDeleted, 100);
     }

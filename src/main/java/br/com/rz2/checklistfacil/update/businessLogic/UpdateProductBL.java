@@ -183,8 +183,6 @@ public class UpdateProductBL {
         this.mCurrentPage = 1;
         // mQueue starts at 1 to count the first request issued below.
         this.mQueue = 1;
-        this.mAnswerCount = 0;
-        this.hasError = false;
 
         this.mUpdateList = new ArrayList<>();
 
@@ -226,8 +224,6 @@ public class UpdateProductBL {
         this.mPaginate.setCurrentPage(1);
         this.mCurrentPage = 1;
         this.mQueue = 1;
-        this.mAnswerCount = 0;
-        this.hasError = false;
 
         this.mUpdateList = new ArrayList<>();
 

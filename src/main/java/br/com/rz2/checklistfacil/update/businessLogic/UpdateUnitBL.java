@@ -116,8 +116,6 @@ public class UpdateUnitBL {
     // One request is in flight; every answer decrements this before deciding whether to queue
     // more.
     mQueue = 1;
-    mAnswerCount = 0;
-    hasError = false;
 
     mUpdateList = new ArrayList<>();
 
