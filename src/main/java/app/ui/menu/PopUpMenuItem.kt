@@ -1,11 +1,12 @@
 package app.ui.menu
 
 /**
- * The id is what the menu passes to its action when the item is clicked.
+ * One pop-up menu entry. A null icon means no icon is given, and the divider is off unless
+ * requested.
  */
 data class PopUpMenuItem(
-    val hasBottomDivider: Boolean,
+    val id: Int,
     val label: String,
-    val icon: Int?,
-    val id: String,
+    val icon: Int? = null,
+    val hasBottomDivider: Boolean = false
 )

@@ -99,7 +99,7 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Sign-in and the first data download against the local server of stubs/server (issue #19), from
+ * Sign-in and the first data download against the local server of stubs/server, from
  * the login screen: the development environment, as its environment spinner sets it, points the
  * accounts host at the server, whose /profile makes it every tenant host too. OkHttp and Retrofit
  * really talk to the server, on the app's own background threads.
