@@ -20,7 +20,7 @@ interface WebChecklistAnalytics {
     /**
      * This function logs the event when a user clicks the button to start a checklist on the web.
      * */
-    fun calmeVexButtonClicked()
+    fun startedOnWebButtonClicked()
 
     /**
      * This function logs the event when a user clicks the button to continue a checklist on the web.
@@ -30,7 +30,7 @@ interface WebChecklistAnalytics {
     /**
      * This function logs the event when a user completes a checklist started on the web.
      * */
-    fun calmeVexChecklistCompleted()
+    fun startedOnWebChecklistCompleted()
 
     /**
      * This function logs the event when a user completes a checklist continued on the web.

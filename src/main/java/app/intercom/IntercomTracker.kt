@@ -232,7 +232,7 @@ abstract class IntercomTracker {
             logEvent("login_sso")
         }
 
-        fun logClickCalmeVex() {
+        fun logClickStartedOnWeb() {
             logEvent("app_click_started_on_web")
         }
 

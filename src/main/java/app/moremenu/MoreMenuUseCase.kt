@@ -3,7 +3,7 @@ package app.moremenu
 import app.actionplan.repo.ActionPlanRepository
 import app.moremenu.WebMenuItems.analyzedItem
 import app.moremenu.WebMenuItems.continuedOnWebItem
-import app.moremenu.WebMenuItems.calmeVexItem
+import app.moremenu.WebMenuItems.startedOnWebItem
 import app.session.SessionSettings
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.kotlin.utils.ServiceUtils
@@ -163,9 +163,9 @@ class MoreMenuUseCase(
         }
     }
 
-    private suspend fun MutableList<MoreMenuModel>.addCalmeVexItem() {
-        if (sessionRepository.hasCalmeVex()) {
-            add(calmeVexItem)
+    private suspend fun MutableList<MoreMenuModel>.addStartedOnWebItem() {
+        if (sessionRepository.hasStartedOnWeb()) {
+            add(startedOnWebItem)
         }
     }
 
@@ -269,7 +269,7 @@ class MoreMenuUseCase(
             // group order keep this insertion order.
             models.addActionItems()
             models.addAnalyticsItem()
-            models.addCalmeVexItem()
+            models.addStartedOnWebItem()
             models.addContinuedOnWebItem()
             models.addReprovedItem()
             models.addIotSensorItem()

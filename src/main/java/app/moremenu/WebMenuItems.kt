@@ -15,7 +15,7 @@ object WebMenuItems {
         name = R.string.menu_analyzed, group = MenuGroup.CHECKLISTS, item = MenuItem2.ANALIZED,
         position = 3
     )
-    val calmeVexItem = MoreMenuModel(
+    val startedOnWebItem = MoreMenuModel(
         icon = R.drawable.ic_started_on_the_web, name = R.string.menu_started_on_web,
         group = MenuGroup.CHECKLISTS,
         item = MenuItem2.STARTED_ON_THE_WEB, position = 4

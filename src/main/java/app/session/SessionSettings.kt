@@ -50,7 +50,7 @@ interface SessionSettings {
      * Nullable, so callers must handle the case with no button type.
      */
     fun getUpgradePlanButtonType(): String?
-    fun hasCalmeVex(): Boolean
+    fun hasStartedOnWeb(): Boolean
     fun hasContinuedOnWeb(): Boolean
     fun iotSensorEnabled(): Boolean
     fun helpCenterDisabled(): Boolean

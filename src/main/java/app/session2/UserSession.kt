@@ -51,6 +51,6 @@ data class UserSession(
     val userType: Int?,
     val departments: String?,
     val searchEvaluationByLicensePlate: Boolean?,
-    val hasCalmeVex: Boolean?,
+    val hasStartedOnWeb: Boolean?,
     val hasContinuedOnWeb: Boolean?
 )

@@ -22,8 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexWebViewActivity
-import checklist.calmevex.presentation.ContinuedOnWebViewModel
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebWebViewActivity
+import checklist.continuedonweb.presentation.ContinuedOnWebViewModel
 import model.ContinuedOnWebEffect
 import model.ContinuedOnWebEvent
 import model.ContinuedOnWebViewState
@@ -85,9 +85,9 @@ fun ContinuedOnWebChecklistsScreen(
                 val backModeExtra = data.extras?.getString("MODE_BACK_EXTRA").orEmpty()
                 // Only a completed checklist triggers BackToChecklists; continue-later and any
                 // other value do nothing.
-                if (backModeExtra == CalmeVexWebViewActivity.CHECKLIST_CONTINUE_LATER_URL) {
+                if (backModeExtra == StartedOnWebWebViewActivity.CHECKLIST_CONTINUE_LATER_URL) {
                     // Continuar mais tarde: nenhuma ação
-                } else if (backModeExtra == CalmeVexWebViewActivity.CHECKLIST_COMPLETED_URL) {
+                } else if (backModeExtra == StartedOnWebWebViewActivity.CHECKLIST_COMPLETED_URL) {
                     // Notifica ter sido completado
                     viewModel.onEvent(ContinuedOnWebEvent.ChecklistCompleted)
                 }
@@ -182,7 +182,7 @@ fun ContinuedOnWebChecklistsScreen(
                         },
                         onQueryChange = { uuid ->
                             webViewLauncher.launch(
-                                CalmeVexWebViewActivity.createIntent(context, uuid)
+                                StartedOnWebWebViewActivity.createIntent(context, uuid)
                             )
                         }
                     )

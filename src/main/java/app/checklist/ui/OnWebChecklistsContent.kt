@@ -14,7 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.banners.CalmeVexListInfoBanner
+import app.ui.banners.StartedOnWebListInfoBanner
 import event.ItemEvent
 import model.OnWebChecklist
 import ui.compose.dividers.ListHorizontalDivider
@@ -55,7 +55,7 @@ fun OnWebChecklistsContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        CalmeVexListInfoBanner()
+        StartedOnWebListInfoBanner()
 
         LazyColumn(state = listState) {
             // A blank query shows the whole list. Matching is case-sensitive and checks title,

@@ -38,7 +38,7 @@ import app.fab.outlineButton
 import app.ui.components.TitleText
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
-import checklist.startedonweb.presentation.CalmeVexViewModel
+import checklist.startedonweb.presentation.StartedOnWebViewModel
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -46,11 +46,11 @@ internal fun ConnectionProblemBox(
     modifier: Modifier = Modifier,
     onRetry: () -> Unit = {},
     enabled: Boolean = true,
-    calmeVexViewModel: CalmeVexViewModel = hiltViewModel(),
+    startedOnWebViewModel: StartedOnWebViewModel = hiltViewModel(),
 ) {
     // collectAsStateWithLifecycle only collects while the lifecycle is at least STARTED, so the
     // indicator reflects the last value seen before the screen was stopped.
-    val connectionState by calmeVexViewModel.getInternetStatus().collectAsStateWithLifecycle()
+    val connectionState by startedOnWebViewModel.getInternetStatus().collectAsStateWithLifecycle()
     val isRefreshing = connectionState
     // The pull state calls onRetry when a pull is released past its threshold, so pulling and the
     // button below trigger the same retry.

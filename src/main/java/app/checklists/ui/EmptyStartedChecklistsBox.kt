@@ -27,7 +27,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.R
 import app.ui.components.SubTitleText
 import app.ui.components.TitleText
-import checklist.startedonweb.presentation.CalmeVexViewModel
+import checklist.startedonweb.presentation.StartedOnWebViewModel
 
 /**
  * Empty state for started checklists; pulling down calls onTryAgain, and the spinner follows the
@@ -38,7 +38,7 @@ import checklist.startedonweb.presentation.CalmeVexViewModel
 internal fun EmptyStartedChecklistsBox(
     modifier: Modifier = Modifier,
     onTryAgain: () -> Unit = {},
-    viewModel: CalmeVexViewModel = viewModel(),
+    viewModel: StartedOnWebViewModel = viewModel(),
 ) {
     // Lifecycle-aware collection stops reading the refresh flag while the screen is below STARTED,
     // so the indicator cannot update in the background.

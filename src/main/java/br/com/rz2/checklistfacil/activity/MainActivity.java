@@ -74,7 +74,7 @@ import br.com.rz2.checklistfacil.businessLogic.SynchronizeBL;
 import br.com.rz2.checklistfacil.businessLogic.UnitBL;
 import br.com.rz2.checklistfacil.businessLogic.UnitChecklistBL;
 import br.com.rz2.checklistfacil.businessLogic.UnitTypeBL;
-import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity;
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebChecklistsActivity;
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity;
 import br.com.rz2.checklistfacil.common.viewmodels.SyncViewModel;
 import br.com.rz2.checklistfacil.dashboards.activity.DashboardsActivity;
@@ -186,8 +186,8 @@ import app.intercom.IntercomTracker;
 import app.jobs.HardDeleteChecklistsJob;
 import app.ui.binding.MainScreenBinding2;
 import com.google.android.gms.vision.barcode.Barcode;
-import checklist.calmevex.presentation.ContinuedOnWebViewModel;
-import checklist.startedonweb.presentation.CalmeVexViewModel;
+import checklist.continuedonweb.presentation.ContinuedOnWebViewModel;
+import checklist.startedonweb.presentation.StartedOnWebViewModel;
 import dateformat.DateFormatOptions;
 import app.dump.DatabaseDumper;
 import events.AppEventListener;
@@ -238,7 +238,7 @@ public class MainActivity extends Hilt_MainActivity implements
     private RoutesViewModel routesViewModel;
     private ListChecklistViewModel listChecklistViewModel;
     private ContinuedOnWebViewModel continuedOnWebViewModel;
-    private CalmeVexViewModel startedContinuedOnWebViewModel;
+    private StartedOnWebViewModel startedContinuedOnWebViewModel;
     private WorkflowViewModel workflowViewModel;
     private ChecklistReprovedViewModel checklistReprovedViewModel;
     private SyncPayloadViewModel syncPayloadViewModel;
@@ -3503,7 +3503,7 @@ public class MainActivity extends Hilt_MainActivity implements
 
         // These two view models are created after the earlier setup calls, so nothing above this
         // line may use them.
-        startedContinuedOnWebViewModel = new ViewModelProvider(this).get(CalmeVexViewModel.class);
+        startedContinuedOnWebViewModel = new ViewModelProvider(this).get(StartedOnWebViewModel.class);
         continuedOnWebViewModel = new ViewModelProvider(this).get(ContinuedOnWebViewModel.class);
         syncRoutes();
         // Locks only the START drawer closed. The END drawer stays usable, and onBackPressed still
@@ -3823,9 +3823,9 @@ public class MainActivity extends Hilt_MainActivity implements
     }
 
     public void handleStartedOnTheWebButtonClicked() {
-        IntercomTracker.Events.logClickCalmeVex();
+        IntercomTracker.Events.logClickStartedOnWeb();
         startedContinuedOnWebViewModel.handleEvent(StartedOnWebEvent.MenuButtonClicked.INSTANCE);
-        startActivity(CalmeVexChecklistsActivity.Companion.createIntent(this));
+        startActivity(StartedOnWebChecklistsActivity.Companion.createIntent(this));
 
     }
 

@@ -22,8 +22,8 @@ import br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXActivity;
 import br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXViewModel;
 import br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXViewModel_HiltModules;
 import br.com.rz2.checklistfacil.businessLogic.ContactResponseBL;
-import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity;
-import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexWebViewActivity;
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebChecklistsActivity;
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebWebViewActivity;
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity;
 import br.com.rz2.checklistfacil.common.viewmodels.BaseViewModel;
 import br.com.rz2.checklistfacil.common.viewmodels.BaseViewModelKeyProvider;
@@ -535,11 +535,11 @@ import auth.TokenProvider;
 import viewmodel.CameraViewModel;
 import checklist.analysis.interactor.FilterJalriRaInteractor;
 import checklist.analysis.interactor.GetJalriRaInteractor;
-import checklist.startedonweb.presentation.CalmeVexViewModel_HiltModules;
+import checklist.startedonweb.presentation.StartedOnWebViewModel_HiltModules;
 import checklist.startedonweb.presentation.SessionDataViewModel_HiltModules;
-import checklist.calmevex.presentation.ContinuedOnWebViewModel_HiltModules;
-import checklist.calmevex.presentation.ContinuedOnWebViewModel;
-import checklist.startedonweb.presentation.CalmeVexViewModel;
+import checklist.continuedonweb.presentation.ContinuedOnWebViewModel_HiltModules;
+import checklist.continuedonweb.presentation.ContinuedOnWebViewModel;
+import checklist.startedonweb.presentation.StartedOnWebViewModel;
 import checklist.startedonweb.presentation.SessionDataViewModel;
 import checklists.ChecklistsModule;
 import checklists.ChecklistsModule_ProvideChecklistsApiFactory;
@@ -720,7 +720,7 @@ import usecase.login.CheckUserEmailUseCase;
 import usecase.login.RegisterMfaDontAskAgainUseCase;
 import usecase.login.ResendMfaCodeUseCase;
 import usecase.systemcolor.GetUserSystemColorUseCase;
-import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity_MembersInjector;
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebChecklistsActivity_MembersInjector;
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity_MembersInjector;
 import checklist.startedonweb.domain.GetStartedOnWebChecklistsConverter;
 
@@ -2509,9 +2509,9 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<SensorViewModel> sensorViewModelProvider;
 
-    private Provider<CalmeVexViewModel> calmeVexViewModelProvider;
+    private Provider<StartedOnWebViewModel> startedOnWebViewModelProvider;
 
-    private Provider<SessionDataViewModel> calmeVexWebViewViewModelProvider;
+    private Provider<SessionDataViewModel> startedOnWebWebViewViewModelProvider;
 
     private Provider<SyncPayloadViewModel> syncPayloadViewModelProvider;
 
@@ -3374,7 +3374,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Unlike getCalmeVexChecklistsUseCase(), this use case takes no dispatcher, only the
+     * Unlike getStartedOnWebChecklistsUseCase(), this use case takes no dispatcher, only the
      * shared started-checklist repository.
      */
     private GetContinuedOnWebChecklistsUseCase getContinuedOnWebChecklistsUseCase() {
@@ -3481,7 +3481,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           signResponseRepository());
     }
 
-    private GetStartedOnWebChecklistsUseCase getCalmeVexChecklistsUseCase() {
+    private GetStartedOnWebChecklistsUseCase getStartedOnWebChecklistsUseCase() {
       return new GetStartedOnWebChecklistsUseCase(
           SchedulerProvider.provideScheduler(
               SingletonCImpl.getMainAppInjection(singletonCImpl)),
@@ -3831,8 +3831,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // interface is reached only through bindSensorRepositoryProvider.
       this.bindSensorRepositoryProvider = DoubleCheck.provider((Provider) (sensorRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100)));
       this.sensorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.calmeVexViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
-      this.calmeVexWebViewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.startedOnWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.startedOnWebWebViewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
       this.syncPayloadViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
       this.provideRemoteChecklistDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110));
       this.provideFirebaseFirestoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112));
@@ -4050,8 +4050,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.provideSyncFileServiceProvider;
     }
 
-    static GetStartedOnWebChecklistsUseCase accessGetCalmeVexChecklistsUseCase(ViewModelCImpl impl) {
-      return impl.getCalmeVexChecklistsUseCase();
+    static GetStartedOnWebChecklistsUseCase accessGetStartedOnWebChecklistsUseCase(ViewModelCImpl impl) {
+      return impl.getStartedOnWebChecklistsUseCase();
     }
 
     static Provider accessProvideActionBaseRetrofitProvider(ViewModelCImpl impl) {
@@ -4503,8 +4503,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_RoutesViewModel, routesViewModelProvider)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_ScheduleViewModel, scheduleViewModelProvider)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_SensorViewModel, sensorViewModelProvider)
-          .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexViewModel, calmeVexViewModelProvider)
-          .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexWebViewViewModel, calmeVexWebViewViewModelProvider)
+          .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebViewModel, startedOnWebViewModelProvider)
+          .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebWebViewViewModel, startedOnWebWebViewViewModelProvider)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_syncGateway_presentation_SyncPayloadViewModel, syncPayloadViewModelProvider)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_SyncViewModel, syncViewModelProvider)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskListViewModel, taskListViewModelProvider)
@@ -4616,7 +4616,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 13 : // app.checklist.reproved.ChecklistReprovedScreenViewModel
           return (T) new ChecklistReprovedScreenViewModel(singletonCImpl.providesReprovedInteractorProvider.get(), singletonCImpl.providesFilterChecklistReprovedInteractorProvider.get(), SingletonCImpl.getProvideGetWebViewUrlInteractorProvider(singletonCImpl).get(), NetworkManagerImpl_Factory.newInstance());
 
-          case 14 : // checklist.calmevex.presentation.ContinuedOnWebViewModel
+          case 14 : // checklist.continuedonweb.presentation.ContinuedOnWebViewModel
           // Fetches the analytics service first. Case 15 builds it from the application context,
           // the Firebase analytics instance of case 16 and the session repository.
           return (T) new ContinuedOnWebViewModel(viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), viewModelCImpl.getContinuedOnWebChecklistsUseCase());
@@ -4992,10 +4992,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // implementation class directly from two DAOs instead.
           return (T) TempPersistenceModule_ProvideLocalSensorDataSourceFactory.provideLocalSensorDataSource(viewModelCImpl.tempPersistenceModule, (DatabaseHelper) viewModelCImpl.provideDatabaseHelperProvider.get());
 
-          case 106: // CalmeVexViewModel
+          case 106: // StartedOnWebViewModel
           // A new converter is made on each call; only the analytics service and use case come
           // from shared providers.
-          return (T) new CalmeVexViewModel((WebChecklistAnalytics) viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), ViewModelCImpl.accessGetCalmeVexChecklistsUseCase(viewModelCImpl), new GetStartedOnWebChecklistsConverter());
+          return (T) new StartedOnWebViewModel((WebChecklistAnalytics) viewModelCImpl.provideAnalyticsFirebaseServiceProvider.get(), ViewModelCImpl.accessGetStartedOnWebChecklistsUseCase(viewModelCImpl), new GetStartedOnWebChecklistsConverter());
 
           case 107: // checklist.startedonweb.presentation.SessionDataViewModel
           return (T) new SessionDataViewModel(viewModelCImpl.sessionRepository());
@@ -5146,11 +5146,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       static String br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel = "app.checklist.reproved.ChecklistReprovedScreenViewModel";
 
-      static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel = "checklist.calmevex.presentation.ContinuedOnWebViewModel";
+      static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel = "checklist.continuedonweb.presentation.ContinuedOnWebViewModel";
 
-      static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexViewModel = "checklist.startedonweb.presentation.CalmeVexViewModel";
+      static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebViewModel = "checklist.startedonweb.presentation.StartedOnWebViewModel";
 
-      static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexWebViewViewModel = "checklist.startedonweb.presentation.SessionDataViewModel";
+      static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebWebViewViewModel = "checklist.startedonweb.presentation.SessionDataViewModel";
 
       static String br_com_rz2_checklistfacil_common_security_viewModel_ValidateIntegrityTokenViewModel = "app.security.integrity2.ValidateIntegrityTokenViewModel";
 
@@ -5236,9 +5236,9 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       ContinuedOnWebViewModel br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel2;
 
-      CalmeVexViewModel br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexViewModel2;
+      StartedOnWebViewModel br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebViewModel2;
 
-      SessionDataViewModel br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexWebViewViewModel2;
+      SessionDataViewModel br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebWebViewViewModel2;
 
       ValidateIntegrityTokenViewModel br_com_rz2_checklistfacil_common_security_viewModel_ValidateIntegrityTokenViewModel2;
 
@@ -5372,9 +5372,9 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * Same contract as the analysis activity injector: the shared ScreenTracker is injected and
      * the same instance is returned.
      */
-    private CalmeVexChecklistsActivity injectCalmeVexChecklistsActivity2(
-        CalmeVexChecklistsActivity instance) {
-      CalmeVexChecklistsActivity_MembersInjector.injectLogIntercomService(instance, provideLogIntercomServiceProvider.get());
+    private StartedOnWebChecklistsActivity injectStartedOnWebChecklistsActivity2(
+        StartedOnWebChecklistsActivity instance) {
+      StartedOnWebChecklistsActivity_MembersInjector.injectLogIntercomService(instance, provideLogIntercomServiceProvider.get());
       return instance;
     }
 
@@ -5424,7 +5424,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // the two in step when adding or removing a view model. ImmutableMap rejects duplicate keys
       // when it is built, so two entries resolving to the same class name string fail here at
       // runtime rather than silently overwriting each other.
-      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(41).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_ActionsListViewModel, ActionsListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_product_presentation_viewModel_AddProductViewModel, AddProductViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_analyticsbi_viewmodels_AnalyticsBiVM, AnalyticsBiVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_BaseViewModel, BaseViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_activity_camerax_presentation_CameraXViewModel, CameraXViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_JalriRaTabScreenViewModel, JalriRaTabScreenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_checklistdetails_viewmodels_ChecklistDetailsVM, ChecklistDetailsVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel, ChecklistInAnalysisViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel, ChecklistReprovedScreenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel, ContinuedOnWebViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_CreateActionViewModel, CreateActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_EditActionViewModel, EditActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel, FilesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_forgotpassword_viewmodels_ForgotPasswordVM, ForgotPasswordVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_ImageRecognitionCameraComposeViewModel, ImageRecognitionCameraComposeViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_ItemsViewModel, ItemsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_login_viewmodels_LoginVM, LoginVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_LoginViewModel, LoginViewModel2_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_MfaValidationViewModel, MfaValidationViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_moreMenu_presentation_MoreMenuViewModel, MoreMenuKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_NewFileManagerViewModel, NewFileManagerViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel, NewPictureDetailsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel, NewPictureEditViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel, OldPictureCameraComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_recoverys3_viewmodel_RecoveryFilesToS3ViewModel, RecoveryFilesToS3KeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_RoutesViewModel, RoutesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_ScheduleViewModel, ScheduleViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_SensorViewModel, SensorViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexViewModel, CalmeVexViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexWebViewViewModel, SessionDataViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_syncGateway_presentation_SyncPayloadViewModel, SyncPayloadViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_SyncViewModel, SyncViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskListViewModel, TaskListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskViewModel, TaskViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_units_impl_presentation_viewmodels_UnitListComposeViewModel, UnitListComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_UnitViewModel, UnitViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateDataVM, UpdateDataVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateSchedulesVM, UpdateSchedulesVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_session_config_presentation_UserConfigViewModel, UserConfigViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_security_viewModel_ValidateIntegrityTokenViewModel, ValidateIntegrityTokenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_validation_viewModel_ValidationViewModel, ValidationViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(41).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_ActionsListViewModel, ActionsListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_product_presentation_viewModel_AddProductViewModel, AddProductViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_analyticsbi_viewmodels_AnalyticsBiVM, AnalyticsBiVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_BaseViewModel, BaseViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_activity_camerax_presentation_CameraXViewModel, CameraXViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_JalriRaTabScreenViewModel, JalriRaTabScreenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_checklistdetails_viewmodels_ChecklistDetailsVM, ChecklistDetailsVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel, ChecklistInAnalysisViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel, ChecklistReprovedScreenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel, ContinuedOnWebViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_CreateActionViewModel, CreateActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_EditActionViewModel, EditActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel, FilesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_forgotpassword_viewmodels_ForgotPasswordVM, ForgotPasswordVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_ImageRecognitionCameraComposeViewModel, ImageRecognitionCameraComposeViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_ItemsViewModel, ItemsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_login_viewmodels_LoginVM, LoginVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_LoginViewModel, LoginViewModel2_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_MfaValidationViewModel, MfaValidationViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_moreMenu_presentation_MoreMenuViewModel, MoreMenuKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_NewFileManagerViewModel, NewFileManagerViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel, NewPictureDetailsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel, NewPictureEditViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel, OldPictureCameraComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_recoverys3_viewmodel_RecoveryFilesToS3ViewModel, RecoveryFilesToS3KeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_RoutesViewModel, RoutesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_ScheduleViewModel, ScheduleViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_SensorViewModel, SensorViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebViewModel, StartedOnWebViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebWebViewViewModel, SessionDataViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_syncGateway_presentation_SyncPayloadViewModel, SyncPayloadViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_SyncViewModel, SyncViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskListViewModel, TaskListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskViewModel, TaskViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_units_impl_presentation_viewmodels_UnitListComposeViewModel, UnitListComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_UnitViewModel, UnitViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateDataVM, UpdateDataVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateSchedulesVM, UpdateSchedulesVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_session_config_presentation_UserConfigViewModel, UserConfigViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_security_viewModel_ValidateIntegrityTokenViewModel, ValidateIntegrityTokenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_validation_viewModel_ValidationViewModel, ValidationViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     /**
@@ -5457,8 +5457,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectCalmeVexWebViewActivity(
-        CalmeVexWebViewActivity calmeVexWebViewActivity) {
+    public void injectStartedOnWebWebViewActivity(
+        StartedOnWebWebViewActivity startedOnWebWebViewActivity) {
     }
 
     @Override
@@ -5532,9 +5532,9 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectCalmeVexChecklistsActivity(
-        CalmeVexChecklistsActivity calmeVexChecklistsActivity) {
-      injectCalmeVexChecklistsActivity2(calmeVexChecklistsActivity);
+    public void injectStartedOnWebChecklistsActivity(
+        StartedOnWebChecklistsActivity startedOnWebChecklistsActivity) {
+      injectStartedOnWebChecklistsActivity2(startedOnWebChecklistsActivity);
     }
 
     @Override
@@ -5589,7 +5589,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       static String br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel = "app.checklist.reproved.ChecklistReprovedScreenViewModel";
 
-      static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel = "checklist.calmevex.presentation.ContinuedOnWebViewModel";
+      static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel = "checklist.continuedonweb.presentation.ContinuedOnWebViewModel";
 
       static String br_com_rz2_checklistfacil_features_actions_presentation_CreateActionViewModel = "br.com.rz2.checklistfacil.features.actions.presentation.CreateActionViewModel";
 
@@ -5615,9 +5615,9 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       static String br_com_rz2_checklistfacil_presentation_checklists_viewmodels_SensorViewModel = "items.viewmodel.SensorViewModel";
 
-      static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexViewModel = "checklist.startedonweb.presentation.CalmeVexViewModel";
+      static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebViewModel = "checklist.startedonweb.presentation.StartedOnWebViewModel";
 
-      static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexWebViewViewModel = "checklist.startedonweb.presentation.SessionDataViewModel";
+      static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebWebViewViewModel = "checklist.startedonweb.presentation.SessionDataViewModel";
 
       static String br_com_rz2_checklistfacil_common_viewmodels_SyncViewModel = "br.com.rz2.checklistfacil.common.viewmodels.SyncViewModel";
 
@@ -5673,9 +5673,9 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       ContinuedOnWebViewModel br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel2;
 
-      CalmeVexViewModel br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexViewModel2;
+      StartedOnWebViewModel br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebViewModel2;
 
-      SessionDataViewModel br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_CalmeVexWebViewViewModel2;
+      SessionDataViewModel br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebWebViewViewModel2;
 
       ValidateIntegrityTokenViewModel br_com_rz2_checklistfacil_common_security_viewModel_ValidateIntegrityTokenViewModel2;
 

@@ -18,8 +18,8 @@ import br.com.rz2.checklistfacil.activity.SearchActivity_GeneratedInjector;
 import br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXActivity_GeneratedInjector;
 import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity;
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity;
-import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity;
-import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexWebViewActivity;
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebChecklistsActivity;
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebWebViewActivity;
 import br.com.rz2.checklistfacil.dashboards.activity.DashboardsActivity_GeneratedInjector;
 import br.com.rz2.checklistfacil.features.actions.presentation.ActionsListActivity_GeneratedInjector;
 import br.com.rz2.checklistfacil.features.actions.presentation.CreateActionActivity_GeneratedInjector;
@@ -327,10 +327,10 @@ public final class MyApplication_HiltComponents {
     public abstract void injectOldPictureCameraComposeActivity(OldPictureCameraComposeActivity activity);
 
     @Override
-    public abstract void injectCalmeVexChecklistsActivity(CalmeVexChecklistsActivity activity);
+    public abstract void injectStartedOnWebChecklistsActivity(StartedOnWebChecklistsActivity activity);
 
     @Override
-    public abstract void injectCalmeVexWebViewActivity(CalmeVexWebViewActivity activity);
+    public abstract void injectStartedOnWebWebViewActivity(StartedOnWebWebViewActivity activity);
 
     @Override
     public abstract void injectUnitListComposeActivity(UnitListComposeActivity activity);

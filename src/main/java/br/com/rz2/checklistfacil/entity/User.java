@@ -60,7 +60,7 @@ public class User implements EntityInterface {
     private boolean isUsesNameInsteadLogo;
     private boolean hasRegion;
     private boolean hasUnitChecklistQrCode;
-    private boolean hasCalmeVex;
+    private boolean hasStartedOnWeb;
     private boolean hasContinuedOnWeb;
     private boolean hasGps;
     private boolean hasExtraItemSignature;
@@ -251,8 +251,8 @@ public class User implements EntityInterface {
         return hasSchedules;
     }
 
-    public boolean isHasCalmeVex() {
-        return hasCalmeVex;
+    public boolean isHasStartedOnWeb() {
+        return hasStartedOnWeb;
     }
 
     public boolean isHasUnitChecklistQrCode() {
@@ -378,8 +378,8 @@ public class User implements EntityInterface {
         this.hasSchedules = hasSchedules;
     }
 
-    public void setHasCalmeVex(boolean hasCalmeVex) {
-        this.hasCalmeVex = hasCalmeVex;
+    public void setHasStartedOnWeb(boolean hasStartedOnWeb) {
+        this.hasStartedOnWeb = hasStartedOnWeb;
     }
 
     public void setHasUnitChecklistQrCode(boolean hasUnitChecklistQrCode) {

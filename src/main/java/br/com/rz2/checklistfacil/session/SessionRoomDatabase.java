@@ -688,15 +688,15 @@ public abstract class SessionRoomDatabase extends RoomDatabase {
             // Only android.database.SQLException is caught here. Any other exception type still
             // aborts the migration.
             try {
-                String hasCalmeVex = "ALTER TABLE session " +
+                String hasStartedOnWeb = "ALTER TABLE session " +
                         "ADD COLUMN hasCalmeVex INTEGER DEFAULT 0 NOT NULL";
                 if ((Object) database instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL(
                             (SQLiteDatabase) (Object) database,
-                            hasCalmeVex
+                            hasStartedOnWeb
                     );
                 } else {
-                    database.execSQL(hasCalmeVex);
+                    database.execSQL(hasStartedOnWeb);
                 }
 
                 String hasContinuedOnWeb = "ALTER TABLE session " +

@@ -54,7 +54,7 @@ fun User.toUserSession(): UserSession {
         this.userType,
         this.departments,
         this.isSearchEvaluationByLicensePlate,
-        this.isHasCalmeVex,
+        this.isHasStartedOnWeb,
         this.isHasContinuedOnWeb
     )
 }

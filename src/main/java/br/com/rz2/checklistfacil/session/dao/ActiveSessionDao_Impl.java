@@ -425,7 +425,7 @@ public final class ActiveSessionDao_Impl implements ActiveSessionDao {
           // hasAction stays a nullable Boolean, so NULL is kept distinct from false.
           _tmpHasAction = _tmp_2 == null ? null : _tmp_2 != 0;
           _item_1.setHasAction(_tmpHasAction);
-          _item_1.setHasCalmeVex(_cursor.getInt(64) != 0);
+          _item_1.setHasStartedOnWeb(_cursor.getInt(64) != 0);
           _item_1.setHasContinuedOnWeb(_cursor.getInt(65) != 0);
           _item_1.setCanApproveOrDisapproveChecklist(_cursor.getInt(66) != 0);
           _item_1.setHasRunRunIt(_cursor.getInt(67) != 0);

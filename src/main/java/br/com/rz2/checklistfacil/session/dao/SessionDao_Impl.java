@@ -325,7 +325,7 @@ public final class SessionDao_Impl implements SessionDao {
                     statement.bindLong(64, _tmp_39);
                 }
                 final int _tmp_40;
-                _tmp_40 = value.isHasCalmeVex() ? 1 : 0;
+                _tmp_40 = value.isHasStartedOnWeb() ? 1 : 0;
                 statement.bindLong(65, _tmp_40);
                 final int _tmp_41;
                 _tmp_41 = value.isHasContinuedOnWeb() ? 1 : 0;
@@ -634,7 +634,7 @@ public final class SessionDao_Impl implements SessionDao {
                     statement.bindLong(64, _tmp_39);
                 }
                 final int _tmp_40;
-                _tmp_40 = value.isHasCalmeVex() ? 1 : 0;
+                _tmp_40 = value.isHasStartedOnWeb() ? 1 : 0;
                 statement.bindLong(65, _tmp_40);
                 final int _tmp_41;
                 _tmp_41 = value.isHasContinuedOnWeb() ? 1 : 0;
@@ -799,7 +799,7 @@ public final class SessionDao_Impl implements SessionDao {
             final int _cursorIndexOfHasIotSensors = CursorUtil.getColumnIndexOrThrow(_cursor, "hasIotSensors");
             final int _cursorIndexOfSessionAccessBlocks = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionAccessBlocks");
             final int _cursorIndexOfHasAction = CursorUtil.getColumnIndexOrThrow(_cursor, "hasAction");
-            final int _cursorIndexOfHasCalmeVex = CursorUtil.getColumnIndexOrThrow(_cursor, "hasCalmeVex");
+            final int _cursorIndexOfHasStartedOnWeb = CursorUtil.getColumnIndexOrThrow(_cursor, "hasCalmeVex");
             final int _cursorIndexOfHasContinuedOnWeb = CursorUtil.getColumnIndexOrThrow(_cursor, "hasContinuedOnWeb");
             final int _cursorIndexOfCanApproveOrDisapproveChecklist = CursorUtil.getColumnIndexOrThrow(_cursor, "canApproveOrDisapproveChecklist");
             final int _cursorIndexOfHasRunRunIt = CursorUtil.getColumnIndexOrThrow(_cursor, "hasRunRunIt");
@@ -1199,11 +1199,11 @@ public final class SessionDao_Impl implements SessionDao {
                 // as true and 0 reads as false.
                 _tmpHasAction = _tmp_39 == null ? null : _tmp_39 != 0;
                 _result.setHasAction(_tmpHasAction);
-                final boolean _tmpHasCalmeVex;
+                final boolean _tmpHasStartedOnWeb;
                 final int _tmp_40;
-                _tmp_40 = _cursor.getInt(_cursorIndexOfHasCalmeVex);
-                _tmpHasCalmeVex = _tmp_40 != 0;
-                _result.setHasCalmeVex(_tmpHasCalmeVex);
+                _tmp_40 = _cursor.getInt(_cursorIndexOfHasStartedOnWeb);
+                _tmpHasStartedOnWeb = _tmp_40 != 0;
+                _result.setHasStartedOnWeb(_tmpHasStartedOnWeb);
                 final boolean _tmpHasContinuedOnWeb;
                 final int _tmp_41;
                 _tmp_41 = _cursor.getInt(_cursorIndexOfHasContinuedOnWeb);

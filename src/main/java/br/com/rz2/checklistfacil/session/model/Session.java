@@ -79,7 +79,7 @@ public class Session {
                    boolean hasActionPlanUser, boolean hasActionPlan, String avatarUrl, boolean hasDepartment,
                    boolean hasNumericInterval, boolean hasReprovedEvaluationsTab, boolean hasListOnlyUsersOnPA,
                    boolean removeHelpCenter, boolean hasIotSensors, List<SessionAccessBlock> sessionAccessBlocks,
-                   Boolean hasAction, boolean hasCalmeVex, boolean hasContinuedOnWeb,
+                   Boolean hasAction, boolean hasStartedOnWeb, boolean hasContinuedOnWeb,
                    boolean canApproveOrDisapproveChecklist, boolean hasRunRunIt) {
         this.id = id;
         this.email = email;
@@ -148,7 +148,7 @@ public class Session {
         // this session.
         this.sessionAccessBlocks = sessionAccessBlocks;
         this.hasAction = hasAction;
-        this.hasCalmeVex = hasCalmeVex;
+        this.hasStartedOnWeb = hasStartedOnWeb;
         this.hasContinuedOnWeb = hasContinuedOnWeb;
         this.canApproveOrDisapproveChecklist = canApproveOrDisapproveChecklist;
         this.hasRunRunIt = hasRunRunIt;
@@ -493,8 +493,8 @@ public class Session {
         return hasRunRunIt;
     }
 
-    public boolean isHasCalmeVex() {
-        return hasCalmeVex;
+    public boolean isHasStartedOnWeb() {
+        return hasStartedOnWeb;
     }
 
     public boolean isHasTemperatureScaleIntegration() {
@@ -697,8 +697,8 @@ public class Session {
         this.hasSchedule = hasSchedule;
     }
 
-    public void setHasCalmeVex(boolean hasCalmeVex) {
-        this.hasCalmeVex = hasCalmeVex;
+    public void setHasStartedOnWeb(boolean hasStartedOnWeb) {
+        this.hasStartedOnWeb = hasStartedOnWeb;
     }
 
     public void setHasTemperatureScaleIntegration(boolean hasTemperatureScaleIntegration) {
@@ -1015,7 +1015,7 @@ public class Session {
     @SerializedName("has_action")
     private Boolean hasAction;
     @SerializedName("has_started_on_web")
-    private boolean hasCalmeVex;
+    private boolean hasStartedOnWeb;
     @SerializedName("has_continued_on_web")
     private boolean hasContinuedOnWeb;
     /**

@@ -94,8 +94,8 @@ class LocalSessionDataSourceImpl(
     override fun hasAction(): Boolean =
         activeSessionDao.getActiveSession().session.hasAction
 
-    override fun hasCalmeVex(): Boolean =
-        activeSessionDao.getActiveSession().session.isHasCalmeVex
+    override fun hasStartedOnWeb(): Boolean =
+        activeSessionDao.getActiveSession().session.isHasStartedOnWeb
 
     override fun hasContinuedOnWeb(): Boolean =
         activeSessionDao.getActiveSession().session.isHasContinuedOnWeb

@@ -103,7 +103,7 @@ class LocalSessionDataSourceImpl(
         TODO("Not yet implemented")
     }
 
-    override fun hasCalmeVex(): Boolean {
+    override fun hasStartedOnWeb(): Boolean {
         TODO("Not yet implemented")
     }
 

@@ -24,7 +24,7 @@ class AnalyticsFirebaseServiceImpl(
         logAnalyticsEvent("android_continued_completed_in_the_app")
     }
 
-    override fun calmeVexButtonClicked() {
+    override fun startedOnWebButtonClicked() {
         logAnalyticsEvent("android_started_on_web_button")
     }
 
@@ -32,7 +32,7 @@ class AnalyticsFirebaseServiceImpl(
         logAnalyticsEvent("android_continued_on_web_button")
     }
 
-    override fun calmeVexChecklistCompleted() {
+    override fun startedOnWebChecklistCompleted() {
         logAnalyticsEvent("android_completed_in_the_app")
     }
 

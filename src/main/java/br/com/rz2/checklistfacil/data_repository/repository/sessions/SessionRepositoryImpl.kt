@@ -255,7 +255,7 @@ class SessionRepositoryImpl(
                 emit(checklistFacilPrefs.getInt("key_filter_period", 0))
             }
 
-    override fun hasCalmeVex(): Boolean = localSessionDataSource.hasCalmeVex()
+    override fun hasStartedOnWeb(): Boolean = localSessionDataSource.hasStartedOnWeb()
 
     override fun hasContinuedOnWeb(): Boolean = localSessionDataSource.hasContinuedOnWeb()
 

@@ -7,7 +7,7 @@ import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.businessLogic.ChecklistBL
 import br.com.rz2.checklistfacil.businessLogic.ChecklistResponseBL
 import br.com.rz2.checklistfacil.businessLogic.SynchronizeBL
-import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexWebViewActivity
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebWebViewActivity
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
 import br.com.rz2.checklistfacil.syncnetwork.clients.ChecklistRestClient
 import br.com.rz2.checklistfacil.syncnetwork.responses.SyncChecklistResponse
@@ -17,7 +17,7 @@ import retrofit2.Response
 
 class ApplyChecklistOnWebService {
 
-    interface OnChecklistCalmeVex {
+    interface OnChecklistContinuedOnWeb {
         fun onComplete()
     }
 
@@ -33,7 +33,7 @@ class ApplyChecklistOnWebService {
             lastUpdateDate: String,
             synchronizeBl: SynchronizeBL,
             checklistResponseBL: ChecklistResponseBL,
-            onChecklistCalmeVex: OnChecklistCalmeVex
+            onChecklistContinuedOnWeb: OnChecklistContinuedOnWeb
         ) {
             // Runs asynchronously: applyChecklist returns before the server answers, and every
             // later step runs in the callback.
@@ -64,7 +64,7 @@ class ApplyChecklistOnWebService {
                                 synchronizeBl,
                                 checklistResponse.id,
                                 evaluationId,
-                                onChecklistCalmeVex
+                                onChecklistContinuedOnWeb
                             )
                         } else {
                             // Shown to the user inside the Retrofit callback, so the caller of
@@ -97,7 +97,7 @@ class ApplyChecklistOnWebService {
             synchronizeBl: SynchronizeBL,
             checklistResponseId: Int,
             evaluationId: Int,
-            onChecklistCalmeVex: OnChecklistCalmeVex
+            onChecklistContinuedOnWeb: OnChecklistContinuedOnWeb
         ) {
             // The local checklist is finished first; the web view opens only once that step
             // reports completion.
@@ -108,7 +108,7 @@ class ApplyChecklistOnWebService {
 
                         val context = MyApplication.getAppContext()
                         val intent =
-                            CalmeVexWebViewActivity.createIntent(
+                            StartedOnWebWebViewActivity.createIntent(
                                 context,
                                 evaluationId.toString()
                             )
@@ -119,7 +119,7 @@ class ApplyChecklistOnWebService {
 
                         // Called after the activity is started, so the listener fires only on the
                         // full success path.
-                        onChecklistCalmeVex.onComplete()
+                        onChecklistContinuedOnWeb.onComplete()
                     }
 
                     override fun onError(throwable: Throwable?) {

@@ -37,8 +37,8 @@ import br.com.rz2.checklistfacil.activity.UnitFilterActivity
 import br.com.rz2.checklistfacil.activity.WorkflowUnitsActivity
 import br.com.rz2.checklistfacil.activity.WorkflowsActivity
 import app.ui.binding.ImageTextBaseBinding
-import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexChecklistsActivity
-import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.CalmeVexWebViewActivity
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebChecklistsActivity
+import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebWebViewActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -355,7 +355,7 @@ class SignInLocalServerTest {
             return shadowOf(main).nextStartedActivity
         }
         for ((item, screen) in listOf(MenuItem2.CONFIG to SettingsActivity::class.java, MenuItem2.DASHBOARD to DashboardsActivity::class.java,
-                MenuItem2.ANALYTICS_BI to AnalyticsBiActivity::class.java, MenuItem2.STARTED_ON_THE_WEB to CalmeVexChecklistsActivity::class.java,
+                MenuItem2.ANALYTICS_BI to AnalyticsBiActivity::class.java, MenuItem2.STARTED_ON_THE_WEB to StartedOnWebChecklistsActivity::class.java,
                 MenuItem2.CONTINUED_ON_THE_WEB to ContinuedOnWebChecklistsActivity::class.java, MenuItem2.ANALIZED to JalriRaComponentActivity::class.java,
                 MenuItem2.ACTION_MANAGER to ActionManagerWebViewActivity::class.java, MenuItem2.DEVICES to DevicesNotificationActivity::class.java)) {
             val intent = opened(item)
@@ -441,7 +441,7 @@ class SignInLocalServerTest {
         location3.ConnectivityChecker.refresh()
         val main = mainScreen()
         val menu = moreMenu(main)
-        for ((item, screen) in listOf(MenuItem2.STARTED_ON_THE_WEB to CalmeVexChecklistsActivity::class.java, MenuItem2.CONTINUED_ON_THE_WEB to ContinuedOnWebChecklistsActivity::class.java)) {
+        for ((item, screen) in listOf(MenuItem2.STARTED_ON_THE_WEB to StartedOnWebChecklistsActivity::class.java, MenuItem2.CONTINUED_ON_THE_WEB to ContinuedOnWebChecklistsActivity::class.java)) {
             menu.onMenuItemSelected(item)
             waitFor("$item") { shadowOf(main).peekNextStartedActivity() != null }
             val list = Robolectric.buildActivity(screen, shadowOf(main).nextStartedActivity).setup().get()
@@ -450,8 +450,8 @@ class SignInLocalServerTest {
             rows().single().config[SemanticsActions.OnClick].action!!.invoke()
             // The web view answers as it does once the web checklist was completed.
             val web = shadowOf(list).nextStartedActivityForResult.intent
-            assertEquals(CalmeVexWebViewActivity::class.java.name, web.component?.className)
-            shadowOf(list).receiveResult(web, Activity.RESULT_OK, Intent().putExtra(CalmeVexWebViewActivity.MODE_BACK_EXTRA_KEY, CalmeVexWebViewActivity.CHECKLIST_COMPLETED_URL))
+            assertEquals(StartedOnWebWebViewActivity::class.java.name, web.component?.className)
+            shadowOf(list).receiveResult(web, Activity.RESULT_OK, Intent().putExtra(StartedOnWebWebViewActivity.MODE_BACK_EXTRA_KEY, StartedOnWebWebViewActivity.CHECKLIST_COMPLETED_URL))
             waitFor("the completed dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && nodes(ShadowDialog.getLatestDialog().window!!.decorView).any { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "ChecklistOnWebDialog" } }
             assertEquals(listOf<Throwable>(), uncaught.toList())
             // The list, loaded again, holds the server's row once.

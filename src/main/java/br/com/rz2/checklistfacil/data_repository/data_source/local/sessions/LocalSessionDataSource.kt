@@ -16,7 +16,7 @@ interface LocalSessionDataSource {
     fun save(session: Session)
     fun setExpirationDate(expirationDate: String?)
     fun hasContinuedOnWeb(): Boolean
-    fun hasCalmeVex(): Boolean
+    fun hasStartedOnWeb(): Boolean
     fun getAnalyticsBiEnabled(): Boolean
     fun getHelpCenterDisabled(): Boolean
     fun isReprovedEvaluationsEnabled(): Boolean

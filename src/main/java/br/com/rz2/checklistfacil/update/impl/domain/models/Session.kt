@@ -80,7 +80,7 @@ data class Session(
     var usesNameInsteadOfLogo: Boolean? = null,
     var usesOcr: Boolean? = null,
     var viewTerms: Boolean? = null,
-    var hasCalmeVex: Boolean? = null,
+    var hasStartedOnWeb: Boolean? = null,
     var hasContinuedOnWeb: Boolean? = null,
     var canApproveDisapproveChecklist: Boolean = false,
     var hasRunRunIt: Boolean = false
@@ -144,7 +144,7 @@ fun Session.toUser() = if (urlSsoLogin != null) {
         userType = userType,
         departments = departments?.toString(),
         searchEvaluationByLicensePlate = searchEvaluationByLicensePlate,
-        hasCalmeVex = hasCalmeVex,
+        hasStartedOnWeb = hasStartedOnWeb,
         hasContinuedOnWeb = hasContinuedOnWeb
     )
 }

@@ -53,7 +53,7 @@ data class Session(
     val sessionAccessBlocks: List<SessionAccessBlock>? = null,
     val searchEvaluationByLicensePlate: Boolean? = null,
     val departments: List<Int>? = null,
-    val hasCalmeVex: Boolean? = null,
+    val hasStartedOnWeb: Boolean? = null,
     val hasContinuedOnWeb: Boolean? = null,
 )
 /**

@@ -54,13 +54,13 @@ data class User(
     var userType: Int? = null,
     var departments: String? = null,
     var searchEvaluationByLicensePlate: Boolean? = null,
-    var hasCalmeVex: Boolean? = null,
+    var hasStartedOnWeb: Boolean? = null,
     var hasContinuedOnWeb: Boolean? = null
 )
 
 /**
  * Maps a User onto a UserSession field by field. A missing id becomes 0, a missing background
- * becomes an empty string, and missing hasCalmeVex or hasContinuedOnWeb become false. Every
+ * becomes an empty string, and missing hasStartedOnWeb or hasContinuedOnWeb become false. Every
  * other field is passed through as it is, so its nullability must match UserSession.
  */
 fun User.toUserSession() = UserSession(
@@ -109,6 +109,6 @@ fun User.toUserSession() = UserSession(
     userType = userType,
     departments = departments,
     searchEvaluationByLicensePlate = searchEvaluationByLicensePlate,
-    hasCalmeVex = hasCalmeVex ?: false,
+    hasStartedOnWeb = hasStartedOnWeb ?: false,
     hasContinuedOnWeb = hasContinuedOnWeb ?: false,
 )

@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities;
 
 /**
- * Injects the dependencies of {@link CalmeVexChecklistsActivity}.
+ * Injects the dependencies of {@link StartedOnWebChecklistsActivity}.
  */
 public interface StartedOnWebChecklistsActivity_GeneratedInjector {
-  void injectCalmeVexChecklistsActivity(CalmeVexChecklistsActivity realActivity);
+  void injectStartedOnWebChecklistsActivity(StartedOnWebChecklistsActivity realActivity);
 }

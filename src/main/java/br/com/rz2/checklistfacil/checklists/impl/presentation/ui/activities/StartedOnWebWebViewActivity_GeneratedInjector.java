@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities;
 
 /**
- * Injects the dependencies of {@link CalmeVexWebViewActivity}.
+ * Injects the dependencies of {@link StartedOnWebWebViewActivity}.
  */
 public interface StartedOnWebWebViewActivity_GeneratedInjector {
-  void injectCalmeVexWebViewActivity(CalmeVexWebViewActivity realActivity);
+  void injectStartedOnWebWebViewActivity(StartedOnWebWebViewActivity realActivity);
 }

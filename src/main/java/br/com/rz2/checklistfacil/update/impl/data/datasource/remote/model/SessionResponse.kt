@@ -144,7 +144,7 @@ data class SessionResponse(
 
     @Json(name = "view_terms") var viewTerms: Boolean? = null,
 
-    @Json(name = "has_started_on_web") var hasCalmeVex: Boolean? = null,
+    @Json(name = "has_started_on_web") var hasStartedOnWeb: Boolean? = null,
 
     @Json(name = "has_continued_on_web") var hasContinuedOnWeb: Boolean? = null,
 

@@ -318,7 +318,7 @@ class SessionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SessionResponse>() 
         writer.name("view_terms")
         nullableBooleanAdapter.toJson(writer, value_.viewTerms)
         writer.name("has_started_on_web")
-        nullableBooleanAdapter.toJson(writer, value_.hasCalmeVex)
+        nullableBooleanAdapter.toJson(writer, value_.hasStartedOnWeb)
         writer.name("has_continued_on_web")
         nullableBooleanAdapter.toJson(writer, value_.hasContinuedOnWeb)
         writer.name("can_approve_disapprove_checklist")
@@ -397,7 +397,7 @@ class SessionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SessionResponse>() 
         var usesNameInsteadOfLogo: Boolean? = null
         var usesOcr: Boolean? = null
         var viewTerms: Boolean? = null
-        var hasCalmeVex: Boolean? = null
+        var hasStartedOnWeb: Boolean? = null
         var hasContinuedOnWeb: Boolean? = null
         var canApproveDisapproveChecklist: Boolean? = null
 
@@ -772,7 +772,7 @@ class SessionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SessionResponse>() 
                 }
 
                 69 -> {
-                    hasCalmeVex = nullableBooleanAdapter.fromJson(reader)
+                    hasStartedOnWeb = nullableBooleanAdapter.fromJson(reader)
                     mask2 = mask2 and (1 shl 5).inv()
                 }
 
@@ -866,7 +866,7 @@ class SessionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SessionResponse>() 
                 usesNameInsteadOfLogo = usesNameInsteadOfLogo,
                 usesOcr = usesOcr,
                 viewTerms = viewTerms,
-                hasCalmeVex = hasCalmeVex,
+                hasStartedOnWeb = hasStartedOnWeb,
                 hasContinuedOnWeb = hasContinuedOnWeb,
                 canApproveDisapproveChecklist = canApproveDisapproveChecklist
             )
@@ -1035,7 +1035,7 @@ class SessionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SessionResponse>() 
                 usesNameInsteadOfLogo,  //uses_name_instead_of_logo
                 usesOcr,  //uses_ocr
                 viewTerms,  //view_terms
-                hasCalmeVex,  //has_started_on_web
+                hasStartedOnWeb,  //has_started_on_web
                 hasContinuedOnWeb, //has_continued_on_web
                 canApproveDisapproveChecklist, //can_approve_disapprove_checklist
                 mask0,  //bit masks of fields absent from the JSON

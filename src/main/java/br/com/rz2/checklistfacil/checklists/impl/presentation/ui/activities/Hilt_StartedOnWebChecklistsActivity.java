@@ -15,10 +15,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of {@link CalmeVexChecklistsActivity}: builds the activity component lazily,
+ * Hilt base of {@link StartedOnWebChecklistsActivity}: builds the activity component lazily,
  * injects the screen once it gets a context, and gives its view models Hilt's factory.
  */
-public abstract class Hilt_CalmeVexChecklistsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_StartedOnWebChecklistsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -28,7 +28,7 @@ public abstract class Hilt_CalmeVexChecklistsActivity extends BaseActivity imple
    */
   private boolean injected = false;
 
-  Hilt_CalmeVexChecklistsActivity() {
+  Hilt_StartedOnWebChecklistsActivity() {
     super();
     _initHiltInternal();
   }
@@ -110,8 +110,8 @@ public abstract class Hilt_CalmeVexChecklistsActivity extends BaseActivity imple
     if (!injected) {
       // Set before injecting, so a repeated callback cannot inject a second time.
       injected = true;
-      ((StartedOnWebChecklistsActivity_GeneratedInjector) generatedComponent()).injectCalmeVexChecklistsActivity(
-          UnsafeCasts.<CalmeVexChecklistsActivity>unsafeCast(this)
+      ((StartedOnWebChecklistsActivity_GeneratedInjector) generatedComponent()).injectStartedOnWebChecklistsActivity(
+          UnsafeCasts.<StartedOnWebChecklistsActivity>unsafeCast(this)
           );
     }
   }

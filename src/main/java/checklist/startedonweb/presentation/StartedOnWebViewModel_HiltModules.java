@@ -1,12 +1,12 @@
-package checklist.calmevex.presentation;
+package checklist.startedonweb.presentation;
 
 import androidx.lifecycle.ViewModel;
 
 /**
  * Holder for nested modules only; the private constructor blocks instances.
  */
-public final class ContinuedOnWebViewModel_HiltModules {
-  private ContinuedOnWebViewModel_HiltModules() {
+public final class StartedOnWebViewModel_HiltModules {
+  private StartedOnWebViewModel_HiltModules() {
   }
 
   public static final class KeyModule {
@@ -26,8 +26,8 @@ public final class ContinuedOnWebViewModel_HiltModules {
     }
 
     /**
-     * Exposes ContinuedOnWebViewModel under the ViewModel type.
+     * Exposes StartedOnWebViewModel under the ViewModel type.
      */
-    public abstract ViewModel binds(ContinuedOnWebViewModel continuedOnWebViewModel);
+    public abstract ViewModel binds(StartedOnWebViewModel startedOnWebViewModel);
   }
 }

@@ -1,4 +1,4 @@
-package calmevex
+package startedonweb
 
 /**
  * Shared default for onCallback. Invoking it does nothing.

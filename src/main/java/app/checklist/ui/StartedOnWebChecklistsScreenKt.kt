@@ -18,8 +18,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.topbar.TopAppSearchActions
 import app.ui.topbar.TopBarActionIcon
 import br.com.rz2.checklistfacil.R
-import calmevex.CalmeVexCommonScreen
-import checklist.startedonweb.presentation.CalmeVexViewModel
+import startedonweb.StartedOnWebCommonScreen
+import checklist.startedonweb.presentation.StartedOnWebViewModel
 import checklist.startedonweb.presentation.event.StartedOnWebEvent
 import checklist.startedonweb.presentation.state.StartedOnWebUiState
 import event.ItemEvent
@@ -29,13 +29,13 @@ import event.ItemEvent
  * caller.
  */
 @Composable
-internal fun CalmeVexChecklistsScreen(
+internal fun StartedOnWebChecklistsScreen(
     state: StartedOnWebUiState,
     onEvent: (StartedOnWebEvent) -> Unit,
     onTryAgain: () -> Unit = {},
     onBack: () -> Unit = {},
     openWebView: (String) -> Unit = {},
-    viewModel: CalmeVexViewModel = hiltViewModel()
+    viewModel: StartedOnWebViewModel = hiltViewModel()
 ) {
     val colorScheme = MaterialTheme.colorScheme
     // Search text and mode live only in this composable, so they reset when the screen leaves
@@ -83,7 +83,7 @@ internal fun CalmeVexChecklistsScreen(
 
     ) { innerPadding ->
         Box(modifier = Modifier.padding(innerPadding)) {
-            CalmeVexCommonScreen(
+            StartedOnWebCommonScreen(
                 state = state,
                 onAction = onTryAgain,
                 viewModel = viewModel

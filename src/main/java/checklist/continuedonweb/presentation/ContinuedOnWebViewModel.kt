@@ -1,4 +1,4 @@
-package checklist.calmevex.presentation
+package checklist.continuedonweb.presentation
 
 import app.analytics.WebChecklistAnalytics
 import androidx.lifecycle.ViewModel
@@ -52,7 +52,7 @@ class ContinuedOnWebViewModel(
     fun onEvent(event: ContinuedOnWebEvent) {
         when (event) {
             ContinuedOnWebEvent.MenuButtonClicked -> onContinuedOnWebMenuButtonClicked()
-            ContinuedOnWebEvent.FetchChecklists -> getCalmeVexChecklistsByPage()
+            ContinuedOnWebEvent.FetchChecklists -> getContinuedOnWebChecklistsByPage()
             // Drops paging and shows the default clickable no-connection error.
             ContinuedOnWebEvent.ResetState -> {
                 resetPageCounter()
@@ -68,7 +68,7 @@ class ContinuedOnWebViewModel(
         pageIndex = 0 // Reset page index
     }
 
-    private fun getCalmeVexChecklistsByPage() {
+    private fun getContinuedOnWebChecklistsByPage() {
         // Ignores the call while a request is in flight; showLoading sets the flag before
         // launching, so a second call returns here.
         if (_state.value.isLoading) return
@@ -151,7 +151,7 @@ class ContinuedOnWebViewModel(
             if (ConnectivityChecker.isConnected()) {
                 resetPageCounter()
                 resetState()
-                getCalmeVexChecklistsByPage()
+                getContinuedOnWebChecklistsByPage()
             } else {
                 setErrorState(clickable = false)
                 // Offline retry keeps the error unclickable for 2000 ms, then restores the
@@ -209,7 +209,7 @@ class ContinuedOnWebViewModel(
             // collector.
             resetPageCounter()
             resetState()
-            getCalmeVexChecklistsByPage()
+            getContinuedOnWebChecklistsByPage()
 
             _events.send(ContinuedOnWebEffect.ShowChecklistOnWebDialog)
         }

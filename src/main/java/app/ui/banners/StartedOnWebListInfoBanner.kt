@@ -13,9 +13,9 @@ import app.ui.theme.ColorPalette
  * resource.
  */
 @Composable
-fun CalmeVexListInfoBanner(
+fun StartedOnWebListInfoBanner(
     modifier: Modifier = Modifier,
-    title: String = "CalmeVexListInfoBanner"
+    title: String = "StartedOnWebListInfoBanner"
 ) {
     // The icon and background both use the deep error palette, so this info banner is drawn in
     // error colours.
@@ -23,7 +23,7 @@ fun CalmeVexListInfoBanner(
         modifier = modifier,
         leadingContent = { InfoIcon(color = ColorPalette.errorDeep) },
         backgroundColor = ColorPalette.errorDeepTint,
-        title = stringResource(R.string.calme_vex_list_info),
+        title = stringResource(R.string.started_on_web_list_info),
         tag = title
     )
 }

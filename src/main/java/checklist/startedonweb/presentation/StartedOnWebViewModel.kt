@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.OnWebChecklist
 
-internal class CalmeVexViewModel(
+internal class StartedOnWebViewModel(
     private val analyticsFirebaseService: WebChecklistAnalytics,
-    private val getCalmeVexChecklistsUseCase: GetStartedOnWebChecklistsUseCase,
-    private val getCalmeVexChecklistsConverter: GetStartedOnWebChecklistsConverter
+    private val getStartedOnWebChecklistsUseCase: GetStartedOnWebChecklistsUseCase,
+    private val getStartedOnWebChecklistsConverter: GetStartedOnWebChecklistsConverter
 ): ViewModel() {
 
     /**
@@ -94,18 +94,18 @@ internal class CalmeVexViewModel(
     }
 
 
-    private fun getCalmeVexChecklistsByPage() {
+    private fun getStartedOnWebChecklistsByPage() {
         if (!ConnectivityChecker.isConnected()) {
             showOfflineState()
             return
         }
 
         viewModelScope.launch {
-            getCalmeVexChecklistsUseCase.execute(GetStartedOnWebChecklistsUseCase.Params(currentPage, pageSize))
-                .map { getCalmeVexChecklistsConverter.convert(it) }
+            getStartedOnWebChecklistsUseCase.execute(GetStartedOnWebChecklistsUseCase.Params(currentPage, pageSize))
+                .map { getStartedOnWebChecklistsConverter.convert(it) }
                 .collect { uiState ->
                     if (isEmptyFirstPage(currentPage, uiState)) {
-                        this@CalmeVexViewModel.uiState.value = StartedOnWebUiState.Empty
+                        this@StartedOnWebViewModel.uiState.value = StartedOnWebUiState.Empty
                     } else {
                         applyUiState(uiState)
                     }
@@ -137,10 +137,10 @@ internal class CalmeVexViewModel(
         }
     }
 
-    private fun onCalmeVexMenuButtonClicked() {
+    private fun onStartedOnWebMenuButtonClicked() {
         // The event reads the session (Room, no main-thread queries): off the main thread, as ScheduleViewModel logs.
         viewModelScope.launch(Dispatchers.IO) {
-            analyticsFirebaseService.calmeVexButtonClicked()
+            analyticsFirebaseService.startedOnWebButtonClicked()
         }
     }
 
@@ -151,7 +151,7 @@ internal class CalmeVexViewModel(
                 // Paging is cleared before loading so the retried first page replaces the list
                 // instead of appending to it.
                 resetPaging()
-                getCalmeVexChecklistsByPage()
+                getStartedOnWebChecklistsByPage()
             } else {
                 // Hide the offline view briefly so the retry is noticeable, then show it again.
                 uiState.value = StartedOnWebUiState.Offline(visible = false)
@@ -172,9 +172,9 @@ internal class CalmeVexViewModel(
         if (event == StartedOnWebEvent.ShowOffline) {
             showOfflineState()
         } else if (event == StartedOnWebEvent.MenuButtonClicked) {
-            onCalmeVexMenuButtonClicked()
+            onStartedOnWebMenuButtonClicked()
         } else if (event == StartedOnWebEvent.LoadChecklists) {
-            getCalmeVexChecklistsByPage()
+            getStartedOnWebChecklistsByPage()
         } else if (event == StartedOnWebEvent.TryAgain) {
             onTryAgainClick()
         } else if (event == StartedOnWebEvent.Unknown) {
@@ -197,7 +197,7 @@ internal class CalmeVexViewModel(
         viewModelScope.launch(Dispatchers.Main) {
 
             if(value) {
-                withContext(Dispatchers.IO) { analyticsFirebaseService.calmeVexChecklistCompleted() } // reads the session's Room database: off the main thread
+                withContext(Dispatchers.IO) { analyticsFirebaseService.startedOnWebChecklistCompleted() } // reads the session's Room database: off the main thread
                 // Reset before loading so the reloaded first page replaces the list rather than
                 // extending it.
                 resetPaging()

@@ -1,4 +1,4 @@
-package calmevex
+package startedonweb
 
 /**
  * Shared default for onAction. Invoking it does nothing.

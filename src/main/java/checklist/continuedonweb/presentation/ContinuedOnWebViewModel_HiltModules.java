@@ -1,12 +1,12 @@
-package checklist.startedonweb.presentation;
+package checklist.continuedonweb.presentation;
 
 import androidx.lifecycle.ViewModel;
 
 /**
  * Holder for nested modules only; the private constructor blocks instances.
  */
-public final class CalmeVexViewModel_HiltModules {
-  private CalmeVexViewModel_HiltModules() {
+public final class ContinuedOnWebViewModel_HiltModules {
+  private ContinuedOnWebViewModel_HiltModules() {
   }
 
   public static final class KeyModule {
@@ -26,8 +26,8 @@ public final class CalmeVexViewModel_HiltModules {
     }
 
     /**
-     * Exposes CalmeVexViewModel under the ViewModel type.
+     * Exposes ContinuedOnWebViewModel under the ViewModel type.
      */
-    public abstract ViewModel binds(CalmeVexViewModel calmeVexViewModel);
+    public abstract ViewModel binds(ContinuedOnWebViewModel continuedOnWebViewModel);
   }
 }

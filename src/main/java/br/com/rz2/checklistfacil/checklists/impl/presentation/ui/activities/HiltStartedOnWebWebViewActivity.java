@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltCalmeVexWebViewActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltStartedOnWebWebViewActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -24,7 +24,7 @@ public abstract class HiltCalmeVexWebViewActivity extends BaseActivity implement
    */
   private boolean injected = false;
 
-  HiltCalmeVexWebViewActivity() {
+  HiltStartedOnWebWebViewActivity() {
     super();
     _initHiltInternal();
   }
@@ -106,8 +106,8 @@ public abstract class HiltCalmeVexWebViewActivity extends BaseActivity implement
     if (!injected) {
       // Set before injecting, so a repeated callback cannot inject a second time.
       injected = true;
-      ((StartedOnWebWebViewActivity_GeneratedInjector) generatedComponent()).injectCalmeVexWebViewActivity(
-          UnsafeCasts.<CalmeVexWebViewActivity>unsafeCast(this)
+      ((StartedOnWebWebViewActivity_GeneratedInjector) generatedComponent()).injectStartedOnWebWebViewActivity(
+          UnsafeCasts.<StartedOnWebWebViewActivity>unsafeCast(this)
           );
     }
   }

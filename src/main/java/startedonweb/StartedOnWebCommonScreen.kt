@@ -1,20 +1,20 @@
-package calmevex
+package startedonweb
 
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.checklists.ui.ConnectionProblemBox
 import app.checklists.ui.EmptyStartedChecklistsBox
 import app.ui.common.Loading
-import checklist.startedonweb.presentation.CalmeVexViewModel
+import checklist.startedonweb.presentation.StartedOnWebViewModel
 import checklist.startedonweb.presentation.state.StartedOnWebUiState
 import model.OnWebChecklist
 
 @Composable
-internal fun CalmeVexCommonScreen(
+internal fun StartedOnWebCommonScreen(
     state: StartedOnWebUiState,
     onAction: () -> Unit = NoOpAction,
     onCallback: () -> Unit = NoOpCallback,
-    viewModel: CalmeVexViewModel = hiltViewModel(),
+    viewModel: StartedOnWebViewModel = hiltViewModel(),
     onSuccess: @Composable (checklists: List<OnWebChecklist>?) -> Unit
 ) {
 
@@ -30,7 +30,7 @@ internal fun CalmeVexCommonScreen(
         ConnectionProblemBox(
             onRetry = onAction,
             enabled = state.visible,
-            calmeVexViewModel = viewModel
+            startedOnWebViewModel = viewModel
         )
     }
 

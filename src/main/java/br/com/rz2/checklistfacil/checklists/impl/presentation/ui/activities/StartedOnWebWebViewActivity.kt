@@ -41,7 +41,7 @@ import location3.StatusBarStyles
 import java.io.File
 import java.util.UUID
 
-class CalmeVexWebViewActivity : HiltCalmeVexWebViewActivity() {
+class StartedOnWebWebViewActivity : HiltStartedOnWebWebViewActivity() {
     private var checklistUuid = ""
     private var currentUrl: String = ""
     private lateinit var binding: ActivityStartedOnWebWebViewBinding
@@ -199,7 +199,7 @@ class CalmeVexWebViewActivity : HiltCalmeVexWebViewActivity() {
         // so the first page request carries APP-AUTH.
         val authToken = lifecycleScope.async(Dispatchers.IO) {
             val authorizationProvider = TokenEncoder(
-                this@CalmeVexWebViewActivity
+                this@StartedOnWebWebViewActivity
             )
             authorizationProvider.encode(
                 viewModel.getLoggedUserToken(), viewModel.getUserId()
@@ -254,7 +254,7 @@ class CalmeVexWebViewActivity : HiltCalmeVexWebViewActivity() {
                     ): Boolean {
                         // Only one chooser is pending at a time; a new request replaces the stored
                         // callback.
-                        this@CalmeVexWebViewActivity.filePathCallback = filePathCallback
+                        this@StartedOnWebWebViewActivity.filePathCallback = filePathCallback
                         return when {
                             // Capture requests go to the camera chooser; everything else uses the
                             // generic multi-select picker.
@@ -388,7 +388,7 @@ class CalmeVexWebViewActivity : HiltCalmeVexWebViewActivity() {
          * The only extra read back is the UUID; an empty one makes the activity finish at once.
          */
         fun createIntent(context: Context, uuid: String) =
-            Intent(context, CalmeVexWebViewActivity::class.java).run {
+            Intent(context, StartedOnWebWebViewActivity::class.java).run {
                 putExtra(UUID_EXTRA_KEY, uuid)
             }
     }

@@ -15,24 +15,24 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.analytics2.ScreenTracker
 import app.checklist.ui2.ChecklistOnWebDialog
-import app.checklist.ui.CalmeVexChecklistsScreen
+import app.checklist.ui.StartedOnWebChecklistsScreen
 import app.ui.theme.ChecklistFacilTheme
-import checklist.startedonweb.presentation.CalmeVexViewModel
+import checklist.startedonweb.presentation.StartedOnWebViewModel
 import checklist.startedonweb.presentation.event.StartedOnWebEvent
 import javax.inject.Inject
 
-class CalmeVexChecklistsActivity : Hilt_CalmeVexChecklistsActivity() {
+class StartedOnWebChecklistsActivity : Hilt_StartedOnWebChecklistsActivity() {
 
     @Inject
     lateinit var logIntercomService: ScreenTracker
 
-    private val viewModel: CalmeVexViewModel by viewModels()
+    private val viewModel: StartedOnWebViewModel by viewModels()
 
     companion object {
 
         fun createIntent(
             context: Context
-        ) = Intent(context, CalmeVexChecklistsActivity::class.java)
+        ) = Intent(context, StartedOnWebChecklistsActivity::class.java)
     }
 
     /**
@@ -59,10 +59,10 @@ class CalmeVexChecklistsActivity : Hilt_CalmeVexChecklistsActivity() {
         if (result.resultCode == RESULT_OK) {
             // A missing result intent, missing extras or missing key falls back to an empty
             // string, which matches neither mode value, so no dialog is shown.
-            val modeBack = result.data?.extras?.getString(CalmeVexWebViewActivity.MODE_BACK_EXTRA_KEY) ?: ""
+            val modeBack = result.data?.extras?.getString(StartedOnWebWebViewActivity.MODE_BACK_EXTRA_KEY) ?: ""
             // The dialog is shown only when the web checklist was completed
-            if (modeBack != CalmeVexWebViewActivity.CHECKLIST_CONTINUE_LATER_URL &&
-                modeBack == CalmeVexWebViewActivity.CHECKLIST_COMPLETED_URL
+            if (modeBack != StartedOnWebWebViewActivity.CHECKLIST_CONTINUE_LATER_URL &&
+                modeBack == StartedOnWebWebViewActivity.CHECKLIST_COMPLETED_URL
             ) {
                 // The flag lives in the view model, so a pending dialog survives configuration
                 // changes while this activity is recreated.
@@ -85,7 +85,7 @@ class CalmeVexChecklistsActivity : Hilt_CalmeVexChecklistsActivity() {
 
                 // The launched activity's result is handled by resultLauncher, not by this lambda.
                 val openWebView: (String) -> Unit = { uuid ->
-                    resultLauncher.launch(CalmeVexWebViewActivity.createIntent(this, uuid))
+                    resultLauncher.launch(StartedOnWebWebViewActivity.createIntent(this, uuid))
                 }
 
                 // Keyed on Unit, so the enter event fires once per composition rather than on
@@ -99,7 +99,7 @@ class CalmeVexChecklistsActivity : Hilt_CalmeVexChecklistsActivity() {
                     color = MaterialTheme.colorScheme.background
                 ) {
 
-                    CalmeVexChecklistsScreen(
+                    StartedOnWebChecklistsScreen(
                         state = uiState.value,
                         onEvent = viewModel::handleEvent,
                         onTryAgain = onTryAgain,
