@@ -115,13 +115,13 @@ class AppModule {
     @Provides
     fun provideChecklistUseCase(
         sessionRepository: SessionSettings,
-        nordeVexUseCase: FeatureToggle<Any>,
+        growthBookUseCase: FeatureToggle<Any>,
         serviceUtils: ServiceUtils,
         ChecklistRepository: ActionPlanRepository
     ): MoreMenuUseCase {
         return MoreMenuUseCase(
             sessionRepository,
-            nordeVexUseCase,
+            growthBookUseCase,
             serviceUtils,
             ChecklistRepository
         )

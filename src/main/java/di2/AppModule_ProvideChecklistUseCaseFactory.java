@@ -19,30 +19,30 @@ public final class AppModule_ProvideChecklistUseCaseFactory implements Factory<M
 
   private final Provider<SessionSettings> sessionRepositoryProvider;
 
-  private final Provider<FeatureToggle<Object>> nordeVexUseCaseProvider;
+  private final Provider<FeatureToggle<Object>> growthBookUseCaseProvider;
 
   private final Provider<ServiceUtils> serviceUtilsProvider;
 
   private final Provider<ActionPlanRepository> ChecklistRepositoryProvider;
 
-  public AppModule_ProvideChecklistUseCaseFactory(AppModule module, Provider<SessionSettings> sessionRepositoryProvider, Provider<FeatureToggle<Object>> nordeVexUseCaseProvider, Provider<ServiceUtils> serviceUtilsProvider, Provider<ActionPlanRepository> ChecklistRepositoryProvider) {
+  public AppModule_ProvideChecklistUseCaseFactory(AppModule module, Provider<SessionSettings> sessionRepositoryProvider, Provider<FeatureToggle<Object>> growthBookUseCaseProvider, Provider<ServiceUtils> serviceUtilsProvider, Provider<ActionPlanRepository> ChecklistRepositoryProvider) {
     this.module = module;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
-    this.nordeVexUseCaseProvider = nordeVexUseCaseProvider;
+    this.growthBookUseCaseProvider = growthBookUseCaseProvider;
     this.serviceUtilsProvider = serviceUtilsProvider;
     this.ChecklistRepositoryProvider = ChecklistRepositoryProvider;
   }
 
   @Override
   public MoreMenuUseCase get() {
-    return provideChecklistUseCase(module, sessionRepositoryProvider.get(), nordeVexUseCaseProvider.get(), serviceUtilsProvider.get(), ChecklistRepositoryProvider.get());
+    return provideChecklistUseCase(module, sessionRepositoryProvider.get(), growthBookUseCaseProvider.get(), serviceUtilsProvider.get(), ChecklistRepositoryProvider.get());
   }
 
-  public static AppModule_ProvideChecklistUseCaseFactory create(AppModule module, Provider<SessionSettings> sessionRepositoryProvider, Provider<FeatureToggle<Object>> nordeVexUseCaseProvider, Provider<ServiceUtils> serviceUtilsProvider, Provider<ActionPlanRepository> ChecklistRepositoryProvider) {
-    return new AppModule_ProvideChecklistUseCaseFactory(module, sessionRepositoryProvider, nordeVexUseCaseProvider, serviceUtilsProvider, ChecklistRepositoryProvider);
+  public static AppModule_ProvideChecklistUseCaseFactory create(AppModule module, Provider<SessionSettings> sessionRepositoryProvider, Provider<FeatureToggle<Object>> growthBookUseCaseProvider, Provider<ServiceUtils> serviceUtilsProvider, Provider<ActionPlanRepository> ChecklistRepositoryProvider) {
+    return new AppModule_ProvideChecklistUseCaseFactory(module, sessionRepositoryProvider, growthBookUseCaseProvider, serviceUtilsProvider, ChecklistRepositoryProvider);
   }
 
-  public static MoreMenuUseCase provideChecklistUseCase(AppModule instance, SessionSettings sessionRepository, FeatureToggle<Object> nordeVexUseCase, ServiceUtils serviceUtils, ActionPlanRepository ChecklistRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideChecklistUseCase(sessionRepository, nordeVexUseCase, serviceUtils, ChecklistRepository));
+  public static MoreMenuUseCase provideChecklistUseCase(AppModule instance, SessionSettings sessionRepository, FeatureToggle<Object> growthBookUseCase, ServiceUtils serviceUtils, ActionPlanRepository ChecklistRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideChecklistUseCase(sessionRepository, growthBookUseCase, serviceUtils, ChecklistRepository));
   }
 }

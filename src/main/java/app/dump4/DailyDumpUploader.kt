@@ -7,7 +7,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import br.com.rz2.checklistfacil.dump.infra.DumpWorker
-import nordevex.FeatureFlags
+import growthbook.FeatureFlags
 import java.util.concurrent.TimeUnit
 
 object DailyDumpUploader {

@@ -3,7 +3,7 @@ package app.image
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import androidx.camera.core.ImageProxy
-import nordevex.FeatureFlags
+import growthbook.FeatureFlags
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.max

@@ -20,7 +20,7 @@ import menu.model.MoreMenuModel
 
 class MoreMenuUseCase(
     private val sessionRepository: SessionSettings,
-    private val nordeVexUseCase: FeatureToggle<Any>,
+    private val growthBookUseCase: FeatureToggle<Any>,
     private val serviceUtils: ServiceUtils,
     private val checklistRepository: ActionPlanRepository,
 ) : app.moremenu.contract.MoreMenuPresenter<List<MoreMenuModel>> {
@@ -133,7 +133,7 @@ class MoreMenuUseCase(
     private suspend fun MutableList<MoreMenuModel>.addRoutesItem() {
         // The label and the item flip with the tracker service state at build time. A later start
         // or stop needs the flow to be collected again to update them.
-        if (nordeVexUseCase.isFeatureEnabled(routesMapFeatureKey)) {
+        if (growthBookUseCase.isFeatureEnabled(routesMapFeatureKey)) {
             // The service is matched by its class name.
             val isServiceRunning =
                 serviceUtils.isServiceRunning(LocationTrackerService::class.java.name)

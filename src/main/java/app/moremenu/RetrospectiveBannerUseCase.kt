@@ -5,7 +5,7 @@ import app.menu.RetrospectiveBannerUiModel
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.session.SessionRepository
 import br.com.rz2.checklistfacil.utils.Preferences
-import nordevex.FeatureFlags
+import growthbook.FeatureFlags
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import location3.ConnectivityChecker

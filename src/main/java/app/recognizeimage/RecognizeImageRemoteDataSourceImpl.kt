@@ -13,7 +13,7 @@ import br.com.rz2.checklistfacil.presentation_files.data.datasource.remote.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import nordevex.FeatureFlags
+import growthbook.FeatureFlags
 import java.io.IOException
 
 class RecognizeImageRemoteDataSourceImpl(

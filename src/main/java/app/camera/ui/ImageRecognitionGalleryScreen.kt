@@ -76,7 +76,7 @@ import camera.CameraAction
 import camera.CameraEvent
 import camera.ImageRecognitionCameraUiState
 import camera.ImageRecognitionCameraUiState.CameraType
-import nordevex.FeatureFlags
+import growthbook.FeatureFlags
 import permission.PermissionDialog
 import tracker.ItemResponseFileTracker
 import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.ImageRecognitionCameraComposeActivity

@@ -58,7 +58,7 @@ import br.com.rz2.checklistfacil.entity.Checklist;
 import br.com.rz2.checklistfacil.entity.ChecklistResponse;
 import br.com.rz2.checklistfacil.entity.WorkflowChecklistResponse;
 import br.com.rz2.checklistfacil.fragments.ChecklistFragment;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.kotlin.checklistdetails.views.ChecklistDetailsActivity;
 import br.com.rz2.checklistfacil.kotlin.dependencies.data.repository.CategoryResultRepositoryImpl;
 import br.com.rz2.checklistfacil.kotlin.dependencies.data.repository.DependencyItemResponseRepositoryImpl;
@@ -114,7 +114,7 @@ import app.dump4.DailyDumpUploader;
 import events.EventBusHolder;
 import events.ValidationEvent;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 
 import java.io.File;
 import java.io.FileReader;
@@ -622,7 +622,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
 
         @Override
         public void onDrawerOpened(View view) {
-            NordeVexHandler.GBListener gbListener = new NordeVexHandler.GBListener() {
+            GrowthBookHandler.GBListener gbListener = new GrowthBookHandler.GBListener() {
                 @Override
                 public void onFeatureOn() {
                     setButtonAreasPendency();
@@ -633,7 +633,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
                     validateDataExecute();
                 }
             };
-            NordeVexHandler.Companion.validatePendencyButton(gbListener);
+            GrowthBookHandler.Companion.validatePendencyButton(gbListener);
 
             categoryAdapter.setOpen(true);
             categoryAdapter.notifyDataSetChanged();
@@ -1708,7 +1708,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
                                                  boolean showCategoryScore) {
         // Each launcher sends the same extras to either ChecklistActivityVersion2 or this class,
         // chosen by the feature-flag result. Keep both branches in step when adding an extra.
-        NordeVexHandler.Companion.validateNewCreateAllResponses(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateNewCreateAllResponses(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOn() {
                 Intent intent = new Intent(context, ChecklistActivityVersion2.class);
@@ -1758,7 +1758,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
     public static void startActivityFromSchedule(Context context, int checklistId, int checklistResponseId, int unitId, int tab, String latitude,
                                                  String longitude, String address, boolean hasErrors,
                                                  boolean showCategoryScore) {
-        NordeVexHandler.Companion.validateNewCreateAllResponses(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateNewCreateAllResponses(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOn() {
                 Intent intent = new Intent(context, ChecklistActivityVersion2.class);
@@ -1806,7 +1806,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
     public static void startActivityFromWorkflow(Context context, int checklistId, int checklistResponseId, int unitId, int tab, String latitude,
                                                  String longitude, String address, boolean hasErrors,
                                                  boolean showCategoryScore) {
-        NordeVexHandler.Companion.validateNewCreateAllResponses(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateNewCreateAllResponses(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOn() {
                 Intent intent = new Intent(context, ChecklistActivityVersion2.class);
@@ -1852,7 +1852,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
                                                  WorkflowChecklistResponse workflow, int tab, String latitude,
                                                  String longitude, String address, boolean hasErrors,
                                                  boolean showCategoryScore) {
-        NordeVexHandler.Companion.validateNewCreateAllResponses(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateNewCreateAllResponses(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOn() {
                 Intent intent = new Intent(context, ChecklistActivityVersion2.class);
@@ -1896,7 +1896,7 @@ public class ChecklistActivity extends Hilt_ChecklistActivity implements Validat
     public static void startActivityFromSatisfactionSurvey(Context context, int checklistId, int checklistResponseId, int unitId, int tab, String latitude,
                                                  String longitude, String address, boolean hasErrors,
                                                  boolean showCategoryScore, int method) {
-        NordeVexHandler.Companion.validateNewCreateAllResponses(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateNewCreateAllResponses(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOn() {
                 Intent intent = new Intent(context, ChecklistActivityVersion2.class);

@@ -58,7 +58,7 @@ import br.com.rz2.checklistfacil.entity.Checklist;
 import br.com.rz2.checklistfacil.entity.ChecklistResponse;
 import br.com.rz2.checklistfacil.entity.WorkflowChecklistResponse;
 import br.com.rz2.checklistfacil.fragments.ChecklistFragment;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.kotlin.checklistdetails.views.ChecklistDetailsActivity;
 import br.com.rz2.checklistfacil.network.SessionManager;
 import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository;
@@ -1295,7 +1295,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
         public void onDrawerOpened(View drawerView) {
             // The feature flag decides whether the pendency button is shown for manual validation
             // or the validation runs as soon as the drawer opens.
-            NordeVexHandler.GBListener gbListener = new NordeVexHandler.GBListener() {
+            GrowthBookHandler.GBListener gbListener = new GrowthBookHandler.GBListener() {
                 @Override
                 public void onFeatureOn() {
                     setButtonAreasPendency();
@@ -1306,7 +1306,7 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
                     validateDataExecute();
                 }
             };
-            NordeVexHandler.Companion.validatePendencyButton(gbListener);
+            GrowthBookHandler.Companion.validatePendencyButton(gbListener);
 
             categoryAdapter.setOpen(true);
             categoryAdapter.notifyDataSetChanged();

@@ -104,7 +104,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import location3.ConnectivityChecker;
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 import location.LocationCaptor;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;

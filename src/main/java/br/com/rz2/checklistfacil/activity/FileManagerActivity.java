@@ -46,7 +46,7 @@ import br.com.rz2.checklistfacil.entity.ItemResponseFile;
 import br.com.rz2.checklistfacil.entity.TensorFlowInfo;
 import br.com.rz2.checklistfacil.firebase.DefaultFirestoreLog;
 import br.com.rz2.checklistfacil.fragments.FileManagerFragment;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.kotlin.syncFiles.presentation.worker.SyncFilesToS3Worker;
 import br.com.rz2.checklistfacil.network.SessionManager;
 import br.com.rz2.checklistfacil.presentation_files.presentation.ui.activities.OldPictureCameraComposeActivity;
@@ -71,7 +71,7 @@ import br.com.rz2.checklistfacil.viewmodel.NewFileManagerViewModel;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 import kotlin.Unit;
 
 import java.io.File;
@@ -1008,7 +1008,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
      * screen can read it.
      */
     private void startPictureCamera() {
-        NordeVexHandler.Companion.validateRemoveResize(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateRemoveResize(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOn() {
                 viewModel.getRemoveResizeMutableLiveData().postValue(true);
@@ -1357,7 +1357,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
         }
 
         // Each remote flag is mirrored into the sync view model on every creation.
-        NordeVexHandler.Companion.validateForceSyncMediaOnCelularInternet(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateForceSyncMediaOnCelularInternet(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOn() {
                 syncViewModel.setForceSyncMediaOnCellular(true);
@@ -1369,7 +1369,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
             }
         });
 
-        NordeVexHandler.Companion.validateSyncMediaOnCelularInternetByConfig(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateSyncMediaOnCelularInternetByConfig(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOn() {
                 syncViewModel.setSyncMediaOnCellularByConfig(true);
@@ -1477,7 +1477,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
      * is used.
      */
     public void startOldCamera(Activity context) {
-        NordeVexHandler.GBListener gbListener = new NordeVexHandler.GBListener() {
+        GrowthBookHandler.GBListener gbListener = new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOn() {
                 startOldPictureCameraComposeActivity();
@@ -1488,7 +1488,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
                 CameraViewActivity.startActivityForPicture(context);
             }
         };
-        NordeVexHandler.Companion.validateOldGalleryForPicture(gbListener);
+        GrowthBookHandler.Companion.validateOldGalleryForPicture(gbListener);
     }
 
     public void startOldPictureCameraComposeActivity() {

@@ -103,7 +103,7 @@ import br.com.rz2.checklistfacil.kotlin.updatedata.views.UpdateSchedulesActivity
 import br.com.rz2.checklistfacil.network.SessionManager;
 import br.com.rz2.checklistfacil.network.retrofit.clients.UserRestClient;
 import br.com.rz2.checklistfacil.network.retrofit.responses.UserSupportResponse;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.queue.infra.queue.QueueScheduler;
 import br.com.rz2.checklistfacil.remoteConfig.BlockSyncConfigLoader;
 import br.com.rz2.checklistfacil.remoteConfig.DailyLogConfigLoader;
@@ -197,7 +197,7 @@ import location.LocationCaptor;
 import logging.AppLogger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import location3.ConnectivityChecker;
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 import recovery.RecoveryFilesToS3ViewModel;
 import io.reactivex.schedulers.Schedulers;
 import validation.brazil.DateFormatsKt;
@@ -302,7 +302,7 @@ public class MainActivity extends Hilt_MainActivity implements
     private List<Integer> itemFilterScheduleUnitsSelected = new ArrayList<>();
     private boolean finishedWorkflowUnitFetch = false;
     private ItemFilter workflowTempSelectedUnit = null;
-    private boolean shouldSkipUpdateData = NordeVexHandler.Companion.shouldSkipUpdateDataFlagEnabled();
+    private boolean shouldSkipUpdateData = GrowthBookHandler.Companion.shouldSkipUpdateDataFlagEnabled();
     List<Unit> initialWorkflowUnitFetch = new ArrayList<>();
     private Checklist checklist;
     private RecoveryFilesToS3ViewModel recoveryFilesToS3ViewModel;
@@ -435,7 +435,7 @@ public class MainActivity extends Hilt_MainActivity implements
 
     private void callRecoveryMediasToS3() {
         recoveryFilesToS3ViewModel = new ViewModelProvider(this).get(RecoveryFilesToS3ViewModel.class);
-        String evaluationsToRecoverJson = NordeVexHandler.Companion.getFilesToRecoverConfiguration();
+        String evaluationsToRecoverJson = GrowthBookHandler.Companion.getFilesToRecoverConfiguration();
         // The evaluation ids are filtered for the current session company before recovery, and the
         // same company id is passed to recoverFiles.
         List<Long> evaluationsIdList = new RecoveryFilesToS3Helper()
@@ -2203,7 +2203,7 @@ public class MainActivity extends Hilt_MainActivity implements
         if (verifyCanApplyWithoutCheckin()) {
             // The feature flag picks between the old and compose unit list. The last argument (5
             // here, 4 for services) is passed to both unchanged.
-            NordeVexHandler.Companion.validateFilterUnitLocation(new NordeVexHandler.GBListener() {
+            GrowthBookHandler.Companion.validateFilterUnitLocation(new GrowthBookHandler.GBListener() {
                 @Override
                 public void onFeatureOff() {
                     UnitListActivity.startActivityFromSienge(thisContext, false, 5);
@@ -2231,7 +2231,7 @@ public class MainActivity extends Hilt_MainActivity implements
             return;
         }
         if (verifyCanApplyWithoutCheckin()) {
-            NordeVexHandler.Companion.validateFilterUnitLocation(new NordeVexHandler.GBListener() {
+            GrowthBookHandler.Companion.validateFilterUnitLocation(new GrowthBookHandler.GBListener() {
                 @Override
                 public void onFeatureOff() {
                     UnitListActivity.startActivityFromSienge(thisContext, false, 4);
@@ -3454,10 +3454,10 @@ public class MainActivity extends Hilt_MainActivity implements
         IntercomTracker.Events.ensureRegistered();
         validateHardDelete();
 
-        NordeVexHandler.Companion companion = NordeVexHandler.Companion;
+        GrowthBookHandler.Companion companion = GrowthBookHandler.Companion;
         // Each feature listener writes one flag on the sync view model. Whichever branch the
         // handler calls decides the value, so the two setters are independent of each other.
-        companion.validateForceSyncMediaOnCelularInternet(new NordeVexHandler.GBListener() {
+        companion.validateForceSyncMediaOnCelularInternet(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOff() {
                 syncViewModel.setForceSyncMediaOnCellular(false);
@@ -3468,7 +3468,7 @@ public class MainActivity extends Hilt_MainActivity implements
                 syncViewModel.setForceSyncMediaOnCellular(true);
             }
         });
-        companion.validateSyncMediaOnCelularInternetByConfig(new NordeVexHandler.GBListener() {
+        companion.validateSyncMediaOnCelularInternetByConfig(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOff() {
                 syncViewModel.setSyncMediaOnCellularByConfig(false);
@@ -3549,7 +3549,7 @@ public class MainActivity extends Hilt_MainActivity implements
                 // A unit-selection result opens the unit list, either the Compose version or the
                 // legacy one depending on the feature flag, and skips the checklist lookups.
                 if (isSelectUnit) {
-                    NordeVexHandler.Companion.validateFilterUnitLocation(new NordeVexHandler.GBListener() {
+                    GrowthBookHandler.Companion.validateFilterUnitLocation(new GrowthBookHandler.GBListener() {
                         @Override
                         public void onFeatureOn() {
                             startActivity(UnitListComposeActivity.Companion.createIntent(thisContext, true, null));
@@ -4255,7 +4255,7 @@ public class MainActivity extends Hilt_MainActivity implements
         } else {
             // Which unit list opens depends on a remote feature flag: the Compose screen when it
             // is on, the legacy list when it is off.
-            NordeVexHandler.Companion.validateFilterUnitLocation(new NordeVexHandler.GBListener() {
+            GrowthBookHandler.Companion.validateFilterUnitLocation(new GrowthBookHandler.GBListener() {
                 @Override
                 public void onFeatureOff() {
                     UnitListActivity.startActivity(thisContext, false);

@@ -34,7 +34,7 @@ import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.dashboards.utils.PreferencesSession;
 import br.com.rz2.checklistfacil.entity.Checklist;
 import br.com.rz2.checklistfacil.entity.WorkflowChecklistResponse;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.kotlin.workflow.services.NewWorkflowNoUnitsEmptyStateValidator;
 import br.com.rz2.checklistfacil.network.SessionManager;
 import br.com.rz2.checklistfacil.repository.local.ChecklistLocalRepository;
@@ -167,7 +167,7 @@ public class WorkflowUnitsActivity extends BaseActivity implements SearchView.On
     public static void startActivity(Context context) {
         // The feature flag decides which unit list screen opens, and only the old screen gets the
         // same launch flags as the other entry points.
-        NordeVexHandler.Companion.validateFilterUnitLocation(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateFilterUnitLocation(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOff() {
                 Intent intent = new Intent(context, UnitListActivity.class);
@@ -657,7 +657,7 @@ public class WorkflowUnitsActivity extends BaseActivity implements SearchView.On
         super.onDestroy();
         // The stored list is cleared so a later launch never shows units from this session.
         PreferencesSession.setStringPreference(TAG_SESSION_UNITY, "[]");
-        NordeVexHandler.Companion.validateDeleteWorkflowOnWeb(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateDeleteWorkflowOnWeb(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOff() {
                 // When the flag is on, step deletion is left to the web; when it is off, a pending

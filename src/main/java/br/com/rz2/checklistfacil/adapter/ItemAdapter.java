@@ -119,7 +119,7 @@ import app.item.duration.ItemDuration;
 
 import location3.ConnectivityChecker;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

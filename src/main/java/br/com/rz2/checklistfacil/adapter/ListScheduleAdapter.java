@@ -21,7 +21,7 @@ import br.com.rz2.checklistfacil.entity.ChecklistResponse;
 import br.com.rz2.checklistfacil.kotlin.schedule.services.ScheduleTimeStatusCalculatorService;
 import br.com.rz2.checklistfacil.utils.DateTimeUtil;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 
 import model.ChecklistStatus;
 

@@ -95,11 +95,11 @@ import br.com.rz2.checklistfacil.data_repository.injection.RepositoryModule_Prov
 import br.com.rz2.checklistfacil.data_repository.injection.RepositoryModule_ProvidesSyncSignatureRepositoryFactory;
 import br.com.rz2.checklistfacil.data_repository.injection.ServicesModule;
 import br.com.rz2.checklistfacil.data_repository.injection.ServicesModule_ProvideLocationWithAddressServiceFactory;
-import br.com.rz2.checklistfacil.domain.nordevex.NordeVexProvider;
-import br.com.rz2.checklistfacil.domain.nordevex.module.NordeVexModule;
-import br.com.rz2.checklistfacil.domain.nordevex.module.NordeVexModule_ProvideNordeVexUseCaseFactory;
-import br.com.rz2.checklistfacil.domain.nordevex.module.NordeVexModule_ProvideNordevexProviderFactory;
-import br.com.rz2.checklistfacil.domain.nordevex.module.NordeVexModule_ProvidesSessionRepositoryFactory;
+import br.com.rz2.checklistfacil.domain.growthbook.GrowthBookProvider;
+import br.com.rz2.checklistfacil.domain.growthbook.module.GrowthBookModule;
+import br.com.rz2.checklistfacil.domain.growthbook.module.GrowthBookModule_ProvideGrowthBookUseCaseFactory;
+import br.com.rz2.checklistfacil.domain.growthbook.module.GrowthBookModule_ProvideGrowthbookProviderFactory;
+import br.com.rz2.checklistfacil.domain.growthbook.module.GrowthBookModule_ProvidesSessionRepositoryFactory;
 import br.com.rz2.checklistfacil.entity.ActionEntity;
 import br.com.rz2.checklistfacil.entity.ActionFile;
 import br.com.rz2.checklistfacil.entity.Checklist;
@@ -761,7 +761,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private DumpModule dumpModule;
 
-    private NordeVexModule nordeVexModule;
+    private GrowthBookModule growthBookModule;
 
     private AppModule mainAppInjection;
 
@@ -819,8 +819,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return this;
     }
 
-    public Builder nordeVexModule(NordeVexModule nordeVexModule) {
-      this.nordeVexModule = Preconditions.checkNotNull(nordeVexModule);
+    public Builder growthBookModule(GrowthBookModule growthBookModule) {
+      this.growthBookModule = Preconditions.checkNotNull(growthBookModule);
       return this;
     }
 
@@ -886,8 +886,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       if (dumpModule == null) {
         dumpModule = new DumpModule();
       }
-      if (nordeVexModule == null) {
-        nordeVexModule = new NordeVexModule();
+      if (growthBookModule == null) {
+        growthBookModule = new GrowthBookModule();
       }
       if (mainAppInjection == null) {
         mainAppInjection = new AppModule();
@@ -912,7 +912,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       }
       // The argument order must match the SingletonCImpl constructor parameters exactly; many
       // share no type, but swapping two of the same type would compile and wire the wrong module.
-      return new SingletonCImpl(addProductModule, appModule, applicationContextModule, jalriRaInjection, commonModule, configModule, dumpModule, nordeVexModule, mainAppInjection, preferencesModule, singletonModule, syncEventModule, syncGatewayModule, tempPersistenceModule, validationModule);
+      return new SingletonCImpl(addProductModule, appModule, applicationContextModule, jalriRaInjection, commonModule, configModule, dumpModule, growthBookModule, mainAppInjection, preferencesModule, singletonModule, syncEventModule, syncGatewayModule, tempPersistenceModule, validationModule);
     }
   }
 
@@ -951,7 +951,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private final SingletonModule singletonModule;
 
-    private final NordeVexModule nordeVexModule;
+    private final GrowthBookModule growthBookModule;
 
     private final ConfigModule configModule;
 
@@ -1065,7 +1065,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
         ApplicationContextModule applicationContextModuleParam,
         JalriRaModule jalriRaInjectionParam, NetworkModule commonModuleParam,
         ConfigModule configModuleParam, DumpModule dumpModuleParam,
-        NordeVexModule nordeVexModuleParam, AppModule mainAppInjectionParam,
+        GrowthBookModule growthBookModuleParam, AppModule mainAppInjectionParam,
         PreferencesModule preferencesModuleParam, SingletonModule singletonModuleParam,
         LogSyncModule syncEventModuleParam, SyncGatewayModule syncGatewayModuleParam,
         TempPersistenceModule tempPersistenceModuleParam,
@@ -1086,13 +1086,13 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       this.addProductModule = addProductModuleParam;
       this.jalriRaInjection = jalriRaInjectionParam;
       this.singletonModule = singletonModuleParam;
-      this.nordeVexModule = nordeVexModuleParam;
+      this.growthBookModule = growthBookModuleParam;
       this.configModule = configModuleParam;
       // initialize must run before initialize2: providers created in the second step may take
       // providers from the first as dependencies, and a provider read while still null would fail
       // with a NullPointerException.
-      initialize(addProductModuleParam, appModuleParam, applicationContextModuleParam, jalriRaInjectionParam, commonModuleParam, configModuleParam, dumpModuleParam, nordeVexModuleParam, mainAppInjectionParam, preferencesModuleParam, singletonModuleParam, syncEventModuleParam, syncGatewayModuleParam, tempPersistenceModuleParam, validationModuleParam);
-      initialize2(addProductModuleParam, appModuleParam, applicationContextModuleParam, jalriRaInjectionParam, commonModuleParam, configModuleParam, dumpModuleParam, nordeVexModuleParam, mainAppInjectionParam, preferencesModuleParam, singletonModuleParam, syncEventModuleParam, syncGatewayModuleParam, tempPersistenceModuleParam, validationModuleParam);
+      initialize(addProductModuleParam, appModuleParam, applicationContextModuleParam, jalriRaInjectionParam, commonModuleParam, configModuleParam, dumpModuleParam, growthBookModuleParam, mainAppInjectionParam, preferencesModuleParam, singletonModuleParam, syncEventModuleParam, syncGatewayModuleParam, tempPersistenceModuleParam, validationModuleParam);
+      initialize2(addProductModuleParam, appModuleParam, applicationContextModuleParam, jalriRaInjectionParam, commonModuleParam, configModuleParam, dumpModuleParam, growthBookModuleParam, mainAppInjectionParam, preferencesModuleParam, singletonModuleParam, syncEventModuleParam, syncGatewayModuleParam, tempPersistenceModuleParam, validationModuleParam);
     }
 
     /**
@@ -1239,8 +1239,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.addProductRemoteDataSource();
     }
 
-    static FeatureToggle getNordeVexUseCaseOfObject(SingletonCImpl impl) {
-      return impl.nordeVexUseCaseOfObject();
+    static FeatureToggle getGrowthBookUseCaseOfObject(SingletonCImpl impl) {
+      return impl.growthBookUseCaseOfObject();
     }
 
     static IntegrityTokenGeneratorUseCase getIntegrityTokenGeneratorUseCase(SingletonCImpl impl) {
@@ -1391,19 +1391,19 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * A new NordeVexProvider is created per call from the session repository and the application
+     * A new GrowthBookProvider is created per call from the session repository and the application
      * context. It is not held in a scoped provider.
      */
-    private NordeVexProvider nordeVexProvider() {
-      return NordeVexModule_ProvideNordevexProviderFactory.provideNordevexProvider(nordeVexModule, sessionRepositoryOnNordeVexModuleSessionRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    private GrowthBookProvider growthBookProvider() {
+      return GrowthBookModule_ProvideGrowthbookProviderFactory.provideGrowthbookProvider(growthBookModule, sessionRepositoryOnGrowthBookModuleSessionRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
-     * Wraps a fresh nordeVexProvider() on every call. The result is typed as
+     * Wraps a fresh growthBookProvider() on every call. The result is typed as
      * FeatureToggle<Object>, so callers must cast values they read from it.
      */
-    private FeatureToggle<Object> nordeVexUseCaseOfObject() {
-      return NordeVexModule_ProvideNordeVexUseCaseFactory.provideNordeVexUseCase(nordeVexModule, nordeVexProvider());
+    private FeatureToggle<Object> growthBookUseCaseOfObject() {
+      return GrowthBookModule_ProvideGrowthBookUseCaseFactory.provideGrowthBookUseCase(growthBookModule, growthBookProvider());
     }
 
     // Each index selects the binding that SwitchingProvider builds; DoubleCheck keeps one instance.
@@ -1411,7 +1411,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
         final ApplicationContextModule applicationContextModuleParam,
         final JalriRaModule jalriRaInjectionParam, final NetworkModule commonModuleParam,
         final ConfigModule configModuleParam, final DumpModule dumpModuleParam,
-        final NordeVexModule nordeVexModuleParam, final AppModule mainAppInjectionParam,
+        final GrowthBookModule growthBookModuleParam, final AppModule mainAppInjectionParam,
         final PreferencesModule preferencesModuleParam,
         final SingletonModule singletonModuleParam, final LogSyncModule syncEventModuleParam,
         final SyncGatewayModule syncGatewayModuleParam,
@@ -1469,7 +1469,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
         final ApplicationContextModule applicationContextModuleParam,
         final JalriRaModule jalriRaInjectionParam, final NetworkModule commonModuleParam,
         final ConfigModule configModuleParam, final DumpModule dumpModuleParam,
-        final NordeVexModule nordeVexModuleParam, final AppModule mainAppInjectionParam,
+        final GrowthBookModule growthBookModuleParam, final AppModule mainAppInjectionParam,
         final PreferencesModule preferencesModuleParam,
         final SingletonModule singletonModuleParam, final LogSyncModule syncEventModuleParam,
         final SyncGatewayModule syncGatewayModuleParam,
@@ -1591,8 +1591,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * The session repository gets the application context and both local session data sources.
      * It is rebuilt on every call, so any state it keeps is not shared between callers.
      */
-    private SessionSettings sessionRepositoryOnNordeVexModuleSessionRepository() {
-      return NordeVexModule_ProvidesSessionRepositoryFactory.providesSessionRepository(nordeVexModule,
+    private SessionSettings sessionRepositoryOnGrowthBookModuleSessionRepository() {
+      return GrowthBookModule_ProvidesSessionRepositoryFactory.providesSessionRepository(growthBookModule,
           ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), localSessionDataSourceImpl(),
           localActiveSessionDataSourceImpl());
     }
@@ -4038,7 +4038,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // built here on each call.
       return di2.AppModule_ProvideChecklistUseCaseFactory.provideChecklistUseCase(menuMoreModule,
           (SessionSettings) singletonCImpl.providesSessionRepositoryProvider.get(),
-          SingletonCImpl.getNordeVexUseCaseOfObject(singletonCImpl), serviceUtils(),
+          SingletonCImpl.getGrowthBookUseCaseOfObject(singletonCImpl), serviceUtils(),
           checklistRepositoryOnMoreMenuModuleChecklistRepository());
     }
 

@@ -29,7 +29,7 @@ import dagger.hilt.android.HiltAndroidApp;
 
 import app.firebase.FirebaseHandler;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 
 import java.util.Date;
 

@@ -22,7 +22,7 @@ import br.com.rz2.checklistfacil.entity.ActionFile;
 import br.com.rz2.checklistfacil.entity.ChecklistResponse;
 import br.com.rz2.checklistfacil.entity.ItemResponseFile;
 import br.com.rz2.checklistfacil.entity.SignResponse;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ItemResponseFileLocalRepository;
@@ -880,7 +880,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
     private void syncFileToMedia(ActionFile actionFile) {
         // The feature flag only selects the last argument passed to syncActionFile. Both branches
         // handle results the same way.
-        NordeVexHandler.Companion.validateNewUploadSelfSigned(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateNewUploadSelfSigned(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOff() {
                 WorkManagerUtil.syncActionFile(checklistResponseId, actionFile.getId(), false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(liveData -> {
@@ -907,7 +907,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
 
     private void syncFileToMedia(ItemResponseFile itemResponseFile) {
         // The flag only switches the last argument of syncFile. Result handling is identical.
-        NordeVexHandler.Companion.validateNewUploadSelfSigned(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateNewUploadSelfSigned(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOff() {
                 WorkManagerUtil.syncFile(checklistResponseId, itemResponseFile.getId(), false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(liveData -> {

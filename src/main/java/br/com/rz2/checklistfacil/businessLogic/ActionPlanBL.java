@@ -85,7 +85,7 @@ import java.util.Date;
 import java.util.List;
 
 import logging.AppLogger;
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 import validation.brazil.DateFormatsKt;
 import dateformat.DateFormatOptions;
 import app.item.duration.ItemDuration;

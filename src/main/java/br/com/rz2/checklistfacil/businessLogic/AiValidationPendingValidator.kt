@@ -4,7 +4,7 @@ import br.com.rz2.checklistfacil.entity.ItemResponse
 import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository
 import br.com.rz2.checklistfacil.utils.Preferences
 import com.google.gson.Gson
-import nordevex.FeatureFlags
+import growthbook.FeatureFlags
 import location3.ConnectivityChecker
 import java.util.Locale
 

@@ -12,7 +12,7 @@ import android.util.Log;
 import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.entity.ChecklistResponse;
 import br.com.rz2.checklistfacil.entity.GpsMonitoring;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.network.SessionManager;
 import br.com.rz2.checklistfacil.network.retrofit.clients.GpsMonitoringRestClient;
 import br.com.rz2.checklistfacil.repository.local.GpsMonitoringLocalRepository;
@@ -503,7 +503,7 @@ public class GpsMonitoringBL extends BusinessLogic {
     };
 
     public void sendGpsMonitorings() {
-        NordeVexHandler.Companion.validateRouteTeamMapMenu(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateRouteTeamMapMenu(new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOff() {
                 sendGPSMonitoringToOldAPI();

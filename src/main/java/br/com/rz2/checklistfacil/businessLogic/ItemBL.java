@@ -78,7 +78,7 @@ import br.com.rz2.checklistfacil.kotlin.validation.domain.factory.ItemValidation
 import br.com.rz2.checklistfacil.network.SessionManager;
 import br.com.rz2.checklistfacil.network.retrofit.clients.PlateRestClient;
 import br.com.rz2.checklistfacil.network.retrofit.responses.PlateLicenseResponse;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.repository.local.ActionLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ActionPlanLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository;
@@ -130,7 +130,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import dagger.hilt.EntryPoints;
 import dagger.hilt.android.EntryPointAccessors;
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 import formula.FormulaEvaluator;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -2222,7 +2222,7 @@ public class ItemBL extends BusinessLogic {
             List<ItemResponseOption> itemResponseOptions;
             // The feature flag chooses between building the response options from the response
             // alone and passing the loaded item options.
-            if (NordeVexHandler.Companion.validateUpdateItemOptionSQLBulk()) {
+            if (GrowthBookHandler.Companion.validateUpdateItemOptionSQLBulk()) {
                 itemResponseOptions = itemResponseOptionBL.createAndLoadResponses(finalItemResponse);
             } else {
                 itemResponseOptions = itemResponseOptionBL.createAndLoadResponses(itemOptions, finalItemResponse);

@@ -5,7 +5,7 @@ import android.util.Log;
 import br.com.rz2.checklistfacil.entity.Item;
 import br.com.rz2.checklistfacil.entity.ItemOption;
 import br.com.rz2.checklistfacil.entity.RefundPeriodItemOption;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.repository.local.ItemOptionLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ItemOptionMandatoryRepository;
 import br.com.rz2.checklistfacil.repository.local.RefundPeriodItemOptionLocalRepository;
@@ -386,7 +386,7 @@ public class ItemOptionBL extends BusinessLogic {
                         ItemOptionMandatoryRepository itemOptionMandatoryRepository,
                         RefundPeriodItemOptionLocalRepository refundPeriodItemOptionRepository) throws SQLException {
 
-       if (NordeVexHandler.Companion.validateUpdateItemOptionSQLBulk()){
+       if (GrowthBookHandler.Companion.validateUpdateItemOptionSQLBulk()){
             truncateAndRepopulateWithSQLBulk( items, itemOptionMandatoryRepository, refundPeriodItemOptionRepository);
         }else{
             truncateAndRepopulate( items, itemOptionMandatoryRepository, refundPeriodItemOptionRepository);
@@ -399,7 +399,7 @@ public class ItemOptionBL extends BusinessLogic {
     public void refreshWithoutTruncate(List<Item> items,
                                        ItemOptionMandatoryRepository itemOptionMandatoryRepository,
                                        RefundPeriodItemOptionLocalRepository refundPeriodItemOptionRepository) throws SQLException {
-        if (NordeVexHandler.Companion.validateUpdateItemOptionSQLBulk()) {
+        if (GrowthBookHandler.Companion.validateUpdateItemOptionSQLBulk()) {
             repopulateWithoutTruncateWithSQLBulk(items, itemOptionMandatoryRepository, refundPeriodItemOptionRepository);
         } else {
             repopulateWithoutTruncate(items, itemOptionMandatoryRepository, refundPeriodItemOptionRepository);

@@ -7,14 +7,14 @@ import br.com.rz2.checklistfacil.entity.Item;
 import br.com.rz2.checklistfacil.entity.ItemResponse;
 import br.com.rz2.checklistfacil.entity.Product;
 import br.com.rz2.checklistfacil.entity.WorkflowChecklistResponse;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.ProductLocalRepository;
 import br.com.rz2.checklistfacil.utils.Preferences;
 import br.com.rz2.checklistfacil.workflows.repository.WorkflowChecklistResponseRepository;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -288,7 +288,7 @@ public class ItemResponseBL extends BusinessLogic {
      */
     public int totalInvalidResponses(int checklistResponseId) throws SQLException, JSONException {
         List<Integer> listIds = new ArrayList<>();
-        String availableScales = NordeVexHandler.Companion.getJsonStringValue("feat_clf-21422_android_item_scales_able_to_use_new_validation");
+        String availableScales = GrowthBookHandler.Companion.getJsonStringValue("feat_clf-21422_android_item_scales_able_to_use_new_validation");
         if (availableScales == null) throw new IllegalArgumentException("A lista de escalas disponíveis não pode estar nula.");
 
         JSONArray jsonArray = new JSONArray(availableScales);

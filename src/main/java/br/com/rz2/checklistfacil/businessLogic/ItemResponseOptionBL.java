@@ -10,7 +10,7 @@ import br.com.rz2.checklistfacil.entity.ItemResponseOption;
 import br.com.rz2.checklistfacil.repository.local.ItemResponseOptionLocalRepository;
 import br.com.rz2.checklistfacil.repository.local.RefundPeriodItemOptionLocalRepository;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

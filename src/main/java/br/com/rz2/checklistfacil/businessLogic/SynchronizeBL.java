@@ -98,7 +98,7 @@ import validation.brazil.DateFormatsKt;
 
 import synctracking.SyncEventRecorder;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 import logging.AppLogger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -50,7 +50,7 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 
 import io.reactivex.schedulers.Schedulers;
 

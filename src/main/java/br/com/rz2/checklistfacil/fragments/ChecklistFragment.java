@@ -94,7 +94,7 @@ import br.com.rz2.checklistfacil.extras.AlertDialogSpinner;
 import br.com.rz2.checklistfacil.features.actions.presentation.ActionsListActivity;
 import br.com.rz2.checklistfacil.features.actions.presentation.CreateActionActivity;
 import br.com.rz2.checklistfacil.firebase.DefaultFirestoreLog;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.kotlin.checklists.dialogs.ImageRecognitionAnswerBottomSheetDialogFragment;
 import br.com.rz2.checklistfacil.kotlin.checklists.exceptions.ChecklistDataNotFoundException;
 import br.com.rz2.checklistfacil.kotlin.checklists.interfaces.ImageRecognitionAnswerBottomSheetDialogListener;
@@ -141,7 +141,7 @@ import dateformat.DateFormatter;
 import dateformat.DateFormatOptions;
 import timezone.TimeZoneProvider;
 import validation.brazil.DateFormatsKt;
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 import logging.AppLogger;
 import model.QuestionType;
 import io.reactivex.Single;
@@ -2480,7 +2480,7 @@ public class ChecklistFragment extends InjectableFragment implements ItemAdapter
         // ends it in onAnswerAllResponsesResult, and the feature-off path at its end.
         this.showLoading();
 
-        NordeVexHandler.Companion.validateAnswerAllResponses(new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateAnswerAllResponses(new GrowthBookHandler.GBListener() {
 
             @Override
             public void onFeatureOn() {

@@ -63,7 +63,7 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 
 import app.schedule.ScheduleStatus;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 
 import androidx.activity.result.ActivityResultLauncher;
 

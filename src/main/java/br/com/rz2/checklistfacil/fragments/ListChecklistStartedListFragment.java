@@ -53,7 +53,7 @@ import br.com.rz2.checklistfacil.businessLogic.UnitBL;
 import br.com.rz2.checklistfacil.entity.Checklist;
 import br.com.rz2.checklistfacil.entity.ChecklistResponse;
 import br.com.rz2.checklistfacil.entity.Unit;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.network.SessionManager;
 import br.com.rz2.checklistfacil.repository.firebase.FirebaseManager;
 import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository;
@@ -864,7 +864,7 @@ public class ListChecklistStartedListFragment extends BaseFragment implements Li
         try {
             // Any exception while checking the flag is treated as no update needed, so the
             // checklist can still open.
-            if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).isRequireDataUpdateBeforeApplying && !NordeVexHandler.Companion.shouldSkipUpdateDataFlagEnabled()) {
+            if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).isRequireDataUpdateBeforeApplying && !GrowthBookHandler.Companion.shouldSkipUpdateDataFlagEnabled()) {
                 ((MainActivity) getActivity()).showRequiredUpdateData();
                 return true;
             }

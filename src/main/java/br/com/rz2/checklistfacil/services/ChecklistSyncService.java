@@ -72,7 +72,7 @@ import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 import io.reactivex.schedulers.Schedulers;
 import logging.AppLogger;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -22,7 +22,7 @@ import br.com.rz2.checklistfacil.application.MyApplication;
 import br.com.rz2.checklistfacil.broadcastevents.RoutesBroadcastReceiver;
 import br.com.rz2.checklistfacil.businessLogic.GpsMonitoringBL;
 import br.com.rz2.checklistfacil.entity.GpsMonitoring;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.repository.local.GpsMonitoringLocalRepository;
 import br.com.rz2.checklistfacil.utils.MiscUtils;
 
@@ -164,7 +164,7 @@ public class LocationTrackerService extends Service {
         try {
             gpsMonitoringBL = new GpsMonitoringBL(new GpsMonitoringLocalRepository());
 
-            NordeVexHandler.Companion.validateRouteTeamMapMenu(new NordeVexHandler.GBListener() {
+            GrowthBookHandler.Companion.validateRouteTeamMapMenu(new GrowthBookHandler.GBListener() {
                 @Override
                 public void onFeatureOn() {
                     Log.i("ROUTES_MAPS", "Primeira conexão MQTT no serviço :");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import br.com.rz2.checklistfacil.application.MyApplication;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.kotlin.managers.ScheduledNotificationManager;
 import br.com.rz2.checklistfacil.repository.local.LocalRepository;
 import br.com.rz2.checklistfacil.services.ChecklistSyncService;
@@ -23,7 +23,7 @@ import br.com.rz2.checklistfacil.session.relation.ActiveSessionRelation;
 import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.utils.Preferences;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 
 import java.util.Date;
 import java.util.List;
@@ -204,10 +204,10 @@ public class SessionRepository {
 
         SessionRoomDatabase.getDatabase().activeSessionDao().insert(activeSession);
 
-        // Fills the static cache, which setNordevexUser and initLocalDatabase both read.
+        // Fills the static cache, which setGrowthbookUser and initLocalDatabase both read.
         loadActiveSession();
 
-        setNordevexUser();
+        setGrowthbookUser();
         initLocalDatabase();
     }
 
@@ -227,7 +227,7 @@ public class SessionRepository {
         session = new Session();
         ScheduledNotificationManager.Companion.forceUnregisterAllScheduledNotification();
         FeatureFlags.removeUser();
-        NordeVexHandler.Companion.destroy();
+        GrowthBookHandler.Companion.destroy();
 
         // Stop Service
         Context mContext = MyApplication.getAppContext();
@@ -237,7 +237,7 @@ public class SessionRepository {
         LocalRepository.closeDatabase();
     }
 
-    public static void setNordevexUser() {
+    public static void setGrowthbookUser() {
         FeatureFlags.refresh(Preferences.getLoginEnvironment());
 
         // Needs a loaded session, since it reads user and company fields from it.

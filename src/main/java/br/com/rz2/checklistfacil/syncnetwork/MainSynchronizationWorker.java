@@ -10,7 +10,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import br.com.rz2.checklistfacil.services.ChecklistSyncService;
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;

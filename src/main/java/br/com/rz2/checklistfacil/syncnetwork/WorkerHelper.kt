@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import br.com.rz2.checklistfacil.session.SessionRepository
-import nordevex.FeatureFlags
+import growthbook.FeatureFlags
 
 object WorkerHelper {
     /**

@@ -10,7 +10,7 @@ import br.com.rz2.checklistfacil.businessLogic.ActionPlanResponseBL;
 import br.com.rz2.checklistfacil.entity.ChecklistResponse;
 import br.com.rz2.checklistfacil.repository.local.ActionPlanResponseLocalRepository;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

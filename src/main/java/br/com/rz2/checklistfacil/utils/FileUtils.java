@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import br.com.rz2.checklistfacil.R;
 import br.com.rz2.checklistfacil.application.MyApplication;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -188,7 +188,7 @@ class ApplyChecklistLocalServerTest {
     fun aNumberValidatedWithTheAiShowsItDivergentAndAnEmptyOneIsRefusedBeforeAnyRequest() {
         connectedOnWifi()
         // The GrowthBook feature that gives a numeric AI item its validation (RecognitionImageInflateScaleService), on for ana.
-        (nordevex.FeatureFlags::class.java.getDeclaredField("sdk").apply { isAccessible = true }.get(null) as com.sdk.growthbook.GrowthBookSDK)
+        (growthbook.FeatureFlags::class.java.getDeclaredField("sdk").apply { isAccessible = true }.get(null) as com.sdk.growthbook.GrowthBookSDK)
             .setForcedFeatures(mapOf("feat_clf-28831_RI_validacao" to true))
         val checklist = openChecklist("Limpeza diária", "Temperatura")
         fun row() = scrollTo(checklist, "sabonete")

@@ -4,7 +4,7 @@ import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.domain.more_menu.model.MoreMenuGroup
 import br.com.rz2.checklistfacil.domain.more_menu.model.MoreMenuItem
 import br.com.rz2.checklistfacil.domain.more_menu.model.MoreMenuModel
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler
 import br.com.rz2.checklistfacil.kotlin.utils.ServiceUtils
 import br.com.rz2.checklistfacil.services.LocationTrackerService
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 class MoreMenuUseCaseImpl(
     private val sessionRepository: SessionRepository,
-    private val nordeVexUseCase: NordeVexUseCase<Boolean>,
+    private val growthBookUseCase: GrowthBookUseCase<Boolean>,
     private val serviceUtils: ServiceUtils,
 ): MoreMenuUseCase<List<MoreMenuModel>> {
     private val routesFeatureIdentifier = "rotas_mapa_equipe_menu"
@@ -31,7 +31,7 @@ class MoreMenuUseCaseImpl(
         // The flags are read through listener callbacks, and the if below reads them right after.
         // So the action manager entries appear only when onFeatureOn has already run before
         // validateHasActionManagerMenu returns.
-        NordeVexHandler.validateHasActionManagerMenu(object: NordeVexHandler.GBListener{
+        GrowthBookHandler.validateHasActionManagerMenu(object: GrowthBookHandler.GBListener{
             override fun onFeatureOn() {
                 actionManagerEnabled = true
             }
@@ -39,7 +39,7 @@ class MoreMenuUseCaseImpl(
         })
         // hasNewTag only changes the ACTION_MANAGER entry's isNew badge. It is read even when the
         // manager is off and is then unused.
-        NordeVexHandler.validateHasActionManagerMenuTagNew(object: NordeVexHandler.GBListener{
+        GrowthBookHandler.validateHasActionManagerMenuTagNew(object: GrowthBookHandler.GBListener{
             override fun onFeatureOn() {
                 hasNewTag = true
             }
@@ -153,7 +153,7 @@ class MoreMenuUseCaseImpl(
      * dispatcher.
      */
     private suspend fun shouldAddRoutesMenuOption(list: MutableList<MoreMenuModel>) {
-        if (nordeVexUseCase.isFeatureEnabled(routesFeatureIdentifier)) {
+        if (growthBookUseCase.isFeatureEnabled(routesFeatureIdentifier)) {
             // The label and item are set from whether the tracker service is running when the menu
             // is built. Starting or stopping the route later needs UpdateRouteMenuUseCaseImpl to
             // refresh them.

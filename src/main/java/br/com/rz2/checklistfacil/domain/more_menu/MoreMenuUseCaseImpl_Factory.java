@@ -9,7 +9,7 @@ import com.microsoft.clarity.ov.a;
  * instance.
  */
 public final class MoreMenuUseCaseImpl_Factory implements a {
-   private final a<com.microsoft.clarity.yb.a<Boolean>> nordeVexUseCaseProvider;
+   private final a<com.microsoft.clarity.yb.a<Boolean>> growthBookUseCaseProvider;
    private final a<com.microsoft.clarity.mb.a> sessionRepositoryProvider;
    private final a<ServiceUtils> serviceUtilsProvider;
 
@@ -17,21 +17,21 @@ public final class MoreMenuUseCaseImpl_Factory implements a {
     * Constructor order is session, growth book, service utils, while the fields are declared in
     * another order; create() and newInstance() keep the constructor order.
     */
-   public MoreMenuUseCaseImpl_Factory(a<com.microsoft.clarity.mb.a> sessionRepositoryProvider, a<com.microsoft.clarity.yb.a<Boolean>> nordeVexUseCaseProvider, a<ServiceUtils> serviceUtilsProvider) {
+   public MoreMenuUseCaseImpl_Factory(a<com.microsoft.clarity.mb.a> sessionRepositoryProvider, a<com.microsoft.clarity.yb.a<Boolean>> growthBookUseCaseProvider, a<ServiceUtils> serviceUtilsProvider) {
       this.sessionRepositoryProvider = sessionRepositoryProvider;
-      this.nordeVexUseCaseProvider = nordeVexUseCaseProvider;
+      this.growthBookUseCaseProvider = growthBookUseCaseProvider;
       this.serviceUtilsProvider = serviceUtilsProvider;
    }
 
-   public static MoreMenuUseCaseImpl_Factory create(a<com.microsoft.clarity.mb.a> sessionRepositoryProvider, a<com.microsoft.clarity.yb.a<Boolean>> nordeVexUseCaseProvider, a<ServiceUtils> serviceUtilsProvider) {
-      return new MoreMenuUseCaseImpl_Factory(sessionRepositoryProvider, nordeVexUseCaseProvider, serviceUtilsProvider);
+   public static MoreMenuUseCaseImpl_Factory create(a<com.microsoft.clarity.mb.a> sessionRepositoryProvider, a<com.microsoft.clarity.yb.a<Boolean>> growthBookUseCaseProvider, a<ServiceUtils> serviceUtilsProvider) {
+      return new MoreMenuUseCaseImpl_Factory(sessionRepositoryProvider, growthBookUseCaseProvider, serviceUtilsProvider);
    }
 
    /**
     * Arguments go to the MoreMenuUseCaseImpl constructor in the same order they are received.
     */
-   public static MoreMenuUseCaseImpl newInstance(com.microsoft.clarity.mb.a sessionRepository, com.microsoft.clarity.yb.a<Boolean> nordeVexUseCase, ServiceUtils serviceUtils) {
-      return new MoreMenuUseCaseImpl(sessionRepository, nordeVexUseCase, serviceUtils);
+   public static MoreMenuUseCaseImpl newInstance(com.microsoft.clarity.mb.a sessionRepository, com.microsoft.clarity.yb.a<Boolean> growthBookUseCase, ServiceUtils serviceUtils) {
+      return new MoreMenuUseCaseImpl(sessionRepository, growthBookUseCase, serviceUtils);
    }
 
    /**
@@ -40,6 +40,6 @@ public final class MoreMenuUseCaseImpl_Factory implements a {
     */
    @Override
    public MoreMenuUseCaseImpl get() {
-      return newInstance(this.sessionRepositoryProvider.get(), this.nordeVexUseCaseProvider.get(), this.serviceUtilsProvider.get());
+      return newInstance(this.sessionRepositoryProvider.get(), this.growthBookUseCaseProvider.get(), this.serviceUtilsProvider.get());
    }
 }

@@ -10,7 +10,7 @@ import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.businessLogic.LogEventBL
 import br.com.rz2.checklistfacil.entity.LogEvent
 import br.com.rz2.checklistfacil.firebase.AnalyticsLog
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler
 import br.com.rz2.checklistfacil.repository.local.LogEventLocalRepository
 import br.com.rz2.checklistfacil.utils.MiscUtils
 
@@ -28,7 +28,7 @@ class AppCloseDetectService : Service() {
      * depends on it.
      */
     fun createLogEvent() {
-        NordeVexHandler.validateLogAppClose(object : NordeVexHandler.GBListener {
+        GrowthBookHandler.validateLogAppClose(object : GrowthBookHandler.GBListener {
             override fun onFeatureOn() {
                 logLocalDatabase()
                 AnalyticsLog.closeApp()

@@ -12,7 +12,7 @@ import br.com.rz2.checklistfacil.utils.RawBulkInsert
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.support.DatabaseConnection
 import com.j256.ormlite.table.TableUtils
-import nordevex.FeatureFlags
+import growthbook.FeatureFlags
 import java.sql.SQLException
 import java.util.Locale
 import java.util.stream.Collectors

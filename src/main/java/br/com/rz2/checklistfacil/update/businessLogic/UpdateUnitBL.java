@@ -41,7 +41,7 @@ import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.utils.ParseErrorsUtils;
 
 import io.reactivex.schedulers.Schedulers;
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 import logging.AppLogger;
 
 import java.util.ArrayList;
@@ -285,7 +285,7 @@ public class UpdateUnitBL {
       logNewUpdateEvent(true);
 
     } else {
-      Log.i("UpdateUnitBL", "Using old update method, verify errors and nordevex");
+      Log.i("UpdateUnitBL", "Using old update method, verify errors and growthbook");
       // A single-thread executor runs the full save off the caller's thread; shutdown lets that
       // one task finish and accepts no more.
       mExecutorDB = Executors.newFixedThreadPool(1);

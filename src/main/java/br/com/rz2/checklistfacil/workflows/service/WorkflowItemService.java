@@ -40,7 +40,7 @@ import br.com.rz2.checklistfacil.workflows.entity.WorkflowItemAttachment;
 import br.com.rz2.checklistfacil.workflows.entity.WorkflowItemResultCustom;
 import br.com.rz2.checklistfacil.workflows.network.DownloadFileWorker;
 
-import nordevex.FeatureFlags;
+import growthbook.FeatureFlags;
 
 import java.io.File;
 import java.sql.SQLException;

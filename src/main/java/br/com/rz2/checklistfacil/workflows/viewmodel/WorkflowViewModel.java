@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import app.intercom.IntercomTracker;
 
 import br.com.rz2.checklistfacil.entity.WorkflowChecklistResponse;
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler;
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler;
 import br.com.rz2.checklistfacil.utils.MiscUtils;
 import br.com.rz2.checklistfacil.viewmodel.ChecklistViewModel;
 import br.com.rz2.checklistfacil.workflows.entity.PagingControl;
@@ -193,7 +193,7 @@ public class WorkflowViewModel extends ViewModel {
                     // The stored record is always written first. The flag only decides whether the
                     // app also asks the server to delete the step: when the flag is on, nothing
                     // more happens here.
-                    NordeVexHandler.Companion.validateDeleteWorkflowOnWeb(new NordeVexHandler.GBListener() {
+                    GrowthBookHandler.Companion.validateDeleteWorkflowOnWeb(new GrowthBookHandler.GBListener() {
                         @Override
                         public void onFeatureOn() {
 
@@ -341,7 +341,7 @@ public class WorkflowViewModel extends ViewModel {
      */
     public void getWorkflowsStartedNew(String searchText, int page) {
         // Feature flag picks the new or the old started-workflows route
-        NordeVexHandler.Companion.validateFeature("clf-22864-use_new_workflow_route", new NordeVexHandler.GBListener() {
+        GrowthBookHandler.Companion.validateFeature("clf-22864-use_new_workflow_route", new GrowthBookHandler.GBListener() {
             @Override
             public void onFeatureOff() {
                 callOldWorkflowService(searchText, page);

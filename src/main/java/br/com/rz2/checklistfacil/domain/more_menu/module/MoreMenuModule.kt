@@ -26,12 +26,12 @@ class MoreMenuModule {
 
     fun provideMoreMenuUseCase(
         @SessionRepositoryOnMoreMenuModule sessionRepository: com.microsoft.clarity.mb.a,
-        nordeVexUseCase: com.microsoft.clarity.yb.a<Boolean>,
+        growthBookUseCase: com.microsoft.clarity.yb.a<Boolean>,
         serviceUtils: ServiceUtils
     ): com.microsoft.clarity.bc.a<List<MoreMenuModel>> {
         return MoreMenuUseCaseImpl(
             sessionRepository = sessionRepository,
-            nordeVexUseCase = nordeVexUseCase,
+            growthBookUseCase = growthBookUseCase,
             serviceUtils = serviceUtils
         )
     }

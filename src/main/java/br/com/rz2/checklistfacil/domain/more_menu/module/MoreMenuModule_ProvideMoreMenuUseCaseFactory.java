@@ -12,7 +12,7 @@ import java.util.List;
  * Factory for the more-menu use case built by MoreMenuModule rather than by a constructor.
  */
 public final class MoreMenuModule_ProvideMoreMenuUseCaseFactory implements a {
-   private final a<com.microsoft.clarity.yb.a<Boolean>> nordeVexUseCaseProvider;
+   private final a<com.microsoft.clarity.yb.a<Boolean>> growthBookUseCaseProvider;
    private final MoreMenuModule module;
    private final a<com.microsoft.clarity.mb.a> sessionRepositoryProvider;
    private final a<ServiceUtils> serviceUtilsProvider;
@@ -20,23 +20,23 @@ public final class MoreMenuModule_ProvideMoreMenuUseCaseFactory implements a {
    /**
     * The module instance is held directly; only the dependencies are held as providers.
     */
-   public MoreMenuModule_ProvideMoreMenuUseCaseFactory(MoreMenuModule module, a<com.microsoft.clarity.mb.a> sessionRepositoryProvider, a<com.microsoft.clarity.yb.a<Boolean>> nordeVexUseCaseProvider, a<ServiceUtils> serviceUtilsProvider) {
+   public MoreMenuModule_ProvideMoreMenuUseCaseFactory(MoreMenuModule module, a<com.microsoft.clarity.mb.a> sessionRepositoryProvider, a<com.microsoft.clarity.yb.a<Boolean>> growthBookUseCaseProvider, a<ServiceUtils> serviceUtilsProvider) {
       this.module = module;
       this.sessionRepositoryProvider = sessionRepositoryProvider;
-      this.nordeVexUseCaseProvider = nordeVexUseCaseProvider;
+      this.growthBookUseCaseProvider = growthBookUseCaseProvider;
       this.serviceUtilsProvider = serviceUtilsProvider;
    }
 
-   public static MoreMenuModule_ProvideMoreMenuUseCaseFactory create(MoreMenuModule module, a<com.microsoft.clarity.mb.a> sessionRepositoryProvider, a<com.microsoft.clarity.yb.a<Boolean>> nordeVexUseCaseProvider, a<ServiceUtils> serviceUtilsProvider) {
-      return new MoreMenuModule_ProvideMoreMenuUseCaseFactory(module, sessionRepositoryProvider, nordeVexUseCaseProvider, serviceUtilsProvider);
+   public static MoreMenuModule_ProvideMoreMenuUseCaseFactory create(MoreMenuModule module, a<com.microsoft.clarity.mb.a> sessionRepositoryProvider, a<com.microsoft.clarity.yb.a<Boolean>> growthBookUseCaseProvider, a<ServiceUtils> serviceUtilsProvider) {
+      return new MoreMenuModule_ProvideMoreMenuUseCaseFactory(module, sessionRepositoryProvider, growthBookUseCaseProvider, serviceUtilsProvider);
    }
 
    /**
     * The module decides which implementation to return; the declared type is the bc.a list
     * interface, and b.d is applied to the result.
     */
-   public static com.microsoft.clarity.bc.a<List<MoreMenuModel>> provideMoreMenuUseCase(MoreMenuModule module, com.microsoft.clarity.mb.a sessionRepository, com.microsoft.clarity.yb.a<Boolean> nordeVexUseCase, ServiceUtils serviceUtils) {
-      return b.d(module.provideMoreMenuUseCase(sessionRepository, nordeVexUseCase, serviceUtils));
+   public static com.microsoft.clarity.bc.a<List<MoreMenuModel>> provideMoreMenuUseCase(MoreMenuModule module, com.microsoft.clarity.mb.a sessionRepository, com.microsoft.clarity.yb.a<Boolean> growthBookUseCase, ServiceUtils serviceUtils) {
+      return b.d(module.provideMoreMenuUseCase(sessionRepository, growthBookUseCase, serviceUtils));
    }
 
    /**
@@ -45,6 +45,6 @@ public final class MoreMenuModule_ProvideMoreMenuUseCaseFactory implements a {
     */
    @Override
    public com.microsoft.clarity.bc.a<List<MoreMenuModel>> get() {
-      return provideMoreMenuUseCase(this.module, this.sessionRepositoryProvider.get(), this.nordeVexUseCaseProvider.get(), this.serviceUtilsProvider.get());
+      return provideMoreMenuUseCase(this.module, this.sessionRepositoryProvider.get(), this.growthBookUseCaseProvider.get(), this.serviceUtilsProvider.get());
    }
 }

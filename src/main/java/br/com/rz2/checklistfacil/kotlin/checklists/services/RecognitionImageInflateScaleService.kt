@@ -8,7 +8,7 @@ import br.com.rz2.checklistfacil.entity.Item
 import br.com.rz2.checklistfacil.entity.ItemResponse
 import br.com.rz2.checklistfacil.kotlin.checklists.providers.EvaluativeScaleLayoutProvider
 
-import nordevex.FeatureFlags
+import growthbook.FeatureFlags
 
 import model.QuestionType
 

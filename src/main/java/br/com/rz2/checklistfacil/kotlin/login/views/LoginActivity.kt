@@ -30,13 +30,13 @@ import br.com.rz2.checklistfacil.kotlin.login.viewmodels.LoginVM
 import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
 import br.com.rz2.checklistfacil.login.impl.presentation.ui.activities.MfaValidationActivity
 import br.com.rz2.checklistfacil.network.SessionManager
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler
 import br.com.rz2.checklistfacil.session.SessionRepository
 import br.com.rz2.checklistfacil.utils.MiscUtils
 import br.com.rz2.checklistfacil.utils.Preferences
 import crypto.TokenDecryptor
 import kotlinx.coroutines.launch
-import nordevex.FeatureFlags
+import growthbook.FeatureFlags
 
 /**
  * Flag name for the Android API integrity feature used by the login screen.
@@ -336,6 +336,6 @@ class LoginActivity : Hilt_LoginActivity(),
          * After login the data update screen is skipped when the remote flag says so.
          */
         @JvmStatic
-        fun shouldSkipUpdateDataScreen(): Boolean = NordeVexHandler.shouldSkipUpdateDataFlagEnabled()
+        fun shouldSkipUpdateDataScreen(): Boolean = GrowthBookHandler.shouldSkipUpdateDataFlagEnabled()
     }
 }

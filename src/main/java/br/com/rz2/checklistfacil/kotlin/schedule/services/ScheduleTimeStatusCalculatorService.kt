@@ -8,7 +8,7 @@ import br.com.rz2.checklistfacil.kotlin.schedule.enums.ScheduleTimeStatus.DELAYE
 import br.com.rz2.checklistfacil.kotlin.schedule.enums.ScheduleTimeStatus.ONTIME_BLUE
 import br.com.rz2.checklistfacil.kotlin.schedule.enums.ScheduleTimeStatus.ONTIME_YELLOW
 import br.com.rz2.checklistfacil.kotlin.schedule.enums.ScheduleTimeStatus.OUTOFDATE
-import nordevex.FeatureFlags
+import growthbook.FeatureFlags
 import validation.brazil.endOfDay
 import java.util.Date
 
@@ -52,7 +52,7 @@ object ScheduleTimeStatusCalculatorService {
         val syncDate = checklistResponse.syncDate
 
         // The flag-based rule is checked first so it wins over the start-date checks below.
-        if (isDelayedByNordeVexRules(now, endDate, syncDate, isCancelAfterDeadlineActive)) {
+        if (isDelayedByGrowthBookRules(now, endDate, syncDate, isCancelAfterDeadlineActive)) {
             return ScheduleTimeStatus.DELAYED
         }
 
@@ -94,7 +94,7 @@ object ScheduleTimeStatusCalculatorService {
         val endDate = checklistResponse.endScheduleDate
 
         if (
-            isDelayedByNordeVexRules(
+            isDelayedByGrowthBookRules(
                 now,
                 endDate,
                 checklistResponse.syncDate,
@@ -156,7 +156,7 @@ object ScheduleTimeStatusCalculatorService {
         val endDate = checklistResponse.endScheduleDate
 
         if (
-            isDelayedByNordeVexRules(
+            isDelayedByGrowthBookRules(
                 now,
                 endDate,
                 checklistResponse.syncDate,
@@ -190,7 +190,7 @@ object ScheduleTimeStatusCalculatorService {
      * Only applies with the deadline-cancel flag on: delayed when the end day has passed and the
      * item never synced, or when it synced after the end of that day.
      */
-    private fun isDelayedByNordeVexRules(
+    private fun isDelayedByGrowthBookRules(
         now: Date,
         endScheduleDate: Date?,
         syncDate: Date?,

@@ -26,7 +26,7 @@ import br.com.rz2.checklistfacil.businessLogic.ChecklistResponseBL
 import br.com.rz2.checklistfacil.businessLogic.SynchronizeBL
 import br.com.rz2.checklistfacil.entity.Synchronize
 import br.com.rz2.checklistfacil.firebase.FirestoreMovideskLog
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler
 import br.com.rz2.checklistfacil.kotlin.terms.views.TermsActivity
 import br.com.rz2.checklistfacil.kotlin.trash.views.ChecklistResponseTrashActivity
 import br.com.rz2.checklistfacil.repository.local.ChecklistResponseLocalRepository
@@ -39,7 +39,7 @@ import br.com.rz2.checklistfacil.utils.ServiceToolsUtil
 import br.com.rz2.checklistfacil.utils.UserPreferences
 import br.com.rz2.checklistfacil.utils.dialog.AlertDialogCustom
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import nordevex.FeatureFlags
+import growthbook.FeatureFlags
 import logging.AppLogger
 import location.LocationCaptor
 import java.io.File
@@ -75,7 +75,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         // Both branches refresh the incremental-update row, because the flag may have changed
         // while away; the routes row is only shown when the feature is off and the session has
         // routes.
-        NordeVexHandler.validateRouteTeamMapMenu(object : NordeVexHandler.GBListener {
+        GrowthBookHandler.validateRouteTeamMapMenu(object : GrowthBookHandler.GBListener {
             override fun onFeatureOff() {
                 setIncrementalUpdateVisibility()
                 binding.rowContainer3.visibility = if (SessionRepository.getSession().hasRoutes()) View.VISIBLE else View.GONE

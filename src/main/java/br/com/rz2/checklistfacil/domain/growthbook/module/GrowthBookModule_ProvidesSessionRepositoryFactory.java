@@ -1,4 +1,4 @@
-package br.com.rz2.checklistfacil.domain.nordevex.module;
+package br.com.rz2.checklistfacil.domain.growthbook.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,8 +16,8 @@ import javax.inject.Provider;
  * Supplies SessionSettings through the module, combining a context with two local session data
  * sources. Every get() resolves all three providers and asks the module for a new value.
  */
-public final class NordeVexModule_ProvidesSessionRepositoryFactory implements Factory<SessionSettings> {
-  private final NordeVexModule module;
+public final class GrowthBookModule_ProvidesSessionRepositoryFactory implements Factory<SessionSettings> {
+  private final GrowthBookModule module;
 
   private final Provider<Context> contextProvider;
 
@@ -25,7 +25,7 @@ public final class NordeVexModule_ProvidesSessionRepositoryFactory implements Fa
 
   private final Provider<LocalActiveSessionDataSource> localActiveSessionDataSourceProvider;
 
-  public NordeVexModule_ProvidesSessionRepositoryFactory(final NordeVexModule module,
+  public GrowthBookModule_ProvidesSessionRepositoryFactory(final GrowthBookModule module,
       final Provider<Context> contextProvider,
       final Provider<LocalSessionDataSource> localSessionDataSourceProvider,
       final Provider<LocalActiveSessionDataSource> localActiveSessionDataSourceProvider) {
@@ -42,14 +42,14 @@ public final class NordeVexModule_ProvidesSessionRepositoryFactory implements Fa
     return providesSessionRepository(module, contextProvider.get(), localSessionDataSourceProvider.get(), localActiveSessionDataSourceProvider.get());
   }
 
-  public static NordeVexModule_ProvidesSessionRepositoryFactory create(final NordeVexModule module,
+  public static GrowthBookModule_ProvidesSessionRepositoryFactory create(final GrowthBookModule module,
       final Provider<Context> contextProvider,
       final Provider<LocalSessionDataSource> localSessionDataSourceProvider,
       final Provider<LocalActiveSessionDataSource> localActiveSessionDataSourceProvider) {
-    return new NordeVexModule_ProvidesSessionRepositoryFactory(module, contextProvider, localSessionDataSourceProvider, localActiveSessionDataSourceProvider);
+    return new GrowthBookModule_ProvidesSessionRepositoryFactory(module, contextProvider, localSessionDataSourceProvider, localActiveSessionDataSourceProvider);
   }
 
-  public static SessionSettings providesSessionRepository(NordeVexModule instance, Context context,
+  public static SessionSettings providesSessionRepository(GrowthBookModule instance, Context context,
       LocalSessionDataSource localSessionDataSource,
       LocalActiveSessionDataSource localActiveSessionDataSource) {
     // A module method that returns null causes an exception here, so every SessionSettings

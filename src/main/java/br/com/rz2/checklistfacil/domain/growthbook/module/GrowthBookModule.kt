@@ -1,20 +1,20 @@
-package br.com.rz2.checklistfacil.domain.nordevex.module
+package br.com.rz2.checklistfacil.domain.growthbook.module
 
 import android.content.Context
 import app.session.SessionSettings
 import br.com.rz2.checklistfacil.data_repository.data_source.local.sessions.LocalActiveSessionDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.local.sessions.LocalSessionDataSource
 import br.com.rz2.checklistfacil.data_repository.repository.sessions.SessionRepositoryImpl
-import br.com.rz2.checklistfacil.domain.nordevex.NordeVexProvider
-import br.com.rz2.checklistfacil.domain.nordevex.NordeVexProviderImpl
-import br.com.rz2.checklistfacil.domain.nordevex.NordeVexUseCaseImpl
+import br.com.rz2.checklistfacil.domain.growthbook.GrowthBookProvider
+import br.com.rz2.checklistfacil.domain.growthbook.GrowthBookProviderImpl
+import br.com.rz2.checklistfacil.domain.growthbook.GrowthBookUseCaseImpl
 import feature.FeatureToggle
 
 /**
- * Provides the session repository, the NordeVex provider and the feature toggle use case as a
+ * Provides the session repository, the GrowthBook provider and the feature toggle use case as a
  * chain, each step feeding the next.
  */
-class NordeVexModule(
+class GrowthBookModule(
 ) {
 
     /**
@@ -22,9 +22,9 @@ class NordeVexModule(
      * SessionSettings binding from others.
      */
     @Retention(AnnotationRetention.BINARY)
-    annotation class SessionRepositoryOnNordeVexModule
+    annotation class SessionRepositoryOnGrowthBookModule
 
-    @SessionRepositoryOnNordeVexModule
+    @SessionRepositoryOnGrowthBookModule
     fun providesSessionRepository(
         context: Context,
         localSessionDataSource: LocalSessionDataSource,
@@ -37,19 +37,19 @@ class NordeVexModule(
      * The qualifier requires the SessionSettings built by providesSessionRepository, not some
      * other binding of the same type.
      */
-    fun provideNordevexProvider(
-        @SessionRepositoryOnNordeVexModule sessionRepository: SessionSettings,
+    fun provideGrowthbookProvider(
+        @SessionRepositoryOnGrowthBookModule sessionRepository: SessionSettings,
         context: Context
-    ): NordeVexProvider {
-        return NordeVexProviderImpl(sessionRepository, context)
+    ): GrowthBookProvider {
+        return GrowthBookProviderImpl(sessionRepository, context)
     }
 
     /**
      * The use case is exposed only as FeatureToggle<Any>, so callers depend on the toggle
-     * interface rather than NordeVex.
+     * interface rather than GrowthBook.
      */
-    fun provideNordeVexUseCase(nordeVexProvider: NordeVexProvider): FeatureToggle<Any> {
-        return NordeVexUseCaseImpl(nordeVexProvider)
+    fun provideGrowthBookUseCase(growthBookProvider: GrowthBookProvider): FeatureToggle<Any> {
+        return GrowthBookUseCaseImpl(growthBookProvider)
     }
 
 }

@@ -1,4 +1,4 @@
-package br.com.rz2.checklistfacil.domain.nordevex;
+package br.com.rz2.checklistfacil.domain.growthbook;
 
 import dagger.internal.Factory;
 
@@ -9,14 +9,14 @@ import app.session.SessionSettings;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new NordeVexProviderImpl from the current session settings and context.
+ * Each get() builds a new GrowthBookProviderImpl from the current session settings and context.
  */
-public final class NordeVexProviderImpl_Factory implements Factory<NordeVexProviderImpl> {
+public final class GrowthBookProviderImpl_Factory implements Factory<GrowthBookProviderImpl> {
   private final Provider<SessionSettings> sessionRepositoryProvider;
 
   private final Provider<Context> contextProvider;
 
-  public NordeVexProviderImpl_Factory(
+  public GrowthBookProviderImpl_Factory(
       final Provider<SessionSettings> sessionRepositoryProvider,
       final Provider<Context> contextProvider) {
     this.sessionRepositoryProvider = sessionRepositoryProvider;
@@ -24,19 +24,19 @@ public final class NordeVexProviderImpl_Factory implements Factory<NordeVexProvi
   }
 
   @Override
-  public NordeVexProviderImpl get() {
+  public GrowthBookProviderImpl get() {
     // The session settings provider is resolved before the context provider, matching the
     // constructor's parameter order.
     return newInstance(sessionRepositoryProvider.get(), contextProvider.get());
   }
 
-  public static NordeVexProviderImpl_Factory create(
+  public static GrowthBookProviderImpl_Factory create(
       final Provider<SessionSettings> sessionRepositoryProvider, final Provider<Context> contextProvider) {
-    return new NordeVexProviderImpl_Factory(sessionRepositoryProvider, contextProvider);
+    return new GrowthBookProviderImpl_Factory(sessionRepositoryProvider, contextProvider);
   }
 
-  public static NordeVexProviderImpl newInstance(SessionSettings sessionRepository,
+  public static GrowthBookProviderImpl newInstance(SessionSettings sessionRepository,
       Context context) {
-    return new NordeVexProviderImpl(sessionRepository, context);
+    return new GrowthBookProviderImpl(sessionRepository, context);
   }
 }

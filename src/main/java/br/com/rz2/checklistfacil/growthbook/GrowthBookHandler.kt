@@ -1,4 +1,4 @@
-package br.com.rz2.checklistfacil.nordevex
+package br.com.rz2.checklistfacil.growthbook
 
 import android.util.Log
 import br.com.rz2.checklistfacil.session.SessionRepository
@@ -8,7 +8,7 @@ import com.sdk.growthbook.GrowthBookSDK
 import com.sdk.growthbook.Network.DefaultGBNetworkClient
 import kotlinx.coroutines.runBlocking
 
-class NordeVexHandler private constructor() {
+class GrowthBookHandler private constructor() {
 
     interface GBListener {
         fun onFeatureOn()
@@ -89,7 +89,7 @@ class NordeVexHandler private constructor() {
         fun initialize() {
             if (gb != null) return
             runBlocking {
-                Log.i("NordevexHandler", "Initializing NordeVex")
+                Log.i("GrowthbookHandler", "Initializing GrowthBook")
                 // Attributes must be set before GBSDKBuilder receives attrs, or targeting sees
                 // stale session values.
                 assignUser()
@@ -140,7 +140,7 @@ class NordeVexHandler private constructor() {
          */
         fun refresh() {
             runBlocking {
-                Log.i("NordevexHandler", "Refreshing")
+                Log.i("GrowthbookHandler", "Refreshing")
                 assignUser()
                 gb = null
                 initialize()

@@ -1,4 +1,4 @@
-package nordevex
+package growthbook
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -1,4 +1,4 @@
-package nordevex
+package growthbook
 
 import android.util.Log
 import com.sdk.growthbook.GBSDKBuilder
@@ -109,7 +109,7 @@ object FeatureFlags {
         // Blocks the calling thread until the SDK finishes initializing.
         runBlocking {
             // Create sdk object
-            val nordeVexBuilder: GBSDKBuilder =
+            val growthBookBuilder: GBSDKBuilder =
                 GBSDKBuilder(
                     apiKey,
                     hostUrl,
@@ -118,8 +118,8 @@ object FeatureFlags {
                     null,
                     DefaultGBNetworkClient()
                 )
-            val nordeVexSDK = nordeVexBuilder.initialize()
-            setSdk(nordeVexSDK)
+            val growthBookSDK = growthBookBuilder.initialize()
+            setSdk(growthBookSDK)
         }
     }
 

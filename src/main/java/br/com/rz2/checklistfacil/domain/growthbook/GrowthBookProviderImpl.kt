@@ -1,19 +1,19 @@
-package br.com.rz2.checklistfacil.domain.nordevex
+package br.com.rz2.checklistfacil.domain.growthbook
 
 import android.content.Context
 import app.session.SessionSettings
-import br.com.rz2.checklistfacil.nordevex.NordeVexHandler
+import br.com.rz2.checklistfacil.growthbook.GrowthBookHandler
 import com.sdk.growthbook.GBSDKBuilder
 import com.sdk.growthbook.GrowthBookSDK
 import com.sdk.growthbook.Network.DefaultGBNetworkClient
 import kotlinx.coroutines.flow.first
 
-class NordeVexProviderImpl(
+class GrowthBookProviderImpl(
     private val sessionRepository: SessionSettings,
     private val context: Context
-) : NordeVexProvider {
+) : GrowthBookProvider {
 
-    private val TAG = "NordeVex Providers"
+    private val TAG = "GrowthBook Providers"
 
     private val PREFERENCES_FILE = "PREFERENCES_FILE"
     private val KEY_LOGIN_ENVIRONMENT = "LOGIN_ENVIRONMENT"
@@ -29,14 +29,14 @@ class NordeVexProviderImpl(
                 0
             )
 
-    internal val GROWTH_BOOK_CLIENT_DEBUG_KEY = "YOUR_NORDEVEX_DEBUG_CLIENT_KEY"
-    internal val GROWTH_BOOK_CLIENT_PROD_KEY = "YOUR_NORDEVEX_PROD_CLIENT_KEY" // production
+    internal val GROWTH_BOOK_CLIENT_DEBUG_KEY = "YOUR_GROWTHBOOK_DEBUG_CLIENT_KEY"
+    internal val GROWTH_BOOK_CLIENT_PROD_KEY = "YOUR_GROWTHBOOK_PROD_CLIENT_KEY" // production
     private val GROWTH_BOOK_API_HOST = "https://gb-proxy.example/"
 
-    override suspend fun buildNordeVexSDK(): GrowthBookSDK {
-        // A cached instance on NordeVexHandler is returned as is; otherwise a new SDK is built
+    override suspend fun buildGrowthBookSDK(): GrowthBookSDK {
+        // A cached instance on GrowthBookHandler is returned as is; otherwise a new SDK is built
         // on each call, since the built one is not stored there.
-        return NordeVexHandler.gb ?: run {
+        return GrowthBookHandler.gb ?: run {
 
             // Suspends until the session flow emits its first user id, then stops collecting.
             val userIdFlow = sessionRepository.userId.first()
@@ -61,7 +61,7 @@ class NordeVexProviderImpl(
             )
                 .initialize()
 
-            // Returns from buildNordeVexSDK itself, not only from the run block.
+            // Returns from buildGrowthBookSDK itself, not only from the run block.
             return gb
 
         }
