@@ -1,6 +1,6 @@
 package uistate
 
-import ui.checklist.JalriRaListUiModel
+import ui.checklist.ChecklistAnalysisListUiModel
 
 /**
  * Screen state of the in-analysis checklists list.
@@ -9,5 +9,5 @@ sealed class ChecklistUiState {
     object ChecklistUiStateLoading : ChecklistUiState()
     object ChecklistUiStateError : ChecklistUiState()
     object ChecklistUiStateEmpty : ChecklistUiState()
-    data class ChecklistUiStateSuccess(val checklists: JalriRaListUiModel) : ChecklistUiState()
+    data class ChecklistUiStateSuccess(val checklists: ChecklistAnalysisListUiModel) : ChecklistUiState()
 }

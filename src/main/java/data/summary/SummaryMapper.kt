@@ -2,9 +2,9 @@
 
 package data.summary
 
-import app.checklist.evaluation.JalriRaEntity
-import ui.checklist.JalriRaListUiModel
-import ui.checklist.JalriRaUiModel
+import app.checklist.evaluation.ChecklistAnalysisEntity
+import ui.checklist.ChecklistAnalysisListUiModel
+import ui.checklist.ChecklistAnalysisUiModel
 import ui.checklist.MetaData
 import validation.brazil.formatDefaultLocale
 
@@ -12,10 +12,10 @@ import validation.brazil.formatDefaultLocale
  * Missing start or end dates become empty strings, not null, and the id gets a "#" prefix (id 42
  * shows as "#42").
  */
-fun JalriRaEntity.toSummaries(): JalriRaListUiModel {
-    return JalriRaListUiModel(
+fun ChecklistAnalysisEntity.toSummaries(): ChecklistAnalysisListUiModel {
+    return ChecklistAnalysisListUiModel(
         checklists = this.evaluations.map { analysis ->
-            JalriRaUiModel(
+            ChecklistAnalysisUiModel(
                 uuid = analysis.uuid,
                 id = "#${analysis.id}",
                 name = analysis.checklistName,

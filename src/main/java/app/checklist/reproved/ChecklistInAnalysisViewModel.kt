@@ -5,22 +5,22 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManager
-import app.checklist.evaluation.JalriRaEntity
+import app.checklist.evaluation.ChecklistAnalysisEntity
 import event.ChecklistEvent
-import checklist.analysis.interactor.FilterJalriRaInteractor
-import checklist.analysis.interactor.GetJalriRaInteractor
+import checklist.analysis.interactor.FilterChecklistAnalysisInteractor
+import checklist.analysis.interactor.GetChecklistAnalysisInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import data.summary.toSummaries
-import ui.checklist.JalriRaListUiModel
+import ui.checklist.ChecklistAnalysisListUiModel
 import uistate.ChecklistUiState
 import app.checklist.navigation.ApplyUrlProvider
 
 class ChecklistInAnalysisViewModel(
-    private val getJalriRaInteractor: GetJalriRaInteractor,
-    private val filterJalriRaInteractor: FilterJalriRaInteractor,
+    private val getChecklistAnalysisInteractor: GetChecklistAnalysisInteractor,
+    private val filterChecklistAnalysisInteractor: FilterChecklistAnalysisInteractor,
     private val getWebViewUrlInteractor: ApplyUrlProvider,
     private val networkManager: NetworkManager
 ) : ViewModel() {
@@ -65,7 +65,7 @@ class ChecklistInAnalysisViewModel(
 
     private fun fetchData(refetchData: Boolean = false) {
         viewModelScope.launch {
-            getJalriRaInteractor.getJalriRa()
+            getChecklistAnalysisInteractor.getChecklistAnalysis()
                 .onStart {
                     // A refetch signals through an event instead of replacing the screen with the loading state
                     if (!refetchData) {
@@ -106,7 +106,7 @@ class ChecklistInAnalysisViewModel(
             fetchData(refetchData = false)
         } else {
             searchJob = viewModelScope.launch {
-                filterJalriRaInteractor.filter(query)
+                filterChecklistAnalysisInteractor.filter(query)
                     .map { checklistResult -> mapToUiModel(checklistResult) }
                     .onStart { mutableState.value = ChecklistUiState.ChecklistUiStateLoading }
                     .catch { throwable -> showErrorState(throwable) }
@@ -131,11 +131,11 @@ class ChecklistInAnalysisViewModel(
         }
     }
 
-    private fun mapToUiModel(checklistReproved: JalriRaEntity): JalriRaListUiModel {
+    private fun mapToUiModel(checklistReproved: ChecklistAnalysisEntity): ChecklistAnalysisListUiModel {
         return checklistReproved.toSummaries()
     }
 
-    private fun updateViewStateForResult(checklistInfoUiModelList: JalriRaListUiModel) {
+    private fun updateViewStateForResult(checklistInfoUiModelList: ChecklistAnalysisListUiModel) {
         // An empty checklist list becomes the empty state rather than a success with no rows.
         mutableState.value = if (checklistInfoUiModelList.checklists.isNotEmpty()) {
             ChecklistUiState.ChecklistUiStateSuccess(checklistInfoUiModelList)

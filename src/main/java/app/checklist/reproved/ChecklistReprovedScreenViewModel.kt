@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checklist.event.ViewEvent
-import app.checklist.evaluation.JalriRaEntity
+import app.checklist.evaluation.ChecklistAnalysisEntity
 import checklist.reproved.interactor.FilterChecklistReprovedInteractor
 import checklist.reproved.interactor.GetChecklistReprovedInteractor
 import app.checklist.navigation.ApplyUrlProvider
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import ui.checklist.JalriRaListUiModel
+import ui.checklist.ChecklistAnalysisListUiModel
 
 class ChecklistReprovedScreenViewModel(
     private val getChecklistReprovedInteractor: GetChecklistReprovedInteractor,
@@ -107,7 +107,7 @@ class ChecklistReprovedScreenViewModel(
         }
     }
 
-    private fun toUiModel(checklistReproved: JalriRaEntity): JalriRaListUiModel {
+    private fun toUiModel(checklistReproved: ChecklistAnalysisEntity): ChecklistAnalysisListUiModel {
         return checklistReproved.toSummaries()
     }
 
@@ -134,7 +134,7 @@ class ChecklistReprovedScreenViewModel(
         }
     }
 
-    private fun updateViewStateForResult(checklistInfoUiModelList: JalriRaListUiModel) {
+    private fun updateViewStateForResult(checklistInfoUiModelList: ChecklistAnalysisListUiModel) {
         // An empty result is shown as Empty rather than Success with no items.
         mutableViewState.value = if (checklistInfoUiModelList.checklists.isEmpty()) {
             ViewState.Empty

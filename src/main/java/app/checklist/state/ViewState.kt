@@ -1,6 +1,6 @@
 package app.checklist.state
 
-import ui.checklist.JalriRaListUiModel
+import ui.checklist.ChecklistAnalysisListUiModel
 
 /**
  * Screen state of the reproved checklists list.
@@ -9,5 +9,5 @@ sealed class ViewState {
     object Loading : ViewState()
     object Error : ViewState()
     object Empty : ViewState()
-    data class Success(val checklist: JalriRaListUiModel) : ViewState()
+    data class Success(val checklist: ChecklistAnalysisListUiModel) : ViewState()
 }

@@ -28,8 +28,8 @@ import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.kotlin.webview.views.WebViewActivity
 import event.ChecklistEvent
 import uistate.ChecklistUiState
-import checklist.analysis.tabs.JalriRaListComponent
-import app.checklist.reproved.JalriRaTabScreenViewModel
+import checklist.analysis.tabs.ChecklistAnalysisListComponent
+import app.checklist.reproved.ChecklistAnalysisTabScreenViewModel
 import app.checklist.reproved.ChecklistInAnalysisViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.collect
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun ChecklistInAnalysisScreen(
-    jalriRaViewModel: JalriRaTabScreenViewModel = viewModel()
+    checklistAnalysisViewModel: ChecklistAnalysisTabScreenViewModel = viewModel()
 ) {
     val viewModel: ChecklistInAnalysisViewModel = viewModel()
     val uiState by viewModel.uiState.collectAsState()
@@ -55,8 +55,8 @@ internal fun ChecklistInAnalysisScreen(
     // Keyed on the flow instance, so collection restarts only if the view model exposes a new
     // flow. Each emitted query is forwarded as a Search action while this screen is in
     // composition.
-    LaunchedEffect(key1 = jalriRaViewModel.searchResults) {
-        jalriRaViewModel.searchResults.collect { query ->
+    LaunchedEffect(key1 = checklistAnalysisViewModel.searchResults) {
+        checklistAnalysisViewModel.searchResults.collect { query ->
             viewModel.onAction(SearchEvent.Search(query))
         }
     }
@@ -76,8 +76,8 @@ internal fun ChecklistInAnalysisScreen(
         // The list is built only for the Success state. The empty, error and loading states each
         // replace it with their own screen.
         StateHandler(state = uiState, onRetry = { viewModel.onAction(SearchEvent.Dismiss) }) {
-            JalriRaListComponent(
-                jalriRaListUiModel = it.checklists,
+            ChecklistAnalysisListComponent(
+                checklistAnalysisListUiModel = it.checklists,
                 menuRes = 2131689480,
                 onItemClick = { id ->
                     viewModel.onAction(SearchEvent.OpenWebView(id))

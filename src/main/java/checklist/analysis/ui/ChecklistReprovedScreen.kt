@@ -1,7 +1,7 @@
 package checklist.analysis.ui
 
 import app.checklist.event.ViewEvent
-import app.checklist.reproved.JalriRaTabScreenViewModel
+import app.checklist.reproved.ChecklistAnalysisTabScreenViewModel
 import app.checklist.reproved.ChecklistReprovedScreenViewModel
 import app.dialogs.SeeReasonDialog
 import app.search.state.SearchOutcome
@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import checklist.analysis.tabs.JalriRaListComponent
+import checklist.analysis.tabs.ChecklistAnalysisListComponent
 import br.com.rz2.checklistfacil.kotlin.webview.views.WebViewActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -39,7 +39,7 @@ import app.checklist.state.ViewState
 @Composable
 internal fun ChecklistReprovedScreen() {
     val viewModel: ChecklistReprovedScreenViewModel = viewModel()
-    val sharedViewModel: JalriRaTabScreenViewModel = viewModel()
+    val sharedViewModel: ChecklistAnalysisTabScreenViewModel = viewModel()
     val viewState = viewModel.viewState.collectAsState().value
     // Only the view model's Show and Hide events change this; pulling alone does not set it.
     var isRefreshing by remember { mutableStateOf(false) }
@@ -88,8 +88,8 @@ internal fun ChecklistReprovedScreen() {
         ) {
             // This block is only invoked from the Success branch of StateHandler, so the cast
             // cannot fail.
-            JalriRaListComponent(
-                jalriRaListUiModel = (viewState as ViewState.Success).checklist,
+            ChecklistAnalysisListComponent(
+                checklistAnalysisListUiModel = (viewState as ViewState.Success).checklist,
                 isPendingList = true,
                 menuRes = R.menu.checklist_reproved_options_menu,
                 onItemClick = { viewModel.onAction(SearchOutcome.OpenWebView(it)) },

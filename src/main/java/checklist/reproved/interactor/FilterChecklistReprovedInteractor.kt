@@ -1,11 +1,11 @@
 package checklist.reproved.interactor
 
-import app.checklist.evaluation.JalriRaEntity
+import app.checklist.evaluation.ChecklistAnalysisEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes reproved checklists whose fields match a free-text query.
  */
 interface FilterChecklistReprovedInteractor {
-    suspend operator fun invoke(query: String): Flow<JalriRaEntity>
+    suspend operator fun invoke(query: String): Flow<ChecklistAnalysisEntity>
 }

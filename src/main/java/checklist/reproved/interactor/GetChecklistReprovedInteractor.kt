@@ -1,11 +1,11 @@
 package checklist.reproved.interactor
 
-import app.checklist.evaluation.JalriRaEntity
+import app.checklist.evaluation.ChecklistAnalysisEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes all reproved checklists, unfiltered.
  */
 interface GetChecklistReprovedInteractor {
-    suspend operator fun invoke(): Flow<JalriRaEntity>
+    suspend operator fun invoke(): Flow<ChecklistAnalysisEntity>
 }

@@ -1,8 +1,8 @@
 package checklist.reproved.interactor
 
 import app.checklist.analysis.toDisapprovedAnalysis
-import app.checklist.evaluation.JalriRaEntity
-import jalrira.domain.ChecklistReprovedRepository
+import app.checklist.evaluation.ChecklistAnalysisEntity
+import checklistanalysis.domain.ChecklistReprovedRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -10,6 +10,6 @@ class GetChecklistReprovedInteractorImpl(
     private val getChecklistReprovedRepository: ChecklistReprovedRepository,
 ) : GetChecklistReprovedInteractor {
 
-    override suspend fun invoke(): Flow<JalriRaEntity> =
+    override suspend fun invoke(): Flow<ChecklistAnalysisEntity> =
         getChecklistReprovedRepository.execute().map { toDisapprovedAnalysis(it) }
 }

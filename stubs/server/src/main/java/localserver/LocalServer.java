@@ -675,7 +675,7 @@ public final class LocalServer {
         return data;
     }
 
-    /** ChecklistReprovedRestInterface and JalriRaApi: {data: [ChecklistReproved / EvaluationDataResponse], meta}, filtered by status when asked. */
+    /** ChecklistReprovedRestInterface and ChecklistAnalysisApi: {data: [ChecklistReproved / EvaluationDataResponse], meta}, filtered by status when asked. */
     private void listEvaluations(Call call) throws IOException {
         Token token = signedIn(call);
         if (token == null) return;

@@ -149,8 +149,8 @@ import br.com.rz2.checklistfacil.features.actions.presentation.converters.SaveAc
 import br.com.rz2.checklistfacil.fragments.ChecklistFragment;
 import br.com.rz2.checklistfacil.fragments.ListChecklistCompletedListFragment;
 import br.com.rz2.checklistfacil.fragments.ListChecklistScheduledListFragment;
-import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity;
-import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity_MembersInjector;
+import br.com.rz2.checklistfacil.checklistAnalysis.presentation.ui.compose.ChecklistAnalysisComponentActivity;
+import br.com.rz2.checklistfacil.checklistAnalysis.presentation.ui.compose.ChecklistAnalysisComponentActivity_MembersInjector;
 import br.com.rz2.checklistfacil.kotlin.analyticsbi.viewmodels.AnalyticsBiVM;
 import br.com.rz2.checklistfacil.kotlin.analyticsbi.viewmodels.AnalyticsBiVM_HiltModules;
 import br.com.rz2.checklistfacil.kotlin.analyticsbi.views.AnalyticsBiActivity;
@@ -412,19 +412,19 @@ import access.schedule.AccessBlockChecker;
 import actions.ActionDatasource;
 import actions.ActionRepository;
 import addproduct.AddProductModule;
-import app.di.JalriRaModule_ProvideBaseUrlRepositoryFactory;
-import app.di.JalriRaModule_ProvideChecklistReprovedInteractorFactory;
-import app.di.JalriRaModule_ProvideChecklistReprovedRepositoryFactory;
-import app.di.JalriRaModule_ProvideChecklistReprovedStoreFactory;
-import app.di.JalriRaModule_ProvideJalriRaApiFactory;
-import app.di.JalriRaModule_ProvideJalriRaDataSourceFactory;
-import app.di.JalriRaModule_ProvideJalriRaInteractorFactory;
-import app.di.JalriRaModule_ProvideJalriRaRepositoryFactory;
-import app.di.JalriRaModule_ProvideJalriRaStoreFactory;
-import app.di.JalriRaModule_ProvideSessionDataSourceFactory;
-import jalrira.api.JalriRaApi;
-import jalrira.domain.JalriRaRepository;
-import jalrira.domain.ChecklistReprovedRepository;
+import app.di.ChecklistAnalysisModule_ProvideBaseUrlRepositoryFactory;
+import app.di.ChecklistAnalysisModule_ProvideChecklistReprovedInteractorFactory;
+import app.di.ChecklistAnalysisModule_ProvideChecklistReprovedRepositoryFactory;
+import app.di.ChecklistAnalysisModule_ProvideChecklistReprovedStoreFactory;
+import app.di.ChecklistAnalysisModule_ProvideChecklistAnalysisApiFactory;
+import app.di.ChecklistAnalysisModule_ProvideChecklistAnalysisDataSourceFactory;
+import app.di.ChecklistAnalysisModule_ProvideChecklistAnalysisInteractorFactory;
+import app.di.ChecklistAnalysisModule_ProvideChecklistAnalysisRepositoryFactory;
+import app.di.ChecklistAnalysisModule_ProvideChecklistAnalysisStoreFactory;
+import app.di.ChecklistAnalysisModule_ProvideSessionDataSourceFactory;
+import checklistanalysis.api.ChecklistAnalysisApi;
+import checklistanalysis.domain.ChecklistAnalysisRepository;
+import checklistanalysis.domain.ChecklistReprovedRepository;
 import api.CompanyDataApi;
 import app.actionplan.repo.ActionPlanRepository;
 import app.actionplan.repo.ChecklistFileRepository;
@@ -445,10 +445,10 @@ import app.checklist.reproved.ChecklistInAnalysisViewModel_HiltModules;
 import app.checklist.reproved.ChecklistInAnalysisViewModel;
 import app.checklist.reproved.ChecklistReprovedScreenViewModel_HiltModules;
 import app.checklist.reproved.ChecklistReprovedScreenViewModel;
-import app.checklist.reproved.JalriRaTabScreenViewModel_HiltModules;
-import app.checklist.reproved.JalriRaTabScreenViewModel;
+import app.checklist.reproved.ChecklistAnalysisTabScreenViewModel_HiltModules;
+import app.checklist.reproved.ChecklistAnalysisTabScreenViewModel;
 import app.common.AppVersionProvider;
-import app.di.JalriRaModule;
+import app.di.ChecklistAnalysisModule;
 import app.domain.files.AttachPictureToItemResponseUseCase;
 import app.domain.files.CopyVideoToInnerDirectoryUseCase;
 import app.domain.files.GetItemResponseFilesByItemResponseIdUseCase;
@@ -533,8 +533,8 @@ import appcore.AppCoreModule;
 import appcore.AppCoreModule_ProvideConfigurationFactory;
 import auth.TokenProvider;
 import viewmodel.CameraViewModel;
-import checklist.analysis.interactor.FilterJalriRaInteractor;
-import checklist.analysis.interactor.GetJalriRaInteractor;
+import checklist.analysis.interactor.FilterChecklistAnalysisInteractor;
+import checklist.analysis.interactor.GetChecklistAnalysisInteractor;
 import checklist.startedonweb.presentation.StartedOnWebViewModel_HiltModules;
 import checklist.startedonweb.presentation.SessionDataViewModel_HiltModules;
 import checklist.continuedonweb.presentation.ContinuedOnWebViewModel_HiltModules;
@@ -600,7 +600,7 @@ import items.viewmodel.ItemsViewModel_HiltModules;
 import items.viewmodel.ItemsViewModel;
 import items.viewmodel.SensorViewModel_HiltModules;
 import items.viewmodel.SensorViewModel;
-import jalrira.datasource.JalriRaDataSource;
+import checklistanalysis.datasource.ChecklistAnalysisDataSource;
 import jalsatec.CleanInSyncUseCase;
 import jalsatec.ClearSyncAttemptUseCase;
 import jalsatec.GetChecklistFileUseCase;
@@ -753,7 +753,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private ApplicationContextModule applicationContextModule;
 
-    private JalriRaModule jalriRaInjection;
+    private ChecklistAnalysisModule checklistAnalysisInjection;
 
     private NetworkModule commonModule;
 
@@ -799,8 +799,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return this;
     }
 
-    public Builder jalriRaInjection(JalriRaModule jalriRaInjection) {
-      this.jalriRaInjection = Preconditions.checkNotNull(jalriRaInjection);
+    public Builder checklistAnalysisInjection(ChecklistAnalysisModule checklistAnalysisInjection) {
+      this.checklistAnalysisInjection = Preconditions.checkNotNull(checklistAnalysisInjection);
       return this;
     }
 
@@ -874,8 +874,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // when it was never supplied; every other module is created here with its no-argument
       // constructor if the caller left it unset.
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
-      if (jalriRaInjection == null) {
-        jalriRaInjection = new JalriRaModule();
+      if (checklistAnalysisInjection == null) {
+        checklistAnalysisInjection = new ChecklistAnalysisModule();
       }
       if (commonModule == null) {
         commonModule = new NetworkModule();
@@ -912,7 +912,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       }
       // The argument order must match the SingletonCImpl constructor parameters exactly; many
       // share no type, but swapping two of the same type would compile and wire the wrong module.
-      return new SingletonCImpl(addProductModule, appModule, applicationContextModule, jalriRaInjection, commonModule, configModule, dumpModule, growthBookModule, mainAppInjection, preferencesModule, singletonModule, syncEventModule, syncGatewayModule, tempPersistenceModule, validationModule);
+      return new SingletonCImpl(addProductModule, appModule, applicationContextModule, checklistAnalysisInjection, commonModule, configModule, dumpModule, growthBookModule, mainAppInjection, preferencesModule, singletonModule, syncEventModule, syncGatewayModule, tempPersistenceModule, validationModule);
     }
   }
 
@@ -947,7 +947,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private final SyncGatewayModule syncGatewayModule;
 
-    private final JalriRaModule jalriRaInjection;
+    private final ChecklistAnalysisModule checklistAnalysisInjection;
 
     private final SingletonModule singletonModule;
 
@@ -981,13 +981,13 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<QueueRepository> provideQueueListDatasourceProvider;
 
-    private Provider<GetJalriRaInteractor> providesInAnalysisUseCaseProvider;
+    private Provider<GetChecklistAnalysisInteractor> providesInAnalysisUseCaseProvider;
 
     private Provider<MoshiConverterFactory> providesMoshiConverterFactoryProvider;
 
     private Provider<RetrofitFactory> providesRetrofitFactoryProvider;
 
-    private Provider<JalriRaRepository> providesInAnalysisRepositoryProvider;
+    private Provider<ChecklistAnalysisRepository> providesInAnalysisRepositoryProvider;
 
     /**
      * This Retrofit client is kept apart from the default one below. Only setDatabaseBackupApi
@@ -998,11 +998,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<Retrofit> providesDefaultRetrofitClientProvider;
 
-    private Provider<JalriRaApi> provideJalriRaApiProvider;
+    private Provider<ChecklistAnalysisApi> provideChecklistAnalysisApiProvider;
 
-    private Provider<JalriRaDataSource> providesDataSourceProvider;
+    private Provider<ChecklistAnalysisDataSource> providesDataSourceProvider;
 
-    private Provider<FilterJalriRaInteractor> providesFilterJalriRaInteractorProvider;
+    private Provider<FilterChecklistAnalysisInteractor> providesFilterChecklistAnalysisInteractorProvider;
 
     private Provider<GetChecklistReprovedInteractor> providesReprovedInteractorProvider;
 
@@ -1063,7 +1063,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private SingletonCImpl(AddProductModule addProductModuleParam, AppCoreModule appModuleParam,
         ApplicationContextModule applicationContextModuleParam,
-        JalriRaModule jalriRaInjectionParam, NetworkModule commonModuleParam,
+        ChecklistAnalysisModule checklistAnalysisInjectionParam, NetworkModule commonModuleParam,
         ConfigModule configModuleParam, DumpModule dumpModuleParam,
         GrowthBookModule growthBookModuleParam, AppModule mainAppInjectionParam,
         PreferencesModule preferencesModuleParam, SingletonModule singletonModuleParam,
@@ -1084,15 +1084,15 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       this.syncGatewayModule = syncGatewayModuleParam;
       this.appModule = appModuleParam;
       this.addProductModule = addProductModuleParam;
-      this.jalriRaInjection = jalriRaInjectionParam;
+      this.checklistAnalysisInjection = checklistAnalysisInjectionParam;
       this.singletonModule = singletonModuleParam;
       this.growthBookModule = growthBookModuleParam;
       this.configModule = configModuleParam;
       // initialize must run before initialize2: providers created in the second step may take
       // providers from the first as dependencies, and a provider read while still null would fail
       // with a NullPointerException.
-      initialize(addProductModuleParam, appModuleParam, applicationContextModuleParam, jalriRaInjectionParam, commonModuleParam, configModuleParam, dumpModuleParam, growthBookModuleParam, mainAppInjectionParam, preferencesModuleParam, singletonModuleParam, syncEventModuleParam, syncGatewayModuleParam, tempPersistenceModuleParam, validationModuleParam);
-      initialize2(addProductModuleParam, appModuleParam, applicationContextModuleParam, jalriRaInjectionParam, commonModuleParam, configModuleParam, dumpModuleParam, growthBookModuleParam, mainAppInjectionParam, preferencesModuleParam, singletonModuleParam, syncEventModuleParam, syncGatewayModuleParam, tempPersistenceModuleParam, validationModuleParam);
+      initialize(addProductModuleParam, appModuleParam, applicationContextModuleParam, checklistAnalysisInjectionParam, commonModuleParam, configModuleParam, dumpModuleParam, growthBookModuleParam, mainAppInjectionParam, preferencesModuleParam, singletonModuleParam, syncEventModuleParam, syncGatewayModuleParam, tempPersistenceModuleParam, validationModuleParam);
+      initialize2(addProductModuleParam, appModuleParam, applicationContextModuleParam, checklistAnalysisInjectionParam, commonModuleParam, configModuleParam, dumpModuleParam, growthBookModuleParam, mainAppInjectionParam, preferencesModuleParam, singletonModuleParam, syncEventModuleParam, syncGatewayModuleParam, tempPersistenceModuleParam, validationModuleParam);
     }
 
     /**
@@ -1183,8 +1183,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.provideGetWebViewUrlInteractorProvider;
     }
 
-    static Provider<JalriRaApi> getProvideJalriRaApiProvider(SingletonCImpl impl) {
-      return impl.provideJalriRaApiProvider;
+    static Provider<ChecklistAnalysisApi> getProvideChecklistAnalysisApiProvider(SingletonCImpl impl) {
+      return impl.provideChecklistAnalysisApiProvider;
     }
 
     static Provider<ApiEndpoints> getProvideMainPreferencesProvider(SingletonCImpl impl) {
@@ -1326,8 +1326,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return SyncGatewayModule_ProvidesContactResponseBLFactory.providesContactResponseBL(syncGatewayModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    static JalriRaModule getJalriRaInjection(SingletonCImpl impl) {
-      return impl.jalriRaInjection;
+    static ChecklistAnalysisModule getChecklistAnalysisInjection(SingletonCImpl impl) {
+      return impl.checklistAnalysisInjection;
     }
 
     static TaskResponsibleDao getTaskResponsibleDao(SingletonCImpl impl) {
@@ -1409,7 +1409,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     // Each index selects the binding that SwitchingProvider builds; DoubleCheck keeps one instance.
     private void initialize(final AddProductModule addProductModuleParam, final AppCoreModule appModuleParam,
         final ApplicationContextModule applicationContextModuleParam,
-        final JalriRaModule jalriRaInjectionParam, final NetworkModule commonModuleParam,
+        final ChecklistAnalysisModule checklistAnalysisInjectionParam, final NetworkModule commonModuleParam,
         final ConfigModule configModuleParam, final DumpModule dumpModuleParam,
         final GrowthBookModule growthBookModuleParam, final AppModule mainAppInjectionParam,
         final PreferencesModule preferencesModuleParam,
@@ -1467,7 +1467,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     private void initialize2(final AddProductModule addProductModuleParam, final AppCoreModule appModuleParam,
         final ApplicationContextModule applicationContextModuleParam,
-        final JalriRaModule jalriRaInjectionParam, final NetworkModule commonModuleParam,
+        final ChecklistAnalysisModule checklistAnalysisInjectionParam, final NetworkModule commonModuleParam,
         final ConfigModule configModuleParam, final DumpModule dumpModuleParam,
         final GrowthBookModule growthBookModuleParam, final AppModule mainAppInjectionParam,
         final PreferencesModule preferencesModuleParam,
@@ -1482,11 +1482,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // The checklist analysis chain runs from index 32 (API) through 31 (data source) and 30
       // (repository) to 29 (use case). Each one is a singleton, so every consumer sees the same
       // chain.
-      this.provideJalriRaApiProvider = DoubleCheck.provider(new SwitchingProvider<JalriRaApi>(singletonCImpl, 32));
-      this.providesDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<JalriRaDataSource>(singletonCImpl, 31));
-      this.providesInAnalysisRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<JalriRaRepository>(singletonCImpl, 30));
-      this.providesInAnalysisUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetJalriRaInteractor>(singletonCImpl, 29));
-      this.providesFilterJalriRaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<FilterJalriRaInteractor>(singletonCImpl, 33));
+      this.provideChecklistAnalysisApiProvider = DoubleCheck.provider(new SwitchingProvider<ChecklistAnalysisApi>(singletonCImpl, 32));
+      this.providesDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ChecklistAnalysisDataSource>(singletonCImpl, 31));
+      this.providesInAnalysisRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChecklistAnalysisRepository>(singletonCImpl, 30));
+      this.providesInAnalysisUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetChecklistAnalysisInteractor>(singletonCImpl, 29));
+      this.providesFilterChecklistAnalysisInteractorProvider = DoubleCheck.provider(new SwitchingProvider<FilterChecklistAnalysisInteractor>(singletonCImpl, 33));
       this.provideGetWebViewUrlInteractorProvider = DoubleCheck.provider(new SwitchingProvider<ApplyUrlProvider>(singletonCImpl, 34));
       // The reproved repository (36) is assigned before its interactor (35). The filter interactor
       // (37) follows.
@@ -1710,8 +1710,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.providesFileManagerNavigatorProvider;
     }
 
-    static Provider accessFilterJalriRaInteractorProvider(SingletonCImpl impl) {
-      return impl.providesFilterJalriRaInteractorProvider;
+    static Provider accessFilterChecklistAnalysisInteractorProvider(SingletonCImpl impl) {
+      return impl.providesFilterChecklistAnalysisInteractorProvider;
     }
 
     static Provider accessFilterChecklistReprovedInteractorProvider(SingletonCImpl impl) {
@@ -2027,41 +2027,41 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 27: // addproduct.AddProductModule_ProvideAddProductRepositoryFactory.provideAddProductRepository 
           return (T) AddProductModule_ProvideAddProductRepositoryFactory.provideAddProductRepository(getAddProductModule(singletonCImpl), getAddProductRemoteDataSource(singletonCImpl));
 
-          case 28: // app.di.JalriRaModule_ProvideSessionDataSourceFactory.provideSessionDataSource 
-          return (T) JalriRaModule_ProvideSessionDataSourceFactory.provideSessionDataSource(getJalriRaInjection(singletonCImpl), (SessionSettings) getProvidesSessionRepositoryProvider(singletonCImpl).get());
+          case 28: // app.di.ChecklistAnalysisModule_ProvideSessionDataSourceFactory.provideSessionDataSource 
+          return (T) ChecklistAnalysisModule_ProvideSessionDataSourceFactory.provideSessionDataSource(getChecklistAnalysisInjection(singletonCImpl), (SessionSettings) getProvidesSessionRepositoryProvider(singletonCImpl).get());
 
-          case 29: // app.di.JalriRaModule_ProvideJalriRaStoreFactory.provideJalriRaStore 
-          // The store and the interactor in case 33 both take the JalriRaRepository provider.
+          case 29: // app.di.ChecklistAnalysisModule_ProvideChecklistAnalysisStoreFactory.provideChecklistAnalysisStore 
+          // The store and the interactor in case 33 both take the ChecklistAnalysisRepository provider.
           // In the same way, cases 35 and 37 both take the ChecklistReprovedRepository provider.
-          return (T) JalriRaModule_ProvideJalriRaStoreFactory.provideJalriRaStore(getJalriRaInjection(singletonCImpl), (JalriRaRepository) getProvidesInAnalysisRepositoryProvider(singletonCImpl).get());
+          return (T) ChecklistAnalysisModule_ProvideChecklistAnalysisStoreFactory.provideChecklistAnalysisStore(getChecklistAnalysisInjection(singletonCImpl), (ChecklistAnalysisRepository) getProvidesInAnalysisRepositoryProvider(singletonCImpl).get());
 
-          case 30: // app.di.JalriRaModule_ProvideJalriRaRepositoryFactory.provideJalriRaRepository 
+          case 30: // app.di.ChecklistAnalysisModule_ProvideChecklistAnalysisRepositoryFactory.provideChecklistAnalysisRepository 
           // The in-analysis and reproved repositories in case 36 are both built over the same
-          // JalriRaDataSource provider from case 31.
-          return (T) JalriRaModule_ProvideJalriRaRepositoryFactory.provideJalriRaRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) accessDataSourceProvider(singletonCImpl).get());
+          // ChecklistAnalysisDataSource provider from case 31.
+          return (T) ChecklistAnalysisModule_ProvideChecklistAnalysisRepositoryFactory.provideChecklistAnalysisRepository(getChecklistAnalysisInjection(singletonCImpl), (ChecklistAnalysisDataSource) accessDataSourceProvider(singletonCImpl).get());
 
-          case 31: // app.di.JalriRaModule_ProvideJalriRaDataSourceFactory.provideJalriRaDataSource 
-          return (T) JalriRaModule_ProvideJalriRaDataSourceFactory.provideJalriRaDataSource(getJalriRaInjection(singletonCImpl), (JalriRaApi) getProvideJalriRaApiProvider(singletonCImpl).get());
+          case 31: // app.di.ChecklistAnalysisModule_ProvideChecklistAnalysisDataSourceFactory.provideChecklistAnalysisDataSource 
+          return (T) ChecklistAnalysisModule_ProvideChecklistAnalysisDataSourceFactory.provideChecklistAnalysisDataSource(getChecklistAnalysisInjection(singletonCImpl), (ChecklistAnalysisApi) getProvideChecklistAnalysisApiProvider(singletonCImpl).get());
 
-          case 32: // app.di.JalriRaModule_ProvideJalriRaApiFactory.provideJalriRaApi 
+          case 32: // app.di.ChecklistAnalysisModule_ProvideChecklistAnalysisApiFactory.provideChecklistAnalysisApi 
           // The analysis API is created from the default Retrofit client provider, not from
           // RetrofitFactory as the task APIs are.
-          return (T) JalriRaModule_ProvideJalriRaApiFactory.provideJalriRaApi(getJalriRaInjection(singletonCImpl), (Retrofit) accessDefaultRetrofitClientProvider(singletonCImpl).get());
+          return (T) ChecklistAnalysisModule_ProvideChecklistAnalysisApiFactory.provideChecklistAnalysisApi(getChecklistAnalysisInjection(singletonCImpl), (Retrofit) accessDefaultRetrofitClientProvider(singletonCImpl).get());
 
-          case 33: // app.di.JalriRaModule_ProvideJalriRaInteractorFactory.provideJalriRaInteractor 
-          return (T) JalriRaModule_ProvideJalriRaInteractorFactory.provideJalriRaInteractor(getJalriRaInjection(singletonCImpl), (JalriRaRepository) getProvidesInAnalysisRepositoryProvider(singletonCImpl).get());
+          case 33: // app.di.ChecklistAnalysisModule_ProvideChecklistAnalysisInteractorFactory.provideChecklistAnalysisInteractor 
+          return (T) ChecklistAnalysisModule_ProvideChecklistAnalysisInteractorFactory.provideChecklistAnalysisInteractor(getChecklistAnalysisInjection(singletonCImpl), (ChecklistAnalysisRepository) getProvidesInAnalysisRepositoryProvider(singletonCImpl).get());
 
-          case 34: // app.di.JalriRaModule_ProvideBaseUrlRepositoryFactory.provideBaseUrlRepository 
-          return (T) JalriRaModule_ProvideBaseUrlRepositoryFactory.provideBaseUrlRepository(getJalriRaInjection(singletonCImpl), (ApiEndpoints) getProvideMainPreferencesProvider(singletonCImpl).get());
+          case 34: // app.di.ChecklistAnalysisModule_ProvideBaseUrlRepositoryFactory.provideBaseUrlRepository 
+          return (T) ChecklistAnalysisModule_ProvideBaseUrlRepositoryFactory.provideBaseUrlRepository(getChecklistAnalysisInjection(singletonCImpl), (ApiEndpoints) getProvideMainPreferencesProvider(singletonCImpl).get());
 
-          case 35: // app.di.JalriRaModule_ProvideChecklistReprovedStoreFactory.provideChecklistReprovedStore 
-          return (T) JalriRaModule_ProvideChecklistReprovedStoreFactory.provideChecklistReprovedStore(getJalriRaInjection(singletonCImpl), (ChecklistReprovedRepository) getProvidesReprovedRepositoryProvider(singletonCImpl).get());
+          case 35: // app.di.ChecklistAnalysisModule_ProvideChecklistReprovedStoreFactory.provideChecklistReprovedStore 
+          return (T) ChecklistAnalysisModule_ProvideChecklistReprovedStoreFactory.provideChecklistReprovedStore(getChecklistAnalysisInjection(singletonCImpl), (ChecklistReprovedRepository) getProvidesReprovedRepositoryProvider(singletonCImpl).get());
 
-          case 36: // app.di.JalriRaModule_ProvideChecklistReprovedRepositoryFactory.provideChecklistReprovedRepository 
-          return (T) JalriRaModule_ProvideChecklistReprovedRepositoryFactory.provideChecklistReprovedRepository(getJalriRaInjection(singletonCImpl), (JalriRaDataSource) accessDataSourceProvider(singletonCImpl).get());
+          case 36: // app.di.ChecklistAnalysisModule_ProvideChecklistReprovedRepositoryFactory.provideChecklistReprovedRepository 
+          return (T) ChecklistAnalysisModule_ProvideChecklistReprovedRepositoryFactory.provideChecklistReprovedRepository(getChecklistAnalysisInjection(singletonCImpl), (ChecklistAnalysisDataSource) accessDataSourceProvider(singletonCImpl).get());
 
-          case 37: // app.di.JalriRaModule_ProvideChecklistReprovedInteractorFactory.provideChecklistReprovedInteractor 
-          return (T) JalriRaModule_ProvideChecklistReprovedInteractorFactory.provideChecklistReprovedInteractor(getJalriRaInjection(singletonCImpl), (ChecklistReprovedRepository) getProvidesReprovedRepositoryProvider(singletonCImpl).get());
+          case 37: // app.di.ChecklistAnalysisModule_ProvideChecklistReprovedInteractorFactory.provideChecklistReprovedInteractor 
+          return (T) ChecklistAnalysisModule_ProvideChecklistReprovedInteractorFactory.provideChecklistReprovedInteractor(getChecklistAnalysisInjection(singletonCImpl), (ChecklistReprovedRepository) getProvidesReprovedRepositoryProvider(singletonCImpl).get());
 
           case 38: // br.com.rz2.checklistfacil.data_local.injection.SingletonModule_ProvideSessionPreferencesFactory.provideSessionPreferences 
           return (T) SingletonModule_ProvideSessionPreferencesFactory.provideSessionPreferences(getSingletonModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
@@ -2201,7 +2201,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<CameraXViewModel> cameraXViewModelProvider;
 
-    private Provider<JalriRaTabScreenViewModel> jalriRaTabScreenViewModelProvider;
+    private Provider<ChecklistAnalysisTabScreenViewModel> checklistAnalysisTabScreenViewModelProvider;
 
     private Provider<ChecklistDetailsVM> checklistDetailsVMProvider;
 
@@ -3596,7 +3596,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       analyticsBiVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       baseViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       cameraXViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      jalriRaTabScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+      checklistAnalysisTabScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
           viewModelCImpl, 10);
       checklistDetailsVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
           11);
@@ -4480,10 +4480,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_analyticsbi_viewmodels_AnalyticsBiVM, analyticsBiVMProvider)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_BaseViewModel, baseViewModelProvider)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_activity_camerax_presentation_CameraXViewModel, cameraXViewModelProvider)
-          .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_JalriRaTabScreenViewModel, jalriRaTabScreenViewModelProvider)
+          .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistAnalysisTabScreenViewModel, checklistAnalysisTabScreenViewModelProvider)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_checklistdetails_viewmodels_ChecklistDetailsVM, checklistDetailsVMProvider)
-          .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel, checklistInAnalysisScreenViewModelProvider)
-          .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel, checklistReprovedScreenViewModelProvider)
+          .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel, checklistInAnalysisScreenViewModelProvider)
+          .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistReprovedScreenViewModel, checklistReprovedScreenViewModelProvider)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel, continuedOnWebViewModelProvider)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_CreateActionViewModel, createActionViewModelProvider)
           .put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_EditActionViewModel, editActionViewModelProvider)
@@ -4601,8 +4601,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 9 : // br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXViewModel
           return (T) new CameraXViewModel();
 
-          case 10 : // app.checklist.reproved.JalriRaTabScreenViewModel
-          return (T) new JalriRaTabScreenViewModel(singletonCImpl.providesChecklistTabBarConfigUseCaseProvider.get());
+          case 10 : // app.checklist.reproved.ChecklistAnalysisTabScreenViewModel
+          return (T) new ChecklistAnalysisTabScreenViewModel(singletonCImpl.providesChecklistTabBarConfigUseCaseProvider.get());
 
           case 11 : // br.com.rz2.checklistfacil.kotlin.checklistdetails.viewmodels.ChecklistDetailsVM
           return (T) new ChecklistDetailsVM();
@@ -4611,7 +4611,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // Both reproved and in-analysis screens share the same web view URL interactor from the
           // singleton component. NetworkManagerImpl_Factory.newInstance() runs on every construction, so each
           // view model gets its own result.
-          return (T) new ChecklistInAnalysisViewModel(singletonCImpl.providesInAnalysisUseCaseProvider.get(), singletonCImpl.providesFilterJalriRaInteractorProvider.get(), SingletonCImpl.getProvideGetWebViewUrlInteractorProvider(singletonCImpl).get(), NetworkManagerImpl_Factory.newInstance());
+          return (T) new ChecklistInAnalysisViewModel(singletonCImpl.providesInAnalysisUseCaseProvider.get(), singletonCImpl.providesFilterChecklistAnalysisInteractorProvider.get(), SingletonCImpl.getProvideGetWebViewUrlInteractorProvider(singletonCImpl).get(), NetworkManagerImpl_Factory.newInstance());
 
           case 13 : // app.checklist.reproved.ChecklistReprovedScreenViewModel
           return (T) new ChecklistReprovedScreenViewModel(singletonCImpl.providesReprovedInteractorProvider.get(), singletonCImpl.providesFilterChecklistReprovedInteractorProvider.get(), SingletonCImpl.getProvideGetWebViewUrlInteractorProvider(singletonCImpl).get(), NetworkManagerImpl_Factory.newInstance());
@@ -5140,11 +5140,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     private static final class LazyClassKeyProvider {
       static String br_com_rz2_checklistfacil_activity_camerax_presentation_CameraXViewModel = "br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXViewModel";
 
-      static String br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_JalriRaTabScreenViewModel = "app.checklist.reproved.JalriRaTabScreenViewModel";
+      static String br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistAnalysisTabScreenViewModel = "app.checklist.reproved.ChecklistAnalysisTabScreenViewModel";
 
-      static String br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel = "app.checklist.reproved.ChecklistInAnalysisViewModel";
+      static String br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel = "app.checklist.reproved.ChecklistInAnalysisViewModel";
 
-      static String br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel = "app.checklist.reproved.ChecklistReprovedScreenViewModel";
+      static String br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistReprovedScreenViewModel = "app.checklist.reproved.ChecklistReprovedScreenViewModel";
 
       static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel = "checklist.continuedonweb.presentation.ContinuedOnWebViewModel";
 
@@ -5228,11 +5228,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       CameraXViewModel br_com_rz2_checklistfacil_activity_camerax_presentation_CameraXViewModel2;
 
-      JalriRaTabScreenViewModel br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_JalriRaTabScreenViewModel2;
+      ChecklistAnalysisTabScreenViewModel br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistAnalysisTabScreenViewModel2;
 
-      ChecklistInAnalysisViewModel br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel2;
+      ChecklistInAnalysisViewModel br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel2;
 
-      ChecklistReprovedScreenViewModel br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel2;
+      ChecklistReprovedScreenViewModel br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistReprovedScreenViewModel2;
 
       ContinuedOnWebViewModel br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel2;
 
@@ -5350,11 +5350,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * This injects the activity-scoped ScreenTracker into the activity and returns the same
      * instance so the call can be chained.
      */
-    private JalriRaComponentActivity injectJalriRaComponentActivity2(
-        JalriRaComponentActivity instance) {
+    private ChecklistAnalysisComponentActivity injectChecklistAnalysisComponentActivity2(
+        ChecklistAnalysisComponentActivity instance) {
       // This uses the cached provider from initialize, so calling it before initialize has run
       // would throw a NullPointerException.
-      JalriRaComponentActivity_MembersInjector.injectLogIntercomService(instance, provideLogIntercomServiceProvider.get());
+      ChecklistAnalysisComponentActivity_MembersInjector.injectLogIntercomService(instance, provideLogIntercomServiceProvider.get());
       return instance;
     }
 
@@ -5424,7 +5424,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       // the two in step when adding or removing a view model. ImmutableMap rejects duplicate keys
       // when it is built, so two entries resolving to the same class name string fail here at
       // runtime rather than silently overwriting each other.
-      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(41).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_ActionsListViewModel, ActionsListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_product_presentation_viewModel_AddProductViewModel, AddProductViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_analyticsbi_viewmodels_AnalyticsBiVM, AnalyticsBiVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_BaseViewModel, BaseViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_activity_camerax_presentation_CameraXViewModel, CameraXViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_JalriRaTabScreenViewModel, JalriRaTabScreenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_checklistdetails_viewmodels_ChecklistDetailsVM, ChecklistDetailsVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel, ChecklistInAnalysisViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel, ChecklistReprovedScreenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel, ContinuedOnWebViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_CreateActionViewModel, CreateActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_EditActionViewModel, EditActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel, FilesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_forgotpassword_viewmodels_ForgotPasswordVM, ForgotPasswordVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_ImageRecognitionCameraComposeViewModel, ImageRecognitionCameraComposeViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_ItemsViewModel, ItemsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_login_viewmodels_LoginVM, LoginVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_LoginViewModel, LoginViewModel2_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_MfaValidationViewModel, MfaValidationViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_moreMenu_presentation_MoreMenuViewModel, MoreMenuKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_NewFileManagerViewModel, NewFileManagerViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel, NewPictureDetailsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel, NewPictureEditViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel, OldPictureCameraComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_recoverys3_viewmodel_RecoveryFilesToS3ViewModel, RecoveryFilesToS3KeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_RoutesViewModel, RoutesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_ScheduleViewModel, ScheduleViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_SensorViewModel, SensorViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebViewModel, StartedOnWebViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebWebViewViewModel, SessionDataViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_syncGateway_presentation_SyncPayloadViewModel, SyncPayloadViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_SyncViewModel, SyncViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskListViewModel, TaskListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskViewModel, TaskViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_units_impl_presentation_viewmodels_UnitListComposeViewModel, UnitListComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_UnitViewModel, UnitViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateDataVM, UpdateDataVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateSchedulesVM, UpdateSchedulesVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_session_config_presentation_UserConfigViewModel, UserConfigViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_security_viewModel_ValidateIntegrityTokenViewModel, ValidateIntegrityTokenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_validation_viewModel_ValidationViewModel, ValidationViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(41).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_ActionsListViewModel, ActionsListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_product_presentation_viewModel_AddProductViewModel, AddProductViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_analyticsbi_viewmodels_AnalyticsBiVM, AnalyticsBiVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_BaseViewModel, BaseViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_activity_camerax_presentation_CameraXViewModel, CameraXViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistAnalysisTabScreenViewModel, ChecklistAnalysisTabScreenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_checklistdetails_viewmodels_ChecklistDetailsVM, ChecklistDetailsVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel, ChecklistInAnalysisViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistReprovedScreenViewModel, ChecklistReprovedScreenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel, ContinuedOnWebViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_CreateActionViewModel, CreateActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_features_actions_presentation_EditActionViewModel, EditActionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_FilesViewModel, FilesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_forgotpassword_viewmodels_ForgotPasswordVM, ForgotPasswordVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_ImageRecognitionCameraComposeViewModel, ImageRecognitionCameraComposeViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_ItemsViewModel, ItemsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_login_viewmodels_LoginVM, LoginVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_LoginViewModel, LoginViewModel2_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_login_impl_presentation_viewmodels_MfaValidationViewModel, MfaValidationViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_moreMenu_presentation_MoreMenuViewModel, MoreMenuKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_NewFileManagerViewModel, NewFileManagerViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureDetailsViewModel, NewPictureDetailsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_viewmodels_NewPictureEditViewModel, NewPictureEditViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_files_presentation_viewmodels_OldPictureCameraComposeViewModel, OldPictureCameraComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_recoverys3_viewmodel_RecoveryFilesToS3ViewModel, RecoveryFilesToS3KeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_RoutesViewModel, RoutesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_ScheduleViewModel, ScheduleViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_presentation_checklists_viewmodels_SensorViewModel, SensorViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebViewModel, StartedOnWebViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_StartedOnWebWebViewViewModel, SessionDataViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_syncGateway_presentation_SyncPayloadViewModel, SyncPayloadViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_viewmodels_SyncViewModel, SyncViewModelKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskListViewModel, TaskListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_tasks_presentation_viewModel_TaskViewModel, TaskViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_units_impl_presentation_viewmodels_UnitListComposeViewModel, UnitListComposeKeyProvider.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_viewmodel_UnitViewModel, UnitViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateDataVM, UpdateDataVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_updatedata_viewmodels_UpdateSchedulesVM, UpdateSchedulesVM_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_session_config_presentation_UserConfigViewModel, UserConfigViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_common_security_viewModel_ValidateIntegrityTokenViewModel, ValidateIntegrityTokenViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.br_com_rz2_checklistfacil_kotlin_validation_viewModel_ValidationViewModel, ValidationViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     /**
@@ -5526,9 +5526,9 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * performs actual member injection for the activity.
      */
     @Override
-    public void injectJalriRaComponentActivity(
-        JalriRaComponentActivity jalriRaComponentActivity) {
-      injectJalriRaComponentActivity2(jalriRaComponentActivity);
+    public void injectChecklistAnalysisComponentActivity(
+        ChecklistAnalysisComponentActivity checklistAnalysisComponentActivity) {
+      injectChecklistAnalysisComponentActivity2(checklistAnalysisComponentActivity);
     }
 
     @Override
@@ -5581,13 +5581,13 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       static String br_com_rz2_checklistfacil_activity_camerax_presentation_CameraXViewModel = "br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXViewModel";
 
-      static String br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_JalriRaTabScreenViewModel = "app.checklist.reproved.JalriRaTabScreenViewModel";
+      static String br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistAnalysisTabScreenViewModel = "app.checklist.reproved.ChecklistAnalysisTabScreenViewModel";
 
       static String br_com_rz2_checklistfacil_kotlin_checklistdetails_viewmodels_ChecklistDetailsVM = "br.com.rz2.checklistfacil.kotlin.checklistdetails.viewmodels.ChecklistDetailsVM";
 
-      static String br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel = "app.checklist.reproved.ChecklistInAnalysisViewModel";
+      static String br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel = "app.checklist.reproved.ChecklistInAnalysisViewModel";
 
-      static String br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel = "app.checklist.reproved.ChecklistReprovedScreenViewModel";
+      static String br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistReprovedScreenViewModel = "app.checklist.reproved.ChecklistReprovedScreenViewModel";
 
       static String br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel = "checklist.continuedonweb.presentation.ContinuedOnWebViewModel";
 
@@ -5665,11 +5665,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
        */
       CameraXViewModel br_com_rz2_checklistfacil_activity_camerax_presentation_CameraXViewModel2;
 
-      JalriRaTabScreenViewModel br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_JalriRaTabScreenViewModel2;
+      ChecklistAnalysisTabScreenViewModel br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistAnalysisTabScreenViewModel2;
 
-      ChecklistInAnalysisViewModel br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel2;
+      ChecklistInAnalysisViewModel br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistInAnalysisScreenViewModel2;
 
-      ChecklistReprovedScreenViewModel br_com_rz2_checklistfacil_jalriRa_presentation_ui_viewModel_ChecklistReprovedScreenViewModel2;
+      ChecklistReprovedScreenViewModel br_com_rz2_checklistfacil_checklistAnalysis_presentation_ui_viewModel_ChecklistReprovedScreenViewModel2;
 
       ContinuedOnWebViewModel br_com_rz2_checklistfacil_checklists_impl_presentation_viewmodels_ContinuedOnWebViewModel2;
 

@@ -16,7 +16,7 @@ import br.com.rz2.checklistfacil.activity.NewPictureDetailsActivity_GeneratedInj
 import br.com.rz2.checklistfacil.activity.NewPictureEditActivity_GeneratedInjector;
 import br.com.rz2.checklistfacil.activity.SearchActivity_GeneratedInjector;
 import br.com.rz2.checklistfacil.activity.camerax.presentation.CameraXActivity_GeneratedInjector;
-import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity;
+import br.com.rz2.checklistfacil.checklistAnalysis.presentation.ui.compose.ChecklistAnalysisComponentActivity;
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity;
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebChecklistsActivity;
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebWebViewActivity;
@@ -44,7 +44,7 @@ import br.com.rz2.checklistfacil.tasks.domain.di.TaskEntryPoint;
 import br.com.rz2.checklistfacil.tasks.presentation.activity.TaskActivity_GeneratedInjector;
 import br.com.rz2.checklistfacil.units.impl.presentation.ui.activities.UnitListComposeActivity;
 
-import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity_GeneratedInjector;
+import br.com.rz2.checklistfacil.checklistAnalysis.presentation.ui.compose.ChecklistAnalysisComponentActivity_GeneratedInjector;
 
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity_GeneratedInjector;
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.StartedOnWebChecklistsActivity_GeneratedInjector;
@@ -271,7 +271,7 @@ public final class MyApplication_HiltComponents {
       NewPictureEditActivity_GeneratedInjector,
       SearchActivity_GeneratedInjector,
       CameraXActivity_GeneratedInjector,
-      JalriRaComponentActivity_GeneratedInjector,
+      ChecklistAnalysisComponentActivity_GeneratedInjector,
       ContinuedOnWebChecklistsActivity_GeneratedInjector,
       StartedOnWebChecklistsActivity_GeneratedInjector,
       StartedOnWebWebViewActivity_GeneratedInjector,
@@ -312,7 +312,7 @@ public final class MyApplication_HiltComponents {
     public abstract void injectAddProductActivity(AddProductActivity activity);
 
     @Override
-    public abstract void injectJalriRaComponentActivity(JalriRaComponentActivity activity);
+    public abstract void injectChecklistAnalysisComponentActivity(ChecklistAnalysisComponentActivity activity);
 
     @Override
     public abstract void injectContinuedOnWebChecklistsActivity(ContinuedOnWebChecklistsActivity activity);

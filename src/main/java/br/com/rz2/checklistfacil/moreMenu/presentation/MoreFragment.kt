@@ -34,7 +34,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.application.MyApplication
-import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity
+import br.com.rz2.checklistfacil.checklistAnalysis.presentation.ui.compose.ChecklistAnalysisComponentActivity
 import br.com.rz2.checklistfacil.firebase.AnalyticsLog
 import br.com.rz2.checklistfacil.kotlin.webview.views.WebViewActivity
 import br.com.rz2.checklistfacil.network.SessionManager
@@ -300,7 +300,7 @@ class MoreFragment : Hilt_MoreFragment() {
                 }
 
                 ScreenAction.Retry -> {
-                    openJalriRa()
+                    openChecklistAnalysis()
                 }
 
                 ScreenAction.Close -> {
@@ -544,11 +544,11 @@ class MoreFragment : Hilt_MoreFragment() {
         }
     }
 
-    private fun openJalriRa() {
+    private fun openChecklistAnalysis() {
         startActivity(
             Intent(
                 requireContext(),
-                JalriRaComponentActivity::class.java,
+                ChecklistAnalysisComponentActivity::class.java,
             ),
         )
     }

@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.ui.binding.WebViewBinding4
 import br.com.rz2.checklistfacil.application.MyApplication
-import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity
+import br.com.rz2.checklistfacil.checklistAnalysis.presentation.ui.compose.ChecklistAnalysisComponentActivity
 import br.com.rz2.checklistfacil.kotlin.BaseActivity
 import br.com.rz2.checklistfacil.kotlin.updatedata.views.NewUpdateDataActivity
 import br.com.rz2.checklistfacil.session.SessionRepository
@@ -274,7 +274,7 @@ class WebViewActivity : BaseActivity() {
     }
 
     private fun startAnalysedChecklistActivity() {
-        startActivity(Intent(MyApplication.getAppContext(), JalriRaComponentActivity::class.java))
+        startActivity(Intent(MyApplication.getAppContext(), ChecklistAnalysisComponentActivity::class.java))
         finish()
     }
 

@@ -46,7 +46,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import br.com.rz2.checklistfacil.checklists.impl.presentation.ui.activities.ContinuedOnWebChecklistsActivity
 import br.com.rz2.checklistfacil.dashboards.activity.DashboardsActivity
-import br.com.rz2.checklistfacil.jalriRa.presentation.ui.compose.JalriRaComponentActivity
+import br.com.rz2.checklistfacil.checklistAnalysis.presentation.ui.compose.ChecklistAnalysisComponentActivity
 import br.com.rz2.checklistfacil.kotlin.actionmanager.views.ActionManagerWebViewActivity
 import br.com.rz2.checklistfacil.kotlin.analyticsbi.views.AnalyticsBiActivity
 import br.com.rz2.checklistfacil.kotlin.sensors.views.DevicesNotificationActivity
@@ -356,7 +356,7 @@ class SignInLocalServerTest {
         }
         for ((item, screen) in listOf(MenuItem2.CONFIG to SettingsActivity::class.java, MenuItem2.DASHBOARD to DashboardsActivity::class.java,
                 MenuItem2.ANALYTICS_BI to AnalyticsBiActivity::class.java, MenuItem2.STARTED_ON_THE_WEB to StartedOnWebChecklistsActivity::class.java,
-                MenuItem2.CONTINUED_ON_THE_WEB to ContinuedOnWebChecklistsActivity::class.java, MenuItem2.ANALIZED to JalriRaComponentActivity::class.java,
+                MenuItem2.CONTINUED_ON_THE_WEB to ContinuedOnWebChecklistsActivity::class.java, MenuItem2.ANALIZED to ChecklistAnalysisComponentActivity::class.java,
                 MenuItem2.ACTION_MANAGER to ActionManagerWebViewActivity::class.java, MenuItem2.DEVICES to DevicesNotificationActivity::class.java)) {
             val intent = opened(item)
             assertEquals(screen.name, intent.component?.className)

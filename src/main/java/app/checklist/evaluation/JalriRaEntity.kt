@@ -1,9 +1,0 @@
-package app.checklist.evaluation
-
-/**
- * Pairs the evaluation list with its metadata; an empty list is allowed.
- */
-data class JalriRaEntity(
-    val evaluations: List<EvaluationEntity>,
-    val metadata: ChecklistMetadata
-)
