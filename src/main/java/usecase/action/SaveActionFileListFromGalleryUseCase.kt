@@ -1,7 +1,7 @@
 package usecase.action
 
 import br.com.rz2.checklistfacil.entity.ActionFile
-import fenvovio.FenvoVioDatasource
+import actionfiles.ActionFilesDatasource
 import app.gallery.BottomGalleryPic
 import app.storage.FileRepository
 import app.usecase.UseCase
@@ -18,7 +18,7 @@ import media.MediaType2
  */
 class SaveActionFileListFromGalleryUseCase(
     configuration: UseCase.Configuration,
-    private val actionFileRepository: FenvoVioDatasource,
+    private val actionFileRepository: ActionFilesDatasource,
     private val fileRepository : FileRepository
 ) : UseCase<SaveActionFileListFromGalleryUseCase.Request, SaveActionFileListFromGalleryUseCase.Response>(configuration) {
 

@@ -1,6 +1,6 @@
 package app.domain.files
 
-import fenvovio.FenvoVioDatasource
+import actionfiles.ActionFilesDatasource
 import br.com.rz2.checklistfacil.entity.ActionFile
 import app.usecase.HandleUseCase
 import core.result.AppError
@@ -8,7 +8,7 @@ import java.io.File
 import java.util.Date
 
 class SaveActionFileUseCase(
-    private val actionFileRepository: FenvoVioDatasource,
+    private val actionFileRepository: ActionFilesDatasource,
 ) : HandleUseCase<SaveActionFileUseCase.SaveActionFileRequest, ActionFile>() {
 
     data class SaveActionFileRequest(

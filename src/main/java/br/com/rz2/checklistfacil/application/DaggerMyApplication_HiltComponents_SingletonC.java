@@ -129,7 +129,7 @@ import br.com.rz2.checklistfacil.features.actions.domain.repository.CreateAction
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.DeleteActionUseCase;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetActionByIdUseCase;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetActionsByItemIdAndChecklistResponseIdUseCase;
-import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetFenvoVioCountUseCase;
+import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetActionFilesCountUseCase;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetOnlyUsersResponsiblesUseCase;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.SaveActionUseCase;
 import br.com.rz2.checklistfacil.features.actions.presentation.ActionsListActivity;
@@ -143,7 +143,7 @@ import br.com.rz2.checklistfacil.features.actions.presentation.EditActionViewMod
 import br.com.rz2.checklistfacil.features.actions.presentation.EditActionViewModel_HiltModules;
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.DeleteActionConverter;
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetActionsByItemIdAndChecklistResponseIdConverter;
-import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetFenvoVioCountConverter;
+import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetActionFilesCountConverter;
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetOnlyUsersResponsiblesConverter;
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.SaveActionConverter;
 import br.com.rz2.checklistfacil.fragments.ChecklistFragment;
@@ -588,7 +588,7 @@ import dump.DumpModule_ProvidesUploadDumpDataSourceFactory;
 import dump.DumpModule_ProvidesUploadRepositoryFactory;
 import dump.datasource.UploadDumpDataSource;
 import feature.FeatureToggle;
-import fenvovio.FenvoVioDatasource;
+import actionfiles.ActionFilesDatasource;
 import filemanager.FileManagerNavigator;
 import files.FileChecker;
 import files.FileCheckerImpl;
@@ -2908,8 +2908,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       return impl.provideLocalSensorDataSourceProvider;
     }
 
-    static GetFenvoVioCountUseCase accessGetFenvoVioCountUseCase(ViewModelCImpl impl) {
-      return impl.getFenvoVioCountUseCase();
+    static GetActionFilesCountUseCase accessGetActionFilesCountUseCase(ViewModelCImpl impl) {
+      return impl.getActionFilesCountUseCase();
     }
 
     static SyncSignatureUseCase accessSyncSignatureUseCase(ViewModelCImpl impl) {
@@ -3131,7 +3131,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * Each call pulls the local action file data source from its provider and wraps it through
      * repositoryModule. No repository instance is kept between calls.
      */
-    private FenvoVioDatasource actionFileRepository() {
+    private ActionFilesDatasource actionFileRepository() {
       return RepositoryModule_ProvidesActionFileRepositoryFactory.providesActionFileRepository(
           repositoryModule, bindLocalActionFileDataSourceProvider.get());
     }
@@ -3313,8 +3313,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      * Runs on the IO dispatcher taken from the singleton component's DispatchersModule. The
      * dispatcher is looked up on each call rather than stored.
      */
-    private GetFenvoVioCountUseCase getFenvoVioCountUseCase() {
-      return new GetFenvoVioCountUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
+    private GetActionFilesCountUseCase getActionFilesCountUseCase() {
+      return new GetActionFilesCountUseCase(AppCoreModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getAppModule(singletonCImpl)),
           actionFileRepository());
     }
 
@@ -4661,7 +4661,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           // Takes twelve constructor arguments in a fixed positional order. Several share types,
           // such as the converters and use cases, so reordering must follow the constructor
           // exactly.
-          return (T) new CreateActionViewModel(ViewModelCImpl.accessGetUserSystemColorUseCase(viewModelCImpl), new UserSystemColorConverter(), ViewModelCImpl.accessGetOnlyUsersResponsiblesUseCase(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), NetworkManagerImpl_Factory.newInstance());
+          return (T) new CreateActionViewModel(ViewModelCImpl.accessGetUserSystemColorUseCase(viewModelCImpl), new UserSystemColorConverter(), ViewModelCImpl.accessGetOnlyUsersResponsiblesUseCase(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), viewModelCImpl.getActionFilesCountUseCase(), new GetActionFilesCountConverter(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), NetworkManagerImpl_Factory.newInstance());
 
           case 25 : // br.com.rz2.checklistfacil.repository.temp_injection.LocalResponsibleDataSourceImpl
           return (T) new LocalResponsibleDataSourceImpl(viewModelCImpl.sessionRepository(), viewModelCImpl.provideResponsibleDaoProvider.get());
@@ -4704,7 +4704,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 37 : // br.com.rz2.checklistfacil.features.actions.presentation.EditActionViewModel
           // Same collaborators as CreateActionViewModel in case 24, passed in a different order
           // that matches EditActionViewModel's own constructor.
-          return (T) new EditActionViewModel(ViewModelCImpl.accessGetUserSystemColorUseCase(viewModelCImpl), new UserSystemColorConverter(), viewModelCImpl.getActionByIdUseCase(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), ViewModelCImpl.accessGetOnlyUsersResponsiblesUseCase(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.getFenvoVioCountUseCase(), new GetFenvoVioCountConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), NetworkManagerImpl_Factory.newInstance());
+          return (T) new EditActionViewModel(ViewModelCImpl.accessGetUserSystemColorUseCase(viewModelCImpl), new UserSystemColorConverter(), viewModelCImpl.getActionByIdUseCase(), viewModelCImpl.deleteActionUseCase(), new DeleteActionConverter(), viewModelCImpl.provideCreateActionNavigatorProvider.get(), ViewModelCImpl.accessGetOnlyUsersResponsiblesUseCase(viewModelCImpl), new GetOnlyUsersResponsiblesConverter(), viewModelCImpl.getActionFilesCountUseCase(), new GetActionFilesCountConverter(), viewModelCImpl.saveActionUseCase(), new SaveActionConverter(), NetworkManagerImpl_Factory.newInstance());
 
           case 38 : // br.com.rz2.checklistfacil.presentation_files.viewmodels.FilesViewModel
           // Has twenty-one positional arguments that alternate use cases with freshly made mappers

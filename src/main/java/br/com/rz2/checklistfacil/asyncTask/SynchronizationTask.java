@@ -60,7 +60,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
 
     private final String TAG = "SynchronizationTask";
 
-    private List<ActionFile> fenvoVio;
+    private List<ActionFile> actionFiles;
 
     private List<ItemResponseFile> itemResponseFiles;
 
@@ -92,11 +92,11 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
      * task. Nothing in this class resets it.
      */
     private boolean mFilesSyncWithErrors = false;
-    private boolean fenvoVioSyncWithErrors = false;
+    private boolean actionFilesSyncWithErrors = false;
 
     private int mTotalMediaFiles = 0;
     private int mTotalSignFiles = 0;
-    private int totalFenvovio = 0;
+    private int totalActionfiles = 0;
 
     /**
      * Every repository lookup and WorkManager job in this task uses this id.
@@ -119,14 +119,14 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
     private boolean hasSyncPlates = false;
     private boolean hasSyncNewActions = false;
     private boolean hasSyncTasks = false;
-    private boolean hasSyncFenvoVioToS3 = false;
+    private boolean hasSyncActionFilesToS3 = false;
 
 
     private int countItemResponseFilesSuccess = 0;
-    private int countFenvoVioSuccess = 0;
+    private int countActionFilesSuccess = 0;
 
     private int countItemResponseFilesFailed = 0;
-    private int countFenvoVioFailed = 0;
+    private int countActionFilesFailed = 0;
 
     private int countSignResponseSuccess = 0;
     private int countSignResponseFailed = 0;
@@ -140,7 +140,7 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
         void onSyncSuccess();
         void onTransferSpeedUpdate(float speed);
         void onUpdateTotalFilesSize(long totalSize);
-        void onUpdateTotalFenvoVioSize(long totalSize);
+        void onUpdateTotalActionFilesSize(long totalSize);
         void onUpdateLogMessage(String message);
     }
 
@@ -226,10 +226,10 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
      * moves on to the next step. 3 successes and 1 final failure reports the upload failure
      * instead.
      */
-    private void checkForFenvoVioUploadFinish(){
-        if(countFenvoVioSuccess == actionFileSparseArray.size()){
+    private void checkForActionFilesUploadFinish(){
+        if(countActionFilesSuccess == actionFileSparseArray.size()){
             controllerUpdateData();
-        } else if(countFenvoVioSuccess + countFenvoVioFailed == actionFileSparseArray.size()){
+        } else if(countActionFilesSuccess + countActionFilesFailed == actionFileSparseArray.size()){
             mSynchronizationListener.onSyncFailed(
                     MyApplication.getAppContext().getString(R.string.sync_upload_failed),
                     null,
@@ -249,16 +249,16 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
         }
 
         actionFileSparseArray.get(actionFile.getId()).hasSync = true;
-        ++countFenvoVioSuccess;
+        ++countActionFilesSuccess;
         // Files upload one at a time in list order. The count of finished files doubles as the
         // index of the next file, e.g. after 2 finished files the file at index 2 starts.
-        if(countFenvoVioSuccess + countFenvoVioFailed < fenvoVio.size()){
-            syncActionFile(fenvoVio.get(countFenvoVioSuccess + countFenvoVioFailed));
+        if(countActionFilesSuccess + countActionFilesFailed < actionFiles.size()){
+            syncActionFile(actionFiles.get(countActionFilesSuccess + countActionFilesFailed));
         }
 
-        checkForFenvoVioUploadFinish();
+        checkForActionFilesUploadFinish();
         // Progress is reported against the media total rather than the action file total.
-        mSynchronizationListener.onProgress(countFenvoVioSuccess, mTotalMediaFiles, "SYNC_MEDIA");
+        mSynchronizationListener.onProgress(countActionFilesSuccess, mTotalMediaFiles, "SYNC_MEDIA");
     }
 
     /**
@@ -355,8 +355,8 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
             deleteSigns();
         }else if(!hasSyncChecklistSignFiles){
             sendSignaturesFiles();
-        }else if(!hasSyncFenvoVioToS3) {
-            sendFenvoVioToS3();
+        }else if(!hasSyncActionFilesToS3) {
+            sendActionFilesToS3();
         }else if(!hasSyncNewActions){
             syncNewAction();
             if(!hasSyncTasks){
@@ -488,28 +488,28 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
      * The map is rebuilt on each call, so attempt counts and sync flags from an earlier pass are
      * not kept.
      */
-    private void sendFenvoVioToS3() {
+    private void sendActionFilesToS3() {
         try {
             actionFileSparseArray = new SparseArray<>();
-            fenvoVio = actionFileBl.getFenvoVioNotSyncS3FromLocalRepository(checklistResponseId);
+            actionFiles = actionFileBl.getActionFilesNotSyncS3FromLocalRepository(checklistResponseId);
             // With nothing to upload the step is marked done and the chain continues. This step
             // never increments the success count.
-            if (fenvoVio == null || fenvoVio.size() == 0) {
-                hasSyncFenvoVioToS3 = true;
+            if (actionFiles == null || actionFiles.size() == 0) {
+                hasSyncActionFilesToS3 = true;
                 controllerUpdateData();
                 return;
             }
 
-            for (ActionFile actionFile : fenvoVio) {
+            for (ActionFile actionFile : actionFiles) {
                 // Entries are keyed by the file id, so duplicate ids in the list share one state
                 // entry.
                 actionFileSparseArray.put(actionFile.getId(), new ActionFileState(actionFile));
             }
 
-            totalFenvovio = fenvoVio.size();
+            totalActionfiles = actionFiles.size();
             // Only the first file starts here. Each later one starts when the previous one succeeds
             // or finally fails.
-            syncActionFile(fenvoVio.get(0));
+            syncActionFile(actionFiles.get(0));
         } catch (Exception e) {
             e.printStackTrace();
             // Failures here are reported with the signature failure message and without step ids.
@@ -1001,15 +1001,15 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
                     return;
                 }
 
-                ++countFenvoVioFailed;
-                if(countFenvoVioSuccess + countFenvoVioFailed < fenvoVio.size()){
-                    syncActionFile(fenvoVio.get(countFenvoVioSuccess + countFenvoVioFailed));
+                ++countActionFilesFailed;
+                if(countActionFilesSuccess + countActionFilesFailed < actionFiles.size()){
+                    syncActionFile(actionFiles.get(countActionFilesSuccess + countActionFilesFailed));
                 }else {
-                    checkForFenvoVioUploadFinish();
+                    checkForActionFilesUploadFinish();
                 }
                 // Action file errors set their own flag. That flag does not trigger the fail and
                 // cancel path in updateSyncStatus.
-                fenvoVioSyncWithErrors = true;
+                actionFilesSyncWithErrors = true;
                 Data outputData = workInfo.getOutputData();
                 updateSyncStatus(MyApplication.getAppContext().getString(R.string.sync_upload_media_failed),
                         outputData.getString("return-error"));
@@ -1134,10 +1134,10 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
     protected void onPreExecute() {
         try {
             ActionFileBL actionFileBL = new ActionFileBL();
-            List<ActionFile> fenvoVio = actionFileBL.getFenvoVioNotSyncFromLocalRepository(checklistResponseId);
-            if (fenvoVio != null && !fenvoVio.isEmpty()) {
+            List<ActionFile> actionFiles = actionFileBL.getActionFilesNotSyncFromLocalRepository(checklistResponseId);
+            if (actionFiles != null && !actionFiles.isEmpty()) {
                 long totalFilesSize = 0;
-                for (ActionFile file : fenvoVio) {
+                for (ActionFile file : actionFiles) {
                     File fileToRename = null;
                     if(file.getLocalFile() != null) {
                         fileToRename = new File(file.getLocalFile());
@@ -1164,13 +1164,13 @@ public class SynchronizationTask extends AsyncTask<Void, Void, Void> {
                 }
                 // Reported only when at least one pending action file exists. Files without a
                 // local path add nothing.
-                mSynchronizationListener.onUpdateTotalFenvoVioSize(totalFilesSize);
+                mSynchronizationListener.onUpdateTotalActionFilesSize(totalFilesSize);
             }
         } catch (Exception e) {
             e.printStackTrace();
             MiscUtils.saveErrorOnDatabase(e.getMessage(),
                     ParseErrorsUtils.getStackTraceFromThrowable(e),
-                    "SynchronizationTask - onPreExecute - FenvoVio");
+                    "SynchronizationTask - onPreExecute - ActionFiles");
         }
 
         // This runs separately from the block above, so a failure with action files does not stop

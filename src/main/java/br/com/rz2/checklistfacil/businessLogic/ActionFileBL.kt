@@ -32,10 +32,10 @@ class ActionFileBL : BusinessLogic() {
     }
 
     @Throws(SQLException::class)
-    fun deleteHardFenvoVioByChecklistResponseId(checklistResponseId: Int): Int {
+    fun deleteHardActionFilesByChecklistResponseId(checklistResponseId: Int): Int {
         initLocalRepository()
         return (localRepository as ActionFileLocalRepository)
-                .deleteHardFenvoVioByChecklistResponseId(checklistResponseId)
+                .deleteHardActionFilesByChecklistResponseId(checklistResponseId)
     }
 
     fun getActionFileById(actionFileId: Long): ActionFile {
@@ -46,43 +46,43 @@ class ActionFileBL : BusinessLogic() {
                 )
     }
 
-    fun getFenvoVioByActionId(actionId: Long): List<ActionFile> {
+    fun getActionFilesByActionId(actionId: Long): List<ActionFile> {
         initLocalRepository()
         return (localRepository as ActionFileLocalRepository)
-                .getFenvoVioByActionId(
+                .getActionFilesByActionId(
                         actionId
                 )
     }
 
-    fun getFenvoVioNotSyncFromLocalRepository(checklistResponseId: Int): MutableList<ActionFile> {
+    fun getActionFilesNotSyncFromLocalRepository(checklistResponseId: Int): MutableList<ActionFile> {
         initLocalRepository()
         // Files are collected per action of the checklist response, in action order; no actions
         // gives an empty list.
         val actionEntities = NewActionBL().getActionsFromChecklistResponseId(checklistResponseId)
-        val fenvoVio = arrayListOf<ActionFile>()
+        val actionFiles = arrayListOf<ActionFile>()
         // Each action costs one repository query, so the total grows with the number of actions.
         actionEntities.forEach { actionEntity ->
-            val fenvoVioProvisory = (localRepository as ActionFileLocalRepository)
-                    .getFenvoVioByActionId(
+            val actionFilesProvisory = (localRepository as ActionFileLocalRepository)
+                    .getActionFilesByActionId(
                             actionEntity.id.toLong()
                     )
-            fenvoVio.addAll(fenvoVioProvisory)
+            actionFiles.addAll(actionFilesProvisory)
         }
-        return fenvoVio
+        return actionFiles
     }
 
     /**
      * Same gathering as above, but only files the repository reports as not yet synced to S3.
      */
-    fun getFenvoVioNotSyncS3FromLocalRepository(checklistResponseId: Int): MutableList<ActionFile> {
+    fun getActionFilesNotSyncS3FromLocalRepository(checklistResponseId: Int): MutableList<ActionFile> {
         initLocalRepository()
         val actionEntities = NewActionBL().getActionsFromChecklistResponseId(checklistResponseId)
-        val fenvoVio = arrayListOf<ActionFile>()
+        val actionFiles = arrayListOf<ActionFile>()
         actionEntities.forEach { actionEntity ->
-            fenvoVio.addAll((localRepository as ActionFileLocalRepository)
-                .getFenvoVioNotSyncS3ByActionId(actionEntity.id.toLong()))
+            actionFiles.addAll((localRepository as ActionFileLocalRepository)
+                .getActionFilesNotSyncS3ByActionId(actionEntity.id.toLong()))
         }
-        return fenvoVio
+        return actionFiles
     }
 
     fun save(actionFile: ActionFile): Long {

@@ -590,7 +590,7 @@ public class FileManagerFragment extends BaseFragment implements FileManagerAdap
             if (fromCreateAction) {
                 ActionFileBL actionFileBL = new ActionFileBL();
                 try {
-                    files = actionFileBL.getFenvoVioByActionId(viewModel.getActionId());
+                    files = actionFileBL.getActionFilesByActionId(viewModel.getActionId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -173,7 +173,7 @@ public class ChecklistSyncService extends Service {
     private  boolean dumpEndSyncSent = false;
 
     private long mTotalFilesSize;
-    private long totalFenvoVioSize;
+    private long totalActionFilesSize;
     private ChecklistResponseBL checklistResponseBL;
     private ItemResponseBL itemResponseBL;
     private ItemResponseOptionBL itemResponseOptionBL;
@@ -1303,8 +1303,8 @@ public class ChecklistSyncService extends Service {
             }
 
             @Override
-            public void onUpdateTotalFenvoVioSize(long size) {
-                totalFenvoVioSize = size;
+            public void onUpdateTotalActionFilesSize(long size) {
+                totalActionFilesSize = size;
             }
         }, checklistResponseId, isContinueOnWeb, isSendByEmail), new Void[0]);
     }

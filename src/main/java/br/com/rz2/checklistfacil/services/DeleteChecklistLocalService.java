@@ -162,9 +162,9 @@ public class DeleteChecklistLocalService {
 
             try {
                 ActionFileBL actionFileBL = new ActionFileBL();
-                actionFileBL.deleteHardFenvoVioByChecklistResponseId(checklistResponseId);
+                actionFileBL.deleteHardActionFilesByChecklistResponseId(checklistResponseId);
             } catch (Exception e) {
-                AppLogger.d("DeleteChecklistLocalService_deleteFenvoVio", e);
+                AppLogger.d("DeleteChecklistLocalService_deleteActionFiles", e);
             }
 
             try {

@@ -99,7 +99,7 @@ import app.persistence.sync.ItemResponseFileDao
 import app.persistence.sync.SignResponseDao
 import app.actionplan.repo.ActionPlanRepository
 import app.actionplan.repo.ChecklistFileRepository
-import fenvovio.FenvoVioDatasource
+import actionfiles.ActionFilesDatasource
 import app.session.SessionSettings
 import app.settings.InAppUpdatePreferences
 import app.sync.FileSyncService
@@ -265,12 +265,12 @@ class RepositoryModule {
     }
 
     /**
-     * ActionFileRepositoryImpl is exposed as FenvoVioDatasource, so the action file repository
+     * ActionFileRepositoryImpl is exposed as ActionFilesDatasource, so the action file repository
      * stands in wherever that data source type is asked for.
      */
     fun providesActionFileRepository(
         localActionFileDataSource: LocalActionFileDataSource
-    ): FenvoVioDatasource {
+    ): ActionFilesDatasource {
         return ActionFileRepositoryImpl(
             localActionFileDataSource
         )

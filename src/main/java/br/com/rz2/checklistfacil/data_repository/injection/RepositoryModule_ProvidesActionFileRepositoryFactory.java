@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_repository.injection;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-import fenvovio.FenvoVioDatasource;
+import actionfiles.ActionFilesDatasource;
 
 import br.com.rz2.checklistfacil.data_repository.data_source.local.actions.LocalActionFileDataSource;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Delegates to RepositoryModule.providesActionFileRepository rather than a constructor, so the
  * module instance must be supplied.
  */
-public final class RepositoryModule_ProvidesActionFileRepositoryFactory implements Factory<FenvoVioDatasource> {
+public final class RepositoryModule_ProvidesActionFileRepositoryFactory implements Factory<ActionFilesDatasource> {
   private final RepositoryModule module;
 
   private final Provider<LocalActionFileDataSource> localActionFileDataSourceProvider;
@@ -28,7 +28,7 @@ public final class RepositoryModule_ProvidesActionFileRepositoryFactory implemen
    * A new local data source is requested on each call, then passed to the module method.
    */
   @Override
-  public FenvoVioDatasource get() {
+  public ActionFilesDatasource get() {
     return providesActionFileRepository(module, localActionFileDataSourceProvider.get());
   }
 
@@ -42,7 +42,7 @@ public final class RepositoryModule_ProvidesActionFileRepositoryFactory implemen
    * checkNotNullFromProvides turns a null from the module method into an immediate exception
    * instead of an injected null.
    */
-  public static FenvoVioDatasource providesActionFileRepository(RepositoryModule module,
+  public static ActionFilesDatasource providesActionFileRepository(RepositoryModule module,
       LocalActionFileDataSource localActionFileDataSource) {
     return Preconditions.checkNotNullFromProvides(module.providesActionFileRepository(localActionFileDataSource));
   }

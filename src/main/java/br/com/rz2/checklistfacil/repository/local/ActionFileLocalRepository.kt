@@ -50,11 +50,11 @@ class ActionFileLocalRepository(context: Context?) : LocalRepository(context) {
         }
 
 
-    fun getFenvoVioByActionId(actionId: Long): List<ActionFile> {
+    fun getActionFilesByActionId(actionId: Long): List<ActionFile> {
         return dao.queryForFieldValues(mapOf("actionId" to actionId, "deleted" to false))
     }
 
-    fun getFenvoVioNotSyncS3ByActionId(actionId: Long): List<ActionFile> {
+    fun getActionFilesNotSyncS3ByActionId(actionId: Long): List<ActionFile> {
         return dao.queryForFieldValues(mapOf("actionId" to actionId, "deleted" to false, "syncS3" to false))
     }
 
@@ -73,7 +73,7 @@ class ActionFileLocalRepository(context: Context?) : LocalRepository(context) {
     }
 
     @Throws(SQLException::class)
-    fun deleteHardFenvoVioByChecklistResponseId(checklistResponseId: Int): Int {
+    fun deleteHardActionFilesByChecklistResponseId(checklistResponseId: Int): Int {
         var deletedCount = 0
         val query = """
             SELECT af.* FROM actionfile af
@@ -117,7 +117,7 @@ class ActionFileLocalRepository(context: Context?) : LocalRepository(context) {
      * Only files not yet uploaded, not deleted, whose action is live and whose checklist response
      * is unsynced and still on the app.
      */
-    fun getFenvoVioToSyncS3(): List<ActionFile> {
+    fun getActionFilesToSyncS3(): List<ActionFile> {
         val query = """SELECT af.* FROM actionfile af
 JOIN actions a ON af.actionId = a.id
 JOIN checklistresponse cr ON a.checklistResponseId = cr.id

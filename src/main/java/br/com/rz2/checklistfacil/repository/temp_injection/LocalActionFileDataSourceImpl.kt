@@ -8,7 +8,7 @@ import com.j256.ormlite.dao.Dao
 
 class LocalActionFileDataSourceImpl(private val dao: Dao<ActionFile, Int>) :
     LocalActionFileDataSource {
-    override fun getFenvoVioCount(actionId: Long): Flow<Int> = flow {
+    override fun getActionFilesCount(actionId: Long): Flow<Int> = flow {
         // Only rows with deleted = 0 are counted, so soft-deleted files are left out of the total.
         val query = "SELECT COUNT(*) FROM actionfile WHERE actionId = $actionId AND deleted = 0"
         emit(dao.queryRawValue(query).toInt())

@@ -7,11 +7,11 @@ import br.com.rz2.checklistfacil.actions.data.model.ActionEntity
 import br.com.rz2.checklistfacil.actions.domain.enums.ActionPlanFrom
 import br.com.rz2.checklistfacil.actions.domain.repository.CreateActionNavigator
 import br.com.rz2.checklistfacil.actions.domain.usecase.DeleteActionUseCase
-import br.com.rz2.checklistfacil.actions.domain.usecase.GetFenvoVioCountUseCase
+import br.com.rz2.checklistfacil.actions.domain.usecase.GetActionFilesCountUseCase
 import br.com.rz2.checklistfacil.actions.domain.usecase.GetOnlyUsersResponsiblesUseCase
 import br.com.rz2.checklistfacil.actions.domain.usecase.SaveActionUseCase
 import br.com.rz2.checklistfacil.actions.presentation.converters.DeleteActionConverter
-import br.com.rz2.checklistfacil.actions.presentation.converters.GetFenvoVioCountConverter
+import br.com.rz2.checklistfacil.actions.presentation.converters.GetActionFilesCountConverter
 import br.com.rz2.checklistfacil.actions.presentation.converters.GetOnlyUsersResponsiblesConverter
 import br.com.rz2.checklistfacil.actions.presentation.converters.SaveActionConverter
 import br.com.rz2.checklistfacil.common.viewmodels.BaseViewModel
@@ -36,8 +36,8 @@ class CreateActionViewModel(
   private val saveActionUseCase: SaveActionUseCase,
   private val saveActionConverter: SaveActionConverter,
   private val createActionNavigator: CreateActionNavigator,
-  private val getFenvoVioCountUseCase: GetFenvoVioCountUseCase,
-  private val getFenvoVioCountConverter: GetFenvoVioCountConverter,
+  private val getActionFilesCountUseCase: GetActionFilesCountUseCase,
+  private val getActionFilesCountConverter: GetActionFilesCountConverter,
   private val deleteActionUseCase: DeleteActionUseCase,
   private val deleteActionConverter: DeleteActionConverter
   ) : BaseViewModel(getUserSystemColorUseCase, getUserSystemColorConverter) {
@@ -64,8 +64,8 @@ class CreateActionViewModel(
    * Defaults to FROM_ITEM until setActionPlanFrom is called.
    */
   private var actionPlanFrom: ActionPlanFrom = ActionPlanFrom.FROM_ITEM
-  private val _fenvoVioCount: MutableStateFlow<Resource> = MutableStateFlow(Resource.Idle)
-  val fenvoVioCount: StateFlow<Resource> = _fenvoVioCount
+  private val _actionFilesCount: MutableStateFlow<Resource> = MutableStateFlow(Resource.Idle)
+  val actionFilesCount: StateFlow<Resource> = _actionFilesCount
   private val _responsibles: MutableStateFlow<Resource> = MutableStateFlow(Resource.Idle)
   val responsibles: StateFlow<Resource> = _responsibles
   private val _deleteActionFlow: MutableStateFlow<Resource> = MutableStateFlow(Resource.Idle)
@@ -203,15 +203,15 @@ class CreateActionViewModel(
   }
 
   /**
-   * Unlike the other loaders, this does not emit Loading first, so fenvoVioCount keeps its
+   * Unlike the other loaders, this does not emit Loading first, so actionFilesCount keeps its
    * previous value until the first result arrives.
    */
   fun getAttachFilesCount() {
     viewModelScope.launch {
-      getFenvoVioCountUseCase.execute(GetFenvoVioCountUseCase.Request(actionId)).map {
-        getFenvoVioCountConverter.convert(it)
+      getActionFilesCountUseCase.execute(GetActionFilesCountUseCase.Request(actionId)).map {
+        getActionFilesCountConverter.convert(it)
       }.collect {
-        _fenvoVioCount.value = it
+        _actionFilesCount.value = it
       }
     }
   }

@@ -4,11 +4,11 @@ import Ng.Factory;
 
 import br.com.rz2.checklistfacil.actions.domain.repository.CreateActionNavigator;
 import br.com.rz2.checklistfacil.actions.domain.usecase.DeleteActionUseCase;
-import br.com.rz2.checklistfacil.actions.domain.usecase.GetFenvoVioCountUseCase;
+import br.com.rz2.checklistfacil.actions.domain.usecase.GetActionFilesCountUseCase;
 import br.com.rz2.checklistfacil.actions.domain.usecase.GetOnlyUsersResponsiblesUseCase;
 import br.com.rz2.checklistfacil.actions.domain.usecase.SaveActionUseCase;
 import br.com.rz2.checklistfacil.actions.presentation.converters.DeleteActionConverter;
-import br.com.rz2.checklistfacil.actions.presentation.converters.GetFenvoVioCountConverter;
+import br.com.rz2.checklistfacil.actions.presentation.converters.GetActionFilesCountConverter;
 import br.com.rz2.checklistfacil.actions.presentation.converters.GetOnlyUsersResponsiblesConverter;
 import br.com.rz2.checklistfacil.actions.presentation.converters.SaveActionConverter;
 
@@ -37,9 +37,9 @@ public final class CreateActionViewModel_Factory implements Factory<CreateAction
 
   private final Provider<CreateActionNavigator> createActionNavigatorProvider;
 
-  private final Provider<GetFenvoVioCountUseCase> getFenvoVioCountUseCaseProvider;
+  private final Provider<GetActionFilesCountUseCase> getActionFilesCountUseCaseProvider;
 
-  private final Provider<GetFenvoVioCountConverter> getFenvoVioCountConverterProvider;
+  private final Provider<GetActionFilesCountConverter> getActionFilesCountConverterProvider;
 
   private final Provider<DeleteActionUseCase> deleteActionUseCaseProvider;
 
@@ -57,8 +57,8 @@ public final class CreateActionViewModel_Factory implements Factory<CreateAction
       Provider<SaveActionUseCase> saveActionUseCaseProvider,
       Provider<SaveActionConverter> saveActionConverterProvider,
       Provider<CreateActionNavigator> createActionNavigatorProvider,
-      Provider<GetFenvoVioCountUseCase> getFenvoVioCountUseCaseProvider,
-      Provider<GetFenvoVioCountConverter> getFenvoVioCountConverterProvider,
+      Provider<GetActionFilesCountUseCase> getActionFilesCountUseCaseProvider,
+      Provider<GetActionFilesCountConverter> getActionFilesCountConverterProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
       Provider<DeleteActionConverter> deleteActionConverterProvider) {
     this.getUserSystemColorUseCaseProvider = getUserSystemColorUseCaseProvider;
@@ -68,8 +68,8 @@ public final class CreateActionViewModel_Factory implements Factory<CreateAction
     this.saveActionUseCaseProvider = saveActionUseCaseProvider;
     this.saveActionConverterProvider = saveActionConverterProvider;
     this.createActionNavigatorProvider = createActionNavigatorProvider;
-    this.getFenvoVioCountUseCaseProvider = getFenvoVioCountUseCaseProvider;
-    this.getFenvoVioCountConverterProvider = getFenvoVioCountConverterProvider;
+    this.getActionFilesCountUseCaseProvider = getActionFilesCountUseCaseProvider;
+    this.getActionFilesCountConverterProvider = getActionFilesCountConverterProvider;
     this.deleteActionUseCaseProvider = deleteActionUseCaseProvider;
     this.deleteActionConverterProvider = deleteActionConverterProvider;
   }
@@ -81,7 +81,7 @@ public final class CreateActionViewModel_Factory implements Factory<CreateAction
    */
   @Override
   public CreateActionViewModel get() {
-    return newInstance(getUserSystemColorUseCaseProvider.get(), getUserSystemColorConverterProvider.get(), getOnlyUsersResponsiblesUseCaseProvider.get(), getOnlyUsersResponsiblesConverterProvider.get(), saveActionUseCaseProvider.get(), saveActionConverterProvider.get(), createActionNavigatorProvider.get(), getFenvoVioCountUseCaseProvider.get(), getFenvoVioCountConverterProvider.get(), deleteActionUseCaseProvider.get(), deleteActionConverterProvider.get());
+    return newInstance(getUserSystemColorUseCaseProvider.get(), getUserSystemColorConverterProvider.get(), getOnlyUsersResponsiblesUseCaseProvider.get(), getOnlyUsersResponsiblesConverterProvider.get(), saveActionUseCaseProvider.get(), saveActionConverterProvider.get(), createActionNavigatorProvider.get(), getActionFilesCountUseCaseProvider.get(), getActionFilesCountConverterProvider.get(), deleteActionUseCaseProvider.get(), deleteActionConverterProvider.get());
   }
 
   /**
@@ -95,11 +95,11 @@ public final class CreateActionViewModel_Factory implements Factory<CreateAction
       Provider<SaveActionUseCase> saveActionUseCaseProvider,
       Provider<SaveActionConverter> saveActionConverterProvider,
       Provider<CreateActionNavigator> createActionNavigatorProvider,
-      Provider<GetFenvoVioCountUseCase> getFenvoVioCountUseCaseProvider,
-      Provider<GetFenvoVioCountConverter> getFenvoVioCountConverterProvider,
+      Provider<GetActionFilesCountUseCase> getActionFilesCountUseCaseProvider,
+      Provider<GetActionFilesCountConverter> getActionFilesCountConverterProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
       Provider<DeleteActionConverter> deleteActionConverterProvider) {
-    return new CreateActionViewModel_Factory(getUserSystemColorUseCaseProvider, getUserSystemColorConverterProvider, getOnlyUsersResponsiblesUseCaseProvider, getOnlyUsersResponsiblesConverterProvider, saveActionUseCaseProvider, saveActionConverterProvider, createActionNavigatorProvider, getFenvoVioCountUseCaseProvider, getFenvoVioCountConverterProvider, deleteActionUseCaseProvider, deleteActionConverterProvider);
+    return new CreateActionViewModel_Factory(getUserSystemColorUseCaseProvider, getUserSystemColorConverterProvider, getOnlyUsersResponsiblesUseCaseProvider, getOnlyUsersResponsiblesConverterProvider, saveActionUseCaseProvider, saveActionConverterProvider, createActionNavigatorProvider, getActionFilesCountUseCaseProvider, getActionFilesCountConverterProvider, deleteActionUseCaseProvider, deleteActionConverterProvider);
   }
 
   /**
@@ -111,9 +111,9 @@ public final class CreateActionViewModel_Factory implements Factory<CreateAction
       GetOnlyUsersResponsiblesUseCase getOnlyUsersResponsiblesUseCase,
       GetOnlyUsersResponsiblesConverter getOnlyUsersResponsiblesConverter,
       SaveActionUseCase saveActionUseCase, SaveActionConverter saveActionConverter,
-      CreateActionNavigator navigator, GetFenvoVioCountUseCase getFenvoVioCountUseCase,
-      GetFenvoVioCountConverter getFenvoVioCountConverter,
+      CreateActionNavigator navigator, GetActionFilesCountUseCase getActionFilesCountUseCase,
+      GetActionFilesCountConverter getActionFilesCountConverter,
       DeleteActionUseCase deleteActionUseCase, DeleteActionConverter deleteActionConverter) {
-    return new CreateActionViewModel(getUserSystemColorUseCase, getUserSystemColorConverter, getOnlyUsersResponsiblesUseCase, getOnlyUsersResponsiblesConverter, saveActionUseCase, saveActionConverter, navigator, getFenvoVioCountUseCase, getFenvoVioCountConverter, deleteActionUseCase, deleteActionConverter);
+    return new CreateActionViewModel(getUserSystemColorUseCase, getUserSystemColorConverter, getOnlyUsersResponsiblesUseCase, getOnlyUsersResponsiblesConverter, saveActionUseCase, saveActionConverter, navigator, getActionFilesCountUseCase, getActionFilesCountConverter, deleteActionUseCase, deleteActionConverter);
   }
 }

@@ -7,11 +7,11 @@ import br.com.rz2.checklistfacil.actions.data.model.ActionEntity
 import br.com.rz2.checklistfacil.actions.domain.repository.CreateActionNavigator
 import br.com.rz2.checklistfacil.actions.domain.usecase.DeleteActionUseCase
 import br.com.rz2.checklistfacil.actions.domain.usecase.GetActionByIdUseCase
-import br.com.rz2.checklistfacil.actions.domain.usecase.GetFenvoVioCountUseCase
+import br.com.rz2.checklistfacil.actions.domain.usecase.GetActionFilesCountUseCase
 import br.com.rz2.checklistfacil.actions.domain.usecase.GetOnlyUsersResponsiblesUseCase
 import br.com.rz2.checklistfacil.actions.domain.usecase.SaveActionUseCase
 import br.com.rz2.checklistfacil.actions.presentation.converters.DeleteActionConverter
-import br.com.rz2.checklistfacil.actions.presentation.converters.GetFenvoVioCountConverter
+import br.com.rz2.checklistfacil.actions.presentation.converters.GetActionFilesCountConverter
 import br.com.rz2.checklistfacil.actions.presentation.converters.GetOnlyUsersResponsiblesConverter
 import br.com.rz2.checklistfacil.actions.presentation.converters.SaveActionConverter
 import br.com.rz2.checklistfacil.actions.presentation.ui.states.EditActionUiState
@@ -37,8 +37,8 @@ class EditActionViewModel(
     private val createActionNavigator: CreateActionNavigator,
     private val getOnlyUsersResponsiblesUseCase: GetOnlyUsersResponsiblesUseCase,
     private val getOnlyUsersResponsiblesConverter: GetOnlyUsersResponsiblesConverter,
-    private val getFenvoVioCountUseCase: GetFenvoVioCountUseCase,
-    private val getFenvoVioCountConverter: GetFenvoVioCountConverter,
+    private val getActionFilesCountUseCase: GetActionFilesCountUseCase,
+    private val getActionFilesCountConverter: GetActionFilesCountConverter,
     private val saveActionUseCase: SaveActionUseCase,
     private val saveActionConverter: SaveActionConverter
 ) : BaseViewModel(getUserSystemColorUseCase, getUserSystemColorConverter) {
@@ -48,8 +48,8 @@ class EditActionViewModel(
         MutableStateFlow(EditActionUiState.Loading)
     val initialActionFlow: StateFlow<EditActionUiState<ActionEntity?>> = _initialActionFlow
 
-    private val _fenvoVioCount = MutableStateFlow(0)
-    val fenvoVioCount: StateFlow<Int> = _fenvoVioCount
+    private val _actionFilesCount = MutableStateFlow(0)
+    val actionFilesCount: StateFlow<Int> = _actionFilesCount
 
     private val _saveActionFlow: MutableStateFlow<RequestState<Unit>> =
         MutableStateFlow(RequestState.Idle)
@@ -150,18 +150,18 @@ class EditActionViewModel(
 
     private fun getAttachFilesCount(){
         viewModelScope.launch {
-            getFenvoVioCountUseCase.execute(
-                GetFenvoVioCountUseCase.Request(actionId)
+            getActionFilesCountUseCase.execute(
+                GetActionFilesCountUseCase.Request(actionId)
             ).map { result ->
-                getFenvoVioCountConverter.convert(result)
+                getActionFilesCountConverter.convert(result)
             }.collect {
                 // Error, Idle and Loading all reset the count to 0, so while a fresh count is
                 // loading the UI briefly shows zero instead of the old value.
                 when(it){
-                    is RequestState.Error -> _fenvoVioCount.value = 0
-                    RequestState.Idle -> _fenvoVioCount.value = 0
-                    RequestState.Loading -> _fenvoVioCount.value = 0
-                    is RequestState.Success -> _fenvoVioCount.value = it.data
+                    is RequestState.Error -> _actionFilesCount.value = 0
+                    RequestState.Idle -> _actionFilesCount.value = 0
+                    RequestState.Loading -> _actionFilesCount.value = 0
+                    is RequestState.Success -> _actionFilesCount.value = it.data
                 }
             }
         }

@@ -5,11 +5,11 @@ import Ng.Factory;
 import br.com.rz2.checklistfacil.actions.domain.repository.CreateActionNavigator;
 import br.com.rz2.checklistfacil.actions.domain.usecase.DeleteActionUseCase;
 import br.com.rz2.checklistfacil.actions.domain.usecase.GetActionByIdUseCase;
-import br.com.rz2.checklistfacil.actions.domain.usecase.GetFenvoVioCountUseCase;
+import br.com.rz2.checklistfacil.actions.domain.usecase.GetActionFilesCountUseCase;
 import br.com.rz2.checklistfacil.actions.domain.usecase.GetOnlyUsersResponsiblesUseCase;
 import br.com.rz2.checklistfacil.actions.domain.usecase.SaveActionUseCase;
 import br.com.rz2.checklistfacil.actions.presentation.converters.DeleteActionConverter;
-import br.com.rz2.checklistfacil.actions.presentation.converters.GetFenvoVioCountConverter;
+import br.com.rz2.checklistfacil.actions.presentation.converters.GetActionFilesCountConverter;
 import br.com.rz2.checklistfacil.actions.presentation.converters.GetOnlyUsersResponsiblesConverter;
 import br.com.rz2.checklistfacil.actions.presentation.converters.SaveActionConverter;
 
@@ -40,9 +40,9 @@ public final class EditActionViewModel_Factory implements Factory<EditActionView
 
   private final Provider<GetOnlyUsersResponsiblesConverter> getOnlyUsersResponsiblesConverterProvider;
 
-  private final Provider<GetFenvoVioCountUseCase> getFenvoVioCountUseCaseProvider;
+  private final Provider<GetActionFilesCountUseCase> getActionFilesCountUseCaseProvider;
 
-  private final Provider<GetFenvoVioCountConverter> getFenvoVioCountConverterProvider;
+  private final Provider<GetActionFilesCountConverter> getActionFilesCountConverterProvider;
 
   private final Provider<SaveActionUseCase> saveActionUseCaseProvider;
 
@@ -60,8 +60,8 @@ public final class EditActionViewModel_Factory implements Factory<EditActionView
       Provider<CreateActionNavigator> createActionNavigatorProvider,
       Provider<GetOnlyUsersResponsiblesUseCase> getOnlyUsersResponsiblesUseCaseProvider,
       Provider<GetOnlyUsersResponsiblesConverter> getOnlyUsersResponsiblesConverterProvider,
-      Provider<GetFenvoVioCountUseCase> getFenvoVioCountUseCaseProvider,
-      Provider<GetFenvoVioCountConverter> getFenvoVioCountConverterProvider,
+      Provider<GetActionFilesCountUseCase> getActionFilesCountUseCaseProvider,
+      Provider<GetActionFilesCountConverter> getActionFilesCountConverterProvider,
       Provider<SaveActionUseCase> saveActionUseCaseProvider,
       Provider<SaveActionConverter> saveActionConverterProvider) {
     this.getUserSystemColorUseCaseProvider = getUserSystemColorUseCaseProvider;
@@ -72,8 +72,8 @@ public final class EditActionViewModel_Factory implements Factory<EditActionView
     this.createActionNavigatorProvider = createActionNavigatorProvider;
     this.getOnlyUsersResponsiblesUseCaseProvider = getOnlyUsersResponsiblesUseCaseProvider;
     this.getOnlyUsersResponsiblesConverterProvider = getOnlyUsersResponsiblesConverterProvider;
-    this.getFenvoVioCountUseCaseProvider = getFenvoVioCountUseCaseProvider;
-    this.getFenvoVioCountConverterProvider = getFenvoVioCountConverterProvider;
+    this.getActionFilesCountUseCaseProvider = getActionFilesCountUseCaseProvider;
+    this.getActionFilesCountConverterProvider = getActionFilesCountConverterProvider;
     this.saveActionUseCaseProvider = saveActionUseCaseProvider;
     this.saveActionConverterProvider = saveActionConverterProvider;
   }
@@ -85,7 +85,7 @@ public final class EditActionViewModel_Factory implements Factory<EditActionView
    */
   @Override
   public EditActionViewModel get() {
-    return newInstance(getUserSystemColorUseCaseProvider.get(), getUserSystemColorConverterProvider.get(), getActionByIdUseCaseProvider.get(), deleteActionUseCaseProvider.get(), deleteActionConverterProvider.get(), createActionNavigatorProvider.get(), getOnlyUsersResponsiblesUseCaseProvider.get(), getOnlyUsersResponsiblesConverterProvider.get(), getFenvoVioCountUseCaseProvider.get(), getFenvoVioCountConverterProvider.get(), saveActionUseCaseProvider.get(), saveActionConverterProvider.get());
+    return newInstance(getUserSystemColorUseCaseProvider.get(), getUserSystemColorConverterProvider.get(), getActionByIdUseCaseProvider.get(), deleteActionUseCaseProvider.get(), deleteActionConverterProvider.get(), createActionNavigatorProvider.get(), getOnlyUsersResponsiblesUseCaseProvider.get(), getOnlyUsersResponsiblesConverterProvider.get(), getActionFilesCountUseCaseProvider.get(), getActionFilesCountConverterProvider.get(), saveActionUseCaseProvider.get(), saveActionConverterProvider.get());
   }
 
   /**
@@ -100,11 +100,11 @@ public final class EditActionViewModel_Factory implements Factory<EditActionView
       Provider<CreateActionNavigator> createActionNavigatorProvider,
       Provider<GetOnlyUsersResponsiblesUseCase> getOnlyUsersResponsiblesUseCaseProvider,
       Provider<GetOnlyUsersResponsiblesConverter> getOnlyUsersResponsiblesConverterProvider,
-      Provider<GetFenvoVioCountUseCase> getFenvoVioCountUseCaseProvider,
-      Provider<GetFenvoVioCountConverter> getFenvoVioCountConverterProvider,
+      Provider<GetActionFilesCountUseCase> getActionFilesCountUseCaseProvider,
+      Provider<GetActionFilesCountConverter> getActionFilesCountConverterProvider,
       Provider<SaveActionUseCase> saveActionUseCaseProvider,
       Provider<SaveActionConverter> saveActionConverterProvider) {
-    return new EditActionViewModel_Factory(getUserSystemColorUseCaseProvider, getUserSystemColorConverterProvider, getActionByIdUseCaseProvider, deleteActionUseCaseProvider, deleteActionConverterProvider, createActionNavigatorProvider, getOnlyUsersResponsiblesUseCaseProvider, getOnlyUsersResponsiblesConverterProvider, getFenvoVioCountUseCaseProvider, getFenvoVioCountConverterProvider, saveActionUseCaseProvider, saveActionConverterProvider);
+    return new EditActionViewModel_Factory(getUserSystemColorUseCaseProvider, getUserSystemColorConverterProvider, getActionByIdUseCaseProvider, deleteActionUseCaseProvider, deleteActionConverterProvider, createActionNavigatorProvider, getOnlyUsersResponsiblesUseCaseProvider, getOnlyUsersResponsiblesConverterProvider, getActionFilesCountUseCaseProvider, getActionFilesCountConverterProvider, saveActionUseCaseProvider, saveActionConverterProvider);
   }
 
   /**
@@ -117,9 +117,9 @@ public final class EditActionViewModel_Factory implements Factory<EditActionView
       DeleteActionConverter deleteActionConverter, CreateActionNavigator navigator,
       GetOnlyUsersResponsiblesUseCase getOnlyUsersResponsiblesUseCase,
       GetOnlyUsersResponsiblesConverter getOnlyUsersResponsiblesConverter,
-      GetFenvoVioCountUseCase getFenvoVioCountUseCase,
-      GetFenvoVioCountConverter getFenvoVioCountConverter,
+      GetActionFilesCountUseCase getActionFilesCountUseCase,
+      GetActionFilesCountConverter getActionFilesCountConverter,
       SaveActionUseCase saveActionUseCase, SaveActionConverter saveActionConverter) {
-    return new EditActionViewModel(getUserSystemColorUseCase, getUserSystemColorConverter, getActionByIdUseCase, deleteActionUseCase, deleteActionConverter, navigator, getOnlyUsersResponsiblesUseCase, getOnlyUsersResponsiblesConverter, getFenvoVioCountUseCase, getFenvoVioCountConverter, saveActionUseCase, saveActionConverter);
+    return new EditActionViewModel(getUserSystemColorUseCase, getUserSystemColorConverter, getActionByIdUseCase, deleteActionUseCase, deleteActionConverter, navigator, getOnlyUsersResponsiblesUseCase, getOnlyUsersResponsiblesConverter, getActionFilesCountUseCase, getActionFilesCountConverter, saveActionUseCase, saveActionConverter);
   }
 }

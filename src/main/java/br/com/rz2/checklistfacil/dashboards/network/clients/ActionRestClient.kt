@@ -25,9 +25,9 @@ class ActionRestClient(baseURL: String?) : RestClient(baseURL) {
         actionEntity: ActionEntity,
         evaluationId: Int,
     ): Call<SyncActionsResponse> {
-        val fenvoVio =
+        val actionFiles =
             ActionFileBL()
-                .getFenvoVioByActionId(actionEntity.id.toLong())
+                .getActionFilesByActionId(actionEntity.id.toLong())
         val actionRequest =
             SyncActionsRequest(
                 evaluationId = evaluationId,
@@ -41,11 +41,11 @@ class ActionRestClient(baseURL: String?) : RestClient(baseURL) {
                 title = actionEntity.title!!,
                 stage = actionEntity.step,
                 attachments =
-                    if (fenvoVio.isEmpty()) {
+                    if (actionFiles.isEmpty()) {
                         // An action with no files sends null rather than an empty list.
                         null
                     } else {
-                        fenvoVio.map {
+                        actionFiles.map {
                             SyncActionAttachment(
                                 fileName = it.storedName,
                                 originalName = it.localFile,

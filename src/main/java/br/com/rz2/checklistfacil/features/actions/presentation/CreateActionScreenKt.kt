@@ -412,7 +412,7 @@ fun CreateActionScreen(
         // This is remembered inside the content lambda, so it resets to 0 if CommonScreen stops
         // and restarts showing content. It keeps its last count while the flow is not a Success.
         val filesCount = remember { mutableStateOf(0) }
-        viewModel.fenvoVioCount.collectAsState().value.let {
+        viewModel.actionFilesCount.collectAsState().value.let {
             if (it is UiResult.Success) {
                 filesCount.value = it.data
             }

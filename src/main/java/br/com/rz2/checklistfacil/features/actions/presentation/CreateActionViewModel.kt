@@ -9,11 +9,11 @@ import br.com.rz2.checklistfacil.features.actions.domain.enums.ActionPlanFrom
 import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiList
 import br.com.rz2.checklistfacil.features.actions.domain.repository.CreateActionNavigator
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.DeleteActionUseCase
-import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetFenvoVioCountUseCase
+import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetActionFilesCountUseCase
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetOnlyUsersResponsiblesUseCase
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.SaveActionUseCase
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.DeleteActionConverter
-import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetFenvoVioCountConverter
+import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetActionFilesCountConverter
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetOnlyUsersResponsiblesConverter
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.SaveActionConverter
 import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManager
@@ -35,8 +35,8 @@ class CreateActionViewModel(
     private val saveActionUseCase: SaveActionUseCase,
     private val saveActionConverter: SaveActionConverter,
     private val createActionNavigator: CreateActionNavigator,
-    private val getFenvoVioCountUseCase: GetFenvoVioCountUseCase,
-    private val getFenvoVioCountConverter: GetFenvoVioCountConverter,
+    private val getActionFilesCountUseCase: GetActionFilesCountUseCase,
+    private val getActionFilesCountConverter: GetActionFilesCountConverter,
     private val deleteActionUseCase: DeleteActionUseCase,
     private val deleteActionConverter: DeleteActionConverter,
     private val networkManager: NetworkManager,
@@ -79,8 +79,8 @@ class CreateActionViewModel(
     private val _responsibles = MutableStateFlow<UiResult<ResponsibleUiList>>(UiResult.Empty)
     val responsibles: StateFlow<UiResult<ResponsibleUiList>> = _responsibles
 
-    private val _fenvoVioCount = MutableStateFlow<UiResult<Int>>(UiResult.Empty)
-    val fenvoVioCount: StateFlow<UiResult<Int>> = _fenvoVioCount
+    private val _actionFilesCount = MutableStateFlow<UiResult<Int>>(UiResult.Empty)
+    val actionFilesCount: StateFlow<UiResult<Int>> = _actionFilesCount
 
     var actionPlanFrom: ActionPlanFrom = ActionPlanFrom.FROM_ITEM
 
@@ -247,10 +247,10 @@ class CreateActionViewModel(
      */
     fun getAttachFilesCount() {
         viewModelScope.launch {
-            getFenvoVioCountUseCase.execute(GetFenvoVioCountUseCase.Request(actionId))
-                .map(getFenvoVioCountConverter::convert)
+            getActionFilesCountUseCase.execute(GetActionFilesCountUseCase.Request(actionId))
+                .map(getActionFilesCountConverter::convert)
                 .collect {
-                    _fenvoVioCount.value = it
+                    _actionFilesCount.value = it
                 }
         }
     }

@@ -6,11 +6,11 @@ import converter.UserSystemColorConverter;
 
 import br.com.rz2.checklistfacil.features.actions.domain.repository.CreateActionNavigator;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.DeleteActionUseCase;
-import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetFenvoVioCountUseCase;
+import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetActionFilesCountUseCase;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetOnlyUsersResponsiblesUseCase;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.SaveActionUseCase;
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.DeleteActionConverter;
-import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetFenvoVioCountConverter;
+import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetActionFilesCountConverter;
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetOnlyUsersResponsiblesConverter;
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.SaveActionConverter;
 import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManager;
@@ -42,9 +42,9 @@ public final class CreateActionViewModel_Factory implements Factory {
    */
   private final Provider<CreateActionNavigator> createActionNavigatorProvider;
 
-  private final Provider<GetFenvoVioCountUseCase> getFenvoVioCountUseCaseProvider;
+  private final Provider<GetActionFilesCountUseCase> getActionFilesCountUseCaseProvider;
 
-  private final Provider<GetFenvoVioCountConverter> getFenvoVioCountConverterProvider;
+  private final Provider<GetActionFilesCountConverter> getActionFilesCountConverterProvider;
 
   private final Provider<DeleteActionUseCase> deleteActionUseCaseProvider;
 
@@ -60,8 +60,8 @@ public final class CreateActionViewModel_Factory implements Factory {
       Provider<SaveActionUseCase> saveActionUseCaseProvider,
       Provider<SaveActionConverter> saveActionConverterProvider,
       Provider<CreateActionNavigator> createActionNavigatorProvider,
-      Provider<GetFenvoVioCountUseCase> getFenvoVioCountUseCaseProvider,
-      Provider<GetFenvoVioCountConverter> getFenvoVioCountConverterProvider,
+      Provider<GetActionFilesCountUseCase> getActionFilesCountUseCaseProvider,
+      Provider<GetActionFilesCountConverter> getActionFilesCountConverterProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
       Provider<DeleteActionConverter> deleteActionConverterProvider,
       Provider<NetworkManager> networkManagerProvider) {
@@ -72,8 +72,8 @@ public final class CreateActionViewModel_Factory implements Factory {
     this.saveActionUseCaseProvider = saveActionUseCaseProvider;
     this.saveActionConverterProvider = saveActionConverterProvider;
     this.createActionNavigatorProvider = createActionNavigatorProvider;
-    this.getFenvoVioCountUseCaseProvider = getFenvoVioCountUseCaseProvider;
-    this.getFenvoVioCountConverterProvider = getFenvoVioCountConverterProvider;
+    this.getActionFilesCountUseCaseProvider = getActionFilesCountUseCaseProvider;
+    this.getActionFilesCountConverterProvider = getActionFilesCountConverterProvider;
     this.deleteActionUseCaseProvider = deleteActionUseCaseProvider;
     this.deleteActionConverterProvider = deleteActionConverterProvider;
     this.networkManagerProvider = networkManagerProvider;
@@ -87,7 +87,7 @@ public final class CreateActionViewModel_Factory implements Factory {
   public CreateActionViewModel get() {
     // Argument order is fixed by newInstance and differs from EditActionViewModel_Factory, so
     // neither call can be copied between the two factories.
-    return newInstance(getUserSystemColorUseCaseProvider.get(), getUserSystemColorConverterProvider.get(), getOnlyUsersResponsiblesUseCaseProvider.get(), getOnlyUsersResponsiblesConverterProvider.get(), saveActionUseCaseProvider.get(), saveActionConverterProvider.get(), createActionNavigatorProvider.get(), getFenvoVioCountUseCaseProvider.get(), getFenvoVioCountConverterProvider.get(), deleteActionUseCaseProvider.get(), deleteActionConverterProvider.get(), networkManagerProvider.get());
+    return newInstance(getUserSystemColorUseCaseProvider.get(), getUserSystemColorConverterProvider.get(), getOnlyUsersResponsiblesUseCaseProvider.get(), getOnlyUsersResponsiblesConverterProvider.get(), saveActionUseCaseProvider.get(), saveActionConverterProvider.get(), createActionNavigatorProvider.get(), getActionFilesCountUseCaseProvider.get(), getActionFilesCountConverterProvider.get(), deleteActionUseCaseProvider.get(), deleteActionConverterProvider.get(), networkManagerProvider.get());
   }
 
   /**
@@ -101,12 +101,12 @@ public final class CreateActionViewModel_Factory implements Factory {
       Provider<SaveActionUseCase> saveActionUseCaseProvider,
       Provider<SaveActionConverter> saveActionConverterProvider,
       Provider<CreateActionNavigator> createActionNavigatorProvider,
-      Provider<GetFenvoVioCountUseCase> getFenvoVioCountUseCaseProvider,
-      Provider<GetFenvoVioCountConverter> getFenvoVioCountConverterProvider,
+      Provider<GetActionFilesCountUseCase> getActionFilesCountUseCaseProvider,
+      Provider<GetActionFilesCountConverter> getActionFilesCountConverterProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
       Provider<DeleteActionConverter> deleteActionConverterProvider,
       Provider<NetworkManager> networkManagerProvider) {
-    return new CreateActionViewModel_Factory(getUserSystemColorUseCaseProvider, getUserSystemColorConverterProvider, getOnlyUsersResponsiblesUseCaseProvider, getOnlyUsersResponsiblesConverterProvider, saveActionUseCaseProvider, saveActionConverterProvider, createActionNavigatorProvider, getFenvoVioCountUseCaseProvider, getFenvoVioCountConverterProvider, deleteActionUseCaseProvider, deleteActionConverterProvider, networkManagerProvider);
+    return new CreateActionViewModel_Factory(getUserSystemColorUseCaseProvider, getUserSystemColorConverterProvider, getOnlyUsersResponsiblesUseCaseProvider, getOnlyUsersResponsiblesConverterProvider, saveActionUseCaseProvider, saveActionConverterProvider, createActionNavigatorProvider, getActionFilesCountUseCaseProvider, getActionFilesCountConverterProvider, deleteActionUseCaseProvider, deleteActionConverterProvider, networkManagerProvider);
   }
 
   /**
@@ -120,10 +120,10 @@ public final class CreateActionViewModel_Factory implements Factory {
       GetOnlyUsersResponsiblesConverter getOnlyUsersResponsiblesConverter,
       SaveActionUseCase saveActionUseCase, SaveActionConverter saveActionConverter,
       CreateActionNavigator createActionNavigator,
-      GetFenvoVioCountUseCase getFenvoVioCountUseCase,
-      GetFenvoVioCountConverter getFenvoVioCountConverter,
+      GetActionFilesCountUseCase getActionFilesCountUseCase,
+      GetActionFilesCountConverter getActionFilesCountConverter,
       DeleteActionUseCase deleteActionUseCase, DeleteActionConverter deleteActionConverter,
       NetworkManager networkManager) {
-    return new CreateActionViewModel(getUserSystemColorUseCase, getUserSystemColorConverter, getOnlyUsersResponsiblesUseCase, getOnlyUsersResponsiblesConverter, saveActionUseCase, saveActionConverter, createActionNavigator, getFenvoVioCountUseCase, getFenvoVioCountConverter, deleteActionUseCase, deleteActionConverter, networkManager);
+    return new CreateActionViewModel(getUserSystemColorUseCase, getUserSystemColorConverter, getOnlyUsersResponsiblesUseCase, getOnlyUsersResponsiblesConverter, saveActionUseCase, saveActionConverter, createActionNavigator, getActionFilesCountUseCase, getActionFilesCountConverter, deleteActionUseCase, deleteActionConverter, networkManager);
   }
 }

@@ -9,11 +9,11 @@ import br.com.rz2.checklistfacil.features.actions.domain.models.ResponsibleUiLis
 import br.com.rz2.checklistfacil.features.actions.domain.repository.CreateActionNavigator
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.DeleteActionUseCase
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetActionByIdUseCase
-import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetFenvoVioCountUseCase
+import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetActionFilesCountUseCase
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetOnlyUsersResponsiblesUseCase
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.SaveActionUseCase
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.DeleteActionConverter
-import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetFenvoVioCountConverter
+import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetActionFilesCountConverter
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetOnlyUsersResponsiblesConverter
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.SaveActionConverter
 import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManager
@@ -38,8 +38,8 @@ class EditActionViewModel(
     private val createActionNavigator: CreateActionNavigator,
     private val getOnlyUsersResponsiblesUseCase: GetOnlyUsersResponsiblesUseCase,
     private val getOnlyUsersResponsiblesConverter: GetOnlyUsersResponsiblesConverter,
-    private val getFenvoVioCountUseCase: GetFenvoVioCountUseCase,
-    private val getFenvoVioCountConverter: GetFenvoVioCountConverter,
+    private val getActionFilesCountUseCase: GetActionFilesCountUseCase,
+    private val getActionFilesCountConverter: GetActionFilesCountConverter,
     private val saveActionUseCase: SaveActionUseCase,
     private val saveActionConverter: SaveActionConverter,
     private val networkManager: NetworkManager,
@@ -54,8 +54,8 @@ class EditActionViewModel(
         _initialActionFlow
 
     // Flow to hold the count of files attached to the action
-    private val _fenvoVioCount = MutableStateFlow(0)
-    val fenvoVioCount: StateFlow<Int> = _fenvoVioCount
+    private val _actionFilesCount = MutableStateFlow(0)
+    val actionFilesCount: StateFlow<Int> = _actionFilesCount
 
     // Flow to hold the list of responsibles for the action
     private val _responsibles = MutableStateFlow<UiResult<ResponsibleUiList>>(UiResult.Empty)
@@ -164,14 +164,14 @@ class EditActionViewModel(
 
     private fun getAttachFilesCount() {
         viewModelScope.launch {
-            getFenvoVioCountUseCase.execute(GetFenvoVioCountUseCase.Request(actionId)).collect {
+            getActionFilesCountUseCase.execute(GetActionFilesCountUseCase.Request(actionId)).collect {
                 // Anything other than Success, including Loading and Error, shows a count of 0
                 // rather than keeping the previous count.
-                when (val response = getFenvoVioCountConverter.convert(it)) {
-                    is UiResult.Error -> _fenvoVioCount.value = 0
-                    UiResult.Loading -> _fenvoVioCount.value = 0
-                    UiResult.Empty -> _fenvoVioCount.value = 0
-                    is UiResult.Success -> _fenvoVioCount.value = response.data
+                when (val response = getActionFilesCountConverter.convert(it)) {
+                    is UiResult.Error -> _actionFilesCount.value = 0
+                    UiResult.Loading -> _actionFilesCount.value = 0
+                    UiResult.Empty -> _actionFilesCount.value = 0
+                    is UiResult.Success -> _actionFilesCount.value = response.data
                 }
             }
         }

@@ -7,11 +7,11 @@ import converter.UserSystemColorConverter;
 import br.com.rz2.checklistfacil.features.actions.domain.repository.CreateActionNavigator;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.DeleteActionUseCase;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetActionByIdUseCase;
-import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetFenvoVioCountUseCase;
+import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetActionFilesCountUseCase;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.GetOnlyUsersResponsiblesUseCase;
 import br.com.rz2.checklistfacil.features.actions.domain.usecase.SaveActionUseCase;
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.DeleteActionConverter;
-import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetFenvoVioCountConverter;
+import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetActionFilesCountConverter;
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.GetOnlyUsersResponsiblesConverter;
 import br.com.rz2.checklistfacil.features.actions.presentation.converters.SaveActionConverter;
 import br.com.rz2.checklistfacil.kotlin.utils.network.NetworkManager;
@@ -46,9 +46,9 @@ public final class EditActionViewModel_Factory implements Factory {
 
   private final Provider<GetOnlyUsersResponsiblesConverter> getOnlyUsersResponsiblesConverterProvider;
 
-  private final Provider<GetFenvoVioCountUseCase> getFenvoVioCountUseCaseProvider;
+  private final Provider<GetActionFilesCountUseCase> getActionFilesCountUseCaseProvider;
 
-  private final Provider<GetFenvoVioCountConverter> getFenvoVioCountConverterProvider;
+  private final Provider<GetActionFilesCountConverter> getActionFilesCountConverterProvider;
 
   private final Provider<SaveActionUseCase> saveActionUseCaseProvider;
 
@@ -65,8 +65,8 @@ public final class EditActionViewModel_Factory implements Factory {
       Provider<CreateActionNavigator> createActionNavigatorProvider,
       Provider<GetOnlyUsersResponsiblesUseCase> getOnlyUsersResponsiblesUseCaseProvider,
       Provider<GetOnlyUsersResponsiblesConverter> getOnlyUsersResponsiblesConverterProvider,
-      Provider<GetFenvoVioCountUseCase> getFenvoVioCountUseCaseProvider,
-      Provider<GetFenvoVioCountConverter> getFenvoVioCountConverterProvider,
+      Provider<GetActionFilesCountUseCase> getActionFilesCountUseCaseProvider,
+      Provider<GetActionFilesCountConverter> getActionFilesCountConverterProvider,
       Provider<SaveActionUseCase> saveActionUseCaseProvider,
       Provider<SaveActionConverter> saveActionConverterProvider,
       Provider<NetworkManager> networkManagerProvider) {
@@ -78,8 +78,8 @@ public final class EditActionViewModel_Factory implements Factory {
     this.createActionNavigatorProvider = createActionNavigatorProvider;
     this.getOnlyUsersResponsiblesUseCaseProvider = getOnlyUsersResponsiblesUseCaseProvider;
     this.getOnlyUsersResponsiblesConverterProvider = getOnlyUsersResponsiblesConverterProvider;
-    this.getFenvoVioCountUseCaseProvider = getFenvoVioCountUseCaseProvider;
-    this.getFenvoVioCountConverterProvider = getFenvoVioCountConverterProvider;
+    this.getActionFilesCountUseCaseProvider = getActionFilesCountUseCaseProvider;
+    this.getActionFilesCountConverterProvider = getActionFilesCountConverterProvider;
     this.saveActionUseCaseProvider = saveActionUseCaseProvider;
     this.saveActionConverterProvider = saveActionConverterProvider;
     this.networkManagerProvider = networkManagerProvider;
@@ -93,7 +93,7 @@ public final class EditActionViewModel_Factory implements Factory {
   public EditActionViewModel get() {
     // The ordering differs from the create factory, with delete and the navigator coming before
     // the responsible users and save, so keep the two from drifting against their constructors.
-    return newInstance(getUserSystemColorUseCaseProvider.get(), getUserSystemColorConverterProvider.get(), getActionByIdUseCaseProvider.get(), deleteActionUseCaseProvider.get(), deleteActionConverterProvider.get(), createActionNavigatorProvider.get(), getOnlyUsersResponsiblesUseCaseProvider.get(), getOnlyUsersResponsiblesConverterProvider.get(), getFenvoVioCountUseCaseProvider.get(), getFenvoVioCountConverterProvider.get(), saveActionUseCaseProvider.get(), saveActionConverterProvider.get(), networkManagerProvider.get());
+    return newInstance(getUserSystemColorUseCaseProvider.get(), getUserSystemColorConverterProvider.get(), getActionByIdUseCaseProvider.get(), deleteActionUseCaseProvider.get(), deleteActionConverterProvider.get(), createActionNavigatorProvider.get(), getOnlyUsersResponsiblesUseCaseProvider.get(), getOnlyUsersResponsiblesConverterProvider.get(), getActionFilesCountUseCaseProvider.get(), getActionFilesCountConverterProvider.get(), saveActionUseCaseProvider.get(), saveActionConverterProvider.get(), networkManagerProvider.get());
   }
 
   /**
@@ -108,12 +108,12 @@ public final class EditActionViewModel_Factory implements Factory {
       Provider<CreateActionNavigator> createActionNavigatorProvider,
       Provider<GetOnlyUsersResponsiblesUseCase> getOnlyUsersResponsiblesUseCaseProvider,
       Provider<GetOnlyUsersResponsiblesConverter> getOnlyUsersResponsiblesConverterProvider,
-      Provider<GetFenvoVioCountUseCase> getFenvoVioCountUseCaseProvider,
-      Provider<GetFenvoVioCountConverter> getFenvoVioCountConverterProvider,
+      Provider<GetActionFilesCountUseCase> getActionFilesCountUseCaseProvider,
+      Provider<GetActionFilesCountConverter> getActionFilesCountConverterProvider,
       Provider<SaveActionUseCase> saveActionUseCaseProvider,
       Provider<SaveActionConverter> saveActionConverterProvider,
       Provider<NetworkManager> networkManagerProvider) {
-    return new EditActionViewModel_Factory(getUserSystemColorUseCaseProvider, getUserSystemColorConverterProvider, getActionByIdUseCaseProvider, deleteActionUseCaseProvider, deleteActionConverterProvider, createActionNavigatorProvider, getOnlyUsersResponsiblesUseCaseProvider, getOnlyUsersResponsiblesConverterProvider, getFenvoVioCountUseCaseProvider, getFenvoVioCountConverterProvider, saveActionUseCaseProvider, saveActionConverterProvider, networkManagerProvider);
+    return new EditActionViewModel_Factory(getUserSystemColorUseCaseProvider, getUserSystemColorConverterProvider, getActionByIdUseCaseProvider, deleteActionUseCaseProvider, deleteActionConverterProvider, createActionNavigatorProvider, getOnlyUsersResponsiblesUseCaseProvider, getOnlyUsersResponsiblesConverterProvider, getActionFilesCountUseCaseProvider, getActionFilesCountConverterProvider, saveActionUseCaseProvider, saveActionConverterProvider, networkManagerProvider);
   }
 
   /**
@@ -127,10 +127,10 @@ public final class EditActionViewModel_Factory implements Factory {
       DeleteActionConverter deleteActionConverter, CreateActionNavigator createActionNavigator,
       GetOnlyUsersResponsiblesUseCase getOnlyUsersResponsiblesUseCase,
       GetOnlyUsersResponsiblesConverter getOnlyUsersResponsiblesConverter,
-      GetFenvoVioCountUseCase getFenvoVioCountUseCase,
-      GetFenvoVioCountConverter getFenvoVioCountConverter,
+      GetActionFilesCountUseCase getActionFilesCountUseCase,
+      GetActionFilesCountConverter getActionFilesCountConverter,
       SaveActionUseCase saveActionUseCase, SaveActionConverter saveActionConverter,
       NetworkManager networkManager) {
-    return new EditActionViewModel(getUserSystemColorUseCase, getUserSystemColorConverter, getActionByIdUseCase, deleteActionUseCase, deleteActionConverter, createActionNavigator, getOnlyUsersResponsiblesUseCase, getOnlyUsersResponsiblesConverter, getFenvoVioCountUseCase, getFenvoVioCountConverter, saveActionUseCase, saveActionConverter, networkManager);
+    return new EditActionViewModel(getUserSystemColorUseCase, getUserSystemColorConverter, getActionByIdUseCase, deleteActionUseCase, deleteActionConverter, createActionNavigator, getOnlyUsersResponsiblesUseCase, getOnlyUsersResponsiblesConverter, getActionFilesCountUseCase, getActionFilesCountConverter, saveActionUseCase, saveActionConverter, networkManager);
   }
 }

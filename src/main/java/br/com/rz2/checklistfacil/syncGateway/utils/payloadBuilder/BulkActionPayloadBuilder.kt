@@ -32,7 +32,7 @@ object BulkActionPayloadBuilder {
      */
     var actionAttachmentsFactory: (Long) -> List<ActionFile> = { actionId ->
 
-        ActionFileLocalRepository(MyApplication.getAppContext()).getFenvoVioByActionId(
+        ActionFileLocalRepository(MyApplication.getAppContext()).getActionFilesByActionId(
             actionId
         )
     }
@@ -78,7 +78,7 @@ object BulkActionPayloadBuilder {
         val jsonObject = JsonObject()
 
         // Attachments are looked up by the action id, not by its uuid.
-        val fenvoVio = attachmentsProvider.invoke(action.id.toLong())
+        val actionFiles = attachmentsProvider.invoke(action.id.toLong())
 
         // This is always sent as an explicit null. Serialization drops null members unless Gson is
         // configured to keep them.
@@ -94,9 +94,9 @@ object BulkActionPayloadBuilder {
         jsonObject.addProperty("stage", action.step)
 
         // An action with no files gets a null attachments member rather than an empty array.
-        if (fenvoVio.isNotEmpty()) {
+        if (actionFiles.isNotEmpty()) {
             val attachmentsArray = JsonArray()
-            fenvoVio.forEach { file ->
+            actionFiles.forEach { file ->
                 val fileObject = JsonObject()
                 fileObject.addProperty("fileName", file.storedName)
                 // originalName takes localFile, and fileName takes storedName.

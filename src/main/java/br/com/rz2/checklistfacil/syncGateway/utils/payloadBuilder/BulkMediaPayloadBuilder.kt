@@ -25,7 +25,7 @@ object BulkMediaPayloadBuilder {
         val jsonObject = JSONObject()
 
         jsonObject.put("file", TextUtils.removeSurrogates(actionFile.storedName ?: ""))
-        jsonObject.put("camera", "1") // FenvoVio são sempre câmera
+        jsonObject.put("camera", "1") // ActionFiles são sempre câmera
         jsonObject.put("offsetUtc", DateTimeUtil.getLocalTimeZone())
         jsonObject.put("label", actionFile.label ?: "")
 
@@ -194,7 +194,7 @@ object BulkMediaPayloadBuilder {
             val evaluationSignatures = JSONArray()
             val itemFiles = JSONArray()
             val itemSignatures = JSONArray()
-            val fenvoVio = JSONArray()
+            val actionFiles = JSONArray()
             val taskFiles = JSONArray()
             var totalSize = 0L
 
@@ -235,11 +235,11 @@ object BulkMediaPayloadBuilder {
                 }
             }
 
-            // Processa FenvoVio
+            // Processa ActionFiles
             actionFileList?.forEach { actionFile ->
                 if (isValidActionFile(actionFile)) {
                     val mediaObject = buildMediaObjectFromActionFile(actionFile)
-                    fenvoVio.put(mediaObject)
+                    actionFiles.put(mediaObject)
                 }
             }
 
@@ -273,8 +273,8 @@ object BulkMediaPayloadBuilder {
                 payloadObject.put("itemSignatures", itemSignatures)
             }
 
-            if (fenvoVio.length() > 0) {
-                payloadObject.put("action", fenvoVio)
+            if (actionFiles.length() > 0) {
+                payloadObject.put("action", actionFiles)
             }
 
             if (taskFiles.length() > 0) {

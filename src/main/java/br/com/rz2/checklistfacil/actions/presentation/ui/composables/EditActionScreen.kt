@@ -107,7 +107,7 @@ fun EditActionScreen(
     val attachCountMedia = remember { mutableStateOf(0) }
     // The attachment count mirrors the view model flow on every recomposition. It is refreshed
     // from GetAttachFilesCount on each resume.
-    val initialCountMedia = viewModel.fenvoVioCount.collectAsState().value
+    val initialCountMedia = viewModel.actionFilesCount.collectAsState().value
     attachCountMedia.value = initialCountMedia
 
     val detailsOpened = remember { mutableStateOf(false) }

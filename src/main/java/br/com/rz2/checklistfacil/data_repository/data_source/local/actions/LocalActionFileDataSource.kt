@@ -12,5 +12,5 @@ interface LocalActionFileDataSource {
     /**
      * Emits the number of files stored for the action.
      */
-    fun getFenvoVioCount(actionId: Long): Flow<Int>
+    fun getActionFilesCount(actionId: Long): Flow<Int>
 }

@@ -22,12 +22,12 @@ class ActionFileToSyncS3UseCase(
     /**
      * Emits exactly one BulkExtensions; with no pending action files its list is empty.
      */
-    suspend fun getFenvoVioToSync(): Flow<BulkExtensions> = flow {
+    suspend fun getActionFilesToSync(): Flow<BulkExtensions> = flow {
         val extensions = BulkExtensions()
         // Only the first list the source flow emits is used; later emissions are ignored, so the
         // result is a single snapshot.
-        repository.getActionFileToSyncS3().map { fenvoVio ->
-            fenvoVio.map {
+        repository.getActionFileToSyncS3().map { actionFiles ->
+            actionFiles.map {
                 BulkExtensions.Extension().apply {
                     // The extension is taken from the lowercased local path, so "IMG.JPG" yields
                     // "jpg"; a path it cannot parse gives an empty extension.

@@ -71,7 +71,7 @@ class SyncFilesToS3Worker(
     private lateinit var uploadFilesToS3UseCase: UploadFilesToS3UseCase
     private lateinit var updateSyncedFileUseCase: UpdateItemFileResponseFileSyncedUseCase
     private lateinit var updateSyncedSignatureUseCase: UpdateSignaturesFileSyncedUseCase
-    private lateinit var getFenvoVioToSyncForS3UseCase: ActionFileToSyncS3UseCase
+    private lateinit var getActionFilesToSyncForS3UseCase: ActionFileToSyncS3UseCase
     private lateinit var getTaskFileToSyncForS3UseCase: ListTaskFileUseCase
     private lateinit var updateTaskFileUseCase: UpdateTaskFileSyncedUseCase
 
@@ -152,8 +152,8 @@ class SyncFilesToS3Worker(
      *
      * @return BulkExtensions containing action file metadata
      */
-    private suspend fun getFenvoVioToSync(): BulkExtensions {
-        return getFenvoVioToSyncForS3UseCase.getFenvoVioToSync()
+    private suspend fun getActionFilesToSync(): BulkExtensions {
+        return getActionFilesToSyncForS3UseCase.getActionFilesToSync()
             .onEach {
                 Log.d("SyncFilesToS3Worker", "Got action files to sync for s3")
             }
@@ -265,7 +265,7 @@ class SyncFilesToS3Worker(
         uploadFilesToS3UseCase = hiltEntryPoint.uploadFilesToS3UseCase()
         updateSyncedFileUseCase = hiltEntryPoint.updateSyncedFileUseCase()
         updateSyncedSignatureUseCase = hiltEntryPoint.updateSignaturesFileSyncedUseCase()
-        getFenvoVioToSyncForS3UseCase = hiltEntryPoint.getActionFileToSyncS3UseCase()
+        getActionFilesToSyncForS3UseCase = hiltEntryPoint.getActionFileToSyncS3UseCase()
         getTaskFileToSyncForS3UseCase = hiltEntryPoint.getTaskFileUseCase()
         updateTaskFileUseCase = hiltEntryPoint.updateTaskFileUseCase()
     }
@@ -343,7 +343,7 @@ class SyncFilesToS3Worker(
             // Gathering all files that need sync
             val filesToSync = getFilesToSync()
             val signatureFilesToSync = getSignaturesToSync()
-            val fenvoVioToSync = getFenvoVioToSync()
+            val actionFilesToSync = getActionFilesToSync()
             val taskFilesToSync = getTaskFilesToSync()
 
             if (signatureFilesToSync.extensions.isEmpty()) {
@@ -355,10 +355,10 @@ class SyncFilesToS3Worker(
                 filesToSync.extensions.addAll(signatureFilesToSync.extensions)
             }
 
-            if (fenvoVioToSync.extensions.isEmpty()) {
+            if (actionFilesToSync.extensions.isEmpty()) {
                 Log.i("SyncFilesToS3Worker", "No action files to sync.")
             } else {
-                filesToSync.extensions.addAll(fenvoVioToSync.extensions)
+                filesToSync.extensions.addAll(actionFilesToSync.extensions)
             }
 
             // Task files are counted here although they are kept out of filesToSync, so the
@@ -467,7 +467,7 @@ class SyncFilesToS3Worker(
                 S3PathBuilder.buildStoredName(extension.path, localName)
             }
 
-            getFenvoVioToSyncForS3UseCase.updateActionFileSynced(
+            getActionFilesToSyncForS3UseCase.updateActionFileSynced(
                 extension.actionFileId.toInt(), filePathS3, sync
             )
         }

@@ -14,7 +14,7 @@ interface SyncFileLocalDataSource {
 
     suspend fun getSignatureFilesToSyncS3(): Flow<List<SignResponse>>
 
-    suspend fun getFenvoVioToSyncS3(): Flow<List<ActionFile>>
+    suspend fun getActionFilesToSyncS3(): Flow<List<ActionFile>>
 
     suspend fun updateSyncedFile(itemResponseFileId: Int, storedName: String, s3Url: String, isSynced: Boolean)
 

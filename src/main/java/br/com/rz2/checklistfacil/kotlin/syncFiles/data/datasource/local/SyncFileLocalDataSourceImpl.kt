@@ -33,9 +33,9 @@ class SyncFileLocalDataSourceImpl(private val itemResponseFileBL: ItemResponseFi
         }
     }
 
-    override suspend fun getFenvoVioToSyncS3(): Flow<List<ActionFile>> {
+    override suspend fun getActionFilesToSyncS3(): Flow<List<ActionFile>> {
         return flow {
-            val actionFileList = actionFileLocalRepository.getFenvoVioToSyncS3()
+            val actionFileList = actionFileLocalRepository.getActionFilesToSyncS3()
             emit(actionFileList)
         }
     }

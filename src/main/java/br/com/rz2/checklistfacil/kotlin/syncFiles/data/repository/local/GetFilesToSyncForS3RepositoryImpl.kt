@@ -23,7 +23,7 @@ class GetFilesToSyncForS3RepositoryImpl(private val dataSource: SyncFileLocalDat
         dataSource.getSignatureFilesToSyncS3()
 
     override suspend fun getActionFileToSyncS3(): Flow<List<ActionFile>> =
-        dataSource.getFenvoVioToSyncS3()
+        dataSource.getActionFilesToSyncS3()
 
     /**
      * Records where an item attachment was stored and whether it synced, by its item response file

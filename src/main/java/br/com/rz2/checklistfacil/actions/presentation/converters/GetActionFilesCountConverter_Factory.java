@@ -2,24 +2,24 @@ package br.com.rz2.checklistfacil.actions.presentation.converters;
 
 import Ng.Factory;
 
-public final class GetFenvoVioCountConverter_Factory implements Factory<GetFenvoVioCountConverter> {
+public final class GetActionFilesCountConverter_Factory implements Factory<GetActionFilesCountConverter> {
   /**
    * Each get() call constructs a fresh converter; nothing is cached between calls.
    */
   @Override
-  public GetFenvoVioCountConverter get() {
+  public GetActionFilesCountConverter get() {
     return newInstance();
   }
 
   /**
    * Returns the single shared factory from the holder, never a new one.
    */
-  public static GetFenvoVioCountConverter_Factory create() {
+  public static GetActionFilesCountConverter_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static GetFenvoVioCountConverter newInstance() {
-    return new GetFenvoVioCountConverter();
+  public static GetActionFilesCountConverter newInstance() {
+    return new GetActionFilesCountConverter();
   }
 
   /**
@@ -27,6 +27,6 @@ public final class GetFenvoVioCountConverter_Factory implements Factory<GetFenvo
    * loader.
    */
   private static final class InstanceHolder {
-    private static final GetFenvoVioCountConverter_Factory INSTANCE = new GetFenvoVioCountConverter_Factory();
+    private static final GetActionFilesCountConverter_Factory INSTANCE = new GetActionFilesCountConverter_Factory();
   }
 }

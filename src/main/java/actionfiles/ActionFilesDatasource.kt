@@ -1,4 +1,4 @@
-package fenvovio
+package actionfiles
 
 import br.com.rz2.checklistfacil.entity.ActionFile
 import kotlinx.coroutines.flow.Flow
@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Save returns the new row id directly, while the count is observed as a flow.
  */
-interface FenvoVioDatasource {
+interface ActionFilesDatasource {
     fun save(actionFile: ActionFile): Long
-    fun getFenvoVioCount(actionId: Long): Flow<Int>
+    fun getActionFilesCount(actionId: Long): Flow<Int>
 }

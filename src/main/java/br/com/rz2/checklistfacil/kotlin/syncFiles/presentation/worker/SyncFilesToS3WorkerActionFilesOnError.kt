@@ -4,7 +4,7 @@ import android.util.Log
 import br.com.rz2.checklistfacil.syncnetwork.payloadmodels.BulkExtensions
 import kotlinx.coroutines.flow.FlowCollector
 
-class SyncFilesToS3WorkerFenvoVioOnError(private val worker: SyncFilesToS3Worker) {
+class SyncFilesToS3WorkerActionFilesOnError(private val worker: SyncFilesToS3Worker) {
 
     suspend operator fun invoke(collector: FlowCollector<BulkExtensions>, throwable: Throwable) {
         Log.e("SyncFilesToS3Worker", "Failed to fetch action files to sync", throwable)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Only logs the start of the fetch; nothing is emitted to the collector.
  */
-class SyncFilesToS3WorkerFenvoVioOnStart {
+class SyncFilesToS3WorkerActionFilesOnStart {
     suspend operator fun invoke(collector: FlowCollector<BulkExtensions>) {
         Log.i("SyncFilesToS3Worker", "Fetching action files to sync...")
     }

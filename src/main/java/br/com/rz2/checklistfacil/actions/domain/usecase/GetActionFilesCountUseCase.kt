@@ -6,17 +6,17 @@ import Y7.d_2
 
 import kotlinx.coroutines.flow.map
 
-class GetFenvoVioCountUseCase(
+class GetActionFilesCountUseCase(
     configuration: d_2.a_2,
     private val actionFileRepository: a_2,
-) : d_2<GetFenvoVioCountUseCase.Request, GetFenvoVioCountUseCase.Response>(configuration) {
+) : d_2<GetActionFilesCountUseCase.Request, GetActionFilesCountUseCase.Response>(configuration) {
 
     /**
      * Each count emitted by the repository becomes one Response, so updates keep flowing to the
      * caller.
      */
     override fun process(request: Request) =
-        actionFileRepository.getFenvoVioCount(request.actionId)
+        actionFileRepository.getActionFilesCount(request.actionId)
             .map { count ->
                 Response(count)
             }

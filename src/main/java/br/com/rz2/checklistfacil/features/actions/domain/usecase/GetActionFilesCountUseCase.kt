@@ -1,22 +1,22 @@
 package br.com.rz2.checklistfacil.features.actions.domain.usecase
 
-import fenvovio.FenvoVioDatasource
+import actionfiles.ActionFilesDatasource
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * Reads the count straight from FenvoVioDatasource, bypassing any repository.
+ * Reads the count straight from ActionFilesDatasource, bypassing any repository.
  */
-class GetFenvoVioCountUseCase(
+class GetActionFilesCountUseCase(
     configuration: UseCase.Configuration,
-    private val actionFileRepository: FenvoVioDatasource
-) : UseCase<GetFenvoVioCountUseCase.Request, GetFenvoVioCountUseCase.Response>(configuration) {
+    private val actionFileRepository: ActionFilesDatasource
+) : UseCase<GetActionFilesCountUseCase.Request, GetActionFilesCountUseCase.Response>(configuration) {
     /**
      * Each count emitted by the datasource becomes a Response.
      */
     override fun process(request: Request): Flow<Response> =
-        actionFileRepository.getFenvoVioCount(request.actionId)
+        actionFileRepository.getActionFilesCount(request.actionId)
             .map { Response(it) }
 
     data class Request(val actionId: Long) : UseCase.Request

@@ -7,37 +7,37 @@ import Y7.UseCase;
 import mi.Provider;
 
 /**
- * Builds a new GetFenvoVioCountUseCase on every get(). Both providers are resolved only when
+ * Builds a new GetActionFilesCountUseCase on every get(). Both providers are resolved only when
  * get() runs, not when this factory is created.
  */
-public final class GetFenvoVioCountUseCase_Factory implements Factory<GetFenvoVioCountUseCase> {
+public final class GetActionFilesCountUseCase_Factory implements Factory<GetActionFilesCountUseCase> {
   private final Provider<UseCase.Configuration> configurationProvider;
 
   private final Provider<ActionFileRepository> actionFileRepositoryProvider;
 
-  public GetFenvoVioCountUseCase_Factory(Provider<UseCase.Configuration> configurationProvider,
+  public GetActionFilesCountUseCase_Factory(Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionFileRepository> actionFileRepositoryProvider) {
     this.configurationProvider = configurationProvider;
     this.actionFileRepositoryProvider = actionFileRepositoryProvider;
   }
 
   @Override
-  public GetFenvoVioCountUseCase get() {
+  public GetActionFilesCountUseCase get() {
     return newInstance(configurationProvider.get(), actionFileRepositoryProvider.get());
   }
 
-  public static GetFenvoVioCountUseCase_Factory create(
+  public static GetActionFilesCountUseCase_Factory create(
       Provider<UseCase.Configuration> configurationProvider,
       Provider<ActionFileRepository> actionFileRepositoryProvider) {
-    return new GetFenvoVioCountUseCase_Factory(configurationProvider, actionFileRepositoryProvider);
+    return new GetActionFilesCountUseCase_Factory(configurationProvider, actionFileRepositoryProvider);
   }
 
   /**
    * Arguments must stay in constructor order: configuration, then the file repository. Swapping
    * them is a compile error, not a silent mix-up.
    */
-  public static GetFenvoVioCountUseCase newInstance(UseCase.Configuration configuration,
+  public static GetActionFilesCountUseCase newInstance(UseCase.Configuration configuration,
       ActionFileRepository actionFileRepository) {
-    return new GetFenvoVioCountUseCase(configuration, actionFileRepository);
+    return new GetActionFilesCountUseCase(configuration, actionFileRepository);
   }
 }
