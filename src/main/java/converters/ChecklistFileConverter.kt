@@ -1,6 +1,6 @@
 package converters
 
-import jalsatec.GetChecklistFileUseCase
+import checklistresponses.GetChecklistFileUseCase
 import ui.result.ResultConverter
 
 /**

@@ -1,6 +1,6 @@
 package converters
 
-import jalsatec.GetItemResponseUseCase
+import checklistresponses.GetItemResponseUseCase
 import ui.result.ResultConverter
 
 /**

@@ -1,6 +1,6 @@
 package converters
 
-import jalsatec.GetItemResponseIdByItemIdAndChecklistResponseIdUseCase
+import checklistresponses.GetItemResponseIdByItemIdAndChecklistResponseIdUseCase
 import ui.result.ResultConverter
 
 /**

@@ -1,6 +1,6 @@
 package converters
 
-import jalsatec.GetItemFileResponseUseCase
+import checklistresponses.GetItemFileResponseUseCase
 import ui.result.ResultConverter
 
 /**

@@ -1,7 +1,7 @@
 package syncconverter
 
 import app.checklist.item.ChecklistResponse
-import jalsatec.GetChecklistResponseReadyToSyncByAttemptUseCase
+import checklistresponses.GetChecklistResponseReadyToSyncByAttemptUseCase
 import ui.result.ResultConverter
 
 /**

@@ -1,7 +1,7 @@
 package syncconverter
 
 import app.checklist.item.ChecklistResponse
-import jalsatec.GetChecklistResponseReadyToSyncUseCase
+import checklistresponses.GetChecklistResponseReadyToSyncUseCase
 import ui.result.ResultConverter
 
 /**

@@ -1,7 +1,7 @@
 package syncconverter
 
 import app.checklist.item.ItemResponseFile
-import jalsatec.GetItemFileResponseReadyToSyncUseCase
+import checklistresponses.GetItemFileResponseReadyToSyncUseCase
 import ui.result.ResultConverter
 
 /**

@@ -1,7 +1,7 @@
 package syncconverter
 
 import app.checklist.item.SignResponse
-import jalsatec.GetSignatureReadyToSendBulkUseCase
+import checklistresponses.GetSignatureReadyToSendBulkUseCase
 import ui.result.ResultConverter
 
 /**

@@ -1,7 +1,7 @@
 package syncconverter
 
 import app.checklist.item.SignResponse
-import jalsatec.GetSignatureReadyToSyncUseCase
+import checklistresponses.GetSignatureReadyToSyncUseCase
 import ui.result.ResultConverter
 
 /**

@@ -1,6 +1,6 @@
 package syncconverter
 
-import jalsatec.UpdateItemResponseFileUseCase
+import checklistresponses.UpdateItemResponseFileUseCase
 import ui.result.ResultConverter
 
 /**

@@ -1,6 +1,6 @@
 package syncconverter
 
-import jalsatec.UpdateSignResponseAfterBulkSentUseCase
+import checklistresponses.UpdateSignResponseAfterBulkSentUseCase
 import ui.result.ResultConverter
 
 /**

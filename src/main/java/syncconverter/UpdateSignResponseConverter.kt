@@ -1,6 +1,6 @@
 package syncconverter
 
-import jalsatec.UpdateSignResponseUseCase
+import checklistresponses.UpdateSignResponseUseCase
 import ui.result.ResultConverter
 
 /**

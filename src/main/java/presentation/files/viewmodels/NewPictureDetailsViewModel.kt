@@ -10,7 +10,7 @@ import br.com.rz2.checklistfacil.tasks.domain.model.TaskFile
 import br.com.rz2.checklistfacil.tasks.domain.usecase.SaveTaskFileUseCase
 import converters.ItemResponseFileConverter
 import core.result.Result
-import jalsatec.GetItemFileResponseUseCase
+import checklistresponses.GetItemFileResponseUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch

@@ -304,11 +304,11 @@ public class ChecklistResponseBL extends BusinessLogic {
     /**
      * Synced responses older than the days the company keeps them on the device.
      */
-    public List<ChecklistResponse> getJalsaTecNotScheduleForDeleteWorker() throws SQLException {
+    public List<ChecklistResponse> getChecklistResponsesNotScheduleForDeleteWorker() throws SQLException {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         calendar.add(Calendar.DAY_OF_MONTH, -SessionManager.getKeepChecklistsSyncDays());
-        return getLocalRepository().getJalsaTecNotScheduleForDeleteWorker(calendar.getTime());
+        return getLocalRepository().getChecklistResponsesNotScheduleForDeleteWorker(calendar.getTime());
     }
 
     public List<Checklist> getChecklistsStartedFromLocalRepository() throws SQLException {

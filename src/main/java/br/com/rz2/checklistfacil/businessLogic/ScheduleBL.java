@@ -34,11 +34,11 @@ public class ScheduleBL extends BusinessLogic {
      * Hard-deletes locally deleted schedule responses that have not been synchronized, so a
      * truncate does not orphan them. Failures are only logged.
      */
-    private void deleteScheduleJalsaTecMarkedAsDeleted() {
+    private void deleteScheduleChecklistResponsesMarkedAsDeleted() {
         try {
-            List<ChecklistResponse> jalsaTec = checklistResponseBL.getNotSynchronizedAndDeleted();
+            List<ChecklistResponse> checklistResponses = checklistResponseBL.getNotSynchronizedAndDeleted();
 
-            for (ChecklistResponse checklistResponse : jalsaTec) {
+            for (ChecklistResponse checklistResponse : checklistResponses) {
                 if (checklistResponse != null && checklistResponse.isDeletedOnApp() && checklistResponse.isSchedule()) {
                     DeleteChecklistLocalService.hardDeleteChecklistResponse(checklistResponseBL, checklistResponse.getId());
                 }
@@ -90,7 +90,7 @@ public class ScheduleBL extends BusinessLogic {
             if (truncate) {
                 // This must run before the truncate while the responses can still be matched; it
                 // is also outside the transaction.
-                deleteScheduleJalsaTecMarkedAsDeleted();
+                deleteScheduleChecklistResponsesMarkedAsDeleted();
                 getLocalRepository().truncateTable();
             }
 

@@ -197,7 +197,7 @@ public class DeleteChecklistLocalService {
             );
 
             List<ChecklistResponse> checklistResponseList =
-                    checklistResponseBL.getJalsaTecNotScheduleForDeleteWorker();
+                    checklistResponseBL.getChecklistResponsesNotScheduleForDeleteWorker();
 
             for (ChecklistResponse dbChecklistResponse : checklistResponseList) {
                 hardDeleteChecklistResponse(

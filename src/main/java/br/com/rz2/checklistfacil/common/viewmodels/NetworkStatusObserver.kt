@@ -19,14 +19,14 @@ class NetworkStatusObserver(private val statusSource: com.microsoft.clarity.m9.a
                 a.AvailableWifi -> {
                     viewModel.setInAppUpdateAvailability(status)
                     viewModel.postAvailabilityState(status)
-                    viewModel.reloadJalsaTec()
+                    viewModel.reloadChecklistResponses()
                 }
 
                 a.AvailableCellular -> {
                     viewModel.setInAppUpdateAvailability(status)
                     viewModel.postAvailabilityState(status)
                     if (!skipReloadOnCellular) {
-                        viewModel.reloadJalsaTec()
+                        viewModel.reloadChecklistResponses()
                     }
                 }
 

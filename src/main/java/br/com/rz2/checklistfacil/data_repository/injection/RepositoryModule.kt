@@ -19,10 +19,10 @@ import regions.RegionRepository
 import app.users.ResponsibleRepository
 import workflows.WorkflowRepository
 import br.com.rz2.checklistfacil.data_repository.data_source.local.actions.LocalActionFileDataSource
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalChecklistResponseDataSource
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalGpsMonitoringDataSource
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalItemResponseFileDataSource
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalSignResponseDataSource
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalChecklistResponseDataSource
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalGpsMonitoringDataSource
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalItemResponseFileDataSource
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalSignResponseDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.local.checklists.LocalChecklistDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.local.checklists.LocalChecklistFileDataSource
 import br.com.rz2.checklistfacil.data_repository.data_source.local.dashboards.LocalChartBarDataSource

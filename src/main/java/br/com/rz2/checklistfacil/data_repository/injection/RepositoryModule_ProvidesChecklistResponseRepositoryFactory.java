@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.persistence.sync.ChecklistSyncDao;
 
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalChecklistResponseDataSource;
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalChecklistResponseDataSource;
 
 import javax.inject.Provider;
 

@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 
 import gps.GpsMonitoringRepository;
 
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalGpsMonitoringDataSource;
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalGpsMonitoringDataSource;
 
 import javax.inject.Provider;
 
 /**
  * Factory<GpsMonitoringRepository> fed by LocalGpsMonitoringDataSource, which comes from the
- * jalsatec local package.
+ * checklistresponses local package.
  */
 public final class RepositoryModule_ProvidesGpsMonitoringRepositoryFactory implements Factory<GpsMonitoringRepository> {
   private final RepositoryModule module;

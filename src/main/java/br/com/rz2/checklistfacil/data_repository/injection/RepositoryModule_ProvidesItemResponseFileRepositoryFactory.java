@@ -3,7 +3,7 @@ package br.com.rz2.checklistfacil.data_repository.injection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalItemResponseFileDataSource;
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalItemResponseFileDataSource;
 
 import javax.inject.Provider;
 

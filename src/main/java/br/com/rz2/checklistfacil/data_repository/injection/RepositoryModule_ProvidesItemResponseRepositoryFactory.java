@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Factory<ItemResponseRepository2> whose LocalItemResponseDataSource comes from the local files
- * package, not the jalsatec package.
+ * package, not the checklistresponses package.
  */
 public final class RepositoryModule_ProvidesItemResponseRepositoryFactory implements Factory<ItemResponseRepository2> {
   private final RepositoryModule module;

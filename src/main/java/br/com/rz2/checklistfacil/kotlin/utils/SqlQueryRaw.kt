@@ -242,7 +242,7 @@ class SqlQueryRaw {
                 AND f.itemResponseFileId = 0
         """
 
-        const val getJalsaTecToRecoveryFiles = """
+        const val getChecklistResponsesToRecoveryFiles = """
             SELECT c.id, c.evaluationId FROM checklistresponse AS c
                 INNER JOIN itemresponse AS r ON r.checklistResponseId = c.id
                 INNER JOIN itemresponsefile AS f ON f.itemResponseId = r.id
@@ -273,7 +273,7 @@ class SqlQueryRaw {
          * Responses synced and kept on the app that still hold loose action plans without a server
          * id (actionPlanId 0).
          */
-        const val getJalsaTecToRecoveryActionPlans = """
+        const val getChecklistResponsesToRecoveryActionPlans = """
             SELECT r.id, r.evaluationId, i.id FROM checklistresponse AS r
                 INNER JOIN checklist AS c ON c.id = r.checklistId
                 INNER JOIN itemresponse AS ir ON ir.checklistResponseId = r.id

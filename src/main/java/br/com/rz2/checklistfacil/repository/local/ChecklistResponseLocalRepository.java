@@ -1110,7 +1110,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
      * Only synced, successful responses whose evaluationId is set and non-zero, and whose syncDate
      * falls below the given date, are returned.
      */
-    public List<ChecklistResponse> getJalsaTecNotScheduleForDeleteWorker(Date validateSycDate) throws SQLException {
+    public List<ChecklistResponse> getChecklistResponsesNotScheduleForDeleteWorker(Date validateSycDate) throws SQLException {
         QueryBuilder qb = getDao().queryBuilder();
         Where where = qb.where();
         Where q1 = where.eq("sync", true).and()
@@ -1239,7 +1239,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
      * Errors are printed and turned into a null return, so callers must handle null as well as an
      * empty list.
      */
-    public List<SimpleChecklistResponse> getJalsaTecToRecoveryFiles() {
+    public List<SimpleChecklistResponse> getChecklistResponsesToRecoveryFiles() {
         List<SimpleChecklistResponse> response = null;
 
         try {
@@ -1272,7 +1272,7 @@ public class ChecklistResponseLocalRepository extends LocalRepository {
         return response;
     }
 
-    public List<SimpleChecklistResponse> getJalsaTecToRecoveryActionPlans() {
+    public List<SimpleChecklistResponse> getChecklistResponsesToRecoveryActionPlans() {
         List<SimpleChecklistResponse> response = null;
 
         try {

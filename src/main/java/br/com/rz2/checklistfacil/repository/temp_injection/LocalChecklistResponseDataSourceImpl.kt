@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.repository.temp_injection
 
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalChecklistResponseDataSource
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalChecklistResponseDataSource
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
 import app.checklist.item.ChecklistResponse as ChecklistResponse2
 import com.j256.ormlite.dao.Dao

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.repository.temp_injection
 
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalGpsMonitoringDataSource
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalGpsMonitoringDataSource
 import br.com.rz2.checklistfacil.entity.GpsMonitoring
 import com.j256.ormlite.dao.Dao
 import core.result.AppError

@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.repository.temp_injection
 
 import android.util.Log
 import br.com.rz2.checklistfacil.businessLogic.UpdateItemResponseWaitingValidation
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalItemResponseFileDataSource
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalItemResponseFileDataSource
 import br.com.rz2.checklistfacil.entity.ItemResponseFile
 import br.com.rz2.checklistfacil.kotlin.utils.TextUtils
 import com.j256.ormlite.dao.Dao

@@ -1,7 +1,7 @@
 package br.com.rz2.checklistfacil.repository.temp_injection
 
 import android.util.Log
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalSignResponseDataSource
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalSignResponseDataSource
 import br.com.rz2.checklistfacil.entity.SignResponse
 import br.com.rz2.checklistfacil.kotlin.utils.TextUtils
 import com.j256.ormlite.dao.Dao

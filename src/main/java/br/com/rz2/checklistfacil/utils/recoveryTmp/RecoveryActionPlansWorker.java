@@ -40,11 +40,11 @@ public class RecoveryActionPlansWorker extends Worker {
             ItemBL itemBL = new ItemBL(new ItemLocalRepository());
             // Each entry pairs an item id with a checklist response id; one checklist can appear
             // several times, so it may be synced more than once.
-            List<SimpleChecklistResponse> jalsaTecToRecoveryActionPlans = new ChecklistResponseLocalRepository().getJalsaTecToRecoveryActionPlans();
+            List<SimpleChecklistResponse> checklistResponsesToRecoveryActionPlans = new ChecklistResponseLocalRepository().getChecklistResponsesToRecoveryActionPlans();
 
-            if (jalsaTecToRecoveryActionPlans != null && !jalsaTecToRecoveryActionPlans.isEmpty()) {
+            if (checklistResponsesToRecoveryActionPlans != null && !checklistResponsesToRecoveryActionPlans.isEmpty()) {
 
-                for (SimpleChecklistResponse simpleChecklistResponse: jalsaTecToRecoveryActionPlans) {
+                for (SimpleChecklistResponse simpleChecklistResponse: checklistResponsesToRecoveryActionPlans) {
                     ItemResponse itemResponse = itemResponseBL.getItemResponseByOptionFromLocalRepository(simpleChecklistResponse.getItemId(), simpleChecklistResponse.getChecklistResponseId());
                     Item item = itemBL.getItemFromLocalRepository(simpleChecklistResponse.getItemId());
 

@@ -44,12 +44,12 @@ public class RecoveryFilesWorker extends Worker {
 
         try {
             ItemResponseFileBL itemResponseFileBL = new ItemResponseFileBL(new ItemResponseFileLocalRepository());
-            List<SimpleChecklistResponse> jalsaTecToRecoveryFiles = new ChecklistResponseLocalRepository().getJalsaTecToRecoveryFiles();
+            List<SimpleChecklistResponse> checklistResponsesToRecoveryFiles = new ChecklistResponseLocalRepository().getChecklistResponsesToRecoveryFiles();
 
-            if (jalsaTecToRecoveryFiles != null  && !jalsaTecToRecoveryFiles.isEmpty()) {
+            if (checklistResponsesToRecoveryFiles != null  && !checklistResponsesToRecoveryFiles.isEmpty()) {
                 int totalAmount = 0;
 
-                Iterator<SimpleChecklistResponse> checklistResponseIterator = jalsaTecToRecoveryFiles.iterator();
+                Iterator<SimpleChecklistResponse> checklistResponseIterator = checklistResponsesToRecoveryFiles.iterator();
 
                 while (checklistResponseIterator.hasNext()) {
                     SimpleChecklistResponse simpleChecklistResponse = checklistResponseIterator.next();

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.repository.checklistsresponses
 
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalChecklistResponseDataSource
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalChecklistResponseDataSource
 import app.checklist.item.ChecklistResponse
 import kotlinx.coroutines.flow.Flow
 import app.persistence.sync.ChecklistSyncDao

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.repository.checklistsresponses
 
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalItemResponseFileDataSource
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalItemResponseFileDataSource
 import app.checklist.item.ItemResponseFile
 import kotlinx.coroutines.flow.Flow
 import app.persistence.sync.ItemResponseFileDao

@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.data_repository.repository.checklistsresponses
 
 import dagger.internal.Factory;
 
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalItemResponseFileDataSource;
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalItemResponseFileDataSource;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package br.com.rz2.checklistfacil.data_repository.repository.checklistsresponses
 
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalSignResponseDataSource
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalSignResponseDataSource
 import app.checklist.item.SignResponse
 import kotlinx.coroutines.flow.Flow
 import app.persistence.sync.SignResponseDao

@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.data_repository.repository.checklistsresponses
 
 import dagger.internal.Factory;
 
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalSignResponseDataSource;
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalSignResponseDataSource;
 
 import javax.inject.Provider;
 

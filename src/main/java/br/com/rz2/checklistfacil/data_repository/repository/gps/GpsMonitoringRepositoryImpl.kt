@@ -2,7 +2,7 @@ package br.com.rz2.checklistfacil.data_repository.repository.gps
 
 import gps.GpsMonitoringRepository
 import kotlinx.coroutines.flow.Flow
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalGpsMonitoringDataSource
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalGpsMonitoringDataSource
 import br.com.rz2.checklistfacil.entity.GpsMonitoring
 
 class GpsMonitoringRepositoryImpl(

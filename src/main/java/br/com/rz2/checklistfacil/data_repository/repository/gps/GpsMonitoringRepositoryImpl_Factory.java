@@ -2,13 +2,13 @@ package br.com.rz2.checklistfacil.data_repository.repository.gps;
 
 import dagger.internal.Factory;
 
-import br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec.LocalGpsMonitoringDataSource;
+import br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses.LocalGpsMonitoringDataSource;
 
 import javax.inject.Provider;
 
 /**
  * Builds GpsMonitoringRepositoryImpl from a provider of LocalGpsMonitoringDataSource, and its data
- * source lives in the jalsatec package rather than a gps one.
+ * source lives in the checklistresponses package rather than a gps one.
  */
 public final class GpsMonitoringRepositoryImpl_Factory implements Factory<GpsMonitoringRepositoryImpl> {
   private final Provider<LocalGpsMonitoringDataSource> localGpsMonitoringDataSourceProvider;

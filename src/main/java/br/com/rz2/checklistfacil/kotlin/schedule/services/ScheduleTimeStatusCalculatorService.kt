@@ -1,8 +1,8 @@
 package br.com.rz2.checklistfacil.kotlin.schedule.services
 
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
-import br.com.rz2.checklistfacil.kotlin.jalsatec.services.ChecklistDisplayContextService
-import br.com.rz2.checklistfacil.kotlin.jalsatec.enums.ChecklistDisplayContext
+import br.com.rz2.checklistfacil.kotlin.checklistresponses.services.ChecklistDisplayContextService
+import br.com.rz2.checklistfacil.kotlin.checklistresponses.enums.ChecklistDisplayContext
 import br.com.rz2.checklistfacil.kotlin.schedule.enums.ScheduleTimeStatus
 import br.com.rz2.checklistfacil.kotlin.schedule.enums.ScheduleTimeStatus.DELAYED
 import br.com.rz2.checklistfacil.kotlin.schedule.enums.ScheduleTimeStatus.ONTIME_BLUE

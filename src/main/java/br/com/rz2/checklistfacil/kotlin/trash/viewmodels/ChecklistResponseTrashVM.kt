@@ -26,13 +26,13 @@ import br.com.rz2.checklistfacil.utils.MiscUtils
  */
 class ChecklistResponseTrashVM : ViewModel() {
 
-    private val _jalsaTecLiveData = MutableLiveData<List<ChecklistResponse>>()
-    val jalsaTecLiveData: LiveData<List<ChecklistResponse>> = _jalsaTecLiveData
+    private val _checklistResponsesLiveData = MutableLiveData<List<ChecklistResponse>>()
+    val checklistResponsesLiveData: LiveData<List<ChecklistResponse>> = _checklistResponsesLiveData
     private val _checklistResponseUpdateLiveData = MutableLiveData<Boolean>()
     val checklistResponseUpdateLiveData: LiveData<Boolean> = _checklistResponseUpdateLiveData
 
 
-    fun getDeletedJalsaTec() {
+    fun getDeletedChecklistResponses() {
         try {
             val unitBL = UnitBL(UnitLocalRepository(MyApplication.getAppContext()))
             val checklistBL = ChecklistBL(ChecklistLocalRepository(MyApplication.getAppContext()))
@@ -47,7 +47,7 @@ class ChecklistResponseTrashVM : ViewModel() {
             val list = checklistResponseBL.notSynchronizedAndDeleted
             // Assigned with value, so this must run on the main thread; on failure the LiveData
             // keeps its previous list.
-            _jalsaTecLiveData.value = list
+            _checklistResponsesLiveData.value = list
         } catch (e: Exception) {
             // Errors are swallowed, so the screen gets no new list and no error signal.
             e.printStackTrace()

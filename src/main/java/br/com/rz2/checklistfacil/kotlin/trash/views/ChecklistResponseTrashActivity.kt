@@ -29,15 +29,15 @@ class ChecklistResponseTrashActivity : BaseActivity(), ChecklistResponseTrashAda
 
     private fun setObervers() {
         // Receives the trashed list; null or empty shows the empty view instead of the list.
-        checklistResponseTrashVM.jalsaTecLiveData.observe(this) { jalsaTec ->
-            if (jalsaTec.isNullOrEmpty()) {
+        checklistResponseTrashVM.checklistResponsesLiveData.observe(this) { checklistResponses ->
+            if (checklistResponses.isNullOrEmpty()) {
                 binding.content.emptyView.visibility = View.VISIBLE
                 // The recycler view is hidden here but never set back to visible when a later list
                 // has items.
                 binding.recyclerView.visibility = View.GONE
             } else {
                 // A new adapter is built for each emission rather than updating the existing one.
-                val adapter = ChecklistResponseTrashAdapter(jalsaTec, this)
+                val adapter = ChecklistResponseTrashAdapter(checklistResponses, this)
                 binding.recyclerView.apply {
                     this.adapter = adapter
                     this.layoutManager = LinearLayoutManager(
@@ -53,7 +53,7 @@ class ChecklistResponseTrashActivity : BaseActivity(), ChecklistResponseTrashAda
         // Any emission, which is always true from the view model, reloads the trash and shows the
         // restored message.
         checklistResponseTrashVM.checklistResponseUpdateLiveData.observe(this) {
-            checklistResponseTrashVM.getDeletedJalsaTec()
+            checklistResponseTrashVM.getDeletedChecklistResponses()
             showSnackBar(getString(R.string.restaurada_do_lixo_classe_bin))
         }
     }
@@ -81,7 +81,7 @@ class ChecklistResponseTrashActivity : BaseActivity(), ChecklistResponseTrashAda
         setContentView(binding.root)
         // Safe to call before observing: LiveData delivers its latest value when the observer
         // attaches.
-        checklistResponseTrashVM.getDeletedJalsaTec()
+        checklistResponseTrashVM.getDeletedChecklistResponses()
         setObervers()
         setSupportActionBar(binding.actionBar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

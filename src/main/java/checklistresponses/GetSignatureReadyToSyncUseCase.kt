@@ -1,4 +1,4 @@
-package jalsatec
+package checklistresponses
 
 import app.checklist.item.SignResponse
 import app.persistence.sync.SignResponseDao

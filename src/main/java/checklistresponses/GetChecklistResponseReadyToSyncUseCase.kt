@@ -1,4 +1,4 @@
-package jalsatec
+package checklistresponses
 
 import app.checklist.item.ChecklistResponse
 import kotlinx.coroutines.flow.Flow

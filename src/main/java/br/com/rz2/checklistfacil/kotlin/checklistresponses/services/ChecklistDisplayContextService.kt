@@ -1,7 +1,7 @@
-package br.com.rz2.checklistfacil.kotlin.jalsatec.services
+package br.com.rz2.checklistfacil.kotlin.checklistresponses.services
 
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
-import br.com.rz2.checklistfacil.kotlin.jalsatec.enums.ChecklistDisplayContext
+import br.com.rz2.checklistfacil.kotlin.checklistresponses.enums.ChecklistDisplayContext
 
 /**
  * Serviço centralizado para determinar em qual tab/contexto um checklist deve ser exibido.

@@ -1,4 +1,4 @@
-package jalsatec
+package checklistresponses
 
 import app.actionplan.repo.ChecklistFileRepository
 import app.cache.checklist.ChecklistFile

@@ -1,16 +1,16 @@
-package jalsatec
+package checklistresponses
 
 import app.persistence.sync.ChecklistSyncDao
 import app.usecase.NoRequestHandleUseCase
 
 /**
- * Returns exactly what the DAO's clearChecklistSyncAttempt reports, with no handling added here.
+ * Returns exactly what the DAO's cleanInSync reports, with no handling added here.
  */
-class ClearSyncAttemptUseCase(
+class CleanInSyncUseCase(
     private val checklistResponseRepository: ChecklistSyncDao
 ) : NoRequestHandleUseCase<Boolean>() {
 
     override suspend fun execute(): Boolean {
-        return checklistResponseRepository.clearChecklistSyncAttempt()
+        return checklistResponseRepository.cleanInSync()
     }
 }

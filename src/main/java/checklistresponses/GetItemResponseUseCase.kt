@@ -1,4 +1,4 @@
-package jalsatec
+package checklistresponses
 
 import app.storage.ItemResponseRepository2
 import kotlinx.coroutines.flow.Flow

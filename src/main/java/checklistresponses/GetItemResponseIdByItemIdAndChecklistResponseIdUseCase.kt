@@ -1,4 +1,4 @@
-package jalsatec
+package checklistresponses
 
 import kotlinx.coroutines.flow.first
 import app.checklist.item.ItemResponse

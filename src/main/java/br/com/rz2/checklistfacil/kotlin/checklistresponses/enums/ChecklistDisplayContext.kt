@@ -1,4 +1,4 @@
-package br.com.rz2.checklistfacil.kotlin.jalsatec.enums
+package br.com.rz2.checklistfacil.kotlin.checklistresponses.enums
 
 /**
  * Values returned by ChecklistDisplayContextService; each checklist maps to exactly one tab.

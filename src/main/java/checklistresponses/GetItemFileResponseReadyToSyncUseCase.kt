@@ -1,4 +1,4 @@
-package jalsatec
+package checklistresponses
 
 import app.checklist.item.ItemResponseFile
 import kotlinx.coroutines.flow.Flow

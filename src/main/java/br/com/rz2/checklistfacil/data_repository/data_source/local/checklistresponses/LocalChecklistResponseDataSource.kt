@@ -1,4 +1,4 @@
-package br.com.rz2.checklistfacil.data_repository.data_source.local.jalsatec
+package br.com.rz2.checklistfacil.data_repository.data_source.local.checklistresponses
 
 import app.checklist.item.ChecklistResponse
 import kotlinx.coroutines.flow.Flow
