@@ -1,4 +1,4 @@
-package app.selribex
+package app.windowsdk
 
 import windowutil.ExtensionsVersion
 

@@ -1,8 +1,8 @@
-package app.selribex
+package app.windowsdk
 
 /**
  * Default decorator that returns the given extensions unchanged.
  */
 object IdentityWindowExtensions : WindowExtensionsDecorator {
-    override fun decorate(selriBexExtensions: WindowExtensions) = selriBexExtensions
+    override fun decorate(windowSdkExtensions: WindowExtensions) = windowSdkExtensions
 }

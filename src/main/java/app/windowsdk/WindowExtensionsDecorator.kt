@@ -1,8 +1,8 @@
-package app.selribex
+package app.windowsdk
 
 /**
  * Wraps a WindowExtensions and may return the same instance, as the identity does.
  */
 interface WindowExtensionsDecorator {
-    fun decorate(selriBexExtensions: WindowExtensions): WindowExtensions
+    fun decorate(windowSdkExtensions: WindowExtensions): WindowExtensions
 }
