@@ -150,7 +150,7 @@ public class CameraViewActivity extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 // elapsed recording time in seconds
-                duration = (int) (MAX_CAPTURE_TIME / 1000) - (int) (millisUntilFinished / 1000);
+                duration = (MAX_CAPTURE_TIME / 1000) - (int) (millisUntilFinished / 1000);
                 // Example: with 12 400 ms left, 15 - 12 = 3, shown as "00:03 / 00:15".
                 final String recordString = String.format(Locale.getDefault(), "00:%02d / 00:15", duration);
                 mBinding.timerTextView.setText(recordString);

@@ -208,11 +208,11 @@ public class ChecklistActivityVersion2 extends Hilt_ChecklistActivityVersion2 im
     }
 
     private void buildViewModels() {
-        checklistViewModel = (ChecklistViewModel) new ViewModelProvider(this).get(ChecklistViewModel.class);
+        checklistViewModel = new ViewModelProvider(this).get(ChecklistViewModel.class);
         checklistViewModel.getChecklistResponseMutableLiveData().observe(this, this::onSetChecklistResponse);
         checklistViewModel.getCreateChecklistResponseMutableLiveData().observe(this, this::onCreateChecklistResponse);
         checklistViewModel.getErrorOnChecklistResponseMutableLiveData().observe(this, this::onErrorOnSetChecklistResponse);
-        workflowViewModel = (WorkflowViewModel) new ViewModelProvider(this).get(WorkflowViewModel.class);
+        workflowViewModel = new ViewModelProvider(this).get(WorkflowViewModel.class);
         workflowViewModel.getCopyItemsResultMutableLiveData().observe(this, this::onCopyItemsResult);
     }
 

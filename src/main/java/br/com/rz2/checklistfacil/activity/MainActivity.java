@@ -1609,7 +1609,7 @@ public class MainActivity extends Hilt_MainActivity implements
                         // Marks every entry with the same id as the clicked item in the list
                         // returned by getScheduleUnitFilters. Duplicate ids are all updated
                         // together.
-                        for (ItemFilter i : (List<ItemFilter>) itemFilterScheduleUnits) {
+                        for (ItemFilter i : itemFilterScheduleUnits) {
                             if (item.getId() == i.getId()) {
                                 i.setSelected(isChecked);
                             }
@@ -1652,7 +1652,7 @@ public class MainActivity extends Hilt_MainActivity implements
                     public void selectedPosition(ItemFilter item, boolean isChecked) {
                         // Marks every entry with the same id as the clicked item in the list
                         // returned by getChecklistFilters.
-                        for (ItemFilter i : (List<ItemFilter>) itemFilterChecklists) {
+                        for (ItemFilter i : itemFilterChecklists) {
                             if (item.getId() == i.getId()) {
                                 i.setSelected(isChecked);
                             }

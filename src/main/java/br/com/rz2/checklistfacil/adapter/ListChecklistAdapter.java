@@ -166,7 +166,7 @@ public class ListChecklistAdapter extends RecyclerView.Adapter<ListChecklistAdap
             // The bar shows the share of items not yet validated. For example, 3 validated of 4
             // total gives 100 - 75 = 25. The Float conversion makes the division floating point,
             // so 1 of 3 gives 66.67, which floors to 66.
-            float progressCalc = (float) (100 - ((checklistResponse.getValidatedItems() * 100) / Float.parseFloat(String.valueOf(checklistResponse.getTotalItems()))));
+            float progressCalc = 100 - ((checklistResponse.getValidatedItems() * 100) / Float.parseFloat(String.valueOf(checklistResponse.getTotalItems())));
             int progress = (int) Math.floor(progressCalc);
 
             String color = SessionRepository.getSession().getSystemColor();

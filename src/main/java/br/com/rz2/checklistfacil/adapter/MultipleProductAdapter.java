@@ -95,7 +95,7 @@ public class MultipleProductAdapter extends RecyclerView.Adapter<MultipleProduct
             holder.checkBox.setChecked(pos.isSelected());
             // The id list overrides the product's own flag: the flag is rewritten to match the ids
             // on every bind.
-            if (selectedProductIds != null && selectedProductIds.contains((long) pos.getId())) {
+            if (selectedProductIds != null && selectedProductIds.contains(pos.getId())) {
                 holder.checkBox.setChecked(true);
                 pos.setSelected(true);
             } else {

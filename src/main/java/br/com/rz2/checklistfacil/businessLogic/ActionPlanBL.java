@@ -718,10 +718,10 @@ public class ActionPlanBL extends BusinessLogic {
 
                     if (!checklistResponse.isCompleted()) {
                         textViewSpinner.setText(selectedItem.getName());
-                        textViewSpinner.setTag((Unit) selectedItem);
+                        textViewSpinner.setTag(selectedItem);
                         // The selected unit is written straight onto the checklist response.
                         // Clearing the selection does not reset it.
-                        checklistResponse.setUnityId(((Unit) selectedItem).getId());
+                        checklistResponse.setUnityId(selectedItem.getId());
                         alertDialog.dismiss();
                     }
                 });

@@ -112,10 +112,10 @@ public class WorkManagerUtil {
         inputData.putInt("ITEM_ID", itemId);
         inputData.putBoolean("SYNC_IFHAS_RESULTID", syncIfHasResultId);
 
-        OneTimeWorkRequest syncRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) WorkerHelper.builderRequestWorkerUtil(SyncItemWorker.class)
+        OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(SyncItemWorker.class)
                 .setInputData(inputData.build())
-                .setInitialDelay(1, TimeUnit.SECONDS))
-                .addTag(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_ITEM, itemId)))
+                .setInitialDelay(1, TimeUnit.SECONDS)
+                .addTag(String.format(Locale.getDefault(), "%s%d", TAG_WORKMANAGER_SYNC_ITEM, itemId))
                 .build();
 
         WorkManager.getInstance(MyApplication.getAppContext()).enqueue(syncRequest);
@@ -245,9 +245,9 @@ public class WorkManagerUtil {
         inputData.putInt("CHECKLIST_RESPONSE_ID", checklistResponseId);
         inputData.putInt("SIGN_RESPONSE_ID", signResponseId);
 
-        OneTimeWorkRequest syncRequest = ((OneTimeWorkRequest.Builder) WorkerHelper.builderRequestWorkerUtil(SyncSignFileWorker.class)
+        OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(SyncSignFileWorker.class)
                 .setInputData(inputData.build())
-                .setInitialDelay(onlyWifi ? 5 : 0, TimeUnit.SECONDS))
+                .setInitialDelay(onlyWifi ? 5 : 0, TimeUnit.SECONDS)
                 .addTag(TAG_WORKMANAGER_SYNC)
                 .build();
 
@@ -317,8 +317,8 @@ public class WorkManagerUtil {
         Data.Builder inputData = new Data.Builder();
         inputData.putInt("ACTIONPLANRESPONSE_ID", actionPlanResponseId);
 
-        OneTimeWorkRequest.Builder builder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) WorkerHelper.builderRequestWorkerUtil(SyncActionPlanWorker.class)
-                .setInputData(inputData.build()))
+        OneTimeWorkRequest.Builder builder = WorkerHelper.builderRequestWorkerUtil(SyncActionPlanWorker.class)
+                .setInputData(inputData.build())
                 .setInitialDelay(1, TimeUnit.SECONDS);
 
         OneTimeWorkRequest syncRequest = builder
@@ -448,9 +448,9 @@ public class WorkManagerUtil {
 
         // Delayed 10 seconds and tagged separately, so it can be cancelled apart from the general
         // sync tag.
-        OneTimeWorkRequest syncRequest = ((OneTimeWorkRequest.Builder) WorkerHelper.builderRequestWorkerUtil(RecoveryActionPlansWorker.class)
+        OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(RecoveryActionPlansWorker.class)
                 .addTag(TAG_WORKMANAGER_RECOVERY_ACTION_PLANS)
-                .setInitialDelay(10, TimeUnit.SECONDS))
+                .setInitialDelay(10, TimeUnit.SECONDS)
                 .build();
 
 
@@ -468,10 +468,10 @@ public class WorkManagerUtil {
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
 
-        OneTimeWorkRequest syncRequest = ((OneTimeWorkRequest.Builder) WorkerHelper.builderRequestWorkerUtil(SyncFilesToS3Worker.class)
+        OneTimeWorkRequest syncRequest = WorkerHelper.builderRequestWorkerUtil(SyncFilesToS3Worker.class)
                 .addTag(TAG_WORKMANAGER_RECOVERY_ACTION_PLANS)
                 .setInitialDelay(10, TimeUnit.SECONDS)
-                .setConstraints(constraints))
+                .setConstraints(constraints)
                 .build();
 
         MutableLiveData<WorkInfo> workInfo = new MutableLiveData<>();
@@ -490,10 +490,10 @@ public class WorkManagerUtil {
 
         // Runs every 12 hours, first after 20 seconds, retrying with linear backoff starting at
         // the minimum backoff allowed for one-time work.
-        PeriodicWorkRequest syncRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(SyncDatabaseDump.class, 12, TimeUnit.HOURS)
-                .addTag(TAG_WORKMANAGER_LOG_DUMP_ALL))
-                .setInitialDelay(20, TimeUnit.SECONDS))
-                .setBackoffCriteria(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS))
+        PeriodicWorkRequest syncRequest = new PeriodicWorkRequest.Builder(SyncDatabaseDump.class, 12, TimeUnit.HOURS)
+                .addTag(TAG_WORKMANAGER_LOG_DUMP_ALL)
+                .setInitialDelay(20, TimeUnit.SECONDS)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS)
                 .build();
 
 

@@ -54,7 +54,7 @@ public class ActionPlanFieldResponseLocalRepository extends LocalRepository {
      * the other way round.
      */
     public ActionPlanFieldResponse getActionPlanFieldResponseByActionPlanIdAndActionPlanFieldId(int actionPlanFieldId, int actionPlanResponseId) throws SQLException {
-        return (ActionPlanFieldResponse) getDao().queryBuilder()
+        return getDao().queryBuilder()
                 .where()
                 .eq("actionPlanResponse_id", actionPlanResponseId)
                 .and()

@@ -172,15 +172,15 @@ public class ActionPlanLocalRepository extends LocalRepository {
      * Returns one plan for the category from B(), even if more than one matches.
      */
     public ActionPlan getByCategory(int categoryId) throws SQLException {
-        return (ActionPlan) getDao().queryBuilder().where().eq("categoryId", categoryId).queryForFirst();
+        return getDao().queryBuilder().where().eq("categoryId", categoryId).queryForFirst();
     }
 
     public ActionPlan getByItem(int itemId) throws SQLException {
-        return (ActionPlan) getDao().queryBuilder().where().eq("itemId", itemId).queryForFirst();
+        return getDao().queryBuilder().where().eq("itemId", itemId).queryForFirst();
     }
 
     public ActionPlan getByChecklist(int checklistId) throws SQLException {
-        return (ActionPlan) getDao().queryBuilder().where().eq("checklistId", checklistId).queryForFirst();
+        return getDao().queryBuilder().where().eq("checklistId", checklistId).queryForFirst();
     }
 
     public List<ActionPlan> getByModelId(int modelId) throws SQLException {

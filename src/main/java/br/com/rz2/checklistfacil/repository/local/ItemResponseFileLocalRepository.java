@@ -85,7 +85,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 * deleteItemResponseFileById, it leaves deletedSync and deletedDate unchanged.
 	 */
 	public void clearAllAttachedMedia(int itemResponseId) throws SQLException{
-		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = (UpdateBuilder<ItemResponseFile, Integer>) this.getDao().updateBuilder();
+		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = this.getDao().updateBuilder();
 		updateItemResponseFileById.where().eq("itemResponseId", itemResponseId);
 		updateItemResponseFileById.updateColumnValue("deleted", true);
 		updateItemResponseFileById.update();
@@ -199,7 +199,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 */
 	public int deleteItemResponseFileById(int itemResponseFileId) throws SQLException{
 		ItemResponseFile itemResponseFile = getItemResponseFile(itemResponseFileId);
-		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = (UpdateBuilder<ItemResponseFile, Integer>) this.getDao().updateBuilder();
+		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = this.getDao().updateBuilder();
 		updateItemResponseFileById.where().eq("id", itemResponseFileId);
 		updateItemResponseFileById.updateColumnValue("deleted", true);
 		updateItemResponseFileById.updateColumnValue("isWorkflowDeleted", itemResponseFile.isFromWorkflow());
@@ -490,7 +490,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 				+ checklistResponseId;
 		List<ItemResponseFile> results = mItemResponseFileDao.queryRaw(query, mItemResponseFileDao.getRawRowMapper()).getResults();
 		for(ItemResponseFile itemResponseFile : results){
-			UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = (UpdateBuilder<ItemResponseFile, Integer>) mItemResponseFileDao.updateBuilder();
+			UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = mItemResponseFileDao.updateBuilder();
 			updateItemResponseFileById.where().eq("id", itemResponseFile.getId());
 			updateItemResponseFileById.updateColumnValue("deleted", false);
 			updateItemResponseFileById.updateColumnValue("deletedDate", null);
@@ -503,7 +503,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	}
 	
 	public int updateItemResponseFileDeletedSync(int itemResponseFileId, boolean isDeleteSync) throws SQLException{
-		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = (UpdateBuilder<ItemResponseFile, Integer>) this.getDao().updateBuilder();
+		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = this.getDao().updateBuilder();
 		updateItemResponseFileById.where().eq("id", itemResponseFileId);
 		updateItemResponseFileById.updateColumnValue("deletedSync", isDeleteSync);
 		return updateItemResponseFileById.update();
@@ -513,7 +513,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 * recoveryDate holds epoch milliseconds, unlike deletedDate, which holds a Date.
 	 */
 	public void updateItemResponseFileRecovered(int itemResponseFileId, String s3Url, String storedName) throws SQLException {
-		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = (UpdateBuilder<ItemResponseFile, Integer>) this.getDao().updateBuilder();
+		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = this.getDao().updateBuilder();
 		updateItemResponseFileById.where().eq("id", itemResponseFileId);
 		updateItemResponseFileById.updateColumnValue("s3Url", s3Url);
 		updateItemResponseFileById.updateColumnValue("storedName", (Object) storedName);
@@ -527,7 +527,7 @@ public class ItemResponseFileLocalRepository extends LocalRepository {
 	 */
 	public int updateItemResponseFileSyncedToS3(int itemResponseFileId, String localFile, String s3Url,
 			boolean syncS3) throws SQLException {
-		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = (UpdateBuilder<ItemResponseFile, Integer>) this.getDao().updateBuilder();
+		UpdateBuilder<ItemResponseFile, Integer> updateItemResponseFileById = this.getDao().updateBuilder();
 		updateItemResponseFileById.where().eq("id", itemResponseFileId);
 		updateItemResponseFileById.updateColumnValue("storedName", (Object) localFile);
 		updateItemResponseFileById.updateColumnValue("s3Url", s3Url);

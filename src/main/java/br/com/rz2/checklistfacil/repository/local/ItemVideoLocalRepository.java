@@ -20,7 +20,7 @@ public class ItemVideoLocalRepository extends LocalRepository {
 		super(MyApplication.getAppContext());
 		// The DAO is assigned after the superclass constructor has set the context, so
 		// getDatabase() can create the helper if needed.
-		this.dao = ((DatabaseHelper) super.getDatabase()).getDao(ItemVideo.class);
+		this.dao = super.getDatabase().getDao(ItemVideo.class);
 	}
 
 	public void create(ItemVideo video) throws SQLException {

@@ -51,7 +51,7 @@ public class SiengeServiceQuantityLocalRepository extends LocalRepository {
                 " AND s.type = 7 " +
                 " GROUP BY ssq.id ";
 
-        return (SiengeServiceQuantity) getDao().queryRaw(sql, getDao().getRawRowMapper()).getFirstResult();
+        return getDao().queryRaw(sql, getDao().getRawRowMapper()).getFirstResult();
     }
 
     public void truncateTable() throws SQLException {

@@ -81,7 +81,7 @@ public class DownloadChecklistWorker extends Worker {
         // Any company other than COMPANY_ID_MARBOR gets the renault path.
         String path = SessionManager.getCompanyId().equals(COMPANY_ID_MARBOR) ? "/api/v1/custom/marbor" : "/api/v1/custom/renault";
         String url = String.format("%s%s", TenantUrlResolver.getAppUrl(), path);
-        HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument((URLConnection) URLConnectionInstrumentation.openConnection(new URL(url).openConnection()));
+        HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(URLConnectionInstrumentation.openConnection(new URL(url).openConnection()));
         conn.setRequestMethod("POST");
         conn.setRequestProperty("Authorization", String.format("%s", RemoteRepository.getDecryptedToken()));
         conn.setDoOutput(true);
@@ -138,24 +138,24 @@ public class DownloadChecklistWorker extends Worker {
                 // an object of items.
                 for (String key : checklistDownloadResponse.getPayload().getJsonObjectResult().keySet()) {
 
-                    JsonElement element = (JsonElement) checklistDownloadResponse.getPayload().getJsonObjectResult().get(key);
+                    JsonElement element = checklistDownloadResponse.getPayload().getJsonObjectResult().get(key);
                     int itemId = 0;
 
                     if (element.isJsonArray()) {
-                        JsonArray responses = (JsonArray) element.getAsJsonArray();
+                        JsonArray responses = element.getAsJsonArray();
                         // Only the first element of an array is used; an empty array throws and
                         // the worker returns Result.a.
-                        JsonElement jsonElement = (JsonElement) responses.get(0);
+                        JsonElement jsonElement = responses.get(0);
                         ItemDownloadResponse itemDownloadResponse = GsonInstrumentation.fromJson(new Gson(), jsonElement.toString(), itemDownloadResponseType);
                         itemDownloadResponseList.add(itemDownloadResponse);
                     }
 
                     if (element.isJsonObject()) {
 
-                        JsonObject jsonObject = (JsonObject) element.getAsJsonObject();
+                        JsonObject jsonObject = element.getAsJsonObject();
 
                         for (String childKey : jsonObject.keySet()) {
-                            JsonElement childElement = (JsonElement) jsonObject.get(childKey);
+                            JsonElement childElement = jsonObject.get(childKey);
                             // Every child object except "img" is parsed as an item, and its id is
                             // remembered for following images.
                             if (childElement.isJsonObject() && !childKey.equals("img")) {

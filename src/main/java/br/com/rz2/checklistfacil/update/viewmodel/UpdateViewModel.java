@@ -133,7 +133,7 @@ public class UpdateViewModel extends ViewModel {
      */
     public UpdateViewModel() {
         new UpdateRemoteConfig().checkConstants();
-        TaskEntryPoint taskEntryPoint = (TaskEntryPoint) EntryPoints.get(MyApplication.getAppContext(), TaskEntryPoint.class);
+        TaskEntryPoint taskEntryPoint = EntryPoints.get(MyApplication.getAppContext(), TaskEntryPoint.class);
         ListTaskResponsibleUsersUseCase taskResponsibleUsersUseCase = taskEntryPoint.getTaskResponsibleUsersUseCase();
         updater = new GetTaskResponsibleUserForUpdateFlow(taskResponsibleUsersUseCase);
     }
