@@ -379,7 +379,7 @@ fun ImageRecognitionGalleryScreen(
         ) == PackageManager.PERMISSION_DENIED
         // API 33 replaced broad storage reads with per-media permissions, so the permission
         // checked depends on the SDK level.
-        val storagePermission = if (Build.VERSION.SDK_INT >= 33) {
+        val storagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_MEDIA_IMAGES
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -507,7 +507,7 @@ fun ImageRecognitionGalleryScreen(
         isStoragePermissionDenied -> PermissionDialog(
             onFinish = { finish() },
             onDismiss = { isStoragePermissionDenied = false },
-            permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
+            permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
             message = R.string.files_permission_message
         )
         isCameraPermissionDenied -> PermissionDialog(

@@ -20,7 +20,7 @@ class NetworkUnmeteredController(tracker: ConstraintTracker<NetworkState>) :
         // does not match such specs.
         val requiredNetworkType = workSpec.constraints.requiredNetworkType
         return (requiredNetworkType === NetworkType.UNMETERED
-                || (Build.VERSION.SDK_INT >= 30) &&
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) &&
                 (requiredNetworkType === NetworkType.TEMPORARILY_UNMETERED))
     }
 

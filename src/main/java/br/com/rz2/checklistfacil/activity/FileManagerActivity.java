@@ -1138,7 +1138,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
 
         // Picture taken with the camera view. Its path comes back under "captured_file_path". The
         // early return keeps the later branches from also handling this result.
-        if (requestCode == 112 && resultCode == RESULT_OK) {
+        if (requestCode == CameraViewActivity.CAPTURE_PICTURE_RC && resultCode == RESULT_OK) {
             showLoadingDialog();
             String filePath = data.getStringExtra("captured_file_path");
             viewModel.setImageFromCameraView(filePath);
@@ -1147,7 +1147,7 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
 
         // Video from the camera view. The recorded file is copied with DownloadFileUtil and then
         // deleted. Only the copy is registered.
-        if (requestCode == 113 && resultCode == RESULT_OK) {
+        if (requestCode == CameraViewActivity.CAPTURE_VIDEO_RC && resultCode == RESULT_OK) {
             String trimmedVideoPath = data.getStringExtra("captured_file_path");
             if (trimmedVideoPath == null) {
                 return;
@@ -1182,15 +1182,15 @@ public class FileManagerActivity extends Hilt_FileManagerActivity implements Bot
 
         // Result code 114 from either camera view only triggers the session-expired warning.
         // Nothing is saved for it.
-        if (requestCode == 113 || requestCode == 112) {
-            if (resultCode == 114) {
+        if (requestCode == CameraViewActivity.CAPTURE_VIDEO_RC || requestCode == CameraViewActivity.CAPTURE_PICTURE_RC) {
+            if (resultCode == CameraViewActivity.CAPTURE_ERROR) {
                 showSnackBar(getString(R.string.camera_session_expired_warning));
             }
         }
 
         // CameraX result. FILE_TYPE decides whether the path is handled as a video (copied,
         // registered, source deleted) or as an image (registered in place).
-        if (resultCode == RESULT_OK && requestCode == 1000) {
+        if (resultCode == RESULT_OK && requestCode == CameraXActivity.Companion.getCAMERA_X_FILE()) {
             String filePath = data.getStringExtra(CameraXActivity.Companion.getCAPTURED_FILE_PATH());
             if (filePath == null) {
                 return;

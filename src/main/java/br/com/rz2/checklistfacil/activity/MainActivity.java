@@ -167,6 +167,7 @@ import br.com.rz2.checklistfacil.viewmodel.RoutesViewModel;
 import br.com.rz2.checklistfacil.viewmodel.UnitViewModel;
 import br.com.rz2.checklistfacil.workflows.viewmodel.WorkflowViewModel;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -1378,7 +1379,7 @@ public class MainActivity extends Hilt_MainActivity implements
 
     private void onAppUpdateResult(final ActivityResult result) {
         // Only result code 1001 triggers a data refresh. Every other code does nothing.
-        if (result.getResultCode() == 1001) {
+        if (result.getResultCode() == SettingsActivity.RESULT_UPDATE_ALL_DATA) {
             handleFreshUpdateDataButtonClicked();
         }
     }
@@ -3540,8 +3541,8 @@ public class MainActivity extends Hilt_MainActivity implements
 
         // Result from the barcode scan flow. Result code 0 is the case that carries a barcode, 16
         // means quietly ignore, and any other outcome shows "not found".
-        if (requestCode == 2876) {
-            if (resultCode == 0 && intent != null) {
+        if (requestCode == TAG_REQUEST_QR_CODE) {
+            if (resultCode == CommonStatusCodes.SUCCESS && intent != null) {
 
                 final Barcode barcodeResult = intent.getParcelableExtra("Barcode");
                 boolean isSelectUnit = intent.getBooleanExtra("SelectUnit", false);
@@ -4251,7 +4252,7 @@ public class MainActivity extends Hilt_MainActivity implements
             intent.putExtra("UseFlash", false);
             intent.putExtra("ShowButton", isLinesWithoutQRcode);
             // 2876 is the request code matched when the scan result comes back.
-            startActivityForResult(intent, 2876);
+            startActivityForResult(intent, TAG_REQUEST_QR_CODE);
         } else {
             // Which unit list opens depends on a remote feature flag: the Compose screen when it
             // is on, the legacy list when it is off.

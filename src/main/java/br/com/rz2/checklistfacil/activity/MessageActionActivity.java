@@ -27,6 +27,8 @@ import br.com.rz2.checklistfacil.syncnotification.NotificationViewModel;
 import br.com.rz2.checklistfacil.utils.FileDownloadUtils;
 import br.com.rz2.checklistfacil.utils.ScreenUtils;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -128,7 +130,7 @@ public class MessageActionActivity extends BaseActivity implements MessageAction
             openAttachment(attachments);
             return;
         }
-        showSnackBar(getString(R.string.label_downlaod_start), 0);
+        showSnackBar(getString(R.string.label_downlaod_start), Snackbar.LENGTH_LONG);
         new Thread(() -> {
             attachments.setLocalPath(FileDownloadUtils.downloadFileAttached(mIdMessage, idMessage, attachments));
             runOnUiThread(() -> {

@@ -35,6 +35,8 @@ import br.com.rz2.checklistfacil.utils.FileDownloadUtils;
 import br.com.rz2.checklistfacil.utils.ScreenUtils;
 import br.com.rz2.checklistfacil.utils.dialog.DialogFile;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -339,12 +341,12 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
         // While any download runs, a tap on a not-yet-downloaded file only shows a wait message.
         // This ensures at most one single-tap download at a time.
         if ((isDownloadingFiles || mDownloadFile >= 0) && requestDownload) {
-            showSnackBar(getString(R.string.label_downlaod_attach), 0);
+            showSnackBar(getString(R.string.label_downlaod_attach), Snackbar.LENGTH_LONG);
             return;
         }
 
         if (requestDownload) {
-            showSnackBar(getString(R.string.label_downlaod_start), 0);
+            showSnackBar(getString(R.string.label_downlaod_start), Snackbar.LENGTH_LONG);
             startDownloadFile(position, attachments);
         } else {
             showAlert(attachments);

@@ -134,7 +134,7 @@ public class WorkflowUnitsActivity extends BaseActivity implements SearchView.On
 
     public static void startActivity(Context context, ArrayList<WorkflowUnit> workflowList, Workflow workflow, int checklistId) {
         Intent intent = new Intent(context, WorkflowUnitsActivity.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The unit list travels through preferences rather than the intent, and performBundle
         // reads it back under the same key; onDestroy resets it to an empty JSON array.
         PreferencesSession.setStringPreference(TAG_SESSION_UNITY, GsonInstrumentation.toJson(new Gson(), workflowList));
@@ -150,7 +150,7 @@ public class WorkflowUnitsActivity extends BaseActivity implements SearchView.On
      */
     public static void startActivity(Context context, WorkflowUnit workflowUnit, ArrayList<WorkflowUnit> workflowList, Workflow workflow, String latitude, String longitude, String finalSubititle) {
         Intent intent = new Intent(context, WorkflowUnitsActivity.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PreferencesSession.setStringPreference(TAG_SESSION_UNITY, GsonInstrumentation.toJson(new Gson(), workflowList));
         intent.putExtra(TAG_WORKFLOW_UNIT, workflowUnit);
         intent.putExtra(TAG_WORKFLOW, workflow);
@@ -171,7 +171,7 @@ public class WorkflowUnitsActivity extends BaseActivity implements SearchView.On
             @Override
             public void onFeatureOff() {
                 Intent intent = new Intent(context, UnitListActivity.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }
 
@@ -536,7 +536,7 @@ public class WorkflowUnitsActivity extends BaseActivity implements SearchView.On
     private void unitInfoClicked(WorkflowUnit workflowUnit) {
         Intent unitInfoIntent = new Intent(MyApplication.getAppContext(), UnitInfoActivity.class);
         // Started from the application context, which requires the new-task flag.
-        unitInfoIntent.addFlags(268435456);
+        unitInfoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         unitInfoIntent.putExtra(EXTRA_UNIT_ID, workflowUnit.getId());
         MyApplication.getAppContext().startActivity(unitInfoIntent);
     }

@@ -42,6 +42,8 @@ import br.com.rz2.checklistfacil.workflows.network.responses.WorkflowUnitListRes
 import br.com.rz2.checklistfacil.workflows.viewmodel.WorkflowUnitViewModel;
 import br.com.rz2.checklistfacil.workflows.viewmodel.WorkflowViewModel;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+
 import location.LocationCaptor;
 import logging.AppLogger;
 
@@ -78,7 +80,7 @@ public class WorkflowsActivity extends BaseActivity implements SearchView.OnQuer
                 public void onActivityResult(ActivityResult result) {
                     // Only result code 0 with data is processed; any other result falls through to
                     // the invalid QR code message.
-                    if (result.getResultCode() == 0 && result.getData() != null) {
+                    if (result.getResultCode() == CommonStatusCodes.SUCCESS && result.getData() != null) {
                         try {
                             // Reads the units payload that triggered the scan, so this relies on
                             // the unit list having loaded before the scanner was launched.

@@ -327,7 +327,7 @@ public class ListChecklistAdapter extends RecyclerView.Adapter<ListChecklistAdap
             } else {
                 // The value 0 is a fully transparent colour, which clears the selection highlight
                 // on a recycled row.
-                holder.cLayoutParent.setBackgroundColor(0);
+                holder.cLayoutParent.setBackgroundColor(Color.TRANSPARENT);
             }
         }
 

@@ -109,7 +109,7 @@ public class MessageActionAdapter  extends BaseRecycleViewAdapter {
                 dataBinding.textViewMessage.setMovementMethod(LinkMovementMethod.getInstance());
                 // FROM_HTML_MODE_COMPACT exists only from API 24; older devices use the
                 // one-argument form.
-                if(Build.VERSION.SDK_INT >= 24) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     dataBinding.textViewMessage.setText(Html.fromHtml(model.getHtmlDescription(), Html.FROM_HTML_MODE_COMPACT)); // for 24 api and more
                 } else {
                     dataBinding.textViewMessage.setText(Html.fromHtml(model.getHtmlDescription()));// or for older api

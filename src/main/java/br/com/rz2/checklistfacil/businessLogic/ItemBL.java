@@ -1241,7 +1241,7 @@ public class ItemBL extends BusinessLogic {
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.setInterval(500);
         locationRequest.setFastestInterval(400);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         // Resets the shared static counter to 20 for this request, overriding the initial 10;
         // every callback decrements it, so two requests running at once share one budget.

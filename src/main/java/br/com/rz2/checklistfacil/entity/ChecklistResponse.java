@@ -6,6 +6,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import br.com.rz2.checklistfacil.network.SessionManager;
+import br.com.rz2.checklistfacil.syncGateway.domain.model.SyncGatewayStatus;
 
 import java.util.Date;
 import java.util.UUID;
@@ -714,7 +715,7 @@ public class ChecklistResponse implements EntityInterface, Parcelable
 	 * True only for payloadSyncStatus 4 or 5. The default of 0 gives false.
 	 */
 	public boolean isSyncedOrFailedByGateway() {
-		return this.getPayloadSyncStatus() == 4 || this.getPayloadSyncStatus() == 5;
+		return this.getPayloadSyncStatus() == SyncGatewayStatus.DONE || this.getPayloadSyncStatus() == SyncGatewayStatus.FAILED;
 	}
 
 	public void setSyncSuccess(boolean success) {

@@ -454,9 +454,9 @@ public class FileManagerFragment extends BaseFragment implements FileManagerAdap
             // An action id above zero selects the action-specific picture screen. Both screens use
             // request code 200, and a workflow-blocked item response is flagged to them.
             if (viewModel.getActionId() > 0) {
-                PictureDetailActivity.startActivityForResultFromActions(getActivity(), 200, fromItemTip, file.getId(), viewModel.getChecklistResponseId(), itemFilesClick, itemResponse != null && itemResponse.isWorkflowBlock());
+                PictureDetailActivity.startActivityForResultFromActions(getActivity(), FileManagerActivity.TAG_BACK_FROM_DETAIL, fromItemTip, file.getId(), viewModel.getChecklistResponseId(), itemFilesClick, itemResponse != null && itemResponse.isWorkflowBlock());
             } else {
-                PictureDetailActivity.startActivityForResult(getActivity(), 200, fromItemTip, checklistResponse, file.getId(), itemFilesClick, conclusionClick, visualizeOnly, itemResponse != null && itemResponse.isWorkflowBlock());
+                PictureDetailActivity.startActivityForResult(getActivity(), FileManagerActivity.TAG_BACK_FROM_DETAIL, fromItemTip, checklistResponse, file.getId(), itemFilesClick, conclusionClick, visualizeOnly, itemResponse != null && itemResponse.isWorkflowBlock());
             }
         } else {
             // This installs a default VM policy, replacing any VmPolicy set earlier, before

@@ -155,7 +155,7 @@ public class SessionManager {
     @SuppressWarnings("WeakerAccess")
     public SessionManager(Context context) {
         this.context = context;
-        pref = this.context.getSharedPreferences(PREFER_NAME, 0);
+        pref = this.context.getSharedPreferences(PREFER_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 
@@ -714,7 +714,7 @@ public class SessionManager {
         // any SessionManager has been constructed.
         if (pref == null) {
             pref = MyApplication.getAppContext()
-                    .getSharedPreferences(PREFER_NAME, 0);
+                    .getSharedPreferences(PREFER_NAME, Context.MODE_PRIVATE);
         }
     }
 

@@ -200,7 +200,7 @@ public class LocationTrackerService extends Service {
                         .setOngoing(true)
                         .addAction(action)
                         .setPriority(4)
-                        .setVisibility(1)
+                        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                         .build();
 
         // The service must be moved to the foreground soon after it is started, or the system

@@ -1,5 +1,6 @@
 package br.com.rz2.checklistfacil.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import br.com.rz2.checklistfacil.application.MyApplication;
@@ -165,7 +166,7 @@ public class UserPreferences {
      */
     private static SharedPreferences getChecklistFacilPref() {
         if (checklistFacilPref == null)
-            checklistFacilPref = MyApplication.getAppContext().getSharedPreferences("ChecklistFacil", 0);
+            checklistFacilPref = MyApplication.getAppContext().getSharedPreferences("ChecklistFacil", Context.MODE_PRIVATE);
 
         return checklistFacilPref;
     }
@@ -561,7 +562,7 @@ public class UserPreferences {
         String file = getPreferencesFileName();
 
         if (pref == null || !file.equals(currentPreferencesFile)) {
-            pref = MyApplication.getAppContext().getSharedPreferences(file, 0);
+            pref = MyApplication.getAppContext().getSharedPreferences(file, Context.MODE_PRIVATE);
             currentPreferencesFile = file;
         }
     }
@@ -700,7 +701,7 @@ public class UserPreferences {
      */
     public static void setLastUpdateData(long value) {
         android.content.SharedPreferences.Editor editor = MyApplication.getAppContext()
-                .getSharedPreferences("ChecklistFacil", 0).edit();
+                .getSharedPreferences("ChecklistFacil", Context.MODE_PRIVATE).edit();
 
         editor.putLong(USER_KEY_LAST_UPDATE_DATA, value);
         editor.apply();

@@ -360,7 +360,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   // 0 is the long snackbar duration
   @SuppressLint("WrongConstant")
   public void showSnackBar(String message) {
-    Snackbar.make(findViewById(android.R.id.content), message, 0).show();
+    Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
   }
 
   @SuppressLint("WrongConstant")

@@ -25,6 +25,7 @@ import br.com.rz2.checklistfacil.dashboards.viewModel.ComboChartViewModel;
 import br.com.rz2.checklistfacil.dashboards.viewModel.DonutChartViewModel;
 import br.com.rz2.checklistfacil.dashboards.viewModel.GaugeChartViewModel;
 import br.com.rz2.checklistfacil.dashboards.viewModel.NumberChartViewModel;
+import br.com.rz2.checklistfacil.dashboards.utils.Constants;
 import br.com.rz2.checklistfacil.network.SessionManager;
 import br.com.rz2.checklistfacil.utils.ScreenUtils;
 
@@ -95,26 +96,26 @@ public class FullscreenDashboardActivity extends BaseActivity {
             getSupportActionBar().setTitle(valueName);
 
             switch (valueType) {
-                case 1:
-                case 2:
-                case 3:
+                case Constants.CHART_TYPE_BAR:
+                case Constants.CHART_TYPE_COLUMN:
+                case Constants.CHART_TYPE_LINE:
                     // Types 1 to 3 share one view model, and the type picks bar, column or line
                     // inside loadBarChartFromDatabase.
                     loadBarChartFromDatabase(valueId, valueType);
                     break;
-                case 4:
+                case Constants.CHART_TYPE_DONUT:
                     loadDonutChartFromDatabase(valueId);
                     break;
-                case 8:
+                case Constants.CHART_TYPE_HISTOGRAM:
                     loadHistogramChartFromDatabase(valueId);
                     break;
-                case 6:
+                case Constants.CHART_TYPE_NUMBER:
                     loadNumberChartFromDatabase(valueId);
                     break;
-                case 5:
+                case Constants.CHART_TYPE_GAUGE:
                     loadGaugeChartFromDatabase(valueId);
                     break;
-                case 7:
+                case Constants.CHART_TYPE_COMBO:
                     loadComboChartFromDatabase(valueId);
                     break;
             }
@@ -220,13 +221,13 @@ public class FullscreenDashboardActivity extends BaseActivity {
 
         // Only the query for the given type starts; a type outside 1 to 3 starts nothing.
         switch (type) {
-            case 1:
+            case Constants.CHART_TYPE_BAR:
                 viewModel.getBarChartBCLFromDatabase(chartId);
                 break;
-            case 2:
+            case Constants.CHART_TYPE_COLUMN:
                 viewModel.getColumnChartBCLFromDatabase(chartId);
                 break;
-            case 3:
+            case Constants.CHART_TYPE_LINE:
                 viewModel.getLineChartBCLFromDatabase(chartId);
                 break;
         }

@@ -24,6 +24,7 @@ import br.com.rz2.checklistfacil.dashboards.network.responses.ChartGaugeResponse
 import br.com.rz2.checklistfacil.dashboards.network.responses.ChartNumberResponse;
 import br.com.rz2.checklistfacil.dashboards.network.responses.MyDashboardResponse;
 import br.com.rz2.checklistfacil.dashboards.network.responses.ZeroDashboardsThrowable;
+import br.com.rz2.checklistfacil.dashboards.utils.Constants;
 import br.com.rz2.checklistfacil.entity.ChartBar;
 import br.com.rz2.checklistfacil.entity.ChartCombo;
 import br.com.rz2.checklistfacil.entity.ChartDonut;
@@ -472,32 +473,32 @@ public class UpdateViewModel extends ViewModel {
         for(int i = 0 ; i < mItemsList.size() ; i++){
             // A type not listed in the cases starts no download and keeps its current status.
             switch (mItemsList.get(i).getType()){
-                case 5:
+                case Constants.CHART_TYPE_GAUGE:
                     getGaugeChartFromCloud(mItemsList.get(i));
                     break;
-                case 1:
+                case Constants.CHART_TYPE_BAR:
                     getBarChartFromCloud(mItemsList.get(i));
                     break;
-                case 2:
+                case Constants.CHART_TYPE_COLUMN:
                     getColumnChartFromCloud(mItemsList.get(i));
                     break;
-                case 3:
+                case Constants.CHART_TYPE_LINE:
                     getLineChartFromCloud(mItemsList.get(i));
                     break;
-                case 4:
+                case Constants.CHART_TYPE_DONUT:
                     getDonutChartFromCloud(mItemsList.get(i));
                     break;
                 // types 0 and 8 have no chart to download
-                case 0:
+                case Constants.CHART_TYPE_UNDEFINED:
                     mItemsList.get(i).setStatus(MyDashboardItem.Status.FAIL);
                     break;
-                case 8:
+                case Constants.CHART_TYPE_HISTOGRAM:
                     mItemsList.get(i).setStatus(MyDashboardItem.Status.FAIL);
                     break;
-                case 6:
+                case Constants.CHART_TYPE_NUMBER:
                     getNumberChartFromCloud(mItemsList.get(i));
                     break;
-                case 7:
+                case Constants.CHART_TYPE_COMBO:
                     getComboChartFromCloud(mItemsList.get(i));
                     break;
             }

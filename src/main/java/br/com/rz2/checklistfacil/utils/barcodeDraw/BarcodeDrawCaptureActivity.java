@@ -226,7 +226,7 @@ public final class BarcodeDrawCaptureActivity extends BaseActivity implements Ba
             IntentFilter lowstorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
             boolean hasLowStorage = false;
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // With a null receiver this only reads the sticky low-storage broadcast, so a
                 // non-null result means storage is low right now. The overload taking the export
                 // flag exists only from API 33.

@@ -12,6 +12,7 @@ import br.com.rz2.checklistfacil.dashboards.network.responses.ChartComboResponse
 import br.com.rz2.checklistfacil.dashboards.network.responses.ChartDonutResponse;
 import br.com.rz2.checklistfacil.dashboards.network.responses.ChartGaugeResponse;
 import br.com.rz2.checklistfacil.dashboards.network.responses.ChartNumberResponse;
+import br.com.rz2.checklistfacil.dashboards.utils.Constants;
 
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -45,9 +46,9 @@ public class ChartWorker extends Worker
             // Types 1 to 3 all share the bar endpoint and response class. Types outside 1 to 7
             // make no request.
             switch (chartType){
-                case 1:
-                case 2:
-                case 3:
+                case Constants.CHART_TYPE_BAR:
+                case Constants.CHART_TYPE_COLUMN:
+                case Constants.CHART_TYPE_LINE:
                     ChartRestClient chartBarRest = new ChartRestClient();
                     Response<ChartBarResponse> responseBar = chartBarRest.getChartBar(chartId).execute();
                     if (responseBar.isSuccessful() && responseBar.body() != null) {
@@ -68,7 +69,7 @@ public class ChartWorker extends Worker
                         // exception.
                         break;
                     }
-                case 4://DONUT
+                case Constants.CHART_TYPE_DONUT://DONUT
                     ChartRestClient chartDonutRest = new ChartRestClient();
                     Response<ChartDonutResponse> responseDonut = chartDonutRest.getChartDonut(chartId).execute();
                     if (responseDonut.isSuccessful() && responseDonut.body() != null) {
@@ -83,7 +84,7 @@ public class ChartWorker extends Worker
                     } else {
                         break;
                     }
-                case 5://GAUGE
+                case Constants.CHART_TYPE_GAUGE://GAUGE
                     ChartRestClient chartGaugeRest = new ChartRestClient();
                     Response<ChartGaugeResponse> responseGauge = chartGaugeRest.getChartGauge(chartId).execute();
                     if (responseGauge.isSuccessful() && responseGauge.body() != null) {
@@ -98,7 +99,7 @@ public class ChartWorker extends Worker
                     } else {
                         break;
                     }
-                case 6://NUMBER
+                case Constants.CHART_TYPE_NUMBER://NUMBER
                     ChartRestClient chartNumberRest = new ChartRestClient();
                     Response<ChartNumberResponse> responseNumber = chartNumberRest.getChartNumber(chartId).execute();
                     if (responseNumber.isSuccessful() && responseNumber.body() != null) {
@@ -113,7 +114,7 @@ public class ChartWorker extends Worker
                     } else {
                         break;
                     }
-                case 7://COMBO
+                case Constants.CHART_TYPE_COMBO://COMBO
                     ChartRestClient chartComboRest = new ChartRestClient();
                     Response<ChartComboResponse> responseCombo = chartComboRest.getChartCombo(chartId).execute();
                     if (responseCombo.isSuccessful() && responseCombo.body() != null) {

@@ -259,6 +259,6 @@ class ChecklistStatusUpdater(
     fun getBackendErrorStatusCode(payloadStatusItem: PayloadStatusItem): Int? {
         val errorStatusCode = parseErrorStatusCode(payloadStatusItem.errorStatusCode)
         // Only 445, 446 and 447 are reported; every other code, including 0, gives null.
-        return if (errorStatusCode in listOf(445, 446, 447)) errorStatusCode else null
+        return if (errorStatusCode in listOf(ChecklistErrorKey.KEY_ERROR_CHECKLIST_ALREADY_STARTED.code, ChecklistErrorKey.KEY_ERROR_CHECKLIST_DELETED.code, ChecklistErrorKey.KEY_ERROR_CHECKLIST_ALREADY_SYNCED.code)) errorStatusCode else null
     }
 }

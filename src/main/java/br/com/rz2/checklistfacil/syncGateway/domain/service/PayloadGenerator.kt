@@ -14,6 +14,7 @@ import br.com.rz2.checklistfacil.syncGateway.data.model.SyncPayloadRequest
 import br.com.rz2.checklistfacil.syncGateway.data.model.SyncPayloadRequestData
 import br.com.rz2.checklistfacil.syncGateway.data.model.TaskPayload
 import br.com.rz2.checklistfacil.syncGateway.domain.exception.SyncGatewayException
+import br.com.rz2.checklistfacil.syncGateway.domain.model.SyncGatewayStatus
 import br.com.rz2.checklistfacil.syncGateway.utils.payloadBuilder.BulkActionPayloadBuilder
 import br.com.rz2.checklistfacil.syncGateway.utils.payloadBuilder.BulkActionPlanPayloadBuilder
 import br.com.rz2.checklistfacil.syncGateway.utils.payloadBuilder.BulkItemPayloadBuilder
@@ -370,7 +371,7 @@ class PayloadGenerator(
         // Status 5 is checked against the stored code only; the existing uniqueCode is written
         // back unchanged before any payload is built, so this write happens even if a later
         // builder throws.
-        if (checklistResponse.payloadSyncStatus == 5) {
+        if (checklistResponse.payloadSyncStatus == SyncGatewayStatus.FAILED) {
             checklistResponseLocalRepository.updateChecklistResponseUniqueCode(
                 checklistResponseId,
                 checklistResponse.uniqueCode
