@@ -35,9 +35,9 @@ public class CameraBinding extends br.com.rz2.checklistfacil.databinding.Activit
         // slots come from bound views.
         INCLUDES = null;
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(R.id.camera_view, 6);
-        VIEW_ID_MAP.put(R.id.take_picture_button, 7);
-        VIEW_ID_MAP.put(R.id.menu_photo_layout, 8);
+        VIEW_ID_MAP.put(R.id.camera, 6);
+        VIEW_ID_MAP.put(R.id.status, 7);
+        VIEW_ID_MAP.put(R.id.layoutControl, 8);
     }
 
     public CameraBinding(DataBindingComponent bindingComponent, View root) {
