@@ -21,14 +21,14 @@ public class DependencyItemCategoryBL extends BusinessLogic {
     }
 
     /**
-     * Returns false on any failure after logging it. The truncate runs before the transaction
-     * opens, so a failed insert leaves the table empty. Every element must be a
+     * Returns false on any failure after logging it. The truncate runs inside the transaction,
+     * so a failed insert rolls it back and keeps the stored rows. Every element must be a
      * DependencyItemCategory, or the cast fails.
      */
     public boolean truncateAndRepopulate(List<EntityInterface> list) throws SQLException {
        try{
-           getLocalRepository().truncateTable();
            getLocalRepository().beginTransaction();
+           getLocalRepository().truncateTable();
            for (EntityInterface dependencyItemCategory : list) {
                getLocalRepository().create((DependencyItemCategory)dependencyItemCategory);
            }

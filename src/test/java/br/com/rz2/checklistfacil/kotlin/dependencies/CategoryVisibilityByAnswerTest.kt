@@ -126,6 +126,15 @@ class CategoryVisibilityByAnswerTest {
         assertEquals(listOf(12), result.invisibleCategories)
     }
 
+    @Test
+    fun aFailedReplacementOfTheAreaDependenciesKeepsTheStoredOnes() {
+        answeredItem(QuestionType.YES_NO, option = 3, 11 to 3)
+
+        assertEquals(false, DependencyItemCategoryBL(DependencyItemCategoryLocalRepository()).truncateAndRepopulate(listOf(Item())))
+
+        assertEquals(1L, DependencyItemCategoryLocalRepository().dao.countOf())
+    }
+
     @Test(expected = ChecklistResponseNotFoundException::class)
     fun anUnknownChecklistResponseIsReported() {
         checklistResponseId = 404
