@@ -26,6 +26,7 @@ import br.com.rz2.checklistfacil.update.utils.UpdateCallback;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.j256.ormlite.table.TableUtils;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -269,24 +270,24 @@ public class UnitBL extends BusinessLogic {
     }
 
     /**
-     * Replaces all unit data: refreshes types, empties units, regions, fields and links, then
-     * inserts every unit in one transaction.
+     * Replaces all unit data in one transaction: refreshes types, empties units, regions, fields
+     * and links, then inserts every unit.
      */
     public boolean truncateAndRepopulateUnits(List<EntityInterface> entityList, UnitChecklistBL unitChecklistBL) {
         boolean result = true;
         Gson gson = new Gson();
         try {
+            unitLocalRepository.beginTransaction();
             // Builds a fresh field BL here, replacing any injected through setUnitFieldBL.
             unitFieldBL = new UnitFieldBL(new UnitFieldLocalRepository());
             unitTypeBL.refreshUnitTypes(entityList);
-            // The truncations run before the transaction starts, so an insert failure leaves the
-            // tables empty rather than restored.
-            unitLocalRepository.truncateTable();
+            // The truncations run inside the transaction, so an insert failure restores the
+            // tables. The unit table is cleared on the transaction's own connection, not Room's.
+            TableUtils.clearTable(unitLocalRepository.getDatabase().getConnectionSource(), Unit.class);
             unitRegionBL.truncateTable();
             unitFieldBL.truncateTable();
             unitChecklistBL.getLocalRepository().truncateTable();
 
-            unitLocalRepository.beginTransaction();
             for (EntityInterface entity : entityList) {
                 Unit unit = (Unit) entity;
                 // Lists are serialized to JSON columns before the unit row is created.

@@ -22,10 +22,10 @@ public class UnitTypeBL extends BusinessLogic {
     }
 
     private void truncateAndRepopulateUnitsType(List<EntityInterface> units) throws SQLException {
-        getLocalRepository().truncateTable();
         UnitTypeLocalRepository localRepository = getLocalRepository();
         localRepository.beginTransaction();
         try {
+            getLocalRepository().truncateTable();
             for (EntityInterface entity : units) {
                 // Every element must be a Unit; any other entity type throws ClassCastException.
                 Unit unit = (Unit) entity;
