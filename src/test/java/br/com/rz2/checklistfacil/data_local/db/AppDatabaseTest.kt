@@ -5,8 +5,10 @@ import androidx.test.core.app.ApplicationProvider
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartBarEntity
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartBarLineEntity
 import br.com.rz2.checklistfacil.data_local.db.dashboards.ChartBarPointEntity
+import br.com.rz2.checklistfacil.data_local.source.dashboards.LocalChartBarDataSourceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +31,7 @@ class AppDatabaseTest {
         val lineId = db.chartBarLineDao().insert(ChartBarLineEntity(0, chartId, "Unit A"))
         db.chartBarPointDao().insert(ChartBarPointEntity(0, lineId, "January", 87.5))
 
-        assertEquals("Score by unit", db.chartBarDao().getById(chartId).title)
+        assertEquals("Score by unit", db.chartBarDao().getById(chartId)?.title)
         assertEquals(listOf("Unit A"), db.chartBarLineDao().getByChartBarId(chartId).map { it.title })
         val point = db.chartBarPointDao().getByChartBarLineId(lineId).single()
         assertEquals("January", point.name)
@@ -37,5 +39,10 @@ class AppDatabaseTest {
 
         db.chartBarDao().clearAll()
         assertEquals(emptyList<ChartBarLineEntity>(), db.chartBarLineDao().getByChartBarId(chartId))
+    }
+
+    @Test
+    fun aBarChartIdWithNoStoredRowReadsBackAsNoChartInsteadOfFailing() {
+        assertNull(LocalChartBarDataSourceImpl(db.chartBarDao()).getById(404))
     }
 }

@@ -19,7 +19,7 @@ interface ChartBarDao {
      * Non-Flow query that blocks, so it must not run on the main thread.
      */
     @Query("SELECT * FROM chart_bar WHERE id = :id")
-    fun getById(id: Long): ChartBarEntity
+    fun getById(id: Long): ChartBarEntity?
 
     /**
      * REPLACE overwrites a row with the same id; returns the row id.

@@ -6,9 +6,9 @@ interface ChartNumberDao {
     fun getAll(): Flow<List<ChartNumberEntity>>
 
     /**
-     * Returns a bare entity, neither a Flow nor nullable.
+     * Returns a bare entity, not a Flow; null when no row has the id.
      */
-    fun getById(id: Long): ChartNumberEntity
+    fun getById(id: Long): ChartNumberEntity?
 
     fun insert(chartNumber: ChartNumberEntity): Long
 

@@ -37,9 +37,9 @@ class LocalChartBarDataSourceImpl(private val chartBarDao: ChartBarDao) : LocalC
         chartBarDao.insert(convertToEntity(chartBar))
 
     /**
-     * No null handling here: the DAO result goes straight into the converter.
+     * An id with no stored row gives null.
      */
-    override fun getById(id: Long): ChartBar =
-        convertFromEntitiy(chartBarDao.getById(id))
+    override fun getById(id: Long): ChartBar? =
+        chartBarDao.getById(id)?.let { convertFromEntitiy(it) }
 
 }

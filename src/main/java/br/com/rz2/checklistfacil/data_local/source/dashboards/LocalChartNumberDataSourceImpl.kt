@@ -46,8 +46,8 @@ class LocalChartNumberDataSourceImpl(
      * The DAO row is converted right away, so this returns synchronously, unlike the gauge zone
      * lookups, which return a Flow.
      */
-    override fun getById(id: Long): ChartNumber =
-        convertFromEntitiy(chartNumberDao.getById(id))
+    override fun getById(id: Long): ChartNumber? =
+        chartNumberDao.getById(id)?.let { convertFromEntitiy(it) }
 
     override fun save(chartNumber: ChartNumber): Long =
         chartNumberDao.insert(convertToEntity(chartNumber))

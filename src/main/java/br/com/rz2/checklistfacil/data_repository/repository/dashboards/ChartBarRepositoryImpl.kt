@@ -32,7 +32,7 @@ class ChartBarRepositoryImpl(
     fun getById(id: Long): Flow<ChartBar?> = flow {
         val localChartBar = localChartBarDataSource.getById(id)
         val localChartBarLines = localChartBarLineDataSource.getByChartBarId(id)
-        localChartBar.lines = getPoinsByCharBarLineId(localChartBarLines)
+        localChartBar?.lines = getPoinsByCharBarLineId(localChartBarLines)
         emit(localChartBar)
     }
 

@@ -9,7 +9,7 @@ interface LocalChartBarDataSource {
 
     fun save(chartBar: ChartBar): Long
 
-    fun getById(id: Long): ChartBar
+    fun getById(id: Long): ChartBar?
 
     fun clearAll()
 
