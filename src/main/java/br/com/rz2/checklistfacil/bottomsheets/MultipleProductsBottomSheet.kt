@@ -58,6 +58,7 @@ import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.entity.Product
 import br.com.rz2.checklistfacil.entity.ProductCustomField
 import br.com.rz2.checklistfacil.product.data.model.CatalogFieldRequest
+import br.com.rz2.checklistfacil.utils.Constant
 import coil3.ImageLoader
 import coil3.compose.AsyncImage
 import coil3.network.okhttp.OkHttpNetworkFetcherFactory
@@ -74,9 +75,12 @@ fun ImageComponent(
             add(
                 OkHttpNetworkFetcherFactory(
                     OkHttpClient.Builder()
-                        // Image requests are authenticated with the user's token
+                        // Image requests to the app's own hosts (the development environment's are the
+                        // local server's) are authenticated with the user's token
                         .addInterceptor { chain ->
-                            val newRequest = chain.request().newBuilder()
+                            val request = chain.request()
+                            if (!request.url.host.endsWith(".sample-host.example") && !request.url.toString().startsWith(Constant.HOMOL_APP_URL + "/")) return@addInterceptor chain.proceed(request)
+                            val newRequest = request.newBuilder()
                                 .addHeader(
                                     "Authorization",
                                     "Bearer ${MyApplication.getDecryptedToken()}"
