@@ -51,9 +51,9 @@ class StorageFirebaseServiceImpl(
         fileName: String,
         file: File,
     ) = flow<Boolean> {
-        // Keeps the text before the last slash, e.g. "a/b.jpg" becomes "a"; a name without a slash
-        // is kept whole.
-        val fileNameWithoutExtension = fileName.substringBeforeLast("/")
+        // Keeps the text after the last slash, e.g. "a/b.jpg" becomes "b.jpg"; a name without a
+        // slash is kept whole.
+        val fileNameWithoutExtension = fileName.substringAfterLast("/")
 
         val result = suspendCancellableCoroutine<Boolean> { cont ->
             getFileRef(userId, evaluationId, fileNameWithoutExtension)
