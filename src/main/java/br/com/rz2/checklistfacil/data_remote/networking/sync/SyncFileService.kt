@@ -18,14 +18,13 @@ import retrofit2.http.PartMap
 interface SyncFileService {
 
     /**
-     * Retrofit builds the multipart body from partMap and file; the content-type header is passed
-     * explicitly as well.
+     * Retrofit builds the multipart body from partMap and file, and its content type with the
+     * body's boundary.
      */
     @Multipart
     @POST(SYNC_FILE_URL)
     fun syncFile(
         @Header("Authorization") authorizationToken: String,
-        @Header("content-type") contentType: String,
         @Header("cache-control") cacheControl: String,
         @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file : MultipartBody.Part,
