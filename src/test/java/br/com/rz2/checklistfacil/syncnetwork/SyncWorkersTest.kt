@@ -13,11 +13,16 @@ import br.com.rz2.checklistfacil.entity.ActionFile
 import br.com.rz2.checklistfacil.entity.ActionPlanResponse
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
 import br.com.rz2.checklistfacil.kotlin.login.views.TestAndroidKeyStore
+import br.com.rz2.checklistfacil.kotlin.syncFiles.presentation.worker.SyncFilesToS3Worker
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
 import br.com.rz2.checklistfacil.session.SessionRepository
 import br.com.rz2.checklistfacil.session.model.Session
 import br.com.rz2.checklistfacil.syncnetwork.workers.SyncActionPlanWorker
+import br.com.rz2.checklistfacil.syncnetwork.payloadmodels.BulkExtensions
 import br.com.rz2.checklistfacil.syncnetwork.workers.SyncFileWorker
+import br.com.rz2.checklistfacil.tasks.data.datasource.local.entity.TaskFileEntity
+import br.com.rz2.checklistfacil.tasks.domain.repository.local.TaskFileRepository
+import br.com.rz2.checklistfacil.tasks.domain.usecase.ListTaskFileUseCase
 import com.j256.ormlite.dao.Dao
 import crypto.TokenEncryptor
 import org.junit.After
@@ -99,5 +104,22 @@ class SyncWorkersTest {
         val worker = SyncActionPlanWorker(context, params(input))
 
         assertEquals(ListenableWorker.Result.retry(), run { worker.doWork() })
+    }
+
+    @Test
+    fun aTaskFileAsksForItsUploadLinkUnderItsNameWithoutTheExtension() {
+        val taskFiles = object : TaskFileRepository {
+            override suspend fun saveFile(taskFile: TaskFileEntity) = error("unused")
+            override fun getAllFilesByTaskId(taskId: Long) = error("unused")
+            override fun getAllFilesToSync() = listOf(TaskFileEntity(id = 3, taskId = 1, createdDate = 0, path = "/files/door.jpg", fileName = "door.jpg", type = 1))
+            override fun updateFile(taskFile: TaskFileEntity) = error("unused")
+            override fun updateFile(taskFileId: Long, storedName: String, syncS3: Boolean) = error("unused")
+            override suspend fun deleteFile(taskFileId: Long, deletedDate: Long) = error("unused")
+        }
+        val worker = SyncFilesToS3Worker(context, params(Data.EMPTY))
+        SyncFilesToS3Worker::class.java.getDeclaredField("getTaskFileToSyncForS3UseCase").apply { isAccessible = true }.set(worker, ListTaskFileUseCase(taskFiles))
+        val extensions = SyncFilesToS3Worker::class.java.getDeclaredMethod("getTaskFilesToSync").apply { isAccessible = true }.invoke(worker) as BulkExtensions
+
+        assertEquals(listOf("door" to "jpg"), extensions.extensions.map { it.filename to it.extension })
     }
 }

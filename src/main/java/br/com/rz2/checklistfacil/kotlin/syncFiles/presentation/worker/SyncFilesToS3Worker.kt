@@ -237,8 +237,8 @@ class SyncFilesToS3Worker(
                     setExtension(extension)
                     setPath("task")
                     setLocalFilePath(taskFile.path)
-                    // substringAfterLast returns the whole string when the name has no dot.
-                    setFilename(taskFile.fileName.substringAfterLast("."))
+                    // substringBeforeLast returns the whole string when the name has no dot.
+                    setFilename(taskFile.fileName.substringBeforeLast("."))
                     setOrigin(BulkExtensions.FileOrigin.RUNRUNIT)
                     // Only taskFileId is set, so updateFileStatus sends this entry to the task
                     // update alone.
