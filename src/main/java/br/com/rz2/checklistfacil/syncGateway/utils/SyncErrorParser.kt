@@ -108,13 +108,13 @@ class SyncErrorParser(private val context: Context) {
             GsonInstrumentation.fromJson(gson, errorOriginalPayload, SyncErrorResponse::class.java)
 
         val action = errorResponse.data?.action
-        // A missing automatic flag counts as false and maps to the web-deleted status.
+        // A missing automatic flag counts as false and maps to the company's statuses.
         val automatic = errorResponse.data?.automatic ?: false
 
         return when {
-            automatic -> {
+            !automatic -> {
                 val statusCode = SyncFeedbackStatus.SCHEDULE_CANCELLED_BY_COMPANY.code
-                // An automatic event maps to cancelled only for the action "cancelled". Any other
+                // A company event maps to cancelled only for the action "cancelled". Any other
                 // action, including null, maps to deleted.
                 if (action == "cancelled") statusCode else SyncFeedbackStatus.SCHEDULE_DELETED_BY_COMPANY.code
             }
