@@ -80,11 +80,9 @@ class RemoteChartBarDataSourceImpl(
         val periodStart = sessionRepository.startPeriod.first() ?: ""
         val periodEnd = sessionRepository.endPeriod.first() ?: ""
 
-        // These filter values are read and logged only; none of them is passed to the service call
-        // below.
-        val regionIds: List<Int?>? = sessionRepository.regionItemDashIds.first()
-        val userIds: List<Int?>? = sessionRepository.userItemDashIds.first()
-        val checklistIds: List<Int?>? = sessionRepository.checklistItemDashIds.first()
+        val regionIds: List<Int>? = sessionRepository.regionItemDashIds.first()
+        val userIds: List<Int>? = sessionRepository.userItemDashIds.first()
+        val checklistIds: List<Int>? = sessionRepository.checklistItemDashIds.first()
 
         Log.i(TAG, "period: ${period} ")
         Log.i(TAG, "periodStart: ${periodStart} ")
@@ -95,16 +93,15 @@ class RemoteChartBarDataSourceImpl(
         Log.i(TAG, "checklistIds: ${checklistIds} ")
 
         try {
-            // Only the token and the chart id are sent; every filter argument is null.
             val chartResponse = chartBarService.get(
                 authorizationToken,
                 id.toString().toInt(),
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
+                period,
+                periodStart,
+                periodEnd,
+                regionIds,
+                checklistIds,
+                userIds,
             )
             Log.i(TAG, "chartResponse: ${chartResponse} ")
             Log.i(TAG, "chartResponse.payload: ${chartResponse?.payload} ")

@@ -42,12 +42,12 @@ class RemoteChartNumberDataSourceImpl(
         val chartResponse = chartNumberService.get(
             authorization = userToken,
             chartId = id.toString().toInt(),
-            period = null,
-            periodStart = null,
-            periodEnd = null,
-            regionIds = null,
-            checklistIds = null,
-            usersIds = null,
+            period = sessionRepository.period.first(),
+            periodStart = sessionRepository.startPeriod.first(),
+            periodEnd = sessionRepository.endPeriod.first(),
+            regionIds = sessionRepository.regionItemDashIds.first(),
+            checklistIds = sessionRepository.checklistItemDashIds.first(),
+            usersIds = sessionRepository.userItemDashIds.first(),
         )
 
         Log.i(TAG, "chartResponse: $chartResponse ")
