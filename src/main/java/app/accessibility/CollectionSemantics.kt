@@ -7,7 +7,6 @@ import semantics.CollectionRange
 import semantics.SemanticsKeys
 import semantics.SemanticsNode
 import semantics.getOrNull
-import android.support.v4.media.session.b_2
 import geometry.Offset
 import kotlin.math.abs
 
@@ -78,7 +77,14 @@ internal fun setCollectionInfo(node: SemanticsNode, info: SemanticsCollectionInf
 }
 
 internal fun setCollectionItemInfo(node: SemanticsNode, info: SemanticsCollectionInfo) {
-    b_2.a(node.config().getOrNull(SemanticsKeys.collectionItemInfo()))
+    // Explicit item info is set first; a selectable group parent below may still replace it.
+    val declared = node.config().getOrNull(SemanticsKeys.collectionItemInfo())
+    if (declared != null) {
+        info.setCollectionItemInfo(CollectionItemInfo.obtain(
+            declared.rowIndex(), declared.rowSpan(), declared.columnIndex(), declared.columnSpan(), false,
+            node.config().getOrElse(SemanticsKeys.selected()) { false }
+        ))
+    }
     // A node without a parent is never described as an item.
     val parent = node.parent() ?: return
     
