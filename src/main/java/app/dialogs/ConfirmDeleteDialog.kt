@@ -66,8 +66,8 @@ fun ConfirmDeleteDialog(
     onCancelClick: () -> Unit = {},
     tag: String = "ConfirmDeleteDialog"
 ) {
-    // Dismissing the dialog behaves like cancelling.
-    Dialog(onDismissRequest = onCancelClick) {
+    // Back or a tap outside the dialog runs onDismissRequest.
+    Dialog(onDismissRequest = onDismissRequest) {
         ConfirmDeleteDialogBody(
             title = title,
             subtitle = subtitle,
