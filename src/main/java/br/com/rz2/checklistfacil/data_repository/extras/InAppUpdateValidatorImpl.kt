@@ -73,8 +73,8 @@ class InAppUpdateValidatorImpl(
      * Returns 1 if checkVersion is bigger than actualVersion, -1 if it is smaller, 0 if equal
      */
     private fun checkBiggerVersionName(actualVersion: String, checkVersion: String): Int {
-        val actualVersionFormattedList = versionStringToNumberList(actualVersion.split(*charArrayOf()))
-        val checkVersionFormattedList = versionStringToNumberList(checkVersion.split(*charArrayOf()))
+        val actualVersionFormattedList = versionStringToNumberList(actualVersion.split('.'))
+        val checkVersionFormattedList = versionStringToNumberList(checkVersion.split('.'))
 
         var biggerResult = 0
 

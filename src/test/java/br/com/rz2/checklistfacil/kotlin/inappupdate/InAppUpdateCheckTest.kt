@@ -1,0 +1,27 @@
+package br.com.rz2.checklistfacil.kotlin.inappupdate
+
+import app.sync2.InAppUpdateCheckTrigger
+import app.sync2.UpdatePriority
+import br.com.rz2.checklistfacil.data_repository.extras.InAppUpdateValidatorImpl
+import br.com.rz2.checklistfacil.data_repository.repository.preferences.FilePreferencesRepositoryImpl
+import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The in-app update check: the installed version against the store's level versions. */
+@RunWith(RobolectricTestRunner::class)
+class InAppUpdateCheckTest {
+
+    @Test
+    fun anInstalledVersionOlderThanTheLevelFiveVersionGetsTheLevelFiveUpdate() {
+        val app = RuntimeEnvironment.getApplication()
+        val validator = InAppUpdateValidatorImpl(app, FilePreferencesRepositoryImpl(app))
+
+        val priority = validator.checkInAppUpdate(InAppUpdateVersions(level_5 = "999.0.0"), InAppUpdateCheckTrigger.FROM_MAIN)
+
+        assertEquals(UpdatePriority.LEVEL_5, priority)
+    }
+}
