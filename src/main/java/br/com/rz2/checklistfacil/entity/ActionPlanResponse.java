@@ -439,8 +439,8 @@ public class ActionPlanResponse implements EntityInterface {
     }
 
     /**
-     * Reports true at the first differing text field. Ids, flags, dates and custom fields are not
-     * compared.
+     * Reports true at the first differing text field or responsible. The plan's own ids, flags,
+     * dates and custom fields are not compared.
      */
     public boolean wasModified(ActionPlanResponse actionPlanResponse) {
         if (!areEqual(this.getWhat(), actionPlanResponse.getWhat())) {
@@ -479,8 +479,12 @@ public class ActionPlanResponse implements EntityInterface {
             return true;
         }
 
-        // Compares Responsible by reference, not equals(). Two separately loaded objects for the
-        // same row therefore count as modified.
-        return this.getResponsible() != actionPlanResponse.getResponsible();
+        // Compares Responsible by its row id, so two separately loaded objects for the same row
+        // count as unchanged.
+        Responsible responsible = actionPlanResponse.getResponsible();
+        if (this.getResponsible() == null || responsible == null) {
+            return this.getResponsible() != responsible;
+        }
+        return this.getResponsible().getId() != responsible.getId();
     }
 }

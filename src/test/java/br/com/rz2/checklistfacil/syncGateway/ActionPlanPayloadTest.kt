@@ -3,6 +3,7 @@ package br.com.rz2.checklistfacil.syncGateway
 import br.com.rz2.checklistfacil.entity.ActionPlanField
 import br.com.rz2.checklistfacil.entity.ActionPlanFieldResponse
 import br.com.rz2.checklistfacil.entity.ActionPlanResponse
+import br.com.rz2.checklistfacil.entity.Responsible
 import br.com.rz2.checklistfacil.kotlin.login.views.TestAndroidKeyStore
 import br.com.rz2.checklistfacil.repository.local.ActionPlanFieldResponseLocalRepository
 import br.com.rz2.checklistfacil.repository.local.ActionPlanFieldResponseOptionLocalRepository
@@ -15,6 +16,7 @@ import com.j256.ormlite.dao.Dao
 import crypto.TokenEncryptor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +55,12 @@ class ActionPlanPayloadTest {
         val payload = BulkActionPlanPayloadBuilder.buildActionPlanPayload(plan, ActionPlanFieldResponseLocalRepository(), ActionPlanFieldResponseOptionLocalRepository())
 
         assertEquals("[]", JsonParser.parseString(payload).asJsonObject.get("custom_fields").asString)
+    }
+
+    @Test
+    fun aPlanWhoseCopyHasItsOwnObjectForTheSameResponsibleIsNotModified() {
+        fun copy() = ActionPlanResponse().apply { what = "Trocar o extintor"; responsible = Responsible().apply { id = 7 } }
+
+        assertFalse(copy().wasModified(copy()))
     }
 }
