@@ -93,7 +93,7 @@ class SensorViewModel constructor(
                     is b.b_2 -> Unit
                     is b.c -> {
                         // A successful save stores the returned id as the first component of the
-                        // state, which lets later loadSensors calls fetch sensors directly.
+                        // state, so a later save carries that id.
                         postItemResponseId(response.a())
                     }
                     is b.a -> {
@@ -204,17 +204,17 @@ class SensorViewModel constructor(
         unitId: Long? = null
     ) {
 
-        // A stored first component means a prior save produced an id, so sensors are fetched by
-        // that id; type/page/limit fill the equipId/needId/taskId slots of getDeviceSensorsFromWeb
-        // in that order.
-        val stateRequestId = sensorState?.component1()
+        // A stored third component means a device was chosen, so its sensors are fetched by that
+        // device id; type/page/limit fill the equipId/needId/taskId slots of
+        // getDeviceSensorsFromWeb in that order.
+        val stateRequestId = sensorState?.component3()
         if (stateRequestId != null){
             getDeviceSensorsFromWeb(stateRequestId.toInt(), type, page, limit)
             collectGetDeviceSensors()
         } else {
-            // With no stored id and no unitId nothing is loaded. With a unitId, devices load first
-            // and then this method recurses without unitId; if the state still has no first
-            // component at that point, the recursive call does nothing.
+            // With no chosen device and no unitId nothing is loaded. With a unitId, devices load
+            // first so one can be chosen, and then this method recurses without unitId; with no
+            // device chosen yet, the recursive call does nothing.
             unitId?.let {
                 // page and limit are passed as page and requestId here, which getDevicesFromWeb
                 // receives as needId and taskId.
@@ -365,7 +365,7 @@ class SensorViewModel constructor(
     }
 
     /**
-     * Replaces only the first component, the id used by loadSensors, and keeps everything else.
+     * Replaces only the first component, the id a save returned, and keeps everything else.
      */
     fun setSensorId(value: Long) {
         val oldSensorConfig = sensorState ?: a()
