@@ -152,11 +152,13 @@ class InAppUpdateValidatorImpl(
         return false
     }
 
+    // A level missing from the document stays empty and reads as version 0, which is never newer
+    // than the installed one.
     private fun versionStringToNumberList(stringList: List<String>): List<Int> {
         val finalList = arrayListOf<Int>()
 
         stringList.forEach { string ->
-            finalList.add(string.toInt())
+            finalList.add(string.toIntOrNull() ?: 0)
         }
 
         return finalList

@@ -5,6 +5,7 @@ import app.sync2.UpdatePriority
 import br.com.rz2.checklistfacil.data_repository.extras.InAppUpdateValidatorImpl
 import br.com.rz2.checklistfacil.data_repository.repository.preferences.FilePreferencesRepositoryImpl
 import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
+import br.com.rz2.checklistfacil.kotlin.inappupdate.services.InAppUpdateService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +24,12 @@ class InAppUpdateCheckTest {
         val priority = validator.checkInAppUpdate(InAppUpdateVersions(level_5 = "999.0.0"), InAppUpdateCheckTrigger.FROM_MAIN)
 
         assertEquals(UpdatePriority.LEVEL_5, priority)
+    }
+
+    @Test
+    fun aVersionDocumentWithOnlyTheLevelOneVersionGetsTheLevelOneUpdate() {
+        val doc = br.com.rz2.checklistfacil.kotlin.inappupdate.models.InAppUpdateVersions(level_1 = "999.0.0")
+
+        assertEquals(UpdatePriority.LEVEL_1, InAppUpdateService.checkUpdatePriorityFromDoc(doc))
     }
 }

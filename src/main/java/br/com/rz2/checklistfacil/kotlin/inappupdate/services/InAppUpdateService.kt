@@ -302,10 +302,12 @@ class InAppUpdateService {
             return Build.VERSION.SDK_INT >= doc.minimum_sdk_version
         }
 
+        // A level missing from the document stays empty and reads as version 0, which is never
+        // newer than the installed one.
         private fun versionStringToNumberList(stringList: List<String>): List<Int> {
             val list: MutableList<Int> = ArrayList()
             for (s in stringList) {
-                list.add(s.toInt())
+                list.add(s.toIntOrNull() ?: 0)
             }
             return list
         }
