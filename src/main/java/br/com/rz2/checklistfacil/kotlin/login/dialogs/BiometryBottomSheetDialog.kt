@@ -19,10 +19,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet offering biometric login; the listener is passed through the constructor, so it is
- * not restored if the system recreates the fragment.
+ * not restored if the system recreates the fragment: the recreated sheet closes, and the login
+ * screen shows a new one when it still needs it.
  */
 class BiometryBottomSheetDialog(
-    private val listener: BiometryBottomSheetDialogListener
+    private val listener: BiometryBottomSheetDialogListener? = null
 ) : BottomSheetDialogFragment() {
 
     /**
@@ -68,6 +69,11 @@ class BiometryBottomSheetDialog(
         loginVM.setStartUpdateScreen(true)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme)
     }
@@ -91,7 +97,7 @@ class BiometryBottomSheetDialog(
 
     fun onOkButtonClick() {
         dismiss()
-        listener.onOkClick()
+        listener?.onOkClick()
     }
 
     companion object {

@@ -18,9 +18,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * The listener is a constructor argument, so the host must create the dialog with one and keep
- * handling its callbacks.
+ * handling its callbacks. A sheet the system recreates (rotation, process restore) has none and
+ * closes; the host shows a new one when it still needs it.
  */
-class SettingsBiometryBottomSheetDialog(private val listener: SettingsBiometryBottomSheetDialogListener) :
+class SettingsBiometryBottomSheetDialog(private val listener: SettingsBiometryBottomSheetDialogListener? = null) :
     BottomSheetDialogFragment() {
 
     private var _binding: ProfileCardBindingBase? = null
@@ -30,6 +31,11 @@ class SettingsBiometryBottomSheetDialog(private val listener: SettingsBiometryBo
     private val binding get() = _binding!!
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme)
@@ -74,11 +80,11 @@ class SettingsBiometryBottomSheetDialog(private val listener: SettingsBiometryBo
     }
 
     fun onCancelButtonClick() {
-        listener.onCancelClick()
+        listener?.onCancelClick()
     }
 
     fun onOkButtonClick() {
-        listener.onOkClick()
+        listener?.onOkClick()
     }
 
     companion object {
