@@ -1,9 +1,16 @@
 package br.com.rz2.checklistfacil.repository
 
+import br.com.rz2.checklistfacil.businessLogic.UnitBL
+import br.com.rz2.checklistfacil.businessLogic.UnitChecklistBL
+import br.com.rz2.checklistfacil.businessLogic.UnitRegionBL
+import br.com.rz2.checklistfacil.businessLogic.UnitTypeBL
 import br.com.rz2.checklistfacil.entity.Unit
 import br.com.rz2.checklistfacil.localserver.TestProcess
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
+import br.com.rz2.checklistfacil.repository.local.UnitChecklistLocalRepository
 import br.com.rz2.checklistfacil.repository.local.UnitLocalRepository
+import br.com.rz2.checklistfacil.repository.local.UnitRegionLocalRepository
+import br.com.rz2.checklistfacil.repository.local.UnitTypeLocalRepository
 import br.com.rz2.checklistfacil.repository.temp_injection.LocalUnitDataSourceImpl
 import com.j256.ormlite.dao.Dao
 import kotlinx.coroutines.flow.first
@@ -16,7 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The unit lists filtered by a region list the units of that region only, not those of a region whose id holds its digits. */
+/**
+ * The unit lists filtered by a region list the units of that region only, not those of a region whose id holds its digits.
+ * The units update replaces the stored units with the downloaded list (UnitBL.truncateAndRepopulateUnits).
+ */
 @RunWith(RobolectricTestRunner::class)
 class UnitRegionFilterTest {
 
@@ -45,5 +55,22 @@ class UnitRegionFilterTest {
         val listed = runBlocking { LocalUnitDataSourceImpl(dao).getPagedUnits(50, "", 1, 0, 0, 0, 0, false, false, 0, 0).first() }
         assertEquals(listOf("Loja 1", "Loja 3"), listed.map { it.name })
         assertEquals(listOf("Loja 1", "Loja 3"), repository.getUnits("", 1, 0, 0, 0, 0, 50, 0, false, false, 0).map { it.name })
+    }
+
+    private fun save(vararg ids: Int) = UnitBL(UnitLocalRepository(context)).apply {
+        setUnitTypeBL(UnitTypeBL(UnitTypeLocalRepository()))
+        setUnitRegionBL(UnitRegionBL(UnitRegionLocalRepository()))
+    }.truncateAndRepopulateUnits(ids.map { id ->
+        Unit().apply { setId(id); setName("Loja $id"); setLatitude(0.0); setLongitude(0.0); setRegions(intArrayOf(1)) }
+    }, UnitChecklistBL(UnitChecklistLocalRepository()))
+
+    @Test
+    fun aUnitListThatFailsToSaveKeepsTheUnitsStoredBefore() {
+        assertEquals(true, save(1))
+
+        // The same unit twice: its second insert fails.
+        assertEquals(false, save(2, 2))
+
+        assertEquals(listOf("Loja 1"), UnitLocalRepository(context).dao.queryForAll().map { it.name })
     }
 }
