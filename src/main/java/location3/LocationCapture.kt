@@ -15,6 +15,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,6 +38,7 @@ object LocationCapture {
     // Internal state
     private var locationCallback: com.google.android.gms.location.LocationCallback? = null
     private var bestLocation: Location? = null
+    private var lastLocationTask: Task<Location>? = null
     private var searchJob: Job? = null
     private var geocodeJob: Job? = null
     private var addressJob: Job? = null
@@ -147,6 +149,9 @@ object LocationCapture {
             // Results are delivered on the main looper, the same thread as the timeout and
             // geocoder handlers, so the shared fields are touched from one thread.
             fusedLocationClient.requestLocationUpdates(request, locationCallback!!, appContext.mainLooper)
+            // The provider's last fix is asked for now, so it has arrived by the time the timeout
+            // falls back to it.
+            lastLocationTask = fusedLocationClient.lastLocation
 
             // Start timeout job
             searchJob?.cancel()
@@ -259,7 +264,7 @@ object LocationCapture {
         }
 
         // If GPS/location provider service is disabled, skip provider fallbacks and
-        // avoid querying FusedLocationProviderClient or shared prefs.
+        // use neither the provider's last fix nor shared prefs.
         if (!isLocationEnabled()) {
             Log.i("Location", "GPS provider is disabled, skipping fallbacks")
             return null
@@ -267,9 +272,9 @@ object LocationCapture {
 
         try {
             if (!hasLocationPermission()) throw SecurityException("Location permission not granted")
-            // Reads the task's result without waiting; this runs on the main thread, and whatever
-            // this call throws or returns is caught or checked just below.
-            val lastFine = fusedLocationClient.lastLocation.result
+            // Reads the last fix asked for when the search started, without waiting, as this runs
+            // on the main thread; a task not finished yet counts as no fix, a failed one throws.
+            val lastFine = lastLocationTask?.takeIf { it.isComplete }?.result
             if (lastFine != null) {
                 Log.i("Location", "Using last location from provider")
                 return lastFine
