@@ -30,8 +30,12 @@ fun Fragment.requestPermission(
     rationaleTitle: String,
     rationaleMessage: String
 ) {
-    // Whatever the system prompt returns is passed on to the listener as granted or denied.
-    val launcher = registerForActivityResult(
+    // Whatever the system prompt returns is passed on to the listener as granted or denied. The
+    // launcher is registered with the activity under a key per permission, which may be done at any
+    // time (a fragment may register only while it is being created); a later request for the same
+    // permission replaces the listener.
+    val launcher = requireActivity().activityResultRegistry.register(
+        "requestPermission:$permission",
         ActivityResultContracts.RequestPermission()
     ) { granted ->
         onPermissionResult(listener, granted)
