@@ -18,6 +18,8 @@ import br.com.rz2.checklistfacil.data_remote.networking.login.LoginService
 import br.com.rz2.checklistfacil.data_remote.networking.login.SsoApiModel
 import br.com.rz2.checklistfacil.data_repository.data_source.remote.login.RemoteLoginDataSource
 
+import com.google.firebase.iid.FirebaseInstanceId
+
 import core.result.AppError
 
 import loginmodel.CompanyModel
@@ -71,7 +73,7 @@ class RemoteLoginDataSourceImpl(
         // This device replaces whatever device the converted model held. The values are built
         // fresh on each collection.
         val device = DeviceModel(
-            "FirebaseInstanceId.getInstance().id",
+            FirebaseInstanceId.getInstance().id,
             Build.MANUFACTURER,
             Build.VERSION.RELEASE,
             ""
