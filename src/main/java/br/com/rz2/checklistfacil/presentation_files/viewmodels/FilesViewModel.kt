@@ -112,15 +112,15 @@ class FilesViewModel(private val getItemResponseFileUseCase: com.microsoft.clari
     private val filesList: LiveData<List<com.microsoft.clarity.ja.a>> = filesListState
     val location: LiveData<Location?> = locationState
 
-    // The value goes both into fileSizeState and into the item response id passed to the files
-    // lookup. Keep the order so fileSize is set before the load starts.
-    private fun updateFileSizeAndLoadFiles(value: Long){
-        fileSizeState.l(value)
+    // The item response id is stored before its files are requested, so observers of
+    // itemResponseId already see the new id when the file list changes.
+    private fun updateItemResponseIdAndLoadFiles(value: Long){
+        itemResponseIdState.l(value)
         getItemResponseFilesByItemResponseId(value)
     }
 
-    private fun updateFileSize(value: Long){
-        fileSizeState.l(value)
+    private fun updateItemResponseId(value: Long){
+        itemResponseIdState.l(value)
     }
 
 
@@ -133,10 +133,10 @@ class FilesViewModel(private val getItemResponseFileUseCase: com.microsoft.clari
         collectGetItemResponseIdByItemIdAndChecklistResponseId()
     }
     // Collection runs until viewModelScope is cancelled. Calling this again adds a second
-    // collector, so each later success would run updateFileSizeAndLoadFiles twice.
+    // collector, so each later success would run updateItemResponseIdAndLoadFiles twice.
     fun collectCreateItemResponse(){
         viewModelScope.launch {
-            createItemResponseResult.collect(FileSizeCollector(this@FilesViewModel))
+            createItemResponseResult.collect(CreatedItemResponseCollector(this@FilesViewModel))
         }
     }
 
@@ -235,13 +235,13 @@ class FilesViewModel(private val getItemResponseFileUseCase: com.microsoft.clari
         }
     }
 
-    // Only b9.b.c triggers work, by passing its payload to updateFileSizeAndLoadFiles. b9.b.a is
-    // accepted and dropped, and any other state falls through the `when` untouched.
-    internal class FileSizeCollector(private val model: FilesViewModel): FlowCollector<com.microsoft.clarity.b9.b<Long>> {
+    // Only b9.b.c triggers work, by passing its payload to updateItemResponseIdAndLoadFiles.
+    // b9.b.a is accepted and dropped, and any other state falls through the `when` untouched.
+    internal class CreatedItemResponseCollector(private val model: FilesViewModel): FlowCollector<com.microsoft.clarity.b9.b<Long>> {
         override suspend fun emit(value: com.microsoft.clarity.b9.b<Long>) {
             when (value) {
                 is com.microsoft.clarity.b9.b.c -> {
-                    model.updateFileSizeAndLoadFiles(value.a())
+                    model.updateItemResponseIdAndLoadFiles(value.a())
                 }
 
                 is com.microsoft.clarity.b9.b.a -> {
@@ -251,13 +251,13 @@ class FilesViewModel(private val getItemResponseFileUseCase: com.microsoft.clari
         }
     }
 
-    // This follows the same rule as FileSizeCollector, but a success here only writes the payload
-    // into fileSizeState and loads no files.
+    // This follows the same rule as CreatedItemResponseCollector, but a success here only writes
+    // the payload into itemResponseIdState and loads no files.
     internal class ItemIdCollector(private val model: FilesViewModel): FlowCollector<com.microsoft.clarity.b9.b<Long>> {
         override suspend fun emit(value: com.microsoft.clarity.b9.b<Long>) {
             when (value) {
                 is com.microsoft.clarity.b9.b.c -> {
-                    model.updateFileSize(value.a())
+                    model.updateItemResponseId(value.a())
                 }
 
                 is com.microsoft.clarity.b9.b.a -> {
