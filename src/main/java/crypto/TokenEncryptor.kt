@@ -5,7 +5,7 @@ import app.securestore.KeystoreEncryptor
 
 /**
  * Encrypts a session token for storage with the app's own key in the Android keystore, and reads
- * it back, through KeystoreEncryptor (same key alias; the IV is stored per user id). No key is
+ * it back, through KeystoreEncryptor (same key alias; each value carries its own IV). No key is
  * kept here.
  */
 class TokenEncryptor(context: Context) {

@@ -17,8 +17,8 @@ class KeystoreEncryptor(private val context: Context) {
      */
     private val keyStore = KeyStore.getInstance(PROVIDER).apply { load(null) }
     /**
-     * Stored IV key is "<userId>_" plus this value, so each user keeps one IV that every encrypt
-     * call overwrites.
+     * Stored IV key is "<userId>_" plus this value: the one IV per user that values encrypted
+     * before each value carried its own IV were written with.
      */
     private val encodedIvKey = Base64.encodeToString(KEY_IV.toByteArray(), Base64.NO_WRAP)
     private var cachedIv: ByteArray? = null
@@ -35,15 +35,6 @@ class KeystoreEncryptor(private val context: Context) {
         val encodedIv = getPreferences()?.getString("${userId}_$encodedIvKey", null)
         return encodedIv?.let {
             Base64.decode(it, Base64.NO_WRAP)
-        }
-    }
-
-    private fun saveIv(iv: ByteArray, userId: String) {
-        val encodedIv = Base64.encodeToString(iv, Base64.NO_WRAP)
-        // A missing entry compares as empty and gets written; an unchanged value skips the write.
-        if (getPreferences()?.getString("${userId}_$encodedIvKey", "") != encodedIv) {
-            getPreferences()?.edit()
-                ?.putString("${userId}_$encodedIvKey", encodedIv)?.apply()
         }
     }
 
@@ -74,30 +65,36 @@ class KeystoreEncryptor(private val context: Context) {
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(Cipher.ENCRYPT_MODE, getOrCreateKey())
         val iv = cipher.iv
-        // Keeps the IV from the latest encrypt in this instance; decrypt reads the stored IV.
+        // Keeps the IV from the latest encrypt in this instance; decrypt reads the IV kept with the
+        // value.
         cachedIv = iv
         // Without the IV the output could never be decrypted, so encryption stops before producing
         // data.
-        if (iv != null) {
-            saveIv(iv, userId)
-        } else throw  Exception("Could not generate cipher iv")
+        if (iv == null) throw  Exception("Could not generate cipher iv")
         val encryptedData = cipher.doFinal(data.toByteArray())
-        return Base64.encodeToString(encryptedData, Base64.NO_WRAP)
+        // The IV goes ahead of the data, so each value stays readable after later encrypts for the
+        // same user.
+        return Base64.encodeToString(iv, Base64.NO_WRAP) + IV_SEPARATOR +
+            Base64.encodeToString(encryptedData, Base64.NO_WRAP)
     }
 
     fun decrypt(
         encryptedData: String,
         userId: String
     ): String {
-        // Decoded outside runCatching, so malformed Base64 throws instead of falling back.
-        val encryptedBytes = Base64.decode(encryptedData, Base64.NO_WRAP)
+        // A value without its own IV was encrypted before values carried one, and is read with the
+        // IV stored for the user. Decoded outside runCatching, so malformed Base64 throws instead of
+        // falling back.
+        val parts = encryptedData.split(IV_SEPARATOR, limit = 2)
+        val iv = if (parts.size == 2) Base64.decode(parts[0], Base64.NO_WRAP) else loadIv(userId)
+        val encryptedBytes = Base64.decode(parts.last(), Base64.NO_WRAP)
         // Any cipher failure, such as a wrong IV or a failed tag check, returns the input
         // unchanged instead of throwing.
         return runCatching {
             val cipher = Cipher.getInstance(TRANSFORMATION)
-            // Uses a 128-bit GCM tag. If no IV is stored for the user, the spec throws and the
-            // fallback below applies.
-            val spec = GCMParameterSpec(128, loadIv(userId))
+            // Uses a 128-bit GCM tag. If the value has no IV and none is stored for the user, the
+            // spec throws and the fallback below applies.
+            val spec = GCMParameterSpec(128, iv)
             cipher.init(Cipher.DECRYPT_MODE, getOrCreateKey(), spec)
             cipher.doFinal(encryptedBytes).decodeToString()
         }.getOrDefault(encryptedData)
@@ -109,6 +106,7 @@ class KeystoreEncryptor(private val context: Context) {
         private const val NAME_PREFERENCE = "clfSecurity"
         private const val PROVIDER = "AndroidKeyStore"
         private const val TRANSFORMATION = "AES/GCM/NoPadding"
+        private const val IV_SEPARATOR = ":"
 
     }
 }
