@@ -38,12 +38,12 @@ class SaveItemResponseFileUseCase(
     val gpsRequired = checklist?.gpsRequired == true
 
     if (gpsRequired && location != null) {
-      // The changes go to the object that was read, and nothing here writes it back to the DAO.
       checklistResponse.apply {
         locationLatitudePicture = location.latitude.toString()
         locationLongitudePicture = location.longitude.toString()
         addressPicture = resolveAddress(location)
       }
+      checklistResponseRepository.update(checklistResponse)
     }
     return gpsRequired
   }

@@ -22,4 +22,6 @@ interface ChecklistSyncDao {
     fun clearChecklistSyncAttempt(): Boolean
 
     fun cleanInSync(): Boolean
+
+    fun update(checklistResponse: ChecklistResponse)
 }

@@ -126,6 +126,11 @@ class LocalChecklistResponseDataSourceImpl(
     }
 
     override fun update(checklistResponse: ChecklistResponse2) {
-        dao.update(checklistResponse.convert())
+        // The model holds no uuid or last sync attempt date, so the stored row keeps its own.
+        val stored = dao.queryForId(checklistResponse.id.toInt())
+        dao.update(checklistResponse.convert().also {
+            it.uuid = stored?.uuid
+            it.lastSyncAttemptDate = stored?.lastSyncAttemptDate
+        })
     }
 }

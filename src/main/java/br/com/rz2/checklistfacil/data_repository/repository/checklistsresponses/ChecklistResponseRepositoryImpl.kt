@@ -54,7 +54,7 @@ class ChecklistResponseRepositoryImpl(private val localChecklistResponseDataSour
         return localChecklistResponseDataSource.save(checklistResponse)
     }
 
-    fun update(checklistResponse: ChecklistResponse) {
+    override fun update(checklistResponse: ChecklistResponse) {
         localChecklistResponseDataSource.update(checklistResponse)
     }
 }
