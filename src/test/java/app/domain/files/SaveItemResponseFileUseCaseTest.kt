@@ -44,6 +44,18 @@ class SaveItemResponseFileUseCaseTest {
     @After
     fun closeUserDatabase() = LocalRepository.closeDatabase()
 
+    private fun useCase(geocoder: Geocoder = Geocoder(app)) = RepositoryModule().let { modules ->
+        SaveItemResponseFileUseCase(
+            modules.providesItemResponseRepository(LocalItemResponseDataSourceImpl(dao(ItemResponse::class.java))),
+            modules.providesItemResponseFileRepository(LocalItemResponseFileDataSourceImpl(dao(ItemResponseFile::class.java))),
+            modules.providesChecklistResponseRepository(LocalChecklistResponseDataSourceImpl(dao(ChecklistResponse::class.java))),
+            modules.providesChecklistRepository(LocalChecklistDataSourceImpl(dao(Checklist::class.java))),
+            geocoder
+        )
+    }
+
+    private val picture get() = File(app.filesDir, "picture.jpg").apply { writeBytes(ByteArray(10)) }
+
     @Test
     fun aPictureForAChecklistThatRequiresGpsStoresWhereItWasTakenOnTheChecklistResponse() {
         dao(Checklist::class.java).create(Checklist().apply { id = 7; name = "Recebimento"; description = ""; isGpsRequired = true })
@@ -51,22 +63,24 @@ class SaveItemResponseFileUseCaseTest {
         val answer = ItemResponse().apply { checklistResponseId = response.id; itemId = 3 }.also { dao(ItemResponse::class.java).create(it) }
         val geocoder = Geocoder(app)
         shadowOf(geocoder).setFromLocation(listOf(Address(Locale.US).apply { setAddressLine(0, "Rua das Flores, 10") }))
-        val modules = RepositoryModule()
-        val useCase = SaveItemResponseFileUseCase(
-            modules.providesItemResponseRepository(LocalItemResponseDataSourceImpl(dao(ItemResponse::class.java))),
-            modules.providesItemResponseFileRepository(LocalItemResponseFileDataSourceImpl(dao(ItemResponseFile::class.java))),
-            modules.providesChecklistResponseRepository(LocalChecklistResponseDataSourceImpl(dao(ChecklistResponse::class.java))),
-            modules.providesChecklistRepository(LocalChecklistDataSourceImpl(dao(Checklist::class.java))),
-            geocoder
-        )
-        val picture = File(app.filesDir, "picture.jpg").apply { writeBytes(ByteArray(10)) }
         val location = Location("gps").apply { latitude = -27.5; longitude = -48.5 }
 
-        val result = runBlocking { useCase(SaveItemResponseFileUseCase.Request(picture, null, location, answer.id.toLong(), 3, response.id)) }
+        val result = runBlocking { useCase(geocoder)(SaveItemResponseFileUseCase.Request(picture, null, location, answer.id.toLong(), 3, response.id)) }
 
         assertTrue(result.toString(), result is Result.Success)
         val stored = dao(ChecklistResponse::class.java).queryForId(response.id)
         assertEquals(listOf("-27.5", "-48.5", "Rua das Flores, 10", "evaluation-9"),
             listOf(stored.locationLatitudePicture, stored.locationLongitudePicture, stored.addressPicture, stored.uuid))
+    }
+
+    @Test
+    fun aPictureForAnItemWithNoResponseYetIsSavedUnderANewResponse() {
+        dao(Checklist::class.java).create(Checklist().apply { id = 7; name = "Recebimento"; description = "" })
+        val response = ChecklistResponse().apply { checklistId = 7 }.also { dao(ChecklistResponse::class.java).create(it) }
+
+        val result = runBlocking { useCase()(SaveItemResponseFileUseCase.Request(picture, null, null, 0, 3, response.id)) }
+
+        assertTrue(result.toString(), result is Result.Success)
+        assertEquals(listOf(3), dao(ItemResponse::class.java).queryForAll().map { it.itemId })
     }
 }

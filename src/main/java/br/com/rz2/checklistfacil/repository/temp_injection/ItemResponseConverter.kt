@@ -38,12 +38,13 @@ fun ItemResponse.convert(): ItemResponse2 = ItemResponse2(
 )
 
 /**
- * Maps the model back to the stored row; the row's item is left for it to load by itemId.
+ * Maps the model back to the stored row; the row's item is left for it to load by itemId. An unset
+ * AI feedback flag is stored as false, the column's default.
  */
 fun ItemResponse2.convert(): ItemResponse = ItemResponse(
     id, checklistResponseId, date, itemId, null, response, comment,
     option, optionExtra, sync, resultId, checked, visible, changedVisibility, workflowBlock, gpsForced,
-    syncedAt, updatedAt, isValid, automaticFilled, hasMathError, iaManualCompletion, answerWithAiId, answerWithAiFeedBack,
+    syncedAt, updatedAt, isValid, automaticFilled, hasMathError, iaManualCompletion, answerWithAiId, answerWithAiFeedBack ?: false,
     originalTextAnswerWithAi, aiFeedbackText,
     hasAttemptsRemaining, hiddenCopyByWorkflow,
 )
