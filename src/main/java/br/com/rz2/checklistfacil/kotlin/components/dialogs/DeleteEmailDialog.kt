@@ -12,12 +12,16 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 
 /**
  * Dialog that asks to confirm deleting one email address and reports the choice and the redirect
- * checkbox state to the hosting context.
+ * checkbox state to the hosting context. The address is kept in the arguments, so a dialog the
+ * system recreates (rotation, process restore) still shows and deletes it.
  */
 @Instrumented
-class DeleteEmailDialog(
-    private val email: String
-) : DialogFragment() {
+class DeleteEmailDialog() : DialogFragment() {
+    constructor(email: String) : this() {
+        arguments = Bundle().apply { putString(ARG_EMAIL, email) }
+    }
+
+    private val email: String get() = requireArguments().getString(ARG_EMAIL).orEmpty()
     internal lateinit var listener: CustomDialogListener
 
     override fun onAttach(context: Context) {
@@ -76,5 +80,9 @@ class DeleteEmailDialog(
 
     override fun onStop() {
         super.onStop()
+    }
+
+    companion object {
+        private const val ARG_EMAIL = "email"
     }
 }
