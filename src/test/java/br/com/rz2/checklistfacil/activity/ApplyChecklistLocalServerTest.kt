@@ -1260,6 +1260,18 @@ class ApplyChecklistLocalServerTest {
     }
 
     @Test
+    fun backingOutOfTheFirstTasksFormLeavesATaskListWhoseAddButtonOpensANewForm() {
+        val checklist = openChecklist("Inspeção de segurança", "Extintores")
+        itemRow(checklist, "saídas").findViewById<View>(R.id.btnOptionTask)!!.performClick()
+        val task = Robolectric.buildActivity(br.com.rz2.checklistfacil.tasks.presentation.activity.TaskActivity::class.java, shadowOf(checklist).nextStartedActivity).setup().get()
+        waitFor { node(task, "Input_AddTextInput") != null }
+        task.onBackPressedDispatcher.onBackPressed()
+        waitFor { node(task, "Custom_Fab") != null && node(task, "Input_AddTextInput") == null }
+        node(task, "Custom_Fab")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { node(task, "Input_AddTextInput") != null }
+    }
+
+    @Test
     fun aStartedChecklistIsDeletedFromTheStartedTabThroughItsDialogAndRestoredFromTheTrash() {
         val response = responseOf(openChecklist("Inspeção de segurança", "Extintores"))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -47,9 +47,9 @@ fun TasklListScreen(
         viewModel.sendEvent(TaskListEvent.ListTask(checklistId, itemId))
     }
 
-    // The Loading, EmptyTask and any other state render only the top bar, so no add action is
-    // reachable until a ShowList arrives. Because of this, an empty result never offers a way to
-    // create the first task.
+    // Loading and any other state render only the top bar. EmptyTask shows the empty list with its
+    // add action, so a user who backs out of the form opened for the first task can still create
+    // one from here.
     Scaffold(
         topBar = {
             TopAppBarBackAndActions(
@@ -66,7 +66,13 @@ fun TasklListScreen(
         when (val uiState = state) {
             is TaskListState.Loading -> Loading()
 
-            is TaskListState.EmptyTask -> {}
+            is TaskListState.EmptyTask -> TaskListContent(
+                modifier = Modifier.padding(innerPadding),
+                tasks = emptyList(),
+                onTaskClick = {},
+                onDeleteClick = {},
+                onCreateClick = { onNewTask(itemId, checklistId) },
+            )
 
             is TaskListState.ShowList -> {
                 val taskList = uiState.taskList
