@@ -383,9 +383,9 @@ class RecoveryEventsViewModel(
         getWorkflowsToDeleteOnWeb()
     }
 
-    // A failed delete on the web stops the workflow cycle and advances the file queue instead.
+    // A failed delete on the web stops the workflow cycle and leaves the file queue alone: it moves
+    // on only when the file in flight is settled.
     private fun onWorkflowDeleteFailed(message: String) {
-        processWaitingFiles()
     }
 
     // Called for every successful status update, whether UPLOADED or NOT_FOUND, and the result
