@@ -361,9 +361,9 @@ class RecoveryEventsViewModel(
 
     private fun onLookForFileNotFound(id: String) {
         // The status update uses pendingEventId, the id of the most recent lookup, and not the
-        // message passed in. Nothing is updated if no lookup has run.
-        pendingEventId?.let { updateRecoveryEventStatus(it, RecoveryEventObjectStatus.NOT_FOUND) }
-        processWaitingFiles()
+        // message passed in; its outcome advances the queue. If no lookup has run, nothing is
+        // updated and the queue advances here.
+        pendingEventId?.let { updateRecoveryEventStatus(it, RecoveryEventObjectStatus.NOT_FOUND) } ?: processWaitingFiles()
     }
 
     private fun uploadRecoveryFileFromEntry(entry: RecoveryFileEntry) {
