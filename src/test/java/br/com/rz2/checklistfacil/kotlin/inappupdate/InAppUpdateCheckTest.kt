@@ -1,16 +1,19 @@
 package br.com.rz2.checklistfacil.kotlin.inappupdate
 
+import android.os.Looper
 import app.sync2.InAppUpdateCheckTrigger
 import app.sync2.UpdatePriority
 import br.com.rz2.checklistfacil.data_repository.extras.InAppUpdateValidatorImpl
 import br.com.rz2.checklistfacil.data_repository.repository.preferences.FilePreferencesRepositoryImpl
 import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
+import br.com.rz2.checklistfacil.kotlin.inappupdate.services.InAppUpdateListener
 import br.com.rz2.checklistfacil.kotlin.inappupdate.services.InAppUpdateService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The in-app update check: the installed version against the store's level versions. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +34,20 @@ class InAppUpdateCheckTest {
         val doc = br.com.rz2.checklistfacil.kotlin.inappupdate.models.InAppUpdateVersions(level_1 = "999.0.0")
 
         assertEquals(UpdatePriority.LEVEL_1, InAppUpdateService.checkUpdatePriorityFromDoc(doc))
+    }
+
+    @Test
+    fun aMissingVersionDocumentLetsTheCallerContinueInsteadOfLeavingItWaiting() {
+        var mayContinue: Boolean? = null
+        InAppUpdateService.listener = object : InAppUpdateListener {
+            override fun onMayContinue(value: Boolean) {
+                mayContinue = value
+            }
+        }
+
+        InAppUpdateService.checkUpdatePriority()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true, mayContinue)
     }
 }

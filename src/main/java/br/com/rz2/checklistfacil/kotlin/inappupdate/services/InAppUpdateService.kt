@@ -171,7 +171,10 @@ class InAppUpdateService {
                 .get()
                 .addOnSuccessListener { document: DocumentSnapshot? ->
                     if (document != null) {
-                        val updateVersionsDoc = document.toObject(InAppUpdateVersions::class.java) ?: return@addOnSuccessListener
+                        val updateVersionsDoc = document.toObject(InAppUpdateVersions::class.java) ?: run {
+                            listener?.onMayContinue(true)
+                            return@addOnSuccessListener
+                        }
                         requestRightUpdateFlow(
                             checkUpdatePriorityFromDoc(updateVersionsDoc),
                             updateVersionsDoc
