@@ -41,4 +41,8 @@ public class DatabaseReference {
         database.addChildListener(path, listener);
         return listener;
     }
+
+    public void removeEventListener(ChildEventListener listener) {
+        database.removeChildListener(path, listener);
+    }
 }

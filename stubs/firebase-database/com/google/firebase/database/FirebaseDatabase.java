@@ -164,6 +164,14 @@ public class FirebaseDatabase {
         notifyChildren(registration, null, read(path));
     }
 
+    void removeChildListener(List<String> path, ChildEventListener listener) {
+        for (Registration registration : registrations) {
+            if (registration.childListener == listener && registration.path.equals(path)) {
+                registrations.remove(registration);
+            }
+        }
+    }
+
     private void post(Runnable runnable) {
         mainThread.post(runnable);
     }

@@ -25,18 +25,22 @@ class RealTimeFirebaseServiceImpl(
     val recoveryFilesListFlow: StateFlow<List<RecoveryFiles>> get() = _recoveryFilesListFlow
 
     /**
-     * Attaches a new listener on each collection and never removes it; the flow stays open because
-     * a StateFlow never completes.
+     * Attaches a new listener on each collection and removes it when the collection stops; the flow
+     * stays open because a StateFlow never completes.
      */
     override fun checkRecoveryFilesEvents(userId: String) = flow<List<RecoveryFiles>> {
-        getObjectsFromUser(userId)
-        // Replays the current value first, which is an empty list until the first child arrives.
-        recoveryFilesListFlow.collect {
-            emit(it)
+        val recoveryFileListener = getObjectsFromUser(userId)
+        try {
+            // Replays the current value first, which is an empty list until the first child arrives.
+            recoveryFilesListFlow.collect {
+                emit(it)
+            }
+        } finally {
+            getRecoveryFileListReference(userId).removeEventListener(recoveryFileListener)
         }
     }
 
-    fun getObjectsFromUser(userId: String) {
+    fun getObjectsFromUser(userId: String): ChildEventListener {
         // Shared by every callback of this one listener, so it grows across added children and is
         // never cleared.
         val recoveryFileList = mutableListOf<RecoveryFiles>()
@@ -61,7 +65,7 @@ class RealTimeFirebaseServiceImpl(
             override fun onCancelled(error: DatabaseError) {}
         }
 
-        getRecoveryFileListReference(userId).addChildEventListener(recoveryFileListener)
+        return getRecoveryFileListReference(userId).addChildEventListener(recoveryFileListener)
     }
 
     /**
