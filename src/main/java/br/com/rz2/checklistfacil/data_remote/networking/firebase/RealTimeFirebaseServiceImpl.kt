@@ -10,7 +10,6 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ktx.getValue
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 
 class RealTimeFirebaseServiceImpl(
@@ -18,18 +17,14 @@ class RealTimeFirebaseServiceImpl(
 ) : RealTimeFirebaseService {
 
     /**
-     * Holds the full accumulated list; each update replaces the value with a fresh copy, so
-     * collectors see a new list instance.
-     */
-    private val _recoveryFilesListFlow = MutableStateFlow<List<RecoveryFiles>>(listOf())
-    val recoveryFilesListFlow: StateFlow<List<RecoveryFiles>> get() = _recoveryFilesListFlow
-
-    /**
      * Attaches a new listener on each collection and removes it when the collection stops; the flow
      * stays open because a StateFlow never completes.
      */
     override fun checkRecoveryFilesEvents(userId: String) = flow<List<RecoveryFiles>> {
-        val recoveryFileListener = getObjectsFromUser(userId)
+        // Holds this collection's own accumulated list; each update replaces the value with a fresh
+        // copy, so the collector sees a new list instance.
+        val recoveryFilesListFlow = MutableStateFlow<List<RecoveryFiles>>(listOf())
+        val recoveryFileListener = getObjectsFromUser(userId, recoveryFilesListFlow)
         try {
             // Replays the current value first, which is an empty list until the first child arrives.
             recoveryFilesListFlow.collect {
@@ -40,7 +35,10 @@ class RealTimeFirebaseServiceImpl(
         }
     }
 
-    fun getObjectsFromUser(userId: String): ChildEventListener {
+    fun getObjectsFromUser(
+        userId: String,
+        recoveryFilesListFlow: MutableStateFlow<List<RecoveryFiles>>
+    ): ChildEventListener {
         // Shared by every callback of this one listener, so it grows across added children and is
         // never cleared.
         val recoveryFileList = mutableListOf<RecoveryFiles>()
@@ -54,7 +52,7 @@ class RealTimeFirebaseServiceImpl(
                     recoveryFileList.add(
                         it.fromDto().copy(realTimeDatabaseId = recoveryFileKey)
                     )
-                    _recoveryFilesListFlow.value = recoveryFileList.toList()
+                    recoveryFilesListFlow.value = recoveryFileList.toList()
                 }
             }
 
