@@ -222,6 +222,10 @@ public class MultipleProductAdapter extends RecyclerView.Adapter<MultipleProduct
         this.productList = new ArrayList<>(fullProductList);
     }
 
+    public void setClickListener(ClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     public interface ClickListener {
         void onCheckedChanged(Product product, boolean isChecked);
     }

@@ -43,8 +43,9 @@ import java.util.List;
 
 /**
  * Picker of products for one category, in single-selection or multiple-selection mode. The list,
- * both adapters, the category, the mode and the add-button flag are static, so the latest
- * newInstance call sets them for every instance of this class.
+ * both adapters, the category, the selection ids, the mode and the add-button flag are static, so
+ * the latest newInstance call sets them for every instance of this class, including the one the
+ * fragment manager recreates after a rotation.
  */
 @Instrumented
 public class AlertDialogProductListSpinner
@@ -65,8 +66,8 @@ public class AlertDialogProductListSpinner
 
     private static boolean multipleSelection;
     private static boolean showAddButton = true;
-    private int productSelectionCategoryId;
-    private int productSelectionCatalogId;
+    private static int productSelectionCategoryId;
+    private static int productSelectionCatalogId;
 
     /**
      * Builds no adapter and changes no static state, so the dialog uses whatever the last
@@ -85,7 +86,7 @@ public class AlertDialogProductListSpinner
 
     /**
      * Only this constructor sets the selection category and catalog ids that onCheckedChanged
-     * writes with. On the single-selection path they stay 0.
+     * writes with. The single-selection path leaves them as they were and does not use them.
      */
     public AlertDialogProductListSpinner(int categoryId, int productSelectionCategoryId, int productSelectionCatalogId, boolean readOnly) {
         this.categoryId = categoryId;
@@ -311,6 +312,9 @@ public class AlertDialogProductListSpinner
         if (multipleSelection) {
             if (multipleAdapter != null) {
                 multipleAdapter.setProductList(productList);
+                // The static adapter still calls back the instance that built it; a recreated
+                // dialog takes the ticks over, since the old instance is detached.
+                multipleAdapter.setClickListener(this);
                 rv.setAdapter(multipleAdapter);
             }
 

@@ -6,20 +6,28 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.adapter.ItemAdapter
 import br.com.rz2.checklistfacil.businessLogic.ItemBL
 import br.com.rz2.checklistfacil.businessLogic.ItemResponseBL
+import br.com.rz2.checklistfacil.businessLogic.ProductSelectedItemResponseBL
 import br.com.rz2.checklistfacil.businessLogic.SensorsBL
 import br.com.rz2.checklistfacil.entity.Checklist
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
 import br.com.rz2.checklistfacil.entity.Item
 import br.com.rz2.checklistfacil.entity.ItemAnswerWithAi
 import br.com.rz2.checklistfacil.entity.ItemAnswerWithSensors
+import br.com.rz2.checklistfacil.entity.ItemResponse
+import br.com.rz2.checklistfacil.entity.Product
+import br.com.rz2.checklistfacil.extras.AlertDialogProductListSpinner
 import br.com.rz2.checklistfacil.fragments.ChecklistFragment
 import br.com.rz2.checklistfacil.kotlin.checklists.services.RecognitionImageInflateScaleService
 import br.com.rz2.checklistfacil.repository.local.ItemResponseLocalRepository
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
+import br.com.rz2.checklistfacil.session.SessionRepository
+import br.com.rz2.checklistfacil.session.model.Session
 import com.google.android.material.button.MaterialButton
 import com.j256.ormlite.dao.Dao
 import model.QuestionType
@@ -33,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -168,5 +177,29 @@ class ScaleLayoutsTest {
 
         assertEquals(View.VISIBLE, container.findViewById<View>(R.id.textViewSelectProduct)!!.visibility)
         assertEquals(View.VISIBLE, container.findViewById<View>(R.id.imageViewProductTrash)!!.visibility)
+    }
+
+    @Test
+    fun aProductTickedInTheMultipleChoicePickerAfterARotationIsStoredForTheItem() {
+        // The picker's rows take the signed-in user's colour.
+        SessionRepository.loginUser(Session().apply { id = 7; email = "inspetor@example.com"; companyId = 12; systemColor = "#1565C0" })
+        try {
+            val item = item(QuestionType.PRODUCT) { isHasMultipleChoice = true; scaleOption = 5 }
+            save(ItemResponse().apply { itemId = item.id; checklistResponseId = checklistResponse.id })
+            val products = mutableListOf(save(Product(9, "Farinha", "789", 5, true, false)))
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+            AlertDialogProductListSpinner.newInstance(host.get().supportFragmentManager, 5, products, checklistResponse.id, item.id, true, false).showDialog()
+            ShadowLooper.idleMainLooper()
+
+            host.recreate()
+            val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.options)!!
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 1920)
+            list.getChildAt(0).findViewById<View>(R.id.layout_list)!!.performClick()
+
+            assertEquals(listOf(9L), ProductSelectedItemResponseBL(app).listSelectedItems(checklistResponse.id.toLong(), item.id.toLong()).map { it.productId })
+        } finally {
+            SessionRepository.logoutUser("inspetor@example.com")
+        }
     }
 }
