@@ -241,6 +241,7 @@ public class NotificationMessageListActivity extends BaseActivity {
      * the list with a new copy.
      */
     private void onMessagesLoad(Collection<MessageList> messages) {
+        final boolean appended = mIsLoading;
         if (mIsLoading) {
             mIsLoading = false;
             mMessageList.addAll(messages);
@@ -273,20 +274,25 @@ public class NotificationMessageListActivity extends BaseActivity {
                     .linearLayoutNoMessage
                     .setVisibility(View.GONE);
 
-            // A new adapter is built on every load, so the list scrolls from a fresh adapter
-            // rather than receiving change notifications.
-            mAdapterMessage = new MessageAdapter(mMessageList, message -> {
-                // A message counts as read when getRead() is neither null nor an empty string.
-                boolean read = (message.getRead() != null && !"".equals(message.getRead()));
+            // A scroll page was added to the list the adapter already holds, so it is only told
+            // of the new rows and the list keeps its scroll position; a first load or a retry
+            // builds a new adapter for the new list.
+            if (appended && mAdapterMessage != null) {
+                mAdapterMessage.notifyItemRangeInserted(mMessageList.size() - messages.size(), messages.size());
+            } else {
+                mAdapterMessage = new MessageAdapter(mMessageList, message -> {
+                    // A message counts as read when getRead() is neither null nor an empty string.
+                    boolean read = (message.getRead() != null && !"".equals(message.getRead()));
 
-                MessageActionActivity.startActivityForResult(
-                        this,
-                        REQUESTE_CODE_READ_MESSAGE,
-                        message.getId(),
-                        read,
-                        this);
-            });
-            mBinding.recyclerViewList.setAdapter(mAdapterMessage);
+                    MessageActionActivity.startActivityForResult(
+                            this,
+                            REQUESTE_CODE_READ_MESSAGE,
+                            message.getId(),
+                            read,
+                            this);
+                });
+                mBinding.recyclerViewList.setAdapter(mAdapterMessage);
+            }
         }
     }
 
@@ -294,6 +300,7 @@ public class NotificationMessageListActivity extends BaseActivity {
      * Same append-or-replace rule as onMessagesLoad, driven by the same mIsLoading flag.
      */
     private void onNotificationsLoad(Collection<Notification> notifications) {
+        final boolean appended = mIsLoading;
         if (mIsLoading) {
             mIsLoading = false;
             mNotificationList.addAll(notifications);
@@ -324,19 +331,24 @@ public class NotificationMessageListActivity extends BaseActivity {
                     .linearLayoutNoNotification
                     .setVisibility(View.GONE);
 
-            mAdapterNotification =
-                    new NotificationAreaAdapter(mNotificationList, mIsMessage, notification -> {
-                        // Same read rule as for messages; the flag is passed to the detail screen.
-                        boolean read = (notification.getRead() != null && !"".equals(notification.getRead()));
+            // Same as for messages: a scroll page only adds rows to the adapter's list.
+            if (appended && mAdapterNotification != null) {
+                mAdapterNotification.notifyItemRangeInserted(mNotificationList.size() - notifications.size(), notifications.size());
+            } else {
+                mAdapterNotification =
+                        new NotificationAreaAdapter(mNotificationList, mIsMessage, notification -> {
+                            // Same read rule as for messages; the flag is passed to the detail screen.
+                            boolean read = (notification.getRead() != null && !"".equals(notification.getRead()));
 
-                        NotificationDetailActivity.startActivityForResult(
-                                this,
-                                REQUESTE_CODE_READ_NOTIFICATION,
-                                notification.getId(),
-                                read,
-                                this);
-                    });
-            mBinding.recyclerViewList.setAdapter(mAdapterNotification);
+                            NotificationDetailActivity.startActivityForResult(
+                                    this,
+                                    REQUESTE_CODE_READ_NOTIFICATION,
+                                    notification.getId(),
+                                    read,
+                                    this);
+                        });
+                mBinding.recyclerViewList.setAdapter(mAdapterNotification);
+            }
         }
     }
 

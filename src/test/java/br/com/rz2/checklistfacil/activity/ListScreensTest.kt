@@ -5,10 +5,17 @@ import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import br.com.rz2.checklistfacil.R
 import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.entity.ChecklistResponse
+import br.com.rz2.checklistfacil.entity.MessageList
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
+import br.com.rz2.checklistfacil.syncnotification.NotificationViewModel
+import br.com.rz2.checklistfacil.syncnotification.responses.Pagination
+import com.google.gson.Gson
 import com.j256.ormlite.dao.Dao
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,5 +77,28 @@ class ListScreensTest {
 
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingNotification)!!.visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noNotificationsView)!!.visibility)
+    }
+
+    @Test
+    fun theNextPageOfMessagesKeepsTheListWhereTheUserScrolledTo() {
+        val intent = Intent(context, NotificationMessageListActivity::class.java)
+            .putExtra(NotificationMessageListActivity.MESSAGE_MAIN_ACTIVITY_IS_MESSAGE, true)
+        MyApplication.setDecryptedToken("t0k")
+        val activity = try { open(NotificationMessageListActivity::class.java, intent) } finally { MyApplication.setDecryptedToken("") }
+        // The server's pages of 20 messages out of 40, as the screen's view model hands them on.
+        val model = ViewModelProvider(activity)[NotificationViewModel::class.java]
+        fun page(first: Int) = (first until first + 20).map { Gson().fromJson("""{"id":$it,"subject":"Mensagem $it","requester":"Ana"}""", MessageList::class.java) }
+        model.paginationMessageLiveData.value = Gson().fromJson("""{"page":1,"size":20,"total":40}""", Pagination::class.java)
+        model.messageListLiveData.value = page(1)
+        val rows = activity.findViewById<RecyclerView>(R.id.recyclerViewList)!!
+        fun layOut() = rows.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 800) }
+        layOut().scrollBy(0, 2000)
+        val shown = (rows.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+
+        model.messageListLiveData.value = page(21)
+        layOut()
+
+        assertEquals(40, rows.adapter!!.itemCount)
+        assertEquals(shown, (rows.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 }
