@@ -124,7 +124,7 @@ public class SyncItemWorker extends Worker {
             List<ItemResponse> visibleItems =
                     itemResponseBL.getItemsResponseFromLocalRespositoryNotSyncedAndVisible(checklistResponseId);
 
-            // Skips the request while the unsynced responses are few relative to the answered
+            // Skips the request while the unsynced responses are at least twice the answered
             // ones; the division is integer division, so 5 unsynced over 3 answered gives 2, and 2
             // >= 3 is false, so the request is sent.
             if (itemsWithIfNecessities == null || visibleItems == null || responseList == null ||
