@@ -7,20 +7,20 @@ import br.com.rz2.checklistfacil.actions.domain.usecase.GetActionsByItemIdAndChe
 import br.com.rz2.checklistfacil.actions.presentation.converters.DeleteActionConverter;
 import br.com.rz2.checklistfacil.actions.presentation.converters.GetActionsByItemIdAndChecklistResponseIdConverter;
 
-import h8.UserSystemColorUseCase;
+import h8.GetUserSystemColorUseCase;
 
 import mi.Provider;
 
-import y6.UserSystemColorConverter;
+import y6.GetUserSystemColorConverter;
 
 /**
  * Builds an ActionsListViewModel from six providers, resolving each dependency anew at every get()
  * call.
  */
 public final class ActionsListViewModel_Factory implements Factory<ActionsListViewModel> {
-  private final Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider;
+  private final Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider;
 
-  private final Provider<UserSystemColorConverter> getUserSystemColorConverterProvider;
+  private final Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider;
 
   private final Provider<GetActionsByItemIdAndChecklistResponseIdUseCase> getActionsByItemIdAndChecklistResponseIdUseCaseProvider;
 
@@ -35,8 +35,8 @@ public final class ActionsListViewModel_Factory implements Factory<ActionsListVi
    * triggers dependency creation.
    */
   public ActionsListViewModel_Factory(
-      Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
-      Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
+      Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider,
+      Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetActionsByItemIdAndChecklistResponseIdUseCase> getActionsByItemIdAndChecklistResponseIdUseCaseProvider,
       Provider<GetActionsByItemIdAndChecklistResponseIdConverter> getActionsByItemIdAndChecklistResponseIdUseConverterProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
@@ -64,8 +64,8 @@ public final class ActionsListViewModel_Factory implements Factory<ActionsListVi
    * the argument-free factories.
    */
   public static ActionsListViewModel_Factory create(
-      Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
-      Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
+      Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider,
+      Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetActionsByItemIdAndChecklistResponseIdUseCase> getActionsByItemIdAndChecklistResponseIdUseCaseProvider,
       Provider<GetActionsByItemIdAndChecklistResponseIdConverter> getActionsByItemIdAndChecklistResponseIdUseConverterProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
@@ -77,8 +77,8 @@ public final class ActionsListViewModel_Factory implements Factory<ActionsListVi
    * Builds the view model directly from already resolved dependencies, bypassing the providers;
    * useful where instances are at hand.
    */
-  public static ActionsListViewModel newInstance(UserSystemColorUseCase getUserSystemColorUseCase,
-      UserSystemColorConverter getUserSystemColorConverter,
+  public static ActionsListViewModel newInstance(GetUserSystemColorUseCase getUserSystemColorUseCase,
+      GetUserSystemColorConverter getUserSystemColorConverter,
       GetActionsByItemIdAndChecklistResponseIdUseCase getActionsByItemIdAndChecklistResponseIdUseCase,
       GetActionsByItemIdAndChecklistResponseIdConverter getActionsByItemIdAndChecklistResponseIdUseConverter,
       DeleteActionUseCase deleteActionUseCase, DeleteActionConverter deleteActionConverter) {
