@@ -12,20 +12,20 @@ import br.com.rz2.checklistfacil.actions.presentation.converters.GetActionFilesC
 import br.com.rz2.checklistfacil.actions.presentation.converters.GetOnlyUsersResponsiblesConverter;
 import br.com.rz2.checklistfacil.actions.presentation.converters.SaveActionConverter;
 
-import h8.UserSystemColorUseCase;
+import h8.GetUserSystemColorUseCase;
 
 import mi.Provider;
 
-import y6.UserSystemColorConverter;
+import y6.GetUserSystemColorConverter;
 
 /**
  * Builds a CreateActionViewModel from eleven providers; every get() resolves all of them again and
  * returns a new view model.
  */
 public final class CreateActionViewModel_Factory implements Factory<CreateActionViewModel> {
-  private final Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider;
+  private final Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider;
 
-  private final Provider<UserSystemColorConverter> getUserSystemColorConverterProvider;
+  private final Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider;
 
   private final Provider<GetOnlyUsersResponsiblesUseCase> getOnlyUsersResponsiblesUseCaseProvider;
 
@@ -50,8 +50,8 @@ public final class CreateActionViewModel_Factory implements Factory<CreateAction
    * surface on first get().
    */
   public CreateActionViewModel_Factory(
-      Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
-      Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
+      Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider,
+      Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetOnlyUsersResponsiblesUseCase> getOnlyUsersResponsiblesUseCaseProvider,
       Provider<GetOnlyUsersResponsiblesConverter> getOnlyUsersResponsiblesConverterProvider,
       Provider<SaveActionUseCase> saveActionUseCaseProvider,
@@ -88,8 +88,8 @@ public final class CreateActionViewModel_Factory implements Factory<CreateAction
    * Returns a new factory on each call, holding the same providers passed in.
    */
   public static CreateActionViewModel_Factory create(
-      Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
-      Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
+      Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider,
+      Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetOnlyUsersResponsiblesUseCase> getOnlyUsersResponsiblesUseCaseProvider,
       Provider<GetOnlyUsersResponsiblesConverter> getOnlyUsersResponsiblesConverterProvider,
       Provider<SaveActionUseCase> saveActionUseCaseProvider,
@@ -106,8 +106,8 @@ public final class CreateActionViewModel_Factory implements Factory<CreateAction
    * The navigator parameter sits between the save pair and the file-count pair; callers
    * constructing directly must follow this order.
    */
-  public static CreateActionViewModel newInstance(UserSystemColorUseCase getUserSystemColorUseCase,
-      UserSystemColorConverter getUserSystemColorConverter,
+  public static CreateActionViewModel newInstance(GetUserSystemColorUseCase getUserSystemColorUseCase,
+      GetUserSystemColorConverter getUserSystemColorConverter,
       GetOnlyUsersResponsiblesUseCase getOnlyUsersResponsiblesUseCase,
       GetOnlyUsersResponsiblesConverter getOnlyUsersResponsiblesConverter,
       SaveActionUseCase saveActionUseCase, SaveActionConverter saveActionConverter,

@@ -13,20 +13,20 @@ import br.com.rz2.checklistfacil.actions.presentation.converters.GetActionFilesC
 import br.com.rz2.checklistfacil.actions.presentation.converters.GetOnlyUsersResponsiblesConverter;
 import br.com.rz2.checklistfacil.actions.presentation.converters.SaveActionConverter;
 
-import h8.UserSystemColorUseCase;
+import h8.GetUserSystemColorUseCase;
 
 import mi.Provider;
 
-import y6.UserSystemColorConverter;
+import y6.GetUserSystemColorConverter;
 
 /**
  * Builds an EditActionViewModel from twelve providers; unlike the create variant it also takes a
  * lookup by id, and its argument order differs.
  */
 public final class EditActionViewModel_Factory implements Factory<EditActionViewModel> {
-  private final Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider;
+  private final Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider;
 
-  private final Provider<UserSystemColorConverter> getUserSystemColorConverterProvider;
+  private final Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider;
 
   private final Provider<GetActionByIdUseCase> getActionByIdUseCaseProvider;
 
@@ -52,8 +52,8 @@ public final class EditActionViewModel_Factory implements Factory<EditActionView
    * Stores providers without resolving them; nothing is fetched until get() runs.
    */
   public EditActionViewModel_Factory(
-      Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
-      Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
+      Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider,
+      Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetActionByIdUseCase> getActionByIdUseCaseProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
       Provider<DeleteActionConverter> deleteActionConverterProvider,
@@ -92,8 +92,8 @@ public final class EditActionViewModel_Factory implements Factory<EditActionView
    * Each call builds a new factory around the supplied providers.
    */
   public static EditActionViewModel_Factory create(
-      Provider<UserSystemColorUseCase> getUserSystemColorUseCaseProvider,
-      Provider<UserSystemColorConverter> getUserSystemColorConverterProvider,
+      Provider<GetUserSystemColorUseCase> getUserSystemColorUseCaseProvider,
+      Provider<GetUserSystemColorConverter> getUserSystemColorConverterProvider,
       Provider<GetActionByIdUseCase> getActionByIdUseCaseProvider,
       Provider<DeleteActionUseCase> deleteActionUseCaseProvider,
       Provider<DeleteActionConverter> deleteActionConverterProvider,
@@ -111,8 +111,8 @@ public final class EditActionViewModel_Factory implements Factory<EditActionView
    * Direct construction from resolved dependencies; the parameter order must match the
    * EditActionViewModel constructor exactly.
    */
-  public static EditActionViewModel newInstance(UserSystemColorUseCase getUserSystemColorUseCase,
-      UserSystemColorConverter getUserSystemColorConverter,
+  public static EditActionViewModel newInstance(GetUserSystemColorUseCase getUserSystemColorUseCase,
+      GetUserSystemColorConverter getUserSystemColorConverter,
       GetActionByIdUseCase getActionByIdUseCase, DeleteActionUseCase deleteActionUseCase,
       DeleteActionConverter deleteActionConverter, CreateActionNavigator navigator,
       GetOnlyUsersResponsiblesUseCase getOnlyUsersResponsiblesUseCase,
