@@ -4,7 +4,7 @@ import com.microsoft.clarity.b9.b
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("FunctionName")
-internal class BooleanStateCollector(
+internal class BooleanStateCollectorVariant(
     private val viewModel: RecoveryEventsViewModel,
 ) : FlowCollector<b<Boolean>> {
 
