@@ -5,7 +5,7 @@ import com.microsoft.clarity.b9.b
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class InAppUpdateFlow(private val upstream: Flow<Any?>, private val viewModel: SyncViewModel) :
+private class InAppUpdateFlowVariant(private val upstream: Flow<Any?>, private val viewModel: SyncViewModel) :
     Flow<b<InAppUpdateVersions>> {
     /**
      * Nothing runs until collected; each collect starts a fresh upstream collection mapped per
