@@ -37,6 +37,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -71,6 +73,12 @@ public class LocationTrackerService extends Service {
 
     GpsMonitoringBL gpsMonitoringBL;
 
+    /**
+     * The address lookup and the save and send of each point run here, in order, off the main
+     * thread that delivers the location updates.
+     */
+    private final ExecutorService pointExecutor = Executors.newSingleThreadExecutor();
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -99,6 +107,8 @@ public class LocationTrackerService extends Service {
         // Saves the pending check-out point and stops location updates before the service goes
         // away.
         stopService();
+        // The check-out point already queued is still saved; nothing new is taken after this.
+        pointExecutor.shutdown();
     }
 
 
@@ -222,14 +232,16 @@ public class LocationTrackerService extends Service {
         gpsMonitoring.setLongitude(location.getLongitude());
         gpsMonitoring.setTime(new Date());
         gpsMonitoring.setBattery(MiscUtils.getBatteryLevel());
-        gpsMonitoring.setAddress(getAddressFromLocation(location));
         gpsMonitoring.setSync(false);
         gpsMonitoring.setCheckin(checkin ? "1" : "0");
         gpsMonitoring.setCheckout(checkout ? "1" : "0");
 
-        // The flags are cleared only after sending, so each flag is used on exactly one saved
-        // point.
-        sendPosition(gpsMonitoring);
+        // The flags are read here and cleared below, so each flag is used on exactly one saved
+        // point; the address lookup and the send follow off the main thread.
+        pointExecutor.execute(() -> {
+            gpsMonitoring.setAddress(getAddressFromLocation(location));
+            sendPosition(gpsMonitoring);
+        });
 
         checkin = false;
         checkout = false;

@@ -5,6 +5,10 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +19,7 @@ import br.com.rz2.checklistfacil.kotlin.broadcastreceivers.NOTIFICATION_ID_KEY
 import br.com.rz2.checklistfacil.kotlin.broadcastreceivers.ScheduledNotificationReceiver
 import br.com.rz2.checklistfacil.kotlin.managers.ScheduledNotificationManager
 import br.com.rz2.checklistfacil.entity.Schedule
+import br.com.rz2.checklistfacil.repository.local.GpsMonitoringLocalRepository
 import br.com.rz2.checklistfacil.repository.local.LocalRepository
 import br.com.rz2.checklistfacil.repository.local.ScheduleLocalRepository
 import br.com.rz2.checklistfacil.services.LocationTrackerService
@@ -23,6 +28,7 @@ import br.com.rz2.checklistfacil.session.model.Session
 import br.com.rz2.checklistfacil.utils.UserPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.util.Date
 
 /**
@@ -129,5 +138,41 @@ class AlertsNotificationsSettingsActivityTest {
 
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
         assertFalse(started.any { it.component?.className == LocationTrackerService::class.java.name })
+    }
+
+    /** The address lookup of a route point, recording the thread it runs on. */
+    @Implements(Geocoder::class)
+    class AddressLookupOnThread {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+            lookupThread = Thread.currentThread()
+            return emptyList()
+        }
+
+        companion object {
+            var lookupThread: Thread? = null
+        }
+    }
+
+    /** With route tracking on, a point that the location provider hands over on the main thread is looked up and stored off it. */
+    @Test
+    @Config(shadows = [AddressLookupOnThread::class])
+    fun aRoutePointIsLookedUpAndStoredOffTheMainThread() {
+        LocalRepository.closeDatabase()
+        LocalRepository.initDatabase("7")
+        // The battery level stored with each point comes from the system's sticky battery broadcast.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        try {
+            val service = Robolectric.buildService(LocationTrackerService::class.java).create().startCommand(0, 1).get()
+
+            service.onLocationChanged(Location("gps").apply { latitude = -23.5505; longitude = -46.6333 })
+
+            val deadline = System.currentTimeMillis() + 10_000
+            while (GpsMonitoringLocalRepository().dao.queryForAll().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+            assertEquals(1, GpsMonitoringLocalRepository().dao.queryForAll().size)
+            assertNotEquals(Looper.getMainLooper().thread, AddressLookupOnThread.lookupThread!!)
+        } finally {
+            LocalRepository.closeDatabase()
+        }
     }
 }
