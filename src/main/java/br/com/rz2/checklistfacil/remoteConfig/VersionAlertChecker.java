@@ -1,6 +1,9 @@
 package br.com.rz2.checklistfacil.remoteConfig;
 
+import android.content.Context;
 import android.text.TextUtils;
+
+import br.com.rz2.checklistfacil.application.MyApplication;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -22,7 +25,8 @@ public class VersionAlertChecker {
         if (newVersionAlert && !TextUtils.isEmpty(currentVersion) && listener != null) {
             try {
                 String[] arrVersionRemote = currentVersion.split("\\.");
-                String[] arrVersionInstalled = "3.69.0".split("\\.");
+                Context appContext = MyApplication.getAppContext();
+                String[] arrVersionInstalled = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName.split("\\.");
 
                 // Compare part by part; missing installed parts count as 0
                 for (int i = 0; i < arrVersionRemote.length; i++) {

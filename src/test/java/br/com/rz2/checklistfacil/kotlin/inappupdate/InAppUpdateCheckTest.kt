@@ -8,6 +8,8 @@ import br.com.rz2.checklistfacil.data_repository.repository.preferences.FilePref
 import br.com.rz2.checklistfacil.domain.entity.inappupdate.InAppUpdateVersions
 import br.com.rz2.checklistfacil.kotlin.inappupdate.services.InAppUpdateListener
 import br.com.rz2.checklistfacil.kotlin.inappupdate.services.InAppUpdateService
+import br.com.rz2.checklistfacil.remoteConfig.VersionAlertChecker
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +51,32 @@ class InAppUpdateCheckTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(true, mayContinue)
+    }
+
+    /** A release newer than the store's level-five version is not pushed to update to it. */
+    @Test
+    fun anInstalledReleaseNewerThanTheLevelFiveVersionGetsNoLevelFiveUpdate() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "3.70.0"
+        val doc = br.com.rz2.checklistfacil.kotlin.inappupdate.models.InAppUpdateVersions(level_5 = "3.69.5")
+
+        assertEquals(UpdatePriority.LEVEL_0, InAppUpdateService.checkUpdatePriorityFromDoc(doc))
+    }
+
+    /** Update data's new-version alert: a release newer than the version the console names hears of no new version. */
+    @Test
+    fun anInstalledReleaseNewerThanTheConsolesCurrentVersionHearsOfNoNewVersion() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "3.70.0"
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf("android_new_version_alert_enabled" to true, "android_current_version" to "3.69.5"))
+        try {
+            var newVersion: Boolean? = null
+            VersionAlertChecker { newVersion = it }.checkNewVersion()
+
+            assertEquals(false, newVersion)
+        } finally {
+            config.setDefaultsAsync(mapOf("android_new_version_alert_enabled" to false, "android_current_version" to ""))
+        }
     }
 }

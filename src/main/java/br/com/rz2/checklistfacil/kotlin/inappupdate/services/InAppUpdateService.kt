@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.kotlin.inappupdate.models.InAppUpdateVersions
 import app.sync2.UpdatePriority
 import br.com.rz2.checklistfacil.utils.Preferences
@@ -140,19 +141,21 @@ class InAppUpdateService {
         }
 
         private fun checkVersionPriority(doc: InAppUpdateVersions): UpdatePriority {
-            if (checkBiggerVersionName("3.69.0", doc.level_5) > 0) {
+            val appContext = MyApplication.getAppContext()
+            val installedVersion = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName.toString()
+            if (checkBiggerVersionName(installedVersion, doc.level_5) > 0) {
                 return UpdatePriority.LEVEL_5
             }
-            if (checkBiggerVersionName("3.69.0", doc.level_4) > 0) {
+            if (checkBiggerVersionName(installedVersion, doc.level_4) > 0) {
                 return UpdatePriority.LEVEL_4
             }
-            if (checkBiggerVersionName("3.69.0", doc.level_3) > 0) {
+            if (checkBiggerVersionName(installedVersion, doc.level_3) > 0) {
                 return UpdatePriority.LEVEL_3
             }
-            if (checkBiggerVersionName("3.69.0", doc.level_2) > 0) {
+            if (checkBiggerVersionName(installedVersion, doc.level_2) > 0) {
                 return UpdatePriority.LEVEL_2
             }
-            return if (checkBiggerVersionName("3.69.0", doc.level_1) > 0) {
+            return if (checkBiggerVersionName(installedVersion, doc.level_1) > 0) {
                 UpdatePriority.LEVEL_1
             }
             else {
