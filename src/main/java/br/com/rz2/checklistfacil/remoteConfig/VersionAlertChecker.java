@@ -1,9 +1,9 @@
 package br.com.rz2.checklistfacil.remoteConfig;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import br.com.rz2.checklistfacil.application.MyApplication;
+import br.com.rz2.checklistfacil.repository.temp_injection.PackageInfoProviderImpl;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -25,8 +25,7 @@ public class VersionAlertChecker {
         if (newVersionAlert && !TextUtils.isEmpty(currentVersion) && listener != null) {
             try {
                 String[] arrVersionRemote = currentVersion.split("\\.");
-                Context appContext = MyApplication.getAppContext();
-                String[] arrVersionInstalled = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName.split("\\.");
+                String[] arrVersionInstalled = new PackageInfoProviderImpl(MyApplication.getAppContext()).getAppVersionName().split("\\.");
 
                 // Compare part by part; missing installed parts count as 0
                 for (int i = 0; i < arrVersionRemote.length; i++) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import br.com.rz2.checklistfacil.application.MyApplication
 import br.com.rz2.checklistfacil.kotlin.inappupdate.models.InAppUpdateVersions
+import br.com.rz2.checklistfacil.repository.temp_injection.PackageInfoProviderImpl
 import app.sync2.UpdatePriority
 import br.com.rz2.checklistfacil.utils.Preferences
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -141,8 +142,7 @@ class InAppUpdateService {
         }
 
         private fun checkVersionPriority(doc: InAppUpdateVersions): UpdatePriority {
-            val appContext = MyApplication.getAppContext()
-            val installedVersion = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName.toString()
+            val installedVersion = PackageInfoProviderImpl(MyApplication.getAppContext()).getAppVersionName()
             if (checkBiggerVersionName(installedVersion, doc.level_5) > 0) {
                 return UpdatePriority.LEVEL_5
             }
