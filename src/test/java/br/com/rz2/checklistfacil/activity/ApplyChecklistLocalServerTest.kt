@@ -1069,6 +1069,25 @@ class ApplyChecklistLocalServerTest {
         for (n in 1..2) pictureOnThePaleteItem(checklist, n)
     }
 
+    @Test
+    fun aChecklistRestoredWhileTheGalleryPopUpShowsOpensWithoutItAndThePictureButtonThenOpensTheGallery() {
+        val checklist = openChecklist("Recebimento de mercadorias", "Mercadoria")
+        shadowOf(app).grantPermissions(*br.com.rz2.checklistfacil.utils.Permissions.getCameraVideoPermissions())
+        itemRow(checklist, "foto do palete").findViewById<View>(R.id.btnOptionPicture)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        // The screen is turned while the pop-up shows: it is built again from its saved state.
+        val saved = android.os.Bundle().also { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(checklist, it) }
+        val restored = Robolectric.buildActivity(ChecklistActivity::class.java, checklist.intent).setup(saved).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        assertFalse(fragments(restored.supportFragmentManager).any { it is br.com.rz2.checklistfacil.common.dialogs.CustomDialogFragment })
+        waitFor { findItemRow(restored.window.decorView, "foto do palete") != null }
+        itemRow(restored, "foto do palete").findViewById<View>(R.id.btnOptionPicture)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == FileManagerActivity::class.java.name })
+    }
+
     /** The [n]th picture from item 412's camera (the old gallery), as the camera screen returns it. */
     private fun pictureOnThePaleteItem(checklist: ChecklistActivity, n: Int) {
         shadowOf(app).grantPermissions(*br.com.rz2.checklistfacil.utils.Permissions.getCameraVideoPermissions())

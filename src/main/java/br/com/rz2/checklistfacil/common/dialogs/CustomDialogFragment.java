@@ -35,6 +35,22 @@ public class CustomDialogFragment extends DialogFragment {
         this.onNegative = onNegative;
     }
 
+    /**
+     * The constructor the fragment manager uses to re-create the dialog after a rotation or a
+     * process restore. The actions are not kept, so that dialog closes.
+     */
+    public CustomDialogFragment() {
+        this(0, null, null, null, null, null, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
